@@ -22,8 +22,8 @@ import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.commons.network.Resource;
 import com.zomato.edition.address.models.EditionAddressResponse;
 import com.zomato.edition.form.basic.models.EditionFieldResponse;
-import com.zomato.edition.form.basic.viewmodels.EditionBasicFormViewModel;
-import com.zomato.edition.form.schedule.viewmodels.EditionScheduleFormViewModel;
+import com.zomato.edition.form.basic.viewmodels.EditionFormBasicViewModel;
+import com.zomato.edition.form.schedule.viewmodels.ScheduleFormViewModel;
 import com.zomato.edition.onboarding.models.EditionOnboardingResponse;
 import com.zomato.edition.poller.EditionPollerViewModel;
 import com.zomato.gamification.trivia.lobby.TriviaLobbyResponseModel;
@@ -240,14 +240,14 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
                 return null;
             case 15:
                 Resource fieldResource = (Resource) obj;
-                int formState = EditionBasicFormViewModel.DEFAULT_STATE;
+                int formState = EditionFormBasicViewModel.DEFAULT_STATE;
                 if (fieldResource.status == Resource.Status.SUCCESS) {
                     return (EditionFieldResponse) fieldResource.data;
                 }
                 return null;
             case 16:
                 Resource formResource = (Resource) obj;
-                int formIndex = EditionScheduleFormViewModel.DEFAULT_INDEX;
+                int formIndex = ScheduleFormViewModel.DEFAULT_INDEX;
                 // Unlike its neighbours, this case does not check the status. Data is returned
                 // whenever the Resource carries it, whatever the status.
                 EditionFormGetResponseModel formResponse = (EditionFormGetResponseModel) formResource.data;

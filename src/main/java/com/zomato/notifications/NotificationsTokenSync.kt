@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit
 
 object NotificationsTokenSync : PeriodicTaskCondition {
 
+    @JvmStatic
     fun scheduleTokenRefresh(context: Context?, source: String): Boolean {
         context?.run {
             try {

@@ -3,6 +3,7 @@ package payments.zomato.wallet
 import android.content.Context
 import android.view.View
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
+import com.zomato.ui.atomiclib.data.inputtext.InputTextData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 
 /**
@@ -16,6 +17,13 @@ interface WalletTracking {
     fun trackEvent(interaction: AtomicTrackingInteraction?, eventName: String, additionalParams: Map<String, String> = emptyMap(),
                    additionCleverTapParams: Map<String, String> = emptyMap(), additionalAppsFlyerParams: Map<String, String> = emptyMap()) {
         UIKitDataTrackerProviderImpl.trackAll(interaction, eventName, additionalParams, additionCleverTapParams, additionalAppsFlyerParams)
+    }
+
+    /**
+     * Focus on a text input field; tracked through trackEvent when the field's data carries tracking.
+     */
+    fun trackInputTextDataFieldFocus(inputTextData: InputTextData?, eventName: String, additionalParams: Map<String, String> = emptyMap()) {
+        trackEvent(inputTextData as? AtomicTrackingInteraction, eventName, additionalParams)
     }
 
     /**

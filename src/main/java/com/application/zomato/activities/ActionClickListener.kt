@@ -51,7 +51,8 @@ import com.zomato.zdatakit.utils.AppIntentUtils
 class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (this.actionId) {
-            0 -> (this.target as AboutUsActivity).viewModel.serverHandler.changeServerToTarget()
+            // Codes 0, 14, 15, 21, 22, 23, 24, 25, 26, 28 and the else branch stand in
+            // ActionClickListenerUnheldCases.kt (nothing builds ActionClickListener for them).
             1 -> {
                 AppIntentUtils.openDeepLink((this.target as FeedbackPage).page, "exampleapp://zchat?service_type=elivery", null)
                 val eventBuilder = CustomEventMetric.Builder()
@@ -123,19 +124,6 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 HomeLocationFragment.openLocationSearch(homeLocationFragment)
             }
             13 -> Otp2FAFragment.handleVerifyClick((this.target as Otp2FAFragment))
-            14 -> {
-                val cartFragment = this.target as ZomatoPayV2CartFragment
-                // The error view is hidden even when cartViewModel is null and no retry ran.
-                cartFragment.cartViewModel?.retryPayment()
-                cartFragment.errorView?.visibility = View.GONE
-            }
-            15 -> {
-                val cartItemView = this.target as ZomatoPayV2CartItemView
-                val interaction = cartItemView.interaction
-                if (interaction != null) {
-                    interaction.onCartItemButtonClicked(cartItemView.cartItemData?.buttonData?.clickAction, cartItemView.cartItemData)
-                }
-            }
             16 -> {
                 val cartFragment = this.target as ZomatoPayV3CartFragment
                 cartFragment.viewModel.retryPayment()
@@ -151,79 +139,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
             }
             19 -> (this.target as PrintSettingView).interaction?.onCopyDecrementClicked()
             20 -> TypeAspirationCardView.handleNotifyMeClick((this.target as TypeAspirationCardView))
-            21 -> {
-                val compoundButton = this.target as ProductBuyMoreCompoundButton
-                // One-way: a tap only checks the button. Tapping an already checked button leaves
-                // it checked.
-                if (!compoundButton.checkedState) {
-                    compoundButton.toggle()
-                }
-            }
-            22 -> {
-                val promiseTimeView = this.target as ImageTextSnippetTypePromiseTime
-                promiseTimeView.interaction?.onTypePromiseTimeClicked(promiseTimeView.currentData)
-            }
-            23 -> {
-                val interstitialFragment = this.target as CTInAppNativeInterstitialFragment
-                interstitialFragment.Ie(null)
-                interstitialFragment.F0?.a()
-                // Closes the hosting activity, if any, after the two calls above.
-                interstitialFragment.activity?.finish()
-            }
-            24 -> com.google.android.exoplayer2.ui.j.a((this.target as com.google.android.exoplayer2.ui.j))
-            25 -> {
-                val trackAdapter = this.target as com.google.android.exoplayer2.ui.j.i
-                val player = trackAdapter.`this$0`.O
-                // Without a player the tap does nothing, and the dialog stays open.
-                if (player != null) {
-                    val trackSelectionParameters = player.trackSelectionParameters
-                    val controlPlayer = trackAdapter.`this$0`.O
-                    val parametersBuilder = trackSelectionParameters.a()
-                    val disabledTrackTypes = ImmutableSet.Builder<Int>()
-                    // Keeps the types that are already disabled and adds the text type.
-                    // ImmutableSet drops a repeat, so tapping twice adds nothing new.
-                    disabledTrackTypes.addAll(trackSelectionParameters.x)
-                    // 3 is the text track type
-                    disabledTrackTypes.add(3)
-                    controlPlayer.trackSelectionParameters = parametersBuilder.d(disabledTrackTypes.build()).a()
-                    // The dialog is dismissed only after the new parameters are applied.
-                    trackAdapter.`this$0`.N0.dismiss()
-                }
-            }
-            26 -> {
-                val cancelFragment = this.target as OrderCancelBottomSheetFragment
-                // The flag is set before the listener runs and before dismiss() is called.
-                cancelFragment.isCancelClicked = true
-                cancelFragment.binding.dialogProgressView.clearAnimation()
-                cancelFragment.binding.dialogProgressView.progress = 0
-                cancelFragment.listener?.onCancelClicked()
-                // The map always holds "event_name", so the null check below always passes.
-                val map = hashMapOf("event_name" to "Cancel Before Checkout Clicked")
-                try {
-                    val eventName = map["event_name"]
-                    if (eventName != null) {
-                        AnalyticsManager.track(ErrorEvent(eventName, map))
-                    }
-                } catch (e: Exception) {
-                    // Analytics failures are logged rather than thrown, so dismiss() below still
-                    // runs.
-                    CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
-                }
-                cancelFragment.dismiss()
-            }
             27 -> (this.target as ProductBuyMoreBottomSheet).dismiss()
-            28 -> {
-                val paymentBottomSheet = this.target as PostOrderPaymentBottomSheet
-                // The retry is requested and isRetryClicked is set before dismiss() is called.
-                paymentBottomSheet.listener?.retryPayment()
-                paymentBottomSheet.isRetryClicked = true
-                paymentBottomSheet.dismiss()
-            }
-            else -> {
-                val dateRangePickerFragment = this.target as DateRangePickerFragment
-                // When the reference yields null, the tap has no effect.
-                dateRangePickerFragment.viewModel.listenerReference.get()?.onApplyClicked()
-            }
         }
     }
 }

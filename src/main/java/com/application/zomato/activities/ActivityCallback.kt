@@ -108,29 +108,8 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                 // A null currentData passes a null click action.
                 obj.handleClickAction(obj.button.currentData?.clickAction)
             }
-            11 -> {
-                val obj: LocationVideoSnippetVM = `object` as LocationVideoSnippetVM
-                if (AppNavigator.isLoggedIn()) {
-                    // The press animation plays only for logged-in users. With no network it is
-                    // the only effect.
-                    ScaleAnimationHelper(null).animatePress(v)
-                    if (NetworkUtils.isNetworkConnected()) {
-                        // Falls back to id 0 when the snippet has no data or restaurant.
-                        val resId = obj.item?.restaurant?.id ?: 0
-                        // isWishlisted is read before setWishlistFlag runs, so the bookmark
-                        // request gets the new state while onWishlistToggled still gets the value
-                        // from before the tap.
-                        AddressAndBookmarkManager.setBookmark("", "", resId, !obj.isWishlisted)
-                        obj.interaction?.onWishlistToggled(resId, obj.isWishlisted)
-                        obj.item?.restaurant?.setWishlistFlag(!obj.isWishlisted)
-                        // Data-binding property ids of the wishlist state
-                        obj.notifyPropertyChanged(47)
-                        obj.notifyPropertyChanged(45)
-                    }
-                } else {
-                    obj.interaction?.openLogin()
-                }
-            }
+            // Codes 11, 16 and the else branch stand in ActivityCallbackUnheldCases.kt (nothing builds
+            // ActivityCallback for them).
             12 -> {
                 val obj: MenuActivity2 = `object` as MenuActivity2
                 // Back is not pressed on an activity that is already finishing.
@@ -175,7 +154,6 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                 obj.trackImpression(false)
                 obj.activity?.onBackPressed()
             }
-            16 -> (`object` as LocationViewHolder).interactionListener.onLocationClicked()
             17 -> {
                 val obj: UserRecommendationViewModel = `object` as UserRecommendationViewModel
                 obj.likeAnimation.animateWithSpring(v)
@@ -284,10 +262,6 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
             }
             28 -> {
                 (`object` as TooltipWrapper).popupWindow.dismiss()
-            }
-            else -> {
-                val obj: ZV3ImageTextSnippetType19 = `object` as ZV3ImageTextSnippetType19
-                obj.interaction?.onZV3ImageTextSnippetType19Clicked(obj.currentData)
             }
         }
     }

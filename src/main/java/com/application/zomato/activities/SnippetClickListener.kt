@@ -27,7 +27,6 @@ import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.utils.recyclerview.AlertViewHolder
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.tab.SearchBarData
-import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalType6SnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetType37View
 
@@ -52,7 +51,7 @@ class SnippetClickListener(
                 firstArg.let { url ->
                     secondArg.let { title ->
                         (aboutUsActivity as AboutUsActivity).startActivity(
-                            WebViewActivity.createIntent(aboutUsActivity, title as String?, url as String?))
+                            WebViewActivity.createIntent(aboutUsActivity, (title as String?).orEmpty(), url as String?))
                     }
                 }
             }
@@ -126,127 +125,8 @@ class SnippetClickListener(
                             .listener.onBottomRightButtonClicked(data as ActionItemData)
                     }
                 }}
-            6 -> owner.let {holder->
-                firstArg.let {multilineActionButton->
-                    secondArg.let action@ { trackingButton ->
-                        val deeplink =
-                            (multilineActionButton as AutoSuggestData.MultilineActionButton)
-                                .clickAction?.actionData as? DeeplinkActionData
-                        // Without a usable deeplink url the handler returns here, so a tap tracks
-                        // nothing and calls no callback.
-                        val url = CommonExtensions.orEmpty(deeplink?.url).ifEmpty { null } ?: return@action
-                        (trackingButton as AutoSuggestData.MultilineActionButton)
-                            .trackingDataList?.let { dataList->
-                                for (trackData in dataList) {
-                                    // Copies commonPayload from the restaurant card's tracking
-                                    // entry that has the same table name, ignoring case. A button
-                                    // entry with a null tableName matches nothing.
-                                    val card = trackData.tableName
-                                    val payload = (holder as AutoSuggestResViewHolder)
-                                        .rendererData.autoSuggestData.resCardData?.trackingDataList
-                                        ?.find { trackingData -> card?.let{trackingData.tableName.equals(it, true)}?: false }
-                                        ?.commonPayload
-
-                                    // The button's own payload stays unless a match was found.
-                                    payload?.let { trackData.commonPayload = it }
-                                }
-                            }
-                        // This runs after the payload copy, so the tap event carries the merged
-                        // payloads.
-                        UIKitDataTrackerProviderImpl.trackAll(trackingButton, "tap", null, null, null)
-                        // Without a callback the tap is still tracked, but the deeplink is not
-                        // handled.
-                        val callback = (holder as AutoSuggestResViewHolder).callback ?: return@action
-                        holder.suggestionData?.recentSearchData
-                        val secondaryClickActions = holder.suggestionData?.secondaryClickActions
-
-                        val postbackParams = (multilineActionButton
-                            .clickAction?.actionData as? DeeplinkActionData)?.postbackParams
-                        callback.handleDeeplink(url, secondaryClickActions, postbackParams)
-                    }
-                }
-            }
-            7 -> owner.let { bar->
-                firstArg.let { data->
-                    secondArg.let { listener ->
-                        (bar as AeroBarView3).let {barRef->
-                            if(!(barRef.eventHandler?.handleClick(data as AeroBarData) ?: false))
-                            {
-                                // The body click fires only when the whole bar is marked tappable
-                                // and a listener was supplied.
-                                if((data as AeroBarData).isCompleteAeroBarTappable && listener != null)
-                                {
-                                    (listener as AeroBarListener).onBodyClicked(data)
-                                    // The event handler's own body tracking is used.
-                                    // AeroBarTracker tracks the click when there is no handler.
-                                    barRef.eventHandler?.trackBodyClick(data) ?: AeroBarTracker.trackClick(data, "Body")
-                                    AeroBarTracker.trackBodyClick(data)
-                                }
-                            }
-
-                        }
-
-                    }
-                }
-            }
-            // The positive action is forwarded before tracking, whether or not tracking is
-            // disabled.
-            8 -> owner.let { alertHolder ->
-                this.firstArg.let { data ->
-                    this.secondArg.let { button ->
-                        (alertHolder as AlertViewHolder).communicator.onPositiveActionClicked(
-                            (data as AlertData).positiveAction)
-                        if (!(button as ButtonData).disableClickTracking()) {
-                            // A null ResourceHelper.logger or tracking provider means no click
-                            // is recorded.
-                            with(ResourceHelper.logger) {
-                                this?.getTrackingProvider()?.also { eventTracker ->
-                                    eventTracker.trackClick(button)
-                                }
-                            }
-                        }
-                    }
-
-                }
-            }
-            9 -> owner.let { itemData->
-                firstArg.let { data->
-                    secondArg.let {bottomItem->
-                        (itemData as CrystalType6SnippetView).interaction
-                            ?.let {interation->
-                                interation.onCrystalSnippet6RightItemClicked(data as ActionItemData, bottomItem as com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6)
-                            }
-                        // The fully qualified name is needed because the calvizo
-                        // CrystalSnippetDataType6, imported above, has the same simple name.
-                        if (!((bottomItem as com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6).topRightButton.disableClickTracking())) {
-                            with(ResourceHelper.logger) {
-                                this?.getTrackingProvider()?.also {eventTracker->
-                                    eventTracker.trackClick(bottomItem.topRightButton)
-                                   }
-                            }
-                        }
-
-                    }
-                }
-
-            }
-            else -> owner.let {  snippetOnClickListener ->
-                firstArg.let {item->
-                    secondArg.let {snippetData->
-                        (snippetOnClickListener as ImageTextSnippetType37View).interaction
-                            ?.let { listener : ImageTextSnippetType37View.ImageTextSnippetType37Interaction->
-                                listener.onSnippetType37RightButtonClicked(item as ActionItemData, snippetData as ImageTextSnippetDataType37)
-                            }
-                        if (!(snippetData as ImageTextSnippetDataType37).rightButton.disableClickTracking()) {
-                            with(ResourceHelper.logger) {
-                                this?.getTrackingProvider()?.also { eventTracker->
-                                    eventTracker.trackClick(snippetData.rightButton)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            // Codes 6, 7, 8, 9 and the else branch stand in SnippetClickListenerUnheldCases.kt (nothing builds
+            // SnippetClickListener for them).
         }
     }
 }

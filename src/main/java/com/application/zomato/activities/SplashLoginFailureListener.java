@@ -29,8 +29,8 @@ public final class SplashLoginFailureListener implements LoginCallback {
             trackingEvent.category = "LoginConfigAPIFailure";
             JumboLogger.logEvent(trackingEvent.build());
         }
-        if (!splash.navigationStarted) {
-            splash.navigationStarted = true;
+        if (!splash.getNavigationStarted()) {
+            splash.setNavigationStarted(true);
             splash.routeAfterSplash("allowed_login_failure");
         }
     }

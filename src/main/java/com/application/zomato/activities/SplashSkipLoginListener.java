@@ -28,7 +28,7 @@ public final class SplashSkipLoginListener implements LoginTokenCallback {
             OrderUtils.setAccessToken(accessToken);
             Context context = ZomatoApp.instance.getApplicationContext();
             NotificationsTokenSync.scheduleTokenRefresh(context,
-                    NotificationsTokenSync.NotificationKeys.splashGuestLoginKey);
+                    NotificationsTokenSync.NotificationKeys.Companion.getSplashGuestLoginKey());
             if (!ListUtils.isNullOrEmpty(AeroBarManager.INSTANCE.getDataCopy())) {
                 AeroBarHelper.refreshAeroBar("aerobar_api_refresh_source_splash");
             }
@@ -39,7 +39,7 @@ public final class SplashSkipLoginListener implements LoginTokenCallback {
     @Override
     public void onError(String errorType, String message) {
         if (!splash.isFinishing() && !splash.isDestroyed()) {
-            splash.loginStarted = false;
+            splash.setLoginStarted(false);
             splash.navigateToLogin("skip_login_failure");
         }
     }

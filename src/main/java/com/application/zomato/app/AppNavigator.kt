@@ -353,6 +353,7 @@ object AppNavigator {
         }
     }
 
+    @JvmStatic
     fun sendEmail(activity: Activity, addresses: Array<String>?, subject: String?, message: String?) {
         val email = Intent(Intent.ACTION_SEND)
         email.type = "application/octet-stream"

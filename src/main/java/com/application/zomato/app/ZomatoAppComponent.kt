@@ -50,7 +50,8 @@ internal class ZomatoAppComponent(
         DoubleCheck.provider(SwitchingProvider<ZomatoFeatureDelegate>(selfComponent, 1))
     private val boolFlagProvider = DoubleCheck.provider(SwitchingProvider<Boolean>(selfComponent, 2))
     private val boolFlagTwoProvider = DoubleCheck.provider(SwitchingProvider<Boolean>(selfComponent, 3))
-    private val zomatoFeaturesProvider =
+    @JvmField
+    val zomatoFeaturesProvider =
         DoubleCheck.provider(SwitchingProvider<ZomatoFeatures>(selfComponent, 0))
     private val remoteConfigHelperProvider = DoubleCheck.provider(
         SwitchingProvider<FirebaseRemoteConfigHelper>(selfComponent, 4)
@@ -64,12 +65,14 @@ internal class ZomatoAppComponent(
         DoubleCheck.provider(SwitchingProvider<VernacularStringsApi>(selfComponent, 11))
     private val vernacStringsFetcherProvider =
         DoubleCheck.provider(SwitchingProvider<VernacStringsFetcherImpl>(selfComponent, 10))
-    private val vernacStringsRepoProvider =
+    @JvmField
+    val vernacStringsRepoProvider =
         DoubleCheck.provider(SwitchingProvider<VernacStringsRepo>(selfComponent, 7))
     private val initializerProvider =
         DoubleCheck.provider(SwitchingProvider<AppInitializer>(selfComponent, 6))
 
-    private val navigationProvider =
+    @JvmField
+    val navigationProvider =
         DoubleCheck.provider(SwitchingProvider<SettingsNavigator>(selfComponent, 12))
     override val appSettings: ZomatoFeatures
         get() = zomatoFeaturesProvider.get()

@@ -22,7 +22,7 @@ class BookmarksActionHandler(context: Activity) {
         fun onBookmarkChanged()
     }
 
-    private val dataFetcher by lazy { BookmarkCollectionRepository() }
+    val dataFetcher by lazy { BookmarkCollectionRepository() }
 
     companion object {
 

@@ -56,8 +56,9 @@ public class ChooseRestaurantActivity
     public ViewDataBinding createBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_restaurant);
 
-        ViewUtils.setRoundedBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius),
-                ResourceHelper.getColor(R.color.color_background_new), binding.searchEditText);
+        float cornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius);
+        com.zomato.ui.atomiclib.utils.ViewUtilsKt.setRoundedBackground(ResourceHelper.getColor(R.color.color_background_new), binding.searchEditText,
+                new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius});
 
         return binding;
     }

@@ -10,6 +10,8 @@ class NitroCollectionFragment : LazyRecyclerStubFragment<CollectionsAdapter, Col
     override fun createViewModel(): ViewModel = CollectionsActivity(arguments, NitroCollectionCallbacks(this))
 
     companion object {
+        @JvmStatic
+        @JvmOverloads
         fun newInstance(extras: Bundle? = null, trackingData: TrackingData? = null) = NitroCollectionFragment().apply {
             // Given extras are changed in place to carry the tracking data; without extras a new
             // Bundle is used, so arguments are never null.

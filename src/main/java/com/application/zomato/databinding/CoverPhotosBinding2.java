@@ -76,7 +76,7 @@ public final class CoverPhotosBinding2 extends CoverPhotosBinding implements Cal
 
                     if (viewModel != null) {
                         // read viewModel.overlayData
-                        viewModelOverlayData = viewModel.overlayData;
+                        viewModelOverlayData = viewModel.getOverlayData();
                     }
                     // Observes the LiveData under local id 0, so a new value sets bit 0x1 through
                     // onFieldChange. With no view model, null is registered.
@@ -162,13 +162,13 @@ public final class CoverPhotosBinding2 extends CoverPhotosBinding implements Cal
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         CoverPhotosViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            String photoId = viewModel.selectedPhoto.getId();
+            String photoId = viewModel.getSelectedImage().getId();
             if (photoId != null) {
-                CoverPhotoStore repositoryObject = viewModel.repository;
-                Resource currentResource = repositoryObject.coverPhotosData.getValue();
+                CoverPhotoStore repositoryObject = viewModel.getRepository();
+                Resource currentResource = repositoryObject.getCoverData().getValue();
                 // Skip the request while one is already loading
                 if ((currentResource != null ? currentResource.status : null) != Resource.Status.LOADING) {
-                    MutableLiveData<Resource<CoverPhotosResponse>> coverPhotosData = repositoryObject.coverPhotosData;
+                    MutableLiveData<Resource<CoverPhotosResponse>> coverPhotosData = repositoryObject.getCoverData();
                     Resource.Companion resourceCompanion = Resource.Companion;
                     Resource latestResource = coverPhotosData.getValue();
                     CoverPhotosResponse currentPhotos = latestResource != null
@@ -182,7 +182,7 @@ public final class CoverPhotosBinding2 extends CoverPhotosBinding implements Cal
                 }
             }
 
-            CoverPhotosViewModel.Listener viewModelPhoto = viewModel.listener;
+            CoverPhotosViewModel.Callback viewModelPhoto = viewModel.getCallback();
             if (viewModelPhoto != null) {
                 viewModelPhoto.onFinished();
             }

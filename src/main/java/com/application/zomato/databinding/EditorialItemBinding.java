@@ -58,10 +58,10 @@ public final class EditorialItemBinding extends AbstractEditorialReviewBinding {
         if ((dirtyFlags & 63L) != 0L) {
             // With no view model, the fallbacks are null URL and text and 0 width and height, and
             // these are still applied.
-            imageWidth = (dirtyFlags & 37L) != 0L && headerViewModel != null ? headerViewModel.imageWidth : 0;
-            text = (dirtyFlags & 49L) != 0L && headerViewModel != null ? headerViewModel.text : null;
-            imageUrl = (dirtyFlags & 35L) != 0L && headerViewModel != null ? headerViewModel.imageUrl : null;
-            imageHeight = (dirtyFlags & 41L) != 0L && headerViewModel != null ? headerViewModel.imageHeight : 0;
+            imageWidth = (dirtyFlags & 37L) != 0L && headerViewModel != null ? headerViewModel.getImageWidth() : 0;
+            text = (dirtyFlags & 49L) != 0L && headerViewModel != null ? headerViewModel.getText() : null;
+            imageUrl = (dirtyFlags & 35L) != 0L && headerViewModel != null ? headerViewModel.getImageUrl() : null;
+            imageHeight = (dirtyFlags & 41L) != 0L && headerViewModel != null ? headerViewModel.getImageHeight() : 0;
         } else {
             text = null;
             imageUrl = null;

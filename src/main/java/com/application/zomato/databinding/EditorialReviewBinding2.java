@@ -296,7 +296,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
                 viewModelPrimaryButton = viewModel.getPrimaryButton();
             }
             if ((dirtyFlags & 0x101aL) != 0 && viewModel != null) {
-                EditorialReviewHeader header = viewModel.headerViewModel.header;
+                EditorialReviewHeader header = viewModel.getHeaderViewModel().getHeader();
                 if (header != null) {
                     viewModelHeaderViewModelImage = header.getImageUrl();
                 }
@@ -309,7 +309,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             }
             if ((dirtyFlags & 0x1022L) != 0 && viewModel != null) {
                 float screenWidth = ViewUtils.getScreenWidth();
-                EditorialReview editorialReview = viewModel.repository.editorialReview;
+                EditorialReview editorialReview = viewModel.getRepository().editorialReview;
                 EditorialReviewHeader reviewHeader;
                 float viewModelHeightMultiplier;
                 if (editorialReview != null && (reviewHeader = editorialReview.getHeader()) != null) {
@@ -328,7 +328,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             }
             if ((dirtyFlags & 0x1003L) != 0) {
                 if (viewModel != null) {
-                    viewModelHeaderViewModel = viewModel.headerViewModel;
+                    viewModelHeaderViewModel = viewModel.getHeaderViewModel();
                 }
                 // Runs even with null, which drops the listener on an earlier header view model;
                 // later changes to the header view model set 0x1 and rebind the include through
@@ -414,7 +414,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    EditorialReview editorialReview = viewModel.repository.editorialReview;
+                    EditorialReview editorialReview = viewModel.getRepository().editorialReview;
                     if (editorialReview != null) {
                         ShareData shareData = editorialReview.getShareData();
                         if (shareData != null) {
@@ -423,14 +423,14 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
                             // shareText.
                             String sharableText = shareData.getSharableText();
                             if (sharableText != null) {
-                                viewModel.interaction.shareText(sharableText);
-                                EditorialReview currentReview = viewModel.repository.editorialReview;
+                                viewModel.getInteraction().shareText(sharableText);
+                                EditorialReview currentReview = viewModel.getRepository().editorialReview;
                                 if (currentReview != null) {
                                     ShareData currentShareData = currentReview.getShareData();
                                     if (currentShareData != null) {
                                         String link = currentShareData.getSharableText();
                                         if (link != null) {
-                                            SneakPeekTracker.Companion.trackShare(viewModel.repository.trackingData, 2, link);
+                                            SneakPeekTracker.Companion.trackShare(viewModel.getRepository().trackingData, 2, link);
                                         }
                                     }
                                 }

@@ -77,9 +77,9 @@ public final class EditorialReviewVideoBindingImpl extends RestaurantBinding {
             // lone item is 1080 - 32 = 1048 px and any other item is 1080 * 0.8 - 16 = 848 px.
             if ((dirtyFlags & 200) != 0 && resEditorialReviewVideoViewModel != null) {
                 // A lone item spans the screen; otherwise the next card peeks in at 80% width.
-                ResEditorialReviewVideoData resEditorialReviewVideoData = resEditorialReviewVideoViewModel.reviewVideoData;
+                ResEditorialReviewVideoData resEditorialReviewVideoData = resEditorialReviewVideoViewModel.getReviewVideoData();
                 if (resEditorialReviewVideoData != null && resEditorialReviewVideoData.isLastDataItem()) {
-                    ResEditorialReviewVideoData firstCheckData = resEditorialReviewVideoViewModel.reviewVideoData;
+                    ResEditorialReviewVideoData firstCheckData = resEditorialReviewVideoViewModel.getReviewVideoData();
                     if (firstCheckData != null && firstCheckData.isFirstDataItem()) {
                         width = ViewUtils.getScreenWidth() - (ResourceHelper.getDimensionPixelSize(R.dimen.nitro_side_padding) * 2);
                     } else {
@@ -95,7 +95,7 @@ public final class EditorialReviewVideoBindingImpl extends RestaurantBinding {
             // 142 = 128 | 8 | 4 | 2. The controls view model is re-read on a new view model or
             // when the controls object itself reports a change.
             if ((dirtyFlags & 142) != 0) {
-                alternateVideoControlsVM = resEditorialReviewVideoViewModel != null ? resEditorialReviewVideoViewModel.videoControls : null;
+                alternateVideoControlsVM = resEditorialReviewVideoViewModel != null ? resEditorialReviewVideoViewModel.getVideoControls() : null;
                 // The same controls object is registered under ids 1 and 2. A change through
                 // either id sets bit 2 or 4, and both bits are inside mask 142.
                 updateRegistration(1, alternateVideoControlsVM);
@@ -106,7 +106,7 @@ public final class EditorialReviewVideoBindingImpl extends RestaurantBinding {
             // 168 = 128 | 32 | 8. Only the last item gets side padding at its end; the others get
             // vertical_padding_6.
             if ((dirtyFlags & 168) != 0 && resEditorialReviewVideoViewModel != null) {
-                ResEditorialReviewVideoData resEditorialReviewVideoData = resEditorialReviewVideoViewModel.reviewVideoData;
+                ResEditorialReviewVideoData resEditorialReviewVideoData = resEditorialReviewVideoViewModel.getReviewVideoData();
                 endMargin = ResourceHelper.getDimensionPixelOffset((resEditorialReviewVideoData != null && resEditorialReviewVideoData.isLastDataItem()) ? R.dimen.nitro_side_padding : R.dimen.nitro_vertical_padding_6);
             } else {
                 endMargin = 0;
@@ -114,7 +114,7 @@ public final class EditorialReviewVideoBindingImpl extends RestaurantBinding {
             // 152 = 128 | 16 | 8. Only the first item gets side padding at its start; null data
             // counts as not first.
             if ((dirtyFlags & 152) != 0 && resEditorialReviewVideoViewModel != null) {
-                ResEditorialReviewVideoData resEditorialReviewVideoData = resEditorialReviewVideoViewModel.reviewVideoData;
+                ResEditorialReviewVideoData resEditorialReviewVideoData = resEditorialReviewVideoViewModel.getReviewVideoData();
                 startMargin = ResourceHelper.getDimensionPixelOffset((resEditorialReviewVideoData == null || !resEditorialReviewVideoData.isFirstDataItem()) ? R.dimen.nitro_vertical_padding_6 : R.dimen.nitro_side_padding);
             } else {
                 startMargin = 0;
@@ -129,10 +129,10 @@ public final class EditorialReviewVideoBindingImpl extends RestaurantBinding {
             this.controlsBinding.setViewModel(alternateVideoControlsVM);
         }
         if ((dirtyFlags & 152) != 0) {
-            ViewBindingAdapters.setStartMargin(startMargin, this.videoContainer);
+            ViewBindingAdapters.setMarginStart(startMargin, this.videoContainer);
         }
         if ((dirtyFlags & 168) != 0) {
-            ViewBindingAdapters.setEndMargin(endMargin, this.videoContainer);
+            ViewBindingAdapters.setMarginEnd(endMargin, this.videoContainer);
         }
         // The corner radius does not depend on the view model, so it is applied only on a full
         // refresh.

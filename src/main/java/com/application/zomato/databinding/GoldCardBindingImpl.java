@@ -268,7 +268,7 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
         // Applied after the width override and the button data above, so this layout config is the
         // last change to the button in the pass.
         if ((dirtyFlags & 3073) != 0) {
-            ViewBindingAdapters.setLayoutConfig(this.cta, layoutConfigData);
+            ViewBindingAdapters.applyLayoutConfig(this.cta, layoutConfigData);
         }
         if ((dirtyFlags & 3200) != 0) {
             ZCircularImageView avatarImage = this.userImage;

@@ -347,7 +347,7 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
         }
         // The separator color is constant, so it is set only after invalidateAll.
         if ((j & 0x8000L) != 0L) {
-            this.separator.setCustomColor(ViewDataBinding.getColorFromResource(this.separator, R.color.gold_medium));
+            this.separator.setSeparatorColor(ViewDataBinding.getColorFromResource(this.separator, R.color.gold_medium));
         }
         if ((j & 0x8041L) != 0L) {
             this.container.setVisibility(containerVisibility);

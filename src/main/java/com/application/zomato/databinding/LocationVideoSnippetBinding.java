@@ -132,7 +132,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
           // restaurant is missing.
           LocationVideoSnippetVM locationVideoSnippetVM = this.viewModel;
           if (locationVideoSnippetVM != null) {
-            LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.item;
+            LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.getItem();
             if (locationVideoSnippetData != null) {
               EditorialReview editorialReview = locationVideoSnippetData.getEditorialReview();
               if (editorialReview != null) {
@@ -140,9 +140,9 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
                 if (shareData != null) {
                   String str = shareData.getSharableText();
                   if (str != null) {
-                    LocationVideoSnippetVM.VideoActionListener videoActionListener = locationVideoSnippetVM.listener;
+                    LocationVideoSnippetVM.VideoActionListener videoActionListener = locationVideoSnippetVM.getListener();
                     if (videoActionListener != null) {
-                      LocationVideoSnippetData locationVideoSnippetData1 = locationVideoSnippetVM.item;
+                      LocationVideoSnippetData locationVideoSnippetData1 = locationVideoSnippetVM.getItem();
                       if (locationVideoSnippetData1 != null) {
                         RestaurantCompact restaurantCompact1 = locationVideoSnippetData1.getRestaurant();
                         if (restaurantCompact1 != null) {
@@ -168,9 +168,9 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
         LocationVideoSnippetVM locationVideoSnippetVM = this.viewModel;
         if (locationVideoSnippetVM != null) {
           locationVideoSnippetVM.videoControls.onMuteClicked();
-          LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.item;
+          LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.getItem();
           if (locationVideoSnippetData != null) {
-            LocationVideoSnippetVM.VideoActionListener videoActionListener = locationVideoSnippetVM.listener;
+            LocationVideoSnippetVM.VideoActionListener videoActionListener = locationVideoSnippetVM.getListener();
             if (videoActionListener != null)
               videoActionListener.onVideoTapped(locationVideoSnippetData); 
           } 
@@ -180,11 +180,11 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
       // Nothing happens unless a restaurant and a listener are both present.
       LocationVideoSnippetVM locationVideoSnippetVM = this.viewModel;
       if (locationVideoSnippetVM != null) {
-        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.item;
+        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.getItem();
         if (locationVideoSnippetData != null) {
           RestaurantCompact restaurantCompact = locationVideoSnippetData.getRestaurant();
           if (restaurantCompact != null) {
-            LocationVideoSnippetVM.VideoActionListener videoActionListener = locationVideoSnippetVM.listener;
+            LocationVideoSnippetVM.VideoActionListener videoActionListener = locationVideoSnippetVM.getListener();
             if (videoActionListener != null)
               videoActionListener.onPositionChanged(restaurantCompact.getId()); 
           } 
@@ -222,7 +222,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
     if ((flags & 0x1ffffeL) != 0L) {
       if ((flags & 0x104008L) != 0L && locationVideoSnippetVM != null) {
         boolean hasTitle = false;
-        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.item;
+        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.getItem();
         if (locationVideoSnippetData != null) {
           EditorialReview editorialReview = locationVideoSnippetData.getEditorialReview();
           if (editorialReview != null) {
@@ -236,9 +236,9 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
       if ((flags & 0x180008L) != 0L && locationVideoSnippetVM != null)
         shareText = ResourceHelper.getString(R.string.action_share); 
       if ((flags & 0x100018L) != 0L && locationVideoSnippetVM != null)
-        index = locationVideoSnippetVM.index; 
+        index = locationVideoSnippetVM.getIndex(); 
       if ((flags & 0x102008L) != 0L && locationVideoSnippetVM != null) {
-        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.item;
+        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.getItem();
         if (locationVideoSnippetData != null) {
           EditorialReview editorialReview = locationVideoSnippetData.getEditorialReview();
           if (editorialReview != null)
@@ -247,7 +247,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
       } 
       if ((flags & 0x140008L) != 0L && locationVideoSnippetVM != null) {
         String str = null;
-        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.item;
+        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.getItem();
         if (locationVideoSnippetData != null) {
           EditorialReview editorialReview = locationVideoSnippetData.getEditorialReview();
           if (editorialReview != null)
@@ -260,7 +260,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
       if ((flags & 0x100088L) != 0L && locationVideoSnippetVM != null)
         imageValue = 4; 
       if ((flags & 0x100068L) != 0L && locationVideoSnippetVM != null) {
-        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.item;
+        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.getItem();
         if (locationVideoSnippetData != null) {
           RestaurantCompact restaurantCompact = locationVideoSnippetData.getRestaurant();
           if (restaurantCompact != null)
@@ -276,7 +276,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
       if ((flags & 0x100808L) != 0L && locationVideoSnippetVM != null)
         heartColor = ResourceHelper.getColor(locationVideoSnippetVM.isWishlisted() ? R.color.sushi_black : R.color.sushi_color_dark_grey); 
       if ((flags & 0x120008L) != 0L && locationVideoSnippetVM != null) {
-        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.item;
+        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.getItem();
         if (locationVideoSnippetData != null) {
           EditorialReview editorialReview = locationVideoSnippetData.getEditorialReview();
           if (editorialReview != null)
@@ -284,7 +284,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
         } 
       } 
       if ((flags & 0x110008L) != 0L && locationVideoSnippetVM != null) {
-        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.item;
+        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.getItem();
         if (locationVideoSnippetData != null) {
           EditorialReview editorialReview = locationVideoSnippetData.getEditorialReview();
           if (editorialReview != null)
@@ -293,7 +293,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
       } 
       if ((flags & 0x108008L) != 0L && locationVideoSnippetVM != null) {
         boolean hasSubtitle = false;
-        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.item;
+        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.getItem();
         if (locationVideoSnippetData != null) {
           EditorialReview editorialReview = locationVideoSnippetData.getEditorialReview();
           if (editorialReview != null) {
@@ -307,9 +307,9 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
           subtitleVisibility = 8; 
       } 
       if ((flags & 0x100008L) != 0L && locationVideoSnippetVM != null)
-        clickAction = locationVideoSnippetVM.clickAction; 
+        clickAction = locationVideoSnippetVM.getClickAction(); 
       if ((flags & 0x100208L) != 0L && locationVideoSnippetVM != null) {
-        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.item;
+        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.getItem();
         if (locationVideoSnippetData != null) {
           RestaurantCompact restaurantCompact = locationVideoSnippetData.getRestaurant();
           if (restaurantCompact != null)
@@ -333,7 +333,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
       if ((flags & 0x100108L) != 0L && locationVideoSnippetVM != null) {
         // Starts as "" so a missing item or restaurant still binds empty text.
         name = "";
-        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.item;
+        LocationVideoSnippetData locationVideoSnippetData = locationVideoSnippetVM.getItem();
         if (locationVideoSnippetData != null) {
           RestaurantCompact restaurantCompact = locationVideoSnippetData.getRestaurant();
           if (restaurantCompact != null) {

@@ -39,7 +39,7 @@ public final class NpsReviewBinding2 extends NpsReviewFragmentBinding implements
                 if (hasViewModel) {
                     // interaction is dereferenced without a check, so it must be non-null whenever
                     // a view model is set.
-                    npsRatingViewModel.interaction.onPrimaryButtonClicked(null);
+                    npsRatingViewModel.getInteraction().onPrimaryButtonClicked(null);
                 }
             }
         } else {
@@ -48,7 +48,7 @@ public final class NpsReviewBinding2 extends NpsReviewFragmentBinding implements
                 hasViewModel = false;
             }
             if (hasViewModel) {
-                npsRatingViewModel.interaction.onSecondaryButtonClicked();
+                npsRatingViewModel.getInteraction().onSecondaryButtonClicked();
             }
         }
     }
@@ -152,7 +152,7 @@ public final class NpsReviewBinding2 extends NpsReviewFragmentBinding implements
         // disabled.
         if ((flags & 7) != 0) {
             if (npsRatingViewModel != null) {
-                selected = npsRatingViewModel.selected;
+                selected = npsRatingViewModel.getSelected();
             } else {
                 selected = false;
             }

@@ -176,9 +176,9 @@ public final class NpsReviewBinding3 extends NpsReviewLayoutBinding {
             // A new dispatcher wraps the view model whenever bit 0x20, 0x1 or 0x40 is dirty; with
             // no view model the listener is cleared with null.
             viewModelOnRefreshNoConnection = (dirtyFlags & 0x61L) != 0 && viewModel != null ? new ViewClickDispatcher(viewModel, 12) : null;
-            viewModelPageTitle = (dirtyFlags & 0x43L) != 0 && viewModel != null ? viewModel.pageTitle : null;
+            viewModelPageTitle = (dirtyFlags & 0x43L) != 0 && viewModel != null ? viewModel.getPageTitle() : null;
             if ((dirtyFlags & 0x49L) != 0 && viewModel != null) {
-                viewModelShowError = viewModel.showError;
+                viewModelShowError = viewModel.getShowError();
             } else {
                 viewModelShowError = false;
             }
@@ -188,7 +188,7 @@ public final class NpsReviewBinding3 extends NpsReviewLayoutBinding {
             if (shimmerFlags != 0) {
                 boolean viewModelShowShimmer;
                 if (viewModel != null) {
-                    viewModelShowShimmer = viewModel.showShimmer;
+                    viewModelShowShimmer = viewModel.getShowShimmer();
                 } else {
                     viewModelShowShimmer = false;
                 }

@@ -35,8 +35,8 @@ public final class PaymentBindingImpl extends ZomatoPayV3CartBinding {
     public final LayoutPgFailureBinding layoutPgFailure;
 
     static {
-        // 30 slots, matching the count passed to mapBindings. Slot 29 is the highest one listed.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(30);
+        // 31 slots, matching the count passed to mapBindings. Slot 30 is the highest one listed.
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(31);
         INCLUDES = includedLayouts;
         String[] strArr = {"layout_pg_failure"};
         // The 2 and 4 here must stay in step with mapBindings[2] and mapBindings[4] in the
@@ -70,14 +70,15 @@ public final class PaymentBindingImpl extends ZomatoPayV3CartBinding {
         sparseIntArray.put(R.id.banner_container, 27);
         sparseIntArray.put(R.id.banner_text, 28);
         sparseIntArray.put(R.id.input_action_container, 29);
+        sparseIntArray.put(R.id.payment_nudge_container, 30);
     }
 
     public PaymentBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 30, INCLUDES, VIEW_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 31, INCLUDES, VIEW_IDS));
     }
 
     private PaymentBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
-        super(dataBindingComponent, view, (AppBarLayout) mapBindings[10], (LinearLayout) mapBindings[20], (ZButtonWithLoader) mapBindings[24], (CollapsingToolbarLayout) mapBindings[11], (CoordinatorLayout) mapBindings[1], (GenericCartButton) mapBindings[25], (ZInputTextType4) mapBindings[12], (LinearLayout) mapBindings[9], (NitroOverlay) mapBindings[19], (FrameLayout) mapBindings[26], (View) mapBindings[3], (FrameLayout) mapBindings[2], (ZTextView) mapBindings[17], (RecyclerView) mapBindings[15], (LinearLayout) mapBindings[16], (LinearLayout) mapBindings[21], (ZRoundedImageView) mapBindings[22], (ZTextView) mapBindings[23], (ShimmerView) mapBindings[18], (Toolbar) mapBindings[13], (Toolbar) mapBindings[5], (ZIconFontTextView) mapBindings[6], (ZTextView) mapBindings[8], (ZTextView) mapBindings[7], (LinearLayout) mapBindings[14], (LinearLayout) mapBindings[27], (ZTextView) mapBindings[28], (FrameLayout) mapBindings[29]);
+        super(dataBindingComponent, view, (AppBarLayout) mapBindings[10], (LinearLayout) mapBindings[20], (ZButtonWithLoader) mapBindings[24], (CollapsingToolbarLayout) mapBindings[11], (CoordinatorLayout) mapBindings[1], (GenericCartButton) mapBindings[25], (ZInputTextType4) mapBindings[12], (LinearLayout) mapBindings[9], (NitroOverlay) mapBindings[19], (FrameLayout) mapBindings[26], (View) mapBindings[3], (FrameLayout) mapBindings[2], (ZTextView) mapBindings[17], (RecyclerView) mapBindings[15], (LinearLayout) mapBindings[16], (LinearLayout) mapBindings[21], (ZRoundedImageView) mapBindings[22], (ZTextView) mapBindings[23], (ShimmerView) mapBindings[18], (Toolbar) mapBindings[13], (Toolbar) mapBindings[5], (ZIconFontTextView) mapBindings[6], (ZTextView) mapBindings[8], (ZTextView) mapBindings[7], (LinearLayout) mapBindings[14], (LinearLayout) mapBindings[27], (ZTextView) mapBindings[28], (FrameLayout) mapBindings[29], (FrameLayout) mapBindings[30]);
         // Argument order must follow the superclass constructor. Slots 0 and 4 are not passed
         // here; they are handled below.
         // Slots 0 and 1 were found by their layout tags, which are cleared once mapped.

@@ -98,9 +98,9 @@ public final class PostHeaderFeedBindingImpl extends ProfileHeaderBinding
         GenericPostViewModel viewModel = this.mViewModel;
         if (viewModel != null)
         {
-          FeedItemListener listener = viewModel.callbacks;
+          FeedItemListener listener = viewModel.getCallbacks();
           if (listener != null) {
-            listener.onFeedItemClicked(0, viewModel.genericPostData);
+            listener.onFeedItemClicked(0, viewModel.getGenericPostData());
           }
         }
       }
@@ -110,10 +110,10 @@ public final class PostHeaderFeedBindingImpl extends ProfileHeaderBinding
       GenericPostViewModel viewModel = this.mViewModel;
       if (viewModel != null)
       {
-        MerchantPostListener listener = viewModel.callbacks;
+        MerchantPostListener listener = viewModel.getCallbacks();
         if (listener != null)
         {
-          GenericPostData postData = viewModel.genericPostData;
+          GenericPostData postData = viewModel.getGenericPostData();
           // A missing genericPostData still notifies, passing null.
           listener.onPostSelected(postData != null ? postData.getGenericPost() : null);
         }
@@ -139,7 +139,7 @@ public final class PostHeaderFeedBindingImpl extends ProfileHeaderBinding
     long viewModelDirty = dirtyFlags & 0x3;
     if ((viewModelDirty != 0L) && (viewModel != null))
     {
-      GenericPostData postData = viewModel.genericPostData;
+      GenericPostData postData = viewModel.getGenericPostData();
       GenericPost genericPost;
       ArrayList<ZPhotoDetails> photos;
       if ((postData != null) && ((genericPost = postData.getGenericPost()) != null)) {
@@ -155,7 +155,7 @@ public final class PostHeaderFeedBindingImpl extends ProfileHeaderBinding
       }
       else
       {
-        GenericPostData currentPostData = viewModel.genericPostData;
+        GenericPostData currentPostData = viewModel.getGenericPostData();
         if (currentPostData != null)
         {
           GenericPost currentPost = currentPostData.getGenericPost();

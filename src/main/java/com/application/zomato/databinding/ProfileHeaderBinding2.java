@@ -316,7 +316,7 @@ public final class ProfileHeaderBinding2 extends UserProfileHeaderBinding implem
                     String levelColor = userHeaderViewModel.levelColor;
                     tagColor = ViewUtilsKt.parseColorOrDefault(ResourceHelper.getColor(R.color.sushi_grey_500), levelColor);
                     // Pushes the toolbar below the status bar by that bar's height.
-                    toolbarOffset = ViewUtils.getStatusBarHeight();
+                    toolbarOffset = ViewUtils.getStatusBarHeight(getRoot().getContext());
                     firstCountText = NumberUtils.formatCount(userHeaderViewModel.firstCount);
                     extraInfoVisibility = TextUtils.isEmpty(userHeaderViewModel.extraInfo) ? 8 : 0;
                     followToggleClickListener = userHeaderViewModel.followToggleClickListener;
@@ -567,7 +567,7 @@ public final class ProfileHeaderBinding2 extends UserProfileHeaderBinding implem
             this.nameText.setVisibility(extraInfoVisibility);
             this.subtitleText.setVisibility(extraInfoVisibility);
             ViewBindingExtensionsKt.setText(this.subtitleText, extraInfo, null);
-            ViewBindingAdapters.setImageWithPlaceholder(this.avatarImage, profileImageUrl, placeholderColor);
+            ViewBindingAdapters.loadImage(this.avatarImage, profileImageUrl, placeholderColor);
             ViewBindingAdapters.setImage(this.icon, iconUrl);
             ViewBindingExtensionsKt.setText(this.title, firstCountText, null);
             ViewBindingExtensionsKt.setText(this.countText, secondCountText, null);
@@ -613,13 +613,13 @@ public final class ProfileHeaderBinding2 extends UserProfileHeaderBinding implem
             ViewBindingExtensionsKt.setText(this.expertiseTitle, expertiseTitleText, null);
         }
         if ((dirtyFlags & 0x840008L) != 0L) {
-            ViewBindingAdapters.setFlexboxItems(this.expertisePills, expertItems, R.layout.tile_profile_header_expertise_pill);
+            ViewBindingAdapters.bindChildViews(this.expertisePills, expertItems, R.layout.tile_profile_header_expertise_pill);
         }
         if ((dirtyFlags & 0xc00008L) != 0L) {
             this.businessActions.setVisibility(businessActionsVisibility);
         }
         if ((dirtyFlags & 0xa00008L) != 0L) {
-            ViewBindingAdapters.setFlexboxItems(this.businessActions, businessActionItems, R.layout.tile_profile_header_businessaction);
+            ViewBindingAdapters.bindChildViews(this.businessActions, businessActionItems, R.layout.tile_profile_header_businessaction);
         }
         if ((dirtyFlags & 0x800028L) != 0L) {
             this.bioText.setVisibility(bioVisibility);

@@ -197,7 +197,7 @@ public final class RatingSnippetBinding4 extends RatingSnippetBinding3 {
                     viewModelRestaurantDataInnerDataRatingSnippetItemDataList = viewModelRestaurantDataInnerData.getRatingSnippetItemDataList();
                 }
             }
-            viewModelCornerRadii = HRVRestaurantViewModel.getDefaultCornerRadii();
+            viewModelCornerRadii = HRVRestaurantViewModel.getCornerRadii();
             viewModelScaleType = ImageView.ScaleType.CENTER_CROP;
 
             viewModelRestaurantData = viewModel.restaurantData;

@@ -208,20 +208,28 @@ public final class RatingStreakTipBinding extends RestaurantHeaderBinding2 imple
             View titleView = this.ratingStreakTitleView;
             int colorFromResource = ViewDataBinding.getColorFromResource(titleView, R.color.sushi_grey_200);
             float dimension = this.ratingStreakTitleView.getResources().getDimension(R.dimen.corner_radius_small);
-            GradientDrawable drawable = AppUtils.createDrawable(0, colorFromResource);
+            GradientDrawable drawable = AppUtils.createGradientDrawable(0, colorFromResource);
             if (dimension > 0.0F) {
                 drawable.setCornerRadius(dimension);
             }
-            titleView.setBackground(ViewUtils.getRoundedDrawable(dimension, colorFromResource));
+            titleView.setBackground(drawable);
             View imageView = this.mboundView1;
             BindingCallbackAdapter attachCallback = this.onAttachCallback;
-            androidx.databinding.adapters.h attachListener;
+            View.OnAttachStateChangeListener attachListener;
             if (attachCallback == null) {
                 attachListener = null;
             } else {
-                attachListener = new androidx.databinding.adapters.h(attachCallback);
+                attachListener = new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        attachCallback.onViewAttachedToWindow(v);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                    }
+                };
             }
-            int adapterConstant = androidx.databinding.adapters.b.a;
             // Swap the tracked attach listener for the new one.
             Object previousTag = imageView.getTag(R.id.onAttachStateChangeListener);
             // Keeping the listener in the view tag lets the next rebind remove it, so repeated
@@ -246,7 +254,7 @@ public final class RatingStreakTipBinding extends RestaurantHeaderBinding2 imple
         if ((25 & flags) != 0) {
             // The footer children are rebuilt only on a full rebind, a new view model or a field
             // 466 change.
-            ViewBindingAdapters.setChildViews(this.footerContainer, streakItems, R.layout.item_res_interstial_rating_block);
+            ViewBindingAdapters.bindChildViews(this.footerContainer, streakItems, R.layout.item_res_interstial_rating_block);
         }
     }
 }

@@ -74,7 +74,7 @@ public final class ResInfoBarButtonsBinding extends FiveSectionBinding {
                 if (resInfoBarViewModel != null) {
                     // A new button model is built on every matching pass. With no bar model it
                     // stays null, and the section is given null.
-                    thirdButtonViewModel = new UserActionButtonViewModel(resInfoBarViewModel.getButtonAt(2), resInfoBarViewModel.listener);
+                    thirdButtonViewModel = new UserActionButtonViewModel(resInfoBarViewModel.getButtonAt(2), resInfoBarViewModel.getListener());
                 }
                 // Slot 0 now watches the new third-button model so its changes return through
                 // onFieldChange. Slot numbers here must match the cases there.
@@ -82,25 +82,25 @@ public final class ResInfoBarButtonsBinding extends FiveSectionBinding {
             }
             if ((dirtyFlags & 3074L) != 0L) {
                 if (resInfoBarViewModel != null) {
-                    secondButtonViewModel = new UserActionButtonViewModel(resInfoBarViewModel.getButtonAt(1), resInfoBarViewModel.listener);
+                    secondButtonViewModel = new UserActionButtonViewModel(resInfoBarViewModel.getButtonAt(1), resInfoBarViewModel.getListener());
                 }
                 updateRegistration(1, secondButtonViewModel);
             }
             if ((dirtyFlags & 3076L) != 0L) {
                 if (resInfoBarViewModel != null) {
-                    fourthButtonViewModel = new UserActionButtonViewModel(resInfoBarViewModel.getButtonAt(3), resInfoBarViewModel.listener);
+                    fourthButtonViewModel = new UserActionButtonViewModel(resInfoBarViewModel.getButtonAt(3), resInfoBarViewModel.getListener());
                 }
                 updateRegistration(2, fourthButtonViewModel);
             }
             if ((dirtyFlags & 3136L) != 0L) {
                 if (resInfoBarViewModel != null) {
-                    firstButtonViewModel = new UserActionButtonViewModel(resInfoBarViewModel.getButtonAt(0), resInfoBarViewModel.listener);
+                    firstButtonViewModel = new UserActionButtonViewModel(resInfoBarViewModel.getButtonAt(0), resInfoBarViewModel.getListener());
                 }
                 updateRegistration(6, firstButtonViewModel);
             }
             if ((dirtyFlags & 3584L) != 0L) {
                 if (resInfoBarViewModel != null) {
-                    fifthButtonViewModel = new UserActionButtonViewModel(resInfoBarViewModel.getButtonAt(4), resInfoBarViewModel.listener);
+                    fifthButtonViewModel = new UserActionButtonViewModel(resInfoBarViewModel.getButtonAt(4), resInfoBarViewModel.getListener());
                 }
                 updateRegistration(9, fifthButtonViewModel);
             }

@@ -88,17 +88,17 @@ public final class RestaurantDetailBinding2 extends RestaurantTabBinding {
         if ((0x3EL & n) != 0x0L) {
             // A null view model leaves alpha at 0 and overlay height at 0.
             if ((n & 0x2AL) != 0x0L && viewModel != null) {
-                pageScale = viewModel.pageScale;
+                pageScale = viewModel.getPageScale();
             }
             final long curatedFlags = n & 0x32L;
             if (curatedFlags != 0x0L) {
-                final boolean isCurated = viewModel != null ? viewModel.isCurated : false;
+                final boolean isCurated = viewModel != null ? viewModel.isCurated() : false;
                 if (curatedFlags != 0x0L) {
                     n |= isCurated ? 0x80L : 0x40L;
                 }
             }
             if ((n & 0x26L) != 0x0L && viewModel != null) {
-                carouselHeight = viewModel.carouselHeight;
+                carouselHeight = viewModel.getCarouselHeight();
             } else {
                 carouselHeight = 0;
             }

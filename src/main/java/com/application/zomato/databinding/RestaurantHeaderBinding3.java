@@ -230,4 +230,12 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
    * Null is accepted.
    */
   public abstract void setViewModel(@Nullable ResInfoBarViewModel viewModel);
+
+  /**
+   * The header's content container (the action-button area that takes the place of the toolbar
+   * actions), under the name the video header tap reads it by.
+   */
+  public final LinearLayout getContentView() {
+    return contentLayout;
+  }
 }

@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.generated.callback.CallbackClickListener;
-import com.application.zomato.newRestaurant.models.RestaurantSnippetModel;
-import com.application.zomato.newRestaurant.viewmodel.RestaurantSnippetViewModel;
+import com.application.zomato.newRestaurant.models.RestaurantCompactData;
+import com.application.zomato.newRestaurant.viewmodel.RestaurantCompactViewModel;
 import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
 /**
- * Binds a RestaurantSnippetViewModel to a NitroRestaurantSnippet. Bit 0x1 is a new or changed view
+ * Binds a RestaurantCompactViewModel to a NitroRestaurantSnippet. Bit 0x1 is a new or changed view
  * model and 0x2 is invalidate-all, so 0x3 means either.
  */
 @SuppressWarnings({"unchecked", "RedundantCast"})
@@ -67,7 +67,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantViewBinding imple
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (759 == variableId) {
-            setViewModel((RestaurantSnippetViewModel) variable);
+            setViewModel((RestaurantCompactViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -75,7 +75,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantViewBinding imple
     }
 
     @Override
-    public void setViewModel(RestaurantSnippetViewModel viewModel) {
+    public void setViewModel(RestaurantCompactViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
@@ -92,22 +92,22 @@ public final class RestaurantSnippetBinding2 extends RestaurantViewBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RestaurantSnippetModel tmpData = null;
+        RestaurantCompactData tmpData = null;
         RestaurantSnippetData restaurantSnippetDataGet = null;
         RestaurantCompact tmpRestaurant = null;
-        RestaurantSnippetViewModel viewModel = this.mViewModel;
+        RestaurantCompactViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (viewModel != null) {
                 // read viewModel.data
-                tmpData = viewModel.data;
+                tmpData = viewModel.getData();
 
                 // tmpRestaurant stays null when the view model has no data, and that null is still
                 // passed to get.
                 if (tmpData != null) {
                     // read viewModel.data.restaurant
-                    tmpRestaurant = tmpData.restaurant;
+                    tmpRestaurant = tmpData.getRestaurant();
                 }
 
                 // read RestaurantSnippetData.get(viewModel.data.restaurant)
@@ -131,12 +131,12 @@ public final class RestaurantSnippetBinding2 extends RestaurantViewBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((RestaurantSnippetViewModel) object, fieldId);
+                return onChangeViewModel((RestaurantCompactViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(RestaurantSnippetViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(RestaurantCompactViewModel viewModel, int fieldId) {
         // Only a whole-object change (field id 0) rebinds. Individual property changes are
         // ignored.
         if (fieldId == 0) {
@@ -151,15 +151,15 @@ public final class RestaurantSnippetBinding2 extends RestaurantViewBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        RestaurantSnippetViewModel viewModel = this.mViewModel;
+        RestaurantCompactViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // The view model is read once into a local, so a concurrent setViewModel cannot null it
         // between the check and the use. A click with no view model or interaction does nothing.
         if (viewModelJavaLangObjectNull) {
-            RestaurantSnippetViewModel.Interaction interaction = viewModel.interaction;
+            RestaurantCompactViewModel.RestaurantCompactListener interaction = viewModel.getListener();
             if (interaction != null) {
-                interaction.onRestaurantSnippetClicked();
+                interaction.onRestaurantSelected();
             }
         }
     }

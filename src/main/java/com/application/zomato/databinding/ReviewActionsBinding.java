@@ -154,11 +154,11 @@ public final class ReviewActionsBinding extends ReviewBindingBase implements Cal
             // color 0, text null and background null.
             if ((dirtyFlags & 0x29L) != 0 && Item != null) {
                 // read Item.textColor
-                Item__textColor = Item.textColor;
+                Item__textColor = Item.getTextColor();
             }
             if ((dirtyFlags & 0x25L) != 0 && Item != null) {
                 // read Item.text
-                Item__text = Item.text;
+                Item__text = Item.getText();
             }
             if ((dirtyFlags & 0x23L) != 0 && Item != null) {
                 // read Item.background
@@ -208,7 +208,7 @@ public final class ReviewActionsBinding extends ReviewBindingBase implements Cal
 
                 boolean Item__nonNull = (Item != null);
                 if (Item__nonNull) {
-                    TagViewModel.TagActionListener listener = Item.listener;
+                    TagViewModel.TagActionListener listener = Item.getListener();
                     if (listener != null) {
                         listener.onTagRemoved(Item);
                     }
@@ -221,7 +221,7 @@ public final class ReviewActionsBinding extends ReviewBindingBase implements Cal
 
                 boolean Item__nonNull = (Item != null);
                 if (Item__nonNull) {
-                    TagViewModel.TagActionListener listener = Item.listener;
+                    TagViewModel.TagActionListener listener = Item.getListener();
                     if (listener != null) {
                         listener.onTagAdded(Item);
                     }

@@ -105,8 +105,8 @@ public final class ReviewTagsBinding extends HorizontalScrollBinding {
         }
         if (changedFlags != 0L) {
             // Both setters run whenever bit 1 or bit 2 is set, including with null values.
-            ViewBindingAdapters.setItems(this.tagContainer, tagViewModels, R.layout.review_tag_pill);
-            ViewBindingAdapters.setLayoutConfigData(this.scrollView, layoutConfigData);
+            ViewBindingAdapters.bindChildViews(this.tagContainer, tagViewModels, R.layout.review_tag_pill);
+            ViewBindingAdapters.applyLayoutConfig(this.scrollView, layoutConfigData);
         }
     }
 

@@ -166,7 +166,7 @@ public final class SearchEventsBinding extends StickySearchResultsBinding {
             // date picker model the view model now holds, or null when there is no view model.
             if ((dirtyFlags & 11) != 0) {
                 if (viewModel != null) {
-                    viewModelDatePickerViewModel = viewModel.datePickerViewModel;
+                    viewModelDatePickerViewModel = viewModel.getDatePickerViewModel();
                 }
                 updateRegistration(0, viewModelDatePickerViewModel);
             }

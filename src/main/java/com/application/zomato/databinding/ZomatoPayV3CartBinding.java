@@ -86,6 +86,9 @@ public abstract class ZomatoPayV3CartBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout inputActionContainer;
 
+  @NonNull
+  public final FrameLayout paymentNudgeContainer;
+
   public ZomatoPayV3CartBinding(Object _bindingComponent, View _root,
       AppBarLayout appbar, LinearLayout bottomContainer, ZButtonWithLoader buttonWithLoader,
       CollapsingToolbarLayout collapseToolbar, CoordinatorLayout coordinatorLayout,
@@ -96,7 +99,7 @@ public abstract class ZomatoPayV3CartBinding extends ViewDataBinding {
       ZTextView ribbonTextView, ShimmerView shimmerView, Toolbar stickyToolbar, Toolbar toolbar,
       ZIconFontTextView toolbarArrowBack, ZTextView toolbarSubTitle, ZTextView toolbarTitle,
       LinearLayout topStickyContainer, LinearLayout bannerContainer, ZTextView bannerText,
-      FrameLayout inputActionContainer) {
+      FrameLayout inputActionContainer, FrameLayout paymentNudgeContainer) {
     // The layout includes layout_pg_failure, observed by the subclass; no observable slots here.
     super(_bindingComponent, _root, 0);
     this.appbar = appbar;
@@ -127,5 +130,6 @@ public abstract class ZomatoPayV3CartBinding extends ViewDataBinding {
     this.bannerContainer = bannerContainer;
     this.bannerText = bannerText;
     this.inputActionContainer = inputActionContainer;
+    this.paymentNudgeContainer = paymentNudgeContainer;
   }
 }

@@ -23,7 +23,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingV
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepill.TextSnippetView
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.interaction.OpenTipCartAction
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
-import com.library.zomato.ordering.data.CartOfferAvailableStripData
 import com.library.zomato.ordering.data.PaymentsDataWrapper
 import com.library.zomato.ordering.deprecated.billInfo.BillItemViewHolder
 import com.library.zomato.ordering.deprecated.billInfo.BillItemData
@@ -275,12 +274,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
                 }, 200)
             }
 
-            15 -> {
-                val viewHolder1 = target as OfferStripViewHolder
-                val offerAvailableController = extra as CartOfferAvailableStripData
-                viewHolder1.listener.onOfferStripClicked(offerAvailableController.actionData)
-            }
-
+            // Code 15 stands in ActionClickListenerUnheldCases.kt (nothing builds ActionClickListener for it).
             16 -> {
                 val cta: ButtonData = target as ButtonData
                 val viewHolder2 = extra as PaymentErrorViewHolder

@@ -135,14 +135,14 @@ class GenericHeaderHelper : CollapsibleHeaderCallbacks {
                 bottomItemsContainer.addView(this)
                 // Margins are set after addView, when the view holds the container's layout
                 // params.
-                setMarginsFromDimensWithDefaults(endMarginDim = R.dimen.sushi_spacing_macro)
+                setMarginsFromDimensWithDefaults(end = R.dimen.sushi_spacing_macro)
             }
         }
 
 
         val headerFrontImage = rootView.findViewById<ZRoundedImageView>(R.id.header_front_image_view)
         val zImageData = ZImageData.create(data.topImage)
-        headerFrontImage?.loadZImageAndToggleVisibility(zImageData, lottiePlaceholderView = null)
+        headerFrontImage?.loadZImageAndToggleVisibility(zImageData)
         headerFrontImage?.aspectRatio = zImageData?.aspectRatio ?: 1f
 
         headerFrontImage?.apply {
@@ -165,7 +165,7 @@ class GenericHeaderHelper : CollapsibleHeaderCallbacks {
         if (headerBgImageView != null) {
             // This local data shadows the header data parameter within the block.
             val data = ZImageData.create(data.bgImage)
-            headerBgImageView.loadZImageAndToggleVisibility(data, lottiePlaceholderView = null)
+            headerBgImageView.loadZImageAndToggleVisibility(data)
             headerBgImageView.aspectRatio = data?.aspectRatio ?: 1f
         }
 

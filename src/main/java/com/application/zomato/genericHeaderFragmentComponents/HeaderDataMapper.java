@@ -22,8 +22,8 @@ import com.zomato.commons.network.LoadState;
 import com.zomato.commons.network.NetworkConfigHolder;
 import com.zomato.commons.network.Resource;
 import com.zomato.edition.onboarding.models.EditionOnboardingResponse;
-import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer$TypeData;
-import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper;
+import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer;
+import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2;
 import com.zomato.library.editiontsp.paybill.EditionPayBillPollerResponse;
 import com.zomato.library.editiontsp.paybill.EditionPayBillResponse;
 import com.zomato.library.editiontsp.paybill.EditionPayBillViewModelImpl;
@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData;
 
 import java.util.List;
 
-import kotlin.collections.b0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class covers many mappings. mapperType picks the branch that apply and invoke run, so it
@@ -76,7 +76,7 @@ public final class HeaderDataMapper
     @Override
     public final Object apply(Object obj) {
         Object obj2 = null;
-        List<EditionGenericListDeserializer$TypeData> items = null;
+        List<EditionGenericListDeserializer.TypeData> items = null;
         HeaderData headerData;
         TypedValue typedValue;
         SideBarItem sideBarItem;
@@ -128,7 +128,7 @@ public final class HeaderDataMapper
                 if (items2 != null) {
                     // Index 1 is the second footer item. If the item or its icon is null, the
                     // result is null.
-                    sideBarItem = (SideBarItem) b0.G(1, items2);
+                    sideBarItem = (SideBarItem) kotlin.collections.CollectionsKt.getOrNull(items2, 1);
                 } else {
                     sideBarItem = null;
                 }
@@ -198,7 +198,7 @@ public final class HeaderDataMapper
                 IconData suffixIcon = buttonData.getSuffixIcon();
                 buttonData.setSuffixIcon(suffixIcon == null
                         ? new IconData("e873", null, null, null, null, null, null, null, null, null,
-                                null, null, 4094, null) : suffixIcon);
+                                null, null) : suffixIcon);
                 return buttonData;
             case 10:
                 Resource resource3 = (Resource) obj;
@@ -226,7 +226,7 @@ public final class HeaderDataMapper
                 // subtitle3, which is null if any level is missing. Other statuses pass 24 and no
                 // text.
                 if (resource4.status == Resource.Status.SUCCESS) {
-                    ZTextData.ZTextDataFactory zTextDataFactory =
+                    ZTextData.Companion zTextDataFactory =
                             ZTextData.Companion;
                     TvShowDetailPageData tvShowDetailPageData2 = (TvShowDetailPageData) resource4.data;
                     if (tvShowDetailPageData2 != null) {
@@ -235,16 +235,16 @@ public final class HeaderDataMapper
                             TvShowDetailBottomSheetHeaderData header = bottomSheetData.getHeader();
                             if (header != null) {
                                 subtitle3 = header.getSubtitle3();
-                                return ZTextData.ZTextDataFactory.create(zTextDataFactory, 23, subtitle3, null, null, null, null, null, 0, R.color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 67108604);
+                                return ZTextData.create(23, subtitle3, null, null, null, null, null, Integer.MIN_VALUE, R.color.sushi_grey_700);
                             }
                         }
                     }
                     subtitle3 = null;
-                    return ZTextData.ZTextDataFactory.create(zTextDataFactory, 23, subtitle3, null, null, null, null, null, 0, R.color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 67108604);
+                    return ZTextData.create(23, subtitle3, null, null, null, null, null, Integer.MIN_VALUE, R.color.sushi_grey_700);
                 }
-                ZTextData.ZTextDataFactory zTextDataFactory2 =
+                ZTextData.Companion zTextDataFactory2 =
                         ZTextData.Companion;
-                return ZTextData.ZTextDataFactory.create(zTextDataFactory2, 24, null, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 67108862);
+                return ZTextData.create(24);
             case 12:
                 Resource resource5 = (Resource) obj;
                 // Null unless the status is SUCCESS and the data is non-null.
@@ -258,11 +258,11 @@ public final class HeaderDataMapper
                 // On SUCCESS the items are passed to mapSnippets, and they are null when the data
                 // is null. Other statuses give null.
                 if (resource6.status == Resource.Status.SUCCESS) {
-                    EditionSnippetMapper editionSnippetMapper = new EditionSnippetMapper(null, 1, null);
+                    EditionSnippetMapper2 editionSnippetMapper = new EditionSnippetMapper2();
                     if (((EditionPayBillResponse) resource6.data) != null) {
                         items = ((EditionPayBillResponse) resource6.data).getItems();
                     }
-                    obj2 = EditionSnippetMapper.mapSnippets(editionSnippetMapper, items, 0, 30);
+                    obj2 = EditionSnippetMapper2.Companion.mapSnippets(editionSnippetMapper, items, 1, true);
                 }
                 return obj2;
             case 14:

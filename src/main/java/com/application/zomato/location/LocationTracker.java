@@ -37,7 +37,7 @@ public final class LocationTracker implements GoogleApiClient.ConnectionCallback
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.setAlwaysShow(true);
         LocationRequest locationRequest = LocationRequest.create();
-        CommonUtils3.validatePriority(102);
+        CommonUtils3.checkValidPriority(102);
         locationRequest.setPriority(102);
         locationRequest.setInterval(50000L);
         locationRequest.setFastestInterval(2000L);

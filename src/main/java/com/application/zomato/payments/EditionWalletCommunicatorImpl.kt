@@ -24,10 +24,12 @@ class EditionWalletCommunicatorImpl: WalletTracking {
         bgColor: String?
     ) {
         // Only anchor, delay, text and bgColor vary between calls. Every other option is fixed: no
-        // overlay, a dismiss icon, and content at 0.8 alpha.
-        tooltipHelper.showTooltip(context, anchor, delay, text, bgColor, overlay = false, floatingView = false, showDismissIcon = true, shouldFlipView = false, verticalMargin = R.dimen.sushi_spacing_micro,
-            horizontalMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
-            contentBackgroundColor = null, contentAlpha = 0.8f)
+        // arrow, a focusable tooltip, and 0.8 of the screen width.
+        // The fifth value is the tooltip's action text (callers pass "OK"); the helper needs a
+        // context, so without one nothing is shown.
+        tooltipHelper.showTooltip(context ?: return, anchor, delay, text, bgColor, showArrow = false, animateTooltip = false, isFocusable = true, shouldLock = false, margin = R.dimen.sushi_spacing_micro,
+            tooltipSidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat(),
+            listener = null, tooltipScreenWidthRatio = 0.8f)
     }
 
 }

@@ -238,10 +238,10 @@ public final class TrackingHelper {
         if (!TextUtils.isEmpty(eventId)) {
             CustomEventMetric.Builder builder = new CustomEventMetric.Builder();
             builder.event = eventId;
-            builder.category = ViewBuilderUtils.describeLocation(LocationController.location);
+            builder.category = ViewBuilderUtils.describeLocation(LocationController.LocationHelper.getLocation());
             builder.groupId = String.valueOf(SharedPrefs.getUid());
-            builder.cityId = LocationController.Companion.getEntityType();
-            builder.entityId = String.valueOf(LocationController.Companion.getEntityId());
+            builder.cityId = LocationController.LocationHelper.getEntityType();
+            builder.entityId = String.valueOf(LocationController.LocationHelper.getEntityId());
             JumboLogger.sendWithTag(builder.build(), "");
         }
     }

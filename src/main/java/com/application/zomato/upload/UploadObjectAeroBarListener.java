@@ -52,7 +52,7 @@ public final class UploadObjectAeroBarListener implements AeroBarListener {
     }
 
     @Override
-    public final void onItemsLoaded(ArrayList arrayList, int i, AeroBarView.CollapseDismissListener collapseDismissListener) {
+    public final void onItemsLoaded(ArrayList arrayList, int i, com.zomato.ui.android.aerobar.CollapseDismissListener collapseDismissListener) {
         //no-op
     }
 

@@ -42,7 +42,7 @@ public final class UploadObjectWrapperAeroBarListener implements AeroBarListener
     }
 
     @Override
-    public final void onItemsLoaded(ArrayList arrayList, int i, AeroBarView.CollapseDismissListener collapseDismissListener) {
+    public final void onItemsLoaded(ArrayList arrayList, int i, com.zomato.ui.android.aerobar.CollapseDismissListener collapseDismissListener) {
 
     }
 

@@ -102,7 +102,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
         if (map != null || !ZomatoApp.getInstance().configHolder.isGenericFormEnabled()) {
             if (map != null && Objects.equals(map.get("version"), "v2")) {
                 intent = new Intent(context, GenericFormActivity.class);
-                intent.putExtra(GenericFormActivity.EXTRA_QUERY_PARAMS, map);
+                intent.putExtra(GenericFormActivity.QUERY_PARAMS_KEY, map);
                 intent.putExtra("trigger_page", "Settings_page");
                 return intent;
             }
@@ -111,7 +111,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
             return intent;
         }
         intent = new Intent(context, GenericFormActivity.class);
-        intent.putExtra(GenericFormActivity.EXTRA_QUERY_PARAMS, map);
+        intent.putExtra(GenericFormActivity.QUERY_PARAMS_KEY, map);
         intent.putExtra("trigger_page", "Settings_page");
         return intent;
     }
@@ -362,7 +362,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
                             // async update, so the update carries it.
                             editProfileViewModel.controller.profileResource.data.setEmail(editProfileViewModel.email);
                             EditProfileController editProfileController = editProfileViewModel.controller;
-                            UserManager.INSTANCE.async(new ProfileUpdateMapper(editProfileController));
+                            UserManager.INSTANCE.getUser(new ProfileUpdateMapper(editProfileController));
                             this.binding.editEmailButton.setText(TextUtils.isEmpty(this.viewModel.email) ? ResourceHelper.getString(R.string.add) : ResourceHelper.getString(R.string.change));
                         } else if (!TextUtils.isEmpty(otp2FAInitModel.getPhone())) {
                             EditProfileViewModel editProfileViewModel2 = this.viewModel;
@@ -437,7 +437,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
     public final void onBackPressed() {
         // The event is posted before finishing so listeners hear about every exit from this
         // screen.
-        EventBus.INSTANCE.post(new Event(OrderUtils2.EVENT_KEY, null));
+        EventBus.INSTANCE.post(new Event(OrderUtils2.Companion, null));
         // A failure to hide the keyboard is logged and not rethrown, so finish() always runs.
         try {
             KeyboardPaddingHelper.hideKeyboardForActivity(this);

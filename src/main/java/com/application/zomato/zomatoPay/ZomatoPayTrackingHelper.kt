@@ -418,6 +418,18 @@ object ZomatoPayTrackingHelper : TrackingPayloads {
         }
     }
 
+    // The same quantity event for the V3 cart, which sends the page source instead of the order.
+    fun trackItemQuantityChanged(resId: String?, source: String?, type: String?) {
+        executeAsync {
+            CustomEventMetric.newEvent().apply {
+                eventName = "PackagesCartModifyQuantity"
+                this.resId = resId
+                extra = source
+                detail = type
+            }.send()
+        }
+    }
+
     fun trackHistoryPageChatTapEvent() {
         executeAsync {
             CustomEventMetric.newEvent().apply {

@@ -268,7 +268,7 @@ class ZomatoPayV3CartViewModelImpl(
         if (response.shouldProceedToPay == true) {
             handlePlaceOrderAction()
         }
-        itemsClickAction = curator.getOrderItemsCardData(response.items)?.clickAction
+        itemsClickAction = curator.createOrderItemsCard(response.items)?.clickAction
     }
 
     override fun getCartButtonData(): ButtonData? {

@@ -31,8 +31,8 @@ import java.util.Calendar
 
 /**
  * Routes clicks for many unrelated views through one listener, picked by kind. The target must be
- * the type that kind casts to, or the click throws ClassCastException; any kind other than 0 to 28,
- * and 14 (whose case is in ClickDispatcherUnheldCases.kt), is handled as a RadioButtonType3View.
+ * the type that kind casts to, or the click throws ClassCastException; any kind other than 0 to 28
+ * is handled as a RadioButtonType3View.
  */
 class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClickListener {
 
@@ -144,7 +144,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             val v = target as com.zomato.library.editiontsp.misc.views.EditionCardSnippetType2View
             v.interaction?.onCardClicked(v.data)
         }
-        // Kind 14 (EditionRedeemFragment) stands in ClickDispatcherUnheldCases.kt.
+        14 -> { // EditionRedeemFragment
+            val f = target as com.zomato.library.editiontsp.redeem.EditionRedeemFragment
+            f.viewModel.onRedeemClicked(f.adapter.selectedItem)
+        }
         15 -> { // PhotosActivity
             val a = target as com.zomato.library.mediakit.photos.photo.PhotosActivity
             // Skipped while the activity is already finishing, so a second back press is not

@@ -19,9 +19,17 @@ public final class KeyboardPaddingHelper {
     public View rootView;
     public KeyboardLayoutListener layoutListener;
 
+    /** Told when the keyboard opens or closes, as seen by the layout listener. */
+    public interface KeyboardVisibilityListener {
+        void onKeyboardVisibilityChanged(boolean isOpen);
+    }
+
     public static final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         public WeakReference<View> anchorView;
         public WeakReference<View> contentView;
+        public KeyboardVisibilityListener visibilityListener;
+        // The last state reported to visibilityListener; it is told only of changes.
+        public boolean isKeyboardOpen;
 
         @Override
         public final void onGlobalLayout() {
@@ -43,6 +51,16 @@ public final class KeyboardPaddingHelper {
                     }
                 } else if (this.anchorView.get().getPaddingBottom() != 0) {
                     this.anchorView.get().setPadding(0, 0, 0, 0);
+                }
+                notifyVisibility(i > 0);
+            }
+        }
+
+        void notifyVisibility(boolean isOpen) {
+            if (isOpen != this.isKeyboardOpen) {
+                this.isKeyboardOpen = isOpen;
+                if (this.visibilityListener != null) {
+                    this.visibilityListener.onKeyboardVisibilityChanged(isOpen);
                 }
             }
         }
@@ -105,6 +123,37 @@ public final class KeyboardPaddingHelper {
         }
         if (view != null && this.layoutListener != null) {
             view.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
+        }
+    }
+
+    /** As registerListener(), and {@code listener} is told each time the keyboard opens or closes. */
+    public final void registerListener(KeyboardVisibilityListener listener) {
+        if (this.layoutListener != null) {
+            this.layoutListener.visibilityListener = listener;
+        }
+        registerListener();
+    }
+
+    /** Stops following the keyboard; the padding stays as it was last set. */
+    public final void removeListener() {
+        if (this.rootView != null && this.layoutListener != null) {
+            this.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+        }
+    }
+
+    /**
+     * Sets the padded view's bottom padding (left, top and right become 0, as in the listener).
+     * With {@code notifyListener} the visibility listener is told the matching state (open for a
+     * positive padding); a listener that resets the padding itself passes false.
+     */
+    public final void setPadding(int bottomPadding, boolean notifyListener) {
+        View anchor = this.layoutListener != null && this.layoutListener.anchorView != null
+                ? this.layoutListener.anchorView.get() : null;
+        if (anchor != null) {
+            anchor.setPadding(0, 0, 0, bottomPadding);
+        }
+        if (notifyListener && this.layoutListener != null) {
+            this.layoutListener.notifyVisibility(bottomPadding > 0);
         }
     }
 

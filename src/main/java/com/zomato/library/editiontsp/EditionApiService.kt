@@ -1,6 +1,8 @@
 package com.zomato.library.editiontsp
 
 import com.zomato.library.editiontsp.cardactivation.EditionCardActivationSubmitResponse
+import com.zomato.library.editiontsp.cardsettings.EditionCardSettingsSubmitResponse
+import com.zomato.library.editiontsp.cardtracking.EditionCardTrackingPageOTPPostResponse
 import com.zomato.library.editiontsp.cardtracking.EditionCardTrackingPageResponse
 import com.zomato.library.editiontsp.dashboard.models.EditionDashboardRequestModel
 import com.zomato.library.editiontsp.dashboard.models.EditionDashboardResponse
@@ -82,6 +84,15 @@ interface EditionApiService {
     ): Call<EditionGenericFormPostResponse>
 
     @POST
+    fun submitCardSettings(
+        @Header("x-edition-tsp-access-token") accessToken: String,
+        @Header("x-edition-tsp-api-key") apiKey: String,
+        @Header("x-edition-tsp-client-id") clientId: String,
+        @Url url: String,
+        @Body body: RequestBody
+    ): Call<EditionCardSettingsSubmitResponse>
+
+    @POST
     fun reportFailure(
         @Header("x-edition-tsp-access-token") accessToken: String,
         @Header("x-edition-tsp-api-key") apiKey: String,
@@ -152,6 +163,15 @@ interface EditionApiService {
         @Url url: String,
         @Body body: RequestBody
     ): Call<EditionCardTrackingPageResponse>
+
+    @POST
+    fun submitCardTrackingOtp(
+        @Header("x-edition-tsp-access-token") accessToken: String,
+        @Header("x-edition-tsp-api-key") apiKey: String,
+        @Header("x-edition-tsp-client-id") clientId: String,
+        @Url url: String,
+        @Body body: RequestBody
+    ): Call<EditionCardTrackingPageOTPPostResponse>
 
     @POST
     fun redeemCard(

@@ -12,4 +12,8 @@ data class PaymentInstrumentData(
     val showLoaderBeforeOrder: Boolean = false,
     val showCancelOption: Boolean = true,
     val isEligible: Boolean = true
-) : Serializable
+) : Serializable {
+    /** The same instrument under the name the pay-bill callback reads. */
+    val instrument: PaymentInstrument?
+        get() = paymentInstrument
+}

@@ -18,7 +18,10 @@ class CartButtonNetworkData(
     @SerializedName("right_button") @Expose val rightButtonData: RightButtonData? = null,
     @SerializedName("confirmation_data") @Expose val confirmationData: CartButtonConfirmationData? = null,
     @SerializedName("message_container") @Expose val messageContainer: MessageContainer? = null,
-    @SerializedName("should_hide_left_view") @Expose val shouldHideLeftView: Boolean? = null
+    @SerializedName("should_hide_left_view") @Expose val shouldHideLeftView: Boolean? = null,
+    @SerializedName("additional_params") @Expose val additionalParams: HashMap<String, String?>? = null,
+    @SerializedName("is_icon_continuous") @Expose val isIconContinuous: Boolean? = null,
+    @SerializedName("should_add_animation") @Expose val shouldAddAnimation: Boolean? = null
 ) : Serializable {
 
     /**

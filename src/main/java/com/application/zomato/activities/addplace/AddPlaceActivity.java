@@ -328,7 +328,7 @@ public class AddPlaceActivity extends ToolbarActivity {
                 FormBody.Builder formBody = new FormBody.Builder();
                 formBody.add("city_id", Integer.toString(ZomatoApp.instance.cityId));
 
-                City currentCity = LocationController.Companion.getCity();
+                City currentCity = LocationController.LocationHelper.getCity();
                 String cityName = currentCity != null ? currentCity.getName() : null;
                 // An empty city name is sent when no current city is known.
                 formBody.add("city_name", cityName != null ? cityName : "");

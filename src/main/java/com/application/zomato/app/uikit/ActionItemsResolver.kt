@@ -67,7 +67,7 @@ import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.ordering.action.OpenNavigationActionSheetData
 import com.library.zomato.ordering.api.UrlApi
-import com.library.zomato.ordering.common.InteractionTracker
+import com.library.zomato.ordering.common.OrderPrefsHelper
 import com.library.zomato.ordering.crystalrevolution.util.dismissCrystalSheet
 import com.library.zomato.ordering.crystalrevolution.util.openInAppRating
 import com.library.zomato.ordering.crystalrevolution.util.shareCrystalAction
@@ -235,7 +235,7 @@ fun openPaymentOptions(context: Context) {
             val phone = UserManager.getCachedUser().value?.phone ?: ""
             val email = UserManager.getCachedUser().value?.email ?: ""
             val paymentMethodRequest = PaymentMethodRequest(
-                locationId = locationId,
+                cityId = locationId,
                 phone = phone,
                 email = email,
                 countryId = "1"
@@ -636,7 +636,7 @@ fun resolveActionItemByType(
 ) {
     // The interaction is tracked before dispatch, even when no branch handles the action.
     actionItemData.interactionId?.let {
-        InteractionTracker.trackInteraction(it)
+        OrderPrefsHelper.addInteractionId(it)
     }
 
     when (
@@ -750,7 +750,7 @@ fun resolveActionItemByType(
         is RatingPopupData -> {
             val activity = context as? AppCompatActivity
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                RatingDetailPopup.show((actionItemData.actionData as RatingPopupData), context)
+                RatingDetailPopup.showRatingDetailPopup((actionItemData.actionData as RatingPopupData), context)
             }
         }
         is ScratchCardDetailData -> {

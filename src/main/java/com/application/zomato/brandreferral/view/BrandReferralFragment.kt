@@ -151,7 +151,7 @@ class BrandReferralFragment : BaseFragment() {
                 arguments?.getSerializable("init_model") as? BrandReferralInitModel
             )
 
-            val viewModelFactory = BrandReferralViewModelImpl.ViewModelFactory(
+            val viewModelFactory = BrandReferralViewModelImpl.Factory(
                 repository,
                 object:SnippetInteractionProvider(it, "key_interaction_source_brand_referral_flow") {}
             )
@@ -165,7 +165,7 @@ class BrandReferralFragment : BaseFragment() {
         adapter = UniversalAdapter(dataList)
 
         contentRecyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context,
+            requireContext(),
             itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
                 // Null for every position means no item gets its own span config, so each takes the full row.
                 override fun getItemAtPosition(position: Int): Any? {

@@ -146,8 +146,8 @@ class ClickDispatcher(
                         .updateConfiguration(sheet.resources.configuration, sheet.resources.displayMetrics)
                     // Locale(lang) is only built when lang is non-null, and only behind the
                     // feature gate.
-                    if (sheet.dependencies.featureGate.isEnabled() && lang != null) {
-                        sheet.dependencies.localeManager.setLocale(Locale(lang), true)
+                    if (sheet.dependencies.getAppSettings().isVernacStringsEnabled && lang != null) {
+                        sheet.dependencies.getVernacStringsRepo().fetchAsync(Locale(lang), true)
                     }
                     AeroBarHelper.refreshAeroBar("aerobar_api_refresh_source_language_bottom_sheet")
                     val savedCartListener = OrderingUtils.savedCartListener

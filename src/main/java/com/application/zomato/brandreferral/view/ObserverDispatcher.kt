@@ -535,58 +535,8 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
             15 -> {
                 (target as DrawerFragment).showEmptyState()
             }
-            16 -> {
-                val initializer = target as BaseRecyclerViewInitializerImpl
-                val dataType = value as LoadingErrorOverlayDataType
-                when (dataType.apiRequestType) {
-                    ApiRequestType.DEFAULT -> {
-                        // For a non-paginated request, NONE also marks load-more as finished. This
-                        // happens whether or not an overlay view exists.
-                        if (dataType.state == LoadingErrorState.NONE) {
-                            initializer.universalAdapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
-                        }
-                        // The list and the overlay are shown exclusively. The list is visible only
-                        // in the NONE state.
-                        initializer.loadingErrorOverlay?.let { loadingOverlay ->
-                            when (dataType.state) {
-                                LoadingErrorState.NONE -> {
-                                    initializer.recyclerView.visibility = View.VISIBLE
-                                    loadingOverlay.visibility = View.GONE
-                                }
-                                else -> {
-                                    initializer.recyclerView.visibility = View.GONE
-                                    loadingOverlay.visibility = View.VISIBLE
-                                }
-                            }
-                            loadingOverlay.setData(dataType)
-                        }
-                    }
-                    ApiRequestType.PAGINATED -> {
-                        // LOADING starts the load-more footer, and ERROR and EMPTY both show its
-                        // error state. Any other state finishes it.
-                        val state = when (dataType.state) {
-                            LoadingErrorState.LOADING -> UniversalAdapter.LoadMoreRequestState.STARTED
-                            LoadingErrorState.ERROR, LoadingErrorState.EMPTY -> UniversalAdapter.LoadMoreRequestState.ERROR
-                            else -> UniversalAdapter.LoadMoreRequestState.FINISHED
-                        }
-                        initializer.universalAdapter.setLoadMoreState(state, dataType)
-                    }
-                    else -> {}
-                }
-            }
-            17 -> {
-                val sheet = target as GenericBottomSheet
-                val textData = value as ZTextData
-                setMarkdownTextDataWithDefaults(
-                    sheet.binding.title,
-                    textData
-                )
-                // Text without an alignment is centred.
-                sheet.binding.title?.let {
-                    it.gravity =
-                        textData.textAlignment?.let { it1 -> getGravityFromString(it1) } ?: Gravity.CENTER
-                }
-            }
+            // Codes 16, 17 and 28 stand in ObserverDispatcherUnheldCases.kt (nothing builds ObserverDispatcher
+            // for them).
             18 -> {
                 (target as PostOrderPaymentActivity).finishWithResult()
             }
@@ -713,14 +663,6 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
             27 -> {
                 val activity = target as LocationSearchActivity
                 activity.runAfterKeyboardHidden(com.google.firebase.firestore.remote.q(activity, 5))
-            }
-            28 -> {
-                val fragment = target as AddOnRecommendationFragment
-                ((value as EventMessage).data as? CustomiseItemSelectResultModel)?.let {
-                    fragment.viewModel?.also { viewModel ->
-                        viewModel.helper.onCustomisationSelected(it, viewModel.viewRef)
-                    }
-                }
             }
             else -> {
                 val fragment = target as CartFragment

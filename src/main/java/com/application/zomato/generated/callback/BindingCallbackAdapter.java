@@ -1,8 +1,10 @@
 package com.application.zomato.generated.callback;
 
-import androidx.databinding.adapters.i;
+import android.view.View;
 
-public final class BindingCallbackAdapter implements i.a {
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+public final class BindingCallbackAdapter implements ViewBindingAdapter.OnViewAttachedToWindow {
 
     /**
      * Set once at construction and never reassigned.
@@ -11,6 +13,11 @@ public final class BindingCallbackAdapter implements i.a {
 
     public BindingCallbackAdapter(BindingCallbackListener listener, int callbackId) {
         this.listener = listener;
+    }
+
+    // The listener declares no attach handler, so an attach has nothing to pass on.
+    @Override
+    public void onViewAttachedToWindow(View view) {
     }
 
     public interface BindingCallbackListener {

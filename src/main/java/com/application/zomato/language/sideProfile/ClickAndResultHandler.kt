@@ -3,7 +3,6 @@ package com.application.zomato.language.sideProfile
 import android.app.Activity
 import android.view.View
 import com.application.zomato.R
-import com.application.zomato.red.nitro.unlockflow.viewModel.NitroUnlockViewModel
 import com.application.zomato.user.cover.viewmodel.CoverPhotosViewModel
 import com.application.zomato.user.genericlisting.viewmodel.GenericListingViewModel
 import com.application.zomato.user.profile.beenhere.BeenHereFragment
@@ -33,8 +32,8 @@ import payments.zomato.wallet.dashboard.view.ZWalletDashboardFragment
  * Shared listener whose behaviour is selected by [type]; [target] is the object the action runs on.
  */
 class ClickAndResultHandler(
-    private val target: Any?,
-    private val type: Int
+    val target: Any?,
+    val type: Int
 ) : ClickListener, RefreshClickListener, OnFailureListener, ListenerSet.Event<Any> {
     /**
      * Each type casts target to a different class, so a target that does not match its type throws
@@ -44,8 +43,8 @@ class ClickAndResultHandler(
     override fun onClick(v: View?) {
         when (type) {
             0 -> (target as GenericFormViewModel).fetchFormData()
-            1 -> (target as NitroUnlockViewModel).dataFetcher.fetchData()
-            3 -> (target as LoadingErrorStateData).retryClickListener?.onClick(v)
+            // Codes 1, 3 and the else branch stand in ClickAndResultHandlerUnheldCases.kt (nothing builds
+            // ClickAndResultHandler for them).
             4 -> (target as CoverPhotosViewModel).repository.fetchCoverPhoto()
             5 -> (target as GenericListingViewModel).fetchData()
             6 -> (target as BeenHereFragment).dataSource?.invalidate()
@@ -56,10 +55,10 @@ class ClickAndResultHandler(
                 val fragment = target as ConfirmLocationFragment
                 // In the NO_CONTENT state the click navigates back. In any other state it retries
                 // loading.
-                if (fragment.viewmodel.getLoadState().value == LoadState.NO_CONTENT) {
+                if (fragment.viewModel.getLoadState().value == LoadState.NO_CONTENT) {
                     fragment.activity?.onBackPressed()
                 } else {
-                    fragment.viewmodel.retryLoading()
+                    fragment.viewModel.onRetryClicked()
                 }
             }
             11 -> (target as UserPreferenceViewModelImpl).fetchPreferenceOptions()
@@ -77,7 +76,6 @@ class ClickAndResultHandler(
                 }
             }
             15 -> (target as ZWalletAutoPayVMImpl).refreshData()
-            else -> (target as ZWalletDashboardFragment).getDomainComponent()?.loadData()
         }
     }
 

@@ -39,16 +39,16 @@ public final class MultiEventObserver implements Observer<Object> {
                 return;
             case 3:
                 Boolean bool2 = (Boolean) obj;
-                OfferItemSelectionSheetFragment.Companion companion3 = OfferItemSelectionSheetFragment.companion;
+                OfferItemSelectionSheetFragment.Companion companion3 = OfferItemSelectionSheetFragment.Companion;
                 return;
             case 4:
                 CrystalResponseV2 crystalResponseV2 = (CrystalResponseV2) obj;
-                CrystalFragmentV2.Companion crystalFragmentCompanion = CrystalFragmentV2.companion;
+                CrystalFragmentV2.Companion crystalFragmentCompanion = CrystalFragmentV2.Companion;
                 OrderTrackingSDK.getOrderTracking().tracker.getClass();
                 return;
             default:
                 MandateGenericResponse mandateGenericResponse = (MandateGenericResponse) obj;
-                UpiGenericFormFragment.Companion companion4 = UpiGenericFormFragment.companion;
+                UpiGenericFormFragment.Companion companion4 = UpiGenericFormFragment.Companion;
                 return;
         }
     }

@@ -28,14 +28,15 @@ import com.zomato.ui.android.mvvm.data.HorizontalRvListItemData
 import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter
-import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
+import com.zomato.ui.atomiclib.utils.getFloatResource
+import com.zomato.ui.atomiclib.utils.setSizeAndMargins
 
 /**
  * Maps each view type to its holder and hands every view model the same interactionListener. Types
  * 1, 2 and 6 share SponsoredResViewHolder and differ only in the view model passed in.
  */
-class RestaurantSectionAdapter(var interactionListener: DeprecatedInteractions) : MvvmRecyclerAdapter<HorizontalRvListItemData?>() {
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder<*>? {
+class RestaurantSectionAdapter(var interactionListener: DeprecatedInteractions?) : MvvmRecyclerAdapter<HorizontalRvListItemData>() {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder<*, *>? {
         when (viewType) {
             1 -> return SponsoredResViewHolder.create(parent, AdsRecyclerViewModel(interactionListener))
             2 -> return SponsoredResViewHolder.create(parent, CollectionViewModel(interactionListener))
@@ -60,13 +61,13 @@ class RestaurantSectionAdapter(var interactionListener: DeprecatedInteractions) 
                     null) as RestaurantInfoBinding
                 val vm = StatusCardSuggestionsViewModel(interactionListener)
                 binding.setViewModel(vm)
-                return BindingViewHolder(binding, vm)
+                return BindingViewHolder<Any?, StatusCardSuggestionsViewModel>(binding, vm)
             }
             // The as? cast gives the holder null rather than throwing when the listener does not
             // implement FullScreenListener.
             8 ->
-                return ResEditorialReviewVideoVH.create(parent,
-                    interactionListener as? ResEditorialReviewVideoViewModel.FullScreenListener)
+                return (interactionListener as? ResEditorialReviewVideoViewModel.FullScreenListener)
+                    ?.let { ResEditorialReviewVideoVH.get(parent, it) }
             9 -> {
                 val vm = GoldTilesViewModel(interactionListener)
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context),
@@ -87,7 +88,7 @@ class RestaurantSectionAdapter(var interactionListener: DeprecatedInteractions) 
                     false,
                     null) as NewRestaurantBinding3
                 val vm = ItemSelectionViewModel(listener)
-                binding.viewModel = vm
+                binding.setViewModel(vm)
                 return CtlViewHolder(binding, vm)
             }
             14 -> {
@@ -97,13 +98,11 @@ class RestaurantSectionAdapter(var interactionListener: DeprecatedInteractions) 
                     .inflate(R.layout.gold_plan_faq_tag_item, parent, false)
                 // Size and side margins are set once, when the view is created, so every recycled
                 // tag view keeps them without re-sizing on bind.
-                setSizeAndMarginsFromResource(itemView,
-                    R.dimen.items_per_screen_image_text_type_5,
+                itemView.setSizeAndMargins(
+                    getFloatResource(R.dimen.items_per_screen_image_text_type_5, itemView.context),
                     2,
-                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
-                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
-                    0,
-                    88)
+                    marginStart = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                    marginEnd = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side))
                 return FaqTagViewHolder(itemView, listener)
             }
         }

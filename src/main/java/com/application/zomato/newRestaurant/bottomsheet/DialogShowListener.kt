@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Show listener for bottom sheet dialogs; [type] selects the behaviour applied on show.
  */
-class DialogShowListener(val type: Int) : DialogInterface.OnShowListener {
+class DialogShowListener(val type: Int = 1) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
         when (type) {
             0 -> {

@@ -19,6 +19,11 @@ interface RestaurantActivityContract : ActionResultListener {
 
     fun openDialer(data: String?)
 
+    /**
+     * A contact number tapped on the restaurant's contact card: it opens in the dialer.
+     */
+    fun contactRestaurant(number: String) = openDialer(number)
+
     fun showToast()
 
     /**

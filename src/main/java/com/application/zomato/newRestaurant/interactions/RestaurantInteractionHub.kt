@@ -97,4 +97,18 @@ interface RestaurantInteractionHub : RestaurantInteractionListener, ActionItemCl
     InfoRailSnippetType10.InfoRailType10Interaction,
     InfoRailType4View.Interaction,
     TabularSnippetType2View.TabularSnippetInteraction,
-    V3ImageTextSnippetType15ClickListener
+    V3ImageTextSnippetType15ClickListener {
+
+    /**
+     * An action card's button tap (ActionCardViewHolder): the same six values as a card action,
+     * handled by onCardAction.
+     */
+    fun onActionCardButtonClicked(
+        type: String?,
+        extras: android.os.Bundle?,
+        additionalActionCardData: com.application.zomato.newRestaurant.models.models_v14.actionCardsData.BaseAdditionalActionCardData?,
+        trackingId: String?,
+        clickAction: com.zomato.ui.atomiclib.data.action.ActionItemData?,
+        actionCardData: com.application.zomato.newRestaurant.models.models_v14.actionCardsData.BaseActionCardData?
+    ) = onCardAction(type, extras, additionalActionCardData, trackingId, clickAction, actionCardData)
+}

@@ -29,4 +29,9 @@ public interface RestaurantInteractionListener extends RestaurantActions, AdsRec
      * Sends a rating tap event: its name, the tapped star and the source.
      */
     void trackRatingEvent(String eventName, int rating, String source);
+
+    /**
+     * The rating row's star value changed (0 when the user resets it).
+     */
+    void onRatingChanged(int rating);
 }

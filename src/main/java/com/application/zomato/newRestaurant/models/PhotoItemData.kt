@@ -4,7 +4,7 @@ import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.ui.atomiclib.data.interfaces.SpanSizeProvider
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 
-class PhotoItemData(val photoDetails: ZPhotoDetails) : RecyclerItem, SpanSizeProvider {
+class PhotoItemData(@JvmField val photoDetails: ZPhotoDetails) : RecyclerItem, SpanSizeProvider {
     companion object {
         const val TYPE = 561
     }

@@ -32,6 +32,12 @@ class MenuResSharedModelImpl(
 
     var masterPostbackParams: String? = null
     private val jobsByTab: HashMap<String, Pair<Job?, RetryableCallback?>> = HashMap()
+
+    /**
+     * The same per-tab jobs and retry callbacks, under the name the retry-all task reads them by.
+     */
+    val tabsMap: HashMap<String, Pair<Job?, RetryableCallback?>>
+        get() = jobsByTab
     val masterDataLiveData = MutableLiveData<Resource<MasterApiResponseData>>()
     val storiesLiveData = MutableLiveData<Resource<ZStoriesResponseData>>()
     /**

@@ -41,6 +41,10 @@ class DiningDetailsView @JvmOverloads constructor(
     val primaryButton: ZButton
     val title: ZTextView
     val subtitle: ZTextView
+
+    /** The subtitle under the name ActionClickListener (kind 11, the expand tap) reads it by. */
+    val subtitleTextView: ZTextView
+        get() = subtitle
     val icon: ZIconFontTextView
     val prefixIcon: ZIconFontTextView
     val rightButton: ZButton

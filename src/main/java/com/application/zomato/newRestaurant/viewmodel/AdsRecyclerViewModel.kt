@@ -5,7 +5,7 @@ import com.application.zomato.tracking.TrackingHelper
 import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.HRVRestaurantViewModel
 
-class AdsRecyclerViewModel(rvListener: DeprecatedInteractions) :
+class AdsRecyclerViewModel(rvListener: DeprecatedInteractions?) :
     HRVRestaurantViewModel<ZAdsObject>() {
     /**
      * Kept only if the listener implements AdsDataListener; otherwise the ads callback is skipped.

@@ -6,7 +6,17 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 
 class PhotoViewModel(val listener: PhotoClickListener?, binding: ImageFrameBinding) : RecyclerItemViewModel<PhotoItemData>() {
+    @JvmField
     var photoData: PhotoItemData? = null
+
+    /**
+     * The photo binding's click target: it hands the clicked photo's details to listener (a photo
+     * without details is not passed on).
+     */
+    @JvmField
+    val clickListener: ClickListener? = listener?.let { photoListener ->
+        ClickListener { details -> details?.let { photoListener.onPhotoClicked(it) } }
+    }
 
     /**
      * A null item clears photoData; notifyChange rebinds the views.
@@ -21,5 +31,13 @@ class PhotoViewModel(val listener: PhotoClickListener?, binding: ImageFrameBindi
      */
     interface PhotoClickListener {
         fun onPhotoClicked(photoDetails: ZPhotoDetails)
+    }
+
+    /**
+     * What the photo binding calls on a tap, with the details of the bound photo (null when it has
+     * none).
+     */
+    fun interface ClickListener {
+        fun onPhotoClicked(photoDetails: ZPhotoDetails?)
     }
 }

@@ -400,7 +400,7 @@ class ResMenuViewModelImpl(
     override val navigationHeader: LiveData<NavigationHeader?> = repo
         .masterDataLiveData
         .map {
-            it?.data?.pageHeaderData?.navigationConfig?.header
+            it?.data?.navigationHeader
         }
 
     override val headerData: LiveData<CarouselData2?> = repo

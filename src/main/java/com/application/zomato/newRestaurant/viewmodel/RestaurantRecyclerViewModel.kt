@@ -9,7 +9,7 @@ import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions
 /**
  * Wraps a RestaurantSectionAdapter so it can be served as the recycler adapter.
  */
-class RestaurantRecyclerViewModel(interactions: DeprecatedInteractions) :
+class RestaurantRecyclerViewModel(interactions: DeprecatedInteractions?) :
     RvViewModel<HorizontalRvListItemData>() {
 
     var adapter = RestaurantSectionAdapter(interactions)

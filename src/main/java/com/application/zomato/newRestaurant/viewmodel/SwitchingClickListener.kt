@@ -180,8 +180,8 @@ class SwitchingClickListener(val value1: Any?, val value2: Int, val value3: Any?
             15 -> {
                 val menuItemViewHolder = this.value1 as MenuItemViewHolder
                 val linearLayout = this.value3 as LinearLayout
-                // Restores the icons in the given layout. The tapped view itself is not used.
-                menuItemViewHolder.restoreActionIcons(linearLayout)
+                // Restores the icons in the given layout (MenuItemViewHolder names this regroupSocialIcons). The tapped view itself is not used.
+                menuItemViewHolder.regroupSocialIcons(linearLayout)
             }
             14 -> {
                 val filterItem = this.value1 as FilterObject.FilterItem

@@ -155,7 +155,7 @@ public class NitroFindFriendsActivity extends AerobarActivity implements UploadL
 
         HeaderRvData suggestedHeader = new HeaderRvData();
         suggestedHeader.setType(5);
-        City city = LocationController.Companion.getCurrentCity();
+        City city = LocationController.LocationHelper.getCity();
         if (city != null) {
             cityName = city.getName();
         }

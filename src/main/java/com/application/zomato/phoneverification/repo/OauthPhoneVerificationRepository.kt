@@ -62,14 +62,14 @@ class OauthPhoneVerificationRepository : VerificationRepository {
                         com.zomato.commons.network.Resource.Companion.success(response)
                     } else {
                         com.zomato.commons.network.Resource.Companion.error(
-                            response,
-                            loginOTPVerificationUserDetailResponseResource.message
+                            data = response,
+                            message = loginOTPVerificationUserDetailResponseResource.message
                         )
                     }
                 } else {
                     com.zomato.commons.network.Resource.Companion.error(
-                        response,
-                        loginOTPVerificationUserDetailResponseResource.message
+                        data = response,
+                        message = loginOTPVerificationUserDetailResponseResource.message
                     )
                 }
             }

@@ -2,6 +2,8 @@ package com.application.zomato.qrScanner.view
 
 import android.content.Context
 import android.graphics.ImageFormat
+import android.util.Range
+import android.util.Size
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -27,10 +29,18 @@ import java.util.concurrent.Executors
 class CameraSource(
     private val context: Context,
     private val lifecycleOwner: LifecycleOwner,
-    private val detector: Detector<*>
+    private val detector: Detector<*>,
+    // Camera settings a screen may ask for; 0 leaves the size or rate to CameraX.
+    private val requestedPreviewWidth: Int = 0,
+    private val requestedPreviewHeight: Int = 0,
+    private val requestedFps: Float = 0f,
+    // CameraX runs the preview and analysis with continuous-picture autofocus already, so that mode
+    // ("continuous-picture") needs nothing more.
+    private val focusMode: String = FOCUS_MODE_CONTINUOUS_PICTURE,
+    requestedFlashMode: String = FLASH_MODE_OFF
 ) {
 
-    var flashMode: String = FLASH_MODE_OFF
+    var flashMode: String = requestedFlashMode
         private set
 
     /** Size of the analysed frames as the detector sees them (after rotation); 0 until the first frame. */
@@ -56,12 +66,23 @@ class CameraSource(
         future.addListener({
             val provider = future.get()
             cameraProvider = provider
-            val preview = Preview.Builder().build()
+            val requestedSize = if (requestedPreviewWidth > 0 && requestedPreviewHeight > 0) {
+                Size(requestedPreviewWidth, requestedPreviewHeight)
+            } else {
+                null
+            }
+            val previewBuilder = Preview.Builder()
+            requestedSize?.let { previewBuilder.setTargetResolution(it) }
+            if (requestedFps > 0f) {
+                previewBuilder.setTargetFrameRate(Range(requestedFps.toInt(), requestedFps.toInt()))
+            }
+            val preview = previewBuilder.build()
             preview.setSurfaceProvider(previewView.surfaceProvider)
             val executor = analysisExecutor ?: Executors.newSingleThreadExecutor().also { analysisExecutor = it }
-            val analysis = ImageAnalysis.Builder()
+            val analysisBuilder = ImageAnalysis.Builder()
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-                .build()
+            requestedSize?.let { analysisBuilder.setTargetResolution(it) }
+            val analysis = analysisBuilder.build()
             analysis.setAnalyzer(executor) { image -> analyse(image, previewView, onFrameSize) }
             provider.unbindAll()
             camera = provider.bindToLifecycle(lifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
@@ -136,5 +157,6 @@ class CameraSource(
     companion object {
         const val FLASH_MODE_OFF = "off"
         const val FLASH_MODE_TORCH = "torch"
+        const val FOCUS_MODE_CONTINUOUS_PICTURE = "continuous-picture"
     }
 }

@@ -45,6 +45,7 @@ import com.zomato.ui.android.chat.ChatHelper
 import com.zomato.ui.android.dialogs.ShowcaseConfig
 import com.zomato.ui.atomiclib.data.interfaces.ActionListener
 import com.zomato.ui.android.dialogs.ShowcaseDialog
+import com.application.zomato.newRestaurant.bottomsheet.DialogShowListener
 import com.zomato.ui.android.helpers.CustomTabLauncher
 import com.zomato.ui.android.tracker.EventTracker
 import com.zomato.ui.android.utils.ViewUtils
@@ -375,10 +376,17 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         }
     }
 
-    override fun onLoadFailed(errorCodeStr: String?) {
+    fun onLoadFailed(errorCodeStr: String?) {
         loadFailed = true
-        showErrorOverlay()
+        showNetworkError()
     }
+
+    // WebViewCallback: the page events map onto the fragment's own load callbacks.
+    override fun onPageLoadStarted() = onLoadStarted()
+
+    override fun onPageLoadFinished(str: String?) = onLoadFinished(str)
+
+    override fun onPageLoadError(str: String?) = onLoadFailed(str)
 
     override fun onScrollPositionChanged(topPx: Int, oldTopPx: Int) {
         // Passes the previous top offset, not the new one.

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.camera2.internal.r
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -337,7 +336,7 @@ class SubscriptionFragment :
             viewLifecycleOwner,
             SubscriptionObserver(0)
         )
-        viewModel?.footerContentLD?.observe(viewLifecycleOwner, r(this, 13))
+        viewModel?.footerContentLD?.observe(viewLifecycleOwner, SubscriptionFooterObserver(this))
         viewModel?.pageBgColorLD?.observe(viewLifecycleOwner, androidx.camera.view.g(this, 13))
         viewModel?.showAlertLiveEvent?.observe(viewLifecycleOwner, SubscriptionUpdateObserver(this, 1))
         viewModel?.showToast?.observe(viewLifecycleOwner, SubscriptionOverlayObserver(this, 1))

@@ -16,28 +16,13 @@ import kotlin.math.max
  * ClassCastException.
  */
 class MultiTargetAnimatorUpdateListener(
-    private val target: Any?,
-    private val type: Int
+    val target: Any?,
+    val type: Int
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // type selects which target the animated value is applied to
         when (type) {
-            0 -> {
-                val fragment = target as TabsFragment
-                val animatedHeight = animation.animatedValue as? Int
-                fragment.headerRecyclerView?.layoutParams?.height = animatedHeight!!
-                fragment.headerRecyclerView?.requestLayout()
-                val height = animatedHeight ?: 0
-                val toolbarHeight = fragment.host?.getToolbarHeight() ?: 0
-                val context = fragment.context
-                // The stored header height never falls below toolbar height plus the extra
-                // spacing: animated 40, toolbar 56, spacing 16 gives 72.
-                fragment.currentHeaderHeight = max(
-                    height,
-                    toolbarHeight + (context?.let { getDimenPixels(R.dimen.sushi_spacing_extra, it) } ?: 0)
-                )
-                fragment.onHeaderHeightChanged(fragment.currentHeaderHeight)
-            }
+            // Code 0 stands in MultiTargetAnimatorUpdateListenerUnheldCases.kt (nothing builds this listener for it).
             1 -> {
                 val activity = target as ShowcaseActivity
                 activity.showcaseContainer?.alpha = animation.animatedValue as Float

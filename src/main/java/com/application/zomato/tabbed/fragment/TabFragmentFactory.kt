@@ -129,7 +129,7 @@ class TabFragmentFactory {
                 PageTypeEnum.PAGE_TABLE_FINDER -> {
                     val bundle = Bundle()
                     val filterData = FilterData(ArrayList<FilterCategory>())
-                    filterData.setTableBooking(true)
+                    filterData.tableBooking = true
                     // The filter data goes into the bundle before the city check but is used only
                     // when the finder branch runs.
                     bundle.putSerializable(SearchLaunchParams.FILTER_DATA_KEY, filterData)
@@ -301,7 +301,7 @@ class TabFragmentFactory {
                     // This is the one branch that throws instead of returning null, so the
                     // exception reaches whoever asked for the tab. QuickDeliveryLib must be
                     // initialised before a Calvizo tab is created.
-                    if (!QuickDeliveryLib.isInitialized) {
+                    if (!QuickDeliveryLib.initialised) {
                         throw IllegalStateException("SDK not initialised Call init() before calling this method")
                     }
                     val fragment = FeedFragment()
@@ -351,11 +351,11 @@ class TabFragmentFactory {
                         null,
                         true,
                         true,
-                        null,
+                        payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManagePageType.HOME,
                         integrityCheckerEnabled,
                         null
                     )
-                    ManageParentFragment.newInstance(init)
+                    ManageParentFragment.createInstance(init)
                 }
                 PageTypeEnum.PAGE_ZPL -> {
                     // Unlike most tabs, this one reads queryParams rather than subTabParams. The

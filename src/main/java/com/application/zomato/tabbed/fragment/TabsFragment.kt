@@ -122,7 +122,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.getViewTop
+import com.zomato.ui.atomiclib.utils.viewTop
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.utils.runAfterLayout
@@ -169,7 +169,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.legacy.ZTabsLayoutWithLot
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type4.TabSnippetDataType4
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type4.TabSnippetItemDataType4
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
-import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerSelectorProvider
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerSelector
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoPlaybackControls
 import com.zomato.ui.lib.utils.ItemCounter
 import com.zomato.ui.lib.data.action.SnippetRemoveListener
@@ -962,7 +962,7 @@ open class TabsFragment :
                     setupSearchBarUI()
                     searchBar?.getViewFlipper()?.startFlipping()
                 },
-                TimeUnit.SECONDS.toMillis(GlowAnimations.placeholderDelaySeconds)
+                TimeUnit.SECONDS.toMillis(GlowAnimations.inactiveDelaySeconds)
             )
         } else {
             // Disabling drops every pending callback on delayHandler and switches back to the
@@ -1468,7 +1468,7 @@ open class TabsFragment :
         }
         // The stories cache is cleared on every header update so that stories opened later are
         // fetched for the new header.
-        StoriesHelper.storiesCache.clear()
+        StoriesHelper.storyIds.clear()
     }
 
     fun getSearchBarLottieHeight(): Int {
@@ -1707,7 +1707,7 @@ open class TabsFragment :
             ResourceHelper.getColor(R.color.sushi_grey_600),
             ResourceHelper.getColor(R.color.sushi_red_700)
         )
-        tabLayout?.setInteraction(object : ZTabsLayoutWithLottei.Interaction {})
+        tabLayout?.interaction = TabIconBinder()
         swipeRefreshLayout?.isEnabled = false
 
         val currentTab = homeCallbacks?.getTab(tabId ?: "")
@@ -1854,7 +1854,7 @@ open class TabsFragment :
 
         val container = headerRecyclerView
         if (container != null) {
-            container.setPlayerSelector(PlayerSelectorProvider.defaultSelector)
+            container.setPlayerSelector(PlayerSelector.DEFAULT)
             val layoutManager: LinearLayoutManager = SpanLayoutConfigGridLayoutManager(
                 container.context,
                 itemLookup = TabItemProvider(this)

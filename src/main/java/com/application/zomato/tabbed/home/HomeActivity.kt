@@ -89,6 +89,8 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
     var fullVideoViewModel: VideoAllControlsType1VM? = null
     var isVideoFloatingVisible = false
     var isPipExpanded = false
+    /** Collapses the expanded PiP video on its own; FloatingVideoSetupTask posts it 10 s after setup. */
+    val floatingVideoDelayedRunnable = lazy { PipAutoCollapseRunnable(this) }
     var isPipDisabled = false
     var hasUnusedFlag = false
     var isTouchTracked = false

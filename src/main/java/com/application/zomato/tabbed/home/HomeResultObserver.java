@@ -46,7 +46,7 @@ public final class HomeResultObserver implements Observer {
                         // A null max quantity is sent as Integer.MAX_VALUE (2147483647) rather
                         // than null.
                         Integer maxQuantity = inventoryItemDTO.getMaxQuantity();
-                        EventBus.INSTANCE.post(new Event(OrderingHelper.MAX_QUANTITY_EVENT, new MenuItemMaxQuantityAllowedPayload(inventoryItemDTO.getItemId(), maxQuantity != null ? maxQuantity.intValue() : Integer.MAX_VALUE)));
+                        EventBus.INSTANCE.post(new Event(OrderingHelper.Companion, new MenuItemMaxQuantityAllowedPayload(inventoryItemDTO.getItemId(), maxQuantity != null ? maxQuantity.intValue() : Integer.MAX_VALUE)));
                     }
                     return;
                 }

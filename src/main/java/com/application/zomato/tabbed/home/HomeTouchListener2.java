@@ -30,7 +30,7 @@ public final class HomeTouchListener2 implements View.OnTouchListener {
                 int i = HomeActivity.INITIAL_INDEX;
                 break;
             case 1:
-                int i2 = TipsCartBottomSheet.INITIAL_VALUE;
+                int i2 = TipsCartBottomSheet.DEFAULT_VALUE;
                 break;
             case 2:
                 DineCheckoutCartFragment.Companion companion = DineCheckoutCartFragment.Companion;
@@ -78,7 +78,7 @@ public final class HomeTouchListener2 implements View.OnTouchListener {
                 PaymentOptionsFragment.Companion companion2 = PaymentOptionsFragment.Companion;
                 break;
             default:
-                String baseUrl = ZWalletUtil.baseUrl;
+                String baseUrl = ZWalletUtil.INSTANCE.getBaseUrl();
                 break;
         }
         return z;

@@ -59,6 +59,10 @@ object InstantCartManagerImpl {
     /** When set, raising an item's quantity asks the inventory service to validate it. */
     var isInventoryCheckEnabled = false
 
+    /** Set while the instant cart has a change to refresh; the subscription page posts the refresh once and clears it. */
+    @JvmField
+    var pendingCartRefresh = false
+
     val eventManager = EventBus
 
     /** Failures of loading the saved cart; the home screen observes errorLiveData. */

@@ -52,6 +52,7 @@ import com.daldelia.quickdelivery.base.init.ApiExceptionData
 import com.daldelia.quickdelivery.base.init.RenderedPage
 import com.daldelia.quickdelivery.service.database.AppDatabase
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment
+import com.daldelia.quickdelivery.ui.screens.cart.views.CartLocationListener
 import com.daldelia.quickdelivery.ui.screens.productListing.models.ProductBuyMoreResponseModel
 import com.library.zomato.chat.UnifiedChatHelper
 import com.library.zomato.commonskit.CommonsKit
@@ -361,7 +362,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
         if (LocationController.hasLocationPermission() && LocationController.isLocationEnabled()) {
             // The callback is set before the request so the update reaches the cart listener.
             LocationController.getInstance().setLocationCallback(
-                CartLocationUpdateListener(param)
+                param?.let { HomeLocationListener2(CartLocationListener(it)) }
             )
 
             LocationController.getInstance().requestLocationUpdate(fragmentActivity, false)

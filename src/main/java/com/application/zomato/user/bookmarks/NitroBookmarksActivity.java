@@ -82,7 +82,7 @@ public class NitroBookmarksActivity extends BaseResumableViewModelActivity
     @Override
     public final void onActionItemClick(ActionItemData actionItemData, Object o) {
         BookmarksActionHandler handler = new BookmarksActionHandler(this);
-        Activity activity = handler.activityRef.get();
+        Activity activity = handler.getActivityRef().get();
         // If activityRef yields null, the click is dropped with no feedback.
         if (activity == null) {
             return;
@@ -97,7 +97,7 @@ public class NitroBookmarksActivity extends BaseResumableViewModelActivity
             if (callback != null) {
                 callback.onBookmarkChanged();
             }
-            BookmarkRemoteDataSource bookmarkRemoteDataSource = (BookmarkRemoteDataSource) handler.dataFetcher.getValue();
+            BookmarkRemoteDataSource bookmarkRemoteDataSource = (BookmarkRemoteDataSource) handler.getDataFetcher();
             String collectionId = ((RemoveCollectionActionData) actionData).getCollectionId();
             // A null collection id is sent as an empty string rather than skipping the call.
             bookmarkRemoteDataSource.fetchCollectionList(collectionId != null
@@ -109,7 +109,7 @@ public class NitroBookmarksActivity extends BaseResumableViewModelActivity
             if (callback != null) {
                 callback.onBookmarkChanged();
             }
-            BookmarkRemoteDataSource bookmarkRemoteDataSource = (BookmarkRemoteDataSource) handler.dataFetcher.getValue();
+            BookmarkRemoteDataSource bookmarkRemoteDataSource = (BookmarkRemoteDataSource) handler.getDataFetcher();
             String collectionId = ((RemoveAllInCollectionActionData) actionData).getCollectionId();
             bookmarkRemoteDataSource.fetchCollectionItems(collectionId != null
                 ? collectionId : "", new UserCollectionRetryCallback(handler));
@@ -120,7 +120,7 @@ public class NitroBookmarksActivity extends BaseResumableViewModelActivity
             if (callback != null) {
                 callback.onBookmarkChanged();
             }
-            BookmarkRemoteDataSource bookmarkRemoteDataSource = (BookmarkRemoteDataSource) handler.dataFetcher.getValue();
+            BookmarkRemoteDataSource bookmarkRemoteDataSource = (BookmarkRemoteDataSource) handler.getDataFetcher();
             String resId = ((RemoveBookmarkActionData) actionData).getResId();
             bookmarkRemoteDataSource.deleteCollection(resId != null
                 ? resId : "", new UserCollectionRefreshCallback(handler));
@@ -131,7 +131,7 @@ public class NitroBookmarksActivity extends BaseResumableViewModelActivity
             if (callback != null) {
                 callback.onBookmarkChanged();
             }
-            BookmarkRemoteDataSource bookmarkRemoteDataSource = (BookmarkRemoteDataSource) handler.dataFetcher.getValue();
+            BookmarkRemoteDataSource bookmarkRemoteDataSource = (BookmarkRemoteDataSource) handler.getDataFetcher();
             RemoveFromCollectionActionData removeFromCollectionActionData =
               (RemoveFromCollectionActionData) actionData;
             // Null ids and collection strings become empty strings, as in the branches above.
@@ -166,21 +166,21 @@ public class NitroBookmarksActivity extends BaseResumableViewModelActivity
                     ToastDialog.Companion.showToastSafely(activity, toastSnippet, null);
                 }
             }
-            BookmarkRemoteDataSource bookmarkRemoteDataSource = (BookmarkRemoteDataSource) handler.dataFetcher.getValue();
+            BookmarkRemoteDataSource bookmarkRemoteDataSource = (BookmarkRemoteDataSource) handler.getDataFetcher();
             FormBody params = builder.build();
             bookmarkRemoteDataSource.createCollection(
               params, new CreateCollectionCallback(handler));
         } else {
             // Any other action data goes to the generic resolver. Progress is ended first because
             // no remote call follows.
-            Object current = handler.activityRef.get();
+            Object current = handler.getActivityRef().get();
             BookmarksActionHandler.BookmarksActionListener listener =
               current instanceof BookmarksActionHandler.BookmarksActionListener
                 ? (BookmarksActionHandler.BookmarksActionListener) current : null;
             if (listener != null) {
                 listener.onLoadingFinished();
             }
-            Activity currentActivity = handler.activityRef.get();
+            Activity currentActivity = handler.getActivityRef().get();
             if (currentActivity != null) {
                 ActionItemsResolverKt.resolveActionItem(currentActivity, actionItemData, null);
             }

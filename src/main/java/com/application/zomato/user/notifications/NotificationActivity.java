@@ -61,7 +61,7 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
             activity.onBackPressed();
         } else if (source.equals("zpush")) {
             Intent i = new Intent(activity.getApplicationContext(), HomeActivity.class);
-            if (androidx.core.app.o.a.c(activity, i)) {
+            if (androidx.core.app.NavUtils.shouldUpRecreateTask(activity, i)) {
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(activity);
                 stackBuilder.addNextIntentWithParentStack(i);
                 stackBuilder.startActivities();
@@ -162,7 +162,7 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
         // runs afterwards in every case.
         if("zpush".equals(source) || "DeepLinkRouter".equals(source)){
             Intent i = new Intent(this.getApplicationContext(), HomeActivity.class);
-            if(androidx.core.app.o.a.c(this, i)){
+            if(androidx.core.app.NavUtils.shouldUpRecreateTask(this, i)){
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
                 stackBuilder.addNextIntentWithParentStack(i);
                 stackBuilder.startActivities();

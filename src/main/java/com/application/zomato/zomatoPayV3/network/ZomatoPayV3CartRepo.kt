@@ -16,6 +16,7 @@ interface ZomatoPayV3CartRepo {
     val currentConfig: String?
     val cartPageResponse: ZomatoPayV3CartPageResponse?
     fun getMap(): HashMap<String, String>?
+    fun getPageSource(): String?
     val resId: Int
     fun getItemsJson(): String
     fun getOrderJson(): String

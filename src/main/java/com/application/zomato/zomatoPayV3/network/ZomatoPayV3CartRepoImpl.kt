@@ -82,6 +82,9 @@ class ZomatoPayV3CartRepoImpl(private val initModel: ZomatoPayV3InitModel?, priv
         }
     }
 
+    // The page's source, as the cart loader reads it from the init map.
+    override fun getPageSource(): String? = initModel?.map?.get("source")
+
     override val resId: Int
         get() = initModel?.map?.get("res_id")?.toIntOrNull() ?: 0
 

@@ -7,8 +7,11 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.activities.ViewClickDispatcher
 import com.application.zomato.bookmarks.views.actionsheets.DispatchObserver
@@ -32,11 +35,15 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.helper.BorderDecoration
+import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
+import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputType3VH
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType4ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TipsSnippetType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZInputType3ViewRenderer
@@ -74,6 +81,30 @@ class ZomatoPayV3CartFragment : BaseFragment() {
                 TextSnippetType4ViewRenderer()
             )
         )
+    }
+
+    /**
+     * The amount input's callbacks (CartActionHandler code 2 sets it on the input view): a changed
+     * amount and the input's actions go to the view model.
+     */
+    val interaction: ZInputType3VH.Interaction = object : ZInputType3VH.Interaction {
+        override fun handleFormField(formField: FormFieldData) {
+            viewModel.updateFormField(formField)
+        }
+
+        override fun handleClickAction(clickAction: ActionItemData) {
+            viewModel.handleActionClick(clickAction)
+        }
+
+        override fun onZInputType3TimerEnd(actionItemData: ActionItemData?) {
+            viewModel.handleActionClick(actionItemData)
+        }
+
+        // The page keeps no state of its own for focus or the input's button; the cart button
+        // follows the view model.
+        override fun onFocusChange(hasFocus: Boolean) {}
+
+        override fun updateButtonState(isOn: Boolean) {}
     }
 
     /**
@@ -169,6 +200,35 @@ class ZomatoPayV3CartFragment : BaseFragment() {
         layoutParams.scrollFlags = 0
         binding.collapseToolbar.layoutParams = layoutParams
         binding.appbar.setExpanded(true)
+    }
+
+    /**
+     * Shows the response's top sticky snippet above the list (CartDisplayObserver 1 and 3): it is
+     * curated like the list's snippets and drawn with the list's renderers; a null snippet, or one
+     * that curates to nothing, hides the container.
+     */
+    fun setTopStickySnippet(data: SnippetResponseData?) {
+        val items = data?.let {
+            curatorHelperLazy.value.buildSnippets(listOf(it), null, viewModel.getCartRepo())
+        }.orEmpty()
+        val container = binding.topStickyContainer
+        container.removeAllViews()
+        if (items.isEmpty()) {
+            container.visibility = View.GONE
+            return
+        }
+        val stickyAdapter = UniversalAdapter(
+            listOf(TipsSnippetType1Renderer(), ZInputType3ViewRenderer(), TextSnippetType4ViewRenderer())
+        )
+        stickyAdapter.setItems(items)
+        container.addView(
+            RecyclerView(requireContext()).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = stickyAdapter
+            },
+            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        )
+        container.visibility = View.VISIBLE
     }
 
     /**

@@ -19,8 +19,6 @@ import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.domain.CartCallbackDispatcher
 import com.application.zomato.feedingindia.cartPage.domain.CartCallbackObserver
 import com.application.zomato.feedingindia.cartPage.domain.CartFlowObserver
-import com.application.zomato.feedingindia.cartPage.domain.CartListObserver
-import com.application.zomato.feedingindia.cartPage.domain.CartStateObserver
 import com.application.zomato.feedingindia.cartPage.domain.LoginFlowObserver
 import com.application.zomato.newRestaurant.view.AppBarOffsetListener2
 import com.application.zomato.tabbed.home.WindowInsetsHandler
@@ -229,10 +227,10 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
     override fun onDestroyView() {
         // The observer is removed before the views go, matching its registration at the end of
         // onViewCreated.
-        EventBus.removeObserver(ApiHelpers.primaryInstance, eventListener)
+        EventBus.unsubscribe(ApiHelpers.primaryInstance, eventListener)
         super.onDestroyView()
         butterflyView?.removeOnLayoutChangeListener(layoutChangeListener)
-        lottieAnimationView?.l()
+        lottieAnimationView?.removeAllLottieOnCompositionLoadedListener()
         lottieAnimationView?.setFailureListener(null)
         // Clears the pending lottie timeout so it cannot touch a view that is gone.
         handler.removeCallbacksAndMessages(null)
@@ -312,7 +310,7 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
         // divider, then the extra spacing.
         adapter = UniversalAdapter(snippetRenderers)
         recyclerView?.adapter = adapter
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context, provider = AdapterItemProvider(this))
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext(), itemLookup = AdapterItemProvider(this))
         adapter?.let {
             recyclerView?.addItemDecoration(
                 SpacingItemDecoration(SpacingConfigurationProvider(this))
@@ -535,14 +533,14 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
         )
 
         viewModel?.overlayLD?.observe(
-            viewLifecycleOwner, CartStateObserver({
+            viewLifecycleOwner, CartCallbackObserver({
                 nitroOverlay?.setItem(it)
             }, 20)
         )
 
         viewModel?.itemsLD?.observe(
             viewLifecycleOwner,
-            CartListObserver({ items ->
+            CartCallbackObserver({ items ->
                 if (items == null || adapter?.replaceItems(items) == null) {
                     adapter?.clearItems()
                 }
@@ -606,7 +604,7 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
         )
 
         // Registered last and removed in onDestroyView.
-        EventBus.addObserver(ApiHelpers.primaryInstance, eventListener)
+        EventBus.subscribe(ApiHelpers.primaryInstance, eventListener)
         // Data is requested only after every observer is attached.
         viewModel?.getData()
 

@@ -29,7 +29,9 @@ class AppErrorMetric private constructor(
     @JvmField val akamaiRequestId: String?,
     @JvmField val errorClassName: String?,
     @JvmField val childPageName: String?,
-    @JvmField val threadName: String?
+    @JvmField val threadName: String?,
+    @JvmField val userId: String? = null,
+    @JvmField val networkSpeed: String? = null
 ) {
     companion object {}
 
@@ -96,7 +98,11 @@ class AppErrorMetric private constructor(
 
         var childPageName: String? = null,
 
-        var threadName: String? = null
+        var threadName: String? = null,
+
+        var userId: String? = null,
+
+        var networkSpeed: String? = null
     ) {
         /**
          * Arguments are positional and must follow the constructor's order. Most are String?, so a
@@ -127,7 +133,9 @@ class AppErrorMetric private constructor(
             akamaiRequestId,
             errorClassName,
             childPageName,
-            threadName
+            threadName,
+            userId,
+            networkSpeed
         )
     }
 }

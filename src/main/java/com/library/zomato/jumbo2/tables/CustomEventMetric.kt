@@ -341,6 +341,13 @@ class CustomEventMetric(
             eventName = name
         }
 
+        /** Set for events logged when the app is opened through a deeplink (the router's city event). */
+        @JvmField var isDeeplinkEvent: Boolean = false
+
+        fun markAsDeeplinkEvent() {
+            isDeeplinkEvent = true
+        }
+
         fun setSource(value: String?) {
             source = value
         }

@@ -10,7 +10,10 @@ import java.io.Serializable
 data class TabsMetadata(
     @SerializedName("tabs")
     @Expose
-    var tabs: List<TabData>? = null
+    var tabs: List<TabData>? = null,
+    @SerializedName("is_visible")
+    @Expose
+    var isVisible: Boolean? = null
 ) : Serializable {
     override fun toString(): String {
         return "TabsMetadata(tabs=$tabs)"

@@ -72,6 +72,9 @@ public class ZMenuGroup implements Serializable, Cloneable {
     @SerializedName("show_on_cart")
     @Expose
     private boolean showOnCart = true;
+    @SerializedName("combo_selection_details")
+    @Expose
+    private com.library.zomato.ordering.deprecated.combo.ComboSelectionDetails comboSelectionDetails;
     private boolean expanded;
     private String objectId;
     private String parentID;
@@ -98,6 +101,7 @@ public class ZMenuGroup implements Serializable, Cloneable {
     public ZMenuCollapseData getCollapseData() { return collapseData; }
     public boolean isHideSelectionHint() { return hideSelectionHint; }
     public boolean isShowOnCart() { return showOnCart; }
+    public com.library.zomato.ordering.deprecated.combo.ComboSelectionDetails getComboSelectionDetails() { return comboSelectionDetails; }
     public boolean isExpanded() { return expanded; }
     public void setExpanded(boolean value) { this.expanded = value; }
     public String getObjectId() { return objectId; }

@@ -230,6 +230,15 @@ public class ZMenuInfo implements Serializable {
     @SerializedName("menu_session_context_params")
     @Expose
     private String menuSessionContextParams;
+    @SerializedName("cart_items_to_keep")
+    @Expose
+    private com.library.zomato.ordering.menucart.rv.data.PreviousOrderRailData cartItemsToKeep;
+    @SerializedName("filter_tooltip")
+    @Expose
+    private com.zomato.ui.lib.data.tooltip.TooltipData filterTooltip;
+    @SerializedName("multi_media_identifier")
+    @Expose
+    private com.zomato.ui.atomiclib.data.image.ImageData multiMediaIdentifier;
     @SerializedName("previous_order_rail_data")
     @Expose
     private PreviousOrderRailData previousOrderRailData;
@@ -366,6 +375,9 @@ public class ZMenuInfo implements Serializable {
     public boolean isShouldShowSavedCart() { return shouldShowSavedCart; }
     public CartCacheConfig getCartCacheConfig() { return cartCacheConfig; }
     public String getMenuSessionContextParams() { return menuSessionContextParams; }
+    public com.library.zomato.ordering.menucart.rv.data.PreviousOrderRailData getCartItemsToKeep() { return cartItemsToKeep; }
+    public com.zomato.ui.lib.data.tooltip.TooltipData getFilterTooltip() { return filterTooltip; }
+    public com.zomato.ui.atomiclib.data.image.ImageData getMultiMediaIdentifier() { return multiMediaIdentifier; }
     public PreviousOrderRailData getPreviousOrderRailData() { return previousOrderRailData; }
     public ItemsCardData getItemsCardData() { return itemsCardData; }
     public List<SocialButton> getSocialButtons() { return socialButtons; }
@@ -386,5 +398,46 @@ public class ZMenuInfo implements Serializable {
     public BottomButtons getBottomButtons() { return bottomButtons; }
     public SnippetResponseData getTabSnippet() { return tabSnippet; }
     public List<BlockerItemData> getBlockerItems() { return blockerItems; }
+
+    // Setters for the fields the V2 menu response (ResMenuDataFetcherV2Impl) merges into the first
+    // tab's menu info.
+    public void setMenuContainers(ArrayList<ZMenu.Container> value) { this.menuContainers = value; }
+    public void setModifierGroups(ArrayList<ZMenuGroup.Container> value) { this.modifierGroups = value; }
+    public void setFoodTags(List<FoodTag> value) { this.foodTags = value; }
+    public void setPromosOnMenu(PromosOnMenu value) { this.promosOnMenu = value; }
+    public void setAdditionalOffers(List<Offer> value) { this.additionalOffers = value; }
+    public void setOffers(List<Offer> value) { this.offers = value; }
+    public void setTemplateConfig(List<TemplateConfig> value) { this.templateConfig = value; }
+    public void setAutoScrollToSection(AutoScrollToSection value) { this.autoScrollToSection = value; }
+    public void setItemsCardData(ItemsCardData value) { this.itemsCardData = value; }
+    public void setCategoryConfig(CategoryConfig value) { this.categoryConfig = value; }
+    public void setTopSnippets(ArrayList<SnippetResponseData> value) { this.topSnippets = value; }
+    public void setErrorStateData(ErrorStateData value) { this.errorStateData = value; }
+    public void setCookInfo(ArrayList<CookInfoData> value) { this.cookInfo = value; }
+    public void setMenuSearchData(MenuSearchData value) { this.menuSearchData = value; }
+    public void setBottomButtons(BottomButtons value) { this.bottomButtons = value; }
+    public void setBottomStickyText(BottomStickyText value) { this.bottomStickyText = value; }
+
+    // Only the V2 menu response sets these (see above).
+    @SerializedName("horizontal_scrollable_items")
+    @Expose
+    private HorizontalScrollableItemsData horizontalScrollableItemsData;
+    @SerializedName("superhit_card")
+    @Expose
+    private com.library.zomato.ordering.menucart.rv.data.SuperHitCardData superHitCardData;
+    @SerializedName("enable_customisation_delta_prices")
+    @Expose
+    private Boolean enableCustomisationDeltaPrices;
+    @SerializedName("should_hide_default_error_state")
+    @Expose
+    private boolean shouldHideDefaultErrorState;
+    public HorizontalScrollableItemsData getHorizontalScrollableItemsData() { return horizontalScrollableItemsData; }
+    public void setHorizontalScrollableItemsData(HorizontalScrollableItemsData value) { this.horizontalScrollableItemsData = value; }
+    public com.library.zomato.ordering.menucart.rv.data.SuperHitCardData getSuperHitCardData() { return superHitCardData; }
+    public void setSuperHitCardData(com.library.zomato.ordering.menucart.rv.data.SuperHitCardData value) { this.superHitCardData = value; }
+    public Boolean getEnableCustomisationDeltaPrices() { return enableCustomisationDeltaPrices; }
+    public void setEnableCustomisationDeltaPrices(Boolean value) { this.enableCustomisationDeltaPrices = value; }
+    public boolean getShouldHideDefaultErrorState() { return shouldHideDefaultErrorState; }
+    public void setShouldHideDefaultErrorState(boolean value) { this.shouldHideDefaultErrorState = value; }
 
 }

@@ -319,6 +319,12 @@ public class ZMenuItem implements Serializable, Cloneable {
     @Expose
     private NutritionalData nutritionalData;
     private MenuSearchTrackingData menuSearchTrackingData;
+    @SerializedName("search_alias")
+    @Expose
+    private String searchAlias;
+    @SerializedName("search_popularity")
+    @Expose
+    private double searchPopularity;
     @SerializedName("force_open_customization_bottom_sheet")
     @Expose
     private boolean forceOpenCustomizationBottomSheet;
@@ -491,6 +497,7 @@ public class ZMenuItem implements Serializable, Cloneable {
     public String getObjectId() { return objectId; }
     public void setObjectId(String value) { this.objectId = value; }
     public String getCategoryId() { return categoryId; }
+    public void setCategoryId(String value) { this.categoryId = value; }
     public String getCurrency() { return currency; }
     public void setCurrency(String value) { this.currency = value; }
     public String getCurrencyAffixString() { return currencyAffixString; }
@@ -562,6 +569,7 @@ public class ZMenuItem implements Serializable, Cloneable {
     public ModifierGroupingState getGroupingState() { return groupingState; }
     public String getTrackingMetadata() { return trackingMetadata; }
     public StepperObject getStepper() { return stepper; }
+    public void setStepper(StepperObject value) { this.stepper = value; }
     public String getItemState() { return itemState; }
     public ItemLinkedDishInfoData getLinkedDishesInfo() { return linkedDishesInfo; }
     public String getType() { return type; }
@@ -605,6 +613,9 @@ public class ZMenuItem implements Serializable, Cloneable {
     public Nutrition getNutrition() { return nutrition; }
     public NutritionalData getNutritionalData() { return nutritionalData; }
     public MenuSearchTrackingData getMenuSearchTrackingData() { return menuSearchTrackingData; }
+    public void setMenuSearchTrackingData(MenuSearchTrackingData value) { this.menuSearchTrackingData = value; }
+    public String getSearchAlias() { return searchAlias; }
+    public double getSearchPopularity() { return searchPopularity; }
     public boolean getForceOpenCustomizationBottomSheet() { return forceOpenCustomizationBottomSheet; }
     public Map<String, String> getBoldWordsName() { return boldWordsName; }
     public void addBoldWordName(String matchType, String word) {
@@ -622,6 +633,7 @@ public class ZMenuItem implements Serializable, Cloneable {
     public TextData getDisabledText() { return disabledText; }
     public boolean isGoldApplicable() { return goldApplicable; }
     public boolean isCategoryFavorite() { return categoryFavorite; }
+    public void setCategoryFavorite(boolean value) { this.categoryFavorite = value; }
     public boolean isAutoAdd() { return autoAdd; }
     public int getAutoAddQuantity() { return autoAddQuantity; }
     public MenuCustomizationSnippetsData getCustomizationSnippets() { return customizationSnippets; }
@@ -640,6 +652,7 @@ public class ZMenuItem implements Serializable, Cloneable {
     public void setCustomisationTag(FoodTag value) { this.customisationTag = value; }
     public String getCustomisationTagSlug() { return customisationTagSlug; }
     public String getDisplayMenuText() { return displayMenuText; }
+    public void setDisplayMenuText(String value) { this.displayMenuText = value; }
     public AccessibilityVoiceOverData getContentDescription() { return contentDescription; }
     public String getLastCustomization() { return lastCustomization; }
     public String getItemListingSource() { return itemListingSource; }

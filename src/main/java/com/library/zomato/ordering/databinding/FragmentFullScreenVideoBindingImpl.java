@@ -123,7 +123,7 @@ public class FragmentFullScreenVideoBindingImpl extends FragmentFullScreenVideoB
     public final void _internalCallbackOnClick(int i, View view) {
         FullScreenVideoPlayer0ViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            VideoAllControlsType1VM snippetVM = viewModel.videoSnippet;
+            VideoAllControlsType1VM snippetVM = viewModel.getVideoSnippet();
             if (snippetVM != null) {
                 snippetVM.backPressListener.invoke();
             }
@@ -150,7 +150,7 @@ public class FragmentFullScreenVideoBindingImpl extends FragmentFullScreenVideoB
             if ((dirtyFlags & 52) != 0) {
                 LiveData<NitroOverlayData> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.isLoading;
+                    liveData = viewModel.isLoading();
                 } else {
                     liveData = null;
                 }
@@ -167,7 +167,7 @@ public class FragmentFullScreenVideoBindingImpl extends FragmentFullScreenVideoB
             if ((dirtyFlags & 56) != 0) {
                 BaseVideoVM baseVideoVM;
                 if (viewModel != null) {
-                    baseVideoVM = viewModel.videoSnippet;
+                    baseVideoVM = viewModel.getVideoSnippet();
                 } else {
                     baseVideoVM = null;
                 }

@@ -294,7 +294,7 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
                 viewModelXControls = viewModelX;
                 updateRegistration(0, viewModelXControls);
                 if ((dirtyFlags & 0x2045L) != 0 && viewModelXControls != null) {
-                    viewModelXSeekbarSegments = viewModelXControls.seekbarSegments;
+                    viewModelXSeekbarSegments = viewModelXControls.getSeekbarSegments();
                 }
                 if ((dirtyFlags & 0x2085L) != 0 && viewModelXControls != null) {
                     viewModelXProgressState = viewModelXControls.progressState;
@@ -306,7 +306,7 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
                     viewModelXFullScreenButtonVisibility = viewModelXControls.getFullScreenButtonVisibility();
                 }
                 if ((dirtyFlags & 0x2015L) != 0 && viewModelXControls != null) {
-                    viewModelXCurrentTimeText = viewModelXControls.currentTimeText;
+                    viewModelXCurrentTimeText = viewModelXControls.getCurrentTimeText();
                 }
             }
             if ((dirtyFlags & 0x2204L) != 0 && viewModelX != null) {

@@ -72,7 +72,7 @@ public class LayoutLocationTagBindingImpl extends LayoutLocationTagBinding {
         String title = null;
         if ((j & 3) != 0) {
             // A null view model or a null tagField binds null to both text views.
-            AddressTagField addressTagField = addressTagFieldViewModel != null ? addressTagFieldViewModel.tagField : null;
+            AddressTagField addressTagField = addressTagFieldViewModel != null ? addressTagFieldViewModel.getTagField() : null;
             if (addressTagField != null) {
                 errorMessage = addressTagField.getErrorMessage();
                 title = addressTagField.getTitle();

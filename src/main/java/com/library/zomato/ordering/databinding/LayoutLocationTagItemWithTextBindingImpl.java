@@ -182,9 +182,9 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
                 // the hint is disabled.
                 if (textModel != null) {
                     hint = textModel.getHint();
-                    textFieldText = textModel.text;
-                    textFieldFocusListener = textModel.focusListener;
-                    textWatcher = textModel.textWatcher;
+                    textFieldText = textModel.getText();
+                    textFieldFocusListener = textModel.getFocusListener();
+                    textWatcher = textModel.getTextWatcher();
                     hintEnabled = textModel.isHintEnabled();
                 }
             }

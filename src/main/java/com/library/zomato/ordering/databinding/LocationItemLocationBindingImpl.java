@@ -152,13 +152,13 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
                 // Only bits 1 and 8 recompute this colour, so a property-136 change alone keeps
                 // the previous delivers colour.
                 deliversTextColor = (dirtyFlags & 9L) != 0L && viewmodel != null
-                        ? ResourceHelper.getColor(viewmodel.item.getDelivers() ? R.color.sushi_blue_500 : R.color.sushi_red_500) : 0;
-                clickListener = (dirtyFlags & 11L) != 0L && viewmodel != null ? viewmodel.clickListener : null;
+                        ? ResourceHelper.getColor(viewmodel.getItem().getDelivers() ? R.color.sushi_blue_500 : R.color.sushi_red_500) : 0;
+                clickListener = (dirtyFlags & 11L) != 0L && viewmodel != null ? viewmodel.getClickListener() : null;
                 long itemFlags = dirtyFlags & 13L;
                 if (itemFlags != 0L) {
                     // A null model or item yields false flags. Progress, share, edit, delivers,
                     // tag and separator then end up gone.
-                    LocationItemData item = viewmodel != null ? viewmodel.item : null;
+                    LocationItemData item = viewmodel != null ? viewmodel.getItem() : null;
                     boolean deliversToLocation;
                     boolean loading;
                     boolean showBottomSeparator;

@@ -51,6 +51,7 @@ interface OrderingHost : OrderingActionListener, SavedCartListener {
     fun getCartCount(): Int?
     fun openMenuCart(activity: MenuCartActivity, extras: HashMap<String, String>)
     fun buildDeepLinkIntent(context: Context, url: String?): Intent?
+    fun openPage(activity: Activity, url: String) { buildDeepLinkIntent(activity, url)?.let { activity.startActivity(it) } }
     fun isCartLocked(): Boolean
     fun onViewCreatedHost(view: FragmentActivity, savedInstanceState: Bundle)
     fun dismissLoader()

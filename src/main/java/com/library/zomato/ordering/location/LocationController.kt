@@ -98,6 +98,14 @@ class LocationController private constructor(val communicator: LocationCommunica
         return accuracy.toFloat()
     }
 
+    /**
+     * Opens the device's location settings screen. The flag is false at the only caller and its
+     * meaning is not known, so it changes nothing here.
+     */
+    fun openLocationSettings(activity: Activity, @Suppress("UNUSED_PARAMETER") flag: Boolean) {
+        activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+    }
+
     fun refreshDeviceLocation() {
         val app = ZomatoApp.instance
         // The fetcher is initialised before it is read. The mode is set on it even when no update
@@ -145,6 +153,27 @@ class LocationController private constructor(val communicator: LocationCommunica
             }
         }
         manager.getLocationObservers().add(WeakReference(observer))
+    }
+
+    /**
+     * The one callback a caller sets for its next location update. Held strongly here, since
+     * callers pass a fresh listener and the observer list keeps only weak references; setting a
+     * new one unregisters the previous one.
+     */
+    private var heldLocationCallback: LocationUpdateListener? = null
+
+    fun setLocationCallback(listener: LocationUpdateListener?) {
+        heldLocationCallback?.let { unregisterObserver(it) }
+        heldLocationCallback = listener
+        listener?.let { registerObserver(it) }
+    }
+
+    /**
+     * Asks the device for a fresh location; the result reaches the registered listeners (and the
+     * callback set above). The activity and flag are not needed by the device fetcher.
+     */
+    fun requestLocationUpdate(activity: Activity?, flag: Boolean) {
+        refreshDeviceLocation()
     }
 
     override fun startFromFragment(fragment: Fragment, config: LocationSearchActivityStarterConfig?) {

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.location
 
 import com.zomato.commons.helpers.CommonExtensions
+import com.zomato.commons.helpers.SharedPrefs
 import java.util.UUID
 
 /**
@@ -18,6 +19,16 @@ class LocationSession {
 
         fun resetSessionId() {
             sessionId = UUID.randomUUID().toString()
+        }
+
+        /**
+         * The last device location stored by the location manager, as "latitude,longitude" (the
+         * form location events carry, see Splash); empty when none is stored yet.
+         */
+        fun getLocationInfo(): String {
+            val latitude = SharedPrefs.getString("lat1", "")
+            val longitude = SharedPrefs.getString("lon1", "")
+            return if (latitude.isNullOrEmpty() || longitude.isNullOrEmpty()) "" else "$latitude,$longitude"
         }
     }
 }

@@ -47,7 +47,7 @@ public class PersonalDetailsActivity extends PersonalDetailsHostActivity {
      * picker branches use request code 111, and its result finishes this activity.
      */
     public final void openLocationPicker() {
-        LocationController.Companion.getClass();
+        LocationController.LocationHelper.getClass();
         ZomatoLocation location = LocationController.LocationHelper.getLocation();
         if (location != null) {
             // The new-user flow is opt-in; a missing pref selects the older location search.

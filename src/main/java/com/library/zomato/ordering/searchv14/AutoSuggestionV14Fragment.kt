@@ -37,7 +37,7 @@ import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsListener
 import com.library.zomato.ordering.searchv14.view.AutoSuggestionView
 import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
 import com.library.zomato.ordering.searchv14.viewholders.SearchListingRenderer
-import com.library.zomato.ordering.searchv14.viewholders.SearchSnippetRenderer
+import com.library.zomato.ordering.searchv14.viewholders.AutoSuggestActionButtonCardRenderer
 import com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestViewModel
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.ChooserIntentHelper
@@ -266,7 +266,8 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
                         AutoSuggestDeeplinkRenderer(this),
                         AutoSuggestionGenericRenderer(this),
                         SeparatorRenderer(),
-                        SearchSnippetRenderer(viewModel),
+                        // The VM is the action button cards' listener.
+                        AutoSuggestActionButtonCardRenderer(it),
                         SearchListingRenderer(viewModel),
                     ),
                     arrayListOf(

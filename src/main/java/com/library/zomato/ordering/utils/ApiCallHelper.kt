@@ -169,6 +169,8 @@ object ApiCallHelper {
         context: Context? = null
     ) = callApi(apiCallActionData, onSuccess, cancellable, activity, context)
 
+    @JvmStatic
+    @JvmOverloads
     fun callApi(
         data: ApiCallActionData?,
         responseCallback: ResponseCallback<Any>? = null,
@@ -177,7 +179,10 @@ object ApiCallHelper {
         context: Context? = null,
         listener: ApiCallActionListener? = null,
         skipActionItemList: Boolean? = false,
-        skipActionItem: Boolean? = false
+        skipActionItem: Boolean? = false,
+        // Passed as true by the menu's silent refresh call. Nothing in the code says what a
+        // background call does differently, so the request is made the same way.
+        isBackgroundCall: Boolean = false
     ) {
         data?: return
         val callbackRef = WeakReference(responseCallback)

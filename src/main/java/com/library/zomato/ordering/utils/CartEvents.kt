@@ -39,3 +39,8 @@ object CustomiseItemSelectedEvent : EventType {
 object FeedbackSubmittedEvent : EventType {
     override fun getKey(): String = "feedback_submitted_event"
 }
+
+/** The home instant cart must reload after a pending change; the data is null. */
+object InstantCartRefreshEvent : EventType {
+    override fun getKey(): String = "instant_cart_refresh_event"
+}

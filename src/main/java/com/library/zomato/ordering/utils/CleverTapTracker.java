@@ -334,6 +334,43 @@ public final class CleverTapTracker {
         CleverTapUtils.sendEvent(cleverTapEvent);
     }
 
+    /** Sends an event that carries only the base properties (location, place, country, device). */
+    public static void trackEvent(String eventName) {
+        CleverTapUtils.sendEvent(createEvent(eventName));
+    }
+
+    /**
+     * A cart confirmation-view event (impression or dismissal): the restaurant, the amount to pay,
+     * the selected payment method, the promo code, the service type and whether Gold is applied,
+     * plus the page that showed the view.
+     */
+    public static void trackCartEvent(String eventName, String restaurantId, String totalAmount, String paymentMethod, String promoCode,
+                                      String serviceType, String isGoldApplied, String source) {
+        CleverTapEvent cleverTapEvent = createCartConfirmationEvent(eventName, restaurantId, totalAmount, paymentMethod, promoCode, serviceType, isGoldApplied);
+        cleverTapEvent.addProperty(source, CleverTapTracker.KEY_SOURCE);
+        CleverTapUtils.sendEvent(cleverTapEvent);
+    }
+
+    /** Same properties as trackCartEvent, with how the view was dismissed in place of the source. */
+    public static void trackCartConfirmationEvent(String eventName, String restaurantId, String totalAmount, String paymentMethod, String promoCode,
+                                                  String serviceType, String isGoldApplied, String cancellationMode) {
+        CleverTapEvent cleverTapEvent = createCartConfirmationEvent(eventName, restaurantId, totalAmount, paymentMethod, promoCode, serviceType, isGoldApplied);
+        cleverTapEvent.addProperty(cancellationMode, "Cancellation_Mode");
+        CleverTapUtils.sendEvent(cleverTapEvent);
+    }
+
+    private static CleverTapEvent createCartConfirmationEvent(String eventName, String restaurantId, String totalAmount, String paymentMethod,
+                                                              String promoCode, String serviceType, String isGoldApplied) {
+        CleverTapEvent cleverTapEvent = createEvent(eventName);
+        cleverTapEvent.addProperty(restaurantId, CleverTapTracker.KEY_RESTAURANT_ID);
+        cleverTapEvent.addProperty(totalAmount, CleverTapTracker.KEY_GRAND_TOTAL);
+        cleverTapEvent.addProperty(paymentMethod, CleverTapTracker.KEY_PAYMENT_MODE);
+        cleverTapEvent.addProperty(promoCode, CleverTapTracker.KEY_PROMO_CODE);
+        cleverTapEvent.addProperty(serviceType, "Service_Type");
+        cleverTapEvent.addProperty(isGoldApplied, "Gold_Applied");
+        return cleverTapEvent;
+    }
+
     /**
      * The promo code name is sent under the lowercase key "promo_code_name", which is separate
      * from the Promo_Code key used on the cart page.

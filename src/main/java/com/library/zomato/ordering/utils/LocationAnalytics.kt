@@ -13,12 +13,14 @@ object LocationAnalytics {
 
     var source: String? = null
 
+    @JvmStatic
     fun createBaseEvent() = TrackingEvent().apply {
         label = if (LocationController.LocationHelper.isLocationEnabled()) "1" else "0"
         metaData = if (LocationController.LocationHelper.hasLocationPermission()) "1" else "0"
         labelDetail = getLatLngParam()
     }
 
+    @JvmStatic
     fun createPlaceEvent(): TrackingEvent {
         val place = LocationController.LocationHelper.place
         val location = LocationController.LocationHelper.location
@@ -45,6 +47,7 @@ object LocationAnalytics {
         } else amazonpay.silentpay.a.q(latitude, "", longitude)
     }
 
+    @JvmStatic
     fun trackSavedLocationDelete(location: ZomatoLocation, source: String, extra: String) {
         val id = location.locationId?.takeIf { it != 0 } ?: location.addressId
         val place = location.place
@@ -68,6 +71,7 @@ object LocationAnalytics {
         JumboLogger.logEvent(event.build())
     }
 
+    @JvmStatic
     fun trackSavedLocationEdit(location: ZomatoLocation, source: String, extra: String) {
         val id = location.locationId?.takeIf { it != 0 } ?: location.addressId
         val place = location.place
@@ -89,6 +93,7 @@ object LocationAnalytics {
         JumboLogger.logEvent(event.build())
     }
 
+    @JvmStatic
     fun trackNewUserAddAddressTapped(source: String) {
         val event = createBaseEvent().apply {
             action = "LocationNewUserAddAddressTapped"
@@ -123,6 +128,21 @@ object LocationAnalytics {
             extra = source
             setTrackingParameter(7, placeUid)
             setTrackingParameter(8, prefTag)
+        }
+        JumboLogger.logEvent(event.build())
+    }
+
+    /**
+     * A tap on a location prompt's button when the button carries no tracking data of its own:
+     * buttonType is 1 for the primary button and 0 for the secondary one, promptType the prompt's
+     * type.
+     */
+    fun trackPromptAction(buttonType: Int, promptType: String) {
+        val event = createBaseEvent().apply {
+            // No event name: nothing in the code names this prompt-level event.
+            newLabel = LocationSession.sessionId
+            extra2 = buttonType.toString()
+            extra = promptType
         }
         JumboLogger.logEvent(event.build())
     }
@@ -226,6 +246,7 @@ object LocationAnalytics {
         JumboLogger.logEvent(event.build())
     }
 
+    @JvmStatic
     fun trackShareAddressResult(address: String, addressId: String?, status: String?) {
         val event = createBaseEvent().apply {
             action = "ShareAddressTappedResult"
@@ -280,6 +301,7 @@ object LocationAnalytics {
         JumboLogger.logEvent(event.build())
     }
 
+    @JvmStatic
     fun trackTwoStepRatingFirstPrompt(placement: String, wasPositive: Boolean) {
         val event = CustomEventMetric.newBuilder().apply {
             action = "TwoStepRatingPrompt"
@@ -290,6 +312,7 @@ object LocationAnalytics {
         JumboLogger.logEventWithUrl(event.build(), "Rating Prompt")
     }
 
+    @JvmStatic
     fun trackTwoStepRatingSecondPrompt(placement: String, wasPositive: Boolean, isFeedbackSubmitted: Boolean) {
         val event = CustomEventMetric.newBuilder().apply {
             action = "TwoStepRatingPrompt"

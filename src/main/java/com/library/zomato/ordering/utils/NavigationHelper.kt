@@ -86,6 +86,13 @@ class NavigationHelper : EventType {
             R.attr.editTextType
         )
 
+        // The compound drawable attributes alone (the first six of TEXT_VIEW_ATTRS, same order).
+        @JvmField
+        val DRAWABLE_ATTRS = intArrayOf(
+            R.attr.drawableEnd, R.attr.drawableLeft, R.attr.drawablePadding,
+            R.attr.drawableRight, R.attr.drawableStart, R.attr.drawableTint
+        )
+
         @JvmField
         val TEXT_VIEW_ATTRS = intArrayOf(
             R.attr.drawableEnd, R.attr.drawableLeft, R.attr.drawablePadding,

@@ -948,6 +948,34 @@ object OrderUtils {
         }
     }
 
+    /**
+     * Shares the app's invite text through the app with the given package (the app-share
+     * deeplink). With isAutoShare the text goes straight to that app; otherwise a chooser limited
+     * to it is shown first. If the app cannot take it, a plain chooser is shown instead. The
+     * category names the deeplink's share category and does not change the intent.
+     */
+    @JvmStatic
+    fun shareViaApp(activity: Activity, packageName: String?, category: String?, isAutoShare: Boolean) {
+        val shareIntent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.share_zomato_app))
+        }
+        try {
+            val targetedIntent = Intent(shareIntent).setPackage(packageName)
+            activity.startActivity(
+                if (isAutoShare) targetedIntent
+                else Intent.createChooser(targetedIntent, activity.getString(R.string.toast_share_longpress))
+            )
+        } catch (e: Exception) {
+            CrashReporter.logException(e)
+            try {
+                activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.toast_share_longpress)))
+            } catch (t: Exception) {
+                CrashReporter.logException(t)
+            }
+        }
+    }
+
     @JvmStatic
     fun shareText(context: Context, message: String?) {
         // An empty image URL sends this down the text-only path, which shares only when the

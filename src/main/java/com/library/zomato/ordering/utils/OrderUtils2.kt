@@ -5,9 +5,6 @@ import android.view.View
 import com.application.zomato.R
 import com.facebook.FacebookSdk
 import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.data.groupTemplateTypes.BaseTemplateMetaDataConfig
-import com.library.zomato.ordering.data.groupTemplateTypes.BaseTemplateType
-import com.library.zomato.ordering.data.groupTemplateTypes.TemplateConfig
 import com.library.zomato.ordering.views.DualImageCheckableStrip
 import com.zomato.commons.events.KeyedEvent
 import com.zomato.commons.helpers.ResourceHelper
@@ -57,21 +54,6 @@ class OrderUtils2 : KeyedEvent {
 
         @JvmField
         val upiNoContentStateAttrs = intArrayOf(R.attr.upiNoContentState)
-
-        /**
-         * Returns the first config whose type matches, so later duplicates are ignored. Returns
-         * null when the list is null, nothing matches, or the matched data is not a
-         * BaseTemplateType.
-         */
-        @JvmStatic
-        fun findTemplateType(itemType: String?, itemConfigList: List<TemplateConfig>?): BaseTemplateType? = (itemConfigList?.firstOrNull { it.groupTemplateType == itemType }?.groupTemplateData as? BaseTemplateType)
-
-        /**
-         * Same lookup as findTemplateType, then keyed by itemId. Null at any step, including an
-         * absent itemId, gives null.
-         */
-        @JvmStatic
-        fun findTemplateMetaDataConfig(itemType: String?, itemId: String?, itemConfigList: List<TemplateConfig>?): BaseTemplateMetaDataConfig? = (itemConfigList?.firstOrNull { it.groupTemplateType == itemType }?.groupTemplateData as? BaseTemplateType)?.itemConfig?.get(itemId)
 
         @JvmStatic
         @Throws(NoSuchAlgorithmException::class, InvalidKeySpecException::class)

@@ -26,7 +26,8 @@ object PaymentTransactionLogger {
         failureReason: String? = null,
         failureExceptionStacktrace: String? = null,
         failureExceptionType: String? = null,
-        executionFlowInfo: String? = null
+        executionFlowInfo: String? = null,
+        transactionId: String? = null
     ) {
         val metrics = AppOrderTransactionMetrics.Builder().apply {
             this.osVersion = Build.VERSION.SDK_INT.toString()
@@ -42,7 +43,8 @@ object PaymentTransactionLogger {
             this.paymentFlowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_UNSPECIFIED
             this.orderId = orderId
             this.amount = amount
-            this.trackId = trackId
+            // The transaction id stands for the track id when no track id is given.
+            this.trackId = trackId ?: transactionId
             this.endpointUrl = endpointUrl
             this.checkoutUrl = null
             this.responseUrl = null

@@ -126,8 +126,12 @@ class ZStoryFragmentType2 :
     var storyAnimator: ObjectAnimator? = null
     var storyPosition: Int = RecyclerView.NO_POSITION
     var isPausedByTouch: Boolean = false
-    var isGoingForward: Boolean = false
-    var isGoingBackward: Boolean = false
+    // Set by the tap listeners before they cancel storyAnimator: the left tap view (A/B flags) and
+    // the right tap view (timer-paused A/B flags). Nothing in this fragment reads them yet.
+    var whichViewAIsTapped: Boolean = false
+    var whichViewBIsTapped: Boolean = false
+    var wasTimerPausedA: Boolean = false
+    var wasTimerPausedB: Boolean = false
     val coroutineJob: Job = CoroutineJobHelper.createJob()
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + coroutineJob)
 

@@ -52,13 +52,13 @@ class AddBookingDetails : BookingBaseActivity() {
     private lateinit var firstNameInput: ZEditTextFinal
     private lateinit var lastNameInput: ZEditTextFinal
     private lateinit var emailInput: ZEditTextFinal
-    private lateinit var phoneInput: ZEditTextFinal
+    lateinit var phoneInput: ZEditTextFinal
     private lateinit var preferencesInput: ZEditTextFinal
-    private lateinit var bookButton: ZUKButton
+    lateinit var bookButton: ZUKButton
     private lateinit var isdCodeInput: IsdEditText
 
-    private var isModify = false
-    private var isPhoneVerified = false
+    @JvmField var isModify = false
+    @JvmField var isPhoneVerified = false
     private var bookingSlot: String? = null
     private var mapping: Mapping? = null
     private var bookingSources: ArrayList<Sources>? = null
@@ -67,31 +67,31 @@ class AddBookingDetails : BookingBaseActivity() {
     private lateinit var scrollView: ObservableScrollView
 
     private var tableFinderData: TableFinderData? = null
-    private var bookingItem: BookingItemModelData? = null
+    @JvmField var bookingItem: BookingItemModelData? = null
     private var countryId = 0
     private var isFirstTime = 0
     private var isBirthday = 0
     private var isAnniversary = 0
-    private var resId = ""
+    @JvmField var resId = ""
     private var date: String? = ""
     private var partySize = ""
     private var time: String? = ""
     private var displayTime: String? = ""
-    private var orderId = ""
-    private var phone = ""
+    @JvmField var orderId = ""
+    @JvmField var phone = ""
     private var firstName = ""
     private var lastName = ""
     private var email = ""
     private var notes = ""
-    private var isTableFinderFlow = false
+    @JvmField var isTableFinderFlow = false
     private var isdCode = ""
     private var otherSource = ""
     private var reqParams: String? = ""
 
-    private var phoneVerificationRequired = ""
+    @JvmField var phoneVerificationRequired = ""
 
     private var sourceId = -1
-    private var screenName = "Add Booking - Second View"
+    @JvmField var screenName = "Add Booking - Second View"
 
     private val addPhoneVerify = 300
 

@@ -35,14 +35,14 @@ class BookingViewModel(
 ) : ViewModel() {
 
     var addBookingResult = MutableLiveData<Resource<AddBookingResponse>>()
-    var cancelBookingResult = MutableLiveData<Resource<BookingResponse>>()
+    @JvmField var cancelBookingResult = MutableLiveData<Resource<BookingResponse>>()
     var sessionAvailability = MutableLiveData<Resource<CheckAvailabilityResponse>>()
     var dateAvailability = MutableLiveData<Resource<CheckAvailabilityResponse>>()
     var dateSlotsAvailability = MutableLiveData<Resource<CheckAvailabilityResponse>>()
     var partyAvailability = MutableLiveData<Resource<CheckAvailabilityResponse>>()
     var timeAvailability = MutableLiveData<Resource<CheckAvailabilityResponse>>()
     var timeSlotsAvailability = MutableLiveData<Resource<CheckAvailabilityResponse>>()
-    var bookingHistory = MutableLiveData<Resource<BookingHistoryResponse>>()
+    @JvmField var bookingHistory = MutableLiveData<Resource<BookingHistoryResponse>>()
     var bookingConfig = MutableLiveData<Resource<ConfigResponse>>()
 
     /**
@@ -180,6 +180,7 @@ class BookingViewModel(
      */
     companion object {
 
+        @JvmStatic
         fun trackModifyBookingFailed(orderId: String, resId: String, isMedioSupport: Boolean) {
 
             val customEventMetric = CustomEventMetric.Builder().apply {
@@ -194,6 +195,7 @@ class BookingViewModel(
             JumboLogger.logEvent(customEventMetric)
         }
 
+        @JvmStatic
         fun trackModifyBookingSuccess(orderId: String, resId: String, isMedioSupport: Boolean) {
 
             val customEventMetric = CustomEventMetric.Builder().apply {

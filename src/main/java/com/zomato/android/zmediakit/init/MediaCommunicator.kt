@@ -33,4 +33,6 @@ interface MediaCommunicator {
     fun onReset()
 
     fun requestPermissions()
+
+    fun onFlashModeToggled() {}
 }

@@ -120,6 +120,19 @@ object NetworkUtils {
         return queryParams
     }
 
+    /**
+     * The request params that carry a server's postback string: "postback_params" mapped to it. A
+     * null or empty string gives an empty map.
+     */
+    @JvmStatic
+    fun getPostBackParamsMap(postBackParams: String?): HashMap<String, String> {
+        val params = HashMap<String, String>()
+        if (!postBackParams.isNullOrEmpty()) {
+            params["postback_params"] = postBackParams
+        }
+        return params
+    }
+
     @JvmStatic
     fun parseQueryString(query: String?): HashMap<String, String> {
         val queryParams = HashMap<String, String>()

@@ -41,7 +41,11 @@ class EditionCardActivationFragment: BaseFragment() {
         ViewModelProvider(
             this,
             EditionCardActivationViewModel.Companion.ViewModelFactory(
-                EditionCardActivationRepository(RetrofitHelper.createEditionTspService())
+                EditionCardActivationRepository(
+                    RetrofitHelper.createEditionTspService(),
+                    // The page url comes with the opener's extras, as on the rewards page.
+                    arguments?.getString("url")
+                )
             )
         ).get(EditionCardActivationViewModel::class.java)
     }
@@ -101,7 +105,7 @@ class EditionCardActivationFragment: BaseFragment() {
         )
 
         submitButton?.setOnClickListener(
-            DispatchingClickListener(vh = this, customInt = 11)
+            DispatchingClickListener(target = this, actionId = 11)
         )
 
         return view
@@ -230,9 +234,9 @@ class EditionCardActivationFragment: BaseFragment() {
     val adapter by lazy {
         UniversalAdapter(
             EditionSnippetInteractionDelegate(
-                interactionHandler = EditionSnippetActionHandler(
-                    activityContext = activity,
-                    fragmentManager = FragmentAdapterProvider(this),
+                snippetInteraction = EditionSnippetActionHandler(
+                    activity = activity,
+                    interaction = FragmentAdapterProvider(this),
                 )
             ).createAllRenderers()
         )

@@ -49,7 +49,11 @@ class EditionCardSettingsFragment : BaseFragment() {
         ViewModelProvider(
             this,
             EditionCardSettingsViewModel.Companion.EditionCardSettingsViewModelFactory(
-                EditionCardSettingsRepository(RetrofitHelper.createEditionTspService())
+                EditionCardSettingsRepository(
+                    RetrofitHelper.createEditionTspService(),
+                    // The submit url comes with the opener's extras, as on the rewards page.
+                    arguments?.getString("url")
+                )
             )
         ).get(EditionCardSettingsViewModel::class.java)
     }
@@ -141,7 +145,6 @@ class EditionCardSettingsFragment : BaseFragment() {
                                         EditionTSPHelper.setOverlayData(
                                             overlay,
                                             EditionTSPHelper.buildEditionErrorOverlayData(
-                                                EditionTSPHelper,
                                                 EditionErrorCodes.getErrorMessage(EditionErrorCodes.BROWNIE),
                                                 "",
                                                 null
@@ -211,7 +214,7 @@ class EditionCardSettingsFragment : BaseFragment() {
                 response?.message?.also { errorMessage = it }
                 EditionTSPHelper.setOverlayData(
                     overlay,
-                    EditionTSPHelper.buildEditionErrorOverlayData(EditionTSPHelper, errorMessage, "", null),
+                    EditionTSPHelper.buildEditionErrorOverlayData(errorMessage, "", null),
                     5
                 )
             }
@@ -219,7 +222,7 @@ class EditionCardSettingsFragment : BaseFragment() {
         } else {
             EditionTSPHelper.setOverlayData(
                 overlay,
-                EditionTSPHelper.buildEditionErrorOverlayData(EditionTSPHelper, errorMessage, "", null),
+                EditionTSPHelper.buildEditionErrorOverlayData(errorMessage, "", null),
                 5
             )
         }

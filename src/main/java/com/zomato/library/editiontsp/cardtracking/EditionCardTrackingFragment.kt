@@ -49,7 +49,11 @@ class EditionCardTrackingFragment : LazyStubFragment(), TopLevelNavigable {
         ViewModelProvider(
             this,
             EditionCardTrackingViewModel.Companion.EditionCardTrackingViewModelFactory(
-                EditionCardTrackingRepository(RetrofitHelper.createEditionTspService())
+                EditionCardTrackingRepository(
+                    RetrofitHelper.createEditionTspService(),
+                    // The page url comes with the opener's extras, as on the rewards page.
+                    arguments?.getString("url")
+                )
             )
         )[EditionCardTrackingViewModel::class.java]
     }
@@ -75,7 +79,7 @@ class EditionCardTrackingFragment : LazyStubFragment(), TopLevelNavigable {
     private var parentHelper: SnippetRenderer? = null
 
     private var cardTrackingContainer: FrameLayout? = null
-    private var overlay: NitroOverlay<NitroOverlayData?>? = null
+    private var overlay: NitroOverlay<NitroOverlayData>? = null
 
     private var recyclerView: RecyclerView? = null
     private var footerText: ZTextView? = null
@@ -105,7 +109,7 @@ class EditionCardTrackingFragment : LazyStubFragment(), TopLevelNavigable {
         listener = if (context is EditionToolbarView) context else null
         // Null unless the host is a LifecycleProvider, in which case host-driven reloads are
         // skipped.
-        booleanLiveData = if (context is LifecycleProvider) context.lifecycleOwner else null
+        booleanLiveData = if (context is LifecycleProvider) context.getLifecycleOwner() else null
         pageHelper = getFromParent(ItemCounter::class.java)
         parentHelper = getFromParent(SnippetRenderer::class.java)
     }
@@ -201,7 +205,7 @@ class EditionCardTrackingFragment : LazyStubFragment(), TopLevelNavigable {
                     activity.let { ctx ->
                         if (isAdded && !ctx.isFinishing && !ctx.isDestroyed) {
                             it.verificationModel?.let { verification ->
-                                val map = HashMap<String, Any?>()
+                                val map = HashMap<String?, Any?>()
                                 // Sends the shortcut-flow flag latched from the page response
                                 // along with the verification result.
                                 map.put("card_activation_shortcut_flow", viewModel.isCardActivationFlow)

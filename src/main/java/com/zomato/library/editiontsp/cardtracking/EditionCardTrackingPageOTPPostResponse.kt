@@ -5,6 +5,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.library.editiontsp.misc.models.EditionGenericFormPostResponse
 import com.zomato.library.editiontsp.misc.models.EditionGenericListResponse
+import com.zomato.library.editiontsp.misc.models.EditionPhoneVerificationModel
 
 @Keep
 class EditionCardTrackingPageOTPPostResponse : EditionGenericFormPostResponse() {
@@ -15,5 +16,10 @@ class EditionCardTrackingPageOTPPostResponse : EditionGenericFormPostResponse() 
     @SerializedName("bottom_sheet")
     @Expose
     val bottomSheetData: EditionGenericListResponse? = null
+
+    /** The OTP verification to open (the "phone_verification_data" key the form responses use). */
+    @SerializedName("phone_verification_data")
+    @Expose
+    val verificationModel: EditionPhoneVerificationModel? = null
 
 }

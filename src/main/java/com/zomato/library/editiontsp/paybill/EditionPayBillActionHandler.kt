@@ -371,7 +371,7 @@ class EditionPayBillActionHandler(
             viewModel.state.amount =
                 viewModel.state.paymentData.discountMap?.get(data.radioButtonData?.id)
                     ?: 0.0f
-            viewModel.viewLiveData.postValue(Pair(false, null))
+            viewModel.deliveryLiveData.postValue(Pair(false, null))
 
             // The shown text comes from the option's subtitle value, not from the amount, and may
             // be null.

@@ -47,7 +47,11 @@ class EditionPayBillFragment : BaseFragment() {
      */
     val viewModel: EditionPayBillViewModelImpl by lazy {
         ViewModelProvider(this, EditionPayBillViewModelImpl.Companion.ViewModelFactory(
-            EditionPayBillRepository(RetrofitHelper.createEditionTspService())
+            EditionPayBillRepository(
+                RetrofitHelper.createEditionTspService(),
+                // The page url comes with the opener's arguments, as on the rewards page.
+                arguments?.getString("url")
+            )
         )).get(EditionPayBillViewModelImpl::class.java)
     }
 
@@ -99,7 +103,7 @@ class EditionPayBillFragment : BaseFragment() {
             // Result of the payment transaction
             902 -> {
                 // Overlay data is posted for every outcome, before the result code is checked.
-                viewModel.overlayLiveData.postValue(EditionTSPHelper.createLoadingOverlayData(false))
+                viewModel.cartStateLiveData.postValue(EditionTSPHelper.createLoadingOverlayData(false))
                 if (resultCode == Activity.RESULT_OK) {
                     val postOrderRequest = viewModel.repository.paymentData.postOrderRequest
                     // Polling on the order id starts only when success also carries a payment
@@ -185,12 +189,12 @@ class EditionPayBillFragment : BaseFragment() {
                     listener?.setToolbarModel(model)
                 }
             }
-            intentLiveData.observe(viewLifecycleOwner, PlaceOrderObserver(this@EditionPayBillFragment, 1))
+            intentLiveData.observe(viewLifecycleOwner, PollerResultObserver(this@EditionPayBillFragment, 2))
             bottomButtonsLiveData.observe(viewLifecycleOwner, PaymentStartObserver(this@EditionPayBillFragment, 1))
             amountLiveData.observe(viewLifecycleOwner, EditionPayBillObserver(this@EditionPayBillFragment, 1))
             cartFooterLiveData.observe(viewLifecycleOwner, CartButtonObserver(this@EditionPayBillFragment, 2))
             taxLiveData.observe(viewLifecycleOwner, ActionObserver(this@EditionPayBillFragment, 2))
-            messageLiveData.observe(viewLifecycleOwner, PollerResultObserver(this@EditionPayBillFragment, 1))
+            messageLiveData.observe(viewLifecycleOwner, OverlayToastObserver(this@EditionPayBillFragment, 1))
             walletLiveData.observe(viewLifecycleOwner, CartButtonObserver(this@EditionPayBillFragment, 0))
             deliveryLiveData.observe(viewLifecycleOwner, ActionObserver(this@EditionPayBillFragment, 0))
             viewLiveData.observe(viewLifecycleOwner, PollerResultObserver(this@EditionPayBillFragment, 0))

@@ -46,8 +46,8 @@ class PaymentStartObserver(private val fragment: EditionPayBillFragment, private
                         // registration below still runs on any existing helper.
                         if (countryId != null) {
                             val tokenRequest = TokenRequest(
-                                tabId = tabId,
-                                countryId = countryId
+                                serviceType = tabId,
+                                countryID = countryId
                             )
                             vm.paymentHelper = PaymentSdkClient(
                                 context = context,

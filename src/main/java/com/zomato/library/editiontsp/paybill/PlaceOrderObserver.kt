@@ -5,6 +5,7 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.library.editiontsp.misc.error.EditionErrorCodes
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.GenericCartButton
 import kotlin.Pair
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
@@ -84,7 +85,7 @@ class PlaceOrderObserver(private val fragment: EditionPayBillFragment, private v
                     // A non-null list replaces all adapter items. A null list leaves them as they
                     // are.
                     fragment.adapter.clearItems()
-                    BaseItemAdapter.appendAll(fragment.adapter, t)
+                    BaseItemAdapter.appendAll(fragment.adapter, t.filterIsInstance<UniversalRvData>())
                 }
             }
             else -> {

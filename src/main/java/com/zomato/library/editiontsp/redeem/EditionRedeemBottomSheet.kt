@@ -19,6 +19,20 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.chatsdk.activities.MultiTargetClickListener
 import com.zomato.chatsdk.chatuikit.snippets.SnippetClickListener
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.library.zomato.ordering.utils.AppUtils
+import com.zomato.commons.events.EventBus
+import com.zomato.commons.events.EventMessage
+import com.zomato.edition.poller.ActivityEventObserver
+import com.zomato.library.editiontsp.EditionDialogHelper
+import com.zomato.library.editiontsp.misc.helpers.EditionPageType
+import com.zomato.library.editiontsp.misc.models.EditionAlertDialogData
+import com.zomato.library.editiontsp.misc.models.EditionFormValidationModel
+import com.zomato.library.editiontsp.misc.views.ObserverDispatcher
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.runAfterLayout
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.EditionRefreshPagesModel
 import com.zomato.library.editiontsp.EditionApiService
 import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetter
 import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetterImpl
@@ -57,7 +71,9 @@ class EditionRedeemBottomSheet :
             this,
             EditionRedeemSheetViewModel.Factory.RepositoryViewModelFactory(
                 RedeemRepository(
-                    RetrofitHelper.createEditionTspService()
+                    RetrofitHelper.createEditionTspService(),
+                    // The page url comes with the opener's extras, as on the rewards page.
+                    arguments?.getString("url")
                 )
             )
         ).get(EditionRedeemSheetViewModel::class.java)
@@ -68,7 +84,7 @@ class EditionRedeemBottomSheet :
      * ignored.
      */
     val adapter by lazy {
-        UniversalAdapter(
+        EditionRedeemSheetAdapter(
             listOf(
                 ZTextViewItemRenderer(),
                 CheckBox2Renderer(object : CheckBoxViewHolder.CheckBoxListener {
@@ -153,6 +169,69 @@ class EditionRedeemBottomSheet :
         fragment?.activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
             EditionTSPHelper.setOverlayData(overlay, data, 1)
         }
+    }
+
+    /** The sheet is only updated while it is added and its activity is alive. */
+    private fun isActivityActive(): Boolean {
+        val safeActivity = if (isAdded) activity else null
+        return safeActivity != null && !safeActivity.isFinishing && !safeActivity.isDestroyed
+    }
+
+    /** Replaces the rows, then focuses the first input and expands the sheet. */
+    fun setDataToList(list: List<UniversalRvData>?) {
+        list ?: return
+        if (!isActivityActive()) return
+        adapter.clearItems()
+        adapter.appendAll(list)
+        recyclerView?.let { rv -> rv.runAfterLayout { EditionRedeemBottomSheetSetDataToListLambda(this).invoke(rv) } }
+    }
+
+    fun setHeader(data: ButtonData?) {
+        if (!isActivityActive()) return
+        redeemButton?.setButtonData(data, R.dimen.dimen_0)
+    }
+
+    /** The footer text, markdown or plain (ObserverDispatcher kind 1). */
+    fun showRewardsList(textData: TextData?) {
+        ObserverDispatcher<TextData?>(this, 1).onChanged(textData)
+    }
+
+    /** Scrolls to the first invalid row and shows its error (ActivityEventObserver kind 3). */
+    fun handleRedeemActionStatus(model: EditionFormValidationModel?) {
+        ActivityEventObserver(this, 3).onChanged(model)
+    }
+
+    fun showAlertDialog(data: EditionAlertDialogData?) {
+        data ?: return
+        val safeActivity = (if (isAdded) activity else null) ?: return
+        if (safeActivity.isFinishing || safeActivity.isDestroyed) return
+        val okayAction = EditionRedeemBottomSheetShowAlertDialogLambda(safeActivity)
+        EditionDialogHelper.verificationListener?.showAlertDialog(safeActivity, data) { okayAction(it as? ButtonData) }
+    }
+
+    /**
+     * After a successful redeem the page is reloaded, the communicator is reset, the rewards
+     * refresh event is posted and the flow is finished, as on the full-screen redeem page.
+     */
+    fun showToastMessage(isSuccess: Boolean?) {
+        if (isSuccess != true) return
+        viewModel.repository.fetchRedeemPage()
+        val refreshEventKey = EditionDialogHelper.verificationListener?.let {
+            it.reset()
+            AppUtils
+        }
+        refreshEventKey?.let {
+            EventBus.post(EventMessage(it, EditionRefreshPagesModel(EditionPageType.REWARDS.value, null)))
+        }
+        EditionDialogHelper.verificationListener?.finishFlow()
+    }
+
+    /** Toasts text; only the latest toast is held, so onDetach can cancel it. */
+    fun setupButton(text: String?) {
+        text ?: return
+        if (!isActivityActive()) return
+        pendingToast = Toast.makeText(activity, text, Toast.LENGTH_SHORT)
+        pendingToast?.show()
     }
 
     override fun onDetach() {

@@ -29,6 +29,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.checkbox.ZCheckBox2Data
 import com.zomato.ui.atomiclib.data.inputtext.ZInputType2Data
 import com.zomato.ui.atomiclib.molecules.ZInputType2View
@@ -43,7 +44,7 @@ class EditionRedeemFragment : BaseFragment(),
 
     private val radioGroupResetter = RadioGroupResetterImpl()
 
-    var adapter = UniversalAdapter(
+    var adapter = EditionRedeemSheetAdapter(
         EditionSnippetInteractionDelegate(
             EditionSnippetActionHandler(
                 activity,
@@ -60,7 +61,9 @@ class EditionRedeemFragment : BaseFragment(),
             this,
             EditionRedeemSheetViewModelImpl.Companion.RedeemViewModelFactory(
                 LegacyRedeemRepository(
-                    RetrofitHelper.createEditionTspService()
+                    RetrofitHelper.createEditionTspService(),
+                    // The page url comes with the opener's extras, as on the rewards page.
+                    arguments?.getString("url")
                 )
             )
         ).get(EditionRedeemSheetViewModelImpl::class.java)
@@ -86,7 +89,7 @@ class EditionRedeemFragment : BaseFragment(),
         backIcon?.setOnClickListener { finish() }
 
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireActivity(), itemLookup = FragmentItemProvider { this })
-        recyclerView?.f(
+        recyclerView?.addItemDecoration(
             SpacingItemDecoration(
                 FragmentSpacingProvider { this }
             )
@@ -138,7 +141,7 @@ class EditionRedeemFragment : BaseFragment(),
                 // Runs after layout so the view holder for the first input exists. If no holder is
                 // returned, or its view is not a ZInputType2View, editText is null and no focus is
                 // requested.
-                val editText = (recyclerView?.I(adapter.items.indexOfFirst { item -> item is ZInputType2Data })?.itemView as? ZInputType2View)?.zInputField?.editText
+                val editText = (recyclerView?.findViewHolderForAdapterPosition(adapter.items.indexOfFirst { item -> item is ZInputType2Data })?.itemView as? ZInputType2View)?.zInputField?.editText
                 editText?.requestFocus()
                 KeyboardPaddingHelper.showKeyboard(editText)
             }
@@ -180,7 +183,7 @@ class EditionRedeemFragment : BaseFragment(),
                     safeActivity, data
                 ) {
 
-                    it?.clickAction?.let { clickAction ->
+                    (it as? ButtonData)?.clickAction?.let { clickAction ->
                         EditionDialogHelper.verificationListener?.performAction(safeActivity, clickAction, true)
                     }
                 }

@@ -45,11 +45,15 @@ class EditionTransactionsFragment : BaseFragment() {
      * Through the factory the view model is scoped to this fragment. Its request and loaded state
      * outlive configuration changes.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             EditionTransactionsViewModel.Companion.Factory(
-                TransactionRepository(RetrofitHelper.createEditionTspService() as EditionApiService)
+                TransactionRepository(
+                    RetrofitHelper.createEditionTspService() as EditionApiService,
+                    // The page url comes with the opener's extras, as on the rewards page.
+                    arguments?.getString("url")
+                )
             )
         )
             .get(EditionTransactionsViewModel::class.java)

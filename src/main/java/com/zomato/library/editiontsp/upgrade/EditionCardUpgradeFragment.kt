@@ -61,7 +61,9 @@ class EditionCardUpgradeFragment : BaseFragment() {
     val viewModel: EditionCardUpgradeViewModel by lazy {
         val factory = EditionCardUpgradeViewModel.Companion.Factory(
             EditionCardUpgradeRepository(
-                RetrofitHelper.createEditionTspService()
+                RetrofitHelper.createEditionTspService(),
+                // The page url comes with the opener's extras, as on the rewards page.
+                arguments?.getString("url")
             )
         )
         ViewModelProvider(this, factory)[EditionCardUpgradeViewModel::class.java]
@@ -118,10 +120,10 @@ class EditionCardUpgradeFragment : BaseFragment() {
         // null-safe, so without the sheet its setup is skipped.
         bottomSheet?.let { bottomSheetBehavior = BottomSheetBehavior.from(it) }
         bottomSheet.setBottomRoundOutline(
-            resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
+            resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra).toFloat()
         )
-        bottomSheetBehavior?.O(true)
-        bottomSheetBehavior?.Q(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior?.isHideable = true
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
 
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
             context = requireActivity(),
@@ -226,7 +228,7 @@ class EditionCardUpgradeFragment : BaseFragment() {
                     submitFooterData
                 ),
                 isMarkdown = submitFooterData?.isMarkdown == 1,
-                markdownVersion = submitFooterData?.markDownVersion ?: 1
+                markDownVersion = submitFooterData?.markDownVersion ?: 1
             )
 
             // Links are made clickable only for markdown text. For plain text the method is reset
@@ -254,7 +256,7 @@ class EditionCardUpgradeFragment : BaseFragment() {
                         val otpActivity = (if (isAdded) this else null)?.activity
                         if (otpActivity != null && !otpActivity.isFinishing && !otpActivity.isDestroyed) {
                             // from() can return null, and then no verification screen opens.
-                            val verificationModel = EditionPhoneVerificationModel.from(otpModel)
+                            val verificationModel = EditionPhoneVerificationModel.toPhoneVerificationModel(otpModel)
                             if (verificationModel != null && !otpActivity.isFinishing && !otpActivity.isDestroyed) {
                                 // Skipped when no communicator is set. A missing request or
                                 // country ID is sent as 0, and a country ID that is not numeric is

@@ -27,4 +27,8 @@ public abstract class FooterBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FooterViewModel footerViewModel);
+
+    public FooterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import com.application.zomato.newRestaurant.editorialReview.viewModel.ViewClickListener;
+import com.zomato.ui.android.buttons.EnabledChangeListener;
 import com.zomato.ui.android.nitro.snippets.user.NitroUserSnippet;
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel;
 
@@ -34,7 +35,7 @@ public final class UserSnippetBindingImpl extends UserSnippetBinding {
             this.dirtyFlags = 0;
         }
         UserSnippetViewModel userSnippetViewModel = this.mUserData;
-        androidx.camera.camera2.internal.f followClickListener = null;
+        EnabledChangeListener followClickListener = null;
         ViewClickListener viewClickListener;
         // bit 0: userData, bit 1 and 2: its properties, bit 3: invalidateAll
         if ((flags & 15) != 0) {
@@ -44,7 +45,9 @@ public final class UserSnippetBindingImpl extends UserSnippetBinding {
                     ? new ViewClickListener(userSnippetViewModel, 5) : null;
             // Mask 11 is bits 0, 1 and 3, so property 737 rebuilds only the follow listener.
             if ((flags & 11) != 0 && userSnippetViewModel != null) {
-                followClickListener = new androidx.camera.camera2.internal.f(userSnippetViewModel, 29);
+                // The follow toggle, like the snippet click above (ViewClickListener 5), has no
+                // handler on UserSnippetViewModel, so the toggle does nothing here.
+                followClickListener = enabled -> { };
             }
         } else {
             viewClickListener = null;

@@ -102,6 +102,14 @@ open class ZButton @JvmOverloads constructor(
         @JvmField
         val BUTTON_SIZES_LARGE: Set<String> = setOf("large", "extra_large")
 
+        /** Button types drawn in the secondary (outline or text) style. */
+        @JvmField
+        val SECONDARY_BUTTON_TYPES: Set<String> = setOf("outline", "text")
+
+        /** Button types whose suffix icon callers draw inline with the text (no button body). */
+        @JvmField
+        val SUFFIX_ICON_BUTTON_TYPES: Set<String> = setOf("text")
+
         @JvmStatic
         fun setButtonData(button: ZButton?, buttonData: ButtonData?) {
             button?.setButtonData(buttonData)

@@ -214,6 +214,9 @@ class ZTruncatedTextView @JvmOverloads constructor(
         }
     }
 
+    /** [truncateByLines] for nullable text: null or empty text sets nothing. */
+    fun setTextWithMaxLines(text: CharSequence?, maxLinesAllowed: Int, paddingTotal: Float) = truncateByLines(text ?: "", maxLinesAllowed, paddingTotal)
+
     fun truncateByLines(text: CharSequence, maxLinesAllowed: Int, paddingTotal: Float) {
         if (!ensureTextDefaults(text)) {
             return

@@ -114,6 +114,11 @@ public class ZStepper extends FrameLayout {
         stepperV2.setEnabledWithText(null, false);
     }
 
+    /** 0 enables the stepper, 1 disables it (the order of ZStepperV2.StepperActiveState). */
+    public void setActiveState(int activeState) {
+        if (activeState == ZStepperV2.StepperActiveState.ENABLED.ordinal()) enable(); else disable();
+    }
+
     /** 0 is a binary (add / added) stepper, anything else a counting one. */
     public void setCountType(int countType) {
         stepperV2.setStepperType(countType);

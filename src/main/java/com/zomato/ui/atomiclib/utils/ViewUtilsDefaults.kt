@@ -380,6 +380,8 @@ fun getTruncatedText(
 
 /** Binds [data] (text, style, colours, icons) to this view; null data or empty text sets [ifNullState]. */
 fun ZTextView?.setTextData(data: ZTextData?, ifNullState: Int = View.GONE) = bindTextData(this, data, ifNullState, null)
+@JvmName("setTextDataOf")
+fun setTextData(textView: ZTextView?, data: ZTextData?, ifNullState: Int = View.GONE) = textView.setTextData(data, ifNullState)
 @JvmName("bindTextDataOn")
 fun ZTextView?.bindTextData(data: ZTextData?, ifNullState: Int = View.GONE, text: CharSequence? = null) = bindTextData(this, data, ifNullState, text)
 

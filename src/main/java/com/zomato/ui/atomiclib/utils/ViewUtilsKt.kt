@@ -271,6 +271,17 @@ fun getItemWidth(context: Context, viewType: Int, visibleCards: Float): Int {
 }
 
 /**
+ * Width of one item when [numberOfColumns] items share the screen row inside the page side
+ * spacing, with [spaceBetweenItems] px between neighbours.
+ */
+@JvmName("getItemWidthForColumns")
+fun Context.getItemWidth(numberOfColumns: Int, spaceBetweenItems: Float): Int {
+    val sideSpacing = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+    val gaps = spaceBetweenItems * (numberOfColumns - 1)
+    return ((getScreenWidthPx(this) - 2 * sideSpacing - gaps) / numberOfColumns).toInt()
+}
+
+/**
  * The word is added first and the whole line is measured with single spaces. If it reaches
  * maxTextWidth, the line without this word is flushed to listOfLines and the word starts the next
  * line. The line that is still open stays in [line] for the caller to flush.
@@ -2579,3 +2590,7 @@ fun getTextAppearanceStyle(fontWeight: Int): Int {
         else -> R.style.TextAppearance_Sushi_Regular
     }
 }
+
+/** The view's top edge within its parent, in px; null for no view. */
+val View?.viewTop: Int?
+    get() = this?.top

@@ -79,11 +79,11 @@ class ZImageTagView @JvmOverloads constructor(
         }
     }
 
-    fun bindTag(tagData: TagData?, width: Int = defaultSize, height: Int = defaultSize, verticalPadding: Int = 0) {
+    fun bindTag(tagData: TagData?, width: Int = defaultSize, height: Int = defaultSize, verticalPadding: Int = 0, cornerRadius: Int = 0) {
         if (tagData != null) {
             visibility = View.VISIBLE
             loadImage(tagData.image, width, height)
-            setTagText(tagData.tagText, tagData.tagColorData, verticalPadding)
+            setTagText(tagData.tagText, tagData.tagColorData, verticalPadding, cornerRadius.toFloat())
         } else {
             visibility = View.GONE
         }
@@ -151,7 +151,7 @@ class ZImageTagView @JvmOverloads constructor(
     /**
      * Empty or null text hides only the text. The container and the image keep their state.
      */
-    fun setTagText(textData: TextData?, colorData: ColorData?, verticalPadding: Int) {
+    fun setTagText(textData: TextData?, colorData: ColorData?, verticalPadding: Int, cornerRadius: Float = 0.0f) {
         if (!textData?.text.isNullOrEmpty()) {
             text.visibility = View.VISIBLE
             text.elevation = elevation
@@ -160,7 +160,7 @@ class ZImageTagView @JvmOverloads constructor(
             text.setTextData(ZTextData.create(textType = 21, textData = textData, maxLines = 1, ellipsize = TextUtils.TruncateAt.END))
             // The fill colour falls back to grey_500 when colorData is missing or does not
             // resolve.
-            setSolidBackgroundWithRadius(0.0f, resolveColorData(context,colorData) ?: defaultColor, text)
+            setSolidBackgroundWithRadius(cornerRadius, resolveColorData(context,colorData) ?: defaultColor, text)
             text.setRoundOutlineLeft(spacing)
         } else {
             text.visibility = View.GONE
@@ -172,6 +172,8 @@ class ZImageTagView @JvmOverloads constructor(
         // The colour is fixed to grey_900 whatever textViewType is given.
         text.setTextColor(ContextCompat.getColor(context, R.color.sushi_grey_900))
     }
+
+    fun setMenuItemTagData(imageTagData: ZImageTagData?, width: Int, height: Int, verticalPadding: Int) = bindImageTagData(imageTagData, width, height, verticalPadding)
 
     fun bindImageTagData(imageTagData: ZImageTagData?, width: Int = defaultSize, height: Int = defaultSize, verticalPadding: Int = 0) {
         // The view is hidden only when both the image URL and the text are empty. Otherwise each

@@ -17,5 +17,7 @@ class BottomSheetData(
     @SerializedName("promo_eligible_subtext") @Expose val promoEligibleSubtext: String? = null,
     @SerializedName("promo_eligible_subtext_color") @Expose val promoEligibleSubtextColor: String? = null,
     @SerializedName("promo_ineligible_subtext") @Expose val promoInEligibleSubtext: String? = null,
-    @SerializedName("promo_ineligible_subtext_color") @Expose val promoEnEligibleSubtextColor: String? = null
+    @SerializedName("promo_ineligible_subtext_color") @Expose val promoEnEligibleSubtextColor: String? = null,
+    // Share of the screen height the promo sheet peeks at; the sheet falls back to 0.75 without it.
+    @SerializedName("height_ratio") @Expose val heightRatio: Double? = null
 ) : Serializable

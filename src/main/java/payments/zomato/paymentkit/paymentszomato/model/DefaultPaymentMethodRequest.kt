@@ -18,5 +18,11 @@ data class DefaultPaymentMethodRequest(
     val shouldRetainPaymentMethod: Boolean? = null,
     val extraParams: String? = null,
     val payLater: String? = null,
-    val autopayValue: String? = null
+    val autopayValue: String? = null,
+    val companyId: String? = null,
+    val paymentSource: String? = null,
+    val sessionId: String? = null,
+    val paymentSubType: String? = null,
+    val providedAcceptanceId: String? = null,
+    val merchantId: String? = null
 ) : Serializable

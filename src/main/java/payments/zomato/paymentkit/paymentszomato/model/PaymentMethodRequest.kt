@@ -23,5 +23,6 @@ data class PaymentMethodRequest(
     val showPayAmount: String? = null,
     val upi: String? = null,
     val extraParams: String? = null,
-    val retryCount: Int? = null
+    val retryCount: Int? = null,
+    val countryId: String? = null
 ) : Serializable

@@ -26,7 +26,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType43ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextV2Type30ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextV2Type62ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SeparatorRenderer2
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TitleViewRenderer as SnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType4ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
 import payments.zomato.wallet.WalletEventKeys

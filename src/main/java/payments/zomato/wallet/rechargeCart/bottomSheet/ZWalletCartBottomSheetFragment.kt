@@ -299,7 +299,7 @@ class ZWalletCartBottomSheetFragment : BottomSheetDialogFragment() {
         /**
          * A paymentStatusLD that has not been set yet counts as not loading.
          */
-        private fun updateCartButton(
+        fun updateCartButton(
             fragment: ZWalletCartBottomSheetFragment,
             viewModel: ZWalletCartVM,
             value: GenericCartButton.CartButtonData?

@@ -50,7 +50,7 @@ class ZWalletCartFragment : BaseFragment() {
          * toggle the processing-payments animation. Does nothing until both the button and its
          * container have been found in onViewCreated.
          */
-        private fun bindCartButtonData(
+        fun bindCartButtonData(
             zWalletCartFragment: ZWalletCartFragment,
             viewModel: ZWalletCartVM,
             showProcessingPaymentsAnimation: Boolean

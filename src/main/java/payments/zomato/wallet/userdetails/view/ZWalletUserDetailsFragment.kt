@@ -114,7 +114,7 @@ class ZWalletUserDetailsFragment : Fragment() {
             val linearLayoutManager = SpanLayoutConfigGridLayoutManager(
                 context = this@ZWalletUserDetailsFragment.context
             ) { position ->
-                when (this@ZWalletUserDetailsFragment.adapter?.dataList?.getOrNull(position)) {
+                when (this@ZWalletUserDetailsFragment.adapter?.items?.getOrNull(position)) {
                     is ZWalletUserDetailsBannerData -> SpanLayoutConfig(
                         span = 1
                     )

@@ -100,19 +100,8 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                 val fragment = target as EmailVerificationFragment
                 fragment.activityViewModel?.onNavigateBack()
             }
-            6 -> {
-                val fragment = target as LoginFragment
-                // The language is applied only when one is selected. The langBtnClicked event is
-                // pushed either way, with the view model's languageCode.
-                if (LoginManager.selectedLanguage.value != null) {
-                    fragment.updateLanguage(LoginManager.selectedLanguage.value)
-                }
-                val languageCode = fragment.resolveViewModel().languageCode
-                val builder = CustomEventMetric.Builder()
-                builder.eventName = "langBtnClicked"
-                builder.value = languageCode
-                JumboLogger.push(builder.build())
-            }
+            // Codes 6, 12, 13, 18, 23, 26, 28 and the else branch stand in
+            // ActionClickListenerUnheldCases.kt (nothing builds ActionClickListener for them).
             7 -> {
                 val fragment = target as MultiLinkedAccountFragment
                 fragment.activityViewModel?.onNavigateBack()
@@ -148,34 +137,6 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                     }
                 }
             }
-            12 -> {
-                val holder = target as RestaurantRatingViewHolder
-                val restaurantRatingViewData = holder.rendererData?.restaurantRatingViewData
-                // Only the first rating item is used. With no view data, ratingData stays null and
-                // the click does nothing.
-                val ratingData: RestaurantMultiRatingData? = if (restaurantRatingViewData != null) {
-                    getItemAt(0, restaurantRatingViewData)
-                } else {
-                    null
-                }
-                // The button is tracked even when it has no clickAction to forward.
-                if (ratingData != null && ratingData.rightButton != null) {
-                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(ratingData.rightButton)
-                }
-                val clickAction = ratingData?.rightButton?.clickAction
-                if (clickAction != null) {
-                    holder.interaction.onRatingButtonClicked(clickAction)
-                }
-            }
-            13 -> {
-                val holder = target as ReviewPhotoUploadProgressViewHolder
-                val interaction = holder.interaction
-                if (interaction != null) {
-                    // The state value may be null and is passed on as is. Without an interaction,
-                    // the click is dropped.
-                    interaction.onUploadStateClicked(holder.uploadId, holder.uploadProgressData?.state?.value)
-                }
-            }
             14 -> {
                 val fragment = target as NotificationPrefsFragment
                 fragment.viewModel?.clearState()
@@ -206,14 +167,6 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
             17 -> {
                 val sheet = target as BottomSheetGoldRefundInfo
                 sheet.dismiss()
-            }
-            18 -> {
-                val fragment = target as GoldThankYouFragment
-                val navigator = fragment.navigatorReference?.get()
-                // When the navigator is no longer available, the cross click is dropped.
-                if (navigator != null) {
-                    navigator.onCrossClicked(fragment.viewModel?.thankYouModel?.crossClickDeepLink)
-                }
             }
             19 -> {
                 // A null target is accepted here and ignored. The login state picks which profile
@@ -262,13 +215,6 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                 otpEditText.editText.isEnabled = true
                 otpEditText.editText.isFocusable = true
             }
-            23 -> {
-                val fragment = target as ZomatoPayV2CartFragment
-                fragment.viewModel?.onChangePaymentClicked()
-                // The nudge is hidden even when the view model is null and no change request was
-                // made.
-                fragment.paymentNudgeView?.visibility = View.GONE
-            }
             24 -> {
                 target as CartPageHeaderView
             }
@@ -278,32 +224,11 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                 // The nudge is hidden right after the change request is passed to the view model.
                 fragment.binding.paymentNudgeContainer.visibility = View.GONE
             }
-            26 -> {
-                val mapView = target as CrystalMapView
-                mapView.interaction?.onRecenterClicked()
-                // The recenter button is hidden even when no interaction is set to handle the
-                // recenter.
-                mapView.binding.recenterButton.visibility = View.GONE
-            }
             27 -> {
                 val deliveryView = target as CartDeliveryInstructionView
                 // A tap on the view is routed through its action button, so both share the
                 // button's click handling.
-                deliveryView.binding.actionButton.performClick()
-            }
-            28 -> {
-                val snippetView = target as InstructionListSnippetView
-                // A tap on the view is routed through its action button, so both share the
-                // button's click handling.
-                snippetView.binding.actionButton.performClick()
-            }
-            else -> {
-                val snippetView = target as CrystalSnippetType2View
-                val clickAction = snippetView.snippetData?.clickAction
-                // Without a clickAction, the tap does nothing.
-                if (clickAction != null) {
-                    snippetView.interaction?.onCrystalSnippetV2Type2Clicked(clickAction)
-                }
+                deliveryView.binding.bottomButtonContainer.performClick()
             }
         }
     }

@@ -35,7 +35,6 @@ import com.zomato.ui.atomiclib.utils.recyclerview.AlertViewHolder
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData
 import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionView
-import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerType2Snippet
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
@@ -74,19 +73,8 @@ class ActionItemClickListener(
                 }
                 receiver.handleActionItem(actionItemData)
             }
-            1 -> {
-                val adapterSource = owner as String
-                val activity = target as ResMenuCartActivity
-                val buttonData = payload as ButtonData
-                // Only the exact source "review" opens the review flow, and a null
-                // adapterInteraction ends the click with no action. Any other source resolves the
-                // button's click action.
-                if (adapterSource == "review")
-                    (activity.adapterInteraction
-                        ?: return).onWriteReviewClicked("res_page_write_a_review", -2147483648.0, buttonData.clickAction)
-                else
-                    resolveActionItemIfPresent(buttonData.clickAction, activity, null, null)
-            }
+            // Kinds 1, 9, 11 and the else branch stand in ActionItemClickListenerUnheldCases.kt (nothing builds
+            // ActionItemClickListener for them).
             2 -> {
                 val receiver = owner as CrystalSnippetType2View
                 val snippetData = target as CrystalSnippetDataType2
@@ -180,19 +168,6 @@ class ActionItemClickListener(
                 }
                 listener.onClick(clicked)
             }
-            9 -> {
-                val viewHolder = owner as AlertViewHolder
-                val alertData = target as AlertData
-                val buttonData = payload as ButtonData
-                val positiveCommunicator = viewHolder.communicator
-                // Forwards the alert's negative action, not the tapped button's click action.
-                positiveCommunicator.handleAlertAction(alertData.negativeAction)
-                if (!buttonData.disableClickTracking()) {
-                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
-                        it.trackClick(buttonData)
-                    }
-                }
-            }
             10 -> {
                 val receiver = owner as CartDeliveryInstructionView
                 val snippetData = target as CartDeliveryInstructionData
@@ -205,59 +180,6 @@ class ActionItemClickListener(
                     com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
                         it.trackClick(clickableAction)
                     }
-                }
-            }
-            11 -> {
-                val snippet = owner as TimerType2Snippet
-                val actionItemData = target as ActionItemData
-                val data = payload as ButtonData
-                // This branch tracks the click without checking disableClickTracking.
-                snippet.interaction?.onButtonClicked(actionItemData, snippet.position)
-                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
-                    it.trackClick(data)
-                }
-            }
-            else -> {
-                val viewHolder = payload as ExpandablePaymentViewHolder
-                val expandablePaymentOption = owner as ExpandablePaymentOption
-                val callbackListener =
-                    target as ExpandablePaymentViewHolder.OptionActionListener?
-                // Stays null when nothing was handled, in which case the error is shown
-                var handled: Unit? = null
-                // Empty input is treated as null, so it falls through to the error shown below.
-                var text: Editable? = viewHolder.inputEditText.text
-                if (TextUtils.isEmpty(viewHolder.inputEditText.text)) {
-                    text = null
-                }
-                if (text != null) {
-
-                    val string = text.toString()
-
-                    val regex = expandablePaymentOption.regex
-                    // A null regex makes every input invalid. find() accepts a match anywhere, so
-                    // "\\d{4}" matches "ab1234cd".
-                    val isValid = (regex != null &&
-                            Pattern.compile(regex).matcher(string).find())
-                    if (isValid) {
-                        expandablePaymentOption.showErrorMessage = false
-                        // 8 is View.GONE, which hides the error container.
-                        viewHolder.errorContainer.value.setVisibility(8)
-                        // Valid input with no listener leaves handled null, so the error is still
-                        // shown below.
-                        if (callbackListener != null) {
-                            callbackListener.onAction(expandablePaymentOption)
-                            handled = Unit
-                        }
-                    } else {
-                        expandablePaymentOption.showErrorMessage = true
-                        // 0 is View.VISIBLE, which shows the error container.
-                        viewHolder.errorContainer.value.setVisibility(0)
-                        handled = Unit
-                    }
-                }
-                if (handled == null) {
-                    expandablePaymentOption.showErrorMessage = true
-                    viewHolder.errorContainer.value.setVisibility(0)
                 }
             }
         }

@@ -109,7 +109,6 @@ import com.zomato.ui.lib.data.action.NextPageActionSheetData
 import com.zomato.ui.lib.data.action.ToastActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
-import com.zomato.ui.lib.utils.rv.data.HeightMeasurableData
 import java.util.SortedSet
 
 /**
@@ -438,61 +437,8 @@ class ObserverRouter(
                     proMembershipRefundFragment.button?.setOnClickListener(NewRestaurantSwitchingClickListener(it, 4, proMembershipRefundFragment))
                 }
             }
-            13 -> {
-                val proMembershipRefundSuccessFragment = target as ProMembershipRefundSuccessFragment
-                val resource = value as Resource<*>? ?: return
-                when (resource.status) {
-                    Resource.Status.SUCCESS -> {
-                        // A successful resource must carry a non-null list, or this throws.
-                        val items = resource.data!! as List<UniversalRvData>
-                        proMembershipRefundSuccessFragment.loaderContainer?.visibility = View.GONE
-                        proMembershipRefundSuccessFragment.overlay?.setOverlayType(0)
-                        proMembershipRefundSuccessFragment.adapter.setItems(items)
-                    }
-                    Resource.Status.LOADING -> {
-                        proMembershipRefundSuccessFragment.loaderContainer?.visibility = View.VISIBLE
-                        proMembershipRefundSuccessFragment.overlay?.setOverlayType(2)
-                    }
-                    Resource.Status.ERROR -> {
-                        val statusMessage = resource.message
-                        proMembershipRefundSuccessFragment.loaderContainer?.visibility = View.VISIBLE
-                        val overlayData = proMembershipRefundSuccessFragment.overlay?.data?.apply {
-                            setOverlayType(1)
-                            val noContentViewState = NoContentViewState()
-                            // With no network, the overlay shows type 0. With a network and an
-                            // empty message, it shows type 1. With a network and a message, it
-                            // shows type -1 with the default image and that message.
-                            if (NetworkUtils.isNetworkConnected()) {
-                                if (TextUtils.isEmpty(statusMessage)) {
-                                    noContentViewState.type = 1
-                                } else {
-                                    noContentViewState.type = -1
-                                    noContentViewState.imageResId = NoContentViewResources.nothingHereIcon
-                                    noContentViewState.message = statusMessage ?: ResourceHelper.getString(R.string.nothing_here_yet)
-                                }
-                            } else {
-                                noContentViewState.type = 0
-                            }
-                            setNoContentViewData(noContentViewState)
-                        }
-                        // When nitroOverlay or its data is null, overlayData is null and no error
-                        // state is built.
-                        proMembershipRefundSuccessFragment.overlay?.setItem(overlayData)
-                    }
-                    else -> {}
-                }
-            }
-            14 -> {
-                val reviewDisplayFragment = target as ReviewDisplayFragment
-                // The value must be a Pair of two Booleans: the first for the loader, the second
-                // for the error view.
-                val pair = value as Pair<*, *>
-                val showLoader = pair.first as Boolean
-                val showError = pair.second as Boolean
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                reviewDisplayFragment.loaderView?.visibility = if (showLoader) 0 else 8
-                reviewDisplayFragment.errorView?.visibility = if (showError) 0 else 8
-            }
+            // Codes 13, 14, 17, 19, 20 and 21 stand in ObserverRouterUnheldCases.kt (nothing builds
+            // ObserverRouter for them).
             15 -> {
                 val tabsFragment = target as TabsFragment
                 val adapter = tabsFragment.headerAdapter
@@ -564,101 +510,10 @@ class ObserverRouter(
                 aeroBarData3.setAeroBarClickListener(showcaseActivity.aeroBarClickListener)
                 showcaseActivity.aeroBarItem?.onItemSelected(aeroBarData3)
             }
-            17 -> {
-                val drawerFragment = target as DrawerFragment
-                // Only true turns the gold effect on. False or null only clears the gradient, and
-                // only while the fragment has a context.
-                if ((value as Boolean?) == true) {
-                    val context = drawerFragment.context
-                    if (context != null) {
-                        val gradientColorData = GradientColorData(
-                            listOf(
-                                ColorData("pink", "300"),
-                                ColorData("pink", "600")
-                            )
-                        )
-                        gradientColorData.setCornerRadius(context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat())
-                        drawerFragment.goldGradientImage.background = gradientColorData.getLinearGradientColorDrawable(context, 0, null, 1)
-                    }
-                    // "sensor" is the SensorManager service name, and sensor type 1 is the
-                    // accelerometer.
-                    val systemService = drawerFragment.activity?.getSystemService("sensor")
-                    val sensorManager = systemService as? SensorManager
-                    drawerFragment.sensorManager = sensorManager
-                    val sensor = sensorManager?.getDefaultSensor(1)
-                    drawerFragment.accelerometer = sensor
-                    // The fragment itself is registered as the listener, sampling at delay
-                    // constant 2, which is SENSOR_DELAY_UI. When no SensorManager is available,
-                    // nothing is registered.
-                    drawerFragment.sensorManager?.registerListener(drawerFragment, sensor, 2, 2)
-                } else if (drawerFragment.context != null) {
-                    drawerFragment.goldGradientImage.background = null
-                }
-            }
             18 -> {
                 val genericListingFragment = target as GenericListingFragment
                 val headerData = value as HeaderData?
                 genericListingFragment.showHeader(headerData)
-            }
-            19 -> {
-                val genericBottomSheet = target as GenericBottomSheet
-                val buttonData2 = value as ButtonData?
-                if (buttonData2 == null) {
-                    // A null button hides the bottom button row.
-                    genericBottomSheet.binding.bottomButton.root.visibility = View.GONE
-                } else {
-                    // Missing type and size default to "solid" and "large" before binding, and
-                    // existing values are kept.
-                    buttonData2.type = buttonData2.type ?: "solid"
-                    buttonData2.size = buttonData2.size ?: "large"
-                    val linearLayout = genericBottomSheet.binding.bottomButton.root
-                    // The click listener is only attached when the button has a clickAction.
-                    buttonData2.clickAction?.let { clickAction ->
-                        linearLayout.setOnClickListener(SnippetClickListener(genericBottomSheet, 3, clickAction, buttonData2))
-                    }
-                    GenericBottomSheet.bindButton(genericBottomSheet.binding.bottomButton.root, buttonData2)
-                    // A sheet without a second button gets a fixed height and an extra bottom
-                    // margin under its single button.
-                    if (genericBottomSheet.bottomSheetConfig?.bottomButton2Exists != true) {
-                        genericBottomSheet.fixSheetHeight()
-                        val layoutParams = genericBottomSheet.binding.bottomButton.root.layoutParams as? ViewGroup.MarginLayoutParams
-                        layoutParams?.bottomMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
-                    }
-                    // Only sheets of TYPE_WITH_TOP_MARGIN get a top margin above the button.
-                    if (genericBottomSheet.sheetData?.type == GenericBottomSheet.TYPE_WITH_TOP_MARGIN) {
-                        val layoutParams2 = genericBottomSheet.binding.bottomButton.root.layoutParams as? ViewGroup.MarginLayoutParams
-                        layoutParams2?.topMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                    }
-                }
-            }
-            20 -> {
-                val crystalBottomSheetFragmentV2 = target as CrystalBottomSheetFragmentV2
-                val layoutManager = crystalBottomSheetFragmentV2.recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager
-                if (layoutManager != null) {
-                    val firstPosition = layoutManager.findFirstVisibleItemPosition()
-                    val lastPosition = layoutManager.findLastVisibleItemPosition()
-                    var currentPosition = firstPosition
-                    // Positions from first to last are visited inclusively. When first is past
-                    // last, no item is visited.
-                    if (currentPosition <= lastPosition) {
-                        while (true) {
-                            if (crystalBottomSheetFragmentV2.adapter?.getItem(currentPosition) is HeightMeasurableData) {
-                                layoutManager.findViewByPosition(currentPosition)?.height
-                            }
-                            if (currentPosition == lastPosition) {
-                                break
-                            }
-                            currentPosition++
-                        }
-                    }
-                }
-            }
-            21 -> {
-                val crystalTopFragmentV2 = target as CrystalTopFragmentV2
-                val showMap = value as Boolean?
-                val crystalMapView = crystalTopFragmentV2.binding.mapContainer.mapFragmentContainer
-                // Only true shows the map, so false and null both hide it.
-                crystalMapView.visibility = if (showMap == true) 0 else 8
             }
             22 -> {
                 val postOrderPaymentActivity = target as PostOrderPaymentActivity

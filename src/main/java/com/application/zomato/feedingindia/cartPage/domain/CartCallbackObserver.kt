@@ -3,12 +3,12 @@ package com.application.zomato.feedingindia.cartPage.domain
 import androidx.lifecycle.Observer
 
 // Every dispatch index forwards the observed value to the callback unchanged.
-class CartCallbackObserver(val callback: (Any?) -> Unit, val dispatchIndex: Int) : Observer<Any?> {
+class CartCallbackObserver<T>(val callback: (T) -> Unit, val dispatchIndex: Int) : Observer<T> {
     /**
      * Null values reach the callback too, so it must accept null; nothing is filtered or cast
      * here.
      */
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: T) {
         // Indexes outside 0..28, negatives included, fall to else, so every index calls the
         // callback once per change.
         when (dispatchIndex) {

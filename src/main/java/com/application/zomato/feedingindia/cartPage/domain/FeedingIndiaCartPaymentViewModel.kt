@@ -21,9 +21,9 @@ interface FeedingIndiaCartPaymentViewModel : PaymentHelperActions, PaymentLiveDa
      * The coroutine scope is supplied by the caller rather than created here.
      */
     fun setScope(scope: CoroutineScope)
-    fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData>
-    fun getPaymentInstrument(): PaymentInstrument
+    val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData>
+    val paymentInstrument: PaymentInstrument?
     fun applyPaymentParams(paymentParams: HashMap<String, String>)
     fun getCartPageId(): String
-    fun getFinishEvent(): SingleEventLiveData<Void>
+    val finishEvent: SingleEventLiveData<Void>
 }

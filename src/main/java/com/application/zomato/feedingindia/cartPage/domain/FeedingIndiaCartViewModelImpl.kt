@@ -276,7 +276,7 @@ class FeedingIndiaCartViewModelImpl(
     override val rvItemsLD: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
     override val donateNowButtonDisabledStateLd: MutableLiveData<Boolean> = MutableLiveData()
     override val nitroOverlayLD: MutableLiveData<NitroOverlayData?> = MutableLiveData()
-    override val showToastLD: SingleEventLiveData<String?> = SingleEventLiveData()
+    override val showToastLD: SingleEventLiveData<String> = SingleEventLiveData()
     override val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData> = SingleEventLiveData()
     override val toggleCartButtonContainer: MutableLiveData<Boolean> = MutableLiveData()
     /**
@@ -289,27 +289,27 @@ class FeedingIndiaCartViewModelImpl(
     override val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>> =
         paymentHelper.paymentSdkIntentLD
     override val openCardNoCvvFlow: LiveData<NoCvvDetailsData?> = paymentHelper.openCardNoCvvFlow
-    override val closeCardNoCvvFlow: SingleEventLiveData<Void?> = paymentHelper.closeCardNoCvvFlow
+    override val closeCardNoCvvFlow: SingleEventLiveData<Void> = paymentHelper.closeCardNoCvvFlow
     override val paymentFailureLD: SingleEventLiveData<PaymentFailureData?> =
         paymentHelper.paymentFailureLD
     override val paymentSuccessfulLD: SingleEventLiveData<PaymentSuccessData2?> =
         paymentHelper.paymentSuccessfulLD
-    override val paymentSdkIntentLD: SingleEventLiveData<Pair<Intent, Int>?> = SingleEventLiveData()
-    override val pollingFinishedLD: SingleEventLiveData<Triple<Long, Int, String>?> =
+    override val paymentSdkIntentLD: SingleEventLiveData<Pair<Intent, Int>> = SingleEventLiveData()
+    override val pollingFinishedLD: SingleEventLiveData<Triple<Long, Int?, String?>?> =
         paymentHelper.pollingFinishedLD
-    override val paymentCancelledLD: SingleEventLiveData<Void?> = paymentHelper.paymentCancelledLD
-    override val paymentMethodChangeLD: SingleEventLiveData<Void?> =
+    override val paymentCancelledLD: SingleEventLiveData<Void> = paymentHelper.paymentCancelledLD
+    override val paymentMethodChangeLD: SingleEventLiveData<Void> =
         paymentHelper.paymentMethodChangeLD
     override val paymentSdkErrorLD = paymentHelper.paymentSdkErrorLD
-    override val changeUIDataEvent: MutableLiveData<Any?> = MutableLiveData()
-    override val hideKeyboardLD: SingleEventLiveData<Int> = SingleEventLiveData()
-    override val cartButtonError: MutableLiveData<String?> = MutableLiveData()
+    override val changeUIDataEvent: MutableLiveData<Any> = MutableLiveData()
+    val hideKeyboardLD: SingleEventLiveData<Int> = SingleEventLiveData()
+    override val cartButtonError: MutableLiveData<String> = MutableLiveData()
     override val finishFragmentLd: MutableLiveData<Void?> = MutableLiveData()
     /**
      * Cancel, failure and success all end the place-order request and clear the progress text. The
      * sources fire only while this mediator has an active observer.
      */
-    override val paymentInProgressLD: MediatorLiveData<ZTextData?> = MediatorLiveData<ZTextData?>().apply {
+    override val paymentInProgressLD: MediatorLiveData<ZTextData> = MediatorLiveData<ZTextData>().apply {
         addSource(paymentCancelledLD) {
             isPlaceOrderActionRequestOngoing = false
             postValue(null)
@@ -372,13 +372,13 @@ class FeedingIndiaCartViewModelImpl(
     private suspend fun handleResult(currentPageData: FeedingIndiaCartPageData) {
         // A missing checkbox counts as ticked, so the button container is shown.
         toggleCartButtonContainer.postValue(currentPageData.citizenShipCheckbox?.isSelected ?: true)
-        // Must come before loadPaymentSdkData so the SDK gets this page's buttons.
+        // Must come before canProceedWithPayment so the SDK gets this page's buttons.
         currentPageData.paymentSdkData?.cartButtonsData = currentPageData.cartButtonsData
         this.currentPageData = currentPageData
         currentPageData.paymentSdkData?.let { paymentSdkData ->
             // The payment SDK is only set up while the citizenship checkbox is not unticked
             if (currentPageData.citizenShipCheckbox?.isSelected != false) {
-                paymentHelper.loadPaymentSdkData(paymentSdkData)
+                paymentHelper.canProceedWithPayment(paymentSdkData)
             }
         }
         // Sent keys are dropped once a response arrives, so each refresh sends only what it sets
@@ -524,7 +524,7 @@ class FeedingIndiaCartViewModelImpl(
         // Taps are ignored while a place-order countdown or SDK handoff is in progress.
         if (isPlaceOrderActionRequestOngoing) return
         currentPageData?.cartButtonsData?.paymentMethodButton?.let {
-            UIKitDataTrackerProviderImpl.trackEvent(it, "tap", mapOf("var3" to paymentHelper.getPaymentInstrument()?.paymentMethodType.toString()))
+            UIKitDataTrackerProviderImpl.trackEvent(it, "tap", mapOf("var3" to paymentHelper.paymentInstrument?.paymentMethodType.toString()))
         }
         paymentHelper.onChangePaymentClicked()
     }
@@ -1037,7 +1037,7 @@ class FeedingIndiaCartViewModelImpl(
      * These player listener callbacks do nothing in this ViewModel. Of the player events shown,
      * only onPlaybackStateChanged is passed on.
      */
-    override fun onCues(cues: List<*>) {}
+    override fun onCues(cues: List<com.google.android.exoplayer2.text.Cue>) {}
 
     override fun onDeviceInfoChanged(deviceInfo: com.google.android.exoplayer2.DeviceInfo) {}
 
@@ -2971,7 +2971,7 @@ class FeedingIndiaCartViewModelImpl(
     }
 
     override fun trackVideoShowcaseClicked(
-        videoShowcaseTrackingList: MutableList<TrackingData>?,
+        videoShowcaseTrackingList: List<TrackingData>?,
         videoPosition: Long
     ) {
         snippetInteractionProvider.trackVideoShowcaseClicked(videoShowcaseTrackingList, videoPosition)

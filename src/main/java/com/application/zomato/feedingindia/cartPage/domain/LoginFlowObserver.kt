@@ -3,11 +3,11 @@ package com.application.zomato.feedingindia.cartPage.domain
 import androidx.lifecycle.Observer
 
 /**
- * Typed Any? so null emissions reach the callback too; callers cast.
+ * Typed by the observed LiveData (callers may also declare Any?); null emissions reach the callback too.
  */
-class LoginFlowObserver(val callback: (Any?) -> Unit, val caseIndex: Int) : Observer<Any?> {
+class LoginFlowObserver<T>(val callback: (T) -> Unit, val caseIndex: Int) : Observer<T> {
     // caseIndex only tells the call sites apart; each of them forwards the value unchanged.
-    override fun onChanged(o: Any?) {
+    override fun onChanged(o: T) {
         this.callback.invoke(o)
     }
 }

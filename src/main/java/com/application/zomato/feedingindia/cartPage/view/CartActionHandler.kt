@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartViewModelImpl
 import com.application.zomato.newRestaurant.viewrenderers.InfoRailType3Renderer
@@ -14,27 +15,21 @@ import com.application.zomato.zomatoPayV3.ZomatoPayV3CartViewModel
 import com.application.zomato.zomatoPayV3.ZomatoPayV3CartViewModelImpl
 import com.application.zomato.zomatoPayV3.view.CartInfoRailClickListener
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
-import com.application.zomato.zomatoPayV3.view.`ZomatoPayV3CartFragment$observeEvents$1$26$1$1`
 import com.library.zomato.ordering.fullScreenVideoType1.data.models.FullScreenVideoPageData
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel
 import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment
-import com.library.zomato.ordering.home.createUniversalAdapter
 import com.library.zomato.ordering.order.address.v2.models.AddressTag
 import com.library.zomato.ordering.order.address.v2.models.AddressTagWithSelection
 import com.library.zomato.ordering.order.address.v2.rv.LocationTagViewRenderer
 import com.library.zomato.ordering.order.address.v2.viewmodels.AddressTagFieldViewModel
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4
-import com.zomato.ui.lib.snippets.GenericCartButton
-import payments.zomato.network.Resource
 import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsActivity
 import payments.zomato.paymentkit.databinding.AbstractAdcbTouchPointsBinding
 import payments.zomato.paymentkit.databinding.AbstractTopUpWalletBinding
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
-import payments.zomato.paymentkit.verification.view.VerificationBaseActivity
-import payments.zomato.ui.android.dialogs.CustomDialog
-import payments.zomato.wallet.rechargeCart.bottomSheet.ZWalletCartBottomSheetFragment
-import payments.zomato.wallet.rechargeCart.domainComponents.ZWalletCartVM
 
 /**
  * One observer shared by several screens. `type` selects the branch and fixes what `context`,
@@ -96,10 +91,11 @@ class CartActionHandler(
                     // A null input hides the field; otherwise the field is rebound and shown.
                     fragment.binding.inputAmountView.visibility = newActionButtonData?.run {
                         fragment.binding.inputAmountView.apply {
-                            setInteraction(fragment.interaction)
-                            rvAdapter = createUniversalAdapter(
-                                `ZomatoPayV3CartFragment$observeEvents$1$26$1$1`(fragment.requireActivity()),
+                            interaction = fragment.interaction
+                            @Suppress("UNCHECKED_CAST")
+                            setRvAdapter(
                                 listOf(InfoRailType3Renderer(CartInfoRailClickListener(cartVM)))
+                                    as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
                             )
                             setData(newActionButtonData)
                             // Editable stays true unless the current input data says isEditable ==
@@ -169,7 +165,7 @@ class CartActionHandler(
                 val tnc = SpannableString(" " + activity.getString(R.string.payments_TnC))
                 // The span covers the whole appended string, including the space.
                 tnc.setSpan(
-                    ADCBTouchPointsActivity.TncClickableSpan(
+                    ADCBTouchPointsActivity.TermsClickableSpan(
                         activity
                     ),
                     0, tnc.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -211,37 +207,9 @@ class CartActionHandler(
                 }
             }
 
-            7 -> {
-                val dialog = context as CustomDialog
-                val activity = param as VerificationBaseActivity
-                val resource = t as Resource<*>
-                // LOADING shows the loader, SUCCESS and ERROR both close the dialog, and any other
-                // status does nothing.
-                when (resource.status) {
-                    Resource.Status.LOADING -> dialog.binding.loader.visibility = View.VISIBLE
-                    Resource.Status.SUCCESS, Resource.Status.ERROR ->
-                    {
-                        // The view model is told first, and the activity is called only after the
-                        // dialog is dismissed.
-                        activity.viewModel.onDialogResult()
-                        dialog.binding.loader.visibility = View.GONE
-                        dialog.dismiss()
-                        activity.onDialogDismissed()
-                    }
-                    else -> {}
-                }
-            }
-
-            else -> {
-                // Every type other than 0 to 7 lands here.
-                val dunFragment = context as ZWalletCartBottomSheetFragment
-                val viewModel = param as ZWalletCartVM
-                ZWalletCartBottomSheetFragment.onCartButtonDataChanged(
-                    dunFragment,
-                    viewModel,
-                    t as GenericCartButton.CartButtonData?
-                )
-            }
+            // Code 7 and the else branch stand in CartActionHandlerUnheldCases.kt (nothing builds this observer
+            // for them).
+            else -> {}
         }
     }
 }

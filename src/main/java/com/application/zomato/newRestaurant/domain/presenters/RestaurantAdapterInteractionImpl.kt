@@ -1400,9 +1400,18 @@ class RestaurantAdapterInteractionImpl(
         onBookmarkOrPhotoAction(actionId, "source_user_action_bar", enabled)
     }
 
+    /**
+     * A contact number on the contact card was tapped (sent before the dialer opens).
+     */
+    fun notifyContactClicked() {
+        RestaurantTracker.sendEvent("ResCallButtonTapped", resId.toString())
+    }
+
     override fun trackRatingEvent(eventName: String?, rating: Int, source: String?) {
         RestaurantTracker.sendEvent(eventName, resId.toString(), rating.toString(), source)
     }
+
+    override fun onRatingChanged(rating: Int) = onRatingSelected(rating)
 
     fun onRatingSelected(rating: Int) {
         RestaurantTracker.sendEvent(

@@ -11,7 +11,7 @@ import com.application.zomato.newRestaurant.editorialReview.model.data.Editorial
 import com.zomato.ui.android.footer.data.FooterData
 import com.zomato.ui.android.nitro.NitroItems.NitroOverlayItem
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmItem
+import com.zomato.android.zcommons.recyclerview.RecyclerItem as MvvmItem
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter
 
 /**
@@ -68,7 +68,7 @@ class EditorialItemDecoration(
                     outRect.top = spacing
                     return
                 }
-                val spanIndex = params.e
+                val spanIndex = params.spanIndex
                 // Looks back spanIndex + 1 rows: at position 7 with spanIndex 2, it checks
                 // position 4. A negative index counts as no previous item.
                 val previousItem = if (position - (spanIndex + 1) < 0) {

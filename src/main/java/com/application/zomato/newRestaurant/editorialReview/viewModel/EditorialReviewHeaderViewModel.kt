@@ -5,6 +5,11 @@ import com.application.zomato.newRestaurant.editorialReview.model.data.Editorial
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
 class EditorialReviewHeaderViewModel(val interactor: Interactor) : RecyclerItemViewModel<Any?>() {
+    /**
+     * The header binding's click target: the same interactor.
+     */
+    @JvmField
+    val interactionListener: Interactor = interactor
     var header: EditorialReviewHeader? = null
     var hasProductImage = false
 
@@ -16,5 +21,10 @@ class EditorialReviewHeaderViewModel(val interactor: Interactor) : RecyclerItemV
 
     interface Interactor {
         fun onHeaderActionClicked()
+
+        /**
+         * The header binding's restaurant click: the header action.
+         */
+        fun onRestaurantClick() = onHeaderActionClicked()
     }
 }

@@ -80,7 +80,8 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
 
-    private var headerViewModel: EditorialReviewHeaderViewModel = EditorialReviewHeaderViewModel(this)
+    var headerViewModel: EditorialReviewHeaderViewModel = EditorialReviewHeaderViewModel(this)
+        private set
     var overlayData = FeedNitroOverlayData()
 
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.application.zomato.infinity.misc.viewmodels.KeyValueVM
 import com.application.zomato.infinity.misc.viewrenderers.KeyValueRenderer
 import com.application.zomato.red.screens.cancelmembership.curators.BottomSheetGoldRefundInfoSpacingConfiguration
@@ -119,6 +120,17 @@ class BottomSheetGoldRefundInfo : BaseBottomSheetProviderFragment(), ActionButto
             titleView.bindTextDataWithDefaults(ZTextData.create(27, null, it.pageTitle))
             adapter.replaceItems(prepareData(it.sectionItems))
         }
+    }
+
+    /**
+     * Runs once the sheet is laid out: it opens fully expanded at the height of its content, so
+     * the whole refund breakdown in the adapter's list shows without dragging.
+     */
+    private fun arrangeBottomSheetUi(view: View, adapter: UniversalAdapter) {
+        val sheet = view.parent as? View ?: return
+        val behavior = BottomSheetBehavior.from(sheet)
+        behavior.peekHeight = view.height
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun getRenderers(): List<ScalableViewRenderer<out UniversalRvData, *>> {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
  */
 class ReviewDisplayRepository(
     val resId: Int,
-    val arguments: Bundle?,
+    val bundle: Bundle?,
     val listener: ReviewDisplayListener,
     val resMenuSharedModel: RestaurantRepository
 ) : com.application.zomato.newRestaurant.repository.RestaurantRepository,
@@ -39,8 +39,29 @@ class ReviewDisplayRepository(
      */
     override fun onSuccess(data: Any) {
         if (data is ReviewApiResponseModel) {
+            // A fetched page is kept under the params of the request that asked for it.
+            pendingRequestParams?.let { cachedResponses[it] = data }
+            pendingRequestParams = null
             listener.onReviewsLoaded(data)
         }
+    }
+
+    private val cachedResponses = HashMap<Map<String, String>, ReviewApiResponseModel>()
+    private var pendingRequestParams: Map<String, String>? = null
+
+    /**
+     * Answers a request from a page already fetched with the same params: the cached page goes to
+     * callback (once; the next request with these params fetches again) and true is returned.
+     * Otherwise the params are noted for the coming fetch and false is returned.
+     */
+    fun handleCachedResponse(requestParams: HashMap<String, String>, callback: RetryableCallback): Boolean {
+        val cached = cachedResponses.remove(requestParams)
+        if (cached != null) {
+            callback.onSuccess(cached)
+            return true
+        }
+        pendingRequestParams = HashMap(requestParams)
+        return false
     }
 
     override val restaurantLiveData: LiveData<Resource<MasterApiResponseData>>
@@ -73,7 +94,7 @@ class ReviewDisplayRepository(
        return resMenuSharedModel.canShowSection(cartRefreshTabType)
     }
 
-    val reviewsService: ReviewsService = ZomatoNetworkHelper.createService(ReviewsService::class.java)
+    val reviewService: ReviewsService = ZomatoNetworkHelper.createService(ReviewsService::class.java)
 
     interface ReviewDisplayListener {
         fun onRefresh()

@@ -344,8 +344,8 @@ class ReviewDisplayViewModel(
                              title?.also {
                                  pageData.add(RendererDataHelper.createTextRendererData(
                                      ZTextViewItemData(
-                                         null, it, 0, 0, null, null, null, null, null, null,
-                                         LayoutConfigData(0, 0, 0, 0, 0, 0, R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_page_side)),
+                                         text = it,
+                                         layoutConfigData = LayoutConfigData(0, 0, 0, 0, 0, 0, R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_page_side)),
                                      null
                                  ))
                              }
@@ -383,9 +383,9 @@ class ReviewDisplayViewModel(
                             (section.data as? AdsData)?.let {
                                 pageData.add(ZTextViewItemRendererData(
                                     ZTextViewItemData(
-                                        null,
-                                        TextData(it.header, null, TextSizeData("medium", "400")),
-                                        android.R.attr.textColorPrimary)))
+                                        textData = null,
+                                        text = TextData(it.header, null, TextSizeData("medium", "400")),
+                                        textColorAttr = android.R.attr.textColorPrimary)))
                                 it.restaurants?.forEach { restaurant ->
                                     val snippetData = restaurant.snippetData
                                     // Only SimpleRestaurantCardType1 snippets are shown. Other
@@ -420,26 +420,26 @@ class ReviewDisplayViewModel(
                         "TAGS_PILLS" -> {
                             val titleData =
                                 section.title?.let {
-                                    ZTextData.createNestedZTextData(15, it, null, null, null, null, null, 0, R.color.sushi_black)
+                                    ZTextData.create(15, it, null, null, null, null, null, 0, R.color.sushi_black)
                                 }
                             titleData?.also {
                                 RendererDataHelper.addTextRenderer(
                                     ZTextViewItemData(
-                                        it, null, 0, 0, null, null, null, null, null, null,
-                                        LayoutConfigData(0, 0, 0, 0, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)),
+                                        textData = it,
+                                        layoutConfigData = LayoutConfigData(0, 0, 0, 0, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)),
                                     pageData,
                                     section.bgColor
                                 )
                             }
                             val subtitleData =
                                     section.subtitle?.let {
-                                        ZTextData.createNestedZTextData(14, it, null, null, null, null, null, 0, R.color.sushi_grey_600)
+                                        ZTextData.create(14, it, null, null, null, null, null, 0, R.color.sushi_grey_600)
                                     }
                             subtitleData?.also {
                                 RendererDataHelper.addTextRenderer(
                                     ZTextViewItemData(
-                                        it, null, 0, 0, null, null, null, null, null, null,
-                                        LayoutConfigData(
+                                        textData = it,
+                                        layoutConfigData = LayoutConfigData(
                                             0, 0, 0, 0,
                                             if (pageData.last() is ReviewTagsPillData) R.dimen.sushi_spacing_between_large else R.dimen.sushi_spacing_extra,
                                             R.dimen.sushi_spacing_macro,

@@ -33,7 +33,7 @@ class EventsViewHolderFactory(val listener: DeprecatedInteractions?) : MvvmRecyc
                 val viewModel = RestaurantRecyclerViewModel(listener)
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_horizontal_rv_list, parent, false)
                 val binding = DataBindingUtil.bind<TouchRecyclerBinding>(view)!!
-                binding.viewModel = viewModel
+                binding.setData(viewModel)
                 val renderer = GridRecyclerRenderer(binding, viewModel)
                 CenterSnapHelper2().attachToRecyclerView(renderer.getRecyclerView())
                 val layoutParams = renderer.getRecyclerView().layoutParams

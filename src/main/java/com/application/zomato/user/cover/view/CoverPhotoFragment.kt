@@ -57,4 +57,9 @@ class CoverPhotoFragment : BaseFragment(), CoverPhotosViewModel.Callback {
         })
     }
 
+
+    companion object {
+        /** Read by Java observers that only touch the class. */
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -15,12 +15,13 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
  * Backs the cover photo picker. Creating it starts the fetch, keeps exactly one item marked isSet
  * = 1, and enables Done once the user makes a pick.
  */
-class CoverPhotosViewModel(internal val repository: CoverPhotoStore, private val callback: Callback?): ViewModel(), CoverPhotoItem.SelectionListener {
+class CoverPhotosViewModel(val repository: CoverPhotoStore, val callback: Callback?): ViewModel(), CoverPhotoItem.SelectionListener {
     val adapter by lazy { UniversalAdapter(listOf(CoverPhotoRenderer(this))) }
     /**
      * Replaced only when the user taps an item that was not already set.
      */
-    private var selectedImage: ImageSelectionData = ImageSelectionData("", "", 0)
+    var selectedImage: ImageSelectionData = ImageSelectionData("", "", 0)
+        private set
     val isSubmitting = MutableLiveData<Boolean>()
     var overlayData = MutableLiveData<NitroOverlayData>()
     var isDoneEnabled = MutableLiveData<Boolean>()

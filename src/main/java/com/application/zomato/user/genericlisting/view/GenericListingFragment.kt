@@ -501,6 +501,9 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
     }
 
     companion object {
+        /** Read by Java observers that only touch the class. */
+        const val INITIAL_VALUE = 0
+
         /**
          * Index of the single toolbar button taken from buttonList.
          */

@@ -28,7 +28,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 return;
             default:
                 // Reached for every kind other than 0.
-                InstructionsFragment.onAppBarOffsetChanged((InstructionsFragment) this.target, appBarLayout, i2);
+                ((InstructionsFragment) this.target).onAppBarOffsetChanged(appBarLayout, i2);
                 return;
         }
     }

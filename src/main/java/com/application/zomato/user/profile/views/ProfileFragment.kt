@@ -5,9 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.camera2.internal.l0
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleObserver as r
 import com.application.zomato.R
 import com.application.zomato.activities.ActivityCallback
 import com.application.zomato.activities.ViewClickDispatcher
@@ -15,14 +14,14 @@ import com.application.zomato.app.AppNavigator
 import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener
 import com.application.zomato.brandreferral.view.ClickDispatcher
 import com.application.zomato.brandreferral.view.LiveDataObserver
-import com.application.zomato.databinding.UserProfileBinding
+import com.application.zomato.databinding.ProfileOverlayBindingBase
 import com.application.zomato.gold.newgold.cart.views.GoldCartObserver
 import com.application.zomato.helpers.UserPrefsHelper
 import com.application.zomato.tabbed.data.TrackingData
 import com.application.zomato.tabbed.user.UserTabCallbacks
 import com.application.zomato.user.FollowTracker
 import com.application.zomato.upload.UploadManager
-import com.application.zomato.user.profile.repository.UserProfileRepositoryImpl
+import com.application.zomato.user.profile.repository.UserProfileViewModel
 import com.application.zomato.user.profile.tabs.ProfileTabsAdapter
 import com.application.zomato.user.profile.viewModel.ProfileViewModel
 import com.application.zomato.user.usermanager.UserFetcherImpl
@@ -50,9 +49,9 @@ import java.util.ArrayList
 class ProfileFragment : TabFragment(), r {
 
     internal var viewModel: ProfileViewModel? = null
-    var binding: UserProfileBinding? = null
+    var binding: ProfileOverlayBindingBase? = null
     var tabsAdapter: ProfileTabsAdapter? = null
-    private var toolbarOffsetListener: AppBarOffsetListener? = null
+    private var toolbarOffsetListener: AppBarOffsetListener2? = null
 
     var isPendingRefresh = false
     val refreshAudioHelper = PullToRefreshAudioHelperImpl()
@@ -69,11 +68,11 @@ class ProfileFragment : TabFragment(), r {
      */
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         lifecycle.addObserver(refreshAudioHelper)
-        binding = viewBinding as UserProfileBinding?
+        binding = viewBinding as ProfileOverlayBindingBase?
         binding?.setLifecycleOwner(viewLifecycleOwner)
         // The default in getInt covers a missing key, and the elvis covers null arguments. Both
         // fall back to the logged-in uid.
-        viewModel = UserProfileRepositoryImpl(
+        viewModel = UserProfileViewModel(
             arguments?.getInt("USER_ID_BUNDLE_KEY", UserPrefsHelper.getUid()) ?: UserPrefsHelper.getUid(),
             UserFetcherImpl()
         ).let {
@@ -87,14 +86,14 @@ class ProfileFragment : TabFragment(), r {
         // Up to five pages on each side of the current tab stay alive, so switching tabs does not
         // rebuild them.
         binding?.viewPager?.offscreenPageLimit = 5
-        viewModel?.let { viewModel-> binding?.viewPager?.c(viewModel) }
+        viewModel?.let { viewModel-> binding?.viewPager?.addOnPageChangeListener(viewModel) }
         // This runs after the adapter is set, so the tabs are built from the adapter's pages.
-        binding?.tabLayout?.setupWithViewPager(binding?.viewPager)
-        binding?.viewModel = viewModel?.profileHeaderViewModel
-        binding?.overlayData = viewModel?.overlayData
-        binding?.loadingViewModel = viewModel?.loadingState
+        binding?.tabsLayout?.setupWithViewPager(binding?.viewPager)
+        binding?.setViewModel(viewModel?.userHeaderViewModel)
+        binding?.setOverlayData(viewModel?.overlayData)
+        binding?.setToggleLiveData(viewModel?.loadingState)
         val highlightView: View? = view.findViewById(R.id.highlight)
-        val radius = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+        val radius = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
         // All eight radii are equal, one x/y pair per corner, so every corner of the highlight is
         // rounded the same.
         highlightView?.setStrokedRoundedBackground(ResourceHelper.getColor(R.color.sushi_red_500),
@@ -136,10 +135,15 @@ class ProfileFragment : TabFragment(), r {
         val toolbarContainer = binding?.root?.findViewById<Toolbar>(R.id.toolbar)
         val appBarLayout = binding?.root?.findViewById<AppBarLayout>(R.id.app_bar_layout)
         val swipeRefreshLayout = binding?.root?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        appBarLayout?.a(SwipeRefreshOffsetListener(swipeRefreshLayout, 0))
-        swipeRefreshLayout?.setOnRefreshListener(l0(this, 4))
+        appBarLayout?.addOnOffsetChangedListener(AppBarOffsetListener(swipeRefreshLayout, 0))
+        // A pull refetches the profile; the refresh sound plays once loading ends
+        // (ProfileLayoutObserver 0 reads isPendingRefresh).
+        swipeRefreshLayout?.setOnRefreshListener {
+            isPendingRefresh = true
+            viewModel?.repo?.fetchUser(null)
+        }
         // The toolbar is built in code and added to the layout's toolbar container.
-        val toolbar = ZToolBar(context, ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION)
+        val toolbar = ZToolBar(requireContext(), ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION)
         viewModel?.toolbarData?.observe(viewLifecycleOwner, LiveDataObserver(
             toolbar,
             15
@@ -195,8 +199,8 @@ class ProfileFragment : TabFragment(), r {
             toolbar.toolbarIconsColor = ResourceHelper.getColor(R.color.sushi_white)
         }
         // Kept in a field so that setupStatusBar can read the last vertical offset.
-        toolbarOffsetListener = AppBarOffsetListener(toolbar, getFromParent(StatusBarListener::class.java))
-        toolbarOffsetListener?.let { (binding?.root?.findViewById<View>(R.id.app_bar_layout) as? AppBarLayout)?.a(it) }
+        toolbarOffsetListener = AppBarOffsetListener2(toolbar, getFromParent(StatusBarListener::class.java))
+        toolbarOffsetListener?.let { (binding?.root?.findViewById<View>(R.id.app_bar_layout) as? AppBarLayout)?.addOnOffsetChangedListener(it) }
         ReviewObservable.getInstance().addObserver(ProfileUpdateObserver(this, 0))
     }
 
@@ -206,7 +210,7 @@ class ProfileFragment : TabFragment(), r {
      */
     override fun setupStatusBar() {
         toolbarOffsetListener?.apply {
-            val config = AppBarOffsetListener.getStatusBarConfig(AppBarOffsetListener.getCollapseFraction(verticalOffset))
+            val config = AppBarOffsetListener2.getStatusBarConfig(AppBarOffsetListener2.getCollapseFraction(verticalOffset))
             statusBarListener?.setStatusBarConfig(config)
         }
     }
@@ -218,9 +222,9 @@ class ProfileFragment : TabFragment(), r {
     fun shareProfile() {
         viewModel?.let { viewModel ->
             FollowTracker.trackEvent("profile_share_tap", "profile_home",
-                    "tapped_profile_share", eventSubType = "button_tap")
-            val userId = viewModel.repository.getEffectiveUserId()
-            val user = viewModel.repository.getCompactUser()
+                    "tapped_profile_share", valueType = "button_tap")
+            val userId = viewModel.repo.getEffectiveUserId()
+            val user = viewModel.repo.getCompactUser()
             val name = user?.get_name()
             val profilePageLink = a.n("https://link.example/u/", userId)
             val shareText = if (UserPrefsHelper.getUid() == userId)

@@ -25,19 +25,19 @@ public final class CartTouchListener implements View.OnTouchListener {
         // Values other than 0 to 3, including negatives, take the default branch.
         switch (this.variant) {
             case 0:
-                companion = ZomatoPayV2CartFragment.companion;
+                companion = ZomatoPayV2CartFragment.Companion;
                 return true;
             case 1:
                 ZomatoPayV3CartFragment.Companion companion2 = ZomatoPayV3CartFragment.Companion;
                 return true;
             case 2:
-                PostOrderPaymentBottomSheet.Companion companion3 = PostOrderPaymentBottomSheet.companion;
+                PostOrderPaymentBottomSheet.Companion companion3 = PostOrderPaymentBottomSheet.Companion;
                 return true;
             case 3:
-                NewUserLocationFragment.Companion companion4 = NewUserLocationFragment.companion;
+                NewUserLocationFragment.Companion companion4 = NewUserLocationFragment.Companion;
                 return true;
             default:
-                LocationMapFragment.Companion companion5 = LocationMapFragment.companion;
+                LocationMapFragment.Companion companion5 = LocationMapFragment.Companion;
                 return true;
         }
     }

@@ -139,9 +139,9 @@ class SnippetClickListener(val target: Any, val actionTypeReflex: Int): View.OnC
                     metric.send()
                     val menuItemData = viewModel.menuItemData
                     if (menuItemData != null) {
-                        // The listener is notified before handleItemClick() runs.
+                        // The listener is notified before postMenuItemEvent() runs.
                         interactionListener?.onMenuItemClicked(menuItemData, adapterPosition)
-                        handleItemClick()
+                        postMenuItemEvent()
                     }
                 }
             }

@@ -126,13 +126,13 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
          ScreenEventName.GiftingPage.event
 
     /**
-     * Created on first access; the factory hands commonBridge to the view model, and
+     * Created on first access; the factory hands the fragment to the view model, and
      * ViewModelProvider returns the same instance for this fragment across configuration changes.
      */
     override val commonViewModel: GiftingViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelFactory(GiftingViewModel::class.java) { GiftingViewModel(commonBridge) }
+            ViewModelFactory(GiftingViewModel::class.java) { GiftingViewModelFactory(this@GiftingFragment).get() }
         ).get(GiftingViewModel::class.java)
     }
 
@@ -148,9 +148,8 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
         {}
     )
 
-    override fun getAddress(): LocationAndAddress? {
-        return commonViewModel.locationAndAddressLd.value
-    }
+    override val address: LocationAndAddress?
+        get() = commonViewModel.locationAndAddressLd.value
 
     private fun openContactPicker() {
         context?.let {
@@ -244,9 +243,8 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
         }
     }
 
-    override fun getContactData(): ContactData? {
-        return commonViewModel.userContactLd.value
-    }
+    override val contactData: ContactData?
+        get() = commonViewModel.userContactLd.value
 
     val interactionProvider =
         object : CalvizoSnippetInteractionProvider(CalvizoInteractionSources.COMMON_WIDGETIZED) {
@@ -273,7 +271,7 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
                         safeActivity.setResult(1020, Intent().apply {
                             putExtras(Bundle().apply {
                                 putSerializable(GIFT_DATA,
-                                    GiftingData(getContactData(), messagaData)
+                                    GiftingData(contactData, messagaData)
                                 )
                             })
                         })

@@ -15,14 +15,17 @@ import com.calvizo.calvizoCommonsKit.base.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
-import com.calvizo.calvizoCommonsKit.utils.screenHeight
 import com.daldelia.blinkitanalytics.screen.ScreenEventName
 import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.quickdelivery.databinding.GiftingMessageBottomSheetBinding
+import com.daldelia.quickdelivery.ui.screens.gifting.GiftingTransformationHelper.GREEN_700
+import com.daldelia.quickdelivery.ui.screens.gifting.GiftingTransformationHelper.GREY_400
+import com.daldelia.quickdelivery.ui.screens.gifting.GiftingTransformationHelper.buildImageTextSnippet
 import com.daldelia.quickdelivery.ui.screens.gifting.models.MessageHolder
 import com.daldelia.quickdelivery.ui.screens.gifting.models.MessagaData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.getScreenHeight
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldData
@@ -42,7 +45,7 @@ class GiftingMessageBottomSheet(val listener: MessageHolder) :
         ViewModelProvider(
             this,
             ViewModelFactory(GiftingMessageViewModel::class.java) {
-                GiftingMessageViewModel(listener.getMessagaData())
+                GiftingMessageViewModelFactory(this@GiftingMessageBottomSheet).get()
             }
         )[GiftingMessageViewModel::class.java]
     }
@@ -98,7 +101,7 @@ class GiftingMessageBottomSheet(val listener: MessageHolder) :
             SnippetRendererFactory.buildDefaultRenderers(interactionProvider),
             requireActivity(),
             ::getSpacingConfigProvider,
-            localTabStickyOverlay = binding.stickyOverlay
+            stickyOverlay = binding.stickyOverlay
         )
     }
 
@@ -125,7 +128,7 @@ class GiftingMessageBottomSheet(val listener: MessageHolder) :
         return GiftingItemDecoration(adapter)
     }
 
-    override fun setObservers() {
+    override fun initViews() {
 
         getGiftingViewModel().messageLd.observe(viewLifecycleOwner) { message ->
             updateFooter(message)
@@ -135,7 +138,7 @@ class GiftingMessageBottomSheet(val listener: MessageHolder) :
         }
 
         // The sheet takes 60% of the screen height
-        val height: Double = screenHeight * 0.6
+        val height: Double = getScreenHeight() * 0.6
         // The root gets a fixed height: on a 2000 px screen it is 1200 px.
         binding.root.layoutParams =
             FrameLayout

@@ -14,8 +14,8 @@ class GiftingMessageViewModel(
     private val _messageLd = MutableLiveData<String>()
     private val _senderNameLd = MutableLiveData<String>()
 
-    fun getMessageLd(): LiveData<String> = _messageLd
-    fun getSenderNameLd(): LiveData<String> = _senderNameLd
+    val messageLd: LiveData<String> get() = _messageLd
+    val senderNameLd: LiveData<String> get() = _senderNameLd
 
     fun setMessage(message: String?) {
         // A null message is dropped, so observers keep the last value; assigning value must happen

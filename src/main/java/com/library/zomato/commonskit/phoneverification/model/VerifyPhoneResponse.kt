@@ -11,7 +11,8 @@ data class VerifyPhoneResponse(
     @SerializedName("request_id") @Expose val requestId: Int?,
     @SerializedName("verification_code") @Expose val verificationCode: String?,
     @SerializedName("code") @Expose val code: Int?,
-    @SerializedName("show_login") @Expose val showLogin: Int?
+    @SerializedName("show_login") @Expose val showLogin: Int?,
+    @SerializedName("resend_time") @Expose val resendTime: Int? = null
 ) : PhoneVerificationResponse() {
     companion object {
         /**

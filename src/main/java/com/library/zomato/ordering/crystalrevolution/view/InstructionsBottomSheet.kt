@@ -187,7 +187,7 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
             // Walks the adapter in display order and keeps only instruction rows, so the appended
             // bottom text is skipped. Inactive rows add null because they are not in the map.
             for (index in 0 until adapter?.itemCount!!) {
-                val item = adapter?.currentItems?.get(index)
+                val item = adapter?.items?.get(index)
                 if (item is AddInstructionData) {
                     instructionsList.add(instructionsByIdentifier[item.identifier])
                 }

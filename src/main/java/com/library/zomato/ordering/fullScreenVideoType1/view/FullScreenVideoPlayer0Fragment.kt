@@ -158,10 +158,10 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
                             data.videoData?.let { videoData ->
                                 videoSnippet =
                                     FullScreenVideoSnippetVM(
-                                        playerView = fragment.binding.videoSnippet.layoutVideoBaseIncludeId.playerView,
-                                        videoAllControlsType1Data = VideoAllControlsType1Data(videoData = videoData).apply { fullscreen = true },
+                                        playerView = fragment.binding.videoSnippet.seekbarSection.playerView,
+                                        videoData = VideoAllControlsType1Data(video = videoData).apply { isFullscreen = true },
                                         playbackInfo = data.playbackInfo,
-                                        fullScreenVideoContainerClickListener = fragment.viewModel,
+                                        callback = fragment.viewModel,
                                     )
                             }
                         }
@@ -175,7 +175,8 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
                                 fragment.listener?.trackPause(videoData, position, duration, autoPlay, mute)
                             }
                             errorCallback = { videoData ->
-                                fragment.listener?.trackError(videoData)
+                                // As in VideoSelectiveControlsType1VR: an error without video data is not tracked.
+                                videoData?.let { fragment.listener?.trackError(it) }
                             }
                         }
                         (videoSnippet as? VideoAllControlsType1VM)?.apply {
@@ -202,13 +203,13 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
                                     fragment.getFromParent(StringResultListener::class.java)?.onResult("fragment_tag")
                                 }
                                 controlsAnimator =
-                                    OverlayAnimator(fragment.binding.videoSnippet.controlsViewGroup, fragment.binding.videoSnippet.rewindIcon, fragment.binding.videoSnippet.forwardIcon)
+                                    OverlayAnimator(fragment.binding.videoSnippet.controlsContainer, fragment.binding.videoSnippet.rewindButton, fragment.binding.videoSnippet.forwardButton)
                                 (videoSnippet as? VideoAllControlsType1VM)?.autoHideTouchHandler?.let { touchListener ->
                                     fragment.binding.videoSnippet.bottomContainer.setOnTouchListener(touchListener)
                                 }
                                 // Points the kept snippet at this binding's player view, which is
                                 // a new view after each view recreation.
-                                fragment.binding.videoSnippet.layoutVideoBaseIncludeId.playerView.let(::attachPlayerView)
+                                fragment.binding.videoSnippet.seekbarSection.playerView.let(::attachPlayerView)
                             }
                     }
 

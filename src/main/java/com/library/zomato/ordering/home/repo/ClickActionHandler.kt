@@ -199,7 +199,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
             val videoViewer = actionData as VideoViewerData
             // Falls back to a fixed ratio when the viewer carries no video data.
             videoData.originalAspectRatio = if (videoViewer.videoData == null) 0.5625f else videoViewer.videoData!!.aspectRatio
-            videoData.from = (actionData as VideoViewerData).videoData
+            videoData.setFrom((actionData as VideoViewerData).videoData)
             val fullScreenVideoPlayerData = FullScreenVideoPlayer1PageData(0,
                 listOf(videoData), null, false, false)
             FullScreenVideoPlayer1Activity.start(activity, fullScreenVideoPlayerData)
@@ -307,7 +307,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                         ?: ResourceHelper.getString(R.string.coupon_details)
                     PromoDetailsFragment.newInstance(
                         PromoDetailsFragment.InitModel(
-                            promo = OrderPromoMapper.toOrderPromo(
+                            orderPromo = OrderPromoMapper.toOrderPromo(
                                 actionData as BankOfferData
                             ),
                             title = title

@@ -137,7 +137,7 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
         viewModel?.handleClickAction(actionItem)
     }
 
-    private fun onAppBarOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+    fun onAppBarOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val totalScrollRange = appBarLayout.totalScrollRange
         // A zero scroll range counts as fully collapsed (fraction 1), which also avoids dividing
         // by zero.

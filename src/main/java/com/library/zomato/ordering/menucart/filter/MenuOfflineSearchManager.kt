@@ -61,7 +61,7 @@ class MenuOfflineSearchManager(
       val matches = HashMap<String, MenuSearchResults.FuzzyMatch>()
       for (result in results) {
         if (result == null) continue
-        val uiData: Any = result.document.data
+        val uiData: Any = result.document.data ?: continue
 
         // A result counts as fuzzy-only when every matcher other than the fuzzy one scored exactly
         // 0. An empty score map also passes this test, and with no fuzzy data that result is
@@ -80,7 +80,7 @@ class MenuOfflineSearchManager(
             when (uiData) {
               is ZMenuItem -> {
                 uiData.addBoldWordName(matchType.value, fuzzyText)
-                fuzzyMatch.matchedItems.add(uiData)
+                fuzzyMatch.items.add(uiData)
               }
 
               is ZMenu -> uiData.addBoldWordName(matchType.value, fuzzyText)
@@ -161,36 +161,36 @@ class MenuOfflineSearchManager(
               OfflineSearchDocument.SearchField(
                 menuItem.searchAlias ?: "",
                 menuItemDataSetConfig.itemAliasWeight,
-                isEnumerated = false
+                isPairGenerationEnabled = false
               ),
               OfflineSearchDocument.SearchField(
                 menuItem.subRes ?: "",
                 menuItemDataSetConfig.subResNameWeight
               )
             ),
-            boostScore = menuItem.searchPopularity,
-            dataId = menuItem.id
+            boostingScore = menuItem.searchPopularity,
+            id = menuItem.id
           )
         )
       }
 
-      val menuItemsOfflineSearchConfig = OfflineSearchConfig.fromNetworkData(
-        boostWeight = menuItemDataSetConfig.boostingWeight,
-        queryMatchTypes = SearchTextUtils.getFuzzyMatcherConfigs()
+      val menuItemsOfflineSearchConfig = OfflineSearchConfig.fromNetworkData<ZMenuItem>(
+        boostingWeight = menuItemDataSetConfig.boostingWeight,
+        queryMatcherNetworkConfigDataList = SearchTextUtils.getFuzzyMatcherConfigs()
       )
 
       // Keywords are matched by prefix only, with no popularity boost.
-      val keywordsOfflineSearchConfig = OfflineSearchConfig.fromNetworkData(
-        boostWeight = 0f,
-        queryMatchTypes = SearchTextUtils.getPrefixMatcherConfigs()
+      val keywordsOfflineSearchConfig = OfflineSearchConfig.fromNetworkData<Keyword>(
+        boostingWeight = 0f,
+        queryMatcherNetworkConfigDataList = SearchTextUtils.getPrefixMatcherConfigs()
       )
 
       // Configure complete matcher for alias search
-      val aliaSimilarSearchConfig = OfflineSearchConfig.fromNetworkData(
-        boostWeight = v2Config.aliasDataSetConfig.boostingWeight,
-        queryMatchTypes = listOf(
+      val aliaSimilarSearchConfig = OfflineSearchConfig.fromNetworkData<ZMenuItem>(
+        boostingWeight = v2Config.aliasDataSetConfig.boostingWeight,
+        queryMatcherNetworkConfigDataList = listOf(
           QueryMatcherNetworkConfigData(
-            name = QueryMatcherIdentifier.COMPLETE_MATCHER.name.lowercase(Locale.getDefault()),
+            type = QueryMatcherIdentifier.COMPLETE_MATCHER.name.lowercase(Locale.getDefault()),
             weight = 1.0f,
             threshold = 0.0
           )
@@ -210,7 +210,7 @@ class MenuOfflineSearchManager(
     override fun compare(o1: MenuSearchResults.FuzzyMatch, o2: MenuSearchResults.FuzzyMatch): Int {
       // Sorts in descending order of matched item count, so a group with 5 items comes before one
       // with 2.
-      return compareValues(o2.matchedItems.size, o1.matchedItems.size)
+      return compareValues(o2.items.size, o1.items.size)
     }
   }
 
@@ -230,7 +230,7 @@ class MenuOfflineSearchManager(
       // overwrite earlier groups with the same matched text.
       val searchResult = aliaSimilarSearchManager.search(term)
       val menuSearchTrackingData =
-        MenuSearchTrackingData(matchType = matchingType, matchText = term)
+        MenuSearchTrackingData(matchType = matchingType, matchWord = term)
       val tempSearchResultsPair =
         buildSearchResults(searchResult, term, matchingType, menuSearchTrackingData)
 
@@ -270,7 +270,7 @@ class MenuOfflineSearchManager(
       val deferredMenuDocsResults = async {
         buildSearchResults(
           deferredMenuItemResults.await(), trimmedQuery, MatchType.QUERY, 
-          MenuSearchTrackingData(matchType = MatchType.QUERY, matchText = trimmedQuery)
+          MenuSearchTrackingData(matchType = MatchType.QUERY, matchWord = trimmedQuery)
         )
       }
 

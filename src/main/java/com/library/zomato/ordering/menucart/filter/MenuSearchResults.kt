@@ -21,10 +21,39 @@ class MenuSearchResults(
     val fuzzyMatchesByKey: Map<String, Pair<List<ZMenuItem>, HashMap<String, FuzzyMatch>>>? = null,
     val searchTerms: List<String>? = null,
     query: String? = null,
-    config: TitlesConfig? = null
+    config: TitlesConfig? = null,
+    quickFilters: List<Any>? = null,
+    itemTagFilters: List<Any>? = null
 ) {
+    /**
+     * The search manager's form: its mixed result list is split into menus, categories and items,
+     * the similar-term results become [goodMatchesByKey] ("similar to" sections), the alias-term
+     * results [fuzzyMatchesByKey], and the best matched terms the [searchTerms] pills.
+     */
+    constructor(
+        searchResults: List<Any>,
+        fuzzyMatches: List<FuzzyMatch>,
+        similarTerms: Map<String, Pair<List<Any>, HashMap<String, FuzzyMatch>>>? = null,
+        aliasTerms: Map<String, Pair<List<Any>, HashMap<String, FuzzyMatch>>>? = null,
+        bestMatchedTerms: List<String>? = null,
+        titlesConfig: TitlesConfig? = null,
+        quickFilters: List<Any>? = null,
+        itemTagFilters: List<Any>? = null
+    ) : this(
+        menus = searchResults.filterIsInstance<ZMenu>(),
+        categories = searchResults.filterIsInstance<ZMenuCategory>(),
+        goodMatchMenuItemResults = searchResults.filterIsInstance<ZMenuItem>(),
+        fuzzyMatchedMenuItemResults = fuzzyMatches,
+        goodMatchesByKey = similarTerms?.mapValues { Pair(it.value.first.filterIsInstance<ZMenuItem>(), it.value.second) },
+        fuzzyMatchesByKey = aliasTerms?.mapValues { Pair(it.value.first.filterIsInstance<ZMenuItem>(), it.value.second) },
+        searchTerms = bestMatchedTerms,
+        config = titlesConfig,
+        quickFilters = quickFilters,
+        itemTagFilters = itemTagFilters
+    )
+
     /**
      * Pairs the matched text with the items it matched. Equality compares both fields.
      */
-    data class FuzzyMatch(val fuzzyTextMatched: String, val items: List<ZMenuItem>)
+    data class FuzzyMatch(val fuzzyTextMatched: String, val items: MutableList<ZMenuItem>)
 }

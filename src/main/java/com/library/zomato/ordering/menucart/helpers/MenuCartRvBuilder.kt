@@ -254,7 +254,7 @@ class MenuCartRvBuilder(
         menuCartState: MenuCartState,
         item: ZMenuItem,
         position: Int,
-        existingItems: ArrayList<UniversalRvData>
+        existingItems: ArrayList<ZMenuItem?>
     ): ArrayList<UniversalRvData> {
         val rows = ArrayList<UniversalRvData>()
         item.groups?.getOrNull(position)?.items?.forEachIndexed { index, choice ->
@@ -271,12 +271,21 @@ class MenuCartRvBuilder(
             MenuItemCardType5Renderer(listener) as ScalableViewRenderer<UniversalRvData, out RecyclerView.ViewHolder>
         )
 
-    /** EDV: the rows chosen so far (the savings text model is shown by the fragment's header). */
+    /**
+     * EDV: one row per item chosen so far, in slot order; empty slots get no row (the savings text
+     * model is shown by the fragment's header).
+     */
     override fun buildTextItems(
         menuCartState: MenuCartState,
-        data: ArrayList<UniversalRvData>,
+        data: ArrayList<ZMenuItem?>,
         model: TextAndColorObject?
-    ): ArrayList<UniversalRvData> = ArrayList(data)
+    ): ArrayList<UniversalRvData> {
+        val rows = ArrayList<UniversalRvData>()
+        data.forEachIndexed { index, item ->
+            if (item != null) rows.add(itemRow(menuCartState, item, index, item.categoryId))
+        }
+        return rows
+    }
 
     /************************************ helpers *************************************/
     private val lastBuiltIds = HashSet<String>()

@@ -43,6 +43,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.replacePlaceholders
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
 import com.zomato.ui.atomiclib.utils.rv.helper.RvScrollHelper
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.data.media.HorizontalHybridData
@@ -188,10 +189,10 @@ abstract class MenuCartSnippetBuilder(
                     filterItems,
                     curatorModel.menuInfo.menuColorConfig?.filterSearchColorConfig,
                     false,
-                    backgroundColor = if (curatorModel.menuInfo.savedCartIdentifier == SavedCartIdentifier.INSTANT_CART)
+                    defaultBgColorInt = if (curatorModel.menuInfo.savedCartIdentifier == SavedCartIdentifier.INSTANT_CART)
                         R.color.sushi_white else R.color.sushi_indigo_050,
-                    filterTooltip = curatorModel.menuInfo.filterTooltip?.title?.text,
-                    applied = isForAll || isCategoriesViewCurateArgs
+                    vegFilterTooltipText = curatorModel.menuInfo.filterTooltip?.title?.text,
+                    isTracked = isForAll || isCategoriesViewCurateArgs
                 )
             }
             return null
@@ -280,11 +281,11 @@ abstract class MenuCartSnippetBuilder(
                         PillRenderer.PillData(
                             pillItem,
                             R.dimen.sushi_spacing_pico,
-                            layoutConfig = LayoutConfigData(
-                                itemSpacingTop = defaultSpacing,
-                                itemSpacingBottom = defaultSpacing,
-                                itemSpacingLeft = startSpacing,
-                                itemSpacingRight = defaultSpacing
+                            textExtraLayoutConfig = LayoutConfigData(
+                                marginTop = defaultSpacing,
+                                marginBottom = defaultSpacing,
+                                marginStart = startSpacing,
+                                marginEnd = defaultSpacing
                             ),
                             id = pillItem.id
                         )
@@ -369,17 +370,17 @@ abstract class MenuCartSnippetBuilder(
                 leadingButtonState,
                 trailingButtonState,
                 "MIXED_PILLS",
-                layoutConfig = LayoutConfigData(
-                    itemSpacingTop = topSpacing,
-                    itemSpacingBottom = R.dimen.dimen_14
+                layoutConfigData = LayoutConfigData(
+                    paddingTop = topSpacing,
+                    paddingBottom = R.dimen.dimen_14
                 ),
                 backgroundColor = pillBgColor
             ).apply {
                 addElevation = ResourceHelper.getDimensionPixelSize(R.dimen.dimen_0)
-                tracked = isForAll || isCategoriesViewCurateArgs
+                isTracked = isForAll || isCategoriesViewCurateArgs
                 // The rail is scrolled back to its start only when it has more than two pills.
                 scrollToPosition = if (pills.size > 2) {
-                    RvScrollHelper.ScrollAction.ScrollToPosition(0, true)
+                    AdapterChange.Payload.ScrollToPosition(0, true)
                 } else null
             }
         }
@@ -434,7 +435,7 @@ abstract class MenuCartSnippetBuilder(
                     color = type?.subtitle5Data?.color,
                     font = type?.subtitle5Data?.font
                 ),
-                buttonData = StepperData(
+                stepperData = StepperData(
                     size = "normal",
                     count = quantity,
                     activeState = if (data.stepperEnabled) StepperState.EnabledState else StepperState.DisabledState(),
@@ -464,7 +465,7 @@ abstract class MenuCartSnippetBuilder(
             val menu = menus?.firstOrNull { menuItem.parentMenuId == it.id }
             val menuTab = menuTabs?.firstOrNull { it.id == menu?.menuTabId }
             val isDisabled = menu?.isActive == false ||
-                menuTab?.active == false ||
+                menuTab?.isActive == false ||
                 menuItem.stepper?.isActive == false
             val disabledStepperText = menu?.disabledStepperText ?: menuTab?.disabledStepperText
             return Pair(isDisabled, disabledStepperText?.text)
@@ -556,8 +557,8 @@ abstract class MenuCartSnippetBuilder(
             ),
             imageData = imageData,
             cornerRadius = type?.cornerRadius ?: 20,
-            overallData = data,
-            buttonData = StepperData(
+            metadata = data,
+            stepperData = StepperData(
                 size = "medium",
                 count = quantity,
                 limitConfigData = BaseLimitConfigData(
@@ -620,8 +621,8 @@ abstract class MenuCartSnippetBuilder(
         // ids missing from the map are ignored. Any such dish marks this item as excluded and
         // pending, except in the all-items view.
         val linkedItemCount = (item.linkedDishesInfo?.linkedDishItems?.mapNotNull { itemDetail ->
-            linkedDishHelper.menuRepo.menuMap[itemDetail.itemId]?.takeIf {
-                linkedDishHelper.isHiddenUnavailable(it)
+            linkedDishHelper.sharedModel.menuMap[itemDetail.itemId]?.takeIf {
+                MenuItemListProvider.isHiddenUnavailable(it, curatorModel)
             }
         }?.count() ?: 0)
         val hideList = !isForAll && linkedItemCount > 0
@@ -776,19 +777,19 @@ abstract class MenuCartSnippetBuilder(
             curatorModel.menuInfo.isMenuItemCarouselAutoScrollEnabled,
             item.sharePostBody,
             pendingPillFail = hideList,
-            multiMediaIdentifier = curatorModel.menuInfo.multiMediaIdentifier,
-            type = type ?: "menu",
+            multiImageIdentifier = curatorModel.menuInfo.multiMediaIdentifier,
+            sourceForDishModification = type ?: "menu",
             isTracked = tracked,
-            secondaryInfoTags = MenuCartUIHelper.getSecondaryInfoTags(
+            secondaryInfoDataTagList = MenuCartUIHelper.getSecondaryInfoTags(
                 "menu",
                 item.itemSecondaryInfoDataList,
                 curatorModel.menuInfo.foodTags
             ),
-            layoutTemplateId = layoutTemplateId,
-            displaySubtitleData = displaySubtitle,
+            cardType = layoutTemplateId,
+            extraTextData = displaySubtitle,
             imageCardPlaceHolderUrl = imageCardPlaceHolderUrl,
-            likeButton = getSocialButtonData(curatorModel, "like"),
-            shareButton = getSocialButtonData(curatorModel, "share"),
+            likeSocialButtonData = getSocialButtonData(curatorModel, "like"),
+            shareSocialButtonData = getSocialButtonData(curatorModel, "share"),
             setCartStateAcrossMenus = setCartStateAcrossMenus
         ).apply {
             // The sub-restaurant logo and cook description are looked up only when the state has
@@ -821,7 +822,7 @@ abstract class MenuCartSnippetBuilder(
 
             cookNameData = description
             menuSearchTrackingData = item.menuSearchTrackingData
-            isCategoryFavorite = categoryFavorite
+            this.categoryFavorite = categoryFavorite
 
             // An empty header leaves whatever header getMenuItemData set.
             if (TextUtils.isEmpty(header).not()) {
@@ -886,7 +887,7 @@ abstract class MenuCartSnippetBuilder(
                 val imageData = ImageData(
                     item.imageUrl,
                     aspectRatio = snippet?.image1Data?.aspectRatio ?: ratio,
-                    filter = if (data.stepperEnabled && item.itemState != "out_of_stock") null
+                    imageFilter = if (data.stepperEnabled && item.itemState != "out_of_stock") null
                     else ImageFilter("grayscale", null)
                 )
 
@@ -1001,7 +1002,7 @@ abstract class MenuCartSnippetBuilder(
                         23,
                         snippetData.subtitle4Data,
                         defaultTextColor = R.color.sushi_white,
-                        maxLines = snippetData.subtitle4Data?.maxTruncationLineLimit
+                        maxLines = snippetData.subtitle4Data?.maxTruncationLineLimit ?: Int.MIN_VALUE
                     ),
                     ZTextData.create(23, snippetData.subtitle5Data, defaultTextColor = R.color.sushi_white),
                     ZTextData.create(23, snippetData.subtitle6Data, defaultTextColor = R.color.sushi_white),
@@ -1235,7 +1236,7 @@ abstract class MenuCartSnippetBuilder(
 
         // These common tracking values are the restaurant id, the category rank and the item id;
         // applyCommonPayload merges them into the template's tracking data.
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["var1"] = curatorModel.menuInfo.restaurant.id.toString()
         map["var2"] = dishCategoryRank.toString()
         map["var3"] = item.id

@@ -724,7 +724,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
 
     override fun getMenuHeader(menuCartState: MenuCartState): UniversalRvData? {
         if (menuCartState.menuConfig?.menuFilterVersion == "filter_type_v3") {
-            return MenuCartSnippetBuilder.buildFilterV3Data(menuCartState, true, true)
+            return MenuCartSnippetBuilder.buildFilterPillRvData(menuCartState, true, true)
         }
         val filterSearchData = MenuCartSnippetBuilder.buildFilterSearchData(menuCartState, true, true)
         filterSearchData?.takeIf { it.pureVeg || it.availableFilters.isNullOrEmpty().not() }?.apply {
@@ -735,7 +735,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
 
     override fun diffItems(interaction: MenuRvInteractionImpl, otherInteraction: MenuRvInteractionImpl): ArrayList<ScalableViewRenderer<UniversalRvData, out RecyclerView.ViewHolder>?> =
         MenuRvListHelper.getBaseRenderers(interaction, otherInteraction, false).apply {
-            add(MenuSearchViewRenderer(interaction))
+            add(MenuSearchViewRenderer(interaction) as ScalableViewRenderer<UniversalRvData, out RecyclerView.ViewHolder>)
         }
 
     // Adds the pure veg pill only when no pill with an empty id is present yet

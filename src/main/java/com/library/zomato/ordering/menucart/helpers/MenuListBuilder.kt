@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 interface MenuListBuilder {
 
-    fun buildMenuItems(menuCartState: MenuCartState, item: ZMenuItem, position: Int, existingItems: ArrayList<UniversalRvData>): ArrayList<UniversalRvData>
+    fun buildMenuItems(menuCartState: MenuCartState, item: ZMenuItem, position: Int, existingItems: ArrayList<ZMenuItem?>): ArrayList<UniversalRvData>
 
     fun buildCategoryItems(listener : CartItemActionListener): ArrayList<ScalableViewRenderer<UniversalRvData, out RecyclerView.ViewHolder>?>
 
-    fun buildTextItems(menuCartState: MenuCartState, data: ArrayList<UniversalRvData>, model: TextAndColorObject?): ArrayList<UniversalRvData>
+    fun buildTextItems(menuCartState: MenuCartState, data: ArrayList<ZMenuItem?>, model: TextAndColorObject?): ArrayList<UniversalRvData>
 }

@@ -42,7 +42,7 @@ class MenuOfflineSearchConfig(
         val keywordDataSetConfig: MenuOfflineSearchConfig.KeywordDataSetConfig = MenuOfflineSearchConfig.KeywordDataSetConfig(),
         @Expose
         @SerializedName("alias_item_data")
-        val AliasDataSetConfig: AliasDataSetConfig = AliasDataSetConfig()
+        val aliasDataSetConfig: AliasDataSetConfig = AliasDataSetConfig()
     ) : Serializable
 
     /**

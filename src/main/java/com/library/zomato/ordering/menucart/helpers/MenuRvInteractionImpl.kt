@@ -282,7 +282,7 @@ open class MenuRvInteractionImpl(
             override fun onFailure(t: Throwable?) {
                 handleAPICallActionFailure(cachedData, apiCallActionData)
             }
-        }, true)
+        }, true, isBackgroundCall = true)
     }
 
     override fun OnImageTextSnippetClicked13(snippetData: ImageTextSnippetDataType13) {
@@ -471,11 +471,11 @@ open class MenuRvInteractionImpl(
             val orderItem = porItem.clone() as OrderItem
             repo.addOrderItemInCart(orderItem, porItem.quantity, source = "menu_por_card")
             val menuItem = repo.getMenuItem(orderItem.item_id) ?: return@forEach
-            val customisations = ArrayList<ZMenuItem>()
+            val customisations = ArrayList<String>()
             // The customisation list is rebuilt for every item from the menu copy of that item,
             // not from the card's copy.
-            MenuTrackingImpl.collectGroupItems(menuItem.groups, customisations)
-            MenuTrackingImpl.trackItemCartAction(
+            MenuTrackingImpl.populateCustomisationList(menuItem.groups, customisations)
+            MenuTrackingImpl.trackItemAdded(
                 1,
                 repo.resId,
                 repo.restaurant?.name,
@@ -600,7 +600,7 @@ open class MenuRvInteractionImpl(
             if (category != null) {
                 category.setExpanded(true)
                 viewmodel.onAddOnsToggled(item)
-                trackingInterface?.trackSeeMoreItemsTapped(
+                trackingInterface?.trackAddOnsExpanded(
                     repo.resId,
                     menu.name,
                     category.name,
@@ -616,7 +616,7 @@ open class MenuRvInteractionImpl(
 
     override fun onAddOnsVisible(clickedAddOnsHeader: ZMenuGroup?, categoryId: Int, item: AddOnsCollapsibleData?) {
         item ?: return
-        trackingInterface?.trackO2MenuSeeMoreStripImpression(
+        trackingInterface?.trackAddOnsVisible(
             viewmodel.menuRepository.menuTrackingSessionId ?: "",
             item.menuName ?: "",
             item.addedItemsCount,
@@ -730,7 +730,7 @@ open class MenuRvInteractionImpl(
             ""
         }
 
-        trackingInterface?.trackRailImpression(
+        trackingInterface?.trackDishVisible(
             repo.resId.toString(),
             itemId,
             categoryName ?: "",
@@ -804,7 +804,7 @@ open class MenuRvInteractionImpl(
         } else {
             viewmodel.show(filterId)
         }
-        trackingInterface?.trackItemTap(repo.resId, filterId)
+        trackingInterface?.trackFilterPillClicked(repo.resId, filterId)
     }
 
     override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
@@ -1048,7 +1048,7 @@ open class MenuRvInteractionImpl(
 
     override fun onMenuCarouselItemImpression(data: MenuItemDataWithCarousel?, position: Int, isAutoScrolled: Boolean) {
         data ?: return
-        trackingInterface?.trackItemCarouselImpression(
+        trackingInterface?.trackCarouselImpression(
             repo.resId,
             repo.initModel.orderType,
             data.id, data.media?.size ?: 0, data.isCarouselAutoScrollEnabled
@@ -1057,7 +1057,7 @@ open class MenuRvInteractionImpl(
 
     override fun onMenuCarouselItemSwiped(data: MenuItemDataWithCarousel?, position: Int) {
         data ?: return
-        trackingInterface?.trackItemCarouselSwipe(
+        trackingInterface?.trackCarouselSwiped(
             repo.resId,
             repo.initModel.orderType,
             data.id,
@@ -1068,7 +1068,7 @@ open class MenuRvInteractionImpl(
 
     override fun onMenuCarouselItemTap(item: MenuItemDataWithCarousel?, position: Int, isTappedOnItem: Boolean) {
         item ?: return
-        trackingInterface?.trackItemCarouselTap(
+        trackingInterface?.trackCarouselItemTap(
             repo.resId, repo.initModel.orderType, item.id, item.media?.size ?: 0, item.isCarouselAutoScrollEnabled
         )
     }
@@ -1102,13 +1102,13 @@ open class MenuRvInteractionImpl(
         // action.
         val membershipData = data?.membershipData ?: return
         val descClickActionData = membershipData.descClickActionData ?: return
-        UIKitDataTrackerProviderImpl.trackEvent(membershipData, "tap", repo.savingsHashMapForProTracking)
+        UIKitDataTrackerProviderImpl.trackEvent(membershipData, "tap", repo.savingsHashMapForProTracking as Map<String, Any>?)
         onGoldActionButtonClicked(GoldActionData(descClickActionData, 1))
     }
 
     override fun onMenuItemDescriptionExpanded(data: MenuItemData?) {
         data ?: return
-        trackingInterface?.trackItemReadMoreTapped(
+        trackingInterface?.trackItemDescriptionExpanded(
             repo.resId,
             repo.initModel.orderType,
             data.id,
@@ -1197,7 +1197,7 @@ open class MenuRvInteractionImpl(
     }
 
     override fun onPromoClicked(promo: MenuPromoData) {
-        trackingInterface?.trackCartItemsImpression(
+        trackingInterface?.trackPromoClicked(
             repo.resId,
             repo.initModel.orderType,
             promo.promo.voucherCode,
@@ -1227,7 +1227,7 @@ open class MenuRvInteractionImpl(
     // and ticket overloads cast to MenuPromoData and share this guard.
     override fun onPromoViewed(data: MenuPromoData) {
         if (!data.isTracked) {
-            trackingInterface?.trackSuperOfferViewed(
+            trackingInterface?.trackPromoViewed(
                 repo.resId,
                 repo.initModel.orderType,
                 data.promo.voucherCode,
@@ -1309,7 +1309,7 @@ open class MenuRvInteractionImpl(
                 }
             }
         }
-        trackingInterface?.trackShareTapped(repo.resId, itemId, "menu_item")
+        trackingInterface?.trackShareClicked(repo.resId, itemId, "menu_item")
     }
 
     // Both results of an action started with this instance as listener reload the data.
@@ -1541,7 +1541,7 @@ open class MenuRvInteractionImpl(
     override fun openReviewsScreen(triggerPoint: String) {
         viewmodel.onRestaurantSelected(Pair(triggerPoint, repo.restaurant))
         repo.restaurant?.userRating?.let {
-            trackingInterface?.trackCartOpened(
+            trackingInterface?.trackReviewsOpened(
                 repo.resId,
                 repo.initModel.orderType,
                 it.aggregateRating.orEmpty(),
@@ -1577,7 +1577,7 @@ open class MenuRvInteractionImpl(
         } else {
             viewmodel.onScrollStateUpdated(Pair(position, !isExpandedMode))
         }
-        trackingInterface?.trackItemImageTapped(
+        trackingInterface?.trackMenuItemClicked(
             repo.resId,
             repo.initModel.orderType,
             data.id,
@@ -1674,7 +1674,7 @@ open class MenuRvInteractionImpl(
         val category =
             menu.categories?.takeIf { categoryId.isNullOrBlank().not() }?.find { it?.id == categoryId }
 
-        trackingInterface?.trackItemAdded(
+        trackingInterface?.trackCollapsibleToggled(
             repo.resId,
             shouldExpand,
             menuId,
@@ -1796,7 +1796,7 @@ open class MenuRvInteractionImpl(
                 editPartially = false,
                 sourceForDishModification = menuItemData.sourceForDishModification ?: "menu"
             )
-            trackingInterface?.trackHeroRailMoreTap(
+            trackingInterface?.trackRecommendedItemDescriptionExpanded(
                 repo.resId,
                 menuItemData.positionInRail ?: -1,
                 if (menuItemData.customizable) 1 else 0,
@@ -1826,7 +1826,7 @@ open class MenuRvInteractionImpl(
     }
 
     override fun onPromoClicked(orderPromo: MenuPromoV2Data) {
-        trackingInterface?.trackCartItemsImpression(
+        trackingInterface?.trackPromoClicked(
             repo.resId,
             repo.initModel.orderType,
             orderPromo.promo.voucherCode,
@@ -1838,7 +1838,7 @@ open class MenuRvInteractionImpl(
     }
 
     fun onPromoClicked(orderPromo: PromoTicketViewData) {
-        trackingInterface?.trackCartItemsImpression(
+        trackingInterface?.trackPromoClicked(
             repo.resId,
             repo.initModel.orderType,
             orderPromo.promo.voucherCode,

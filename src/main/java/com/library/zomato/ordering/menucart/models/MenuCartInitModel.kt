@@ -120,6 +120,9 @@ class MenuCartInitModel @JvmOverloads constructor(var resId: Int, var orderType:
     /** Set when the menu should send one refresh event on its next build; not parcelled. */
     var refreshRequired: Boolean = false
 
+    /** GUESS: source-level tracking is on when the menu was opened with a source tag. */
+    fun isSourceTrackingEnabled(): Boolean = !sourceTag.isNullOrEmpty()
+
     fun getShimmerType(): String {
         return headerParams?.get("shimmer_type")
                 ?: SharedPrefs.getString("menu_shimmer_version", "v1")

@@ -142,7 +142,7 @@ class ResMenuDataFetcherV2Impl(
                     categoryConfig = response.menuData?.menuConfig?.categoryConfig
                         ?: categoryConfig
                     superHitCardData = response.menuData?.superHitCardData ?: superHitCardData
-                    topSnippets = response.childPageSnippets ?: topSnippets
+                    topSnippets = response.childPageSnippets?.let { ArrayList(it) } ?: topSnippets
                     errorStateData = response.errorStateData ?: errorStateData
                     // This also ignores the value already on the tab: when the response omits the
                     // flag, it resets to false instead of being kept.

@@ -180,7 +180,7 @@ class RecommendationManager(
                 menuFragmentViewModel.get()?.getRecommendedScrollLiveData()?.value = Event(RecommendedItemScrollData(
                     isAdded = true,
                     position = index,
-                    items = mList.subList(index + 1, index + 3),
+                    items = mList.subList(index + 1, index + 3).filterNotNull(),
                     shouldScroll = shouldScrollBack,
                     forCardType = cardTypeEnum
                 ))
@@ -190,7 +190,7 @@ class RecommendationManager(
                         RecommendedItemScrollData(
                             isAdded = false,
                             position = index + 2,
-                            items = mList.subList(index + 2, index + 3),
+                            items = mList.subList(index + 2, index + 3).filterNotNull(),
                             shouldScroll = false,
                             forCardType = cardTypeEnum
                         )
@@ -300,7 +300,7 @@ class RecommendationManager(
                         RecommendedItemScrollData(
                             isAdded = false,
                             position = addedItemIndex,
-                            items = mList.subList(startRemove, addedItemIndex + 3),
+                            items = mList.subList(startRemove, addedItemIndex + 3).filterNotNull(),
                             shouldScroll = true,
                             forCardType = cardTypeEnum
                         )

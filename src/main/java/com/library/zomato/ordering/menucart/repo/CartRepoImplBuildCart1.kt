@@ -10,8 +10,8 @@ import com.library.zomato.ordering.menucart.datafetcher.BuildCartRequestBody
 import com.library.zomato.ordering.menucart.helpers.MenuInfoParser
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.base.CartRequestBuilder
-import com.library.zomato.ordering.menucart.utils.PopulateHelper
-import com.library.zomato.ordering.searchv14.source.SearchRequestUtils
+import com.library.zomato.ordering.menucart.utils.populateSharedModelFromMenu
+import com.library.zomato.ordering.searchv14.source.SearchResultsNetworkSource.SearchRequestUtils
 import com.library.zomato.ordering.utils.copyNonEmptyKeys
 import com.zomato.commons.helpers.StringFormatter
 import com.zomato.commons.network.Resource
@@ -119,7 +119,7 @@ internal class CartRepoImplBuildCart1(
         cartRepo.executeBlock {
             if (shouldUpdateMenu) {
                 result.data?.menuInfo?.let {
-                    PopulateHelper.populateSharedModelFromMenu(
+                    populateSharedModelFromMenu(
                         it,
                         cartRepo.menuRepository,
                         null,

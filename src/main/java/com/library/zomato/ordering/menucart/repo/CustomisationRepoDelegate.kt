@@ -15,6 +15,7 @@ import com.library.zomato.ordering.api.OrderApiHelper
 import com.library.zomato.ordering.data.AbsoluteOffer
 import com.library.zomato.ordering.data.BaseOfferData
 import com.library.zomato.ordering.data.BoomarkRequestConfig
+import com.library.zomato.ordering.data.CustomisationSheetHeaderData
 import com.library.zomato.ordering.data.CustomisationSnackbar
 import com.library.zomato.ordering.data.CustomisationTabs
 import com.library.zomato.ordering.data.CustomizationHelperData
@@ -49,6 +50,7 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisat
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationMessageInfoGroup
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.library.zomato.ordering.menucart.viewmodels.AddOnRecommendationViewModel2
+import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
@@ -95,6 +97,25 @@ open class CustomisationRepoDelegate(
     val quantityLive = MutableLiveData<Int>()
     val messageLive = MutableLiveData<String>()
     val customiseResultLive = MutableLiveData<CustomiseItemSelectResultModel>()
+    /** The item's name, posted by prepareData. */
+    val titleTextLiveData = MutableLiveData<String>()
+    /** The sheet header of the menu's customisation config, posted by prepareConfig. */
+    val headerDataLiveData = MutableLiveData<CustomisationSheetHeaderData?>()
+    /** Fires once for each item that the sheet adds to the cart. */
+    val addedToCartEvent = SingleEventLiveData<Unit>()
+    /**
+     * Position passed to addItemToCart for items added from this sheet. GUESS: the interface's
+     * own START constant.
+     */
+    val addSource: Int = MenuCartRepository.START
+
+    /** The repository that holds the menu's selected filters. */
+    val filterDelegate: MenuCartRepo
+        get() = repo
+
+    /** Id of the selected tab of the customised item, null when it has no tabs. */
+    val selectedTabId: String?
+        get() = selectedItemLive.value?.customisationTabsConfig?.selectedTabId
 
     var menuItemOriginal: ZMenuItem? = null
     var menuItemCurrent: ZMenuItem? = null
@@ -264,6 +285,50 @@ open class CustomisationRepoDelegate(
             return repo.getTemplateConfigs()
         }
         return templateConfigs as? ArrayList<TemplateConfig>
+    }
+
+    fun prepareData() {
+        titleTextLiveData.value = getName()
+    }
+
+    fun prepareConfig() {
+        headerDataLiveData.value = menuInfo?.customisationConfig?.headerData
+    }
+
+    /**
+     * The header row is part of the list unless the sheet shows a sticky header instead.
+     * GUESS, from showHeader also being the sheet's isStickyHeaderEnabled.
+     */
+    fun shouldAddHeader(showHeader: Boolean): Boolean = !showHeader
+
+    /**
+     * Makes tabId the item's selected tab, whose groupIds the curator renders. A null item or tab
+     * id leaves the item unchanged.
+     */
+    fun updateItemForTab(item: ZMenuItem?, tabId: String?) {
+        if (tabId == null) return
+        item?.customisationTabsConfig?.selectedTabId = tabId
+    }
+
+    /**
+     * Adds the customised item through addItemToCart, with addSource as its position and the
+     * linked dish model (or null) as its model.
+     */
+    fun addToCart(
+        item: ZMenuItem,
+        addSource: Int,
+        quantity: Int,
+        categoryId: String?,
+        helperData: CustomizationHelperData,
+        model: Any?,
+        selectedFilters: List<String>
+    ) {
+        addItemToCart(item, quantity, addSource, categoryId, helperData, model, selectedFilters)
+    }
+
+    /** Emits the event; reached in the delegate's scope, as canAddItem's with(repository). */
+    fun SingleEventLiveData<Unit>.trigger() {
+        value = Unit
     }
 
     // Social Buttons

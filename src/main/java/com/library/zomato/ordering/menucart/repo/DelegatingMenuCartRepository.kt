@@ -438,6 +438,9 @@ class DelegatingMenuCartRepository(
             repository.currencySuffix = value
         }
 
+    /** The discounted subtotal of the filled slots (EDVFragmentViewModel's checkout button). */
+    fun getSelectedDiscountedSubtotal(): Double = MenuCartRepo.MenuCartDefaults.getSelectedDiscountedSubtotal(this)
+
     /**
      * Ignores customSelectedItems and sums only the filled slots, each through
      * MenuCartUIHelper.getEffectivePrice. With no slot filled the result is 0.0.

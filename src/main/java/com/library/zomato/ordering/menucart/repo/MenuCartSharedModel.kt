@@ -10,6 +10,7 @@ import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryRepository
 import com.library.zomato.ordering.menucart.rv.data.MenuItemDepthData
+import com.library.zomato.ordering.menucart.rv.data.SharePayload
 import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.network.Resource
@@ -47,11 +48,15 @@ interface MenuCartSharedModel : MenuCartRepo, OrderEventListener, InventoryRepos
     fun isMenuLoaded(): Boolean
     val cartId: String?
     fun getSnippetUpdateLD(): MutableLiveData<UniversalRvData>
+    /** Item-level refresh payloads for the menu rows (the share button state). */
+    fun getItemRefreshLD(): LiveData<SharePayload>
     fun getButtonDataLiveData(): LiveData<ButtonData>
     fun removeItem(itemId: String)
     fun updateUiSnippet(updatedItem: UniversalRvData, data: SnippetResponseData?)
     fun resetCartState()
     fun getNextMenuHeaderId(menuId: String?, list: ArrayList<UniversalRvData>?): String?
+    /** The tab view model's name for getNextMenuHeaderId: the header that follows menuId's section. */
+    fun buildItemTitle(menuId: String?, list: ArrayList<UniversalRvData>?): String? = getNextMenuHeaderId(menuId, list)
     fun getMenuItemsList(): List<UniversalRvData>
     fun setMenuItemFilter(filter: (ZMenuItem, ZMenu) -> Boolean)
     fun getCartItemsMap(): HashMap<*, *>

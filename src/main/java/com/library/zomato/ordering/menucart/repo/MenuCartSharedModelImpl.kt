@@ -294,9 +294,9 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     var quickNavStripTracked: Boolean? = false
 
     /**
-     * Keys and values are untyped, so callers must cast what they read.
+     * Out-of-stock items of the cart, each mapped to its replacement items (MenuCartRepo's type).
      */
-    override val cartUnavailableItemsMap = HashMap<Any, Any>()
+    override val cartUnavailableItemsMap = HashMap<com.library.zomato.ordering.data.OutOfStockItemData.OosItem, ArrayList<com.library.zomato.ordering.data.OutOfStockItemData.OosItem>>()
 
     init {
         // The helper holds this model only weakly, so its back-reference does not keep the model
@@ -1091,7 +1091,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         } ?: updateGoldPlan(
             GoldPlanResult(
                 planId = menuItem.membershipData?.planId ?: 0,
-                planCost = menuItem.membershipData?.planCost ?: 0.0,
+                cost = menuItem.membershipData?.planCost ?: 0.0,
                 popupId = menuItem.membershipData?.popupId
             )
         )
@@ -1178,7 +1178,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             // Units are walked cheapest first. The first buyCount units of each set stay paid and
             // the next getCount units become free.
             itemList.sortWith { o1, o2 -> o1.unit_cost.compareTo(o2.unit_cost) }
-            val data = bxgyItemPair.value.first
+            val data = bxgyItemPair.value.first as? BxgyOffer ?: continue
             var groupCount = 0
             for (item in itemList) {
                 groupCount += item.quantity
@@ -1764,7 +1764,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                     // Items already in the cart are repriced against the new step instead of being
                     // added again.
                     if (freebieOfferVersion.equals("v2")) {
-                        applyFreebieOfferToItemV2(step, orderItem, null)
+                        applyFreebieOfferV2(step, orderItem, null)
                     } else {
                         applyFreebieOfferToItem(step, orderItem, null)
                     }
@@ -2038,7 +2038,8 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         // item falls under a BxGy offer.
         val bxGyItemsMap = MenuCartHelper.groupItemsByBxgyOffer(selectedItems, offers)
         if (bxGyItemsMap.size > 0) {
-            return bxGyItemsMap.entries.first().value
+            val group = bxGyItemsMap.entries.first().value
+            return Pair(group.first as? BxgyOffer ?: return null, group.second)
         }
         return null
     }
@@ -2093,26 +2094,28 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             }
             hasAnyItemHasImage = result
         }
+        // Positional, in MenuCartState's parameter order (readers take isMultiRestaurant as
+        // "any item has an image").
         return MenuCartState(
-            resData = menuInfo,
-            selectedItems = selectedItems,
-            filters = menuFilter,
-            orderType = initModel.orderType,
-            isDelivering = isRestaurantDelivering,
-            goldCurrentState = goldStateLiveData.value?.first,
-            menuItems = menuItemsById,
-            colorConfig = menuColorConfig,
-            porItemsAdded = porItemsAdded,
-            proRewardsApplied = proOfferData != null,
-            proMenuCartModel = proMenuCartModel,
-            menuFilters = menuFilter?.collectMenuItemFilters() ?: ArrayList(),
-            configData = menuConfig,
-            dishLikeHandler = linkedDishHelper,
-            cartEventHandler = menuCartEventHandler,
-            hasAnyItemHasImage = hasAnyItemHasImage ?: true,
-            filterResId = filterResId,
-            subResHashMap = subResHashMap,
-            cookInfoHashMap = cookInfoHashMap,
+            menuInfo,
+            selectedItems,
+            menuFilter,
+            initModel.orderType,
+            isRestaurantDelivering,
+            goldStateLiveData.value?.first,
+            menuItemsById,
+            menuColorConfig,
+            porItemsAdded,
+            proOfferData != null,
+            proMenuCartModel,
+            menuFilter?.collectMenuItemFilters() ?: ArrayList(),
+            menuConfig,
+            linkedDishHelper,
+            menuCartEventHandler,
+            hasAnyItemHasImage ?: true,
+            filterResId,
+            subResHashMap,
+            cookInfoHashMap,
             socialButtonMap = socialButtonMap
         )
     }
@@ -2123,7 +2126,8 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         val nonBxgyItemsMap = MenuCartHelper.groupItemsByNonBxgyOffer(selectedItems, offers)
         if (nonBxgyItemsMap.size > 0) {
             // Only the first non-BxGy offer group is returned, the same as getBxGyItems.
-            return nonBxgyItemsMap.entries.first().value
+            val group = nonBxgyItemsMap.entries.first().value
+            return Pair(group.first ?: return null, group.second)
         }
         return null
     }
@@ -2134,19 +2138,19 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             // The plan item's price is taken out before computing offer discounts, so discounts
             // apply only to food. The plan cost is added back at the end. For example, a subtotal
             // of 600 with a 100 plan and a 50 discount gives 500 - 50 + 100 = 550.
-            val subtotal = getSubtotal(customSelectedItems, null) - getPlanItemTotal()
+            val subtotal = getSubtotal(this, customSelectedItems, null) - getPlanItemTotal()
             subtotal -
                     MenuCartSubtotalHelper.calculateTotalDiscount(
-                        items = customSelectedItems,
-                        getSubTotal = subtotal,
-                        proOfferData = if (proMember || goldPlanResult != null) {
+                        menuCart = customSelectedItems,
+                        cartTotal = subtotal,
+                        baseOfferData = if (proMember || goldPlanResult != null) {
                             proOfferData
                         } else {
                             null
                         },
-                        subscriptionOfferData = takeIf {
+                        percentageOfferData = takeIf {
                             GoldCartUtils.sumGoldApplicableCost(
-                                cartItems = customSelectedItems
+                                selectedItems = customSelectedItems
                             ) > 0.0
                         }?.subscriptionOfferData
                     ) + (goldPlanResult?.cost ?: 0.0)
@@ -2248,7 +2252,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         }
     }
 
-    override val goldItemInCartCount get() = GoldCartUtils.countGoldApplicableItems(cartItems = selectedItems)
+    override val goldItemInCartCount get() = GoldCartUtils.countGoldApplicableItems(selectedItems = selectedItems)
 
     override val goldState get() = goldStateLiveData
 
@@ -2571,7 +2575,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             restaurant?.isDeliveringRightNow == true
         }
         OrderType.PICKUP -> {
-            restaurant?.hasPickup == true && restaurant?.isPickupAvailable == true
+            restaurant?.getHasPickup() == true && restaurant?.getIsPickupAvailable() == true
         }
         OrderType.DINEOUT -> {
             restaurant?.isDineKitchenOpenRightNow() == true && !DineUtils.isExploreFlow(initModel)
@@ -2620,7 +2624,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                     if (proMember || isGoldMembershipAdded)
                         // The pro discount is worked out on the subtotal with the plan item
                         // removed, and only for pro members or carts that hold a gold plan.
-                        subtotal -= MenuCartSubtotalHelper.calculateOfferDiscount(selectedItems, getSubtotal(this, selectedItems, null) - getPlanItemTotal(), proOfferData)
+                        subtotal -= MenuCartSubtotalHelper.calculateFlatRateCartDiscount(selectedItems, getSubtotal(this, selectedItems, null) - getPlanItemTotal(), proOfferData)
                 }
                 "res_discount" -> subtotal -= saltDiscount
                 "pro_membership" -> subtotal += this.goldPlanResult?.cost ?: 0.0
@@ -2823,7 +2827,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         // This is always posted. With no entries for the id, the single modified item stands in.
         updateItemEvent.value = (UpdateItemEventModel(
             1,
-            selectedItems[modifiedOrderItem.item_id] ?: listOf(modifiedOrderItem)
+            selectedItems[modifiedOrderItem.item_id] ?: arrayListOf(modifiedOrderItem)
         ))
     }
 
@@ -2991,7 +2995,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         updateItemEvent.value = (
             UpdateItemEventModel(
                 2,
-                customSelectedItems[orderItemToRemove.item_id] ?: listOf(orderItemToRemove)
+                customSelectedItems[orderItemToRemove.item_id] ?: arrayListOf(orderItemToRemove)
                 )
             )
         // Posting happens after the update event, so listeners see the trimmed list first.
@@ -3078,7 +3082,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                     (offerData as? PercentageOffer)?.value?.toString() + "%"
                 } else {
                     MenuCartUIHelper.formatPriceWithCurrency(
-                        subTotalWithoutOffers.toInt(),
+                        subTotalWithoutOffers.toInt().toDouble(),
                         currency,
                         currencySuffix,
                         true
@@ -3125,9 +3129,9 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             val freebieItemsList = MenuCartHelper.getFreebieCartItems(selectedItems)
             val freebieOffer = MenuCartHelper.findFreebieOffer(offers)
             val applicableStep = MenuCartHelper.findApplicableFreebieStep(
-                subTotal = subTotalForFreebieOffer,
+                currentCartMin = subTotalForFreebieOffer,
                 freebieOffer = freebieOffer,
-                freebieItem = freebieItemsList.getOrNull(0)?.getOrNull(0)
+                item = freebieItemsList.getOrNull(0)?.getOrNull(0)
             )
             val hasApplicableFreebieOffer = applicableStep != null
             // This is true only for an empty cart. That case, like a pre-address session, clears
@@ -3226,7 +3230,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             if ((addressResult.userAddress?.id ?: 0) > 0) {
                 savedCart.address = addressResult.userAddress
             }
-            savedCart.goldState = goldState?.state
+            savedCart.goldState = goldState.value?.first?.state
             savedCart.isPickup = (initModel.orderType == OrderType.PICKUP)
             savedCart.timestamp = System.currentTimeMillis()
             savedCart.orderType = initModel.orderType
@@ -3275,7 +3279,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             // The UI payload and the local categoryFavorite flag change before any request is
             // made. If the bookmark id or request config is missing, nothing is sent.
             bookmarkLiveData.value = MenuItemFavPayload(fav,itemId)
-            menuItemsById[itemId]?.categoryFavorite = fav == ToggleState.STATE_MARKED
+            menuItemsById[itemId]?.setCategoryFavorite(fav == ToggleState.STATE_MARKED)
 
             val requestConfig = menuInfo?.bookmarkRequestConfig
             if (fav == ToggleState.STATE_MARKED) {

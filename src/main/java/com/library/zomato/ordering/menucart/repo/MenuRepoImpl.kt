@@ -26,7 +26,7 @@ import com.library.zomato.ordering.feedback.helpers.DeeplinkParamsParser
 import com.library.zomato.ordering.menucart.filter.MenuOfflineSearchManager
 import com.library.zomato.ordering.menucart.footerData.MenuFooterHelper
 import com.library.zomato.ordering.menucart.gold.data.GoldState
-import com.library.zomato.ordering.menucart.helpers.CartItemsHelper
+import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.models.MenuFilter
 import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.models.OrderDetails2
@@ -41,7 +41,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemDepthData
 import com.library.zomato.ordering.menucart.rv.data.SharePayload
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.library.zomato.ordering.menucart.tracking.RecommendCartAddOnTrackHelper
-import com.library.zomato.ordering.menucart.utils.MenuCartUtils
+import com.library.zomato.ordering.menucart.utils.populateSharedModelFromMenu
 import com.library.zomato.ordering.utils.AppContextualParamsHelper
 import com.library.zomato.ordering.utils.CleverTapTracker
 import com.zomato.commons.common.AnalyticEvent
@@ -146,8 +146,8 @@ class MenuRepoImpl(
                 }
             }
 
-            MenuCartUtils.processMenuInfo(menuInfo, sharedModel, savedCart, true, this, WeakReference(this))
-            offlineSearchManager.populate(menuInfo, sharedModel.menuMap)
+            populateSharedModelFromMenu(menuInfo, sharedModel, savedCart, true, this, WeakReference(this))
+            offlineSearchManager.createDocumentsFromMenuInfo(menuInfo, sharedModel.menuMap)
             menuColorConfig = menuInfo.menuColorConfig
             menuConfig = menuInfo.menuConfig
             wishlistLiveData.value = restaurant?.isUserWishlist ?: false
@@ -238,7 +238,7 @@ class MenuRepoImpl(
                                 "alert",
                                 AlertActionData(
                                     message = ResourceHelper.getString(R.string.coupons_not_applicable),
-                                    button1 = DialogActionItem(buttonText = ResourceHelper.getString(R.string.ok))
+                                    postivedialogActionItem = DialogActionItem(text = ResourceHelper.getString(R.string.ok))
                                 )
                             )
                         }
@@ -267,7 +267,7 @@ class MenuRepoImpl(
                     this.menuInfo?.minOrder.toString(),
                     selectedLocation.userAddress?.place?.placeType,
                     initModel.source,
-                    (!isRestaurantDelivering()).toString(),
+                    (!isRestaurantDelivering).toString(),
                     restaurant?.userRating?.aggregateRating,
                     resId.toString(),
                     restaurant?.name,
@@ -375,7 +375,7 @@ class MenuRepoImpl(
                 params.putAll(initModel.deeplinkParams ?: HashMap())
                 initModel.extraQueryParams?.let { params.putAll(it) }
                 initModel.deeplinkPostbackParams?.let { params["deeplink_postback_params"] = it }
-                AppContextualParamsHelper.getParams()?.let { params["app_contextual_params"] = it }
+                AppContextualParamsHelper.serializeAppContextualParams()?.let { params["app_contextual_params"] = it }
                 params["resID"] = initModel.resId.toString()
                 params["include_payment_methods"] = "0"
                 params["mode"] = when (initModel.orderType) {
@@ -406,7 +406,7 @@ class MenuRepoImpl(
                     val orderItems = ArrayList<Any?>()
                     for ((_, items) in selectedItems) {
                         if (!items.isNullOrEmpty()) {
-                            orderItems.addAll(CartItemsHelper.getItemsForRequest(items))
+                            orderItems.addAll(MenuCartHelper.toOrderItemMiniModels(items))
                         }
                     }
                     params["order_items"] = JsonHelper.toJson(orderItems)
@@ -459,6 +459,8 @@ class MenuRepoImpl(
     }
 
     fun getSharePayloadLiveData(): MutableLiveData<SharePayload> = sharePayloadLiveData
+
+    override fun getItemRefreshLD(): LiveData<SharePayload> = sharePayloadLiveData
 
     override fun getNextMenuHeaderId(menuId: String?, list: ArrayList<UniversalRvData>?): String? {
         val menuIndex = menuInfo?.menus?.indexOfFirst { it.id == menuId } ?: -1
@@ -555,7 +557,7 @@ class MenuRepoImpl(
         }
         // Non-customisable items show recommendations only while the cart holds at most the
         // threshold. Example: threshold 2 with 3 items in the cart gives false.
-        val cartItemCount = sharedModel.getCartItemCount()
+        val cartItemCount = MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(sharedModel)
         return cartItemCount <= (recommendedItemsResponse?.addOnRecommendations?.addOnRecommendDisplayCountForNonCustItem ?: 0)
     }
 
@@ -591,7 +593,7 @@ class MenuRepoImpl(
         }
         // Recommendations for every cart item are merged. distinct keeps the first occurrence, so
         // earlier cart items decide the order.
-        val orderItems = CartItemsHelper.getOrderItems(selectedItems)
+        val orderItems = MenuCartHelper.flattenCart(selectedItems)
         val itemIds = orderItems.map { it.item_id }
         val recommendations = itemIds.flatMap {
             // Items missing from menuMap fall back to an empty slug for name matching.
@@ -767,7 +769,7 @@ class MenuRepoImpl(
             addProItemInCart(item)
             return
         }
-        addMenuItemInCart(item, trackingSource = trackingSource, trackingPayload = trackingPayload)
+        addMenuItemInCart(item, source = trackingSource, subSource = trackingPayload)
     }
 
     fun getMenuTabItems(): HashMap<String, Pair<String, LinkedHashSet<String>>> = menuTabItemMap

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.repo
 
 import android.os.Build
+import com.library.zomato.commonskit.AppInfoHelper
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.AppErrorMetric
@@ -47,8 +48,8 @@ class PostMakeOrderExceptionHandler(
         // back to the same text when null.
         builder.errorMessage = "Failure in postMakeOrderError : " +
             (exception.message ?: "In exception handler but throwable is null")
-        builder.errorContext = ZomatoNetworkHelper.getPackageSignature()
-        builder.isConnected = NetworkUtils.isNetworkConnected()
+        builder.userId = AppInfoHelper.getUserId()
+        builder.networkSpeed = NetworkUtils.getNetworkSpeed()
         JumboLogger.sendErrorMetric(builder.build(), "order/make.json")
     }
 }

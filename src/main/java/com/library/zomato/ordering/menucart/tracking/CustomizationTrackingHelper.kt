@@ -135,4 +135,18 @@ class CustomizationTrackingHelper {
         }
         groupPositions?.put(zMenuGroup.id, index + 1)
     }
+
+    // The names MenuCustomizationFragment calls: a group of add-ons coming into view is the group
+    // impression, and a customisation tap is the entity tap.
+    fun trackAddOnsVisible(resId: Int, parentMenuItem: ZMenuItem, group: ZMenuGroup, groupIndex: Int) =
+        trackCustomizationGroupImpression(resId, parentMenuItem, group, groupIndex)
+
+    fun trackItemCustomisation(
+        resId: Int,
+        itemData: ZMenuItem?,
+        zMenuGroup: ZMenuGroup,
+        entityItem: ZMenuItem,
+        isAdding: Boolean,
+        isSingleSelect: Boolean
+    ) = trackCustomizationTapped(resId, itemData, zMenuGroup, entityItem, isAdding, isSingleSelect)
 }

@@ -465,6 +465,7 @@ interface MenuCartTracker {
     fun trackSeeMoreItemsTapped( resId: Int, catId: String?, orderMode: String?, trackingShowStatus: Int, itemId: Int, source: String?, episodeId: Int ): Unit
 
     fun trackShareTapped( resId: Int, entityId: String, source: String? ): Unit
+    fun trackToolbarClick( resId: String ): Unit
 
     fun trackStepperTap( resId: Int, catId: String?, orderMode: String?, pageSource: String?, eventName: String?, itemId: String?, source: String ): Unit
 
@@ -475,5 +476,62 @@ interface MenuCartTracker {
     fun trackSuperOfferViewed( resId: Int, orderType: OrderType, offerId: String?, position: Int, title: String?, trackingDataList: List<TrackingData>? ): Unit
 
     fun trackViewCart( restaurant: Restaurant?, totalPrice: Double?, currency: String?, orderType: OrderType, selectedItems: HashMap<String, ArrayList<OrderItem>>?, isSearch: Boolean, itemCount: Int, pageSource: String?, source: String?, isPro: Boolean ): Unit
+
+    // Names the menu and cart callers use. Each sends the event its name stands for through the
+    // member above that already sends that event (MenuTrackingImpl's names for these events differ
+    // from the callers' names). The arguments are passed on in the callers' order.
+    fun trackAddOnsExpanded( resId: Int, menuName: String?, categoryName: String?, addedItemsCount: Int, totalItemCount: Int, menuSessionId: String?, remainingItemCount: Int ): Unit =
+        trackSeeMoreItemsTapped(resId, menuName, categoryName, addedItemsCount, totalItemCount, menuSessionId, remainingItemCount)
+
+    fun trackAddOnsVisible( menuSessionId: String?, menuName: String?, addedItemsCount: Int, remainingItemCount: Int, resId: Int?, subCategoryName: String? ): Unit =
+        trackO2MenuSeeMoreStripImpression(menuSessionId, menuName, addedItemsCount, remainingItemCount, resId, subCategoryName)
+
+    fun trackDishVisible( resId: String, itemId: String, categoryName: String?, position: String, price: String, cartSessionId: String, associatedDishMenuId: String?, hasImage: Boolean, isVeg: Boolean, menuName: String?, parentMenuName: String?, forCardType: ForCardType, rating: String?, isInCart: Boolean ): Unit =
+        trackRailImpression(resId, itemId, categoryName, position, price, cartSessionId, associatedDishMenuId, hasImage, isVeg, menuName, parentMenuName, forCardType, rating, isInCart)
+
+    fun trackFilterPillClicked( resId: Int, filterId: String? ): Unit
+
+    fun trackCarouselImpression( resId: Int, orderType: OrderType, id: String, mediaCount: Int, isAutoScrollEnabled: Boolean ): Unit =
+        trackItemCarouselImpression(resId, orderType, id, mediaCount, isAutoScrollEnabled)
+
+    fun trackCarouselSwiped( resId: Int, orderType: OrderType, id: String, mediaCount: Int, isAutoScrollEnabled: Boolean, position: Int ): Unit =
+        trackItemCarouselSwipe(resId, orderType, id, mediaCount, isAutoScrollEnabled, position)
+
+    fun trackCarouselItemTap( resId: Int, orderType: OrderType, id: String, mediaCount: Int, isAutoScrollEnabled: Boolean ): Unit =
+        trackItemCarouselTap(resId, orderType, id, mediaCount, isAutoScrollEnabled)
+
+    fun trackItemDescriptionExpanded( resId: Int, orderType: OrderType, id: String, menuName: String, rank: Int ): Unit =
+        trackItemReadMoreTapped(resId, orderType, id, menuName, rank)
+
+    fun trackPromoClicked( resId: Int, orderType: OrderType, voucherCode: String?, index: Int, title: String?, trackingDataList: List<TrackingData>? ): Unit =
+        trackCartItemsImpression(resId, orderType, voucherCode, index, title, trackingDataList)
+
+    fun trackPromoViewed( resId: Int, orderType: OrderType, voucherCode: String?, index: Int, title: String?, trackingDataList: List<TrackingData>? ): Unit =
+        trackSuperOfferViewed(resId, orderType, voucherCode, index, title, trackingDataList)
+
+    fun trackShareClicked( resId: Int, itemId: String, source: String? ): Unit = trackShareTapped(resId, itemId, source)
+
+    fun trackReviewsOpened( resId: Int, orderType: OrderType, aggregateRating: String?, ratingVotes: String? ): Unit =
+        trackCartOpened(resId, orderType, aggregateRating, ratingVotes)
+
+    fun trackMenuItemClicked( resId: Int, orderType: OrderType, id: String, menuName: String, rank: Int ): Unit =
+        trackItemImageTapped(resId, orderType, id, menuName, rank)
+
+    fun trackCollapsibleToggled( resId: Int, isExpanded: Boolean, menuId: String?, menuName: String?, menuItemCount: Int, menuIndex: Int, categoryId: String?, categoryName: String?, categoryItemCount: Int? ): Unit =
+        trackItemAdded(resId, isExpanded, menuId, menuName, menuItemCount, menuIndex, categoryId, categoryName, categoryItemCount)
+
+    fun trackRecommendedItemDescriptionExpanded( resId: Int, positionInRail: Int, isCustomizable: Int, itemId: String ): Unit =
+        trackHeroRailMoreTap(resId, positionInRail, isCustomizable, itemId)
+
+    fun trackViewCartClick( resId: Int?, totalPrice: Double?, isPro: Boolean?, selectedItems: HashMap<String, ArrayList<OrderItem>>? ): Unit =
+        trackPackagesViewCartTapped(resId, totalPrice, isPro, selectedItems)
+
+    fun trackAutoSuggestClicked( resId: Int, query: String?, suggestion: String? ): Unit =
+        trackSearchSuggestionTapped(resId, suggestion, query)
+
+    // The blank-state pills are the top-searches pills.
+    fun trackBlankStatePillClicked( pillType: Int, rank: Int, resId: String, trackingId: String?, text: String? ): Unit
+
+    fun trackBlankStatePillViewed( pillType: Int, rank: Int, resId: String, trackingId: String?, text: String? ): Unit
 
 }

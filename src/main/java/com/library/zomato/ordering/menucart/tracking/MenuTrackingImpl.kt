@@ -1682,6 +1682,23 @@ object MenuTrackingImpl : MenuCartTracker {
         )
     }
 
+    // The menu search blank-state pills are the top-searches pills: a tap and a view send the
+    // top-searches tap and impression events.
+    override fun trackBlankStatePillClicked(pillType: Int, rank: Int, resId: String, trackingId: String?, text: String?) =
+        trackO2MenuTopSearchesTap(pillType, rank, resId, trackingId, text)
+
+    override fun trackBlankStatePillViewed(pillType: Int, rank: Int, resId: String, trackingId: String?, text: String?) =
+        trackO2MenuTopSearchesImpression(pillType, rank, resId, trackingId, text)
+
+    // Named like trackSubtabItemClicked (O2MenuSubtabItemClicked): the pill's filter id goes in itemId.
+    override fun trackFilterPillClicked(resId: Int, filterId: String?) {
+        TrackingEvent().apply {
+            eventName = "O2MenuFilterPillClicked"
+            this.resId = resId.toString()
+            itemId = filterId.orEmpty()
+        }.send()
+    }
+
     override fun trackRailShown(
         resId: String?,
         itemId: String?,
@@ -1779,6 +1796,10 @@ object MenuTrackingImpl : MenuCartTracker {
             param2 = source
             send()
         }
+    }
+
+    // No tracking event of this meaning is known; the toolbar click sends nothing.
+    override fun trackToolbarClick(resId: String) {
     }
 
     override fun trackSearchSuggestionTapped(
@@ -1982,6 +2003,49 @@ object MenuTrackingImpl : MenuCartTracker {
     ) {
         val variants = JsonArray()
         selectedGroupItems.forEach { variants.add(JsonObject().apply { addProperty("id", it.id) }) }
+        trackItemModification(
+            type,
+            resId,
+            orderItem.item_id,
+            catId.orEmpty(),
+            source,
+            orderItem.price.toString(),
+            orderItem.rating.toString(),
+            orderItem.parentMenuName,
+            rank.toString(),
+            orderType,
+            orderItem.trackingDishType,
+            trackingMetadata = trackingMetadata ?: "",
+            variants = variants.toString(),
+            tagSlugs = orderItem.tagSlugs?.toString(),
+            resName = resName,
+            isFavourite = toggleState == ToggleState.STATE_MARKED,
+            currentFilters = currentFilters,
+            itemPrice = orderItem.price.toString(),
+            fbSlug = orderItem.fbSlug
+        )
+    }
+
+    // Called by the previous-order card (type 1): the same item event as trackItemCartAction, with
+    // the selected customisations already given as ids (see populateCustomisationList).
+    fun trackItemAdded(
+        type: Int,
+        resId: Int,
+        resName: String?,
+        orderItem: OrderItem,
+        catId: String?,
+        orderType: OrderType,
+        currencyCode: String?,
+        customisations: List<String>,
+        isPro: Boolean,
+        source: String?,
+        rank: Int,
+        trackingMetadata: String?,
+        toggleState: ToggleState?,
+        currentFilters: List<String>?
+    ) {
+        val variants = JsonArray()
+        customisations.forEach { variants.add(JsonObject().apply { addProperty("id", it) }) }
         trackItemModification(
             type,
             resId,

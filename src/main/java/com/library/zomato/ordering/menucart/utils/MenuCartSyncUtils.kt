@@ -21,7 +21,7 @@ import com.library.zomato.ordering.menucart.models.OrderDetails2
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.Refreshable
 import com.library.zomato.ordering.menucart.rv.data.PreviousOrderItem
-import com.library.zomato.ordering.menucart.viewmodels.OfferUnlockPopupHandler
+import com.library.zomato.ordering.menucart.viewmodels.OfferUnlockPopupHelper
 import com.library.zomato.ordering.menucart.viewmodels.PriorityComparator
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.utils.AppContextualParamsHelper
@@ -87,7 +87,7 @@ fun syncOrderItemToMenu(sharedModel: MenuCartRepo, item: OrderItem, fromCart: Bo
     }
 
     if (shouldAddToCart) {
-        sharedModel.addMenuItemInCart2(
+        sharedModel.addMenuItemInCart(
             newItem,
             item.quantity,
             item.instruction?.instruction
@@ -181,14 +181,14 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
     sharedModel.cartIdentifier = menu.savedCartIdentifier
     sharedModel.user = menu.user
     sharedModel.menuPostBackParams = menu.postBackParams
-    sharedModel.pinRequired = menu.isPinRequired
+    sharedModel.isPinRequired = menu.isPinRequired
     sharedModel.ivrVerificationFlag = menu.isIvrVerificationFlag
     sharedModel.minOrderValue = menu.minOrder
     sharedModel.currency = menu.currency
     sharedModel.currencyCode = menu.currencyCode
     sharedModel.currencySuffix = menu.isCurrencySuffix
     sharedModel.minDiscountOrder = if (menu.restaurant != null && menu.restaurant.offer != null) menu.restaurant.offer.minOrderAmount else 0.0
-    sharedModel.acceptBelowMinOrder = menu.isAcceptBelowMinOrder
+    sharedModel.isAcceptBelowMinOrder = menu.isAcceptBelowMinOrder
     sharedModel.pickupAddress = menu.restaurant?.pickupAddress
     sharedModel.maxGoldDiscount = if (menu.goldData != null) menu.goldData.maxDiscount else 0.0
     sharedModel.goldMinOrderValue = if (menu.goldData != null) menu.goldData.minOrderValue else 0.0
@@ -215,7 +215,7 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
     }?.offerData as? BaseOfferData
     sharedModel.dishOffers = menu.offers
     sharedModel.additionalOffers = menu.additionalOffers
-    sharedModel.proMember = menu.user?.isUserProMember ?: false
+    sharedModel.isProMember = menu.user?.isUserProMember ?: false
     sharedModel.dynamicMinimumOrderValue = menu.minimumOrderValues?.let { getItemAt(0, it) }
     sharedModel.unavailableItemsBottomSheetData = menu.unavailableItemsBottomSheetData
     sharedModel.shouldShowSavedCart = menu.isShouldShowSavedCart
@@ -240,7 +240,7 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
     // A tab without menus stops the tab processing and the bookmark restoring
     run menuTabs@{
         menu.menuTabs?.forEach { tab ->
-            val childrenItemIds: MutableSet<String> = HashSet()
+            val childrenItemIds: LinkedHashSet<String> = LinkedHashSet()
             // Tabs handled before this one keep their entries in menuTabItemMap and the tab-id
             // maps.
             if (tab.menus == null) return@menuTabs
@@ -298,13 +298,13 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
     sharedModel.menuConfig = menu.menuConfig
 
     sharedModel.menuOfferUnlockPopupHandler?.let { menuOfferUnlockPopupHandler ->
-        val handlerRepo = menuOfferUnlockPopupHandler.repoReference?.get()
+        val handlerRepo = menuOfferUnlockPopupHandler.cartRepositoryRef?.get()
         menuOfferUnlockPopupHandler.collectPopupsForOffers(handlerRepo?.additionalOffers)
         menuOfferUnlockPopupHandler.collectPopupsForOffers(handlerRepo?.dishOffers)
         try {
             val savedPopupIds = SharedPrefs.getString(
-                OfferUnlockPopupHandler.buildImpressionKey(
-                    menuOfferUnlockPopupHandler.repoReference?.get()?.resId.toString()
+                OfferUnlockPopupHelper.buildImpressionKey(
+                    menuOfferUnlockPopupHandler.cartRepositoryRef?.get()?.resId.toString()
                 ),
                 null
             )
@@ -318,8 +318,8 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
                             menuOfferUnlockPopupHandler.offerUnlockPopups.firstOrNull { popUp ->
                                 popUp.popupId.equals(savedPopupIdsArray[i], ignoreCase = false)
                             }
-                        popupFromHandler?.alertShown = true
-                        menuOfferUnlockPopupHandler.shownPopupIds.add(savedPopupIdsArray[i])
+                        popupFromHandler?.isAlertShown = true
+                        menuOfferUnlockPopupHandler.popupIds.add(savedPopupIdsArray[i])
                     }
                 }
             }
@@ -509,10 +509,10 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
             // The free-dish quantity wins over the auto-add quantity. For example, with
             // autoAddQuantity 0 and freedishQuantity 2, the dish is built with 0 and added with 2.
             if (autoItem.freedishQuantity > 0) {
-                sharedModel.addMenuItemInCart2(dish, autoItem.freedishQuantity)
+                sharedModel.addMenuItemInCart(dish, autoItem.freedishQuantity)
 
             } else {
-                sharedModel.addMenuItemInCart2(dish, autoItem.autoAddQuantity)
+                sharedModel.addMenuItemInCart(dish, autoItem.autoAddQuantity)
             }
         }
     }
@@ -527,7 +527,7 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
                 dish.setIsSelected(true)
                 MenuCartHelper.selectMinRequiredItems(dish)
             }
-            sharedModel.addMenuItemInCart2(dish, 0)
+            sharedModel.addMenuItemInCart(dish, 0)
         }
     }
     // Add Previous order rail items
@@ -621,7 +621,7 @@ fun applyFreebieQuantities(sharedModel: MenuCartRepo) {
 
                 // A negative result leaves the cart item unchanged.
                 if (finalQuantity >= 0) {
-                    sharedModel.removeItemInCart2(this, finalQuantity)
+                    sharedModel.removeItemInCart(this, finalQuantity)
                 }
                 // The saved freebie data is cleared after the first match, so it is applied at
                 // most once.

@@ -70,7 +70,7 @@ class AddOnRecommendationViewModel2(
             removeItemById(item.id, 1, helperContractRef)
         else {
             val customizationMLD =
-                helperContractRef?.get()?.itemCustomizationData as? MutableLiveData<Event<CustomizationHelperData>> ?: return
+                helperContractRef?.get()?.getItemCustomizationData() as? MutableLiveData<Event<CustomizationHelperData>> ?: return
             val customizationHelperData = CustomizationHelperData(
                 lastUsedItem.item_id,
                 rank = item.rank,
@@ -126,7 +126,7 @@ class AddOnRecommendationViewModel2(
 
         helperRef?.get()?.clearCustomizations()
         (helperRef?.get()
-            ?.helperState as? MutableLiveData<MenuItemPayload>)?.postValue(MenuItemPayload(id, addedQuantity))
+            ?.getHelperState() as? MutableLiveData<MenuItemPayload>)?.postValue(MenuItemPayload(id, addedQuantity))
     }
 
     fun addItemToSelection(orderItemToAdd: OrderItem, quantity: Int): Int {
@@ -193,7 +193,7 @@ class AddOnRecommendationViewModel2(
                 sharedModel.getLastUsedCustomisationInCart(item.id, selectedAddOnRecommendations)
             if (lastUsedItem != null) {
                 val customizationMLD =
-                    helperContractRef?.get()?.cartCustomizationData as? MutableLiveData<Event<CustomizationHelperData>> ?: return
+                    helperContractRef?.get()?.getCartCustomizationData() as? MutableLiveData<Event<CustomizationHelperData>> ?: return
                 val customizationHelperData = CustomizationHelperData(
                     item.id,
                     rank = item.rank,
@@ -236,11 +236,11 @@ class AddOnRecommendationViewModel2(
                     recommendedFor = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended
                 )
                 if (item.hasDetailPage)
-                    (helperContractRef?.get()?.errorCustomizationData as? MutableLiveData<Event<CustomizationHelperData>>)?.postValue(
+                    (helperContractRef?.get()?.getErrorCustomizationData() as? MutableLiveData<Event<CustomizationHelperData>>)?.postValue(
                         Event(customizationHelperData)
                     )
                 else
-                    (helperContractRef?.get()?.offerCustomizationData as? MutableLiveData<Event<CustomizationHelperData>>)?.postValue(
+                    (helperContractRef?.get()?.getOfferCustomizationData() as? MutableLiveData<Event<CustomizationHelperData>>)?.postValue(
                         Event(
                             customizationHelperData
                         )
@@ -266,7 +266,7 @@ class AddOnRecommendationViewModel2(
                     val newQuantity = removeItemQuantity(item, quantity)
                     helperContractRef?.get()?.clearCustomizations()
                     (helperContractRef?.get()
-                        ?.helperState as? MutableLiveData<MenuItemPayload>)?.postValue(
+                        ?.getHelperState() as? MutableLiveData<MenuItemPayload>)?.postValue(
                         MenuItemPayload(
                             item.item_id,
                             newQuantity
@@ -290,7 +290,7 @@ class AddOnRecommendationViewModel2(
                     val newQuantity = addItemToSelection(item, quantity)
                     helperContractRef?.get()?.clearCustomizations()
                     (helperContractRef?.get()
-                        ?.helperState as? MutableLiveData<MenuItemPayload>)?.postValue(
+                        ?.getHelperState() as? MutableLiveData<MenuItemPayload>)?.postValue(
                         MenuItemPayload(
                             item.item_id,
                             newQuantity
@@ -383,7 +383,7 @@ class AddOnRecommendationViewModel2(
                 } ?: 0
         helperContractRef?.get()?.clearCustomizations()
         (helperContractRef?.get()
-            ?.helperState as? MutableLiveData<MenuItemPayload>)?.postValue(MenuItemPayload(itemId, newQuantity))
+            ?.getHelperState() as? MutableLiveData<MenuItemPayload>)?.postValue(MenuItemPayload(itemId, newQuantity))
     }
 
     fun removeItemQuantity(orderItemToRemove: OrderItem, quantityToBeRemoved: Int): Int {

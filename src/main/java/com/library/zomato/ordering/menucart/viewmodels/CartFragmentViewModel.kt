@@ -300,7 +300,7 @@ class CartFragmentViewModel(
                 NetworkResource.Status.ERROR -> {
                     // The error's extra payload is handed over as is. The cart and selectedItems
                     // are not cleared on failure.
-                    viewmodel.handleOrderFailure(orderResource.extra)
+                    viewmodel.handleMakeOrderResult(orderResource.extra)
                 }
                 else -> {}
             }
@@ -311,7 +311,7 @@ class CartFragmentViewModel(
 
             // A tracking failure is logged and does not stop the analytics calls that follow.
             try {
-                CleverTapTracker.trackOrderPlaced(
+                CleverTapTracker.sendPaymentSuccessful(
                     viewmodel.cartRepo.cartTrackingId,
                     viewmodel.cartRepo.paymentDataProvider.paymentInstrument?.displayText,
                     MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(
@@ -2062,8 +2062,8 @@ class CartFragmentViewModel(
                                                 // back to one line.
                                                 if (it != -1) it else 1
                                             }
-                                        subResNameToBeShown =
-                                            cartDataCurator.recommendationCurator.subResName
+                                        isSubResNameToBeShown =
+                                            !cartDataCurator.recommendationCurator.subResName.isNullOrEmpty()
                                     }?.let { railItem ->
                                         if (adjustedPosition < 0) {
                                             adjustedPosition = 0
@@ -2145,12 +2145,12 @@ class CartFragmentViewModel(
                 is CartBillSummaryV2Data -> {
                     //bill details from snippet
                     val cartBillSummary = data.actionData as CartBillSummaryV2Data
-                    val snippets = mutableListOf<SnippetConfigSeparatorWrapper>()
+                    val snippets = mutableListOf<UniversalRvData>()
                     snippets.addAll(
                         SearchSnippetCurator.curateSnippets(cartBillSummary.items)
                     )
                     genericPopupData.postValue(
-                        GenericPopupData(snippets = snippets)
+                        GenericPopupData(rvItems = snippets)
                     )
                 }
                 is GoldPlanPageActionData -> {
@@ -2216,7 +2216,7 @@ class CartFragmentViewModel(
                                     // item id, only the one whose state equals the new state stays
                                     // selected; buttons without state data or with other ids keep
                                     // their selection.
-                                    radioButtonData.defaultSelected =
+                                    radioButtonData.isDefaultSelected =
                                         itemStateData.state == snippetStateData.state
                                 }
                             }
@@ -2435,7 +2435,7 @@ class CartFragmentViewModel(
         )
         event.addProperty(cartRepo.selectedLocation.userAddress?.place?.placeName, "Place_Name")
         event.addProperty(orderItem.price_display_text, "Price")
-        event.addProperty(cartRepo.initModel.productOrderSource, "Source")
+        event.addProperty(cartRepo.initModel.source, "Source")
         event.addProperty(MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(cartRepo).toString(), "Subtotal")
         event.addProperty(orderItem.isVeg, "Veg")
         event.addProperty(cartRepo.cartVoucherDataProvider?.voucherCode, "Promo_Code_Applied")
@@ -2507,8 +2507,8 @@ class CartFragmentViewModel(
         val actionKey = CommonExtensions.orEmpty(radioSnippetData?.id)
         val mappingId = CommonExtensions.orEmpty(radioSnippetData?.id)
         // Uses the first selected item only. selectedData is null when nothing is selected.
-        val selectedData = radioSnippetData?.items?.find{ it.isSelected == true} ?.selectedData
-        cartRepo.updateActionMapping(actionKey, ActionMappingData(mappingId, item = fromCartAddon, actionId = selectedData))
+        val selectedData = radioSnippetData?.items?.find{ it?.isSelected() == true} ?.getSelectedData()
+        cartRepo.updateActionMapping(actionKey, ActionMappingData(mappingId, isUserActioned = fromCartAddon, selectedData = selectedData))
         // todo 1. Is Snippet super as well?
         // todo 2. emit some live-data here to let rv update.
     }
@@ -2872,8 +2872,8 @@ class CartFragmentViewModel(
             rightMessageSubtitle,
             prepaidAdditionalText,
             shouldUpdateCart,
-            isIconContinous = isIconContinuous,
-            shouldAddAnimation = shouldAddAnimation
+            isIconContinuous = isIconContinuous,
+            isLayoutAnimationEnabled = shouldAddAnimation
         )
         val newCartButtonData = NewCartButton.CartButtonData(checkoutData, type)
         newCartButtonData.messageText = messageText
@@ -3139,8 +3139,7 @@ class CartFragmentViewModel(
                     item.parentId = radioData.id
                     item.shouldHideCross = radioData.shouldHideCross ?: true
                 }
-                // GUESS: the radio items are the rail filters and the radio id is the filter info id.
-                SearchData.FilterInfo(railFilters = items?.let { ArrayList(it) }, id = selectedTabId)
+                SearchData.FilterInfo(null, items, null, null, null, null, selectedTabId)
             }
 
             val template = CartLocationData(
@@ -3221,8 +3220,7 @@ class CartFragmentViewModel(
                     item.parentId = radioData.id
                     item.shouldHideCross = radioData.shouldHideCross ?: true
                 }
-                // GUESS: the radio items are the rail filters and the radio id is the filter info id.
-                SearchData.FilterInfo(railFilters = items?.let { ArrayList(it) }, id = selectedTabId)
+                SearchData.FilterInfo(null, items, null, null, null, null, selectedTabId)
             }
 
             val template = CartLocationData(
@@ -3387,7 +3385,7 @@ class CartFragmentViewModel(
      */
     fun trackCartViewedOnCleverTap() {
         try {
-            CleverTapTracker.trackCartViewed(
+            CleverTapTracker.sendPlaceOrderTapped(
                 cartRepo.cartTotal.toString(),
                 cartRepo.cartSubtotal.toString(),
                 cartRepo.minOrderValue.toString(),
@@ -3666,7 +3664,7 @@ class CartFragmentViewModel(
         // Null when no gold state is selected. The element is collapsed whenever there is no salt
         // text.
         goldElementData.value =
-            selectedGoldState?.let { GoldElementData(it, saltDiscountText, collapsed = text.isBlank()) }
+            selectedGoldState?.let { GoldElementData(it, saltDiscountText, showAction = text.isBlank()) }
     }
 
     fun postGoldAction(position: Int, data: ActionItemData?) {
@@ -3742,7 +3740,7 @@ class CartFragmentViewModel(
                         3, 4 -> {
                             // Codes 3 and 4 are handled alike, carrying the restaurant id, message
                             // and the pickup delivery mode.
-                            resIdDeliveryModeData.postValue(Event(Triple(cartRepo.resId, result.message, cartRepo.initModel.deliveryInfo.deliveryModePickup)))
+                            resIdDeliveryModeData.postValue(Event(Triple(cartRepo.resId, result.message, cartRepo.initModel.orderType.deliveryModePickup)))
                         }
                         5 -> {
                             postDialogData(CartDialogData(ResourceHelper.getString(R.string.quick_reorder_alert_title),

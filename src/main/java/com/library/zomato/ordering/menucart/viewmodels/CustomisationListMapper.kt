@@ -10,6 +10,7 @@ import com.zomato.commons.common.Event
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.orEmpty
 import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Turns LiveData emissions into screen data. When type is 0, owner must be a
@@ -86,30 +87,30 @@ class CustomisationListMapper(
             else -> { // EDV tabs
                 val owner4 = owner as EDVFragmentViewModel
                 val groups = arrayListOf<EDVTabData>()
-                val selectedPosition = owner4.selectedTabIndex
+                val selectedPosition = owner4.getSelectedTabIndex()
                 val entityPayload = owner4.getRepo()
                 entityPayload?.item?.groups?.filterNotNull()?.forEachIndexed { index, group ->
                     val isSelected = entityPayload.itemSlots[index] != null
                     val groupData = group.comboSelectionDetails.title
 
                     groups.add(EDVTabData(
-                            adapterPos = index,
-                            topText = when {
+                            id = index,
+                            title = when {
                                 // For the label, a selected slot takes priority over the current
                                 // tab.
                                 isSelected -> groupData.selectedLabel
                                 owner4.currentTabIndex.value == index -> groupData.activeLabel
                                 else -> groupData.defaultLabel
                             },
-                            bottomText = when {
+                            subtitle = when {
                                 isSelected -> entityPayload.itemSlots.getOrNull(index)?.name.orEmpty()
                                 else -> groupData.labelText
                             },
-                            leftIconText = if (isSelected) ResourceHelper.getString(R.string.icon_font_check) else "",
-                            leftIconColor = owner4.comboDetails?.groupNavigationDetails?.checkedColor,
-                            tabBackgroundColor = owner4.comboDetails?.groupNavigationDetails?.run {
+                            icon = if (isSelected) ResourceHelper.getString(R.string.icon_font_check) else "",
+                            iconColor = owner4.getComboDetails()?.groupNavigationDetails?.checkedColor,
+                            tabDetails = owner4.getComboDetails()?.groupNavigationDetails?.run {
                                 // For the background, the current tab takes priority over a
-                                // selected slot. This is the reverse of topText.
+                                // selected slot. This is the reverse of title.
                                 when {
                                     owner4.currentTabIndex.value == index -> active
                                     isSelected -> selected
@@ -117,7 +118,9 @@ class CustomisationListMapper(
                                 }
                             },
                             showSeparator = owner4.currentTabIndex.value != index && (isSelected || index == selectedPosition),
-                            isCurrent = owner4.currentTabIndex.value == index
+                            selected = owner4.currentTabIndex.value == index,
+                            // Every tab can be tapped to move to its group.
+                            clickable = true
                     ))
                 }
 
@@ -127,3 +130,11 @@ class CustomisationListMapper(
         }
     }
 }
+
+/**
+ * EDVFragmentViewModel.tabData: the EDV tab rows, rebuilt whenever the current tab index changes.
+ * The rows read the index from the view model, so the receiver only triggers the rebuild.
+ */
+@Suppress("UNCHECKED_CAST")
+fun Int?.buildEDVTabs(viewModel: EDVFragmentViewModel): Event<List<UniversalRvData>> =
+    CustomisationListMapper(viewModel, 1).apply(this) as Event<List<UniversalRvData>>

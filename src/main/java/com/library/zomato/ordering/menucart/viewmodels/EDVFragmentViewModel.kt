@@ -212,7 +212,7 @@ class EDVFragmentViewModel(
 
     internal fun addItemToCart(quantity: Int, itemId: String) {
         repo?.let { cartModel ->
-            val itemWithCustomization: ZMenuItem = cartModel.getMenuItem(quantity, itemId) ?: return
+            val itemWithCustomization: ZMenuItem = cartModel.getMenuItem2(quantity, itemId) ?: return
             // Items without customisation groups go straight in with count 1. Others open the
             // customisation screen for this slot.
             if (itemWithCustomization.groups.isNullOrEmpty()) {

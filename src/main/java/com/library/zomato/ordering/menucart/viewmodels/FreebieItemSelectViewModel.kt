@@ -281,7 +281,7 @@ class FreebieItemSelectViewModel(var sharedModel: MenuCartRepo,
         list.add(ZTextViewItemRendererData(ZTextViewItemData(textData = ZTextData.create(34,
             model?.subtitle,
             textColor = R.color.sushi_grey_800),
-            layoutPadding = LayoutConfigData(leftPadding = R.dimen.dimen_16, rightPadding = R.dimen.dimen_16))))
+            layoutConfigData = LayoutConfigData(paddingStart = R.dimen.dimen_16, paddingEnd = R.dimen.dimen_16))))
 
         // The separator is added only when there is no subtitle text. The text row above is added
         // either way.
@@ -293,7 +293,7 @@ class FreebieItemSelectViewModel(var sharedModel: MenuCartRepo,
             })
         }
 
-        val freebieItems = state.freebieItemsPostFilters
+        val freebieItems = state.freebieItemsPostFilters.orEmpty()
         // A single item, or the full-card type, uses the expanded card for every item. The return
         // skips the compact cards.
         if(freebieItems?.size == 1 || sheetModel?.itemCardType == "menu_item_full_card"){

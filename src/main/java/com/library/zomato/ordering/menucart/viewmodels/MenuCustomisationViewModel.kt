@@ -106,7 +106,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
     var imageV2GroupSelections: HashMap<MenuCustomizationGroupTemplateWithImageV2Data, Boolean>? = null
     var templateGroupSelections: HashMap<MenuCustomisationGroupTemplate1Data, Boolean>? = null
 
-    val repository: CustomisationRepoDelegate = repo
+    open val repository: CustomisationRepoDelegate = repo
     val items = arrayListOf<UniversalRvData>()
 
     /**
@@ -228,7 +228,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
     open fun addHeaderData(helperData: CustomizationHelperData) {
         if (repository.shouldAddHeader(showHeader)) {
             val headerData = getCurator().getCustomizationHeaderData(repository, CustomizationType.Menu)
-            items.add(0, headerData)
+            headerData?.let { items.add(0, it) }
         }
     }
 
@@ -414,7 +414,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     fun getHeaderData() = headerDataLiveData
 
-    override fun getItemIdLiveData() = itemIdLiveData
+    override fun getItemIdLiveData(): MutableLiveData<*> = itemIdLiveData
 
     override fun getCustomisationErrorLiveData() = getHeaderTextLiveData()
 

@@ -4334,6 +4334,14 @@ class MenuFragmentViewModelImpl(
 
     override fun getCurrentItems(): ArrayList<UniversalRvData> = rvDataLiveData.value ?: ArrayList()
 
+    /**
+     * GUESS: posts [items] as the menu rows. Its only caller, the loading state, clears them with
+     * (null, emptyList(), false); the tab id and the animate flag are not read.
+     */
+    private fun setMenuItems(tabId: String?, items: List<UniversalRvData>, animate: Boolean) {
+        rvDataLiveData.value = ArrayList(items)
+    }
+
     override fun getDialogEvent(): SingleEventLiveData<Void> = getMenuDialogEvent()
 
     override fun getDynamicCategoryLiveData(): LiveData<DynamicCartCategoryData> = dynamicCategoryLiveData

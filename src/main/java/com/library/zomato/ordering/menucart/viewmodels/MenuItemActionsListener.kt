@@ -28,10 +28,10 @@ interface MenuItemActionsListener {
     /**
      * Nullable, so a host may expose no toast source.
      */
-    fun getToastEvent(): LiveData<Event<String?>?>?
+    fun getToastEvent(): LiveData<*>?
     fun getRepo(): DelegatingMenuCartRepository?
     fun getCartLiveData(): MutableLiveData<*>?
-    fun getErrorLiveData(): MutableLiveData<TextData>
-    fun getLoadingLiveData(): MutableLiveData<Boolean>?
+    fun getErrorLiveData(): MutableLiveData<*>
+    fun getLoadingLiveData(): MutableLiveData<*>?
     fun getStateLiveData(): MutableLiveData<*>?
 }

@@ -7,7 +7,7 @@ class MenuItemHolder {
     /**
      * False when menuItemData is null or itemType is not exactly "membership", case-sensitive.
      */
-    fun getIsMembershipItem(): Boolean {
+    fun isMembershipItem(): Boolean {
         return (if (menuItemData != null) menuItemData?.itemType else null) ==
             "membership"
     }

@@ -11,7 +11,7 @@ import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class MenuPackagesViewModel(val repository: CustomisationBottomSheetViewModel, val curator: DiningPackagesDataCurator): MenuCustomisationViewModel(repository, curator) {
+class MenuPackagesViewModel(override val repository: CustomisationBottomSheetViewModel, val curator: DiningPackagesDataCurator): MenuCustomisationViewModel(repository, curator) {
 
     private val titleLiveData = repository.titleLiveData
 

@@ -421,10 +421,10 @@ class MenuTabFragmentViewModelImpl(
                     (header as? BaseExpandableHeaderData)?.let {
                         // Seeds the header's count map with each item's current count, keyed by
                         // item id. An item with a null id is stored under an empty key.
-                        val countMap = it.countMap
+                        val countMap = it.countMap as? HashMap<String, Int>
                         data.second.forEach {
                             (it as? MenuItemData)?.let { menuItem ->
-                                countMap[menuItem.id.orEmptyString()] = menuItem.count
+                                countMap?.put(menuItem.id.orEmptyString(), menuItem.count)
                             }
                         }
                     }
@@ -662,10 +662,10 @@ class MenuTabFragmentViewModelImpl(
                         ZHorizontalListActionData(
                             titleData = TextData(
                                 text = menuPillData.title,
-                                colorData = ColorData("grey", "800"),
-                                textSizeData = TextSizeData("regular", "400"),
+                                color = ColorData("grey", "800"),
+                                font = TextSizeData("regular", "400"),
                                 prefixIcon = menuPillData.prefixIcon,
-                                maxCharacterLimit = menuRepository.curatorModel?.menuInfo?.menuSearchData?.blankState?.pillTextMaxLength
+                                maxCharLimit = menuRepository.curatorModel?.menuInfo?.menuSearchData?.blankState?.pillTextMaxLength
                                     ?: 100
                             ),
                             rank = index + 1,
@@ -1870,7 +1870,7 @@ class MenuTabFragmentViewModelImpl(
                 if (OrderType.DINEOUT == menuRepository.initModel.orderType) 1000000 else 1
             val bDetails = menuRepository.getRecommendCategoryAhItems()
             val configMaxRecommendations =
-                bDetails?.getForRecommendationData()?.getMaxRailCount() ?: maxRecommendations
+                bDetails?.forRecommendationData?.maxRailCount ?: maxRecommendations
 
             // Only configs marked isAdded count toward the limit. Outside dine-out, with no
             // configured rail count the limit is 1, so a single added rail blocks every further

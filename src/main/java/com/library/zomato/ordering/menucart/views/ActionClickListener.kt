@@ -136,7 +136,7 @@ class ActionClickListener(val target: Any, val actionCode: Int) : android.view.V
                             // message used when the request fails.
                             val failureArgs = arrayOf<Any>(
                                 "failed",
-                                AddressAndBookmarkManager.appContext.resources.getString(R.string.could_not_connect),
+                                ResourceHelper.getString(R.string.could_not_connect),
                                 false
                             )
                             val body1 = FormBody.Builder()

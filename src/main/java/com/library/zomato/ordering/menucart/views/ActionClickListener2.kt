@@ -37,7 +37,7 @@ class ActionClickListener2(
                 // for it; otherwise onViewCartClicked is told whether a MenuSearchFragment is
                 // attached.
                 if (isTrackingFlow) {
-                    fragment.menuViewModel?.trackingHelper?.trackPackagesViewCartTapped(
+                    fragment.menuViewModel?.trackingHelper?.trackViewCartClick(
                         fragment.menuViewModel?.menuRepository?.restaurant?.id,
                         fragment.menuViewModel?.menuRepository?.let { it.getLocalSubtotal(it.selectedItems) },
                         fragment.menuViewModel?.menuRepository?.isProMember,

@@ -216,18 +216,18 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
             } else if (requestCode == 905) {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val paymentSdkActionResult = paymentSdkClient.getPaymentResult(data)
-                    PaymentTransactionLogger.logPaymentEvent(event=AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
-                        paymentMethod = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
-                        referenceId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
+                    PaymentTransactionLogger.logPaymentEvent(eventName = AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
+                        paymentMethodType = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
+                        paymentMethodId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
                         orderId = cartRepo.orderId,
                         transactionId = cartRepo.transactionId,
-                        remarks = "makePaymentV2Result Received"
+                        executionFlowInfo = "makePaymentV2Result Received"
                     )
-                    // Only Success and Other reach this branch, so the tag passed to startPolling
+                    // Only Success and Failure reach this branch, so the tag passed to startPolling
                     // below is either "success" or "unknown".
                     when (paymentSdkActionResult) {
                         is PaymentSdkActionResult.Success,
-                        is PaymentSdkActionResult.Other -> {
+                        is PaymentSdkActionResult.Failure -> {
                             cartRepo.loadingLive.postValue(true)
                             val makeOrderResponse = cartRepo.makeOnlineOrderResponse
                             if (makeOrderResponse != null) {
@@ -247,12 +247,12 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                                         else -> "unknown"
                                     })
                                 } ?: run {
-                                    PaymentTransactionLogger.logPaymentEvent(event=AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
-                                        paymentMethod = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
-                                        referenceId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
+                                    PaymentTransactionLogger.logPaymentEvent(eventName = AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
+                                        paymentMethodType = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
+                                        paymentMethodId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
                                         orderId = cartRepo.orderId,
                                         transactionId = cartRepo.transactionId,
-                                        remarks = "makeOrderResponse is null"
+                                        executionFlowInfo = "makeOrderResponse is null"
                                     )
                                     val nullResponseEvent = CustomEventMetric.TrackingEvent()
                                     nullResponseEvent.eventName = "order_placement_funnel"
@@ -274,43 +274,43 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                                     cartRepo.paymentDataProvider.paymentInstrument != null) {
                                     cartRepo.retryPayment(cartRepo.paymentDataProvider.paymentsData!!, cartRepo.paymentDataProvider.paymentInstrument!!, paymentSdkActionResult.request)
                                 }
-                                PaymentTransactionLogger.logPaymentEvent(event=AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
-                                    paymentMethod = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
-                                    referenceId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
+                                PaymentTransactionLogger.logPaymentEvent(eventName = AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
+                                    paymentMethodType = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
+                                    paymentMethodId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
                                     orderId = cartRepo.orderId,
                                     transactionId = cartRepo.transactionId,
-                                    remarks = "RetryFlowStarted",
+                                    executionFlowInfo = "RetryFlowStarted",
                                     trackId = request.trackId
                                 )
                             }
                         }
                         else -> {
-                            PaymentTransactionLogger.logPaymentEvent(event=AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
-                                paymentMethod = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
-                                referenceId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
+                            PaymentTransactionLogger.logPaymentEvent(eventName = AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
+                                paymentMethodType = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
+                                paymentMethodId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
                                 orderId = cartRepo.orderId,
                                 transactionId = cartRepo.transactionId,
-                                remarks = "MakePaymentV2Result is invalid"
+                                executionFlowInfo = "MakePaymentV2Result is invalid"
                             )
                             CrashReporter.logMessage("MakePaymentResult is invalid")
                         }
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {
-                    PaymentTransactionLogger.logPaymentEvent(event=AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
-                        paymentMethod = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
-                        referenceId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
+                    PaymentTransactionLogger.logPaymentEvent(eventName = AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
+                        paymentMethodType = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
+                        paymentMethodId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
                         orderId = cartRepo.orderId,
                         transactionId = cartRepo.transactionId,
-                        remarks = "makePaymentV2Result Result Canceled"
+                        executionFlowInfo = "makePaymentV2Result Result Canceled"
                     )
                     cartRepo.handleError(OrderCustomErrorCodes.CANCELLED_FROM_PAYMENTS_SDK)
                 } else {
-                    PaymentTransactionLogger.logPaymentEvent(event=AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
-                        paymentMethod = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
-                        referenceId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
+                    PaymentTransactionLogger.logPaymentEvent(eventName = AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
+                        paymentMethodType = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
+                        paymentMethodId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
                         orderId = cartRepo.orderId,
                         transactionId = cartRepo.transactionId,
-                        remarks = "Make payment v2 data is ${data?.let { "invalid" } ?: "null"}"
+                        executionFlowInfo = "Make payment v2 data is ${data?.let { "invalid" } ?: "null"}"
                     )
                     CrashReporter.logMessage("Make payment v2 data is ${data?.let { "invalid" } ?: "null"}")
                 }

@@ -9,6 +9,6 @@ public final class BooleanObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         Boolean bool = (Boolean) t;
-        OfferItemSelectionSheetFragment.Companion companion = OfferItemSelectionSheetFragment.companion;
+        OfferItemSelectionSheetFragment.Companion companion = OfferItemSelectionSheetFragment.Companion;
     }
 }

@@ -160,7 +160,7 @@ open class BoxMenuCustomizationFragment :
         // streams.
         super.observeViewModel()
         viewModel?.repository3?.selectionText?.observe(viewLifecycleOwner, LiveDataObserver(this, 4))
-        viewModel?.repository3?.refresh?.observe(viewLifecycleOwner, MenuEventObserver(this, 1))
+        viewModel?.repository3?.progressStateLive?.observe(viewLifecycleOwner, MenuEventObserver(this, 1))
     }
 
     final override fun injectDependencies(context: Context) {

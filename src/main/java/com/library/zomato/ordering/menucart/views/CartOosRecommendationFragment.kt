@@ -1,5 +1,9 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.data.CartSimilarItemData
+import com.library.zomato.ordering.data.CartSimilarItemsResponse
+import com.library.zomato.ordering.menucart.rv.data.cart.CartSimilarItemTabData
+import com.zomato.commons.network.Resource
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -149,7 +153,9 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
         viewModel?.itemDetailLiveData?.observe(viewLifecycleOwner, LiveDataEventObserver {
             listener?.onItemRemoved(it)
         })
-        viewModel?.similarItemsLiveData?.observe(viewLifecycleOwner, CallbackObserver({
+        viewModel?.similarItemsLiveData?.observe(viewLifecycleOwner, CallbackObserver({ resource: Resource<CartSimilarItemsResponse?>? ->
+                // One tab per similar-items entry of the response; none while loading or failed.
+                val it = toSimilarItemTabs(resource?.data?.items)
                 // When the tab layout is absent, similar-item tabs are never built. An empty or
                 // null list hides the tabs.
                 if (tabLayout != null) {
@@ -369,4 +375,23 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
             }
         }
     }
+
+    /**
+     * The tab of one similar-items entry is its out-of-stock item (the tab's id is the item's
+     * catalogue id, which loadSimilarItems and selectedCatalogueId use). Entries without a
+     * catalogue id get no tab.
+     */
+    private fun toSimilarItemTabs(items: List<CartSimilarItemData>?): List<CartSimilarItemTabData>? =
+        items?.mapNotNull { item ->
+            val details = item.itemDetails ?: return@mapNotNull null
+            val id = details.catelogueId ?: return@mapNotNull null
+            CartSimilarItemTabData(
+                id = id,
+                image = details.image,
+                title = details.title,
+                subtitle = details.subtitle1,
+                tagImage = details.tagImage,
+                isSelected = item.isSelected == true
+            ).apply { trackingDataList = details.trackingDataList }
+        }
 }

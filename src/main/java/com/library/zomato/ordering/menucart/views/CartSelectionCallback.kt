@@ -12,19 +12,22 @@ class CartSelectionCallback(private val fragment: BaseCartFragment) : CartOrderI
                 cartRepo.apply {
                     // The snapshot is built only from the selected items. The repository is passed
                     // as every curator argument.
-                    val itemSnapshot = CartOrderCurator.sortCartItems(selectedItems, this)
-                            .map { orderItem -> CartOrderCurator.createCartOrderItem(orderItem, this, this) }
-                    val specialInstructionsSnapshot = specialInstructions?.let {
+                    val itemSnapshot = ArrayList(CartOrderCurator.sortCartItems(selectedItems, this)
+                            .map { orderItem -> CartOrderCurator.createCartOrderItem(orderItem, this, this) })
+                    // Instructions and bill come from the last cart response (the bill snapshot is its
+                    // last bill row, the total).
+                    val specialInstructionsSnapshot = cartDataLiveData.value?.specialInstructions?.let {
                         CartDataCurator.createSpecialInstructionsData(it, specialInstruction, null)
                     }
-                    val billItemSnapshot = billOrderItem?.let { cartDataCurator.createBillItem(it, true) }
+                    val billItemSnapshot = cartDataLiveData.value?.billItems?.lastOrNull()?.let { cartDataCurator.createBillItem(it, true) }
                     // Items, instructions and bill go out as one event. The last two are null when
                     // the repository has none.
                     cartSnapshotEvent.postValue(Event(Triple(itemSnapshot, specialInstructionsSnapshot, billItemSnapshot)))
                 }
             } else {
                 // Unchecking sends a clear event that has no payload.
-                clearCartEvent.postValue(Event(null))
+                @Suppress("UNCHECKED_CAST")
+                clearCartEvent.postValue(Event<Void?>(null) as Event<Void>)
             }
         }
     }

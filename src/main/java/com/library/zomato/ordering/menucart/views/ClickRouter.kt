@@ -10,7 +10,6 @@ import com.library.zomato.ordering.analytics.AnalyticsTracker
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
 import com.library.zomato.ordering.menucart.models.MenuSortingType
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
-import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewModel
 import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.library.zomato.ordering.offerwall.view.PromoCardType2View
 import com.library.zomato.ordering.offerwall.view.PromoFragmentV2
@@ -62,11 +61,11 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
             3 -> {
                 val activity = target as MenuCartActivity
                 activity.handleToolbarClick()
-                val viewModel = activity.getMenuFragment()?.get(MenuCartViewModel::class.java)
+                val viewModel = activity.getMenuFragment()?.menuViewModel
                 if (viewModel != null) {
                     // The toolbar click is handled regardless. Tracking needs the menu fragment's
                     // view model, keyed by the menu's resId.
-                    viewModel.getMenuTracker()?.trackToolbarClick(viewModel.getInitModel().resId.toString())
+                    viewModel.getMenuTracker()?.trackToolbarClick(viewModel.menuRepository.initModel.resId.toString())
                 }
             }
             4 -> {
@@ -237,17 +236,17 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                     // Cycles the flash mode: auto (0) -> off (2) -> on (1) -> auto (0)
                     when (flashMode) {
                         0 -> {
-                            GeneralHelper.communicator.onFlashModeToggled()
+                            GeneralHelper.mediaInit?.onFlashModeToggled()
                             activity.cameraHelper?.setFlashMode(2)
                             activity.updateFlashIcon(2)
                         }
                         1 -> {
-                            GeneralHelper.communicator.onFlashModeToggled()
+                            GeneralHelper.mediaInit?.onFlashModeToggled()
                             activity.cameraHelper?.setFlashMode(0)
                             activity.updateFlashIcon(0)
                         }
                         2 -> {
-                            GeneralHelper.communicator.onFlashModeToggled()
+                            GeneralHelper.mediaInit?.onFlashModeToggled()
                             activity.cameraHelper?.setFlashMode(1)
                             activity.updateFlashIcon(1)
                         }

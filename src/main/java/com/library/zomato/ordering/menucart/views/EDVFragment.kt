@@ -63,7 +63,7 @@ class EDVFragment : BaseEDVFragment(), EDVTabViewHolder.Interaction {
         toolBarArrowBack.setOnClickListener({ dialog?.onBackPressed() })
 
         reviewButton.setOnClickListener {
-            viewModel.onCheckoutClicked()
+            viewModel.onCheckoutTapped()
         }
 
         tooltip = NitroTooltip(toolTip)
@@ -73,14 +73,14 @@ class EDVFragment : BaseEDVFragment(), EDVTabViewHolder.Interaction {
         val tabCountDimen =
             if (tabCount <= 2) R.dimen.edv_tab_count_size_fixed else R.dimen.edv_tab_count_size_wrap
         val tabAdapter = UniversalAdapter(arrayListOf(EDVTabRenderer(this@EDVFragment, tabCountDimen)))
-        tabAdapter.diffCallback = EDVTabDiffCallback()
+        tabAdapter.diffHelper = EDVTabDiffCallback()
         adapter = tabAdapter
         CenterSnapHelper2().attachToRecyclerView(tabLayout)
         tabLayout.layoutManager = LinearLayoutManager(tabLayout.context, LinearLayoutManager.HORIZONTAL, false)
         tabLayout.adapter = adapter
-        viewModel.comboDetails?.apply {
-            title?.let { bindTextAndColor(this@EDVFragment.title, it) }
-            subtitle?.let { bindTextAndColor(this@EDVFragment.description, it) }
+        viewModel.getComboDetails()?.apply {
+            title?.let { bindTextAndColor(this@EDVFragment.titleView, it) }
+            subtitle?.let { bindTextAndColor(this@EDVFragment.descriptionView, it) }
             setTextOrHide(toolbarTitle, this.title?.text)
             // The header expands and scrolls only when a cover image is present.
             setAppBarExpanded(!coverImg.isNullOrBlank())
@@ -195,7 +195,7 @@ class EDVFragment : BaseEDVFragment(), EDVTabViewHolder.Interaction {
             }
 
             // Tracking Tab Change
-            tracker?.trackTabClicked(position, getTabTitle(position), getRepo()?.isPickupFlow())
+            tracker?.trackTabClicked(position, getTabTitle(position), getRepo()?.isPickupFlow)
 
             // Checking Currently and saved selected positions
             if ((getRepo()?.itemSlots?.get(position) != null || forced) &&

@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setTextOrHide
 import com.zomato.zimageloader.ZImageLoader
 
@@ -37,10 +38,7 @@ class EDVReviewFragment :
 
     private var recyclerView: ZTouchInterceptRecyclerView? = null
     private var backArrow: ZIconFontTextView? = null
-    private var menuButton: MenuButton? = null
-    override var toolbarTitle: ZTextView? = null
-    override var headerImage: ZRoundedImageView? = null
-    override var scrollableHeader: LinearLayout? = null
+    var menuButton: MenuButton? = null
     var viewModel: MenuCheckoutContract? = null
     var adapter: UniversalAdapter? = null
 
@@ -53,10 +51,10 @@ class EDVReviewFragment :
     override fun onPostActivityCreated() {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so
         // they never touch stale views.
-        viewModel?.checkoutStatus?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getCheckoutStatus()?.observe(viewLifecycleOwner, Observer<Any?> {
             updateCheckoutStatus(it)
         })
-        viewModel?.checkoutButtonData
+        viewModel?.getCheckoutButtonData()
             ?.observe(viewLifecycleOwner, Observer { checkoutButtonData ->
                 recyclerView?.scrollToPosition(checkoutButtonData.index ?: 0)
             })
@@ -66,7 +64,7 @@ class EDVReviewFragment :
         super.setupInsetsListeners()
         // The adapter is only built when category items come back non-null; otherwise the list
         // gets no adapter.
-        viewModel?.helperManager?.buildCategoryItems(this)?.let {
+        viewModel?.getHelperManager()?.buildCategoryItems(this)?.let {
             adapter = UniversalAdapter(it)
         }
         recyclerView?.apply {
@@ -74,20 +72,20 @@ class EDVReviewFragment :
             adapter = this@EDVReviewFragment.adapter
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
-            f(RvItemSpacingDecoration())
+            addItemDecoration(RvItemSpacingDecoration())
         }
 
-        viewModel?.comboDetails?.let {
+        viewModel?.getComboDetails()?.let {
             val parsedTitle = it.reviewScreenDetails?.title
             if (parsedTitle != null) {
                 // Bind title
-                bindTextAndColor(title, parsedTitle)
+                bindTextAndColor(titleView, parsedTitle)
                 setTextOrHide(toolbarTitle, parsedTitle.text)
             }
             val parsedSubtitle = it.reviewScreenDetails?.subtitle
             if (parsedSubtitle != null) {
                 // Bind subtitle
-                bindTextAndColor(description, parsedSubtitle)
+                bindTextAndColor(descriptionView, parsedSubtitle)
             }
 
             // A null or blank URL both count as no cover image.
@@ -110,9 +108,14 @@ class EDVReviewFragment :
         menuButton?.setCheckoutClickListener {
             // Checkout is reported before finishing so the view model hears of it while the
             // activity still exists.
-            viewModel?.checkoutClicked()
+            viewModel?.onCheckoutTapped()
             activity?.finish()
         }
+    }
+
+    /** The checkout status carries the chosen customisations, which this screen lists. */
+    private fun updateCheckoutStatus(items: Any?) {
+        (items as? List<*>)?.filterIsInstance<UniversalRvData>()?.let { adapter?.replaceItems(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -32,6 +32,8 @@ import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationToggle
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
@@ -53,6 +55,10 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
     var uuid: String? = null
     var addAction: AddAction? = null
     var filter = false
+
+    /** The sticky header's separator, the one the base fragment toggles in its header setup. */
+    private val stickyHeaderSeparator: View
+        get() = stickyMenuHeader.findViewById(R.id.separator)
 
     override fun getViewModel(): MenuCartCallbacks? = menuCustomisationViewModel
     override fun getViewModel7(): MenuCustomisationViewModel? = menuCustomisationViewModel
@@ -129,7 +135,7 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
                     }
                     // For a small header the safe cast yields null, so only the index identifies
                     // it.
-                    setStickyHeaderData(data as? MenuCustomisationHeaderData, i1)
+                    setupHeaderData(data as? MenuCustomisationHeaderData, i1)
                     break
                 }
             }
@@ -210,7 +216,7 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
 
     override fun dismissIfNoItems() {
         // The keyboard is hidden first, since the sheet is dismissed on every path below.
-        KeyboardPaddingHelper.hideKeyboard(context, rootLayout)
+        KeyboardPaddingHelper.hideKeyboard(context, mView)
         val text: String? = menuCustomisationViewModel?.repository?.messageInfo
         if (!text.isNullOrBlank()) {
             // Tracking fires only when an instruction was actually typed.

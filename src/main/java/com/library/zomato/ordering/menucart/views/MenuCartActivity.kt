@@ -1406,6 +1406,11 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         onBackPressed()
     }
 
+    /** The toolbar's click closes the menu page, as the menu's own back action does. */
+    fun handleToolbarClick() {
+        onBackPressedFromMenu()
+    }
+
     override fun setLoaderVisibility(visible: Boolean) {
         loaderLiveData.value = Event(visible)
     }

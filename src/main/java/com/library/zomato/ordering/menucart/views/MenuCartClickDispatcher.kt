@@ -121,7 +121,7 @@ class MenuCartClickDispatcher(
                     val id = item.userAddress.id
                     val idString = id.toString()
                     val source = LocationSearchSource.ADDRESS_BOOK.source
-                    val builder = LocationAnalytics.createBuilder()
+                    val builder = LocationAnalytics.createBaseEvent()
                     builder.eventName = "ShareAddressTapped"
                     builder.sessionId = LocationSession.getSessionId()
                     builder.eventValue = idString
@@ -226,7 +226,7 @@ class MenuCartClickDispatcher(
                     interaction.onActionableIconClicked(actionableIcon.action, WeakReference(holder.anchorView))
                 }
                 // Haptic runs even when no interaction is set.
-                performHaptic(view)
+                view.performHaptic()
             }
             11 -> {
                 val bubbleView = receiver as ImageBubbleView
@@ -262,8 +262,8 @@ class MenuCartClickDispatcher(
                 }
                 // Bounce and haptic run even when the question has no id; only onTagClicked is
                 // skipped then.
-                AnimationHelper.instance?.scaleBounce(view, 0.85f, 0.1f, 0.05f)
-                performHaptic(view)
+                AnimationHelper.instance?.scaleView(view, 0.85f, 0.1f, 0.05f)
+                view.performHaptic()
                 val questionId = questionView.questionData?.questionID
                 val tagId = tagData.id
                 if (questionId != null) {
@@ -320,7 +320,7 @@ class MenuCartClickDispatcher(
                 if (interaction != null) {
                     // Without an OpenTipCartAction on the bottom button, onTipRiderButtonClicked
                     // receives null.
-                    val clickAction = tipData.bottomButton.clickAction
+                    val clickAction = tipData.bottomButton?.clickAction
                     val action = clickAction?.actionData as? OpenTipCartAction
                     interaction.onTipRiderButtonClicked(action?.defaultTipFlag)
                 }
@@ -446,7 +446,7 @@ class MenuCartClickDispatcher(
                     if (tracker != null) {
                         val trackingData = snippet.trackingData
                         // A null trackingData passes a null list to fromTrackingDataList.
-                        tracker.trackClick(BaseTrackingData.fromTrackingDataList(trackingData?.trackingDataList))
+                        tracker.trackClick(BaseTrackingData.getBaseTrackingDataObject(trackingData?.trackingDataList))
                     }
                 }
                 // The interaction gets only the button's clickAction, which may be null.

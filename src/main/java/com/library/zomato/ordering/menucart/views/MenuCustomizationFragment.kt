@@ -601,7 +601,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
     fun trackAddOnsImpression(group: ZMenuGroup, position: Int) {
         getViewModel7()?.getSelectedMenuItem()?.let { menuItem ->
-            customizationTracker.trackCustomizationGroupImpression(
+            customizationTracker.trackAddOnsVisible(
                 getViewModel7()?.itemPosition ?: -1,
                 menuItem,
                 group,
@@ -768,7 +768,9 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         }
 
         getViewModel7()?.keyboardVisibility?.observe(viewLifecycleOwner) { showKeyboard ->
-            ViewUtilsExtensionsKt.toggleKeyboardVisibility(activity?.currentFocus, activity, showKeyboard)
+            // The keyboard of the activity's focused view is shown or hidden.
+            if (showKeyboard == true) KeyboardPaddingHelper.showKeyboardForActivity(activity)
+            else KeyboardPaddingHelper.hideKeyboardForActivity(activity)
         }
 
         // Show, hide, show-on-add and update events are EventObserver events, so each reaches the
@@ -1087,7 +1089,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         isCheckLabelSelection: Boolean
     ) {
         getViewModel7()?.getSelectedMenuItem()?.let { menuItem ->
-            customizationTracker.trackCustomizationTapped(
+            customizationTracker.trackItemCustomisation(
                 getViewModel7()?.itemPosition ?: -1,
                 menuItem,
                 group,

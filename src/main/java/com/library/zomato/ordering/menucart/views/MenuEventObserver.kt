@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.viewmodels.CustomisationViewModel
 import android.view.View
 import androidx.lifecycle.Observer
 import com.application.zomato.R
@@ -50,10 +51,10 @@ class MenuEventObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                 // A null state matches none of the branches and does nothing.
                 val state = value as CustomisationsProgressState?
                 if (state == CustomisationsProgressState.READY) {
-                    fragment.loaderView?.animate()?.alpha(0f)?.setDuration(300L)
+                    fragment.progressView.animate().alpha(0f)?.setDuration(300L)
                     // Alpha is set to 0 before the container is made visible, so it fades in
                     // rather than flashing fully opaque.
-                    fragment.bottomContainer?.let { container ->
+                    fragment.bottomButtonContainer.let { container ->
                         container.alpha = 0f
                         container.visibility = View.VISIBLE
                         // translationY(0) undoes the downward offset by the container's height
@@ -62,20 +63,20 @@ class MenuEventObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                             .setListener(EmptyAnimatorListener())
                     }
                 } else if (state == CustomisationsProgressState.PROGRESS) {
-                    fragment.loaderView?.animate()?.alpha(1f)?.setDuration(400L)
+                    fragment.progressView.animate().alpha(1f)?.setDuration(400L)
                     // Slides the container down by its own height while fading it out.
                     // HideOnEndAnimatorListener hides it once the animation ends.
-                    fragment.bottomContainer?.let { container ->
+                    fragment.bottomButtonContainer.let { container ->
                         container.animate().translationY(container.height.toFloat()).alpha(0f).setDuration(300L)
                             .setListener(HideOnEndAnimatorListener(container))
                     }
-                    fragment.getViewModel()?.updateProgress(1, 0, false)
+                    fragment.getViewModel()?.updateItemQuantity(1, 0, false)
                 } else if (state == CustomisationsProgressState.ERROR) {
-                    val data = fragment.getViewModel()?.customisationInfo?.errorText
+                    val data = (fragment.getViewModel() as? CustomisationViewModel)?.repository3?.selectionErrorText
                     // With no error text, no message is shown.
                     if (data != null) {
-                        setTextDataWithDefaults(fragment.getErrorTextView(), data, null, 6)
-                        val view = fragment.getErrorTextView()
+                        setTextDataWithDefaults(fragment.errorMessage, data, null, 6)
+                        val view = fragment.errorMessage
                         view.animate().alpha(1f).setDuration(300L)
                         // Fades in over 300 ms, then schedules the fade-out 1500 ms later.
                         view.postDelayed(ViewFadeOutRunnable(view), 1500L)
@@ -93,7 +94,7 @@ class MenuEventObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                 if (data != null && context != null && fragmentManager != null && activity != null &&
                     !activity.isFinishing) {
                     val dialogFragment = RvDialogFragment()
-                    dialogFragment.dialogProvider = GenericPopupDialogProvider(data)
+                    dialogFragment.contentProvider = GenericPopupDialogProvider(data)
                     dialogFragment.show(fragmentManager, "RvDialogFragmentTag")
                 }
             }
@@ -107,12 +108,12 @@ class MenuEventObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                     fragment.adapter?.items?.forEachIndexed { index, data ->
                         if (data is HorizontalRvData) {
                             data.horizontalListItems?.forEachIndexed { childIndex, childData ->
-                                if (fragment.viewModel?.updateHelper?.shouldUpdateItem(childData, value) == true) {
-                                    fragment.adapter?.notifyItemChanged(index, AdapterChange(childIndex, value))
+                                if (fragment.viewModel?.menuItemHelper?.shouldUpdateItem(childData, value) == true) {
+                                    fragment.adapter?.notifyItemChanged(index, AdapterChange.Payload.CustomPayload(childIndex, value))
                                 }
                             }
                         } else {
-                            if (fragment.viewModel?.updateHelper?.shouldUpdateItem(data, value) == true) {
+                            if (fragment.viewModel?.menuItemHelper?.shouldUpdateItem(data, value) == true) {
                                 fragment.adapter?.notifyItemChanged(index, value)
                             }
                         }
@@ -122,43 +123,43 @@ class MenuEventObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
             4 -> {
                 val fragment = target as EDVCustomisationFragment
                 val position = value as Int
-                val pageIndex = fragment.pageIndex
+                val pageIndex = fragment.position
                 // Every page's fragment sees the same position, so only the page whose index
                 // matches reloads. A null item list becomes an empty list.
                 if (position == pageIndex) {
-                    fragment.adapter?.setData(fragment.viewModel?.getPageItems(pageIndex) ?: emptyList())
+                    fragment.adapter?.replaceItems(fragment.viewModel?.getItemsForPosition(pageIndex) ?: listOf())
                 }
             }
             5 -> {
                 val fragment = target as EDVFragment
                 // The emitted value is ignored; any emission shows the dialog.
-                val builder = CustomDialog.Builder(fragment.activity)
+                val builder = CustomDialog.CustomDialogBuilder(fragment.requireActivity())
                 builder.title = fragment.getString(R.string.edv_cart_discard_title)
                 builder.message = fragment.getString(R.string.edv_cart_discard_msg)
                 // The positive button reads "no" and the negative button reads "yes". So the
                 // listener's negative click is the discard confirmation.
-                builder.setPositiveButtonText(R.string.no)
-                builder.setNegativeButtonText(R.string.yes)
+                builder.setPositiveText(R.string.no)
+                builder.setNegativeText(R.string.yes)
                 builder.actionListener = EDVDiscardDialogListener(fragment)
                 builder.show()
             }
             6 -> {
                 val fragment = target as EDVReviewFragment
                 val data = value as MenuCheckoutButtonData?
-                val button = fragment.checkoutButton
+                val button = fragment.menuButton
                 if (button != null) {
                     // The button is hidden when the data is null or data.show is false, and
                     // visible otherwise.
                     var visibility = View.VISIBLE
                     if (data != null) {
-                        button.updateCount(data.count, data.extraText, true)
+                        button.updateItemCountText(data.count, data.extraText, true)
                         button.setPrice(data.discountPrice)
-                        button.setOldItemPrice(data.unitPrice)
+                        button.oldItemPrice = data.unitPrice
                         button.setTax(data.taxes.orEmptyString())
                         button.setNextPriceFooter(data.taxDisplayableText)
-                        button.setMessage(data.message.orEmptyString(), data.positiveMessage)
-                        button.actionEnabled = data.enabled
-                        button.refreshButtonState()
+                        button.setTopMessage(data.message.orEmptyString(), data.positiveMessage)
+                        button.buttonEnabled = data.enabled
+                        button.updateButtonState()
                         button.setNextMessage(ResourceHelper.getString(R.string.ui_kit_continue))
                         if (!data.show) {
                             visibility = View.GONE

@@ -68,7 +68,7 @@ class MenuFabClickHandler(val menuFragment: MenuFragment, val mode: Int) : View.
                             data.forEach {
                                 when (it) {
                                     is CartOrderItemData -> if (miniCartState.enabled) it.placeholderImageData =
-                                        miniCartState.config.placeholderImage
+                                        miniCartState.miniCartConfig.placeholderImage
                                 }
                             }
                             // Both inserts go to index 0, so the header ends first: header,
@@ -77,20 +77,20 @@ class MenuFabClickHandler(val menuFragment: MenuFragment, val mode: Int) : View.
                                 0,
                                 SnippetConfigSeparatorType(
                                     "line_end_to_end",
-                                    borderColor = ColorData("grey", "200")
+                                    colorData = ColorData("grey", "200")
                                 )
                             )
                             data.add(
                                 0,
                                 MenuHeaderData(
-                                    miniCartState.config.headerData?.text ?: "",
-                                    rightButton = miniCartState.config.rightButton
+                                    miniCartState.miniCartConfig.headerData?.text ?: "",
+                                    rightButton = miniCartState.miniCartConfig.rightButton
                                 )
                             )
                             // The spacer is appended after the last cart row.
                             data.add(
                                 EmptySnippetData(
-                                    verticalSpacing =
+                                    heightInPx =
                                         ResourceHelper.getDimensionPixelSize(
                                             R.dimen
                                                 .size_30

@@ -22,8 +22,6 @@ import com.library.zomato.ordering.menucart.models.MenuFilter
 import com.library.zomato.ordering.menucart.models.MenuSortingType
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.library.zomato.ordering.menucart.viewmodels.MenuFilterQuickLinksViewModel
-import com.library.zomato.ordering.menucart.viewmodels.`MenuFilterQuickLinksViewModel$convertFilterToAdapterList$1$1`
-import com.library.zomato.ordering.menucart.viewmodels.`MenuFilterQuickLinksViewModel$convertFilterToAdapterList$1$3`
 import com.library.zomato.ordering.searchv14.data.PillViewContainerData
 import com.library.zomato.ordering.searchv14.filterv14.FilterResultsCallback
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
@@ -509,7 +507,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                     titleData.topRadius = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base).toFloat()
                     titleData.bgColor = sections.sectionColor
                     titleData.spacingConfiguration =
-                        `MenuFilterQuickLinksViewModel$convertFilterToAdapterList$1$1`(sections)
+                        QuickLinksSectionTitleSpacing(sections)
                     renderers.add(titleData)
 
                     val pills = ArrayList<UniversalRvData>()
@@ -517,7 +515,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                         if (item != null) {
                             val sectionId = sections.id
                             // Items that fail validation get no pill at all.
-                            val pillData: PillRenderer.PillData? = if (SearchResultCurator.isValidFilterItem(item)) {
+                            val pillData: PillRenderer.PillData? = if (SearchResultCurator.isVisible(item)) {
                                 val sortingType = viewModel.sortingType
                                 // A sort pill counts as applied only if its id maps to the sorting
                                 // type passed from the parent; NONE never marks any pill.
@@ -563,7 +561,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                     horizontalData.shouldUseFlexBoxLayoutManager = true
                     horizontalData.listType = sections.id
                     horizontalData.spacingConfiguration =
-                        `MenuFilterQuickLinksViewModel$convertFilterToAdapterList$1$3`()
+                        QuickLinksSectionRowSpacing()
                     horizontalData.bottomRadius = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base).toFloat()
                     horizontalData.bgColor = sections.sectionColor
                     // A section without valid pills keeps only its title and spacer, so no row

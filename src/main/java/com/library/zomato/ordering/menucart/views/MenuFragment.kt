@@ -934,6 +934,11 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
             return binding.appbar.findViewById(R.id.menuTopSnippetsRecyclerView)
         }
 
+    /** Applies the menu's FAB sheet colours to the FAB and rebuilds its list with them. */
+    fun setMenuFabColorConfig(fabSheetColorConfig: com.library.zomato.ordering.data.FabSheetColorConfig) {
+        ColorConfigLambda(this, fabSheetColorConfig).invoke(menuFab)
+    }
+
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         binding = viewBinding as FragmentOrderMenuBinding? ?: return
         menuViewModel?.let { viewModel ->
@@ -1024,7 +1029,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 viewModel.getAccordionUpdateEvent().observe(viewLifecycleOwner) { SetupObserversLambda64(this).invoke(it) }
                 viewModel.getBookmarkStateLiveData()?.observe(viewLifecycleOwner, MenuFragmentObserver(this, 4))
                 viewModel.getSearchHintLD().observe(viewLifecycleOwner, MenuFragmentObserver2(this, 2))
-                viewModel.mutableLiveData.observe(viewLifecycleOwner, FunctionObserver(SetupObserver67(this), 10))
+                viewModel.mutableLiveData.observe(viewLifecycleOwner, FunctionObserver({ SetupObserversLambda67(this).invoke(it as MenuAccordionUpdateData) }, 10))
 
         }
         communicator.getSearchSheetLiveData()?.observe(viewLifecycleOwner, LiveDataEventObserver<Any>(SetupObserversLambda3(this)))

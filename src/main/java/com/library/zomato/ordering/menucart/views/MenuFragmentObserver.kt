@@ -45,7 +45,7 @@ class MenuFragmentObserver(val fragment: MenuFragment, val kind: Int) : Observer
                 // This is a nullable cast, so a null item is passed on as null rather than
                 // failing.
                 val searchBottomSheetColorConfig = item as SearchBottomSheetColorConfig?
-                fragment.communicator.openSearchSheetWithDefaults(searchBottomSheetColorConfig, null)
+                fragment.communicator.openSearchSheet(searchBottomSheetColorConfig, null)
             }
             1 -> {
                 // A null overlay item hides the overlay, and non-null data shows it on a white
@@ -214,7 +214,7 @@ class MenuFragmentObserver(val fragment: MenuFragment, val kind: Int) : Observer
                 if (shouldShowFabTour) {
                     val viewHolder = fragment.menuFab.viewHolder
                     // The tooltip is drawn only while the FAB is visible and its sheet is closed.
-                    if ((if (viewHolder != null) !viewHolder.isOpen else false) && fragment.menuFab.visibility == View.VISIBLE) {
+                    if ((if (viewHolder != null) viewHolder.fabListHolder?.visibility != View.VISIBLE else false) && fragment.menuFab.visibility == View.VISIBLE) {
                         val buttonViewHolder = fragment.menuFab.viewHolder
                         if (buttonViewHolder != null) {
                             val tooltipConfig = buttonViewHolder.buttonData?.tooltipConfig
@@ -244,7 +244,8 @@ class MenuFragmentObserver(val fragment: MenuFragment, val kind: Int) : Observer
                                 buttonViewHolder.root.setBackgroundColor(overlayColor)
                                 buttonViewHolder.root.isClickable = true
                                 buttonViewHolder.root.setOnClickListener(RestaurantViewHolderClickListener(buttonViewHolder, 17, tooltipConfig))
-                                buttonViewHolder.listener?.onTooltipShown(buttonViewHolder.overlayColor)
+                                // The fab listener's int callback tints the snackbar and menu button with the overlay colour.
+                                buttonViewHolder.clickListener?.onPositionChanged(buttonViewHolder.overlayColor)
                                 buttonViewHolder.tooltipLayout?.visibility = View.VISIBLE
                             }
                         }

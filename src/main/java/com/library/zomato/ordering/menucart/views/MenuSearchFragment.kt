@@ -42,6 +42,8 @@ import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
 import com.library.zomato.ordering.utils.CommonUtils3.Companion.setBackContentDescription
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.commons.common.LiveDataEventObserver
+import com.zomato.commons.common.Event
+import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ListUtils
@@ -320,7 +322,7 @@ class MenuSearchFragment :
                                 val resId = viewmodel.menuRepository.resId.toString()
                                 val trackingId = viewmodel.menuRepository.menuTrackingSessionId ?: ""
                                 val pillType = viewmodel.menuRepository.curatorModel?.menuInfo?.menuSearchData?.blankState?.pillType ?: 0
-                                tracker.trackIndexedAction(pillType, data.rank ?: 0, resId, trackingId, str)
+                                tracker.trackBlankStatePillClicked(pillType, data.rank ?: 0, resId, trackingId, str)
                             }
                         } catch (e: Exception) {
                             CrashReporter.logException(e)
@@ -335,7 +337,7 @@ class MenuSearchFragment :
                                 val trackingId = viewmodel.menuRepository.menuTrackingSessionId ?: ""
                                 val text = data?.titleData?.text ?: ""
                                 val pillType = viewmodel.menuRepository.curatorModel?.menuInfo?.menuSearchData?.blankState?.pillType ?: 0
-                                MenuTrackingImpl.trackO2MenuTopSearchesImpression(pillType, data?.rank ?: 0, resId, trackingId, text)
+                                tracker.trackBlankStatePillViewed(pillType, data?.rank ?: 0, resId, trackingId, text)
                             }
                         } catch (e: Exception) {
                             CrashReporter.logException(e)
@@ -357,10 +359,10 @@ class MenuSearchFragment :
                         data?.keyword?.let { keyword ->
                             searchBar.setText(keyword)
                             try {
-                                viewmodel?.getMenuTracker()?.trackSearchSuggestionTapped(
+                                viewmodel?.getMenuTracker()?.trackAutoSuggestClicked(
                                     viewmodel.menuRepository.resId,
-                                    serialize(SuggestionPillMiniModel(keyword, data.rank ?: 0)),
-                                    data.query ?: ""
+                                    data.query ?: "",
+                                    serialize(SuggestionPillMiniModel(keyword, data.rank ?: 0))
                                 )
                             } catch (e: Exception) {
                                 CrashReporter.logException(e)
@@ -375,25 +377,25 @@ class MenuSearchFragment :
 
                 // An empty list only clears the adapter. A non-empty list replaces all items, then
                 // runs the block after the next layout pass so it sees the new items.
-                cartLiveData.observe(viewLifecycleOwner, LiveDataEventObserver { items: List<UniversalRvData> ->
+                (cartLiveData as MutableLiveData<Event<List<UniversalRvData>>>).observe(viewLifecycleOwner, LiveDataEventObserver { items: List<UniversalRvData> ->
                     if (items.isEmpty()) {
                         adapter?.clearItems()
                     } else {
                         adapter?.clearItems()
                         adapter?.appendAll(items)
                         recyclerView.runAfterLayout {
-                            it.p0(0)
+                            recyclerView.scrollToPosition(0)
                         }
                     }
                 })
 
                 isLoading.observe(viewLifecycleOwner, MenuSearchQueryObserver(this@MenuSearchFragment, 1))
 
-                maxQuantityAllowedEvent.observe(viewLifecycleOwner, FunctionObserver2({ payload: MenuItemMaxQuantityAllowedPayload ->
+                getMaxQuantityAllowedLiveData().observe(viewLifecycleOwner, FunctionObserver2({ payload: Any? ->
                     refreshItemsWithPayload(payload)
                 }, 9))
 
-                updateItemEvent.observe(viewLifecycleOwner, MenuSearchLinkedDishObserver(this@MenuSearchFragment, 1))
+                getUpdateItemEvent().observe(viewLifecycleOwner, MenuSearchLinkedDishObserver(this@MenuSearchFragment, 1))
 
                 recyclerView.setOnTouchListener(TouchHandler(this@MenuSearchFragment, 0))
 
@@ -406,7 +408,7 @@ class MenuSearchFragment :
                 // Filter bar updates are merged with the blank state stored in onViewCreated.
                 // pureVeg and searchIconVisibility prefer the stored values, filters and colours
                 // come only from it, and the background is always white.
-                getMenuTabViewModel().itemLiveData.observe(viewLifecycleOwner, ProductListingEventObserver({ data: UniversalRvData? ->
+                getMenuTabViewModel().getItemLiveData().observe(viewLifecycleOwner, ProductListingEventObserver({ data: Any? ->
                     when (data) {
                         is MenuFilterSearchData -> {
                             filterViewHolder?.bind(
@@ -415,7 +417,7 @@ class MenuSearchFragment :
                                     availableFilters = filterSearchData?.availableFilters,
                                     colorConfig = filterSearchData?.colorConfig,
                                     searchIconVisibility = filterSearchData?.searchIconVisibility ?: data.searchIconVisibility,
-                                    backgroundColor = R.color.sushi_white
+                                    defaultBgColorInt = R.color.sushi_white
                                 )
                             )
                         }
@@ -430,7 +432,7 @@ class MenuSearchFragment :
                                     pureVegConfig
                                 )
                             }
-                            data.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_white))
+                            data.backgroundColor = ResourceHelper.getColor(R.color.sushi_white)
                             filterPillView?.setData(data)
                         }
                     }
@@ -442,9 +444,9 @@ class MenuSearchFragment :
         // The mic is offered only when the "micMenu" preference holds a non-empty value; a missing
         // key reads as empty.
         if (SharedPrefs.getString("micMenu", "") == "") {
-            searchBar.isEnableMic = false
+            searchBar.setEnableMic(false)
         } else {
-            searchBar.isEnableMic = true
+            searchBar.setEnableMic(true)
             searchBar.setMic {
                 VoiceListeningBottomsheet.newInstance(
                     "menu"
@@ -459,7 +461,7 @@ class MenuSearchFragment :
             }
         }
 
-        searchBar.setOnTextChangeListener(MenuSearchFilterListener(this))
+        searchBar.setOnTextChangeListener(SearchBarListener(this))
         searchBar.setEditTextFocus(true)
         activity?.apply { KeyboardPaddingHelper.toggleKeyboard(this) }
         closeButton.apply {
@@ -515,12 +517,12 @@ class MenuSearchFragment :
         text?.let {
             searchBar.setText(it)
             searchBar.setSelection(searchBar.getText().length)
-            searchBar.micView.visibility = View.GONE
+            searchBar.setEnableMic(false)
             viewModel?.showMessageDialog(it, openSource)
         } ?: handler.postDelayed(SwitchActionRunnable(this, 8), 300)
 
         val curatorModel = viewModel?.getMenuTabViewModel()?.menuRepository?.curatorModel
-        val blankState = curatorModel?.let { viewModel?.getHelper()?.getTabNamesAndData(it) }
+        val blankState = curatorModel?.let { viewModel?.getHelper()?.getMenuHeader(it) }
 
         // The blank-state type picks the filter UI: the filter view holder or the pill row. Any
         // other result leaves both views as inflated.
@@ -530,20 +532,20 @@ class MenuSearchFragment :
                 filterSearchData = blankState
                 filters.visibility = View.VISIBLE
                 filterPillView?.visibility = View.GONE
-                filterViewHolder = MenuFilterViewHolder(filters, MenuSearchFilterViewListener(this))
+                filterViewHolder = MenuFilterViewHolder(filters, MenuSearchFilterListener(this))
                 filterViewHolder?.bind(blankState)
             }
             is HorizontalPillRvData -> {
                 filters.visibility = View.GONE
                 filterPillView?.visibility = View.VISIBLE
-                filterPillView?.setListener(MenuSearchPillListener(this))
-                blankState.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_white))
+                filterPillView?.listener = MenuSearchPillListener(this)
+                blankState.backgroundColor = ResourceHelper.getColor(R.color.sushi_white)
                 filterPillView?.setData(blankState)
             }
         }
     }
 
-    override fun onScrollPositionSetPlaceholder() = Unit
+    fun onScrollPositionSetPlaceholder() = Unit
 
     companion object
 }

@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.library.zomato.jumbo2.RunnableAction
-import com.library.zomato.ordering.crystalrevolution.postorderpayment.LiveDataCallbackObserver
+import com.library.zomato.jumbo2.SwitchActionRunnable
 import com.library.zomato.ordering.home.HomeBaseAnimController
 import com.library.zomato.ordering.home.animation.ExpandCollapseViewUtil
 import com.library.zomato.ordering.instructions.view.LiveDataObserver
@@ -83,7 +82,7 @@ import com.zomato.ui.atomiclib.utils.setupBlurWithRootView
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.interfaces.AnimController
-import com.zomato.ui.lib.data.interfaces.AnimScrollCallback
+import com.zomato.ui.lib.data.interfaces.ThresholdRange as AnimScrollCallback
 import com.zomato.ui.lib.data.tooltip.TooltipActionData
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
@@ -563,7 +562,7 @@ class MenuTabFragment :
                     stickyViewHolder?.itemView?.animate()
                         ?.translationYBy(scrollAnimDistance.toFloat())
                         ?.setDuration(animationDuration)
-                        ?.withEndAction(RunnableAction(this, 9))
+                        ?.withEndAction(SwitchActionRunnable(this, 9))
                         ?.start()
                     isHeaderCollapsed = true
                 }
@@ -781,7 +780,7 @@ class MenuTabFragment :
                     flingVelocityMultiplier = 0.8f
                     // Each caching class gets a recycled pool of maxCachedViewsPerType (20) views
                     // for its renderer index.
-                    viewModel?.cartHelper?.getViewPoolCachingClasses()?.forEach {
+                    viewModel?.cartHelper?.getAdapterTypes()?.forEach {
                         universalAdapter?.let { rvAdapter ->
                             recycledViewPool.setMaxRecycledViews(
                                 rvAdapter.getRendererIndex(it),
@@ -922,7 +921,7 @@ class MenuTabFragment :
             getAddedLinkedDishLD().observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 3))
             refreshMenuEvent.observe(viewLifecycleOwner, CallbackObserver({ }, 9))
             getSnippetLiveData().observe(viewLifecycleOwner, MenuTabObserver2(this@MenuTabFragment, 3))
-            dialogShownEvent.observe(viewLifecycleOwner, LiveDataCallbackObserver({ }, 24))
+            dialogShownEvent.observe(viewLifecycleOwner, com.library.zomato.ordering.crystalrevolution.postorderpayment.LiveDataObserver({ }, 24))
             changedItemsEvent.observe(viewLifecycleOwner, FunctionObserver2({ }, 10))
             // The tab's own list and the row-level updates the tab view model posts
             itemsLiveData.observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 0))

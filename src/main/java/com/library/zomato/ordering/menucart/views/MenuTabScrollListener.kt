@@ -50,8 +50,8 @@ class MenuTabScrollListener(
             // it is skipped.
             if (!shouldRefreshStickyHeading) {
                 val newPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
-                if ((newPosition?.let { abs(it - fragment.previousScrollPosition) }) == 1) {
-                    MenuTabFragment.showSocialOnBoardingAnimation(fragment, fragment.previousScrollPosition)
+                if ((newPosition?.let { abs(it - fragment.lastPosition) }) == 1) {
+                    MenuTabFragment.showSocialOnBoardingAnimation(fragment, fragment.lastPosition)
                 }
             }
             // Cleared on every idle state, whichever branch ran above.

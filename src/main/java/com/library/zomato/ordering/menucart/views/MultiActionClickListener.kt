@@ -125,20 +125,16 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
             2 -> {
                 val holder = this.target as OrderHistoryViewHolder
                 val data = this.payload as OrderItemCardData
-                val interaction = holder.interaction
+                val interaction = holder.itemListener
                 data.tabId
                 // The clicked item is read from the adapter's current list at the index given by
                 // `val$a`.C(), not from the captured data. An index outside that list throws.
                 holder.adapterPosition
                 // The holder's interaction is the adapter's listener; the click is routed to the adapter's order listener
-                val adapterListener = interaction as OrderHistoryAdapter.OrderHistoryAdapterListener
-                val adapter = adapterListener.`this$0`
-                val orderClickListener = adapter.orderClickListener
+                // (OrderHistoryAdapter's item listener looks the card up at the holder's position; action 0).
                 // With no order listener set, the click has no effect.
-                if (orderClickListener != null) {
-                    orderClickListener.onOrderItemClicked(
-                        adapter.getItems()[adapterListener.`val$a`.C()] as OrderItemCardData
-                    )
+                if (interaction != null) {
+                    interaction.onItemAction(holder.adapterPosition, 0)
                 }
             }
             3 -> {
@@ -174,7 +170,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                             activity2.callMaskingHelper.startMaskedCall(activity2.maskedCallKey, phoneNumbers)
                         } else {
                             val phoneCallHelper = PhoneCallHelper(activity2, phoneNumbers, resId)
-                            phoneCallHelper.startCall()
+                            phoneCallHelper.dialPhone()
                         }
                     }
                 }
@@ -308,7 +304,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
             19 -> {
                 val interaction = this.target as RatingBlockView.RatingInteraction
                 val actionData = this.payload as ActionItemData
-                interaction.onActionClicked(actionData)
+                interaction.onAction(actionData)
             }
             20 -> {
                 val listener4 = this.target as TooltipSnippetView.TooltipClickListener?
@@ -320,7 +316,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
             21 -> {
                 val v3 = this.target as CrystalSnippetType4View
                 val data8 = this.payload as CrystalSnippetDataType4?
-                v3.interaction.onSnippetClicked(data8)
+                v3.interaction.onSnippetAction(data8)
             }
             22 -> {
                 val data9 = this.target as CrystalSnippetDataType3

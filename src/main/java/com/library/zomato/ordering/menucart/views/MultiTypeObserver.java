@@ -26,18 +26,18 @@ public final class MultiTypeObserver implements Observer {
         switch (this.type) {
             case 0:
                 Boolean bool = (Boolean) t;
-                OfferItemSelectionSheetFragment.Companion companion = OfferItemSelectionSheetFragment.companion;
+                OfferItemSelectionSheetFragment.Companion companion = OfferItemSelectionSheetFragment.Companion;
                 return;
             case 1:
                 Integer num = (Integer) t;
                 return;
             case 2:
                 CrystalActionResponse crystalActionResponse = (CrystalActionResponse) t;
-                CrystalFragmentV2.Companion companion2 = CrystalFragmentV2.companion;
+                CrystalFragmentV2.Companion companion2 = CrystalFragmentV2.Companion;
                 return;
             default:
                 CrystalResponseV2 crystalResponseV2 = (CrystalResponseV2) t;
-                CrystalFragmentV2.Companion companion3 = CrystalFragmentV2.companion;
+                CrystalFragmentV2.Companion companion3 = CrystalFragmentV2.Companion;
                 OrderTrackingSDK.getOrderTracking();
                 return;
         }

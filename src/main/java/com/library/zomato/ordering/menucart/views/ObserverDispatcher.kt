@@ -53,7 +53,7 @@ class ObserverDispatcher(
                                 }
                             }
                             if (!belowMinimum) {
-                                receiver.adapter?.setData(list)
+                                receiver.adapter?.replaceItems(list)
                                 return
                             }
                         }
@@ -67,7 +67,7 @@ class ObserverDispatcher(
             1 -> {
                 val receiver = target as BaseMenuCustomizationFragment
                 // value must be a non-null Int; a null value fails the cast.
-                receiver.getStepper().setCount(value as Int)
+                receiver.dishStepper.setCount(value as Int)
             }
             2 -> {
                 val receiver = target as CartFragment
@@ -80,7 +80,7 @@ class ObserverDispatcher(
             4 -> {
                 val receiver = target as CartOosRecommendationFragment
                 val data = value as ActionItemData?
-                receiver.interaction?.resolveAction(data)
+                receiver.listener?.resolveAction(data)
             }
             5 -> {
                 val receiver = target as EDVCustomisationFragment
@@ -88,11 +88,11 @@ class ObserverDispatcher(
                 if (data != null && receiver.pageIndex == data.index) {
                     // data.data must be a Pair whose second element is the PopupObject.
                     val popup = (data.data as Pair<*, *>).second as PopupObject
-                    val dialog = CustomDialog.Builder(receiver.activity)
-                    dialog.title = popup.title
-                    dialog.positiveButtonText = popup.btnLabel
-                    dialog.negativeButtonText = popup.cancelBtnLabel
-                    dialog.dialogActionListener = EdvPopupDialogListener(receiver, data)
+                    val dialog = CustomDialog.CustomDialogBuilder(receiver.requireActivity())
+                    dialog.title = popup.title.orEmpty()
+                    dialog.positiveText = popup.btnLabel.orEmpty()
+                    dialog.negativeText = popup.cancelBtnLabel.orEmpty()
+                    dialog.actionListener = EdvPopupDialogListener(receiver, data)
                     dialog.show()
                 }
             }

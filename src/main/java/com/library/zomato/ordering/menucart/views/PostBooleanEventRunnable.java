@@ -15,7 +15,7 @@ public final class PostBooleanEventRunnable implements Runnable {
     @Override
     public final void run() {
         boolean value = this.flag;
-        MenuCartActivity.IntentBuilder intentBuilder = MenuCartActivity.intentBuilder;
+        MenuCartActivity.Companion intentBuilder = MenuCartActivity.Companion;
         EventBus.INSTANCE.post(new Event(ActionItemLauncher.instance, Boolean.valueOf(value)));
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.activities.ClickDispatchListener
 import com.library.zomato.ordering.common.OrderSDK
-import com.library.zomato.ordering.crystalrevolution.util.handleDeeplinkAction
+import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemWithDefaults
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.FilterActionData
 import com.library.zomato.ordering.data.GenericPopupData
@@ -144,7 +144,7 @@ class UiEventDispatcher(
                     !hostActivity.isFinishing
                 ) {
                     val fragment = RvDialogFragment()
-                    fragment.dataProvider = GenericPopupDialogProvider(popupData)
+                    fragment.contentProvider = GenericPopupDialogProvider(popupData)
                     // The fixed tag lets the shown dialog be looked up by tag later.
                     fragment.show(manager, "RvDialogFragmentTag")
                 }
@@ -175,7 +175,7 @@ class UiEventDispatcher(
                 // A deeplink on the add button takes precedence over opening the menu cart; with
                 // no repository the cart opens with id 0.
                 if (model.addButtonClickAction != null)
-                    handleDeeplinkAction(model.addButtonClickAction!!, mActivity)
+                    resolveActionItemWithDefaults(model.addButtonClickAction!!, mActivity)
                 else OrderSDK.openMenuCart(
                     viewModel?.repository?.resId ?: 0,
                     mActivity,
@@ -186,9 +186,9 @@ class UiEventDispatcher(
             }
 
             6 -> (target as MenuCartActivity).run {
-                val map = value as HashMap<Any, Any>?
+                val map = value as HashMap<String, String>? ?: HashMap()
                 animateCartIn(
-                    MenuCartActivity.AnalyticsAnimatorListener(
+                    AnalyticsAnimatorListener(
                         this,
                         map
                     )
@@ -219,14 +219,15 @@ class UiEventDispatcher(
                                 if (menuViewModel?.cartHelper?.shouldUpdateItem(childItem, payload) == true) {
                                     currentAdapter.notifyItemChanged(
                                         index,
-                                        AdapterChange.HorizontalRvChange.ChildChanged(childIndex, payload)
+                                        AdapterChange.Payload.CustomPayload(childIndex, payload)
                                     )
                                 }
                             }
-                        } else if (menuViewModel?.cartHelper?.shouldRebindItem(item, payload) == true) {
+                        } else if (menuViewModel?.cartHelper?.isItemUnchanged(item, payload) == true) {
                             // Rebinding takes precedence: an item that needs both a rebind and an
                             // update is only rebound.
-                            currentAdapter.rebindItem(index)
+                            // (the helper's first payload check; the row is rebound in full, without the payload)
+                            currentAdapter.notifyItemChanged(index)
                         } else if (menuViewModel?.cartHelper?.shouldUpdateItem(item, payload) == true) {
                             currentAdapter.notifyItemChanged(index, payload)
                         }
@@ -281,7 +282,7 @@ class UiEventDispatcher(
                     Resource.Status.SUCCESS -> {
                         (resource.data as List<UniversalRvData>?)?.let {
                             referralFragmentNitroOverlay.setOverlayType(0)
-                            adapter?.updatePageState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                            adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                             when (viewModel?.getNetworkRequestType()) {
                                 RequestType.LOAD_MORE -> {
                                     adapter?.appendAll(it)
@@ -304,7 +305,7 @@ class UiEventDispatcher(
                             RequestType.LOAD_MORE -> {
                                 // Pagination errors and loads only change the footer state and
                                 // keep the loaded items.
-                                adapter?.updatePageState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                                adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                             }
                             RequestType.NORMAL -> {
                                 // A reset empties the list before loading so old rows are not
@@ -320,7 +321,7 @@ class UiEventDispatcher(
                     Resource.Status.ERROR -> {
                         when (viewModel?.getNetworkRequestType()) {
                             RequestType.LOAD_MORE -> {
-                                adapter?.updatePageState(UniversalAdapter.LoadMoreRequestState.ERROR)
+                                adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR)
                             }
                             RequestType.NORMAL -> {
                                 val nitroOverlay = referralFragmentNitroOverlay
@@ -369,14 +370,14 @@ class UiEventDispatcher(
                     } else {
                         ResourceHelper.getString(R.string.tabbed_order_search_hint)
                     }
-                    searchBar?.setHint(placeHolder)
+                    searchBar?.setHint(placeHolder.orEmpty())
 
                     updateSearchText(data.searchText?.text ?: "")
 
                     data.trackingDataList?.let {
                         // Impressions are tracked on every emission, not only the first.
                         UIKitDataTrackerProviderImpl.trackAll(
-                            BaseTrackingData.fromTrackingDataList(it),
+                            BaseTrackingData.getBaseTrackingDataObject(it),
                             "impression",
                             null,
                             null,
@@ -489,7 +490,7 @@ class UiEventDispatcher(
                 mCleanupHandler?.postDelayed(com.google.firebase.firestore.remote.q(this, 19), timeoutDelay)
             }
             22 -> (target as CallbackActivityVM).run {
-                ((value as EventMessage).payload as? MqttEvent2)?.let { event ->
+                ((value as EventMessage).data as? MqttEvent2)?.let { event ->
                     when (event) {
                         is MqttEvent2.ConnectSucceeded -> {
                             reconnectAttempts = 0

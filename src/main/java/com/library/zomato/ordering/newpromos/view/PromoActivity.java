@@ -239,7 +239,7 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
         emptyStateView.setProgressVisible(true);
         PromoService2 promoService = RetrofitHelper.createRetrofitService(PromoService2.class, "Zomato");
         HashMap queryParams = NetworkUtils.getLocaleParams();
-        LocationController.Companion.getClass();
+        LocationController.LocationHelper.getClass();
         if (LocationController.LocationHelper.getLocation() != null) {
             queryParams.putAll(LocationController.LocationHelper.getLocation().getLocationParams());
         }

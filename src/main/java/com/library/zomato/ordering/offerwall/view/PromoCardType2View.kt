@@ -146,6 +146,8 @@ class PromoCardType2View @JvmOverloads constructor(
         path.lineTo(x, bottom)
     }
 
+    fun onDisplayCodeClicked() { val action = snippetData?.topContainer?.displayCode?.clickAction; if (action != null) interaction?.resolveClickAction(snippetData, action) else handleApplyClick() }
+
     /**
      * Taps are ignored while the loader is shown, so a pending request is not sent twice.
      */

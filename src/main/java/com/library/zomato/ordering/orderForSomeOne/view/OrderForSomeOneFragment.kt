@@ -298,24 +298,24 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
 
         viewModel?.rvDataListLiveData?.observe(viewLifecycleOwner, SwitchingObserver(this, 4))
 
-        // This observer and the two below all set the list's visibility from their own headerData,
-        // so whichever emits last decides it.
+        // This observer and the two below all set the list's visibility from the page's headerData
+        // (the items emitted here carry no header), so the list shows once a header has loaded.
         viewModel?.contactsRvLiveData?.observe(viewLifecycleOwner, Observer { rvData ->
-            if (rvData?.headerData != null) {
+            if (viewModel?.headerDataLiveData?.value != null) {
                 recyclerView.visibility = View.VISIBLE
             } else {
                 recyclerView.visibility = View.GONE
             }
         })
         viewModel?.timeSlotsRvLiveData?.observe(viewLifecycleOwner, Observer { rvData ->
-            if (rvData?.headerData != null) {
+            if (viewModel?.headerDataLiveData?.value != null) {
                 recyclerView.visibility = View.VISIBLE
             } else {
                 recyclerView.visibility = View.GONE
             }
         })
         viewModel?.getSingleRvLiveData()?.observe(viewLifecycleOwner, Observer { rvData ->
-            if (rvData?.headerData != null) {
+            if (viewModel?.headerDataLiveData?.value != null) {
                 recyclerView.visibility = View.VISIBLE
             } else {
                 recyclerView.visibility = View.GONE

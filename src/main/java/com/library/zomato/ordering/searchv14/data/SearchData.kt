@@ -17,12 +17,12 @@ class SearchData {
 
     /** The filter rail above a listing, and the full filter sheet behind its filter button. */
     class FilterInfo(
-        @SerializedName("rail_filters")
-        @Expose
-        val railFilters: ArrayList<FilterObject.FilterItem>? = null,
         @SerializedName("bottom_sheet")
         @Expose
         val filterDialogObject: FilterDialogObject? = null,
+        @SerializedName("rail_filters")
+        @Expose
+        val railFilters: List<FilterObject.FilterItem>? = null,
         @SerializedName("filter_list_key")
         @Expose
         val filterListKey: String? = null,

@@ -24,4 +24,15 @@ interface FilterResultsCallback {
         sortType: MenuSortingType,
         filterKey: String?
     )
+
+    /**
+     * The filter sheet's apply button hands over its applied items. They are passed on as
+     * onSortChanged takes them, as both lists, with the sort taken from the first applied item whose
+     * key is a sort key (NONE when there is none).
+     */
+    fun onSelectFilters(appliedFilters: ArrayList<FilterObject.FilterItem>) {
+        val sortType = appliedFilters.map { MenuSortingType.fromKey(it.key) }
+            .firstOrNull { it != MenuSortingType.NONE } ?: MenuSortingType.NONE
+        onSortChanged(appliedFilters, appliedFilters, sortType, null)
+    }
 }

@@ -145,6 +145,13 @@ class AutoSuggestionTabsFragment :
         searchBar?.setLoading(isVisible)
     }
 
+    /** Whether the current page shows its blank state (nothing typed yet); a keystroke clears it. */
+    var blankStateShown: Boolean = true
+
+    override fun setBlankState(isBlankState: Boolean) {
+        blankStateShown = isBlankState
+    }
+
     override fun findViews() {
         autoSuggestOverlay = view?.findViewById(R.id.auto_suggest_overlay)
         headerTitle = view?.findViewById(R.id.custom_header_title)

@@ -16,6 +16,7 @@ interface AutoSuggestionView {
     fun fetchBlankState(blankStateScreenDataJsonString: String?): SearchBlankStateAPIResponse?
 
     fun setTabsVisible(isVisible: Boolean)
+    fun setBlankState(isBlankState: Boolean)
     fun setSearchText(text: String?)
     fun isAutoCompleteEnabled(): Boolean
 }

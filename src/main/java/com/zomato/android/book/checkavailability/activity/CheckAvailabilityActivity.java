@@ -38,7 +38,7 @@ import com.zomato.android.zcommons.permissions.PermissionCallback;
 import com.zomato.android.zcommons.permissions.PermissionDialogHelper;
 import com.zomato.android.zcommons.permissions.PermissionRequest;
 import com.zomato.commons.helpers.SharedPrefs;
-import com.zomato.commons.common.ExceptionLogger;
+import com.zomato.commons.logging.CrashReporter;
 import com.zomato.ui.atomiclib.atom.IconFont;
 
 /**
@@ -133,9 +133,9 @@ public class CheckAvailabilityActivity extends BookingBaseActivity implements Ch
     } catch (IllegalStateException illegalStateException) {
       // commit throws IllegalStateException once the activity state is saved. The exception is
       // logged and the call screen is simply not shown.
-      ExceptionLogger.logException(illegalStateException);
+      CrashReporter.logException(illegalStateException);
     } catch (Exception exception) {
-      ExceptionLogger.logException(exception);
+      CrashReporter.logException(exception);
     } 
   }
   
@@ -217,9 +217,9 @@ public class CheckAvailabilityActivity extends BookingBaseActivity implements Ch
         transaction.hide(callFragment);
         transaction.commit();
       } catch (IllegalStateException illegalStateException) {
-        ExceptionLogger.logException(illegalStateException);
+        CrashReporter.logException(illegalStateException);
       } catch (Exception exception) {
-        ExceptionLogger.logException(exception);
+        CrashReporter.logException(exception);
       } 
     } else {
       // Leaving the screen discards the in-progress booking state and reports RESULT_CANCELED.

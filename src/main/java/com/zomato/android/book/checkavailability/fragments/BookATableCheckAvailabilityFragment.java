@@ -181,7 +181,7 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
         if (this.isTableFinderFlow || !this.hasPersonalDetails) {
             proceedToAddDetails(true);
         } else {
-            showBookingProgressSheet();
+            showBookingProgress();
         }
     }
 

@@ -294,7 +294,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
     @Override
     public void onReadyForBooking() {
         // Always shows the booking sheet, with no personal-details check.
-        showBookingProgressSheet();
+        showBookingProgress();
     }
 
     @Override

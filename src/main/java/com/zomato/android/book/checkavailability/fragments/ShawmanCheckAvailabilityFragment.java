@@ -178,7 +178,7 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
             proceedToAddDetails(true);
         } else {
             // Booking is deferred to onProgressComplete instead of being made here.
-            showBookingProgressSheet();
+            showBookingProgress();
         }
     }
 

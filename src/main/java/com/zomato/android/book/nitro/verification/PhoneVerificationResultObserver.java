@@ -86,7 +86,7 @@ public final class PhoneVerificationResultObserver implements Observer<Resource<
                             fragment.getArguments().putString("verfication_phone", fragment.views.mobileEditText.getText());
                             fragment.getArguments().putString("verification_country_id", String.valueOf(fragment.details.minLength));
                             fragment.getArguments().putBoolean("ivr_verification_flag", true);
-                            OtpHelper.initialize(fragment.getActivity(), null);
+                            OtpHelper.INSTANCE.startListening(fragment.getActivity(), null);
                             Fragment phoneVerificationFragment = new NitroBookPhoneVerificationFragment();
                             // The same Bundle instance is handed over, so both fragments share it.
                             phoneVerificationFragment.setArguments(fragment.getArguments());

@@ -51,13 +51,13 @@ public final class PhoneVerificationStateObserver implements Observer<Resource<V
                 if (data != null) {
                     // The request id and code are refreshed on every success, so later submissions
                     // use the latest values.
-                    fragment.verificationRequestId = data.getRequestId();
+                    fragment.setVerificationRequestId(data.getRequestId());
                     fragment.verificationCode = data.getVerificationCode();
                     // Code 1 finishes through the activity with the stored phone and country id.
                     if (data.getCode().intValue() == 1) {
                         BasePhoneVerificationFragment basePhoneVerificationFragment = fragment;
                         ((NitroBookVerificationActivity) basePhoneVerificationFragment.activity).onDetailsSaved(basePhoneVerificationFragment.phoneNumber, basePhoneVerificationFragment.countryId);
-                    } else if ("call".equalsIgnoreCase(fragment.requestSource)) {
+                    } else if ("call".equalsIgnoreCase(fragment.getRequestSource())) {
                         // When not yet verified and the request source is "call" in any case,
                         // another OTP send is scheduled for the same number.
                         fragment.scheduleOtpSend(fragment.phoneNumber, fragment.countryId);

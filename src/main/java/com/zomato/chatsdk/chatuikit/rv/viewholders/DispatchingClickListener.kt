@@ -20,6 +20,7 @@ import com.zomato.library.editiontsp.misc.viewholders.EditionImageTextCarouselTy
 import com.zomato.library.editiontsp.misc.views.EditionGenericBannerView
 import com.zomato.library.editiontsp.misc.views.EditionGenericBottomSheet
 import com.zomato.library.editiontsp.misc.views.EditionImageTextSnippet
+import com.zomato.library.editiontsp.upgrade.EditionCardUpgradeFragment
 import com.zomato.library.mediakit.photos.photos.snippets.viewholders.PhotoViewHolder
 import com.zomato.restaurantkit.newRestaurant.view.PhotoGalleryBaseActivity
 import com.zomato.restaurantkit.newRestaurant.viewmodel.ResTextViewModel
@@ -41,8 +42,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
     /**
      * The target must be the type paired with the actionId, or the cast throws ClassCastException.
      * Only id 19 uses a safe cast. Any id without its own branch, negative ones included, falls to
-     * the RadioButtonType3View branch; so does 17, whose branch is in
-     * DispatchingClickListenerUnheldCases.kt.
+     * the RadioButtonType3View branch.
      */
     override fun onClick(v: View) {
         when (actionId) {
@@ -122,7 +122,25 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
                     mEditionData
                 )
             }
-            // Id 17 (EditionCardUpgradeFragment) stands in DispatchingClickListenerUnheldCases.kt.
+            17 -> with(target as EditionCardUpgradeFragment) {
+                (if (this.isAdded) this else null)?.let {
+                    val activity = it.activity?.takeIf { !it.isFinishing && !it.isDestroyed }
+                    if (activity != null) {
+                        val clickAction = viewModel.submitButtonData?.clickAction
+                        if (clickAction != null) {
+                            EditionDialogHelper.verificationListener?.performAction(
+                                activity,
+                                clickAction,
+                                true
+                            )
+                        } else {
+                            // The upgrade is posted directly only when the submit button carries
+                            // no clickAction.
+                            viewModel.postCardUpgrade()
+                        }
+                    }
+                }
+            }
             18 -> with(target as PhotoViewHolder) {
                 photo?.let {
                     listener?.onPhotoRemove(it, adapterPosition)

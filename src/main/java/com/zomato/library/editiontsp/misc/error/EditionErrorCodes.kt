@@ -1,5 +1,7 @@
 package com.zomato.library.editiontsp.misc.error
 
+import com.application.zomato.R
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
 
 /**
@@ -46,6 +48,12 @@ enum class EditionErrorCodes(val message: String) {
             CrashReporter.logMessage(msg)
             return msg
         }
+
+        /**
+         * The generic error text with the reported code appended, for error overlays.
+         */
+        fun getErrorMessage(editionError: EditionErrorCodes): String =
+            ResourceHelper.getString(R.string.something_went_wrong_generic) + "\n" + logErrorCode(editionError)
 
     }
 }

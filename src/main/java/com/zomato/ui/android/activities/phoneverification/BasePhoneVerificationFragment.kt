@@ -58,7 +58,7 @@ abstract class BasePhoneVerificationFragment : ZomatoFragment() {
     var verificationRequestId: Int = 0
 
     // Verification code required for otp verification .
-    var verificationCode: String = ""
+    @JvmField var verificationCode: String = ""
 
     // Api Service used to check the verification status.
     var apiService: PhoneVerificationApi? = null
@@ -76,7 +76,7 @@ abstract class BasePhoneVerificationFragment : ZomatoFragment() {
     // Task that polls the verification status.
     var resendTask: OtpSendTask? = null
     @JvmField var destroyed: Boolean = false
-    var otpSubmitted: Boolean = false
+    @JvmField var otpSubmitted: Boolean = false
 
     var rootView: View? = null
 
@@ -100,8 +100,8 @@ abstract class BasePhoneVerificationFragment : ZomatoFragment() {
 
     // OTP variables
     var resId: Int = 0
-    var phoneNumber: String = ""
-    var countryId: String = ""
+    @JvmField var phoneNumber: String = ""
+    @JvmField var countryId: String = ""
     @JvmField var enteredOtp: String = ""
     var otpAutoFilled: Boolean = false
     @JvmField var retryIntervalSeconds: Int = 30

@@ -3,7 +3,7 @@ package com.zomato.ui.android.footer.viewmodel
 import com.zomato.ui.android.footer.data.FooterData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
-class FooterViewModel(var listener: ActionListener) : RecyclerItemViewModel<Any?>() {
+class FooterViewModel(var listener: ActionListener? = null) : RecyclerItemViewModel<Any?>() {
 
     @JvmField
     var data: FooterData? = null

@@ -1,6 +1,7 @@
 package com.zomato.ui.android.nitro.imagecard
 
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
+import com.zomato.ui.android.nitro.NitroItems
 import com.zomato.ui.android.nitro.images.ImageItemData
 import com.zomato.ui.atomiclib.data.interfaces.SpanSizeProvider
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
@@ -14,7 +15,7 @@ class NitroImageCardData(
     captionTextColor: String?,
     captionBgColor: String?,
     private val span: Int
-) : ImageItemData(photoDetails, captionTextColor, captionBgColor), RecyclerItem, SpanSizeProvider {
+) : ImageItemData(photoDetails, captionTextColor, captionBgColor), RecyclerItem, SpanSizeProvider, NitroItems.NitroOverlayItem {
 
     override fun getType(): Int = TYPE
 

@@ -43,5 +43,8 @@ class ZColorData(
             @ColorRes colorRes: Int = Int.MIN_VALUE,
             colorData: ColorData?
         ) = ZColorData(colorRes, colorAttr, colorData)
+
+        /** The color sent by the server alone. */
+        fun create(colorData: ColorData?) = ZColorData(Int.MIN_VALUE, Int.MIN_VALUE, colorData)
     }
 }

@@ -133,12 +133,13 @@ class ZTextData private constructor(
             textColorAttr: Int? = null,
             defaultTextColorAttr: Int? = null,
             defaultMaxLines: Int? = null,
+            customBlue: Int? = null,
         ): ZTextData {
             val td = textData ?: data
             val resolvedType = firstSet(textSize, size, sizeType, textType, zTextType, textSizeType) ?: type
             val resolvedColorRes = firstSet(
                 color, textColor, colorResId, textColorRes, defaultTextColor, colorId, textColorResId,
-                defaultColor, textColorId, defaultTextColorRes
+                defaultColor, textColorId, defaultTextColorRes, customBlue
             ) ?: colorRes.orUnset()
             val resolvedColorAttr = firstSet(textColorAttr, defaultTextColorAttr) ?: colorAttr.orUnset()
 

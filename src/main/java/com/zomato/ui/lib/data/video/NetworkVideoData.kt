@@ -23,6 +23,8 @@ open class NetworkVideoData : BaseVideoData {
     @SerializedName("share") @Expose override var shareData: ShareData? = null
     @SerializedName("tracking_data") @Expose override var baseTrackingData: BaseTrackingData? = null
     @SerializedName("time_dependant_sections") @Expose override var timeDependantSectionArr: ArrayList<VideoTimeDependantSection>? = null
+    // Names of video files bundled in the app's assets that may stand in for [url].
+    var localNameList: List<String>? = null
     override var isPlaying: Boolean = false
     override var isPaused: Boolean = false
     override var isAutoPlayTracked: Boolean = false

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.data.ztextview
 
+import com.zomato.ui.atomiclib.data.text.ZColorData
+
 import android.view.View
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IdentificationData
@@ -38,5 +40,6 @@ open class ZTextViewItemRendererData(
     /** Input type of the form field the text belongs to; Int.MIN_VALUE when none. */
     val inputType: Int = Int.MIN_VALUE,
     /** Side of the form row the text sits on; null when not set. */
-    open val sideType: Int? = null
+    open val sideType: Int? = null,
+    val bgColorData: ZColorData? = null
 ) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder

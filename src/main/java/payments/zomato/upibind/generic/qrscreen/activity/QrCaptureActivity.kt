@@ -216,7 +216,7 @@ class QrCaptureActivity :
         // every call that gets past the loading check.
         viewModel?.refreshPageData()
         overlayView = OverlayView(this@QrCaptureActivity)
-        ViewCompat.setElevation(overlayView, 1f)
+        ViewCompat.setElevation(overlayView!!, 1f)
         preview?.addView(overlayView)
         viewModel?.isLoading = true
     }
@@ -298,8 +298,18 @@ class QrCaptureActivity :
             }
         }
 
-        // The back camera, bound to this activity's lifecycle; the flash starts off.
-        cameraSource = CameraSource(this, this, barcodeDetector)
+        // The back camera, bound to this activity's lifecycle.
+        // Requests a 1600x1024 preview at 15 fps with continuous autofocus and the flash off.
+        cameraSource = CameraSource(
+            this,
+            this,
+            barcodeDetector,
+            requestedPreviewWidth = 1600,
+            requestedPreviewHeight = 1024,
+            requestedFps = 15.0f,
+            focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE,
+            requestedFlashMode = Camera.Parameters.FLASH_MODE_OFF
+        )
     }
 
     @Throws(SecurityException::class)
@@ -434,7 +444,7 @@ class QrCaptureActivity :
         viewModel?.loadingLD?.observe(this, ResultObserver(this, 0))
         viewModel?.messageLD?.observe(this, ToastObserver(this, 0))
         viewModel?.progressVisibleLD?.observe(this, ButtonStateObserver(this, 0))
-        viewModel?.stopPreviewLD?.observe(this, ObserverDispatcher(this, 11))
+        viewModel?.errorVisibleLD?.observe(this, ObserverDispatcher(this, 11))
         viewModel?.pageDataLD?.observe(this, ViewObserverDispatcher(this, 17))
         viewModel?.refreshEvent?.observe(this, ActivityEventObserver(this, 16))
         viewModel?.resolvingFailedLD?.observe(this, ResultObserver(this, 1))

@@ -333,11 +333,8 @@ class ClickActionListener(
                 secondArg as ActionItemData
                 firstArg.interaction?.onInstructionListingBottomButtonClicked(secondArg)
             }
-            15 -> {
-                firstArg as CrystalSnippetType2View // view
-                secondArg as CrystalSnippetDataType2?
-                firstArg.interaction?.onLeftImageClicked(secondArg)
-            }
+            // Codes 15 and 28 stand in ClickActionListenerUnheldCases.kt (nothing builds ClickActionListener for
+            // them).
             16 -> {
                 firstArg as CartPromoStripData
                 secondArg as CartPromoStripViewHolder
@@ -459,11 +456,6 @@ class ClickActionListener(
                 firstArg as CartItemViewHolder
                 secondArg as ButtonData
                 firstArg.listener?.onClickChangeFreeDishButton(secondArg.clickAction)
-            }
-            28 -> {
-                firstArg as CartRemoveItemViewHolder
-                secondArg as CartPromoAppliedData
-                firstArg.listener.onPromoClicked(secondArg.popupObject, secondArg.state)
             }
             else -> {
                 // Catches every actionType not matched above.

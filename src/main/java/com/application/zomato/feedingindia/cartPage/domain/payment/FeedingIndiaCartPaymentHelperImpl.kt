@@ -32,7 +32,7 @@ class FeedingIndiaCartPaymentHelperImpl(
 
     override val cartButtonDataLD = MutableLiveData<GenericCartButton.CartButtonData>()
     private val refreshLD = SingleEventLiveData<Void>()
-    override fun getFinishEvent(): SingleEventLiveData<Void> = refreshLD
+    override val finishEvent: SingleEventLiveData<Void> = refreshLD
     override val paymentSdkIntentLD = SingleEventLiveData<Pair<Intent, Int>>()
     override val paymentFailureLD = SingleEventLiveData<PaymentFailureData?>()
     override val paymentSuccessfulLD = SingleEventLiveData<PaymentSuccessData2?>()
@@ -44,8 +44,8 @@ class FeedingIndiaCartPaymentHelperImpl(
     override val openCardNoCvvFlow = MutableLiveData<NoCvvDetailsData>()
 
     private var extraParams: HashMap<String, String>? = null
-    override val customerId: String? get() = CommonHelpers.describeLocation(LocationController)
-    override val sessionId: String? get() = LocationController.getCity()?.name
+    override fun getCustomerId(): String? = CommonHelpers.describeLocation(LocationController)
+    override fun getSessionId(): String? = LocationController.getCity()?.name
 
     override fun onPaymentCancelled() {
         paymentCancelledLD.postValue(null)
@@ -90,19 +90,24 @@ class FeedingIndiaCartPaymentHelperImpl(
 
     /**
      * Suspends until polling ends, reports elapsed time, the last retry count and the final status
-     * name through pollingFinishedLD, then returns the final resource.
+     * name through pollingFinishedLD, then returns the final resource: success only for a
+     * "success" status.
      */
-    override suspend fun requestPaymentStatus(
+    override suspend fun pollPaymentStatus(
         orderId: String?
-    ): Resource<out PaymentSuccessData2> {
+    ): Resource<PaymentSuccessData2>? {
         val stTime = System.currentTimeMillis()
-        val result = suspendCancellableCoroutine<Pair<Resource<out PaymentSuccessData2>, Int?>> { continuation ->
+        val result = suspendCancellableCoroutine<Pair<Resource<PaymentSuccessData2>, Int?>> { continuation ->
             val requestParams = HashMap<String, String>()
             requestParams["service_type"] = "FEEDING_INDIA"
             requestParams["order_id"] = orderId.toString()
 
             // Last retry count reported by the server, sent back with the next poll
             var retryCount: Int? = null
+            // Polling stops on any status other than "pending", on a missing response, or when
+            // the count is 0 or absent.
+            fun isFinal(response: FeedingIndiaCartPaymentStatusResponse?): Boolean =
+                !(response?.status == "pending" && (response.retryCount ?: 0) > 0)
             val poller = object : LifecycleAwarePoller() {
                 override suspend fun doWork(): FeedingIndiaCartPaymentStatusResponse? {
                     val requestParamsWithBuilder = HashMap<String, String>()
@@ -111,7 +116,7 @@ class FeedingIndiaCartPaymentHelperImpl(
                     // response.
                     retryCount?.let { requestParamsWithBuilder["retry_count"] = it.toString() }
 
-                    return fetcher.fetchPaymentStatus(params = requestParamsWithBuilder).response
+                    return fetcher.fetchPaymentStatus(requestParamsWithBuilder).response
                 }
 
                 // poll_interval is in seconds, so 3 gives a 3000 ms wait. A missing value or a
@@ -122,19 +127,27 @@ class FeedingIndiaCartPaymentHelperImpl(
                 }
 
                 // Stores the latest retry count for the next request and for the final report.
-                // Polling stops on any status other than "pending", on a missing response, or when
-                // the count is 0 or absent.
                 override fun shouldContinuePolling(responses: Any?): Boolean {
                     val response = responses as? FeedingIndiaCartPaymentStatusResponse
                     retryCount = response?.retryCount
-                    return response?.status == "pending" && (response.retryCount ?: 0) > 0
+                    return !isFinal(response)
                 }
             }
 
-            // The finish callback resumes the suspended call with the final resource and the last
-            // stored retry count.
-            poller.explicitStart(null, { resource ->
-                continuation.resume(Pair(resource, retryCount))
+            // Every poll result reaches onSuccess; only the one that ends polling resumes the
+            // suspended call, with the last stored retry count. A failed poll resumes with an error.
+            poller.explicitStart(callback = object : LifecycleAwarePoller.Callback {
+                override fun onSuccess(data: Any?) {
+                    val response = data as? FeedingIndiaCartPaymentStatusResponse
+                    if (!isFinal(response) || !continuation.isActive) return
+                    val resource: Resource<PaymentSuccessData2> =
+                        if (response?.status == "success") Resource.success(response) else Resource.error()
+                    continuation.resume(Pair(resource, response?.retryCount ?: retryCount))
+                }
+
+                override fun onFailure(e: Exception?) {
+                    if (continuation.isActive) continuation.resume(Pair(Resource.error(), retryCount))
+                }
             })
             // Stops the poller when the calling coroutine is cancelled.
             continuation.invokeOnCancellation {
@@ -172,11 +185,11 @@ class FeedingIndiaCartPaymentHelperImpl(
         cartButtonDataLD.postValue(buttonData)
     }
 
-    override fun dismissCardNoCvvFlow() {
+    fun dismissCardNoCvvFlow() {
         closeCardNoCvvFlow.postValue(null)
     }
 
-    override fun getCurrentPaymentInstrument(): PaymentInstrument? = paymentInstrument
+    fun getCurrentPaymentInstrument(): PaymentInstrument? = paymentInstrument
 
     /**
      * Replaces any earlier map and is merged into every later makeOrder payload.
@@ -189,7 +202,7 @@ class FeedingIndiaCartPaymentHelperImpl(
         paymentSdkIntentLD.postValue(intent to requestCode)
     }
 
-    override fun getCartPageId(): String? {
+    override fun getCartPageId(): String {
         // Status "0" reports payment_error whatever nextActionType is, matching the change-payment
         // button.
         if (paymentInstrument?.status == "0") return "payment_error"

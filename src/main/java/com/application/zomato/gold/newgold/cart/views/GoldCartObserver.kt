@@ -121,7 +121,7 @@ class GoldCartObserver(
                         if (fragmentActivity != null && fragmentActivity.supportFragmentManager != null) {
                             // The action comes from the contract's current live data value, not
                             // from the emitted value.
-                            val actionData = viewContract.offerItemSelectionAction.value as ActionData?
+                            val actionData = viewContract.actionDataLiveData.value as ActionData?
                             val existingSheet = menuFragment.fragmentManager?.findFragmentByTag("OfferItemSelectionSheetFragment")
                             val offerSheet = existingSheet as? OfferItemSelectionSheetFragment
                             // An offer sheet already attached under this tag is dismissed before a
@@ -136,7 +136,7 @@ class GoldCartObserver(
                             if (hostFragment != null) {
                                 val hostActivity = hostFragment.activity
                                 if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
-                                    val sheetModel = menuFragment.cartViewModel?.buildOfferItemSelectionSheetModel(actionData)
+                                    val sheetModel = menuFragment.menuViewModel?.getOfferItemSelectionSheetModel(actionData)
                                     // No sheet is shown when the cart view model is missing or
                                     // builds no model.
                                     if (sheetModel != null) {
@@ -162,7 +162,7 @@ class GoldCartObserver(
                     // The selected tag expands to full width and, after 400 ms, runs action 12 on
                     // the holder. All pending handler callbacks are removed first, so only the
                     // latest delay fires.
-                    if (tag == viewModel?.tagSelectionViewModel?.selectedTag?.addressTag) {
+                    if (tag == viewModel?.tagViewModel?.selectedTag?.addressTag) {
                         holder.binding?.root?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
                         holder.handler.removeCallbacksAndMessages(null)
                         holder.handler.postDelayed(SwitchActionRunnable(holder, 12), 400L)
@@ -173,7 +173,7 @@ class GoldCartObserver(
                     // Clearing the selection shrinks the view. When the tag asks for it, focus is
                     // dropped and the keyboard is hidden.
                     holder.binding?.root?.layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                    if (viewModel?.addressTagWithText?.shouldHideKeyboardOnUnSelection == true) {
+                    if (viewModel?.tagWithText?.shouldHideKeyboardOnUnSelection == true) {
                         val editText = holder.binding?.textLayout?.inputEditText
                         if (editText != null) {
                             editText.clearFocus()

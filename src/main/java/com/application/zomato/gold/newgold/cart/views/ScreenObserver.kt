@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.application.zomato.R
-import com.application.zomato.bookmarks.views.snippets.viewholders.SnippetCheckedChangeListener
+import com.application.zomato.bookmarks.views.snippets.viewholders.MultiCaseCheckedChangeListener
 import com.application.zomato.language.sideProfile.GenericFormActivity
 import com.application.zomato.language.sideProfile.GenericFormResponse
-import com.application.zomato.language.sideProfile.SideProfileClickListener
+import com.application.zomato.language.sideProfile.GenericFormClickListener
 import com.application.zomato.location.share.SaveSharedAddressActivity
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
 import com.application.zomato.newRestaurant.view.fragments.MenuSeeAllFragment
@@ -37,7 +37,7 @@ import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.searchv14.data.SearchSnippetHeaderData
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.library.zomato.ordering.utils.EventKeyProvider
-import com.library.zomato.ordering.utils.PagingConfigUtils
+import com.library.zomato.ordering.utils.HostUtils
 import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.Event
@@ -118,15 +118,15 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(response)
                 val viewModel = activity.viewModel
                 val items = response?.items
-                // formData is cleared before anything is put back into it, so keys left from an
+                // formValues is cleared before anything is put back into it, so keys left from an
                 // earlier response are dropped. The header image and checkbox entries are added
                 // later in this case, so they survive the clear.
-                viewModel.formData.clear()
+                viewModel.formValues.clear()
                 if (items != null) {
                     val size = items.size
                     for (index in 0 until size) {
                         val item = ListUtils.getItemSafely(index, items) as SnippetResponseData?
-                        viewModel.addFormItem(item?.snippetData)
+                        viewModel.updateFormValues(item?.snippetData)
                     }
                 }
                 val adapter = activity.adapter
@@ -168,7 +168,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                                         val isFirstType13 = snippetData.itemList
                                             ?.let { ListUtils.getItemSafely(0, it) } is ImageTextSnippetDataType13
                                         val visibleItemCount = snippetItem.layoutData?.pagingConfig
-                                            ?.let { PagingConfigUtils.getVisibleItemCount(it) } ?: 0
+                                            ?.let { HostUtils.indicatorTypeToCode(it) } ?: 0
                                         val shouldAutoScroll = snippetItem.layoutData?.shouldAutoScroll == true
                                         // This holds the image data of every type 19 item in the
                                         // carousel, in order, and items without an image are
@@ -279,7 +279,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                             if (processedItems.isNotEmpty()) {
                                 rvItems.addAll(processedItems)
                             } else {
-                                val curatedItems = SnippetCurator.curateSnippets(snippetItems, filterInfo)
+                                val curatedItems = SnippetCurator.convertSnippetListTo(snippetItems, filterInfo)
                                 GamificationUtils.applyGalleryDefaultColors(curatedItems)
                                 if (curatedItems.isNotEmpty()) {
                                     rvItems.addAll(curatedItems)
@@ -293,7 +293,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 }
                 val header = response?.header
                 if (header != null) {
-                    val titleView = activity.titleView
+                    val titleView = activity.headerTitleView
                     if (titleView != null) {
                         val text = header.title?.text
                         titleView.setTextData(
@@ -306,7 +306,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     }
                     val image = header.image
                     if (image != null) {
-                        activity.viewModel.formData.put(GenericFormActivity.HEADER_IMAGE_KEY, image.url)
+                        activity.viewModel.formValues.put(GenericFormActivity.THUMB_URL_KEY, image.url)
                     }
                 }
                 // The checkbox container stays visible only if checkbox data arrived and the
@@ -315,34 +315,34 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 var isCheckboxBound = false
                 val checkboxData = response?.checkboxData
                 if (checkboxData != null) {
-                    activity.checkboxContainer?.visibility = View.VISIBLE
-                    activity.checkbox?.isChecked = checkboxData.isChecked == true
+                    activity.checkBoxContainer?.visibility = View.VISIBLE
+                    activity.checkBox?.isChecked = checkboxData.isChecked == true
                     // isChecked is nullable, so a missing value is stored as the string "null"
                     // rather than "false".
-                    activity.viewModel.formData.put(checkboxData.id, checkboxData.isChecked.toString())
+                    activity.viewModel.formValues.put(checkboxData.id, checkboxData.isChecked.toString())
                     val title = checkboxData.title
                     if (title != null) {
-                        val checkboxTitle = activity.checkboxTitle
+                        val checkboxTitle = activity.checkBoxTitle
                         if (checkboxTitle != null) {
                             checkboxTitle.setTextData(ZTextData.create(16, title))
-                            checkboxTitle.setOnClickListener(SideProfileClickListener(activity, 1))
+                            checkboxTitle.setOnClickListener(GenericFormClickListener(activity, 1))
                         }
                     }
-                    val checkbox = activity.checkbox
+                    val checkbox = activity.checkBox
                     if (checkbox != null) {
-                        checkbox.setOnCheckedChangeListener(SnippetCheckedChangeListener(activity, 1, checkboxData))
+                        checkbox.setOnCheckedChangeListener(MultiCaseCheckedChangeListener(activity, 1, checkboxData))
                         isCheckboxBound = true
                     }
                 }
                 if (!isCheckboxBound) {
-                    activity.checkboxContainer?.visibility = View.GONE
+                    activity.checkBoxContainer?.visibility = View.GONE
                 }
                 val bottomButton = response?.bottomButton
                 if (bottomButton != null) {
-                    activity.bottomButtonContainer?.visibility = View.VISIBLE
-                    activity.setBottomButton(bottomButton.buttonData, false)
+                    activity.updateProfileButton?.visibility = View.VISIBLE
+                    activity.updateSubmitButton(bottomButton.buttonData, false)
                 } else {
-                    activity.bottomButtonContainer?.visibility = View.GONE
+                    activity.updateProfileButton?.visibility = View.GONE
                 }
             }
             // Kind 2 (LegendsCalendarFragment) stands in ScreenObserverUnheldCases.kt.

@@ -15,4 +15,26 @@ class GoldIconTextData(
 ) : RecyclerItem {
 
     override fun getType() = 1010
+
+    companion object {
+        /**
+         * The names UnlockItemsBuilder builds the row with: the icon, title and subtitle colours are
+         * what the disclaimer binding reads as level, size and subtitleType.
+         */
+        operator fun invoke(
+            icon: String,
+            iconColor: Int,
+            text: String,
+            textColor: Int,
+            secondaryText: String,
+            secondaryTextColor: Int
+        ) = GoldIconTextData(
+            icon = icon,
+            level = iconColor,
+            title = text,
+            size = textColor,
+            subtitle = secondaryText,
+            subtitleType = secondaryTextColor
+        )
+    }
 }

@@ -21,5 +21,11 @@ class GoldCardViewModel : RecyclerItemViewModel<GoldCardRvData>() {
         fun onUnlockClicked(url: String)
         fun onCancelClicked(url: String)
         fun onTermsClicked(url: String)
+
+        // The card binding's taps: the code and a share button share their text (as the unlock
+        // share does), and a link button opens its link.
+        fun onCodeClicked(code: String) = onUnlockClicked(code)
+        fun onShareClicked(shareText: String) = onUnlockClicked(shareText)
+        fun onButtonLinkClicked(link: String) = onCancelClicked(link)
     }
 }

@@ -10,4 +10,6 @@ interface RatingViewModel : Observable {
     val ratingTitle: String
     val ratingSubtitle: String
     val ratingDescription: String
+    val ratingBackgroundUrl: String
+    val ratingTitleTextColor: String
 }

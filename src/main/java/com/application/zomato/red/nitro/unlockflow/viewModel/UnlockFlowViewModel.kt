@@ -36,13 +36,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetTy
  * list from UnlockItemsBuilder whenever the presenter reports data, and routes button, snippet and
  * chat taps to Interaction.
  */
-class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private val interaction: Interaction) : RecyclerOverlayViewModel<UnlockFlowAdapter>(), UnlockFlowPresenter.UnlockFlowView, DeprecatedInteractions, WideButton.OnButtonClickListener, GoldCardViewModel.GoldCardListener, GoldRenewalViewModel.GoldRenewalListener, ActionButtonViewModel.ActionButtonClickListener, ButtonActionListener, ZImageTextSnippetType15.SnippetClickListener, UnlockFlowActions {
+class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, val interaction: Interaction) : RecyclerOverlayViewModel<UnlockFlowAdapter>(), UnlockFlowPresenter.UnlockFlowView, DeprecatedInteractions, WideButton.OnButtonClickListener, GoldCardViewModel.GoldCardListener, GoldRenewalViewModel.GoldRenewalListener, ActionButtonViewModel.ActionButtonClickListener, ButtonActionListener, ZImageTextSnippetType15.SnippetClickListener, UnlockFlowActions {
 
     var unlockButtonHolder: ZButtonViewData? = null
 
     private var unlockEnabled: Boolean = true
 
-    private var requestCallbackVisible: Boolean = false
+    var requestCallbackVisible: Boolean = false
 
     private val dataHelper: UnlockItemsBuilder = UnlockItemsBuilder(repository)
 
@@ -123,6 +123,11 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         fun showHelpNotes(title: String?, helpNotes: java.util.ArrayList<String>)
         fun getResId(): Int
         fun requestCallback(name: String, countryCode: String, countryId: String)
+
+        // The page binding reads the toolbar's top margin (what getResId gives: the status bar
+        // height) and the bottom sheet view (getOverlayView) under these names.
+        fun getTopMargin(): Int = getResId()
+        fun getBottomSheetView(): View? = getOverlayView()
     }
 
     /**

@@ -16,6 +16,15 @@ class ColoredLabelRVData(
     // Not filled from the constructor.
     var text: String? = null
 
+    // The search bar binding reads these: the error line and its message, the hint, the apply
+    // button's colours for empty and entered text, and the loading flag it sets on apply.
+    var isErrorVisible: Boolean = false
+    var errorMessage: String? = null
+    var hint: String? = null
+    var disabledTextColor: Int? = null
+    var enabledTextColor: Int? = null
+    var isLoading: Boolean = false
+
     /**
      * Type code 1023. The colour defaults call ResourceHelper again each time an instance is built
      * without them.

@@ -16,7 +16,12 @@ class ImageTextRVData(
     val deeplink: String?,
     val imageData: ImageTextSnippetDataType15?,
     val showDivider : Boolean = false,
-    dividerAtStart : Boolean = true
+    dividerAtStart : Boolean = true,
+    // Read by the gold profile header binding as fields: the image URL and the colour names of
+    // the bottom and left texts.
+    @JvmField val imageUrl: String? = null,
+    @JvmField val bottomTextColor: String? = null,
+    @JvmField val leftTextColor: String? = null
 ) : RecyclerItem {
     /**
      * Type code 110. All the text fields and imageData may be null, and showDivider is off unless

@@ -191,7 +191,7 @@ class CalvizoPrintPreviewFragment :
         binding.cartFooterLayout.visibility = View.VISIBLE
         binding.clCartContainer.visibility = View.VISIBLE
         binding.copiesTv.bindTextDataWithDefaults(
-            ZTextData.createOrNull(
+            ZTextData.create(
                 22,
                 TextData(
                     text = "${printPreviewPageViewModel.copies}${
@@ -205,7 +205,7 @@ class CalvizoPrintPreviewFragment :
         )
         printPreviewPageViewModel.currentPrice?.toInt()?.let {
             binding.priceTv.bindTextDataWithDefaults(
-                ZTextData.createOrNull(
+                ZTextData.create(
                     44,
                     TextData(
                         text = "${ResourceHelper.getString(R.string.rupee)}${it}",

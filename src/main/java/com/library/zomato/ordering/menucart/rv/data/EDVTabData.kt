@@ -14,5 +14,7 @@ data class EDVTabData(
     val iconColor: String?,
     val tabDetails: Active?,
     val clickable: Boolean,
-    val selected: Boolean
+    val selected: Boolean,
+    /** Drawn between tabs; CustomisationListMapper sets it from the current and filled slots. */
+    val showSeparator: Boolean = false
 ) : UniversalRvData

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.lib.atom.NitroToolTipAlertData
-import unnamed.inflateCheckedView
+import unnamed.CommonHelpers
 
 class NitroToolTipAlertRenderer(var listener: NitroToolTipListener) :
     ScalableViewRenderer<NitroToolTipAlertData, InfoToolTipViewHolder>(NitroToolTipAlertData::class.java) {
@@ -31,7 +31,8 @@ class NitroToolTipAlertRenderer(var listener: NitroToolTipListener) :
     }
 
     override fun createViewHolder(parent: ViewGroup): InfoToolTipViewHolder {
-        val view = parent.inflateCheckedView(
+        val view = CommonHelpers.inflateCheckedView(
+            parent,
             R.layout.layout_info_tool_tip,
             parent,
             false,

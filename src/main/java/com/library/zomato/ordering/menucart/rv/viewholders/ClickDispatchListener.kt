@@ -204,8 +204,8 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
             }
             16 -> {
                 target as ZStoryFragmentType2
-                target.isGoingBackward = true
-                target.isGoingForward = false
+                target.whichViewAIsTapped = true
+                target.whichViewBIsTapped = false
                 target.storyAnimator?.cancel()
             }
             17 -> {

@@ -2,17 +2,11 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 
 import com.library.zomato.ordering.analytics.AnalyticsTracker
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemWithDefaults
-import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemBottomSectionView
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartLocationViewHolder
-import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.library.zomato.ordering.menucart.views.BaseCartFragment
 import com.library.zomato.ordering.menucart.views.BottomSheetHelperActivity
 import com.library.zomato.ordering.menucart.views.CancelProgressBottomSheet
-import com.library.zomato.ordering.menucart.views.EDVFragment
-import com.library.zomato.ordering.menucart.views.EDVReviewFragment
-import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
-import com.library.zomato.ordering.menucart.views.MenuFilterQuickLinksSheet
 import com.library.zomato.ordering.offerwall.view.PromoCardType2View
 import com.library.zomato.ordering.offerwall.view.promoview3.PromoCardType3View
 import com.library.zomato.ordering.order.address.ui.AddressAdapter
@@ -22,8 +16,6 @@ import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.library.zomato.ordering.postordercart.view.POCFragment
 import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFragment
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
-import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
-import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import com.library.zomato.ordering.searchv14.tracking.FilterAction
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
@@ -34,13 +26,8 @@ import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCardLandi
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.android.zmediakit.photos.photos.view.CameraMode
 import com.zomato.android.zmediakit.video.helper.viewhelper.PlayPauseIconHelper
-import com.zomato.commons.helpers.CommonExtensions
-import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
-import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
-import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 
 /**
  * Shared click listener: [action] selects how the click is handled on [target].
@@ -120,30 +107,8 @@ class ClickDispatcher(
                 val receiver = this.target as BottomSheetHelperActivity
                 receiver.onCloseClicked()
             }
-            10 -> {
-                val receiver = this.target as EDVFragment
-                receiver.viewModel?.let { vm ->
-                    vm.tracker?.let {
-                        // A missing item count is tracked as 0, and a missing pickup flag as
-                        // false.
-                        val cartItemCount = vm.itemCount.value ?: 0
-                        val menuId = CommonExtensions.orEmpty(vm.menuId.value)
-                        it.trackCtaClicked(cartItemCount, menuId, vm.repository?.isPickupFlow ?: false)
-                    }
-                    // Proceeding to the cart takes priority over a redirect; when neither applies,
-                    // the tap is only tracked.
-                    if (vm.canProceedToCart()) {
-                        vm.proceedToCart(true)
-                    } else if (vm.hasRedirect()) {
-                        val redirectUrl = vm.getRedirectUrl()
-                        vm.openRedirect(redirectUrl)
-                    }
-                }
-            }
-            11 -> {
-                val receiver = this.target as EDVReviewFragment
-                receiver.viewModel?.handleCtaClick()
-            }
+            // Kinds 10, 11, 13 and 14 (EDV cart button, EDV review button, customisation back, quick-link
+            // filter clear-all) stand in ClickDispatcherUnheldCases.kt.
             12 -> {
                 val receiver = this.target as CancelProgressBottomSheet
                 // The dismissed flag is set before the progress bar is reset and the sheet closed.
@@ -152,60 +117,7 @@ class ClickDispatcher(
                 // The progress is reset to 0 so the bar no longer shows any progress.
                 receiver.progressBar?.setProgress(0)
                 AnalyticsTracker.logEvent("MakeOrderCancelDialog", "cancelled")
-                receiver.tracker?.onCancelClicked()
-                receiver.dismiss()
-            }
-            13 -> {
-                val receiver = this.target as MenuCustomizationFragment
-                try {
-                    if (receiver.getViewModel()?.getSelectedMenuItem() != null) {
-                        // The selected item is cloned before the back press so originalMenuItem
-                        // holds a separate copy; a failing clone or cast is reported and the back
-                        // press still runs.
-                        receiver.originalMenuItem = receiver.getViewModel()?.getSelectedMenuItem()?.clone() as ZMenuItem
-                    }
-                } catch (e: Exception) {
-                    CrashReporter.logException(e)
-                }
-                receiver.handleBackPress()
-            }
-            14 -> {
-                val receiver = this.target as MenuFilterQuickLinksSheet
-                receiver.adapter?.let { mAdapter ->
-                    val appliedFilters = receiver.viewModel.getAppliedFilterItems(mAdapter.items)
-                    val filterIds = receiver.viewModel.extractFilterIds(appliedFilters)
-                    // A null searchQuery is tracked as "source_not_found", the same fallback
-                    // passed to onClearAllClicked below.
-                    MenuTrackingImpl.trackMenuQuickLinksFilterClearAllEvent(receiver.viewModel.sourceTag, receiver.viewModel.searchQuery ?: "source_not_found", filterIds)
-                    // Un-apply every applied pill filter and report its (row, column) position
-                    val filterViewModel = receiver.viewModel
-                    // Positions are (row index, column index) within adapter items: a pill third
-                    // in the row at index 2 reports Pair(2, 2), and a standalone pill at index 4
-                    // reports Pair(4, -1).
-                    mAdapter.items?.forEachIndexed { index, data ->
-                        if (data is HorizontalRvData && (data is HorizontalListData && getItemAt(0, data.horizontalListItems) is PillRenderer.PillData)) {
-                            data.horizontalListItems?.forEachIndexed { innerIndex, innerData ->
-                                if (innerData is PillRenderer.PillData) {
-                                    val filterItem = innerData.data as? FilterObject.FilterItem
-                                    if (filterItem != null && filterItem.isApplied) {
-                                        filterItem.isApplied = false
-                                        // The position is published once for each removed filter,
-                                        // not once for the whole clear.
-                                        filterViewModel.pairLiveData.value = Pair(index, innerIndex)
-                                    }
-                                }
-                            }
-                        } else if (data is PillRenderer.PillData) {
-                            val filterItem = data.data as? FilterObject.FilterItem
-                            if (filterItem != null && filterItem.isApplied) {
-                                filterItem.isApplied = false
-                                filterViewModel.pairLiveData.value = Pair(index, -1)
-                            }
-                        }
-                    }
-                    receiver.filterCallback?.onClearAllClicked(receiver.viewModel.searchQuery ?: "source_not_found")
-                }
-                // The sheet is dismissed even when the adapter is null and nothing was cleared.
+                receiver.tracker?.onTrackingComplete()
                 receiver.dismiss()
             }
             15 -> {
@@ -233,7 +145,7 @@ class ClickDispatcher(
                 // The sheet is dismissed first; the dismiss is tracked only when the scheduling
                 // response is an AtomicTrackingInteraction.
                 receiver.dismiss()
-                (receiver.viewModel?.schedulingTimeResponse as? AtomicTrackingInteraction)?.let {
+                (receiver.viewModel?.getSchedulingTimeResponse() as? AtomicTrackingInteraction)?.let {
                     UIKitDataTrackerProviderImpl.trackEvent(it, "page_dismiss")
                 }
             }
@@ -246,7 +158,7 @@ class ClickDispatcher(
                 // Taps are ignored while the progress bar is visible, so a save already in flight
                 // is not started twice.
                 if (receiver.progressBar.visibility != android.view.View.VISIBLE) {
-                    val clickAction = receiver.bottomButton.getCurrentData()?.clickAction
+                    val clickAction = receiver.bottomButton.currentData?.clickAction
                     // Only "api_call_on_tap" saves preferences, and only when its data is an
                     // ApiCallActionData; any other action, including a null one, goes to
                     // resolveActionItemWithDefaults.
@@ -299,14 +211,14 @@ class ClickDispatcher(
                 } catch (e: Exception) {
                     // Ignored; the sheet is removed from the fragment manager below
                 } finally {
-                    // This runs in finally, so the tagged fragment is still handed to j and g when
+                    // This runs in finally, so the tagged fragment is still removed and committed when
                     // dismiss throws; failures here are swallowed as well.
                     try {
                         receiver.fragmentManager?.findFragmentByTag("bottomSheetFragmentTag")?.let {
                             receiver.fragmentManager?.let { fm ->
-                                androidx.fragment.app.a(fm).apply {
-                                    j(it)
-                                    g()
+                                fm.beginTransaction().apply {
+                                    remove(it)
+                                    commit()
                                 }
                             }
                         }

@@ -1022,7 +1022,7 @@ open class MenuItemViewHolder(
 
             val rootLayoutParams = rootLinearLayout.layoutParams as ViewGroup.LayoutParams
             if (rootLayoutParams is ConstraintLayout.LayoutParams) {
-                rootLayoutParams.i = R.id.bottom_container
+                rootLayoutParams.topToBottom = R.id.bottom_container
             }
             rootLinearLayout.layoutParams = rootLayoutParams
 
@@ -1517,6 +1517,7 @@ open class MenuItemViewHolder(
      * These dimensions are read once, when the companion object is initialized.
      */
     companion object {
+        @JvmField
         val MENU_GRID_IMAGE_WIDTH = ResourceHelper.getDimensionPixelOffset(R.dimen.v17_menu_grid_item_image_width)
         private val PICO_SPACING = ResourceHelper.getDimensionPixelOffset(
             R.dimen.sushi_spacing_pico

@@ -229,8 +229,8 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
             }
             17 -> {
                 val targetView = target as ZStoryFragmentType2
-                targetView.isGoingForward = true
-                targetView.isGoingBackward = false
+                targetView.wasTimerPausedA = true
+                targetView.wasTimerPausedB = false
                 targetView.storyAnimator?.cancel()
                 // Tracking runs before the observer is destroyed because both positions are read
                 // from it. If the observer is null, var3 falls back to 0L and var7 becomes the

@@ -429,6 +429,16 @@ class SuperHitCardView @JvmOverloads constructor(
             data: SuperHitMenuItemData,
             action: String
         )
+
+        /**
+         * A tap on the card's full-width image: the item is opened as an image tap, with [source]
+         * kept as the item's dish-modification source. No position is known, so -1 is passed.
+         */
+        fun onCarouselItemClicked(itemData: com.library.zomato.ordering.menucart.rv.data.MenuItemData?, source: String) {
+            itemData ?: return
+            itemData.sourceForDishModification = source
+            onMenuItemImageClicked(itemData, -1, false)
+        }
     }
 
     companion object {

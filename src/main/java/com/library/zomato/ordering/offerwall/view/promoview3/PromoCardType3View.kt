@@ -156,6 +156,8 @@ class PromoCardType3View @JvmOverloads constructor(
         this.setDefaultRippleBackground(R.color.sushi_indigo_050)
     }
 
+    fun onDisplayCodeClicked() { val action = promoData?.topContainer?.displayCode?.clickAction; if (action != null) interaction?.resolveClickAction(promoData, action) else handleClick() }
+
     /**
      * Checked in priority order. An actionType of "apply_promo_code" or "nudge_bottom_container"
      * wins over any other action item. A voucher is applied directly only when there is no action

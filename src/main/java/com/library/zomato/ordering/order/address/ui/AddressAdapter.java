@@ -140,7 +140,8 @@ public final class AddressAdapter extends SexyAdapter {
                 String iconFont = ResourceHelper.getString(R.string.iconfont_three_dots_vertical);
                 userAddressViewHolder.addressListItem.setRightIconFontSource(iconFont);
                 userAddressViewHolder.addressListItem.setShowRightArrow(false);
-                userAddressViewHolder.addressListItem.setupNewActionButtons(item.actionButtons);
+                // The share button flag is the item's second constructor flag (isSelected, read nowhere else).
+                userAddressViewHolder.addressListItem.setupNewActionButtons(item.isSelected);
                 // Each tag is set only when it is non-null.
                 if (item.userAddress.getTag1() != null) {
                     userAddressViewHolder.addressListItem.setTag1Data(item.userAddress.getTag1());

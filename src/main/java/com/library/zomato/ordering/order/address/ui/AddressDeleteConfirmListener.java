@@ -38,7 +38,7 @@ public final class AddressDeleteConfirmListener implements CustomDialog.DialogAc
         // A new session is created per delete, so the create-session event and the delete event
         // carry the same id.
         String sessionId = LocationSession.Companion.getSessionId();
-        CustomEventMetric.Builder createPlaceEvent = LocationAnalytics.createPlaceEvent();
+        CustomEventMetric.TrackingEvent createPlaceEvent = LocationAnalytics.createPlaceEvent();
         createPlaceEvent.eventName = "AddressBookCreateSession";
         createPlaceEvent.sessionId = sessionId;
         createPlaceEvent.setValue(13, locationSearchSource.getSource());

@@ -46,7 +46,7 @@ public final class AddressMenuItemClickListener implements PopupMenu.OnMenuItemC
             // events share this session id.
             LocationSession.Companion.resetSessionId();
             String sessionId = LocationSession.Companion.getSessionId();
-            CustomEventMetric.Builder createPlaceEvent = LocationAnalytics.createPlaceEvent();
+            CustomEventMetric.TrackingEvent createPlaceEvent = LocationAnalytics.createPlaceEvent();
             createPlaceEvent.eventName = "AddressBookCreateSession";
             createPlaceEvent.sessionId = sessionId;
             createPlaceEvent.setValue(13, locationSearchSource.getSource());

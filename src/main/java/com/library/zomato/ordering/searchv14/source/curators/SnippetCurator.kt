@@ -383,7 +383,7 @@ object SnippetCurator {
                         )
 
                         itemToUpdate.forEach {
-                            (it.clickAction?.getActionData() as? ShowShowcaseActionData).apply {
+                            (it.clickAction?.actionData as? ShowShowcaseActionData).apply {
                                 this?.showcase = snippetStyleData.showcase
                             }
                         }
@@ -755,7 +755,7 @@ object SnippetCurator {
                                     if (media.isNotEmpty()) media else null
                                 }
                                 mediaCarousel?.let {
-                                    val galleryData = mutableListOf<UniversalRvData>().apply {
+                                    val galleryData = mutableListOf<CarouselGalleryItem>().apply {
                                         it.forEach {
                                             add(CarouselGalleryItem("media_image_1", it))
                                         }
@@ -844,7 +844,7 @@ object SnippetCurator {
                                     if (media.isNotEmpty()) media else null
                                 }
                                 mediaCarousel?.let {
-                                    val galleryData = mutableListOf<UniversalRvData>().apply {
+                                    val galleryData = mutableListOf<CarouselGalleryItem>().apply {
                                         it.forEach {
                                             add(CarouselGalleryItem("media_image_1", it))
                                         }
@@ -876,7 +876,7 @@ object SnippetCurator {
                                     // carousel back. The same flag drives both auto scroll and
                                     // manual scrolling.
                                     val canScroll = shouldAutoScroll(carouselData)
-                                    carouselData?.setShouldAutoScroll(canScroll)
+                                    carouselData?.shouldAutoScroll = canScroll
                                     enableScrolling = canScroll
                                 }
                                 if (isTrackingEnabled)
@@ -914,7 +914,7 @@ object SnippetCurator {
 
                     is ErrorType1Data -> {
                         // The response's error image is replaced with the shared error icon.
-                        snippetStyleData.setImageDrawable(NoContentViewResources.errorIcon)
+                        snippetStyleData.imageDrawable = NoContentViewResources.errorIcon
                         curatedItemList.add(ErrorType1Renderer.ErrorType1RVData(snippetStyleData))
                     }
 
@@ -1066,7 +1066,7 @@ object SnippetCurator {
                             ActionButtonData(
                                 image = snippetStyleData.image?.url,
                                 title = snippetStyleData.title?.text,
-                                deeplink = (snippetStyleData.clickAction?.getActionData() as? DeeplinkActionData)?.url,
+                                deeplink = (snippetStyleData.clickAction?.actionData as? DeeplinkActionData)?.url,
                                 clickAction = snippetStyleData.clickAction,
                                 subtitle = snippetStyleData.subtitle?.text,
                                 identificationData = snippetStyleData.identificationData

@@ -142,7 +142,7 @@ public final class BookingSummaryViewModel2 extends ViewModel implements ZomatoV
                     JumboLogger.logEvent(builder.build());
                 }
                 NitroBookingSummaryActivity activity = callbacks.getActivity();
-                new PhoneCallHelper(activity, phone, id).startCall();
+                new PhoneCallHelper(activity, phone, id).dialPhone();
             }
         }
     }

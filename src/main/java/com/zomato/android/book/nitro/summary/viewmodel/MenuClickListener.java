@@ -35,7 +35,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // The bundle passed in is empty. The id and the restaurant reach the menu
                     // screen only through the extras added next.
-                    Intent intent = ResMenuCartActivity.Companion.newIntent(activity, bundle, id, ResMenuInitModel.Flow.DINING, null);
+                    Intent intent = ResMenuCartActivity.Companion.createIntent(activity, bundle, id, ResMenuInitModel.Flow.DINING, null);
                     intent.putExtra("res_id", id);
                     intent.putExtra("Restaurant", rc);
                     intent.putExtra("trigger_page", "communicator");

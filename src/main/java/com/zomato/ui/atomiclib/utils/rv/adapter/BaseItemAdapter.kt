@@ -99,6 +99,11 @@ abstract class BaseItemAdapter<ITEM, VH : RecyclerView.ViewHolder>() : RecyclerV
         }
     }
 
+    /** The names the edition pages call: [setData] is [replaceItems], [addAll] is [appendAll]. */
+    fun setData(list: List<ITEM>) = replaceItems(list)
+
+    fun addAll(list: List<ITEM>) = appendAll(list)
+
     fun append(item: ITEM) {
         addItem(items.size, item)
     }

@@ -84,6 +84,8 @@ class ZIconWithLottie @JvmOverloads constructor(
         }
     }
 
+    fun setToggleState(isEnabled: Boolean, isAnimationEnabled: Boolean) = updateState(isEnabled, isAnimationEnabled)
+
     //Sets up the View against the Current state
     fun updateState(isEnabled: Boolean, isAnimationEnabled: Boolean) {
 

@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
+import com.zomato.ui.atomiclib.data.IconData
 
 /**
  * A list section title: title and subtitle, an optional right button, images above/below/beside
@@ -52,5 +53,6 @@ data class TitleRvData(
     override var border: Border? = null,
     override var shouldRemoveOffset: Boolean? = null,
     val gradientColorData: GradientColorData? = null,
-    val isHeader: Boolean = false
+    val isHeader: Boolean = false,
+    @SerializedName("right_icon_button") @Expose val rightIconButton: IconData? = null
 ) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder

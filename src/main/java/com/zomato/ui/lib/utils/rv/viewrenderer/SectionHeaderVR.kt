@@ -198,6 +198,14 @@ class SectionHeaderVR(private val holderFactory: SectionHeaderViewHolder.Section
         override var bgColor: ColorData? = null,
         override var shouldRemoveOffset: Boolean? = null
     ) : BaseTrackingData(), UniversalRvData, SpacingConfigurationHolder, PositionAware,
-        BgColorAware, OffsetRemovalHolder
+        BgColorAware, OffsetRemovalHolder {
+        /** [itemPosition] is the header's index in its list, kept as [position]. */
+        constructor(
+            data: SectionHeaderData,
+            itemPosition: Int,
+            bgColor: ColorData? = null,
+            shouldRemoveOffset: Boolean? = null
+        ) : this(data = data, position = itemPosition, bgColor = bgColor, shouldRemoveOffset = shouldRemoveOffset)
+    }
 
 }

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabIndexHolder
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabScrollPayload
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 
@@ -46,13 +47,18 @@ class TabSnippetType5Renderer(
             payloads
         )
 
-        // Only TabIndexHolder is handled: it scrolls the tabs to payload.index. Other payloads are
-        // ignored, and a null holder or another view type does nothing.
+        // TabIndexHolder scrolls the tabs to payload.index; TabScrollPayload restores the saved
+        // horizontal scroll. Other payloads are ignored, and a null holder or another view type
+        // does nothing.
         payloads.forEach { payload ->
             when (payload) {
                 is TabIndexHolder -> {
                     (holder?.itemView as? BaseTabSnippetView)
                         ?.let { view -> payload.index?.let { view.selectTab(it) } }
+                }
+                is TabScrollPayload -> {
+                    (holder?.itemView as? BaseTabSnippetView)
+                        ?.let { view -> BaseTabSnippetView.applyScrollX(view, item, payload.scrollX) }
                 }
             }
         }

@@ -6,7 +6,16 @@ import com.application.zomato.red.screens.search.recyclerview.SuspendedPlanRVDat
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
 class SuspendedPlanViewModel(interaction: SuspendedPlanInteraction?) : RecyclerItemViewModel<Any?>() {
-    var data = SuspendedPlanRVData(SuspendedPlanSection())
+    /**
+     * The binding reads the current section through this field.
+     */
+    @JvmField
+    var bannerItem = SuspendedPlanRVData(SuspendedPlanSection())
+    var data: SuspendedPlanRVData
+        get() = bannerItem
+        set(value) {
+            bannerItem = value
+        }
 
     /**
      * Returns null when the section has no timerConfig. Otherwise a new TimerData2 is built on

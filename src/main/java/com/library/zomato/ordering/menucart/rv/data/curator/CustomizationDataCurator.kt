@@ -80,7 +80,7 @@ interface CustomizationDataCurator {
         addon: ZMenuItem,
         index: Int,
         carouselView: RestaurantCarouselView,
-    ): MenuCustomisationsCarouselData
+    ): MenuCustomisationsCarouselData?
 
     /**
      * distributeToDps is nullable, so callers may leave it unset.

@@ -376,7 +376,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                 val requiredTagData = TagData(
                     TextData(ResourceHelper.getString(R.string.required), ColorData("orange", "400")),
                     tagColorData = ColorData("orange", "050"),
-                    borderColorData = ColorData("orange", "200")
+                    borderColor = ColorData("orange", "200")
                 )
                 add(
                     MenuCustomisationSectionData(
@@ -615,7 +615,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                 tabItem.id!!,
                 ZTextData.create(
                     textSize = 13,
-                    text = tabItem.title,
+                    textData = tabItem.title,
                     textColorId = if (isSelected) R.color.sushi_white else R.color.sushi_grey_700
                 ),
                 null,
@@ -628,10 +628,10 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                     else R.dimen.dimen_point_five
                 ),
                 LayoutConfigData(
-                    startPadding = R.dimen.sushi_spacing_micro,
-                    endPadding = R.dimen.sushi_spacing_micro,
-                    topPadding = R.dimen.sushi_spacing_macro,
-                    bottomPadding = R.dimen.sushi_spacing_macro
+                    paddingStart = R.dimen.sushi_spacing_micro,
+                    paddingEnd = R.dimen.sushi_spacing_micro,
+                    paddingTop = R.dimen.sushi_spacing_macro,
+                    paddingBottom = R.dimen.sushi_spacing_macro
                 )
             )
             tabsItems.add(tabItemData)
@@ -975,7 +975,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                             text = specialInstructionText,
                             format = format,
                             shouldBeFocusedAtStart = shouldBeFocusedAtStart,
-                            isMandatory = false,
+                            isOptional = true,
                             shouldShowCounter = true,
                             isInactive = isInactive,
                             placeholder = placeholder,
@@ -1013,15 +1013,15 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                                 PillRenderer.PillData(
                                     FilterObject.FilterItem(
                                         textData = it.textData,
-                                        selectedTextData = it.selectedtextData,
+                                        selectedtextData = it.selectedtextData,
                                         subtitleData = it.subtitleData,
-                                        leftImageData = it.prefixImage,
+                                        prefixImage = it.prefixImage,
                                         id = it.key ?: "key",
                                         alignment = it.alignment,
                                         isApplied = it.isApplied,
                                         isHidden = it.isHidden,
                                         isDefaultApplied = it.isDefaultApplied,
-                                        parentId = it.parentModelID,
+                                        parentModelID = it.parentModelID,
                                         parentModalMapKey = it.parentModalMapKey,
                                         activeColorData = it.activeColorData,
                                         bottomSheet = it.bottomSheet,

@@ -657,6 +657,9 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     }
 
     companion object {
+        /** Read by Java observers that only touch the class. */
+        const val INITIAL_VALUE = 0
+
         /**
          * This sentinel for requestId means no delay has been set.
          */

@@ -11,4 +11,7 @@ data class RailItemsData(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("is_played_once") @Expose var isPlayedOnce: Boolean = false,
     @SerializedName("media") @Expose val media: Media? = null
-) : UniversalRvData, Serializable
+) : UniversalRvData, Serializable {
+    // The item's index in its rail, set by the curator.
+    var position: Int = Int.MIN_VALUE
+}

@@ -182,6 +182,11 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
     companion object {
         private const val imageAlpha = 0.8f
         private const val DEFAULT_VALUE = 0
+
+        /** Click handler of the disabled stepper (shared listeners call it): the click is ignored. */
+        @JvmStatic
+        fun setupStepper(view: View) {
+        }
     }
 
     override fun setData(data: ZV2ImageTextSnippetDataType27?) {

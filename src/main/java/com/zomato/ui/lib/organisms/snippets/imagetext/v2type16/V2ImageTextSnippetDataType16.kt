@@ -20,7 +20,7 @@ data class V2ImageTextSnippetDataType16(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("multi_tag") @Expose val multiTagData: MultiTagData? = null,
-    @SerializedName("bottom_container") @Expose val bottomContainer: Any? = null,
+    @SerializedName("bottom_container") @Expose val bottomContainer: TopContainer? = null,
     @SerializedName("top_container") @Expose val topContainer: TopContainer? = null,
     @SerializedName("stepper") @Expose val stepper: StepperData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,

@@ -78,7 +78,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     private val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop * 2
 
     var currentData: V2ImageTextSnippetType67Data? = null
-    private var items: List<SnippetResponseData>? = null
+    private var items: List<*>? = null
     var viewPagerData: ZViewPagerV2Data? = null
     private var lastAction = 0
     private var downCoordinates: Pair<Float, Float> = Pair(0f, 0f)
@@ -527,8 +527,8 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     }
 
     private fun setTitleSubtitle(data: V2ImageTextSnippetType67Data) {
-        title.bindTextData(ZTextData.create(textData = data.zTitleTextData), true)
-        subtitle.bindTextData(ZTextData.create(textData = data.zSubtitleTextData), true)
+        title.bindTextData(data.zTitleTextData, true)
+        subtitle.bindTextData(data.zSubtitleTextData, true)
     }
 
     private fun setTopLeftImage(data: ImageData?) {

@@ -11,6 +11,8 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class V2ImageTextSnippetType70Data(
+    @SerializedName("id") @Expose val id: String? = null,
+    @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("subtitle5") @Expose val subtitle5Data: TextData? = null,
@@ -29,6 +31,5 @@ data class V2ImageTextSnippetType70Data(
     @SerializedName("subtitle4") @Expose val subtitle4Data: TextData? = null,
     @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,
     @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: Any? = null,
-    @SerializedName("text_tags") @Expose val textTags: List<TagData>? = null,
-    @SerializedName("title") @Expose val titleData: TextData? = null
+    @SerializedName("text_tags") @Expose val textTags: List<TagData>? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -54,4 +54,32 @@ data class ZV2ImageTextSnippetType70Data(
 ) : BaseSnippetData(), UniversalRvData {
     // Set by the showcase screen on the data it shows.
     var isShowcase: Boolean = false
+
+    companion object {
+        /**
+         * The card the view binds, from the network snippet: the fields both share, plus the
+         * snippet's tracking data.
+         */
+        @JvmStatic
+        fun fromNetworkData(networkData: V2ImageTextSnippetType70Data): ZV2ImageTextSnippetType70Data {
+            val data = ZV2ImageTextSnippetType70Data(
+                quantity = networkData.quantity,
+                id = networkData.id,
+                metadata = networkData.overallData,
+                stepperData = networkData.stepperData,
+                clickAction = networkData.clickAction,
+                imageData = networkData.imageData,
+                titleData = networkData.titleData,
+                subtitleData = networkData.subtitleData,
+                topTagData = networkData.topTagData,
+                shouldAutoApplyGradient = networkData.shouldAutoApplyGradient,
+                subtitle2Data = networkData.subtitle2Data,
+                subtitle3Data = networkData.subtitle3Data,
+                subtitle4Data = networkData.subtitle4Data,
+                subtitle5Data = networkData.subtitle5Data
+            )
+            data.extractAndSaveBaseTrackingData(networkData)
+            return data
+        }
+    }
 }
