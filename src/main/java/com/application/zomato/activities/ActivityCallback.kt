@@ -162,7 +162,7 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                 // toast follows.
                 if (NetworkUtils.isNetworkConnected(mContext)) {
                     val id = v.id
-                    obj.item.action
+                    obj.recommendationData.action
                     when (id) {
                         else -> obj.listener?.onActionSelected()
                     }

@@ -163,7 +163,7 @@ class ClickDispatchListener(
                         // not a ZButton or has no text.
                         val analyticsEvent = hashMapOf(
                             "event_name" to "Generic Dialog Clicked",
-                            "click_source" to ((view as? ZButton)?.getCurrentData()?.text ?: "#-NA")
+                            "click_source" to ((view as? ZButton)?.currentData?.text ?: "#-NA")
                         )
                         // An analytics failure is logged and swallowed so it cannot break the
                         // click.

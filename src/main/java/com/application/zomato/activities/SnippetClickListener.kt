@@ -82,7 +82,7 @@ class SnippetClickListener(
                         }
                         // Tracking is skipped when the button disables it. It is also skipped when
                         // ResourceHelper.logger or its tracking provider is null.
-                        if (!(data as CrystalSnippetDataType6).topRightButton.disableClickTracking()) {
+                        if ((data as CrystalSnippetDataType6).topRightButton?.disableClickTracking() != true) {
                             with(ResourceHelper.logger) {
                                 this?.getTrackingProvider()?.also { eventTracker -> eventTracker.trackClick(data.topRightButton) }
                             }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.phoneverification.viewmodel.PhoneVerificationActions;
-import com.zomato.ui.android.nitro.nameInput.IsdEditText;
-import com.zomato.ui.android.nitro.nameInput.ZEditTextFinal;
+import com.zomato.ui.android.nitro.editText.IsdEditText;
+import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.atom.ZUKButton;

@@ -252,7 +252,7 @@ class SearchBarBindingImpl private constructor(bindingComponent: DataBindingComp
             this.searchBarView.setHint(hint)
         }
         if (dirtyFlags and 0x101L != 0L) {
-            this.searchBarView.setTextWatcher(textWatcher)
+            textWatcher?.let { this.searchBarView.setTextWatcher(it) }
             this.searchBarView.setTextWithSelection(text)
         }
     }

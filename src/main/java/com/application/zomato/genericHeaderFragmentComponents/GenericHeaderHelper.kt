@@ -123,7 +123,7 @@ class GenericHeaderHelper : CollapsibleHeaderCallbacks {
             ZLottieImageTextView(bottomItemsContainer.context).apply {
                 setData(item)
                 // Icon sizing applies only to items that have an image URL.
-                if (!item.getZImageData()?.url.isNullOrBlank()) {
+                if (!item.zImageData?.url.isNullOrBlank()) {
                     setImageDimensions(
                         ResourceUtils.getDimensionOffset(R.dimen.size16),
                         ResourceUtils.getDimensionOffset(R.dimen.size16),

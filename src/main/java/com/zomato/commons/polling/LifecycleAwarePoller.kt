@@ -13,9 +13,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Runs doWork repeatedly: after each result the callback gets it, then polling goes on while
- * shouldContinuePolling(result) holds, waiting nextIntervalDelayInMillis(result) between runs
- * (null waits nothing). A failed run reports onFailure and ends the polling.
+ * Runs doWork repeatedly: polling goes on while shouldContinuePolling(result) holds, waiting
+ * nextIntervalDelayInMillis(result) between runs (null waits nothing). The callback hears once,
+ * when polling ends: onSuccess gets the result that ended it, or a failed run reports onFailure.
+ * Intermediate results reach only shouldContinuePolling (and whatever doWork itself posts).
  *
  * Given a LifecycleOwner, polling pauses while the owner is stopped (onPollerReStarted gets the
  * last result when it resumes) and ends when the owner is destroyed. Results and failures are
@@ -103,8 +104,13 @@ abstract class LifecycleAwarePoller : LifecycleEventObserver {
                     return@launch
                 }
                 lastResult = result
-                callback?.onSuccess(result)
-                if (!isRunning || !shouldContinuePolling(result)) break
+                if (!isRunning) break
+                if (!shouldContinuePolling(result)) {
+                    val finalCallback = callback
+                    explicitStop()
+                    finalCallback?.onSuccess(result)
+                    return@launch
+                }
                 delay(nextIntervalDelayInMillis(result) ?: 0L)
             }
             if (!isPaused) isRunning = false

@@ -87,7 +87,7 @@ class PhoneVerificationFragment : LazyStubFragment() {
         if (!TextUtils.isEmpty(phoneNumber)) {
             phone?.setText(phoneNumber)
             // Selecting the whole prefilled number lets typing replace it.
-            phone?.binding?.editText?.setSelection(0, phoneNumber.length)
+            phone?.finalHolder?.etFinal?.setSelection(0, phoneNumber.length)
             // The ISD code is applied only together with a prefilled number.
             if (!TextUtils.isEmpty(isdCode)) {
                 binding?.isdInput?.setText(isdCode)
@@ -160,7 +160,7 @@ class PhoneVerificationFragment : LazyStubFragment() {
             // These observers are bound to the activity lifecycle, so they stay active until the
             // activity is destroyed rather than the fragment view.
             toastEvent.observe(activity as LifecycleOwner, Observer { message ->
-                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, message.first, Toast.LENGTH_SHORT).show()
             })
             errorMessage.observe(activity as LifecycleOwner, Observer { errorMsg ->
                 if (!errorMsg.isNullOrEmpty()) {

@@ -32,7 +32,7 @@ class PhoneVerificationViewModel(
     /**
      * Starts false, so submit stays disabled until consent is set to true, whatever is typed.
      */
-    private val consentGiven = MutableLiveData(false)
+    val isCheckBoxChecked = MutableLiveData(false)
 
     override val submitEnabled = MutableLiveData<Boolean>()
     override val sendingState = MutableLiveData<Boolean>()
@@ -101,7 +101,7 @@ class PhoneVerificationViewModel(
 
     fun updateSubmitState() {
         // Comparing with true also treats a null consent value as not given.
-        submitEnabled.value = !TextUtils.isEmpty(phoneNumber) && (consentGiven.value == true)
+        submitEnabled.value = !TextUtils.isEmpty(phoneNumber) && (isCheckBoxChecked.value == true)
     }
 
     class ViewModelFactory(

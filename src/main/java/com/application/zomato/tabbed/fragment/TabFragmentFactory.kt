@@ -207,7 +207,7 @@ class TabFragmentFactory {
                     if (historyVersion.equals("v2", true)) {
                         val initModel = SearchV14Activity.InitModel(
                             queryParams = infoProvider.subTabParams,
-                            searchResultType = SearchResultType.GENERIC_HISTORY,
+                            searchType = SearchResultType.GENERIC_HISTORY,
                             isSubTabSource = true,
                             source = "order_history_tab"
                         )
@@ -233,8 +233,8 @@ class TabFragmentFactory {
 
                 // The events v2 tab forwards the search post body and hides the location.
                 PageTypeEnum.PAGE_EVENTS_V2 ->
-                    SearchV14Fragment.newInstance(SearchV14Activity.InitModel(searchResultType = SearchResultType.EVENTS, postBodyParams = infoProvider.searchPostBodyParams,
-                        shouldShowLocation = false))
+                    SearchV14Fragment.newInstance(SearchV14Activity.InitModel(searchType = SearchResultType.EVENTS, postBodyParams = infoProvider.searchPostBodyParams)
+                        .apply { disableAndHideLocationSnippet = true })
 
                 PageTypeEnum.PAGE_NIGHTLIFE -> HomeListFragment.newInstance(infoProvider.subTabParams, pageTypeEnum = PageTypeEnum.PAGE_NIGHTLIFE.pageType, locationSearchSource = LocationSearchSource.NIGHTLIFE, postBodyParams = infoProvider.searchPostBodyParams)
 
@@ -315,7 +315,7 @@ class TabFragmentFactory {
                     // added.
                     val data = GenericRvFragmentInputData(
                         infoProvider.snippets,
-                        pageImage = infoProvider.pageImage
+                        fullPageImage = infoProvider.pageImage
                     )
                     val fragment = GenericRvFragment()
                     val bundle = Bundle()
@@ -392,12 +392,12 @@ class TabFragmentFactory {
 
         /**
          * The page id is the provider's extraData track id, or an empty string when absent.
-         * trackId and positionId pass through unchanged and may be null. Example: extraData track
+         * trackId (empty when null) and positionId (may be null) pass through. Example: extraData track
          * id "p", trackId "t", position 2 gives TrackingData("p", "t", 2).
          */
         private fun buildTrackingData(infoProvider: SubTabProvider, trackId: String?, positionId: Int?): TrackingData {
             val pageId = infoProvider.extraData?.trackId ?: ""
-            return TrackingData(pageId, trackId, positionId)
+            return TrackingData(pageId, trackId ?: "", positionId)
         }
     }
 }

@@ -38,7 +38,7 @@ import com.zomato.ui.android.aerobar.AeroBarData
 import com.zomato.ui.android.baseClasses.BaseActivity
 import com.zomato.ui.lib.data.tab.PageTypeEnum
 import com.zomato.ui.lib.data.video.NetworkVideoData
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 
 /**
  * The tabbed home screen: a pager of tab fragments under a bottom navigation bar, the side drawer,
@@ -85,8 +85,8 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
     var floatingVideoView: View? = null
     var floatingVideoBinding: LayoutFloatingVidoeBinding? = null
     var floatingVideoFullBinding: LayoutFloatingVideoFullBinding? = null
-    var miniVideoViewModel: VideoAllControlsType1VM? = null
-    var fullVideoViewModel: VideoAllControlsType1VM? = null
+    var miniVideoViewModel: NonContainerVideoAllControlsType1VM? = null
+    var fullVideoViewModel: NonContainerVideoAllControlsType1VM? = null
     var isVideoFloatingVisible = false
     var isPipExpanded = false
     /** Collapses the expanded PiP video on its own; FloatingVideoSetupTask posts it 10 s after setup. */
@@ -257,13 +257,13 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
 
     fun setupFloatingVideo(floatingBinding: LayoutFloatingVidoeBinding?, videoData: NetworkVideoData) {
         floatingBinding ?: return
-        miniVideoViewModel = VideoAllControlsType1VM(null).apply { setItem(videoData) }
+        miniVideoViewModel = NonContainerVideoAllControlsType1VM(null).apply { setItem(videoData) }
         floatingBinding.root.visibility = View.VISIBLE
     }
 
     fun setupFullVideo(fullBinding: LayoutFloatingVideoFullBinding?, videoData: NetworkVideoData) {
         fullBinding ?: return
-        fullVideoViewModel = VideoAllControlsType1VM(null).apply { setItem(videoData) }
+        fullVideoViewModel = NonContainerVideoAllControlsType1VM(null).apply { setItem(videoData) }
         fullBinding.root.visibility = View.GONE
     }
 

@@ -108,7 +108,7 @@ class HomeObserver(private val activity: HomeActivity, private val observerType:
                             // commit writes synchronously. A missing config or missing text
                             // removes the stored value, so stale mic text never survives a new
                             // response.
-                            SharedPrefs.preferences.edit().putString(prefKeys[index], text).commit()
+                            SharedPrefs.prefs.edit().putString(prefKeys[index], text).commit()
                         } else {
                             SharedPrefs.remove(prefKeys[index])
                         }

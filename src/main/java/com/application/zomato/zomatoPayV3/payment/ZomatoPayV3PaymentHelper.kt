@@ -1,7 +1,13 @@
 package com.application.zomato.zomatoPayV3.payment
 
 import com.application.zomato.zomatoPayV2.cartPage.domain.payment.CartPaymentHelper
+import androidx.lifecycle.LiveData
+import com.library.zomato.ordering.data.PaymentsData
+import com.zomato.commons.network.Resource
 import com.zomato.library.paymentskit.PaymentSdkClient
+import kotlinx.coroutines.CoroutineScope
+import payments.zomato.paymentkit.basePaymentHelper.GenericPaymentSdkData
+import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessData2
 
 interface ZomatoPayV3PaymentHelper : CartPaymentHelper {
     /**
@@ -13,4 +19,14 @@ interface ZomatoPayV3PaymentHelper : CartPaymentHelper {
      * Puts the helper's payment instrument back into the shared payment state.
      */
     fun resetPaymentInstrument()
+
+    // Implemented by ZomatoPayV2CartPaymentHelperImpl.
+    fun getPaymentStatusLD(): LiveData<Resource<PaymentSuccessData2>>
+    fun setCallback(scope: CoroutineScope)
+    fun shouldShowPlaceOrderConfirmation(): Boolean
+    fun shouldShowProcessingPayment(): Boolean
+    fun onCartRefresh()
+    fun setCheckoutParams(params: HashMap<String, String>)
+    suspend fun initPaymentSdk(data: GenericPaymentSdkData): Boolean
+    fun getPaymentsData(): PaymentsData?
 }

@@ -552,7 +552,7 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
             CartCallbackObserver({ alertData ->
                 if (isAdded) {
                     activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
-                        AlertDialogHelper.showAndShow(
+                        AlertDialogHelper.showAlertDialog(
                             alertData,
                             context,
                             { button: ButtonData? ->

@@ -16,14 +16,14 @@ internal class CrystalFragmentV2ObserveLiveData7(
     override fun invoke(isExpanded: Boolean) {
         with(fragment) {
             // Start height: taken from the bottom sheet behavior, or 50% of the screen if there is none
-            val startHeight = bottomSheetBehavior?.L() ?: (Resources.getSystem().displayMetrics.heightPixels * 0.50f).toInt()
+            val startHeight = bottomSheetBehavior?.peekHeight ?: (Resources.getSystem().displayMetrics.heightPixels * 0.50f).toInt()
 
             // Target height: 70% if expanded, otherwise the view model's bottom sheet height
             val endHeight =
                 if (isExpanded) {
                     (Resources.getSystem().displayMetrics.heightPixels * 0.70f).toInt()
                 } else {
-                    crystalViewModel?.getBottomSheetHeight()
+                    crystalViewModel?.bottomSheetHeight
                 }
 
             // The container has to be initialized; no animation without a target height

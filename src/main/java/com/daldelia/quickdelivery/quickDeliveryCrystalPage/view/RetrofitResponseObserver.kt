@@ -10,6 +10,6 @@ internal class RetrofitResponseObserver (
      * The response itself is ignored; every emission triggers getData(true, null).
      */
     override fun invoke(value: Response<Any>) {
-        fragment.getCrystalViewModel()?.getData(true, null)
+        fragment.crystalViewModel?.getData(true, null)
     }
 }

@@ -15,17 +15,17 @@ internal class ShimmerCrystalObserver (
         isVisible?.let {
             with(fragment.shimmerCrystalLayout) {
                 if (it) {
-                    (rootLayout as ConstraintLayout).visibility = View.VISIBLE
+                    root.visibility = View.VISIBLE
                     // The footer is always the reverse of the shimmer: hidden while it runs, shown
                     // once it stops.
                     fragment.getBinding().toolbarLayout.footer.visibility = View.GONE
-                    (badgeImage as ShimmerView).startShimmer()
+                    shimmerViewBottomSheet.startShimmer()
                 } else {
                     // Only hiding sets isFirstLoad to true; showing leaves it as it was.
                     fragment.isFirstLoad = true
-                    (rootLayout as ConstraintLayout).visibility = View.GONE
+                    root.visibility = View.GONE
                     fragment.getBinding().toolbarLayout.footer.visibility = View.VISIBLE
-                    (badgeImage as ShimmerView).stopShimmer()
+                    shimmerViewBottomSheet.stopShimmer()
                 }
             }
         }

@@ -260,6 +260,14 @@ public class ZMenuInfo implements Serializable {
     @SerializedName("item_image_expandable")
     @Expose
     private boolean itemImageExpandable;
+    // Read by the customisation sheet as whether item descriptions are truncated. No response key
+    // for it appears anywhere, so none is named here; true keeps the sheet's own default.
+    private boolean shouldExpandCustomisationDesc = true;
+    // The explore-flow error dialog the menu posts instead of adding an item, and whether the
+    // restaurant has logistics (sent with the menu-viewed event). No response key for either
+    // appears anywhere, so none is named.
+    private AlertActionData exploreMenuFlowErrorDialog;
+    private boolean hasLogistics;
     @SerializedName("error_state_data")
     @Expose
     private ErrorStateData errorStateData;
@@ -375,6 +383,7 @@ public class ZMenuInfo implements Serializable {
     public boolean isShouldShowSavedCart() { return shouldShowSavedCart; }
     public CartCacheConfig getCartCacheConfig() { return cartCacheConfig; }
     public String getMenuSessionContextParams() { return menuSessionContextParams; }
+    public void setMenuSessionContextParams(String value) { this.menuSessionContextParams = value; }
     public com.library.zomato.ordering.menucart.rv.data.PreviousOrderRailData getCartItemsToKeep() { return cartItemsToKeep; }
     public com.zomato.ui.lib.data.tooltip.TooltipData getFilterTooltip() { return filterTooltip; }
     public com.zomato.ui.atomiclib.data.image.ImageData getMultiMediaIdentifier() { return multiMediaIdentifier; }
@@ -385,6 +394,9 @@ public class ZMenuInfo implements Serializable {
     public MenuOfflineSearchConfig getMenuOfflineSearchConfig() { return menuOfflineSearchConfig; }
     public MenuSearchData getMenuSearchData() { return menuSearchData; }
     public boolean isItemImageExpandable() { return itemImageExpandable; }
+    public boolean getShouldExpandCustomisationDesc() { return shouldExpandCustomisationDesc; }
+    public AlertActionData getExploreMenuFlowErrorDialog() { return exploreMenuFlowErrorDialog; }
+    public boolean isHasLogistics() { return hasLogistics; }
     public ErrorStateData getErrorStateData() { return errorStateData; }
     public SocialOnBoardingAnimation getSocialOnBoardingAnimation() { return socialOnBoardingAnimation; }
     public void setSocialOnBoardingAnimation(SocialOnBoardingAnimation value) { this.socialOnBoardingAnimation = value; }

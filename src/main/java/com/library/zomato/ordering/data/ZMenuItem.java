@@ -122,6 +122,10 @@ public class ZMenuItem implements Serializable, Cloneable {
     @SerializedName("image_tag")
     @Expose
     private TagData imageTag;
+    // Read by the customisation sheet (tags when no secondary pill tags are given, and whether a
+    // tap opens the image gallery). No response key for either appears anywhere, so none is named.
+    private List<TagData> tagObjects;
+    private boolean shouldOpenGallery;
     @SerializedName("tag_images")
     @Expose
     private List<String> tagImagesList;
@@ -600,6 +604,8 @@ public class ZMenuItem implements Serializable, Cloneable {
     public boolean isShowCustomisation() { return showCustomisation; }
     public void setShowCustomisation(boolean value) { this.showCustomisation = value; }
     public boolean isShouldFetchDetails() { return shouldFetchDetails; }
+    public List<TagData> getTagObjects() { return tagObjects; }
+    public boolean isShouldOpenGallery() { return shouldOpenGallery; }
     public PreviousOrderItem getPreLoadedCustomizationData() { return preLoadedCustomizationData; }
     public AdditionalInfoData getAdditionalInfoData() { return additionalInfoData; }
     public ActionItemData getAvailableQuantityReachedAction() { return availableQuantityReachedAction; }

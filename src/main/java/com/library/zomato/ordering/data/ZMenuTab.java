@@ -24,12 +24,19 @@ public class ZMenuTab implements Serializable, Cloneable {
     @SerializedName("disabled_stepper_text")
     @Expose
     private TextData disabledStepperText;
+    // Same key and default as ZMenu's: the tab's stepper is disabled (with disabledStepperText)
+    // when the server marks the tab inactive.
+    @SerializedName("is_active")
+    @Expose
+    private boolean active = true;
     @SerializedName("menus")
     @Expose
     private ArrayList<ZMenu.Container> menuContainers = new ArrayList<>();
     @SerializedName("is_selected")
     @Expose
     private boolean isSelected;
+    // Items across the tab's menus, counted by MenuRepoImpl beside each ZMenu's own count.
+    private int itemCount;
 
     public String getId() { return id; }
     public void setId(String value) { this.id = value; }
@@ -42,8 +49,10 @@ public class ZMenuTab implements Serializable, Cloneable {
     public HeroRailData getHeroRailData() { return heroRailData; }
     public void setHeroRailData(HeroRailData value) { this.heroRailData = value; }
     public TextData getDisabledStepperText() { return disabledStepperText; }
+    public boolean getActive() { return active; }
     public ArrayList<ZMenu.Container> getMenuContainers() { return menuContainers; }
     public boolean isSelected() { return isSelected; }
+    public void setItemCount(int value) { this.itemCount = value; }
 
 
     /** A field-by-field copy; its lists are shared with this one. */

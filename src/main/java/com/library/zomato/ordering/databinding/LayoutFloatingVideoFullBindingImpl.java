@@ -430,9 +430,9 @@ public class LayoutFloatingVideoFullBindingImpl extends LayoutFloatingVideoFullB
                     // A missing player helper counts as not playing, so the click asks playback to
                     // start.
                     if (viewModel3PlayerHelper != null && viewModel3PlayerHelper.isPlaying()) {
-                        VideoPlaybackControls.INSTANCE.setPlaying(viewModel3, false);
+                        VideoPlaybackControls.PlaybackControlsDefaults.INSTANCE.applyPlaybackState(viewModel3, false);
                     } else {
-                        VideoPlaybackControls.INSTANCE.setPlaying(viewModel3, true);
+                        VideoPlaybackControls.PlaybackControlsDefaults.INSTANCE.applyPlaybackState(viewModel3, true);
                     }
                 }
                 break;
@@ -443,13 +443,13 @@ public class LayoutFloatingVideoFullBindingImpl extends LayoutFloatingVideoFullB
         flag 0 (0x1L): (BaseVideoVM) viewModel
         flag 1 (0x2L): layoutVideoBaseIncludeId
         flag 2 (0x4L): viewModel
-        flag 3 (0x8L): viewModel.getSeekbarSegments()
+        flag 3 (0x8L): viewModel.seekbarSegments
         flag 4 (0x10L): viewModel.seekbarState
         flag 5 (0x20L): viewModel.autoHideTouchHandler
         flag 6 (0x40L): viewModel.touchListener
         flag 7 (0x80L): VideoAllControlsType1VM.getSoundIconText()
-        flag 8 (0x100L): viewModel.getPauseVisibility()
-        flag 9 (0x200L): viewModel.getPlayPauseIconText()
+        flag 8 (0x100L): viewModel.pauseVisibility
+        flag 9 (0x200L): viewModel.playPauseIconText
         flag 10 (0x400L): null
     flag mapping end*/
 }

@@ -278,7 +278,7 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
         MultiTargetTouchListener viewModelXAutoHideTouchHandler = null;
         View.OnTouchListener viewModelXTouchListener = null;
         int viewModelXPlayerVisibility = 0;
-        ZExoSeekbar.SeekbarSegmentProgress viewModelXSeekbarSegments = null;
+        ZExoSeekbar.MarkerData2 viewModelXSeekbarSegments = null;
         int viewModelXControlsVisibility = 0;
 
         // 0x3ff7 is every bit except 0x8. An include-only change skips this block and just runs
@@ -297,10 +297,10 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
                     viewModelXSeekbarSegments = viewModelXControls.getSeekbarSegments();
                 }
                 if ((dirtyFlags & 0x2085L) != 0 && viewModelXControls != null) {
-                    viewModelXProgressState = viewModelXControls.progressState;
+                    viewModelXProgressState = viewModelX.getProgressState();
                 }
                 if ((dirtyFlags & 0x2025L) != 0 && viewModelXControls != null) {
-                    viewModelXDurationText = viewModelXControls.durationText;
+                    viewModelXDurationText = viewModelXControls.getRemainingTimeText();
                 }
                 if ((dirtyFlags & 0x2105L) != 0 && viewModelXControls != null) {
                     viewModelXFullScreenButtonVisibility = viewModelXControls.getFullScreenButtonVisibility();
@@ -319,7 +319,7 @@ public class LayoutFullScreenVideoPlayer1BindingImpl extends LayoutFullScreenVid
             }
             if ((dirtyFlags & 0x2004L) != 0 && viewModelX != null) {
                 viewModelXAutoHideTouchHandler = viewModelX.autoHideTouchHandler;
-                viewModelXTouchListener = viewModelX.touchListener;
+                viewModelXTouchListener = viewModelX.getTouchListener();
             }
             if ((dirtyFlags & 0x2404L) != 0 && viewModelX != null) {
                 viewModelXPlayerVisibility = viewModelX.getPlayerVisibility();

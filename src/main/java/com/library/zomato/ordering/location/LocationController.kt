@@ -90,6 +90,17 @@ class LocationController private constructor(val communicator: LocationCommunica
         return fetcher
     }
 
+    /**
+     * Starts a device location fetch for [activity] under [config], reporting to [communicator]
+     * (home's GPS snapping). The same fetch as [createDeviceLocationFetcher], which it returns so
+     * the caller can keep the request.
+     */
+    fun fetchLocation(
+        activity: Activity,
+        config: LocationConfig,
+        communicator: com.library.zomato.ordering.location.gps.LocationCommunicator
+    ): DeviceLocationFetcher = createDeviceLocationFetcher(activity, communicator, config)
+
     val accuracyPreference: Float
         get() {
         // Falls back to "0" when nothing is saved. A stored value that is not a number throws

@@ -50,7 +50,8 @@ class SearchV14Activity : AerobarActivity(), DateRangeCallback, SnippetUpdateLis
         val apiData: ApiCallActionData? = null,
         val shouldApplyInsets: Boolean? = null,
         val pageConfig: OpenSearchResultBottomsheetData.PageConfig? = null,
-        var searchPageTrackingData: SearchPageTrackingData? = null
+        var searchPageTrackingData: SearchPageTrackingData? = null,
+        val isSubTabSource: Boolean = false, val source: String? = null
     ) : Serializable {
         /**
          * These are set after construction, not through the constructor, but Java serialization

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.searchv14
 
 import android.net.Uri
 import android.view.View
+import android.widget.PopupWindow
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,6 +55,7 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.action.DismissActionData
 import com.zomato.ui.lib.data.action.OpenSearchResultBottomsheetData
 import com.zomato.ui.lib.data.action.PopupMenuActionData
+import com.zomato.ui.lib.data.action.PopupMenuItemData
 import com.zomato.ui.lib.data.action.RefreshPagesData
 import com.zomato.ui.lib.data.tooltip.ToolTip
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
@@ -449,6 +451,43 @@ class SearchV14FragmentInteractionProvider(private val fragment: SearchV14Fragme
         if (fragment.popupWindow != null && fragment.popupWindow?.isShowing == true || fragment.recyclerView == null || fragment.recyclerView?.isAttachedToWindow == false) return
         TooltipUtils.showTooltip(fragment, id, anchorView, toolTip, showToolTipAction(fragment, id), showToolTipDismiss(fragment))
     }
+
+    /**
+     * Receives the built icon popup: keeps it on the fragment, tags its content with the icon id
+     * (the check in onTopRightCircularIconClicked reads it) and shows it under the icon.
+     */
+    private fun popupItemClickCallback(fragment: SearchV14Fragment, id: String?, anchorView: View): (PopupWindow) -> Unit = { popupWindow ->
+        fragment.popupWindow = popupWindow
+        popupWindow.isOutsideTouchable = false
+        popupWindow.contentView?.tag = id
+        popupWindow.showAsDropDown(anchorView)
+    }
+
+    /** A tapped item of the icon popup goes to the shared popup-item handling, with the icon id. */
+    private fun popupDismissCallback(
+        fragment: SearchV14Fragment,
+        provider: SearchV14FragmentInteractionProvider,
+        id: String?
+    ): (PopupMenuItemData?) -> Unit = { item ->
+        provider.onPopupMenuItemClicked(item, id, fragment.getAdapter(), fragment.recyclerView)
+    }
+
+    /**
+     * The shown tooltip is kept on the fragment, so showToolTip skips another while it is up, and
+     * forgotten once dismissed (unless another popup has replaced it). The id is already the
+     * popup's content tag (TooltipPopupShownListener sets it).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun showToolTipAction(fragment: SearchV14Fragment, id: String?): (PopupWindow) -> Unit = { popupWindow ->
+        fragment.popupWindow = popupWindow
+        popupWindow.setOnDismissListener {
+            if (fragment.popupWindow === popupWindow) fragment.popupWindow = null
+        }
+    }
+
+    /** A tap on the tooltip's only row needs nothing more: the popup closes itself. */
+    @Suppress("UNUSED_PARAMETER")
+    private fun showToolTipDismiss(fragment: SearchV14Fragment): (PopupMenuItemData?) -> Unit = { }
 
     /**
      * Same behaviour as the ZV2ResCardVideoData11 overload.

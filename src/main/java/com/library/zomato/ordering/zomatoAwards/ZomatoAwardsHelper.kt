@@ -17,6 +17,14 @@ object ZomatoAwardsHelper {
     }
 
     /**
+     * The vote button on a swipeable restaurant award card (UserActionButton). A vote is a button
+     * press, so its tracking data goes out as "tap" too, under the card's own call.
+     */
+    fun trackSwipeRestaurantAwardCard(interaction: AtomicTrackingInteraction?, trackingHashMap: HashMap<*, *>?) {
+        UIKitDataTrackerProviderImpl.trackAll(interaction, "tap", trackingHashMap, null, null)
+    }
+
+    /**
      * Built once on first use; the TypeToken keeps the generic ConcurrentHashMap<String,
      * Array<String>> type for Gson.
      */

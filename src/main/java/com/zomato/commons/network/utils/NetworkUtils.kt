@@ -242,6 +242,18 @@ object NetworkUtils {
         return carrierName
     }
 
+    /**
+     * The active network's estimated downstream bandwidth in kbps, as text; null without a context,
+     * an active network or its capabilities.
+     */
+    @JvmStatic
+    fun getNetworkSpeed(): String? {
+        val cm = NetworkKitInitializer.appContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            ?: return null
+        val capabilities = cm.getNetworkCapabilities(cm.activeNetwork) ?: return null
+        return capabilities.linkDownstreamBandwidthKbps.toString()
+    }
+
     @JvmStatic
     fun getDeviceQueryParams(): String {
         // The string starts with "&" so it can be appended to an existing query. The OS release is

@@ -91,6 +91,19 @@ object ViewUtils {
     }
 
     @JvmStatic
+    fun setLayoutHeight(height: Int, view: View?) = setViewHeight(height, view)
+
+    @JvmStatic
+    fun showView(view: View?) {
+        view?.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hideView(view: View?) {
+        view?.visibility = View.GONE
+    }
+
+    @JvmStatic
     fun setBackgroundWithCornerRadii(color: Int, view: View, radii: FloatArray) {
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE

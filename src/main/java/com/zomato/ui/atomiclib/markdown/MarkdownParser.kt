@@ -28,7 +28,7 @@ object MarkdownParser {
      * Keyed by each handler's tag text. Built once and shared by every version 1 parse, including
      * the UnderlineRule and its mutable style.
      */
-    internal val defaultParsers: HashMap<String, MarkdownTag> =
+    internal val rules: HashMap<String, MarkdownTag> =
         hashMapOf(
             StrikethroughTag(1).getTag()         to StrikethroughTag(1),
             BoldTag(1).getTag()            to BoldTag(1),
@@ -37,10 +37,10 @@ object MarkdownParser {
         )
 
     @JvmOverloads
-    fun parse(string: CharSequence?, applyLinks: Boolean = false): CharSequence {
+    fun parse(string: CharSequence?, applyLinks: Boolean = false, context: Context? = null, version: Int = 1): CharSequence {
         // Null or empty input gives an empty String, not a builder.
         if (string.isNullOrEmpty()) return ""
-        return parseDefault(string, applyLinks)
+        return parseWithVersion(string, applyLinks, context, version)
     }
 
     /**
@@ -58,7 +58,7 @@ object MarkdownParser {
         applyLinks: Boolean = false,
         context: Context? = null,
         version: Int = 1,
-        parsers: HashMap<String, MarkdownTag> = defaultParsers
+        parsers: HashMap<String, MarkdownTag> = this.rules
     ): SpannableStringBuilder {
         // Each entry pairs the output offset where a tag opened with the tag text.
         val stack = ArrayDeque<Pair<Int, String>>()
@@ -259,7 +259,7 @@ object MarkdownParser {
         if (string.isNullOrEmpty()) return ""
         val stack = ArrayDeque<Pair<Int, String>>()
         val spannableStringBuilder = SpannableStringBuilder()
-        if (version == 1) applyTags(string, stack,spannableStringBuilder, defaultParsers)
+        if (version == 1) applyTags(string, stack,spannableStringBuilder, this.rules)
         else applyTags(
             string, stack, spannableStringBuilder, hashMapOf(
                 StrikethroughTag(version).getTag() to StrikethroughTag(version),

@@ -15,7 +15,7 @@ class UnderlineRule : MarkdownTag {
     /**
      * Colours and spacing are read from resources when the handler is created.
      */
-    var style: DashedUnderlineConfig = DashedUnderlineConfig(
+    var dashedUnderlineConfig: DashedUnderlineConfig = DashedUnderlineConfig(
             ResourceHelper.getColor(R.color.sushi_white),
             ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_between_small).toFloat(),
             ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_between).toFloat(),
@@ -28,8 +28,8 @@ class UnderlineRule : MarkdownTag {
         if (builder.toString().isEmpty() && start == end) return builder
         // A String snapshot of the text so far; characters appended later are not in it.
         val spannable = builder.toString()
-        style.apply {
-            builder.setSpan(DashedUnderlineSpan(spannable, style), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        dashedUnderlineConfig.apply {
+            builder.setSpan(DashedUnderlineSpan(spannable, dashedUnderlineConfig), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return builder
     }

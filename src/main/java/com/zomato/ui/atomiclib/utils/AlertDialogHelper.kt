@@ -19,7 +19,7 @@ object AlertDialogHelper
     // Shows nothing when the context or the data is null.
     fun showAlertDialog(
         data: AlertData?, context: Context?,
-        actionCallback: (ButtonData) -> Unit, dismissListener: (ButtonData?) -> Unit
+        actionCallback: (ButtonData) -> Unit, dismissListener: ((ButtonData?) -> Unit)?
     )
     {
         val activity = context?.getActivity()
@@ -36,7 +36,7 @@ object AlertDialogHelper
 
             // Cancelling through back press or an outside touch reports to dismissListener, not to
             // actionCallback.
-            builder.setOnCancelListener { dismissListener(null) }
+            builder.setOnCancelListener { dismissListener?.invoke(null) }
 
             val dialog = builder.create();
 

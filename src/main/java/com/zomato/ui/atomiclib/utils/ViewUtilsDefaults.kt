@@ -88,6 +88,11 @@ fun ZTextView?.setMarkdownTextDataWithDefaults(
 
 fun setMarkdownTextDataWithDefaults(textView: ZTextView?, data: ZTextData?) = textView.setMarkdownTextDataWithDefaults(data)
 
+/** Placeholder drawable in this color (grey when unset) for [imageView]. */
+@JvmName("createPlaceholderDrawableDefaultOf")
+fun ColorData?.createPlaceholderDrawableDefault(imageView: ImageView?): GradientDrawable? =
+    createPlaceholderDrawableDefault(this, imageView)
+
 @JvmName("bindTextDataWithDefaultsOn")
 fun ZTextView?.bindTextDataWithDefaults(data: ZTextData?) = bindTextDataWithDefaults(this, data)
 
@@ -196,8 +201,8 @@ fun setSolidBackgroundWithRadius(radius: Number, backgroundColor: Int, view: Vie
 fun View?.setSolidBackgroundWithRadius(radius: Number, backgroundColor: Int) = setSolidBackgroundWithRadius(radius, backgroundColor, this)
 
 /** Sets the margins from dimension resources; a null resource keeps that margin. */
-fun View?.setMarginsFromDimensWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null, left: Int? = null, right: Int? = null) =
-    setMarginsFromDimens(start ?: left, top, end ?: right, bottom)
+fun View?.setMarginsFromDimensWithDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null, left: Int? = null, right: Int? = null, endDimen: Int? = null) =
+    setMarginsFromDimens(start ?: left, top, end ?: right ?: endDimen, bottom)
 
 
 /** Sets the padding from dimension resources; a null resource keeps that padding. */

@@ -203,15 +203,15 @@ fun parseMarkdownText(
             val isClickableAllow = isClickable ?: false
             // The dashed style is written onto the shared "<u>" rule, so it stays in effect for
             // later parses that pass no config.
-            if (dashedUnderlineConfig != null && MarkdownParser.defaultParsers["<u>"] != null) {
-                (MarkdownParser.defaultParsers["<u>"] as UnderlineRule).style = dashedUnderlineConfig
+            if (dashedUnderlineConfig != null && MarkdownParser.rules["<u>"] != null) {
+                (MarkdownParser.rules["<u>"] as UnderlineRule).dashedUnderlineConfig = dashedUnderlineConfig
             }
             spanText = MarkdownParser.parseWithVersion(text, isClickableAllow, context, markdownVersion)
         } else {
             val versionFalseIsClickable = isClickable ?: false
             if (text.isNotEmpty()) {
-                if (MarkdownParser.defaultParsers["<u>"] != null && dashedUnderlineConfig != null) {
-                    (MarkdownParser.defaultParsers["<u>"] as UnderlineRule).style = dashedUnderlineConfig
+                if (MarkdownParser.rules["<u>"] != null && dashedUnderlineConfig != null) {
+                    (MarkdownParser.rules["<u>"] as UnderlineRule).dashedUnderlineConfig = dashedUnderlineConfig
                 }
                 spanText = MarkdownParser.parseDefault(text, versionFalseIsClickable, context)
             }
@@ -888,6 +888,7 @@ fun bindTextData(tv: ZTextView?, data: ZTextData?, ifNullState: Int, text: CharS
             tv.text = text
         }
         tv.setTextColor(data.getTextColor(tv.context))
+        data.linkColorRes?.let { tv.setLinkTextColor(ContextCompat.getColor(tv.context, it)) }
         // The gradient is built from the text already set above, so it must follow the text
         // assignment.
         tv.paint.shader = data.gradientColorData?.getGradientForText(

@@ -25,18 +25,18 @@ public abstract class VideoBaseLayoutBinding extends ViewDataBinding {
     public final ZTextView errorTitle;
     public final PlayerView playerView;
     public final ProgressBar progressBar;
-    public final ZButton retryButton;
+    public final ZButton actionButton;
     public final ImageView thumbnailImage;
     public final View errorBackground;
 
     public VideoBaseLayoutBinding(Object bindingComponent, View root
-            , ZTextView errorTitle, PlayerView playerView, ProgressBar progressBar, ZButton retryButton, ImageView thumbnailImage, View errorBackground) {
+            , ZTextView errorTitle, PlayerView playerView, ProgressBar progressBar, ZButton actionButton, ImageView thumbnailImage, View errorBackground) {
         // One observable slot: the view model.
         super(bindingComponent, root, 1);
         this.errorTitle = errorTitle;
         this.playerView = playerView;
         this.progressBar = progressBar;
-        this.retryButton = retryButton;
+        this.actionButton = actionButton;
         this.thumbnailImage = thumbnailImage;
         this.errorBackground = errorBackground;
     }

@@ -68,7 +68,7 @@ class VideoSnippetBindingImpl private constructor(
         errorTitle.setTag(null)
         playerView.setTag(null)
         progressBar.setTag(null)
-        retryButton.setTag(null)
+        actionButton.setTag(null)
         thumbnailImage.setTag(null)
         errorBackground.setTag(null)
         setRootTag(root)
@@ -161,7 +161,7 @@ class VideoSnippetBindingImpl private constructor(
         }
         if (dirtyFlags and 4609L != 0L) {
             errorTitle.setVisibility(viewModelErrorVisibility)
-            retryButton.setVisibility(viewModelErrorVisibility)
+            actionButton.setVisibility(viewModelErrorVisibility)
             errorBackground.setVisibility(viewModelErrorVisibility)
         }
         if (dirtyFlags and 4099L != 0L) {
@@ -193,10 +193,10 @@ class VideoSnippetBindingImpl private constructor(
         // Only invalidateAll sets this bit, so setting a new view model does not reattach the
         // listener.
         if (dirtyFlags and 4096L != 0L) {
-            retryButton.setOnClickListener(mCallback4)
+            actionButton.setOnClickListener(mCallback4)
         }
         if (dirtyFlags and 6145L != 0L) {
-            TextViewBindingAdapter.setText(retryButton, hostRetryText)
+            TextViewBindingAdapter.setText(actionButton, hostRetryText)
         }
         if (dirtyFlags and 4105L != 0L) {
             thumbnailImage.setVisibility(viewModelThumbnailVisibility)

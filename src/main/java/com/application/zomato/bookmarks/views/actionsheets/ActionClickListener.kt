@@ -116,7 +116,7 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
             }
             10 -> {
                 val holder = target as PreTitleOfferViewHolder
-                holder.interaction.onOfferClicked(false, null)
+                holder.interactionListener.onOfferClicked(false, null)
             }
             11 -> {
                 val diningView = target as DiningDetailsView

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.bookmarks.data.CreateCollectionActionData
+import com.application.zomato.bookmarks.data.CreateUserCollectionResponse
 import com.application.zomato.bookmarks.repo.BookmarkCollectionRepository2
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionPrivateSnippetData
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
@@ -140,7 +141,7 @@ class BookmarkCollectionViewModel(
      * A non-blank message is toasted whatever the action. Actions other than refresh and url do
      * nothing more.
      */
-    private fun handleResult(data: ActionResult4?, itemActionData: ActionItemData?) {
+    private fun handleResult(data: CreateUserCollectionResponse?, itemActionData: ActionItemData?) {
         if (data != null) {
             if (!data.message.isNullOrBlank()) {
                 toastEvent.postValue(ToastType2ActionData(data.message, data.imageUrl))

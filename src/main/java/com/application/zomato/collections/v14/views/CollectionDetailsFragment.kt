@@ -174,7 +174,7 @@ class CollectionDetailsFragment :
         // case null is passed to the tracker.
         val currentAdapter = if (this::adapter.isInitialized) adapter else null
         // Pausing is reported as the STARTED state, one step below RESUMED.
-        visibilityTracker.lifecycleEventTracker.onLifecycleEvent(currentAdapter, Lifecycle.State.STARTED)
+        visibilityTracker.visibilityDelegate.notifyStateListeners(currentAdapter, Lifecycle.State.STARTED)
     }
 
     override fun onRestaurantClick(
@@ -197,7 +197,7 @@ class CollectionDetailsFragment :
     override fun onResume() {
         super.onResume()
         val currentAdapter = if (this::adapter.isInitialized) adapter else null
-        visibilityTracker.lifecycleEventTracker.onLifecycleEvent(currentAdapter, Lifecycle.State.RESUMED)
+        visibilityTracker.visibilityDelegate.notifyStateListeners(currentAdapter, Lifecycle.State.RESUMED)
     }
 
     override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {

@@ -1029,9 +1029,16 @@ class RestaurantAdapterInteractionImpl(
             bundle.putBoolean("restaurant_context", true)
             // Extras are copied last, so a caller's keys override the defaults set above, such as
             // is_pickup or res_id.
-            bundle.putAll(extras)
+            extras?.let { bundle.putAll(it) }
             restaurantPresenter?.onStartBundle(bundle)
         }
+    }
+
+    /**
+     * The order-active card's offer button opens the ordering sheet, like the order action card.
+     */
+    fun onOfferClicked(isPickup: Boolean, extras: Bundle?) {
+        openBottomSheet(isPickup, extras)
     }
 
     override fun onReview(review: Review) {

@@ -414,7 +414,7 @@ class ReviewDisplayViewModel(
                         "UPLOADING_PROGRESS" -> {
                             // Every such section gets this same fixed id.
                             val uniqueId = "upload_progress_review"
-                            val dummyViewData = DummyViewData(uniqueId = uniqueId)
+                            val dummyViewData = DummyViewData(id = uniqueId)
                             pageData.add(dummyViewData)
                         }
                         "TAGS_PILLS" -> {

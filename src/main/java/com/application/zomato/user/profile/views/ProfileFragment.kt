@@ -121,9 +121,9 @@ class ProfileFragment : TabFragment(), r {
                 2))
         viewModel?.noContentEvent?.observe(viewLifecycleOwner, ProfileExpertObserver(this,
                 0))
-        viewModel?.shareProfileData?.observe(viewLifecycleOwner, ProfileNavObserver(this,
+        viewModel?.writeReviewEvent?.observe(viewLifecycleOwner, ProfileNavObserver(this,
                 0))
-        viewModel?.alertEvent?.observe(viewLifecycleOwner, ProfileCoverObserver(this,
+        viewModel?.addPhotoEvent?.observe(viewLifecycleOwner, ProfileCoverObserver(this,
                 0))
         viewModel?.loadingState?.observe(viewLifecycleOwner, ProfileLayoutObserver(this,
                 0))

@@ -114,7 +114,7 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
         binding?.recyclerView?.adapter = adapter
         binding?.title?.text = initModel?.title
 
-        viewModel?.data?.let { list ->
+        viewModel?.getData()?.let { list ->
             for (data in list) {
                 (data as? AddInstructionData)?.let {
                     // Inactive items are still shown, since the full list goes to the adapter, but
@@ -223,7 +223,7 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
         }
 
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel?.liveData?.observe(viewLifecycleOwner, ObserverRouter(this, 23))
+        viewModel?.getLiveData()?.observe(viewLifecycleOwner, ObserverRouter(this, 23))
     }
 
     // Enables the button once any active instruction is non-empty and within its length limit.

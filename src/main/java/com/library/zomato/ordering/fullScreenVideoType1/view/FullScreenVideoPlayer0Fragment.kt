@@ -214,7 +214,7 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
                     }
 
                     // Listen to app bar offsets only when the video is taller than the threshold
-                    vm.videoSnippet?.getAspectRatioString()?.takeIf { it.isNotBlank() }?.let { aspectRatioString ->
+                    vm.videoSnippet?.aspectRatioString?.takeIf { it.isNotBlank() }?.let { aspectRatioString ->
                         val widthRatio = aspectRatioString.split(":")[0].toFloat()
                         // Expects "width:height". A string without ":" or with a non-numeric part
                         // throws here instead of being skipped.

@@ -22,7 +22,11 @@ class DishSearchCartDataModel(
     @field:Expose @field:SerializedName("is_customizable")
     val isCustomizable: Boolean? = null,
     @field:Expose @field:SerializedName("add_button_click_action")
-    val addButtonClickAction: ActionItemData? = null
+    val addButtonClickAction: ActionItemData? = null,
+    @field:Expose @field:SerializedName("postback_params")
+    val postbackParams: String? = null,
+    @field:Expose @field:SerializedName("deeplink_params")
+    val deeplinkParams: String? = null
 ) : ActionData {
 
     /** The dish as added from the customisation sheet (DishSearchCartRepository sets it). */

@@ -12,7 +12,8 @@ open class LocationConfig(
     selectors: List<LocationSelector>? = null,
     notFoundMessage: String,
     observeLifecycle: Boolean = false,
-    isEnabled: Boolean = true
+    isEnabled: Boolean = true,
+    isBackgroundFetch: Boolean = false
 ) {
     /**
      * Non-positive values fall back to 10, so later divisions by maxSamples never divide by zero.
@@ -32,6 +33,11 @@ open class LocationConfig(
     val notFoundMessage: String = notFoundMessage
     val observeLifecycle: Boolean = observeLifecycle
     var isEnabled: Boolean = isEnabled
+    /**
+     * Whether the fetch runs without the user waiting on it; the home GPS-snapping fetch passes
+     * false. Only recorded.
+     */
+    val isBackgroundFetch: Boolean = isBackgroundFetch
 
     companion object
 }

@@ -465,7 +465,7 @@ abstract class MenuCartSnippetBuilder(
             val menu = menus?.firstOrNull { menuItem.parentMenuId == it.id }
             val menuTab = menuTabs?.firstOrNull { it.id == menu?.menuTabId }
             val isDisabled = menu?.isActive == false ||
-                menuTab?.isActive == false ||
+                menuTab?.active == false ||
                 menuItem.stepper?.isActive == false
             val disabledStepperText = menu?.disabledStepperText ?: menuTab?.disabledStepperText
             return Pair(isDisabled, disabledStepperText?.text)

@@ -31,6 +31,14 @@ interface MenuListBuilder2 {
         queryFilter: String,
     ): Pair<HashMap<String, Int>, List<UniversalRvData>>
 
+    /** The menu search results for a typed query: the name the menu tab's search calls [buildFilteredMenuMap] by. */
+    fun getSearchResult(
+        currentMenuMap: Map<String, ZMenuItem>,
+        extraFilterMap: Map<String, Pair<String, Set<String>>>,
+        state: MenuCartState,
+        queryFilter: String,
+    ): Pair<HashMap<String, Int>, List<UniversalRvData>> = buildFilteredMenuMap(currentMenuMap, extraFilterMap, state, queryFilter)
+
     fun getSearchBar(
         state: MenuCartState,
     ) : SearchBarData?

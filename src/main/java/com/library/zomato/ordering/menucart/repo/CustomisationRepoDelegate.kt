@@ -168,6 +168,10 @@ open class CustomisationRepoDelegate(
         customizationHelperData.itemId
     )
 
+    // The customisation screen's add-on recommendation helper, as the curator names it.
+    val addOnRecommendationCurator: AddOnRecommendationViewModel2
+        get() = priceViewModel
+
     init {
         initItem(itemId = customizationHelperData.itemId, categoryId = customizationHelperData.categoryId)
     }
@@ -589,6 +593,14 @@ open class CustomisationRepoDelegate(
             ?.find { it.instructionIdentifier == instructionIdentifier }?.message
     }
 
+    // The names EditCustomizationsCartFragment reads: the item's message for the message group
+    // and the call that stores the edited one.
+    val messageInfo: String?
+        get() = customisationMessage
+
+    fun updateMessageInfoGroup(menuItem: ZMenuItem?, message: String?) =
+        updateCustomisationMessageInfo(menuItem, message)
+
     fun updateCustomisationMessageInfo(menuItem: ZMenuItem?, message: String?) {
         val templateConfig = repo.curatorModel?.menuInfo?.templateConfig
             ?.find { it?.groupTemplateType == groupTemplateType }
@@ -622,6 +634,12 @@ open class CustomisationRepoDelegate(
             it.setCustomisationMessageIdentifier(messageInfoGroup?.messageIdentifier)
         }
     }
+
+    // The name the customisation curator calls.
+    fun getNutritionalInfoData(item: ZMenuItem?): NutritionalInfoViewData? = getNutritionalInfo(item)
+
+    // The menu's own tags (the shared repo's), as opposed to this sheet's item-level foodTags.
+    fun getMenuFoodTags(): List<FoodTag>? = repo.foodTags
 
     fun getNutritionalInfo(item: ZMenuItem?): NutritionalInfoViewData? {
         val templateConfigs =

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.repository.RestaurantRepository
 import com.library.zomato.commonskit.JsonHelper
-import com.library.zomato.ordering.api.WishlistHelper
+import com.library.zomato.ordering.api.AddressAndBookmarkManager
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.data.DynamicMenuType
 import com.library.zomato.ordering.data.FreebieOffer
@@ -619,7 +619,7 @@ class MenuRepoImpl(
     }
 
     fun updateWishlist(isWishlisted: Boolean) {
-        WishlistHelper.updateWishlist("", "", resId, isWishlisted)
+        AddressAndBookmarkManager.setBookmark("", "", resId, isWishlisted)
     }
 
     override fun getForRecommendations(itemId: String, itemName: String?): List<String>? {

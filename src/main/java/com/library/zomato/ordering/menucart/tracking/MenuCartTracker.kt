@@ -529,6 +529,15 @@ interface MenuCartTracker {
     fun trackAutoSuggestClicked( resId: Int, query: String?, suggestion: String? ): Unit =
         trackSearchSuggestionTapped(resId, suggestion, query)
 
+    // A recommended dish added (isAdded true) or removed from the menu tab: the rail action event.
+    fun trackItemView( resId: String, itemId: String, parentItemId: String?, position: String, price: String, rating: String, isAdded: Boolean, isDineout: Boolean, cartSessionId: String, parentItemDepth: String?, hasImage: Boolean, isVeg: Boolean, menuName: String, parentMenuName: String?, forCardType: ForCardType, isInCart: Boolean ): Unit =
+        trackRailAction(resId, itemId, parentItemId, position, price, rating, isAdded, isDineout, cartSessionId, parentItemDepth, hasImage, isVeg, menuName, parentMenuName, forCardType, isInCart)
+
+    // The choose-sides sheet opened from the menu button (number of sides) and closed with nothing picked.
+    fun trackChooseSidesShown( sidesCount: Int, resId: String? ): Unit = trackInstantAddonsLoaded(sidesCount, resId)
+
+    fun trackChooseSidesDismissed( resId: String ): Unit = trackInstantAddonsDismissed(resId)
+
     // The blank-state pills are the top-searches pills.
     fun trackBlankStatePillClicked( pillType: Int, rank: Int, resId: String, trackingId: String?, text: String? ): Unit
 

@@ -23,4 +23,6 @@ interface MenuTrackingCallbacks {
     fun trackCustomizationSelectionChanged(resId: Int, subSectionId: String?, toStart: Boolean?)
     fun trackItemRemoved(resId: Int, cartType: String?, item: ZMenuItem?, quantity: Int, isNew:Boolean)
     fun trackItemCustomizationSelected(resId: Int, parentItemId: String?, item: ZMenuItem?, categoryId: String?, rank: Int, isPu: Boolean)
+    /** A tab of the combo (EDV) page tapped: the combo navigator event, with the tab's position and title. */
+    fun trackTabClicked(position: Int, title: String?, isPickupFlow: Boolean?) = trackCustomizationSelectionChanged(position, title, isPickupFlow)
 }

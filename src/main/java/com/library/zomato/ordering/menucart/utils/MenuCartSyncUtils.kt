@@ -331,7 +331,7 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
 
         // Lists of zero or one popups are left unsorted.
         if (menuOfferUnlockPopupHandler.offerUnlockPopups.size > 1) {
-            menuOfferUnlockPopupHandler.offerUnlockPopups.sortWith(PriorityComparator())
+            menuOfferUnlockPopupHandler.offerUnlockPopups.sortWith(PriorityComparator<Any?>())
         }
     }
 

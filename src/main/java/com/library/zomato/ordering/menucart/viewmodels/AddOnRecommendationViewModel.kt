@@ -35,6 +35,18 @@ class AddOnRecommendationViewModel(
     val toastLiveData = MutableLiveData<Event<String>>()
     val visibilityLiveData = MutableLiveData<Boolean>()
 
+    /**
+     * Read by the fragment when EVENT_ITEM_REMOVED arrives: when true, the selected add-ons are
+     * written to the cart with their quantities before the sheet closes. Nothing sets it yet.
+     */
+    var firstTimeAdded: Boolean = false
+
+    companion object {
+        /** Codes carried as the data of OrderingEvents.refreshEvent (compared by equality only). */
+        const val EVENT_ITEM_REMOVED = 1
+        const val EVENT_CLOSE_RVF = 2
+    }
+
     class AddOnRecommendationViewModelFactory(
         val sharedModel: MenuCartRepo,
         private var data: OpenAddOnRecommendationModel

@@ -326,6 +326,9 @@ class AddOnRecommendationViewModel2(
     }
 
 
+    // The name AddOnRecommendationFragment calls: each selected add-on goes in with its own quantity.
+    fun addSelectedItemsWithQuantity() = addSelectedItemsToCart()
+
     fun findMatchingCartItem(orderItem: OrderItem): OrderItem? {
         val itemsInCart = selectedAddOnRecommendations[orderItem.item_id] ?: return null
         val newItmInCart = itemsInCart.find {
@@ -530,6 +533,13 @@ class AddOnRecommendationViewModel2(
             }
         }
     }
+
+    // The name the customisation curator calls on the customisation screen's helper.
+    fun addAddOnRecommendationItems(
+        recommendedItems: List<String>,
+        rvItems: MutableList<UniversalRvData>,
+        isSushiPdp: Boolean
+    ) = buildRecommendationItems(recommendedItems, rvItems, isSushiPdp)
 
     fun buildRecommendationItems(
         recommendedItems: List<String>,

@@ -3383,6 +3383,10 @@ class CartFragmentViewModel(
      * Any exception while building the event is logged and swallowed, so tracking never breaks the
      * cart screen.
      */
+    // The first-commit name the PLACE_ORDER / RETRY_PLACE_ORDER branches call: the checkout-tap
+    // (place order tapped) event.
+    fun trackOrderDetails() = trackCartViewedOnCleverTap()
+
     fun trackCartViewedOnCleverTap() {
         try {
             CleverTapTracker.sendPlaceOrderTapped(

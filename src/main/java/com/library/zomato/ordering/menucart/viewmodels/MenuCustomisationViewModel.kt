@@ -156,6 +156,10 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         (repo.customizationHelperData.isByTappingOnStepper == true && repo.menuConfig?.shouldRemoveHeaderOnStepper == true) ||
             repo.menuInfo?.customisationConfig?.isHeaderCollapsed == true
 
+    // The name EditCustomizationsCartFragment's sticky-header callback reads.
+    val isCollapsed: Boolean
+        get() = collapsed
+
     /**
      * Each emission rebuilds the shared items list in place and emits that same list instance. A
      * null item leaves the list unchanged and re-emits it.

@@ -3017,6 +3017,11 @@ class MenuFragmentViewModelImpl(
 
     override fun getUpdateMenuCheckoutLD() = updateMenuCheckoutLD
 
+    // MenuFragment feeds updateMenuCheckoutLD back here (ObserverDispatcher kind 9).
+    fun showProgress(show: Boolean) {
+        progressBarLD.value = show
+    }
+
     override fun getGoldUnlockPopupEvent() = goldUnlockPopupLiveData
 
     fun getCouponCodeEvent() = couponCodeLiveData

@@ -913,7 +913,7 @@ class MenuTabFragmentViewModelImpl(
 
                                             val menuItemTitle = menuRepository.buildItemTitle(selectedMenuId, itemsLiveData.value)
                                             val items = itemsLiveData.value
-                                            val menuStartIndex = MenuCartUIHelper.getMenuHeaderIndex(selectedMenuId, items)
+                                            val menuStartIndex = MenuCartUIHelper.getMenuHeaderIndex(selectedMenuId ?: "", items)
                                             val nextMenuStartIndex = MenuCartUIHelper.getMenuHeaderIndex(menuItemTitle ?: "", items)
 
                                             // Find if the current menu's section has any item with an image
@@ -1660,8 +1660,8 @@ class MenuTabFragmentViewModelImpl(
         curatorModel.restaurantId = null
 
         if (query.isNotEmpty()) {
-            val pair = cartHelper.getSearchResult(menuRepository.itemMap,
-                menuRepository.itemIdMap, curatorModel, query)
+            val pair = cartHelper.getSearchResult(menuRepository.menuMap,
+                menuRepository.menuTabItemMap, curatorModel, query)
 
             if (!menuRepository.isInvalidCartQuantity()) {
                 if (hasMenuItems(pair.second)) {
@@ -2835,6 +2835,10 @@ class MenuTabFragmentViewModelImpl(
     override fun getDynamicCategoryLiveData(): LiveData<DynamicCartCategoryData> {
         return menuTabDelegate.getDynamicCategoryLiveData()
     }
+
+    // MenuTabScrollListener hands header-driven drag changes to the menu only while this is true:
+    // the menu opened as a bottom sheet.
+    fun isBottomSheetDragEnabled(): Boolean = menuRepository.initModel.isBottomSheetMode
 
     override fun updateCartState(first: Boolean, second: Boolean) {
         // Both parameters are Boolean and are passed positionally. Reordering them compiles but

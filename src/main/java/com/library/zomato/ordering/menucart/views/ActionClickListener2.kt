@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.healthy.viewmodel.HealthyCustomisationViewModel
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.ui.android.animations.GlowAnimations
 
@@ -19,14 +18,12 @@ class ActionClickListener2(
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> (target as BaseMenuCustomizationFragment).trackAndClose(true)
+            // Kinds 0, 2 and 3 stand in ActionClickListener2UnheldCases.kt: nothing builds this listener with them.
             1 -> {
                 val fragment = target as CartFragment
                 fragment.viewModel?.handleBackPress(false)
                 fragment.activity?.onBackPressed()
             }
-            2 -> (target as MenuItemViewHolder.ButtonClickListener).onButtonClicked()
-            3 -> (target as HealthyCustomisationViewModel).customizationData.proceed()
             else -> {
                 // Any kind other than 0–3 treats `target` as MenuFragment and runs the view-cart
                 // flow.

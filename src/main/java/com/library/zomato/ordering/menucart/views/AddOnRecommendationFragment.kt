@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.brandreferral.view.ObserverDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
@@ -42,6 +41,7 @@ import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.commons.common.Event
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.events.EventBus
+import com.zomato.commons.events.EventObserver
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.recyclerViews.universalRV.viewRenderer.SeparatorRenderer2
 import com.zomato.ui.android.utils.ViewUtils
@@ -79,6 +79,8 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
     private var listener: AddOnRecommendationListener? = null
     var viewModel: AddOnRecommendationViewModel? = null
     var dismissCallback: (() -> Unit)? = null
+    /** Set by the menu's view-cart tap: opens the cart once the sheet's action button is tapped. */
+    var onProceed: (() -> Unit)? = null
     var dismissHandled = false
     private var pageType: String = "type_paid_add_on"
     private var savedStatusBarColor: Int? = null
@@ -408,6 +410,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
                 // GUESS: the action button adds the selected add-ons, as the sheet's checkout
                 // handler (ClickHandler 8) does.
                 viewModel?.helper?.addSelectedItemsToCart()
+                onProceed?.invoke()
                 dismiss()
             }
         }
@@ -422,7 +425,8 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
     /**
      * Property initializers run at construction, so this is set before onCreateView registers it.
      */
-    private val eventReceiver = ObserverDispatcher(this) {
+    private val eventReceiver = EventObserver { event ->
+        val it = event.data
         when (it) {
             AddOnRecommendationViewModel.EVENT_ITEM_REMOVED -> {
                 // When the view model marks the first addition, the selected items are written

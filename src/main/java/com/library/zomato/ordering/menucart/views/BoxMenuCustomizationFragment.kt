@@ -29,6 +29,7 @@ import com.library.zomato.ordering.menucart.viewmodels.CustomisationViewModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartCallbacks
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.android.restaurantCarousel.RestaurantCarouselView
 import com.zomato.ui.android.recyclerViews.universalRV.viewRenderer.SeparatorRenderer2
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -121,11 +122,11 @@ open class BoxMenuCustomizationFragment :
         viewModel?.let {
             val repository = it.repository3
             // The id must exist in the repository, because the lookup result is used with !!.
-            val item = repository.getMenuItemById(data.id)!!
+            val item = repository.findItemById(data.id)!!
             // Lower the quantity by one and deselect the item once none are left
             if (item.quantity > 0) {
                 // Called before the decrement, so the repository sees the old quantity.
-                repository.onItemQuantityChange(2, item, position)
+                repository.trackDishEvent(2, item, position)
                 item.quantity = item.quantity - 1
                 // For example, 1 drops to 0, which deselects the item and resets its selection
                 // state.
@@ -135,8 +136,8 @@ open class BoxMenuCustomizationFragment :
                 }
                 // Runs after the quantity and selection are final, so the refresh reflects the new
                 // state.
-                repository.onItemsUpdated()
-                repository.refreshData()
+                repository.refreshSelectedItem()
+                repository.updateSelectionText()
             }
         }
     }
@@ -148,7 +149,7 @@ open class BoxMenuCustomizationFragment :
         source: String,
     ) {
         data ?: return
-        viewModel?.repository3?.addItem(position, data.id)
+        viewModel?.repository3?.selectItem(position, data.id)
     }
 
     final override fun shouldShowItemDetails(item: MenuItemData): Boolean = false
@@ -214,9 +215,9 @@ open class BoxMenuCustomizationFragment :
     final override fun createViewRenderers(): MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
         mutableListOf(
             MenuCustomisationHeaderRenderer(
-                socialButtonListener,
+                headerInteraction,
             ),
-            MenuCustomisationsCarouselRenderer(carouselInteractionListener, viewModel?.carouselModel?.value),
+            MenuCustomisationsCarouselRenderer(imageListener, viewModel?.carouselModel as RestaurantCarouselView?),
             SeparatorRenderer2(),
             MenuItemWithImageRenderer(this),
             MenuItemNoImageRenderer(this),

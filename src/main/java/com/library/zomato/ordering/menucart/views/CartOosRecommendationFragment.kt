@@ -167,19 +167,19 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
                                 view.findViewById<ZRoundedImageView>(R.id.image)?.let { image ->
                                     image.resizeImageView(tabData.image, R.dimen.size_44, R.dimen.size_44)
                                     image.setCornerRadius(
-                                        tabData.image?.border?.radius?.getDensityPixels() ?: image.resources.getDimension(R.dimen.sushi_spacing_macro)
+                                        tabData.image?.border?.radius?.getDensityPixels()?.toFloat() ?: image.resources.getDimension(R.dimen.sushi_spacing_macro)
                                     )
-                                    image.loadZImage(data = ZImageData.create(tabData.image))
+                                    image.loadZImage(zImageData = ZImageData.create(tabData.image))
                                 }
                                 view.findViewById<ZRoundedImageView>(R.id.tag_image)?.let { tagImage ->
                                     tagImage.resizeImageView(tabData.tagImage, R.dimen.size_12, R.dimen.size_12)
-                                    tagImage.loadZImage(data = ZImageData.create(tabData.tagImage))
+                                    tagImage.loadZImage(zImageData = ZImageData.create(tabData.tagImage))
                                 }
                                 view.findViewById<ZTextView>(R.id.title)?.apply {
                                     setMarkdownTextDataWithDefaults(
                                         ZTextData.create(
                                             textType = 21,
-                                            text = tabData.title,
+                                            text = tabData.title?.text,
                                             textColorId = R.color.sushi_black,
                                             maxLines = 1
                                         )
@@ -189,7 +189,7 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
                                     setMarkdownTextDataWithDefaults(
                                         ZTextData.create(
                                             textType = 21,
-                                            text = tabData.subtitle,
+                                            text = tabData.subtitle?.text,
                                             textColorId = R.color.sushi_grey_500,
                                             maxLines = 1
                                         )
@@ -381,8 +381,8 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
      * catalogue id, which loadSimilarItems and selectedCatalogueId use). Entries without a
      * catalogue id get no tab.
      */
-    private fun toSimilarItemTabs(items: List<CartSimilarItemData>?): List<CartSimilarItemTabData>? =
-        items?.mapNotNull { item ->
+    private fun toSimilarItemTabs(items: List<CartSimilarItemData>?): List<CartSimilarItemTabData> =
+        items.orEmpty().mapNotNull { item ->
             val details = item.itemDetails ?: return@mapNotNull null
             val id = details.catelogueId ?: return@mapNotNull null
             CartSimilarItemTabData(

@@ -11,7 +11,6 @@ import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
 import com.library.zomato.ordering.menucart.rv.data.DynamicCartCategoryData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
-import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewContract
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentContract
 import com.library.zomato.ordering.menucart.views.rvdialog.GenericPopupDialogProvider
 import com.library.zomato.ordering.menucart.views.rvdialog.RvDialogFragment
@@ -170,13 +169,7 @@ class MenuEventObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                     button.visibility = visibility
                 }
             }
-            7 -> {
-                (target as MenuCartActivity).onCartEvent()
-            }
-            // Unchecked cast; the element types of the pair are not verified here.
-            8 -> {
-                (target as MenuCartViewContract).handlePairUpdate(value as Pair<*, *>)
-            }
+            // Cases 7 and 8 stand in MenuEventObserverUnheldCases.kt: nothing builds this observer with them.
             9 -> {
                 val fragment = target as MenuSearchFragment
                 // If the viewModel does not implement MenuFilterPillListener's contract, the safe

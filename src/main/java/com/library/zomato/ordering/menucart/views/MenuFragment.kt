@@ -1080,6 +1080,9 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
     interface MenuFragmentCommunicator {
         fun openCart(bundle: Bundle?)
 
+        /** Opens the cart in the foreground, expanded or not (the host reads "expanded" from the bundle). */
+        fun openCart(expanded: Boolean) = openCart(Bundle().apply { putBoolean("expanded", expanded) })
+
         fun getCommunicatorLiveData(): LiveData<Event<Any>>?
 
         fun onMenuLoadStatusChanged(status: Resource.Status?)

@@ -25,10 +25,8 @@ import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.atoms.ChatDateRangePickerView
-import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.rv.viewholders.LocalMediaViewHolder
-import com.zomato.chatsdk.chatuikit.snippets.ImageBubbleView
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.utils.PermissionUtils
 import com.zomato.commons.helpers.StringUtils
@@ -59,13 +57,10 @@ import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetDataT
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type3.CrystalSnippetType3View
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutType1View
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItemViewHolder
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryRvDataItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetType47View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.V2ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.ZV2ImageTextSnippetDataType55
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.V2ImageTextSnippetType66View
-import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.DeliveryInstructionsV2View
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2View
 import com.zomato.zdatakit.utils.AppIntentUtils
 import kotlin.jvm.internal.Ref.BooleanRef
@@ -246,19 +241,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 val data2 = this.payload as LocalMediaItemData
                 holder3.interaction?.onItemClicked(data2)
             }
-            11 -> {
-                val bubbleView = this.target as ImageBubbleView
-                val data3 = this.payload as ImageBubbleDataInterface
-                val currentData = bubbleView.currentData
-                // The current image is marked for download and re-rendered before the interaction
-                // is notified. The interaction receives the captured data3, which may differ from
-                // currentData.
-                if (currentData != null) {
-                    currentData.setShouldDownload(true)
-                    bubbleView.setupImage(currentData)
-                }
-                bubbleView.interaction?.onImageBubbleClicked(data3)
-            }
+            // Kinds 11, 24 and 28 stand in MultiActionClickListenerUnheldCases.kt: nothing builds this listener with them.
             12 -> {
                 val permissionCallbackDialog = this.target as Dialog
                 val callback = this.payload as PermissionUtils.PermissionCallback
@@ -334,11 +317,6 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data10)
                 v5.interaction?.onTagLayoutType1Clicked(data10)
             }
-            24 -> {
-                val galleryHolder = this.target as CarouselGalleryItemViewHolder
-                val galleryItem = this.payload as CarouselGalleryRvDataItem
-                galleryHolder.interaction?.onCarouselGalleryItemClicked(galleryItem)
-            }
             25 -> {
                 val buttonData4 = this.target as ButtonData
                 val v6 = this.payload as V2ImageTextSnippetType47View
@@ -358,9 +336,6 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 // Only the suffix icon's action is forwarded, and it is null when the text has no
                 // suffix icon.
                 v8.interaction?.onSecondaryAction(textData.suffixIcon?.clickAction)
-            }
-            28 -> {
-                DeliveryInstructionsV2View.onBottomButtonClick(this.target as DeliveryInstructionsV2View, this.payload as ButtonData)
             }
             else -> {
                 // Reached for every actionType not matched above. The button is tracked before the

@@ -262,10 +262,10 @@ class UiEventDispatcher(
                 binding?.editTextOtherAddress?.editText?.let { editText ->
                     if (showDrawables) {
                         editText.setCompoundDrawablesRelative(
-                            editTextDrawables?.getOrNull(0),
-                            editTextDrawables?.getOrNull(1),
-                            editTextDrawables?.getOrNull(2),
-                            editTextDrawables?.getOrNull(3),
+                            compoundDrawables?.getOrNull(0),
+                            compoundDrawables?.getOrNull(1),
+                            compoundDrawables?.getOrNull(2),
+                            compoundDrawables?.getOrNull(3),
                         )
                     } else {
                         editText.setCompoundDrawablesRelative(null, null, null, null)
@@ -409,15 +409,15 @@ class UiEventDispatcher(
             16 -> (target as FullScreenVideoPlayer2Activity).run {
                 val recyclerView = videoContainer
 
-                layoutManager.h1()
+                layoutManager.findFirstVisibleItemPosition()
 
                 val newIndex = currentIndex + 1
                 val count = recyclerView.adapter?.itemCount ?: 0
                 // newIndex is one past currentIndex. With no adapter the count is 0, so any
                 // newIndex above 0 leaves the player where it is.
                 if (newIndex <= count) {
-                    recyclerView.t0(newIndex)
-                    layoutManager.C(newIndex)?.let {
+                    recyclerView.smoothScrollToPosition(newIndex)
+                    layoutManager.findViewByPosition(newIndex)?.let {
                         updatePlayback(recyclerView.getChildAdapterPosition(it))
                     }
                 }
@@ -482,12 +482,12 @@ class UiEventDispatcher(
                 var timeoutDelay: Long = 1000
                 // The handler is created once and reused. Handler() binds to the looper of the
                 // thread this runs on.
-                if (mCleanupHandler == null) {
-                    mCleanupHandler = Handler()
+                if (cleanupHandler == null) {
+                    cleanupHandler = Handler()
                 }
                 // The cleanup runs 1000 ms after each emission, and each emission posts another
                 // one.
-                mCleanupHandler?.postDelayed(com.google.firebase.firestore.remote.q(this, 19), timeoutDelay)
+                cleanupHandler?.postDelayed(com.google.firebase.firestore.remote.q(this, 19), timeoutDelay)
             }
             22 -> (target as CallbackActivityVM).run {
                 ((value as EventMessage).data as? MqttEvent2)?.let { event ->

@@ -7,8 +7,11 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.view.LayoutInflater
 import com.zomato.commons.logging.CrashReporter
+import com.zomato.ui.android.init.VernacProviderHolder
 import com.zomato.ui.android.vernac.layoutinflator.VernacLayoutInflaterFactory
 import com.zomato.ui.android.vernac.resources.VernacResources
+import payments.zomato.wallet.WalletEventKeys
+import java.util.Locale
 
 /**
  * Wraps a context so that resource strings and inflated text go through stringsProvider.
@@ -36,6 +39,20 @@ class VernacContextWrapper private constructor(
     companion object {
         fun create(context: Context, vernacStringsProvider: VernacStringsProvider, localizedContext: Context?, inflaterFactory: LayoutInflater.Factory2?): VernacContextWrapper {
             return VernacContextWrapper(context, vernacStringsProvider, localizedContext, inflaterFactory)
+        }
+
+        /**
+         * Gives context the locale of language. Strings also go through the application's vernac
+         * strings provider, read as BaseActivity reads it, once that provider is initialized;
+         * before that only the locale applies.
+         */
+        fun wrap(context: Context, language: String, localizedContext: Context?, inflaterFactory: LayoutInflater.Factory2?): Context {
+            val config = Configuration(context.resources.configuration)
+            config.setLocale(Locale(language))
+            val localeContext = context.createConfigurationContext(config)
+            val initializer = (WalletEventKeys.communicator as? VernacProviderHolder)?.vernacProvider?.get()
+            val provider = if (initializer?.isInitialized == true) initializer.contextWrapper else null
+            return if (provider != null) create(localeContext, provider, localizedContext, inflaterFactory) else localeContext
         }
     }
 

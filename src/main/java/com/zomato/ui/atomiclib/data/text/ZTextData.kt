@@ -43,7 +43,9 @@ class ZTextData private constructor(
     /** What accessibility services read for the text, from the source TextData. */
     val contentDescription: AccessibilityVoiceOverData? = null,
     /** The source TextData's animation (e.g. a shimmer: animate, duration per step, repeat count). */
-    val animationData: AnimationData? = null
+    val animationData: AnimationData? = null,
+    /** Color resource for links in the text; null keeps the view's link color. */
+    val linkColorRes: Int? = null
 ) : Serializable {
 
     val iconStartCode: String
@@ -67,7 +69,7 @@ class ZTextData private constructor(
         type, newText, textColorData, iconStart, iconEnd, prefixText, suffixText, trimLength, visibility,
         maxLines, ellipsize, isMarkdownText, markdownVersion, isClickable, textAlignment, letterSpacing,
         lineSpacingMultiplier, gradientColorData, maxCharLimit, prefixIcon, prefixImage, gravity, defaultTextStyle,
-        contentDescription, animationData
+        contentDescription, animationData, linkColorRes
     )
 
     companion object {
@@ -175,6 +177,27 @@ class ZTextData private constructor(
                 defaultTextStyle = defaultTextStyle,
                 contentDescription = td?.contentDescription,
                 animationData = td?.animationData
+            )
+        }
+
+        /**
+         * Markdown text [markdownText] of type [textType] in [textColorRes], with its links in
+         * [linkColorRes]. Unset colors fall back as in [create].
+         */
+        fun build(
+            textType: Int,
+            markdownText: TextData?,
+            textColorRes: Int = Int.MIN_VALUE,
+            linkColorRes: Int = Int.MIN_VALUE,
+        ): ZTextData {
+            val data = create(type = textType, textData = markdownText, colorRes = textColorRes, isMarkdown = 1)
+            if (linkColorRes == Int.MIN_VALUE) return data
+            return ZTextData(
+                data.type, data.text, data.textColorData, data.iconStart, data.iconEnd, data.prefixText, data.suffixText,
+                data.trimLength, data.visibility, data.maxLines, data.ellipsize, data.isMarkdownText, data.markdownVersion,
+                data.isClickable, data.textAlignment, data.letterSpacing, data.lineSpacingMultiplier, data.gradientColorData,
+                data.maxCharLimit, data.prefixIcon, data.prefixImage, data.gravity, data.defaultTextStyle,
+                data.contentDescription, data.animationData, linkColorRes
             )
         }
 

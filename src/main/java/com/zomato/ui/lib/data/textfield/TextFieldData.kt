@@ -78,7 +78,9 @@ data class TextFieldData(
     val clickAction: ActionItemData?=null,
     var isValueChanged : Boolean = false,
     var isHidden : Boolean? = null,
-    var layoutConfigData: LayoutConfigData? = null
+    var layoutConfigData: LayoutConfigData? = null,
+    /** Set by the app, not the server: false hides the length counter; null or true keep it. */
+    var shouldShowCounter: Boolean? = null
 ) : BaseTrackingData(), UniversalRvData, FormFieldData, SpacingConfigurationHolder, RadiusHolder {
 
     // Declared in the body, so the radii are left out of equals, hashCode, copy and toString.

@@ -11,7 +11,7 @@ import java.math.BigDecimal
  */
 interface TrackingPayloads {
 
-    companion object PayloadUtils {
+    companion object utils {
         /**
          * The TypeToken keeps the generic map type, so Gson builds a HashMap<String, Any> and
          * numeric JSON values arrive as Double.
@@ -22,9 +22,9 @@ interface TrackingPayloads {
          * A null or unparseable json leaves target unchanged. Parsed keys overwrite keys already
          * in target.
          */
-        fun mergeJsonInto(json: String?, target: HashMap<String, Any>) {
+        fun mergeJsonInto(json: String?, target: MutableMap<in String, in Any>) {
             json?.let { jsonStr ->
-                parseJsonMap(jsonStr)?.let { target.putAll(it) }
+                parseJsonMap(jsonStr)?.forEach { (key, value) -> target.put(key, value) }
             }
         }
 
@@ -32,13 +32,13 @@ interface TrackingPayloads {
          * Non-String keys, empty keys and null values are skipped. An exception while iterating is
          * swallowed, and entries copied before it stay in target.
          */
-        fun putNonEmptyEntries(target: HashMap<String, Any>, entries: Map<*, *>?) {
+        fun putNonEmptyEntries(target: MutableMap<in String, in Any>, entries: Map<*, *>?) {
             entries?.runCatching {
                 forEach { entry ->
                     (entry.key as? String)
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { key ->
-                            entry.value?.let { target[key] = it }
+                            entry.value?.let { target.put(key, it) }
                         }
                 }
             }

@@ -1,7 +1,7 @@
 package com.application.zomato.pro.common.snippets.assistedBuying
 
 import android.animation.ValueAnimator
-import com.zomato.crystal.view.CrystalFragmentV2
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2
 import com.zomato.library.editiontsp.upgrade.EditionCardUpgradeFragment
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder

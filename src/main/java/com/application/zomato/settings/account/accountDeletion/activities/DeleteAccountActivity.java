@@ -345,7 +345,7 @@ public class DeleteAccountActivity extends BaseProgressActivity implements Delet
 
     @Override
     public final void onOption9Clicked() {
-        startActivity(NotificationPrefActivity.Companion.newIntent(this, "Delete_followup_page"));
+        startActivity(NotificationPrefActivity.Companion.createIntent(this, "Delete_followup_page"));
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.zomatoPay.common.ZomatoPayApi
 import com.application.zomato.zomatoPay.common.ZomatoPayPlaceOrderResponse
+import com.library.zomato.ordering.data.PaymentsData
 import com.library.zomato.ordering.location.LocationController
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.events.EventBus
@@ -18,6 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.jvm.internal.Ref
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.basePaymentHelper.BasePaymentHelperImpl
+import payments.zomato.paymentkit.basePaymentHelper.GenericPaymentSdkData
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureStatus
 import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessData2
@@ -51,6 +53,7 @@ open class ZomatoPayV2CartPaymentHelperImpl(
     override val paymentMethodChangeLD = SingleEventLiveData<Void>()
     override val paymentSdkErrorLD = SingleEventLiveData<String>()
     private val paymentActionLD = SingleEventLiveData<ActionItemData>()
+    private val paymentStatusLD = SingleEventLiveData<Resource<PaymentSuccessData2>>()
 
     private val closeCardNoCvvLD = SingleEventLiveData<Void>()
     private val openCardNoCvvLD: MutableLiveData<NoCvvDetailsData?> = MutableLiveData()
@@ -157,6 +160,10 @@ open class ZomatoPayV2CartPaymentHelperImpl(
         // Posts the elapsed milliseconds, the retry count and the status name. This happens only
         // after polling ran.
         pollingFinishedLD.postValue(Triple(endTime - startTime, retryCount, resource.status.name))
+        // A confirmed order is reported through onPaymentCompleted; any other outcome is posted here.
+        if (resource.status != Resource.Status.SUCCESS) {
+            paymentStatusLD.postValue(resource)
+        }
 
         return resource
     }
@@ -195,6 +202,80 @@ open class ZomatoPayV2CartPaymentHelperImpl(
 
     override fun getSourceScreen(): String {
         return "zomato_pay_cart"
+    }
+
+    /**
+     * Polling outcomes other than a confirmed order.
+     */
+    open fun getPaymentStatusLD(): LiveData<Resource<PaymentSuccessData2>> = paymentStatusLD
+
+    /**
+     * The helper only needs the caller's scope, the same as setScope.
+     */
+    open fun setCallback(scope: CoroutineScope) {
+        setScope(scope)
+    }
+
+    /**
+     * A timed confirmation is shown while a payment is in progress.
+     */
+    open fun shouldShowPlaceOrderConfirmation(): Boolean = isPaymentInProgress()
+
+    /**
+     * The processing view is shown while the SDK waits for the order to be placed.
+     */
+    open fun shouldShowProcessingPayment(): Boolean = isSdkWaiting()
+
+    /**
+     * Shows the loading button until the refreshed cart sets the SDK up again.
+     */
+    open fun onCartRefresh() {
+        resetPaymentState()
+    }
+
+    /**
+     * The params are merged into the place order request by makeOrder.
+     */
+    open fun setCheckoutParams(params: HashMap<String, String>) {
+        setExtraParams(params)
+    }
+
+    open suspend fun initPaymentSdk(data: GenericPaymentSdkData): Boolean = canProceedWithPayment(data)
+
+    /**
+     * Built from the SDK data and the current instrument; null before the SDK is set up.
+     */
+    open fun getPaymentsData(): PaymentsData? {
+        val data = sdkData ?: return null
+        val instrument = paymentInstrument
+        return PaymentsData(
+            serviceType = getTrackingSource(),
+            countryId = data.countryID,
+            userID = null,
+            phone = data.userDetails?.phoneNumber,
+            amount = data.amount?.toFloatOrNull(),
+            creditsUsed = data.zcredits?.toFloatOrNull(),
+            onlinePaymentFlag = data.onlinePaymentFlag?.toIntOrNull(),
+            paymentMethodID = instrument?.paymentMethodId,
+            paymentMethodType = instrument?.paymentMethodType,
+            forceActiveCheck = null,
+            criteria = data.criteria,
+            address = null,
+            userData = null,
+            paymentsErrorMap = null,
+            additionalParams = data.additionalParams,
+            applyZomatoBalanceData = null,
+            cityId = LocationController.getCity()?.id,
+            cityName = LocationController.getCity()?.name,
+            resCft = null,
+            email = data.userDetails?.userEmail,
+            subscriptionSupport = null,
+            priceText = data.priceText,
+            amountText = null,
+            promoCode = data.promoCode,
+            gatewayInfo = data.gatewayInfo,
+            businessFeatures = data.businessFeatures
+        )
     }
 
 }

@@ -122,6 +122,33 @@ object SnippetTagHelper {
     }
 
     /**
+     * Fills [container] afresh with at most [maxTags] of [tags] (nulls skipped) and, when
+     * [showMoreCountView] is set, a "+n" tag counting the rest. [isClickable] is applied to every
+     * tag view added.
+     */
+    fun addTags(
+        container: FlexboxLayout,
+        tags: List<TagData?>,
+        maxTags: Int,
+        showMoreCountView: Boolean,
+        isClickable: Boolean,
+    ) {
+        val inflater = LayoutInflater.from(container.context)
+        container.removeAllViews()
+        val tagList = tags.filterNotNull()
+        tagList.take(maxTags).forEach { tag ->
+            val view = createTagView(tag, container, inflater)
+            view.isClickable = isClickable
+            container.addView(view)
+        }
+        if (showMoreCountView && tagList.size > maxTags) {
+            val overflowView = createOverflowTag(container, inflater, tagList.size - maxTags, R.layout.healthy_meal_tag)
+            overflowView.isClickable = isClickable
+            container.addView(overflowView)
+        }
+    }
+
+    /**
      * Only the top margin is set: micro spacing between wrapped rows, or zero when margins are
      * off. A null tag is ignored.
      */

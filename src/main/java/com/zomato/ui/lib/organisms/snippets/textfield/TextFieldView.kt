@@ -189,7 +189,7 @@ class TextFieldView @JvmOverloads constructor(
                 inputField.setHintEnabled(false)
                 data.maxTextLength?.let { maxTextLengthValue ->
                     inputField.setCounterMaxLength(maxTextLengthValue)
-                    inputField.setCounterEnabled(true)
+                    inputField.setCounterEnabled(data.shouldShowCounter != false)
 
                     // The hard cap applies only when shouldExceedCharLimitAllowed is explicitly
                     // false. A null value lets text run past the counter limit.

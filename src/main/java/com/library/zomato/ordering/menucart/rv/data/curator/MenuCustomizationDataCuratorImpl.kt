@@ -227,7 +227,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
     private fun addDietaryTagToGroupItems(group: ZMenuGroup) {
         group.items.let { items ->
             for (item: ZMenuItem in items) {
-                val foodTags: List<FoodTag>? = repo?.curatorModel?.menuInfo?.foodTags ?: repo?.getFoodTags()
+                val foodTags: List<FoodTag>? = repo?.curatorModel?.menuInfo?.foodTags ?: repo?.foodTags
                 val tags = MenuCartUIHelper.findPrimaryTagForItem(item, foodTags, null)
                 item.resultantDietaryTagUrl = tags?.firstOrNull()?.image?.url
             }
@@ -524,7 +524,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                                 // To add group header before group template
                                 val menuCustomisationSectionData = getMenuCustomisationSectionData(group, item).apply {
                                     this.groupingState = state
-                                    setId(group.id)
+                                    id = group.id
                                     menuGroup = group
                                     buttonData =
                                         if (firstSelectedIndex != -1 && group.min <= 0) {
@@ -1069,7 +1069,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
             getMenuCustomisationSectionData(group)
                 .apply {
                     this.groupingState = state
-                    setId(group.id)
+                    id = group.id
                     menuGroup = group
                     buttonData =
                         if (position != -1 && group.min <= 0) {

@@ -57,6 +57,17 @@ open class NonContainerVideoAllControlsType1VM(actionListener: VideoInteractionL
         toroPlayer = holder
     }
 
+    /**
+     * Points the kept view model at a new player view (the old one is gone after a view
+     * recreation): the running player, if any, moves to the new view without being rebuilt.
+     */
+    fun attachPlayerView(playerView: PlayerView) {
+        val holder = ViewOnlyPlayer(playerView)
+        playerViewHolder = holder
+        toroPlayer = holder
+        playerHelper?.playbackController?.setPlayerView(playerView)
+    }
+
     /** Binds the view and data and prepares a new player right away. */
     fun setupPlayer(playerView: PlayerView, videoData: BaseVideoData?, playbackInfo: PlaybackInfo?) {
         releasePlayer()

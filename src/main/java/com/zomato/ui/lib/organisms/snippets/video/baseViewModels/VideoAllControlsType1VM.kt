@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.GestureDetectorCompat
 import com.application.zomato.R
@@ -84,6 +85,19 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
             event?.let { getGestureDetector().onTouchEvent(it) }
         }
         isPlaying
+    }
+
+    /**
+     * For views laid over the controls: a touch keeps the controls up (a queued hide is dropped
+     * on press) and the hide is queued again on release. Events are not consumed, so the views
+     * still get their own clicks.
+     */
+    val autoHideTouchHandler: View.OnTouchListener = View.OnTouchListener { _, event ->
+        when (event?.actionMasked) {
+            MotionEvent.ACTION_DOWN -> cancelAutoHide()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> scheduleAutoHide()
+        }
+        false
     }
 
     override fun isInFullscreen(): Boolean = inFullscreen

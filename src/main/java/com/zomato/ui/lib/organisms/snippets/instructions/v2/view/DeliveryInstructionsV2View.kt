@@ -21,6 +21,7 @@ import com.application.zomato.R
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -652,19 +653,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
         instructionsData?.bottomActions?.bottomButtonData?.let { data ->
             bottomButton?.apply {
                 setButtonData(data, R.dimen.sushi_spacing_micro)
-                setOnClickListener {
-                    // Clicking clears the pending flag, so the next updateExpandState hides the
-                    // actions unless the data asks for them.
-                    isBottomButtonPending = false
-                    interaction?.onBottomButtonClicked(
-                        instructionsData,
-                        instructionsData?.deliveryInstructionPostParams,
-                        getApiCallActionListener()
-                    )
-                    if (!data.disableClickTracking()) {
-                        ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
-                    }
-                }
+                setOnClickListener { onBottomButtonClick(this@DeliveryInstructionsV2View, data) }
             }
         } ?: run {
             bottomButton?.visibility = GONE
@@ -676,6 +665,22 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
     }
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** Click on the bottom button of [view], whose data is [data]. */
+        @JvmStatic
+        fun onBottomButtonClick(view: DeliveryInstructionsV2View, data: ButtonData) {
+            // Clicking clears the pending flag, so the next updateExpandState hides the
+            // actions unless the data asks for them.
+            view.isBottomButtonPending = false
+            view.interaction?.onBottomButtonClicked(
+                view.instructionsData,
+                view.instructionsData?.deliveryInstructionPostParams,
+                view.getApiCallActionListener()
+            )
+            if (!data.disableClickTracking()) {
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
+            }
+        }
         private val PILL_TRANSITION_DURATION = 300L
         private val COLLAPSED_VISIBLE_ITEMS = 3.3f
         private val DIVIDER = 1000.0
