@@ -45,8 +45,8 @@ class MenuCartClickDispatcher(
 ) : View.OnClickListener {
     /**
      * Each branch casts receiver and payload to the pair its handlerId was built with; a
-     * mismatched pair throws ClassCastException on click, and any id not listed falls through to
-     * the check-box handler.
+     * mismatched pair throws ClassCastException on click, and any id not listed does nothing (the
+     * check-box handler stands in the UnheldCases sibling).
      */
     override fun onClick(view: View) {
         when (handlerId) {
