@@ -68,4 +68,10 @@ interface UpiFlowCallbacks {
     fun startFlow(listener:BindingResultListener,simListener: SimDetectionListener,flowType: String?, simDetectionRequestCode: String?, flowId: String?)
 
     fun sendSms(request: SendSmsRequest,listener: SmsListener)
+
+    /**
+     * The bank JSON ({"bankData":[{"code":...}]}) for the bound number, or null/empty when there is
+     * none; the caller then opens bank selection.
+     */
+    fun createBankJson(listener: BindingResultListener, simListener: SimDetectionListener, flowType: String?): String?
 }

@@ -693,6 +693,16 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
         )
     }
 
+    /**
+     * Neither the CL service nor the gateway calls here hand over a bank list, so there is no bank
+     * JSON to give: null sends the caller to bank selection.
+     */
+    override fun createBankJson(
+        listener: BindingResultListener,
+        simListener: SimDetectionListener,
+        flowType: String?
+    ): String? = null
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

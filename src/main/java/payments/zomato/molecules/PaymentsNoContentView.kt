@@ -45,6 +45,15 @@ class PaymentsNoContentView @JvmOverloads constructor(
     }
 
     /**
+     * The retry button's click listener; setting it attaches it as setRetryClickListener does.
+     */
+    var paymentsRetryListener: OnClickListener? = null
+        set(value) {
+            field = value
+            retryButton.setOnClickListener(value)
+        }
+
+    /**
      * @param [retryClickListener], Add a retry click listener
      * @return Unit
      */

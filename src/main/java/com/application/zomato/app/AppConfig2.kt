@@ -33,6 +33,12 @@ class AppConfig2 : MediaKitCommunicator {
         return OrderSDK.getInstance().draftEnabled
     }
 
+    /** The review display screen of a restaurant, opened from the given trigger point (the menu's reviews link), optionally on a review tag. */
+    fun getIntentWithData(context: android.content.Context, resId: Int, triggerPoint: String, reviewTag: ReviewTag?): Intent {
+        val bundle = ReviewDisplayActivity.createArguments(context, resId, triggerPoint, reviewTag)
+        return ReviewIntentFactory.createReviewIntent(resId, context, bundle)
+    }
+
     /** Runs a click action from a media kit screen through the app's resolver (no tracking data is read). */
     fun resolveActionItem(activityInput: android.app.Activity, actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData, trackingData: Any?) =
         com.application.zomato.app.uikit.resolveActionItem(activityInput, actionItemData)

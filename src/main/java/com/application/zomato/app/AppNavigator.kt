@@ -383,6 +383,13 @@ object AppNavigator {
         }
     }
 
+    /**
+     * Whether the profile toolbar's actions (share, notifications) are on. Read from the name: no flag
+     * for it is stored in the project, so they are on whenever a user session exists.
+     */
+    @JvmStatic
+    fun isProfileActionsEnabled(): Boolean = isLoggedIn()
+
     /** The "oauth_enabled" flag the allowed-logins response stores (false until it does). */
     fun isOauthEnabled(): Boolean = SharedPrefs.getBoolean("oauth_enabled", false)
 

@@ -105,7 +105,7 @@ class PhoneVerificationBinding2 private constructor(component: DataBindingCompon
             if ((isdInput != null)) {
                 // The pair's first element must be a Number and its second a String, or the casts
                 // throw.
-                isdInput.setIsdCodeAndFlag((selectedInfo.first as Number).toInt(), selectedInfo.second as String, true);
+                isdInput.setCountry((selectedInfo.first as Number).toInt(), selectedInfo.second as String, true);
             }
         }
         if ((dirtyFlags and 0x30L) != 0L) {

@@ -13,7 +13,7 @@ import com.application.zomato.generated.callback.CallbackClickListener;
 import com.application.zomato.user.profile.viewModel.GenericPostViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.helpers.ListUtils;
-import com.zomato.restaurantkit.databinding.LayoutFeedEventActionSnippetBinding;
+import com.zomato.restaurantkit.databinding.EventActionBindingBase;
 import com.zomato.restaurantkit.databinding.MerchantPostHeaderBinding;
 import com.zomato.restaurantkit.newRestaurant.models.GenericPostData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.FeedItemListener;
@@ -45,7 +45,7 @@ public final class PostHeaderFeedBindingImpl extends ProfileHeaderBinding
   public long mDirtyFlags = -1L;
   public final MerchantPostHeaderBinding mboundView02;
   public final LinearLayout mboundView0;
-  public final LayoutFeedEventActionSnippetBinding mboundView03;
+  public final EventActionBindingBase mboundView03;
   public final LayoutFeedBottomBinding mboundView04;
   public final CallbackClickListener mCallback131;
   public final CallbackClickListener mCallback130;
@@ -74,7 +74,7 @@ public final class PostHeaderFeedBindingImpl extends ProfileHeaderBinding
     setContainedBinding(this.mboundView02);
     this.mboundView0 = ((LinearLayout)paramArrayOfObject[0]);
     this.mboundView0.setTag(null);
-    this.mboundView03 = ((LayoutFeedEventActionSnippetBinding)paramArrayOfObject[4]);
+    this.mboundView03 = ((EventActionBindingBase)paramArrayOfObject[4]);
     setContainedBinding(this.mboundView03);
     this.mboundView04 = ((LayoutFeedBottomBinding)paramArrayOfObject[5]);
     setContainedBinding(this.mboundView04);

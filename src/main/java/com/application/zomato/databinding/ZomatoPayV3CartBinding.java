@@ -89,6 +89,13 @@ public abstract class ZomatoPayV3CartBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout paymentNudgeContainer;
 
+  /**
+   * The page's bottom payment view: the cart button, which shows the payment method and the pay
+   * action (the same view as {@link #genericCartButton}).
+   */
+  @NonNull
+  public final GenericCartButton bottomPaymentView;
+
   public ZomatoPayV3CartBinding(Object _bindingComponent, View _root,
       AppBarLayout appbar, LinearLayout bottomContainer, ZButtonWithLoader buttonWithLoader,
       CollapsingToolbarLayout collapseToolbar, CoordinatorLayout coordinatorLayout,
@@ -108,6 +115,7 @@ public abstract class ZomatoPayV3CartBinding extends ViewDataBinding {
     this.collapseToolbar = collapseToolbar;
     this.coordinatorLayout = coordinatorLayout;
     this.genericCartButton = genericCartButton;
+    this.bottomPaymentView = genericCartButton;
     this.inputAmountView = inputAmountView;
     this.llIcons = llIcons;
     this.nitroOverlay = nitroOverlay;

@@ -206,4 +206,12 @@ class GenericHeaderHelper : CollapsibleHeaderCallbacks {
     override fun getCurrentOffsetRatio(): Float {
         return currentOffsetRatio
     }
+
+    /** Keeps the collapsing root at least as tall as the collapsed title layout. */
+    private fun collapsedTitleListener(collapsingRoot: ViewGroup, collapsedLayout: View): () -> Unit =
+        CollapsedTitleAction(collapsingRoot, collapsedLayout)
+
+    /** Tracks the header's impressions (bottom button, first right button, header). */
+    private fun handleImpressionTrackingListener(data: HeaderSnippetType1Data): () -> Unit =
+        ImpressionTrackingAction(data)
 }

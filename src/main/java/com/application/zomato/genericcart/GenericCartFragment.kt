@@ -55,7 +55,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippe
 import com.zomato.ui.lib.utils.AnimationHelper
 import com.zomato.ui.lib.utils.setRoundedCorners
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZCheckBoxType3ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.StaticSnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.StepperPricePayload
 import java.lang.ref.WeakReference
 
@@ -207,8 +206,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                         updateStepperCount(data, true)
                     }
                 },
-                adapter = listOf(ZCheckBoxType3ViewRenderer(GenericCartCheckBoxListener(this)),
-                    StaticSnippetVR())
+                adapter = listOf(ZCheckBoxType3ViewRenderer(GenericCartCheckBoxListener(this)))
             )
         )
 

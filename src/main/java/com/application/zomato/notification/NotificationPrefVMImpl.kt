@@ -28,7 +28,7 @@ class NotificationPrefVMImpl(
 
     override val errorData: MutableLiveData<Int?> = MutableLiveData()
     override val titleData: MutableLiveData<TitleRvData?> = MutableLiveData()
-    override val categoryItems: MediatorLiveData<List<UniversalRvData>?> = MediatorLiveData()
+    override val categoryItems: MediatorLiveData<List<UniversalRvData>> = MediatorLiveData()
     override val toastData: MediatorLiveData<Boolean?> = MediatorLiveData()
     override val actionMessage: MutableLiveData<String?> = MutableLiveData()
 
@@ -46,7 +46,7 @@ class NotificationPrefVMImpl(
 
     init {
         // Preferences load observer
-        categoryItems.addSource(repository.preferencesData) { resource ->
+        categoryItems.addSource(repository.getPreferencesData()) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     // Logged on every SUCCESS emission, including reloads.
@@ -119,7 +119,7 @@ class NotificationPrefVMImpl(
         }
 
         // Save result observer
-        toastData.addSource(repository.saveResult) { resource ->
+        toastData.addSource(repository.getSaveResult()) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     actionMessage.value = if (TextUtils.isEmpty(resource.data)) {
@@ -156,7 +156,7 @@ class NotificationPrefVMImpl(
         }
     }
 
-    override fun getHasUnsavedChanges(): MutableLiveData<Boolean?> = hasChanges
+    override val hasUnsavedChanges: MutableLiveData<Boolean?> get() = hasChanges
 
     override fun fetchData() {
         repository.fetchPreferences()

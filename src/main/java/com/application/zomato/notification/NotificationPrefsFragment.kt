@@ -78,17 +78,21 @@ class NotificationPrefsFragment : BaseFragment(), BackPressListener {
                 adapter?.setItems(data)
             }
             titleData.observe(viewLifecycleOwner) {
-                titleView?.text = it
+                titleView?.text = it?.titleData?.text
             }
             // A null value counts as no changes and keeps the button disabled.
             hasUnsavedChanges.observe(viewLifecycleOwner) { hasChanges ->
                 button.isEnabled = hasChanges ?: false
             }
-            errorData.observe(viewLifecycleOwner) { errorMessage ->
-                Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
+            // The view model posts the overlay type here: loading, load error or content.
+            errorData.observe(viewLifecycleOwner) { overlayType ->
+                overlayType?.let { overlay?.setOverlayType(it) }
             }
-            toastData.observe(viewLifecycleOwner) { toastMessage ->
-                Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show()
+            // True while a save runs: the progress view shows and the button text is cleared
+            // until the save ends.
+            toastData.observe(viewLifecycleOwner) { inProgress ->
+                progressBar?.visibility = if (inProgress == true) View.VISIBLE else View.GONE
+                button.text = if (inProgress == true) "" else ResourceHelper.getString(R.string.book_save_changes)
             }
             actionMessage.observe(viewLifecycleOwner) { message ->
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

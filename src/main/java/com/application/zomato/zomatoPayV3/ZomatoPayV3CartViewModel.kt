@@ -151,6 +151,12 @@ interface ZomatoPayV3CartViewModel : PaymentLiveDataProvider, LocationUpdateList
 
     fun shouldHidePaymentButton(): Boolean
 
+    /**
+     * Whether a coupon stands applied on the page (read from the name); while true the item list is
+     * not redrawn (DispatchObserver 3).
+     */
+    val isCouponApplied: Boolean
+
     fun onChangePaymentClicked()
 
     fun handleBackPress(): Boolean

@@ -819,6 +819,13 @@ class ZomatoPayV3CartViewModelImpl(
         paymentHelper.handleActivityResult(requestCode, resultCode, data)
     }
 
+    /**
+     * Read from the name. The page keeps no applied-coupon state: a promo code chosen on the promo page
+     * goes straight into the cart refresh (handleActivityResult), so none stands applied here.
+     */
+    override val isCouponApplied: Boolean
+        get() = false
+
     override fun isCartRefreshInProgress(): Boolean {
         return isRefreshing.get()
     }

@@ -32,7 +32,10 @@ public final class CrystalToolbarLayoutBinding implements ViewBinding {
   @NonNull
   public final android.widget.LinearLayout toolbarInnerContainer;
 
-  public CrystalToolbarLayoutBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.LinearLayout headerPillContainer, @NonNull com.zomato.ui.atomiclib.atom.ZTextView headerSubtitle, @NonNull com.zomato.ui.atomiclib.atom.ZTextView headerSubtitle2, @NonNull com.zomato.ui.atomiclib.atom.ZTextView headerSubtitle3, @NonNull com.zomato.ui.atomiclib.atom.ZTextView headerTitle, @NonNull android.widget.ImageView toolbarArrowBack, @NonNull android.widget.LinearLayout toolbarInnerContainer) {
+  @NonNull
+  public final android.view.View footer;
+
+  public CrystalToolbarLayoutBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.LinearLayout headerPillContainer, @NonNull com.zomato.ui.atomiclib.atom.ZTextView headerSubtitle, @NonNull com.zomato.ui.atomiclib.atom.ZTextView headerSubtitle2, @NonNull com.zomato.ui.atomiclib.atom.ZTextView headerSubtitle3, @NonNull com.zomato.ui.atomiclib.atom.ZTextView headerTitle, @NonNull android.widget.ImageView toolbarArrowBack, @NonNull android.widget.LinearLayout toolbarInnerContainer, @NonNull android.view.View footer) {
     this.rootView = rootView;
     this.headerPillContainer = headerPillContainer;
     this.headerSubtitle = headerSubtitle;
@@ -41,6 +44,7 @@ public final class CrystalToolbarLayoutBinding implements ViewBinding {
     this.headerTitle = headerTitle;
     this.toolbarArrowBack = toolbarArrowBack;
     this.toolbarInnerContainer = toolbarInnerContainer;
+    this.footer = footer;
   }
 
   @Override

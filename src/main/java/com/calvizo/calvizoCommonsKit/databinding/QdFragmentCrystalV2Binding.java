@@ -56,7 +56,10 @@ public final class QdFragmentCrystalV2Binding implements ViewBinding {
   @NonNull
   public final com.zomato.ui.atomiclib.molecules.ShimmerView toolbarShimmerView;
 
-  public QdFragmentCrystalV2Binding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.FrameLayout baseFragmentContainer, @NonNull android.widget.FrameLayout bottomSheetFragmentContainer, @NonNull android.widget.LinearLayout centreLottieLayout, @NonNull com.zomato.ui.atomiclib.atom.ZTextView centreLottieText, @NonNull com.zomato.ui.atomiclib.animation.ZLottieAnimationView centreLottieView, @NonNull android.view.View fragmentAlphaOverlay, @NonNull android.widget.LinearLayout fragmentContainerView, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout, @NonNull ShimmerCrystalLayoutBinding shimmerCrystalLayout, @NonNull androidx.constraintlayout.widget.ConstraintLayout timelineContainer, @NonNull com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView timelineRecyclerView, @NonNull androidx.appcompat.widget.Toolbar toolbar, @NonNull CrystalToolbarLayoutBinding toolbarLayout, @NonNull com.zomato.ui.atomiclib.molecules.ShimmerView toolbarShimmerView) {
+  @NonNull
+  public final android.view.View bottomOverlay;
+
+  public QdFragmentCrystalV2Binding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.FrameLayout baseFragmentContainer, @NonNull android.widget.FrameLayout bottomSheetFragmentContainer, @NonNull android.widget.LinearLayout centreLottieLayout, @NonNull com.zomato.ui.atomiclib.atom.ZTextView centreLottieText, @NonNull com.zomato.ui.atomiclib.animation.ZLottieAnimationView centreLottieView, @NonNull android.view.View fragmentAlphaOverlay, @NonNull android.widget.LinearLayout fragmentContainerView, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout, @NonNull ShimmerCrystalLayoutBinding shimmerCrystalLayout, @NonNull androidx.constraintlayout.widget.ConstraintLayout timelineContainer, @NonNull com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView timelineRecyclerView, @NonNull androidx.appcompat.widget.Toolbar toolbar, @NonNull CrystalToolbarLayoutBinding toolbarLayout, @NonNull com.zomato.ui.atomiclib.molecules.ShimmerView toolbarShimmerView, @NonNull android.view.View bottomOverlay) {
     this.rootView = rootView;
     this.baseFragmentContainer = baseFragmentContainer;
     this.bottomSheetFragmentContainer = bottomSheetFragmentContainer;
@@ -73,6 +76,7 @@ public final class QdFragmentCrystalV2Binding implements ViewBinding {
     this.toolbar = toolbar;
     this.toolbarLayout = toolbarLayout;
     this.toolbarShimmerView = toolbarShimmerView;
+    this.bottomOverlay = bottomOverlay;
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.zomato.crystal.data
 
 import android.content.Context
+import com.calvizo.calvizoCommonsKit.init.interfaces.ActionItemsCallback
 import com.calvizo.calvizoCommonsKit.init.interfaces.CalvizoCommonsCallbacks
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
 import com.zomato.chatsdk.chatcorekit.network.response.FeedbackRating
@@ -21,6 +22,7 @@ object ChatDataMapper : KeyedEvent {
     var actionDataClassesMap: Map<String, Type> = emptyMap()
     lateinit var calvizoCommonsKitCallback: CalvizoCommonsCallbacks
     var interceptors: List<Interceptor> = emptyList()
+    var actionHandlers: List<ActionItemsCallback> = emptyList()
     lateinit var appContext: Context
     var isUserLoggedIn: Boolean = false
     var enabled: Boolean = false

@@ -13,6 +13,7 @@ object OrderTrackingSDK {
      * Reading this before orderTrackingCallbacks is assigned logs the NullPointerException and
      * rethrows it as InitializationException.
      */
+    @JvmStatic
     val orderTracking: OrderTrackingCallbacks
         @Throws(InitializationException::class)
         get() {

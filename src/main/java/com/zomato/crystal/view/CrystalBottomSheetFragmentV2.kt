@@ -28,6 +28,7 @@ import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.crystal.data.CrystalFragmentCallbacks
+import com.zomato.crystal.data.InstructionData
 import com.zomato.crystal.data.InstructionResponse
 import com.zomato.crystal.data.PostOrderCartActionData
 import com.zomato.crystal.repository.CrystalService
@@ -107,6 +108,8 @@ class CrystalBottomSheetFragmentV2 :
     private var topGradientView: ZRoundedImageView? = null
     private var topSeparator: ZSeparator? = null
     private var dataList: List<UniversalRvData>? = null
+    // Type value of the instructions sheet opened last; postInstructions submits under it.
+    private var instructionSheetType: String? = null
     var adapter: UniversalAdapter? = null
     var viewModel: CrystalBottomSheetContract? = null
     lateinit var audioPlayerViewModel: SeekBarViewModel
@@ -142,6 +145,10 @@ class CrystalBottomSheetFragmentV2 :
     }
 
     override fun getLiveData(): MutableLiveData<Boolean> = keyboardState
+
+    override fun postInstructions(instructions: List<InstructionData?>) {
+        viewModel?.updateCarouselItems(instructionSheetType, ArrayList(instructions))
+    }
 
     /**
      * dataList is set only by the open-instructions event; before that, callers get an empty list.
@@ -396,6 +403,7 @@ class CrystalBottomSheetFragmentV2 :
             viewLifecycleOwner,
             LiveDataEventObserver { instruction ->
                 dataList = instruction.dataList
+                instructionSheetType = instruction.bottomSheetType.value
                 CrystalActionHandler2.handleActionClick(
                     WeakReference(activity),
                     ActionItemData(actionData = instruction),

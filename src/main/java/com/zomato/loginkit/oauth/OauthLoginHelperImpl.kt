@@ -20,6 +20,8 @@ import com.zomato.loginkit.common.Resource
 import com.zomato.loginkit.model.LoginDetails
 import com.zomato.loginkit.model.LoginFailure
 import com.zomato.loginkit.model.LoginOTPVerificationResponse
+import com.zomato.loginkit.model.OtpResponse
+import com.zomato.loginkit.model.SendOtpRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -109,6 +111,9 @@ class OauthLoginHelperImpl(
     }
 
     override fun resetState() {}
+
+    /** Sends the phone OTP (the same flow as LoginAction.SendOtpAction) and returns its result. */
+    suspend fun verifyPhone(sendOTPRequest: SendOtpRequest): Resource<OtpResponse> = verifyPhoneFlow(sendOTPRequest)
 
     suspend fun verifyPhoneOtpRaw(
         verificationCode: String?,

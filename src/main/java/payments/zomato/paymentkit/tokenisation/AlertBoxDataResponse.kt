@@ -22,4 +22,11 @@ data class AlertBoxDataResponse(
     /*
         popUp object
      */
-    @Expose @SerializedName("popup_object") val popUp: PopUp?) : Serializable
+    @Expose @SerializedName("popup_object") val popUp: PopUp?) : Serializable {
+
+    /**
+     * A result built on the device rather than read from the server: a success carries status
+     * "success", otherwise the status is null; there is no message.
+     */
+    constructor(isSuccess: Boolean, popUp: PopUp?) : this(if (isSuccess) "success" else null, null, popUp)
+}

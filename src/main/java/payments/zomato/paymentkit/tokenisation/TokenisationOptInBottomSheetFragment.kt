@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.tokenisation
 
 import android.content.Context
 import android.content.DialogInterface
+import android.text.TextUtils
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.Gravity
@@ -163,6 +164,58 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
             else -> {
 
             }
+        }
+    }
+
+    /**
+     * The opt-in request's state (cardTokenisationData) is shown on the sheet: loading, error or
+     * the opt-in content.
+     */
+    private fun TokenisationViewModel.FullPageOptInState.showSnackBar(view: View?) {
+        handleState(this)
+    }
+
+    /**
+     * The alert box request's state: a success closes the sheet and reports the response, a
+     * failure or error shows its message and closes the sheet, and loading puts the primary button
+     * in its loading state. (ScreenStateObserver kind 5 hands its value here.)
+     */
+    fun handleState(state: TokenisationViewModel.AlertBoxState?) {
+        val fragment = this
+        val alertBoxState = state
+        if (alertBoxState is TokenisationViewModel.AlertBoxState.AlertBoxSuccess) {
+            if (alertBoxState.response.status == "success") {
+                val dialog = fragment.dialog
+                if (dialog != null) {
+                    dialog.dismiss()
+                }
+                fragment.finishOnDismiss = false
+                fragment.listener?.onAlertBoxResponse(alertBoxState.response)
+            } else {
+                // TextUtils.isEmpty treats null as empty, so the !! below only runs on a
+                // non-null, non-empty message.
+                if (!TextUtils.isEmpty(alertBoxState.response.message)) {
+                    fragment.showToast(alertBoxState.response.message!!)
+                }
+                val dialog2 = fragment.dialog
+                if (dialog2 != null) {
+                    dialog2.dismiss()
+                }
+            }
+        } else if (alertBoxState is TokenisationViewModel.AlertBoxState.AlertBoxError) {
+            val errorMessage = alertBoxState.message
+            if (errorMessage != null) {
+                fragment.showToast(errorMessage)
+            }
+            val dialog3 = fragment.dialog
+            if (dialog3 != null) {
+                dialog3.dismiss()
+            }
+        } else if (alertBoxState == TokenisationViewModel.AlertBoxState.AlertBoxLoading) {
+            // Loading disables the button and shows its spinner, and no branch here turns
+            // either back.
+            fragment.primaryButton.setEnabled(false)
+            fragment.primaryButton.setLoading(true)
         }
     }
 

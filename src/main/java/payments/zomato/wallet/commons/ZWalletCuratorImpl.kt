@@ -33,6 +33,24 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 import payments.zomato.wallet.autopay.ZWalletAutoPayCancelSnippetData
+import payments.zomato.wallet.commons.EmptyStatePageSpacingConfiguration as EmptyStatePageDataCallback
+import payments.zomato.wallet.commons.FiltersSpacingConfiguration as FiltersDataCallback
+import payments.zomato.wallet.commons.CheckboxSnippetType3SpacingConfiguration as SpacingConfigCheckboxSnippetType3
+import payments.zomato.wallet.commons.ImageTextSnippetDataType30SpacingConfiguration as SpacingConfigImageTextSnippetDataType30
+import payments.zomato.wallet.commons.ImageTextSnippetDataType43SpacingConfiguration as SpacingConfigImageTextSnippetDataType43
+import payments.zomato.wallet.commons.InputDataContainerSpacingConfiguration as SpacingConfigInputDataContainer
+import payments.zomato.wallet.commons.TextSnippetType14SpacingConfiguration as SpacingConfigTextSnippetType14
+import payments.zomato.wallet.commons.TextSnippetType4SpacingConfiguration as SpacingConfigTextSnippetType4
+import payments.zomato.wallet.commons.TransactionListRvDataSpacingConfiguration as SpacingConfigTransactionListRvData
+import payments.zomato.wallet.commons.V2ImageTextSnippetDataType30SpacingConfiguration as SpacingConfigV2ImageTextSnippetDataType30
+import payments.zomato.wallet.commons.V2ImageTextSnippetDataType62SpacingConfiguration as SpacingConfigV2ImageTextSnippetDataType62
+import payments.zomato.wallet.commons.ZWalletCancelSnippetDataSpacingConfiguration as SpacingConfigZWalletCancelSnippet
+import payments.zomato.wallet.commons.ZWalletCompositeViewDataSpacingConfiguration as SpacingConfigZWalletCompositeViewData
+import payments.zomato.wallet.commons.ZWalletImageTextViewDataSpacingConfiguration as SpacingConfigZWalletImageTextViewData
+import payments.zomato.wallet.commons.ZWalletUserDetailsBannerDataSpacingConfiguration as SpacingConfigZWalletUserDetailsBanner
+import payments.zomato.wallet.commons.ZWalletUserDetailsDocumentViewDataSpacingConfiguration as SpacingConfigZWalletUserDetailsDocumentView
+import payments.zomato.wallet.commons.TextSnippetType1SpacingConfiguration as TextSnippetType1Callback
+import payments.zomato.wallet.commons.TitleRvDataSpacingConfiguration as TitleRvDataCallback
 import payments.zomato.wallet.commons.data.ZWalletCompositeViewData
 import payments.zomato.wallet.commons.data.ZWalletImageTextViewData
 import payments.zomato.wallet.commons.data.ZWalletResponseData
@@ -68,7 +86,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
                 )
             }
             // Image rounding is forced off regardless of the network data.
-            this.imageRounded = false
+            this.isImageRounded = false
             this.spacingConfiguration = SpacingConfigV2ImageTextSnippetDataType30()
         })
     }
@@ -109,7 +127,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
         list.add(
             TitleRvData(
                 titleData = data,
-                recyclerViewCallback = TitleRvDataCallback()
+                spacingConfiguration = TitleRvDataCallback()
             )
         )
     }
@@ -216,18 +234,17 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
                 val alignment = (textData?.alignment?.getGravityFromString() ?: Gravity.START)
                 list.add(
                     ZTextViewItemRendererData(
-                        topItem = ZTextViewItemData(
-                            itemData = ZTextData.create(
-                                zTextType = 12,
-                                data = actionSnippetType2Data.titleData
+                        textViewItemData = ZTextViewItemData(
+                            textData = ZTextData.create(
+                                type = 12,
+                                textData = actionSnippetType2Data.titleData
                             ),
                             textColorAttr = android.R.attr.textColorPrimary,
-                            containerData = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                 paddingEnd = R.dimen.sushi_spacing_base,
                                 paddingTop = R.dimen.sushi_spacing_base,
                                 paddingBottom = R.dimen.sushi_spacing_base,
-                                xmlGravity = alignment,
-                                composeGravity = alignment
+                                gravity = alignment
                             )
                         )
                     ))
@@ -260,7 +277,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
             list.add(
                 itemData.apply {
                     spacingConfiguration = SpacingConfigTransactionListRvData(
-                        index = index,
+                        position = index,
                         size = transactionsList.size
                     )
                 }
@@ -282,12 +299,12 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
                         id = it.id,
                         titleData = TextData(
                             text = it.buttonData?.text,
-                            textSize = it.buttonData?.font
+                            font = it.buttonData?.font
                         ),
                         isSelected = it.isSelected,
-                        borderPillState = it.buttonData?.borderColor,
-                        bgColorData = it.buttonData?.bgColor,
-                        height = ResourceHelper.getDimensionPixelSize(R.dimen.size_40)
+                        borderColor = it.buttonData?.borderColor,
+                        bgColor = it.buttonData?.bgColor,
+                        pillHeight = ResourceHelper.getDimensionPixelSize(R.dimen.size_40)
                     )
             }
         }
@@ -308,7 +325,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
         // A null textFieldObject leaves every input field null, but the input item is still added.
         list.add(
             ZInputTypeZWalletUserDetailsData(
-                inputTextData = InputTextData(
+                data = InputTextData(
                     id = data.id,
                     isDisabled = data.textFieldObject?.isDisabled,
                     isOptional = data.textFieldObject?.isOptional,
@@ -369,13 +386,13 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
                 id = category.id,
                 titleData = category.titleData,
                 isSelected = category.isSelected,
-                borderPillState =
+                borderColor =
                 if(category.isSelected == true) data.selectedPillState?.borderColorData
                 else data.unSelectedPillState?.borderColorData,
-                bgColorData =
+                bgColor =
                 if(category.isSelected == true) data.selectedPillState?.bgColorData
                 else data.unSelectedPillState?.bgColorData,
-                height = ResourceHelper.getDimensionPixelSize(R.dimen.size_36),
+                pillHeight = ResourceHelper.getDimensionPixelSize(R.dimen.size_36),
                 layoutConfigData = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_extra,
                     marginBottom = R.dimen.sushi_spacing_extra
@@ -388,9 +405,10 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
         list.add(
             HorizontalRvData(
                 horizontalListItems = list1,
-                trackingData = "zwallet_filter_pills",
-                recyclerViewCallback = FiltersDataCallback()
-            )
+                trackingData = "zwallet_filter_pills"
+            ).apply {
+                spacingConfiguration = FiltersDataCallback()
+            }
         )
     }
 
@@ -410,7 +428,7 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
                 ),
                 imageWidth = ResourceHelper.getDimensionPixelSize(R.dimen.size_180),
                 imageHeight = ResourceHelper.getDimensionPixelSize(R.dimen.size_180),
-                recyclerViewCallback = EmptyStatePageDataCallback()
+                spacingConfiguration = EmptyStatePageDataCallback()
             )
         )
     }
@@ -430,26 +448,24 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
         val subtitleAlignment = (data.subtitle1Data?.alignment?.getGravityFromString() ?: Gravity.START)
 
         val titleItemData = ZTextViewItemData(
-            itemData = ZTextData.create(
-                zTextType = 44,
-                data = data.titleData
+            textData = ZTextData.create(
+                type = 44,
+                textData = data.titleData
             ),
             textColorAttr = android.R.attr.textColorPrimary,
-            containerData = LayoutConfigData(
-                xmlGravity = alignment,
-                composeGravity = alignment
+            layoutConfigData = LayoutConfigData(
+                gravity = alignment
             )
         )
 
         val subtitleItemData = ZTextViewItemData(
-            itemData = ZTextData.create(
-                zTextType = 22,
-                data = data.subtitle1Data
+            textData = ZTextData.create(
+                type = 22,
+                textData = data.subtitle1Data
             ),
             textColorAttr = android.R.attr.textColorPrimary,
-            containerData = LayoutConfigData(
-                xmlGravity = subtitleAlignment,
-                composeGravity = subtitleAlignment
+            layoutConfigData = LayoutConfigData(
+                gravity = subtitleAlignment
             )
         )
 
@@ -460,10 +476,10 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
             data.bgColor,
             data.borderColor,
             CornerRadiusData(
-                isTopRightRounded = true,
-                isBottomLeftRounded = true,
-                isTopLeftRounded = true,
-                isBottomRightRounded = true
+                isTopRight = true,
+                isBottomLeft = true,
+                isTopLeft = true,
+                isBottomRight = true
             ),
             true,
             cornerRadius = R.dimen.size_8
@@ -471,10 +487,10 @@ open class ZWalletCuratorImpl : ZWalletCuratorSnippetAdder {
 
         list.add(
             ZTextViewItemRendererData(
-                topItem = titleItemData,
-                bottomItem = subtitleItemData,
-                containerData = containerRenderer,
-                recyclerViewCallback = TextSnippetType1Callback()
+                textViewItemData = titleItemData,
+                subtitleTextViewItemData = subtitleItemData,
+                containerViewData = containerRenderer,
+                spacingConfiguration = TextSnippetType1Callback()
             )
         )
     }

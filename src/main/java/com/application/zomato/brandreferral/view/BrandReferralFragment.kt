@@ -40,14 +40,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.helper.PositionInfo
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.application.zomato.brandreferral.view.SpacingConfigurationProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import com.application.zomato.brandreferral.view.ItemStyleProvider
-import com.zomato.ui.lib.organisms.snippets.helper.SeparatorVisibility
 import com.zomato.ui.lib.utils.GenericBottomSheetSpacingProvider
 
 class BrandReferralFragment : BaseFragment() {
@@ -176,19 +174,11 @@ class BrandReferralFragment : BaseFragment() {
         contentRecyclerView?.adapter = adapter
 
         if (adapter != null) {
-            // Every item gets a default SpacingConfiguration and the adapter as a whole gets none.
-            contentRecyclerView?.addItemDecoration(SpacingItemDecoration(object : SpacingConfigurationProvider {
-                override fun getSpacingConfigurationForItem(positionInfo: PositionInfo): SpacingConfiguration? {
-                    return SpacingConfiguration()
-                }
-
-                override fun getSpacingConfigurationForAdapter(): SpacingConfiguration? {
-                    return null
-                }
-            }))
+            // Each item gets its own SpacingConfiguration (this package's SpacingConfigurationProvider).
+            contentRecyclerView?.addItemDecoration(SpacingItemDecoration(SpacingConfigurationProvider(this)))
             contentRecyclerView?.addItemDecoration(SpacingItemDecoration(GenericBottomSheetSpacingProvider(adapter = adapter)))
-            // Separators are hidden for every item.
-            contentRecyclerView?.addItemDecoration(GradientDividerDecoration(ItemStyleProvider { SeparatorVisibility.GONE }))
+            // Dividers take their colours from this package's ItemStyleProvider.
+            contentRecyclerView?.addItemDecoration(GradientDividerDecoration(ItemStyleProvider(this)))
         }
 
         nitroOverlay?.apply {

@@ -12,6 +12,7 @@ import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderP
 import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 
 /**
  * Observer shared by several screens; [type] selects the handler and fixes the class [target]
@@ -44,6 +45,10 @@ class LiveDataObserver<T>(private val target: Any, private val type: Int) : Obse
                     shimmer?.visibility = View.GONE
                     shimmer?.stopShimmer()
                 }
+            }
+            15 -> {
+                // The profile toolbar shows the loaded user's name as its title.
+                (target as ZToolBar).setTitleString(value as String?)
             }
             16 -> {
                 // An order event reloads the payment success page.

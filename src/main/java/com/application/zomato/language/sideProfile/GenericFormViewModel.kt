@@ -163,6 +163,14 @@ class GenericFormViewModel constructor(private val repo: GenericFormRepo) : View
     }
   }
 
+  /**
+   * Told after a value was written into [formValues] from outside (the picked image's thumb url).
+   * Read from the name: the values are read from [formValues] at submit time and nothing in the page
+   * observes a change, so there is nothing more to do here.
+   */
+  fun onFormValuesChanged() {
+  }
+
   override fun onCleared() {
     UploadManager.unregisterListener(repo)
     super.onCleared()

@@ -2,7 +2,6 @@ package com.application.zomato.login.v2
 
 import android.animation.ValueAnimator
 import com.application.zomato.databinding.IsdPhoneLoginBinding
-import com.application.zomato.tabbed.home.HomeActivity
 import com.calvizo.calvizoCommonsKit.base.gms.PolylineAnimationState
 import com.zomato.ui.android.aerobar.AeroBarSwipeTouchListener
 import com.zomato.ui.android.aerobar.MultiCardAeroBarView
@@ -36,12 +35,9 @@ class AnimationUpdateHandler(
                     (animator.animatedValue as Int)
                 )
             }
-            1 -> {
-                val homeActivity = source as HomeActivity
-                // This is a hard cast, so the animator must produce Float values.
-                homeActivity.binding.fadeOverlay.root.alpha = animator.animatedValue as Float
-                homeActivity.binding.fadeOverlay.root.requestLayout()
-            }
+            // Kind 1 stands in AnimationUpdateHandlerUnheldCases.kt: only HomeAnimationRunnable's mode-0
+            // constructor builds it, and nothing builds that mode.
+            1 -> {}
             2 -> {
                 source as PolylineAnimationState
                 source.secondaryPolyline.color = animator.animatedValue as Int

@@ -1,5 +1,6 @@
 // Kinds of AnimationUpdateHandler that nothing in the source constructs: the project builds
-// AnimationUpdateHandler only for kinds 0, 1 and 2. Kinds 3, 4 and 5 need classes and members the source does
+// AnimationUpdateHandler only for kinds 0, 1 and 2, and kind 1 only from a HomeAnimationRunnable mode nothing
+// builds (see below). Kinds 3, 4 and 5 need classes and members the source does
 // not hold (the chat LoadingDots internals, shrunk exoplayer-ui members, the aero bar view wrapper), so they stay
 // outside the build. onAnimationUpdate does not call this function; the kinds' lines stand here as they stood
 // in its when.
@@ -18,6 +19,15 @@ import com.zomato.ui.atomiclib.utils.getItemAt
 
 internal fun AnimationUpdateHandler.unheldOnAnimationUpdate(animator: ValueAnimator) {
         when (pageMetaData) {
+            // Kind 1 is built only by HomeAnimationRunnable's mode-0 constructor (HomeActivity's aero bar
+            // fade), which nothing in the source calls; it needs ActivityHomeBinding.fadeOverlay, which the
+            // source does not hold.
+            1 -> {
+                val homeActivity = source as HomeActivity
+                // This is a hard cast, so the animator must produce Float values.
+                homeActivity.binding.fadeOverlay.root.alpha = animator.animatedValue as Float
+                homeActivity.binding.fadeOverlay.root.requestLayout()
+            }
             3 -> {
                 val timeBar = source as e
                 timeBar.F = animator.animatedValue as Float

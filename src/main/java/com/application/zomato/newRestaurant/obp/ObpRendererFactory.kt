@@ -59,7 +59,6 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.HistogramSnippetType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType13ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType4ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType8Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZImageTextSnippetType10ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
 
@@ -76,7 +75,8 @@ object ObpRendererFactory {
      * ImageTextSnippetType13ViewRenderer each appear both at the top level and again inside
      * AdapterChange. The nested copies get different constructor arguments: an extra 2, or the
      * null listener. Changing one copy does not change the other. HorizontalContainerViewRenderer
-     * receives its own list holding a single VideoSelectiveControlsType1VR.
+     * receives its own list holding a single VideoSelectiveControlsType1VR. The two SnippetRenderer
+     * entries stand in ObpRendererFactoryUnheldFamilies.kt (no SnippetRenderer family in the source).
      */
     fun createRenderers(interactionListener: RestaurantAdapterInteractionImpl): ArrayList<ScalableViewRenderer<*, *>> {
         // The list is a fresh ArrayList typed as ScalableViewRenderer<*, *>, so renderers of any
@@ -117,7 +117,6 @@ object ObpRendererFactory {
             RestaurantSectionHeaderRenderer(interactionListener),
             RestaurantAddressCardRenderer(interactionListener),
             ResSeparatorRenderer(),
-            SnippetRenderer(interactionListener),
             ZImageTextSnippetType10ViewRenderer(interactionListener),
             ImageTextSnippetType13ViewRenderer(interactionListener),
             FooterRenderer(),
@@ -140,7 +139,6 @@ object ObpRendererFactory {
             DummyViewRenderer(),
             AdapterChange(
                 arrayListOf(
-                    SnippetRenderer(interactionListener, 2),
                     ImageTextType8Renderer(interactionListener, 2),
                     ImageTextSnippetType4ViewRenderer(interactionListener, 2),
                     CoreFeatureItemRenderer(interactionListener),

@@ -31,6 +31,12 @@ interface RestaurantRepository {
 
     fun onTabSelected(index: Int)
 
+    /**
+     * The menu tab reports that its menu came through the master API. Read from the name: the
+     * code shows no effect for it, so the default does nothing.
+     */
+    fun setMasterApiMenuUsed(used: Boolean) {}
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

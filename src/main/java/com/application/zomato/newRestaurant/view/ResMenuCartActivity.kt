@@ -1520,6 +1520,17 @@ open class ResMenuCartActivity : MenuCartActivity(),
         return if (resMenuInitModel?.flow == ResMenuInitModel.Flow.MENU) ResourceHelper.getColor(color) else whiteColor
     }
 
+    /**
+     * The header when navigation actions bring no buttons: the toolbar as updateToolbar sets it up
+     * (search bar from the stored navigationActions, action colours, title for the app bar state).
+     */
+    fun setupSearchApproachUI() {
+        updateToolbar()
+    }
+
+    /** Whether the menu runs in the embedded (local) mode the activity holds: MenuCartActivity.isEmbedded(). */
+    fun isResMenuLocal(): Boolean = isEmbedded() == true
+
     fun updateToolbar() {
         val headerBinding = binding
         if (headerBinding != null) {

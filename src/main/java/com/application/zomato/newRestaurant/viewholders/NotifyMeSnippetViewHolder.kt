@@ -11,7 +11,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.helper.GridItemDecoration
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetItemViewRenderer
 
 /**
  * Notify-me card with a sideways list of snippets. Each holder owns its own adapter.
@@ -42,8 +41,8 @@ class NotifyMeSnippetViewHolder(
         headerSubtitleView = itemView.findViewById(R.id.snippetViewHeaderSubtitle)
         snippetRecyclerView = itemView.findViewById(R.id.snippetRv)
         // A single renderer, so only items that SnippetItemViewRenderer handles can be shown.
+        // Its one entry, SnippetItemViewRenderer, stands in NotifyMeSnippetViewHolderUnheldFamilies.kt.
         val renderersList = mutableListOf<ScalableViewRenderer<out UniversalRvData, out RecyclerView.ViewHolder>>()
-        renderersList += SnippetItemViewRenderer(restaurantInteractionListener, 2)
         adapter = UniversalAdapter(renderersList)
         // Items can scroll into the list's padding instead of being cut off at its edge.
         snippetRecyclerView.setClipToPadding(false)

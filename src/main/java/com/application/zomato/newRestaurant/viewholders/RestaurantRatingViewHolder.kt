@@ -73,6 +73,8 @@ class RestaurantRatingViewHolder(
         fun onRatingInfoClicked(actionItemData: ActionItemData)
         fun onRatingHeaderClicked()
         fun onActionItemClicked(actionItemData: ActionItemData)
+        /** A rating column that carries a post key was tapped (the key of its reviews). */
+        fun onPostClicked(postKey: String)
     }
 
     init {

@@ -32,17 +32,17 @@ class OauthPhoneVerificationRepository : VerificationRepository {
         return phoneVerificationResponse
     }
 
-    override suspend fun verifyPhone(verifyPhoneRequest: VerifyPhoneRequest): com.zomato.commons.network.Resource<out PhoneVerificationResponse?> {
+    override suspend fun verifyPhone(verifyPhoneRequest: VerifyPhoneRequest): com.zomato.commons.network.Resource<PhoneVerificationResponse>? {
         try {
             // A countryId that is not a whole number throws from toInt() inside this block. It
             // ends in the catch below as a bare error.
             val loginOTPVerificationUserDetailResponseResource = withContext(Dispatchers.IO) {
-                OauthHelperProvider.oauthHelper.verifyPhone(
+                OauthHelperProvider.getOauthHelper().verifyPhone(
                     SendOtpRequest(
                         phone = verifyPhoneRequest.phone,
                         countryId = verifyPhoneRequest.countryId.toInt(),
                         packageName = verifyPhoneRequest.packageName,
-                        otpType = verifyPhoneRequest.verificationType,
+                        verificationType = verifyPhoneRequest.verificationType,
                         otpMessageUuid = verifyPhoneRequest.otpMessageUuid
                     )
                 )
@@ -82,16 +82,16 @@ class OauthPhoneVerificationRepository : VerificationRepository {
     }
 
     override suspend fun verifyCode(
-        verificationCode: String,
-        label: String,
-        phoneNumber: String,
-        countryId: String,
-        email: String,
-        data: HashMap<String, Any>
-    ): com.zomato.commons.network.Resource<LoginOTPVerificationUserDetailResponse?> {
+        verificationCode: String?,
+        label: String?,
+        phoneNumber: String?,
+        countryId: String?,
+        email: String?,
+        data: HashMap<String, Any>?
+    ): com.zomato.commons.network.Resource<Any>? {
         try {
             val rawResponse = withContext(Dispatchers.IO) {
-                OauthHelperProvider.oauthHelper.verifyPhoneOtpRaw(
+                OauthHelperProvider.getOauthHelper().verifyPhoneOtpRaw(
                     verificationCode,
                     phoneNumber,
                     countryId

@@ -178,6 +178,8 @@ ActionListener{
     override fun onDeepLinkClicked(uri: String) {
     }
 
+    override fun onPostClicked(postKey: String) {}
+
     override fun onActionClicked(item: ActionItemData?) {
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { resolveActionItemWithDefaults(item, it) }
     }

@@ -164,4 +164,6 @@ class ReviewListFragment :
 
     override fun onDeepLinkClicked(link: String) {
     }
+
+    override fun onPostClicked(postKey: String) {}
 }

@@ -154,6 +154,13 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
         postDelayed(DeferredUiTask(this, count, defaultIndex), 300)
     }
 
+    /**
+     * Redraws the tabs from the tab adapter after its tab list was swapped.
+     */
+    fun updateCartTabData() {
+        populateTabs(DEFAULT_TAB_INDEX)
+    }
+
     private fun setSelectedTab(position: Int) {
         if (selectedIndex == position) {
             // Dispatch event to tab reselect listeners

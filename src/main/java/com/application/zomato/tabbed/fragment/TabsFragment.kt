@@ -2039,7 +2039,7 @@ open class TabsFragment :
         if (headerData?.bannerData != null) {
             applyLightStatusBar()
         } else if (forceDarkMode == true) {
-            getFromParent(StatusBarListener::class.java)?.setStatusBarConfig(StatusBarConfig.darkConfig)
+            getFromParent(StatusBarListener::class.java)?.setStatusBarConfig(StatusBarConfig.foreverDarkConfig)
             homeCallbacks?.onThemeColorChanged(ResourceHelper.getColor(R.color.sushi_black))
         } else {
             val statusBarListener = getFromParent(StatusBarListener::class.java)
@@ -2050,10 +2050,10 @@ open class TabsFragment :
                     if (color != null) {
                         StatusBarConfig(false, StatusBarConfig.StatusBarColorType.DARK, color)
                     } else {
-                        StatusBarConfig.lightConfig
+                        StatusBarConfig.defaultConfig
                     }
                 } else {
-                    StatusBarConfig.lightConfig
+                    StatusBarConfig.defaultConfig
                 }
                 statusBarListener.setStatusBarConfig(config)
             }

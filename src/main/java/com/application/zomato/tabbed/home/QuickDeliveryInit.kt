@@ -234,11 +234,11 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                 "age_consent_dialog" to AgeConsentDialogActionData::class.java,
                 "change_page_uri" to ChangePageUriActionData::class.java,
             )
-            // The registry's context, handlers and type resolver are all overwritten together with
-            // the map above.
+            // The registry's context and handlers are overwritten together with the map above.
             ChatDataMapper.appContext = context
-            CrystalActionRegistry.actionHandlers = arrayListOf(QuickDeliveryActionHandler())
-            CrystalActionRegistry.typeResolver = kotlin.reflect.q()
+            ChatDataMapper.actionHandlers = arrayListOf(QuickDeliveryActionHandler())
+            // The shipped build also set a type resolver here (`kotlin.reflect.q`, a shrunk class with no
+            // class behind it in the project); CalvizoActionDeserializer resolves types from the map above.
 
             // This overrides the appContext set earlier with a language-wrapped application
             // context. It is based on applicationContext even when a different context was passed.

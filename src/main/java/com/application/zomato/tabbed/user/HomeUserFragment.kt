@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.application.zomato.app.AppNavigator
 import com.application.zomato.databinding.ImageButtonBinding
+import com.application.zomato.login.v2.LoginActivityV2
 import com.application.zomato.tabbed.TabbedPageListener
 import com.application.zomato.tabbed.TabbedUtil
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBarAware
@@ -114,6 +115,17 @@ class HomeUserFragment : TabFragment(), Observer<Int?>, UserTabCallbacks {
     }
 
     override fun onTabReselected() {
+    }
+
+    override fun isLoggedIn(): Boolean = AppNavigator.isLoggedIn()
+
+    // The profile toolbar's left icon: opens the drawer when logged in, the login screen otherwise.
+    override fun onLoggedInProfileClicked() {
+        drawerCallbacks?.openDrawer()
+    }
+
+    override fun onLoggedOutProfileClicked() {
+        startActivity(LoginActivityV2.newIntent(context, "HomeUserFragmentLoginButton"))
     }
 
     override fun getLayoutResourceId(): Int = R.layout.home_user_fragment

@@ -11,4 +11,10 @@ interface UserTabCallbacks {
     fun onTabReselected()
 
     fun openDrawer()
+
+    fun isLoggedIn() : Boolean
+
+    fun onLoggedInProfileClicked()
+
+    fun onLoggedOutProfileClicked()
 }

@@ -20,8 +20,6 @@ import com.application.zomato.zomatoPay.success.viewRenderer.ZomatoPayRatingView
 import com.application.zomato.zomatoPay.success.viewRenderer.ZomatoPaySecureVerifyRenderer
 import com.application.zomato.zomatoPay.success.viewRenderer.ZomatoPayTextSnippetType3Renderer
 import com.application.zomato.zomatoPay.success.viewRenderer.TextLottieSnippetRenderer
-import com.application.zomato.zomatoPay.views.ZomatoPayBlankRenderer
-import com.application.zomato.zomatoPay.views.ZomatoPaySpacingRenderer
 import com.application.zomato.infinity.misc.viewrenderers.SpaceRenderer
 import com.library.zomato.ordering.dine.commons.snippets.lottieSnippet.LottieSnippetRenderer
 import com.library.zomato.ordering.utils.MenuViewModelContract
@@ -91,15 +89,14 @@ class ZomatoPaySuccessFragment :
         viewModel = ViewModelProvider(this, factory).get(ZomatoPaySuccessViewModel::class.java)
 
         // The nested ComposableRvRenderer needs its own renderer instances for child items. Rating
-        // and spacing items are only handled at the top level.
+        // and spacing items are only handled at the top level. (The blank and spacing renderers,
+        // whose families are not in the source, stand in ZomatoPaySuccessFragmentUnheldFamilies.kt.)
         adapter = UniversalAdapter(
             arrayListOf(
                 ZomatoPayRatingRenderer(this),
-                ZomatoPaySpacingRenderer(-1, ResourceHelper.getDimensionPixelOffset(R.dimen.collection_separator_width),2),
                 ZTextViewItemRenderer(),
                 SeparatorRenderer2(),
                 ActionButtonRenderer(this),
-                ZomatoPayBlankRenderer(),
                 SpaceRenderer(),
                 ZomatoPaySecureVerifyRenderer(this),
                 TextLottieSnippetRenderer(),
@@ -111,7 +108,6 @@ class ZomatoPaySuccessFragment :
                         ZTextViewItemRenderer(),
                         SeparatorRenderer2(),
                         ActionButtonRenderer(this),
-                        ZomatoPayBlankRenderer(),
                         SpaceRenderer(),
                         ZomatoPaySecureVerifyRenderer(this),
                         TextLottieSnippetRenderer(),
@@ -167,7 +163,7 @@ class ZomatoPaySuccessFragment :
 
     override fun handleButtonClickInteraction(data: ActionItemData?) {
         activity?.let {
-            resolveActionItem(it, data, null)
+            resolveActionItem(it, data ?: return, null)
         }
     }
 

@@ -63,6 +63,12 @@ class ZomatoPayV3CartFragment : BaseFragment() {
 
     var initModel: ZomatoPayV3InitModel? = null
     var listener: CartListener? = null
+
+    /**
+     * Told when the page's success action has been resolved (CartOverlayObserver 0); found on the
+     * host like [listener]. Read from the name.
+     */
+    var pageActionListener: PageActionListener? = null
     var handler: Handler? = null
 
     /**
@@ -124,6 +130,7 @@ class ZomatoPayV3CartFragment : BaseFragment() {
         super.onAttach(context)
         // A parent fragment takes priority over the host activity.
         listener = (parentFragment ?: context) as? CartListener
+        pageActionListener = (parentFragment ?: context) as? PageActionListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -249,6 +256,12 @@ class ZomatoPayV3CartFragment : BaseFragment() {
         listener?.goBack()
     }
 
+    /**
+     * How this page is shown. Read from the name; nothing in the project asks to hide the ribbon, so
+     * the default config shows it.
+     */
+    fun getPageConfig(): PageConfig = PageConfig()
+
     fun dismissPage() {
         listener?.closeScreen()
     }
@@ -269,5 +282,17 @@ class ZomatoPayV3CartFragment : BaseFragment() {
     interface CartListener {
         fun closeScreen()
         fun goBack()
+    }
+
+    interface PageActionListener {
+        fun onActionResolved()
+    }
+
+    /**
+     * Page display options (read from the name): whether the ribbon stays hidden while its content is
+     * still bound (CartOverlayObserver 2). Nothing asks for a hidden ribbon, so it shows.
+     */
+    class PageConfig {
+        fun shouldHideRibbon(): Boolean = false
     }
 }

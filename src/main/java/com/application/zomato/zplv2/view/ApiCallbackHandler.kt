@@ -10,6 +10,9 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener.ListenerDefaults.notifyFailure
 
+// The fragment's api-call code names this handler ZPLApiCallListener.
+typealias ZPLApiCallListener = ApiCallbackHandler
+
 class ApiCallbackHandler(
     private val fragment: ZPLMatchFragment,
     private val actionData: ApiCallActionData,

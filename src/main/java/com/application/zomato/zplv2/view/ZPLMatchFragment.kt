@@ -292,7 +292,7 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
                     // Without an active session the bookmark state is left unchanged and login
                     // starts instead.
                     if (isLegacySessionActive()) {
-                        viewModel?.checkAndUpdateBookmarkState(data, sourceId)
+                        viewModel?.checkAndUpdateBookmarkState(data, sourceId.orEmpty())
                     } else {
                         this@ZPLMatchFragment.activity?.let { OrderSDK.getInstance().startLogin(it, "") }
                     }

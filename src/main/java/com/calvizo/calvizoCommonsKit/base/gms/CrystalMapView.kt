@@ -309,6 +309,30 @@ class CrystalMapView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Puts the map fragment into this view's map slot through the host's activity. containerId is
+     * the id this view has in the host's layout (the fragment itself always goes into the inner
+     * map_fragment slot). When the fragment is already added it is detached
+     * and attached again, which rebuilds its view and asks for a fresh map.
+     */
+    fun addMapFragment(host: androidx.fragment.app.Fragment, @Suppress("UNUSED_PARAMETER") containerId: Int) {
+        val controller = mapController ?: return
+        val activity = host.activity ?: return
+        if (activity.isDestroyed || activity.isFinishing) return
+        val transaction = activity.fragmentManager.beginTransaction()
+        if (controller.isAdded) {
+            transaction.detach(controller).attach(controller)
+        } else {
+            transaction.add(R.id.map_fragment, controller)
+        }
+        transaction.commitAllowingStateLoss()
+    }
+
+    /** Shows or hides the whole map view. */
+    fun shouldShowMap(show: Boolean) {
+        visibility = if (show) VISIBLE else GONE
+    }
+
     fun setMapData(pair: Pair<MapData?, ArrayList<Int>?>?) {
         // A null pair or null MapData returns before anything changes, including the reset button
         // visibility.

@@ -1,8 +1,11 @@
 package com.daldelia.quickdelivery.common.payments
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -109,10 +112,9 @@ object PaymentsHelper {
         if (fragment is PaymentsInteractor) {
             val callback = PaymentsInfoCallback(paymentViewModel, action)
             val request = PaymentRequestUtils.buildDefaultPaymentMethodRequest(
-                paymentMethod = instrument,
-                payableAmount = fragment.getPaymentRatio(),
-                onlyPaymentApps = onlyPaymentApps,
-                paymentInstrumentType = paymentsData.paymentInstrumentType
+                instrument = instrument,
+                cartAmount = fragment.getPaymentRatio(),
+                extraParams = paymentsData.paymentInstrumentType
             )
             if (paymentsClient == null) paymentViewModel.createPaymentsClient()
             // Registration runs only if paymentsClient is non-null when this line runs. Otherwise
@@ -127,8 +129,8 @@ object PaymentsHelper {
         // viewLifecycleOwner throws before the view exists. This method must therefore run after
         // the view is created and before the fragment starts.
         activityResultLauncher = fragment.registerForActivityResult(
-            contract = ActivityResultContracts.StartActivityForResult(),
-            callback = getActivityResultHandler(fragment, paymentViewModel, paymentsData)
+            ActivityResultContracts.StartActivityForResult(),
+            getActivityResultHandler(fragment, paymentViewModel, paymentsData)
         )
         // A null login state counts as logged out, so no client is created then.
         if (ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() == true) paymentViewModel.createPaymentsClient()
@@ -162,6 +164,82 @@ object PaymentsHelper {
         }
     }
 
+    fun getActivityResultHandler(
+        fragment: Fragment,
+        paymentViewModel: PaymentsHelperViewModel,
+        paymentsData: PaymentsData
+    ): ActivityResultCallback<ActivityResult> = ActivityResultCallback { result ->
+        // Results reaching an inactive fragment, or one that takes no payment events, are dropped.
+        if (!isFragmentActive(fragment)) return@ActivityResultCallback
+        val interactor = fragment as? PaymentsInteractor ?: return@ActivityResultCallback
+        when (result.resultCode) {
+            // The result does not say which launch it answers, so OK is routed by activeIntent.
+            Activity.RESULT_OK -> when (activeIntent) {
+                PaymentIntents.PAYMENT_INSTRUMENT_SHEET -> {
+                    // The picked instrument becomes the default; paying waits for the next tap.
+                    result.data?.let { intent ->
+                        paymentsClient?.getPaymentInstrument(intent)?.let { instrument ->
+                            startPayment(paymentViewModel, instrument, paymentsData = paymentsData, fragment = fragment)
+                        }
+                    }
+                }
+                PaymentIntents.ELIGIBILITY_CHECK -> {
+                    // With result data the eligibility info goes with the default instrument to
+                    // the hash request (or the picker opens when there is none); without data the
+                    // default is fetched again and paid with the check skipped.
+                    result.data?.let { intent ->
+                        paymentViewModel.paymentModel.value?.defaultPaymentInformation?.paymentInstrument
+                            ?.let { instrument ->
+                                paymentViewModel.getPaymentHashResponse(
+                                    instrument,
+                                    paymentsData.entityId,
+                                    interactor.getPaymentRatio().toString(),
+                                    paymentsClient?.getEligibilityInfo(intent)
+                                )
+                            } ?: showPaymentInstrumentSheet(fragment, paymentsData)
+                    } ?: startPayment(
+                        paymentViewModel,
+                        action = PostFetchDefaultAction.SKIP_ELIGIBILITY_CHECK_AND_START_TXN,
+                        paymentsData = paymentsData,
+                        fragment = fragment
+                    )
+                }
+                PaymentIntents.RETRY -> {
+                    result.data?.let { intent ->
+                        try {
+                            val instrument = paymentsClient?.getPaymentInstrument(intent)
+                            // END_TXN makes the observer end this attempt once the instrument is set.
+                            startPayment(
+                                paymentViewModel,
+                                instrument,
+                                action = PostFetchDefaultAction.END_TXN,
+                                paymentsData = paymentsData,
+                                fragment = fragment
+                            )
+                        } catch (e: Exception) {
+                            QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
+                            interactor.onPaymentError("Something went wrong!")
+                        }
+                    }
+                }
+                PaymentIntents.ONLINE_SUCCESS -> {
+                    interactor.onPaymentSuccess()
+                    isPaymentInProgress = false
+                }
+                else -> interactor.onPaymentError("Something went wrong!")
+            }
+            Activity.RESULT_CANCELED -> {
+                // Cancelling always ends the payment; the message shows at most once per payment.
+                interactor.onPaymentFailed()
+                if (isPaymentInProgress) {
+                    interactor.onPaymentError("Transaction Cancelled!")
+                    isPaymentInProgress = false
+                }
+            }
+            else -> {}
+        }
+    }
+
     /**
      * Any state from CREATED upward passes, including STARTED and RESUMED. Whether the view exists
      * is not checked.
@@ -184,7 +262,7 @@ object PaymentsHelper {
                 paymentsClient?.let { paymentsClient ->
                     val request = PaymentRequestUtils.buildPaymentMethodRequest(
                         fragment.getPaymentRatio(),
-                        paymentInstrumentType = paymentsData.paymentInstrumentType
+                        extraParams = paymentsData.paymentInstrumentType
                     )
                     fragment.activity?.let { activity ->
                         val intent = paymentsClient.getSelectPaymentOptionsIntent(activity, request)
@@ -238,8 +316,8 @@ object PaymentsHelper {
                         // The amount is truncated to Int here; for example, 149.99f becomes 149.
                         paymentViewModel.getGenericPaymentHashResponse(
                             instrument = paymentInstrument,
-                            amount = fragment.getPaymentRatio().toInt(),
-                            paymentData = paymentData
+                            cartAmount = fragment.getPaymentRatio().toInt(),
+                            extraCheckoutParams = paymentData
                         )
                 }
             } else {
@@ -254,9 +332,9 @@ object PaymentsHelper {
                         // user id.
                         paymentViewModel.getPaymentHashResponse(
                             instrument = paymentInstrument,
-                            userId = paymentsData.entityId,
-                            amount = fragment.getPaymentRatio().toString(),
-                            paymentData = paymentData
+                            cartId = paymentsData.entityId,
+                            cartAmount = fragment.getPaymentRatio().toString(),
+                            extraCheckoutParams = paymentData
                         )
                 }
             }
@@ -277,7 +355,7 @@ object PaymentsHelper {
             paymentViewModel.paymentModel.value?.defaultPaymentInformation?.run {
                 // A selected default instrument needs confirmation in a sheet first. An unselected
                 // default is processed directly.
-                if (isSelected) {
+                if (isEligible) {
                     // With no instrument on a selected default, the picker is opened instead.
                     paymentInstrument?.let { paymentInstrument ->
                         if (isFragmentActive(fragment)) {
@@ -289,14 +367,14 @@ object PaymentsHelper {
                                         ResourceHelper.getString(R.string.qd_place_order_text),
                                         3100,
                                         "Cancel",
-                                        this.getImageTextData()
+                                        this.getImageTextData().orEmpty()
                                     )
                                     bundle.apply {
                                         putSerializable("model", orderCancelBottomSheetData)
                                         putSerializable("sheetData", paymentInstrument)
                                     }
                                     orderCancelBottomSheetFragment.arguments = bundle
-                                    orderCancelBottomSheetFragment.orderCancelListener =
+                                    orderCancelBottomSheetFragment.listener =
                                         PaymentCancelListener(fragment, paymentViewModel, paymentsData)
                                     activity?.supportFragmentManager?.let {
                                         // The sheet is skipped if there is no fragment manager,

@@ -96,20 +96,22 @@ internal object CrystalFragmentV2BindingInflater :
         toolbarLayoutView.requireChild<ShimmerView>(R.id.shimmer_view_toolbar)
         val toolbarArrowBack: ImageView = toolbarLayoutView.requireChild(R.id.toolbar_arrow_back)
         val toolbarInnerContainer: LinearLayout = toolbarLayoutView.requireChild(R.id.toolbar_inner_container)
+        val footer: View = toolbarLayoutView.requireChild(R.id.footer)
         val toolbarLayout = CrystalToolbarLayoutBinding(
             toolbarLayoutView as ConstraintLayout,
             headerPillContainer, headerSubtitle, headerSubtitle2, headerSubtitle3, headerTitle,
-            toolbarArrowBack, toolbarInnerContainer
+            toolbarArrowBack, toolbarInnerContainer, footer
         )
 
         val toolbarShimmerView: ShimmerView = view.requireChild(R.id.toolbar_shimmer_view)
+        val bottomOverlay: View = view.requireChild(R.id.bottom_overlay)
         // Arguments must follow the binding constructor's parameter order; rootLayout fills both
         // the first slot and a later one.
         return QdFragmentCrystalV2Binding(
             rootLayout, baseFragmentContainer, bottomSheetFragmentContainer, centreLottieLayout,
             centreLottieText, centreLottieView, fragmentAlphaOverlay, fragmentContainerView, loadingErrorOverlay,
             rootLayout, shimmerCrystalLayout, timelineContainer, timelineRecyclerView, toolbar,
-            toolbarLayout, toolbarShimmerView
+            toolbarLayout, toolbarShimmerView, bottomOverlay
         )
     }
 

@@ -11,7 +11,7 @@ internal class CrystalFragmentV2ObserveLiveData9(
     override fun invoke(it: ShowInAppReviewResponse) {
         with(fragment) {
             // Only an explicit true shows the popup; null and false do nothing.
-            if (it.showInAppReview == true) {
+            if (it.showInAppReviewResponse == true) {
                 // Tied to the fragment's lifecycle, so the pending delay is cancelled if it is
                 // destroyed.
                 lifecycleScope.launch {

@@ -27,8 +27,9 @@ internal class TimelineListObserver (
         }
         // The padding reset waits for the list's next layout, so it runs after this visibility
         // change.
-        fragment.requireBinding().timelineRecyclerView.runAfterLayout(
-            MapPaddingResetAfterLayout(fragment)
-        )
+        val timelineRecyclerView = fragment.requireBinding().timelineRecyclerView
+        timelineRecyclerView.runAfterLayout {
+            MapPaddingResetAfterLayout(fragment).invoke(timelineRecyclerView)
+        }
     }
 }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 class CrystalFragmentV2VMImpl(
-        override val cartId: String,
+        val cartId: String,
         var orderId: String,
         private var source: String,
         val repository: CrystalPageRepository,
@@ -74,16 +74,16 @@ class CrystalFragmentV2VMImpl(
 
     private val sectionVisibilityCache: MutableMap<String, Boolean> = mutableMapOf()
     override val deliveryBgLiveData = MutableLiveData<DeliveryBgData?>()
-    override var currentBottomsheetState = 4
+    var currentBottomsheetState = 4
     private var crystalRequestTimeStamp = 0L
-    override var downloadInvoiceHelper: DownloadInvoiceHelper? = null
+    var downloadInvoiceHelper: DownloadInvoiceHelper? = null
 
-    override val crystalMapLiveData = MutableLiveData<MapData?>()
-    override val mapDataAndPaddingLiveData = MutableLiveData<Pair<MapData?, ArrayList<Int>>>()
+    val crystalMapLiveData = MutableLiveData<MapData?>()
+    override val mapDataAndPaddingLiveData = MutableLiveData<Pair<MapData?, ArrayList<Int>?>?>()
     override val shouldShowMap = MutableLiveData<Boolean>()
-    override val openGoogleMapsEvent = MutableLiveData<Event<MapActionData>>()
+    override val openGoogleMapsEvent = MutableLiveData<Event<MapActionData?>>()
     override val rvLiveData = MutableLiveData<List<UniversalRvData>>()
-    override val payOnlineEvent = MutableLiveData<Event<ActionItemData?>>()
+    val payOnlineEvent = MutableLiveData<Event<ActionItemData?>>()
     override val orderStatusContainerLiveData = MutableLiveData<HeaderData?>()
     override val showFailureToast = MutableLiveData<Event<Boolean>>()
     override val notifyItemChangeOnAdapter = MutableLiveData<Event<UniversalRvData>>()
@@ -91,15 +91,15 @@ class CrystalFragmentV2VMImpl(
     override val showToolbarShimmerLiveData = MutableLiveData<Boolean>()
     override val resetMapLiveData = MutableLiveData<Event<Boolean>>()
     override val showInAppReviewLiveData = repository.showInAppReviewLiveData
-    override val closeCrystalEventLiveData = MutableLiveData<Event<Boolean>?>()
+    val closeCrystalEventLiveData = MutableLiveData<Event<Boolean>?>()
     override val nonMapAndImageStateEvent = MutableLiveData<Event<Boolean>?>()
-    override val removeSnippetEvent = MutableLiveData<UniversalRvData?>()
-    override val nativeAlertDialogEventLiveData = MutableLiveData<Event<AlertActionData>?>()
-    override val calculateRvChildVisibilityPercentEvent = SingleEventLiveData<Void?>()
-    override val toastEvent = MutableLiveData<Event<String>>()
+    override val removeSnippetEvent = MutableLiveData<UniversalRvData>()
+    val nativeAlertDialogEventLiveData = MutableLiveData<Event<AlertActionData>?>()
+    override val calculateRvChildVisibilityPercentEvent = SingleEventLiveData<Void>()
+    val toastEvent = MutableLiveData<Event<String>>()
     override val animateMapScale2xTo1x = MutableLiveData<Event<Boolean>>()
     override val modifyBottomSheetHeight = MutableLiveData<Boolean>()
-    override val bottomSheetTopGradientData = MutableLiveData<GradientColorData?>()
+    override val bottomSheetTopGradientData = MutableLiveData<GradientColorData>()
     override val updateGradientHeightWithSlideOffsetLD = MutableLiveData<Float>()
     /**
      * Same formula as calculatePeekHeight, so the background padding matches the sheet's peek.
@@ -109,7 +109,7 @@ class CrystalFragmentV2VMImpl(
                 (1 - bottomSheetPeekHeight) *
                         baseFragmentContainerHeight
                 ).toInt()
-    override val shouldEnablePollingLD = SingleEventLiveData<Boolean?>()
+    val shouldEnablePollingLD = SingleEventLiveData<Boolean?>()
     override val contextProviderEvent = MutableLiveData<ActionExecutor>()
     override val tipRiderEvent = MutableLiveData<Event<Bundle>>()
     private val eventBus = MutableSharedFlow<AdapterEventData>()
@@ -126,6 +126,8 @@ class CrystalFragmentV2VMImpl(
     }
 
     companion object {
+        private const val CRYSTAL_REQUEST_TIMEOUT_MS = 10_000L
+
         // Applies a crystal page response to the view state and returns its data
         fun processCrystalResponse(
             viewModel: CrystalFragmentV2VMImpl,
@@ -272,7 +274,7 @@ class CrystalFragmentV2VMImpl(
     /**
      * Returns "0" until a response with order details has been received.
      */
-    override val resId: String
+    val resId: String
         get() = crystalResponseLiveData.value?.orderDetails?.resId?.toString() ?: "0"
 
     override val sharedFlowEventBus: SharedFlow<AdapterEventData>
@@ -300,7 +302,7 @@ class CrystalFragmentV2VMImpl(
     /**
      * Null data yields an empty list rather than null.
      */
-    override fun curateCrystalSnippetResponseData(data: CrystalSnippetItemsData?): List<UniversalRvData> {
+    fun curateCrystalSnippetResponseData(data: CrystalSnippetItemsData?): List<UniversalRvData> {
         return data?.let {
             curator.buildSnippets(
                 source,
@@ -366,6 +368,13 @@ class CrystalFragmentV2VMImpl(
         }
     }
 
+    /**
+     * True once more than CRYSTAL_REQUEST_TIMEOUT_MS has passed since the given request time; a
+     * cleared time (0) always counts as reached.
+     */
+    private fun hasReachedTimeoutTime(requestTimeStamp: Long): Boolean =
+        System.currentTimeMillis() - requestTimeStamp > CRYSTAL_REQUEST_TIMEOUT_MS
+
     override fun showInAppReviewPopup() {
         viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) { repository.fetchInAppReview() }
     }
@@ -396,7 +405,7 @@ class CrystalFragmentV2VMImpl(
         )
     }
 
-    override fun setGoogleMapPadding(padding: IntArray) {
+    fun setGoogleMapPadding(padding: IntArray) {
         // The padding is paired with the map data current at this moment, so the map and its
         // insets reach the observer together.
         mapDataAndPaddingLiveData.postValue(
@@ -419,14 +428,22 @@ class CrystalFragmentV2VMImpl(
                             "extra_data",
                             TipsCartInitModel(
                                 orderId = orderId,
-                                fromAmount = (item?.actionData as? OpenTipCartAction)?.amount ?: 0.0,
+                                tipAmount = (item?.actionData as? OpenTipCartAction)?.amount ?: 0.0,
                                 resId = crystalResponseLiveData.value?.orderDetails?.resId,
-                                openSelectedTipPill = isTipChecked ?: false
+                                defaultTipFlag = isTipChecked ?: false,
+                                queryParamsMap = null
                             )
                         )
                     }
             )
         )
+    }
+
+    /**
+     * A drag changes no page state: the map view itself shows its reset button, and the camera is
+     * only moved again by the next map data.
+     */
+    override fun onMapDragged() {
     }
 
     override fun handleClickActionUsingInteractionHandler(clickAction: ActionItemData?) {

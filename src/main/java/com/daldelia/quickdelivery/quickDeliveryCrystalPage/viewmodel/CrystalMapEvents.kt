@@ -26,5 +26,7 @@ interface CrystalMapEvents {
      */
     val mapDataAndPaddingLiveData: LiveData<Pair<MapData?, ArrayList<Int>?>?>
     fun onMapLoadedCallBackReceived(onScreen: Boolean)
+    /** Called for each touch the map passes on while the user drags it. */
+    fun onMapDragged()
     fun handleClickActionUsingInteractionHandler(action: ActionItemData?)
 }

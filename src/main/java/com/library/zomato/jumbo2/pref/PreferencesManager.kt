@@ -30,5 +30,12 @@ class PreferencesManager private constructor() : PreferenceStore(), ConfigSource
 
         @JvmStatic
         fun getSessionIdFromPref(): String = getSessionId()
+
+        /**
+         * Read from the name: the store's value a saved cart keeps, the session id (the cart row's
+         * session_id column).
+         */
+        @JvmStatic
+        fun getPreferenceValue(): String = getSessionId()
     }
 }

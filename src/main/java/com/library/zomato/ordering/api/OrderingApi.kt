@@ -48,6 +48,15 @@ interface OrderingApi {
     ): Call<GsonGenericFavOrderResponse>
 
     /**
+     * The same favourite-order request under the name the order tab's favourite toggle uses
+     * (its form carries tab_id and "set"/"unset").
+     */
+    @POST("favorite_order.json")
+    fun updateTabFavorite(
+        @Query("uuid") uuid: String?, @QueryMap params: Map<String, String>?, @Body requestBody: RequestBody?
+    ): Call<GsonGenericFavOrderResponse>
+
+    /**
      * Both query maps are added to the query string together with the named query parameters, so a
      * key present in both is sent twice.
      */

@@ -40,6 +40,10 @@ class OrderSDK private constructor() {
     @JvmField
     var globalMenuSearchAliasesData: com.library.zomato.ordering.offlineSearchManager.alias.data.GlobalMenuSearchAliasesData? = null
 
+    /** Settings the host may change; SnippetCurator reads isTrackingEnabled() from it. */
+    @JvmField
+    var config: OrderSdkConfig = OrderSdkConfig()
+
     val context: Context
         get() = applicationContext
 

@@ -12,4 +12,11 @@ public final class OrderSdkConfig {
     public String title;
 
     public int minCount, maxCount;
+
+    /** Set by the host; search curators prefetch card images only when it is true. Off until set. */
+    public boolean trackingEnabled;
+
+    public boolean isTrackingEnabled() {
+        return trackingEnabled;
+    }
 }

@@ -52,4 +52,47 @@ data class CustomizationHelperData(
     val shouldIgnoreLinkedDishes: Boolean = false,
     var fetchItemDetailsForAllItems: Boolean = false,
     val doNotUpdateCart: Boolean = false
-) : Serializable
+) : Serializable {
+
+    /**
+     * The add-on recommendation sheet's form. openActionType, tempSelectedRecommendedItems and
+     * recommendedFor are customisationPageOpenActionType, customCart and recommendedParentItemId
+     * under other names, and caller is kept as source. currentQty and tabSelected are read from
+     * their names only: nothing reads them, so they are not kept.
+     */
+    constructor(
+        itemId: String,
+        rank: Int? = null,
+        categoryId: String? = null,
+        categoryName: String? = null,
+        menuName: String? = null,
+        menuId: String? = null,
+        isRecommendedItem: Boolean = false,
+        positionInRail: Int? = null,
+        trackingDishType: String? = null,
+        boxDetails: BoxDetails? = null,
+        currentQty: Int? = null,
+        caller: String?,
+        tabSelected: Boolean = false,
+        openActionType: CustomisationPageOpenActionType,
+        uniqueSelectionRequestId: String? = null,
+        tempSelectedRecommendedItems: HashMap<String, ArrayList<OrderItem>>? = null,
+        recommendedFor: String? = null
+    ) : this(
+        itemId = itemId,
+        categoryId = categoryId,
+        menuName = menuName,
+        categoryName = categoryName,
+        boxDetails = boxDetails,
+        positionInRail = positionInRail,
+        trackingDishType = trackingDishType,
+        rank = rank,
+        isRecommendedItem = isRecommendedItem,
+        recommendedParentItemId = recommendedFor,
+        menuId = menuId,
+        source = caller,
+        customisationPageOpenActionType = openActionType,
+        uniqueSelectionRequestId = uniqueSelectionRequestId,
+        customCart = tempSelectedRecommendedItems
+    )
+}

@@ -19,7 +19,7 @@ import java.util.ArrayList
  * empty terms list apply only when a key is absent; an explicit JSON null overwrites them with
  * null.
  */
-class OrderPromo : BaseTrackingData(), UniversalRvData {
+open class OrderPromo : BaseTrackingData(), UniversalRvData {
 
     @SerializedName(value = "display_code")
     @Expose

@@ -59,6 +59,10 @@ public class ZMenu implements Serializable, Cloneable {
     @Expose
     private ArrayList<ZMenuCategory.Container> categoryContainers = new ArrayList<>();
     private boolean menuForDishLikedFlow;
+    // Read by the menu tab (the item card type) and the recommendation rail; no response key is
+    // known for either, so they stay null / false until one is named.
+    private MenuItemDisplayConfigData itemDisplayConfigData;
+    private boolean ignoreMenuForFOWRailAddition;
 
     public String getId() { return id; }
     public String getName() { return name; }
@@ -82,6 +86,8 @@ public class ZMenu implements Serializable, Cloneable {
     public ArrayList<ZMenuCategory.Container> getCategoryContainers() { return categoryContainers; }
     public boolean getMenuForDishLikedFlow() { return menuForDishLikedFlow; }
     public void setMenuForDishLikedFlow(boolean value) { this.menuForDishLikedFlow = value; }
+    public MenuItemDisplayConfigData getItemDisplayConfigData() { return itemDisplayConfigData; }
+    public boolean shouldIgnoreMenuForFOWRailAddition() { return ignoreMenuForFOWRailAddition; }
 
 
     /** A field-by-field copy; its lists are shared with this one. */

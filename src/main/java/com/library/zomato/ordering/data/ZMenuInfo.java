@@ -149,6 +149,8 @@ public class ZMenuInfo implements Serializable {
     @SerializedName("user_selected_address")
     @Expose
     private UserAddress userSelectedAddress;
+    /** Read from the name: the user's delivery subzone, used when no full address is selected. The JSON key is unknown, so it is not parsed (transient). */
+    private transient com.library.zomato.ordering.location.model.ZomatoLocation userDeliverySubzone;
     @SerializedName("hide_category_tab")
     @Expose
     private boolean hideCategoryTab;
@@ -353,6 +355,7 @@ public class ZMenuInfo implements Serializable {
     public List<SnippetResponseData> getBottomSnippets() { return bottomSnippets; }
     public String getServiceType() { return serviceType; }
     public UserAddress getUserSelectedAddress() { return userSelectedAddress; }
+    public com.library.zomato.ordering.location.model.ZomatoLocation getUserDeliverySubzone() { return userDeliverySubzone; }
     public boolean getHideCategoryTab() { return hideCategoryTab; }
     public Boolean getDisableStickyHeader() { return disableStickyHeader; }
     public AlertActionData getKitchenClosedErrorDialog() { return kitchenClosedErrorDialog; }

@@ -527,6 +527,8 @@ public class ZMenuItem implements Serializable, Cloneable {
     public void setResultantDietaryTagUrl(String value) { this.resultantDietaryTagUrl = value; }
     public int getDishCategoryRank() { return dishCategoryRank; }
     public void setDishCategoryRank(int value) { this.dishCategoryRank = value; }
+    // The add-on recommendations read the same rank under this name.
+    public int getCategoryRank() { return dishCategoryRank; }
     public DisplayPriceEntities getDisplayPriceEntities() { return displayPriceEntities; }
     public String getPriceDisplayText() { return priceDisplayText; }
     public void setPriceDisplayText(String value) { this.priceDisplayText = value; }

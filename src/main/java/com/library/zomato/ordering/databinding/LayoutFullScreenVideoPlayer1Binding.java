@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.R;
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoControlView;
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1VM;
 import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -45,6 +46,8 @@ public abstract class LayoutFullScreenVideoPlayer1Binding extends ViewDataBindin
     public final ConstraintLayout containerLayout;
     public final View headerInverter;
     public final ZIconFontTextView btnFullScreen;
+    // The tap surface over the controls (controlsShowHideTouchView), as the control view with initPlayerListeners.
+    public final FullScreenVideoControlView exoControlView;
 
     protected FullScreenVideoPlayer1VM mViewModelX;
 
@@ -80,6 +83,7 @@ public abstract class LayoutFullScreenVideoPlayer1Binding extends ViewDataBindin
         this.containerLayout = root.findViewById(R.id.containerLayout);
         this.headerInverter = root.findViewById(R.id.headerInverter);
         this.btnFullScreen = root.findViewById(R.id.btnFullScreen);
+        this.exoControlView = (FullScreenVideoControlView) controlsShowHideTouchView;
     }
 
     public abstract void setViewModelX(@Nullable FullScreenVideoPlayer1VM viewModelX);

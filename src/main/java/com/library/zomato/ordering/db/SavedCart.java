@@ -144,4 +144,16 @@ public class SavedCart implements Serializable {
 
     public String getTrackingQuery() { return queryParams; }
     public void setTrackingQuery(String value) { this.queryParams = value; }
+
+    /** The session id the cart was saved in (its session_id column), under the menu's name. */
+    public String getPrefsValue() { return sessionId; }
+    public void setPrefsValue(String value) { this.sessionId = value; }
+
+    /**
+     * Read from the names: held with the row but not among its stored columns, so a cart read back
+     * from the table has isSavedForLater false and no metadata or source.
+     */
+    public boolean isSavedForLater;
+    public String metadata;
+    public String source;
 }

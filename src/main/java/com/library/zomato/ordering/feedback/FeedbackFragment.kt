@@ -233,22 +233,17 @@ class FeedbackFragment : Fragment() {
         overlayRatingbar.setOnRatingChangeListener(FeedbackRatingBarListener(this))
 
 
-        // A null page state is treated as fatal and closes the activity.
-        viewModel?.pageDataLiveData?.observe(viewLifecycleOwner) {
-            it?.let { pageData ->
-                recyclerView.visibility = if (pageData.shouldShowPage) View.VISIBLE else View.GONE
-                loaderContainer.visibility = if (pageData.shouldShowLoader) View.VISIBLE else View.GONE
-            } ?: run {
-                activity?.finish()
-            }
-        }
+        // The built rows replace the adapter's list.
+        viewModel?.pageDataLiveData?.observe(viewLifecycleOwner, ListAndDraftObserver(this, 0))
 
+        // (position, item) pairs rebound in place.
         viewModel?.pageItemsEvent?.observe(viewLifecycleOwner,
-            Observer { it?.let { snippets -> adapter.dataList = snippets } })
+            Observer { it?.let { snippets -> snippets.forEach { (position, item) -> item?.let { adapter.setItem(position, it) } } } })
 
         // Null response hides the rating overlay. Any other value shows it and rebinds image,
         // texts and rating bar.
-        viewModel?.pageResponseLiveData?.observe(viewLifecycleOwner, Observer { data ->
+        viewModel?.pageResponseLiveData?.observe(viewLifecycleOwner, Observer { response ->
+            val data = response?.overlayData
             if (data == null) {
                 ratingOverlayContainer.visibility = View.GONE
             } else {
@@ -256,7 +251,7 @@ class FeedbackFragment : Fragment() {
                 ratingOverlayImageView.loadImageWithProgress(
                     ZImageData.create(data.imageData),
                     ratingOverlayProgressBar,
-                    ColorData("white").createPlaceholderDrawableDefault(ratingOverlayImageView)
+                    placeholderDrawable = ColorData("white").createPlaceholderDrawableDefault(ratingOverlayImageView)
                 )
                 ratingOverlayTitle.bindTextDataWithDefaults(
                     ZTextData.build(
@@ -274,9 +269,8 @@ class FeedbackFragment : Fragment() {
             }
         })
 
-        viewModel?.pageLoadActionEvent?.observe(viewLifecycleOwner, Observer { it?.let {
-            adapter.dispatchAction(it)
-        } })
+        // An alert hides the submit button and shows; any other action is handled by the page.
+        viewModel?.pageLoadActionEvent?.observe(viewLifecycleOwner, FeedbackEventObserver(this, 1))
 
         viewModel?.titleLiveData?.observe(viewLifecycleOwner, Observer {
             it?.let {
@@ -288,11 +282,8 @@ class FeedbackFragment : Fragment() {
             overlayAnimationView.visibility = if (it == true) View.VISIBLE else View.GONE
         })
 
-        viewModel?.rangeUpdateEventLiveData?.observe(viewLifecycleOwner, Observer {
-            it?.let { text ->
-                Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
-            }
-        })
+        // (start, count) of rows whose visibility changed.
+        viewModel?.rangeUpdateEventLiveData?.observe(viewLifecycleOwner, ToastObserver(this, 2))
 
         // Any non-null emission shows the generic retry toast. The value itself is never read.
         viewModel?.voidEvent?.observe(viewLifecycleOwner) {
@@ -414,9 +405,14 @@ class FeedbackFragment : Fragment() {
         // OK submits, Cancel discards and dismisses, and back or an outside tap only records
         // "cancel_tapped".
         viewModel?.alertEventLiveData?.observe(viewLifecycleOwner) {
+            // A null alert (back press with nothing to confirm) dismisses the page.
+            if (it == null) {
+                viewModel?.onDismiss()
+                return@observe
+            }
             val negativeActionLambda = NegativeActionLambda(this)
             AlertDialog.Builder(requireContext())
-                .setMessage(it)
+                .setMessage(it.message?.text)
                 .setPositiveButton(android.R.string.ok) { _, _ -> SubmitAction(this).invoke() }
                 .setNegativeButton(android.R.string.cancel) { _, _ -> negativeActionLambda.invoke() }
                 .setOnCancelListener { CancelTappedAction(this).invoke() }
@@ -433,17 +429,11 @@ class FeedbackFragment : Fragment() {
             }
         })
 
-        sharedViewModel?.backPress?.observe(viewLifecycleOwner, Observer {
-            if (it == true) {
-                viewModel?.onNavPress()
-            }
-        })
+        // Back press: the draft prompt, or a dismiss.
+        sharedViewModel?.backPress?.observe(viewLifecycleOwner, ListAndDraftObserver(this, 1))
 
-        sharedViewModel?.galleryClicks?.observe(viewLifecycleOwner, Observer {
-            if (it == true) {
-                FeedbackHelper.openGalleryBottomSheet(viewModel, childFragmentManager)
-            }
-        })
+        // Photo removals are tracked.
+        sharedViewModel?.galleryClicks?.observe(viewLifecycleOwner, GalleryObserver(this, 1))
 
         viewModel?.galleryPhotos?.observe(viewLifecycleOwner, Observer {
             sharedViewModel?.trySetPhotoList(it)

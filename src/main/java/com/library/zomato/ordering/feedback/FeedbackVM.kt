@@ -12,12 +12,15 @@ import androidx.lifecycle.LifecycleOwner
 import com.application.zomato.newRestaurant.tracking.ReviewPageTrackerImpl
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
+import com.library.zomato.ordering.feedback.data.FeedbackMediaItem
 import com.library.zomato.ordering.feedback.data.FeedbackPOItem
 import com.library.zomato.ordering.feedback.data.FeedbackPOSubSection
 import com.library.zomato.ordering.feedback.data.FeedbackRateableItem
+import com.library.zomato.ordering.feedback.data.SelectedMediaPayload
 import com.library.zomato.ordering.feedback.data.VisibilityHolder
 import com.library.zomato.ordering.feedback.repo.FeedbackPageContract
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackItemRateSnippetData
+import com.library.zomato.ordering.feedback.snippets.data.FeedbackMediaSnippetData
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackPOSectionSnippetData
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackRatingSnippetData
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackSectionButtonSnippetData
@@ -34,6 +37,7 @@ import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.network.Resource
+import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.library.mediakit.initialise.MediaKitInitializer
 import com.zomato.library.mediakit.photos.photos.PhotoGalleryLoader
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -94,7 +98,7 @@ class FeedbackVM(
     val dismissEventLiveData: LiveData<Void?> = _dismissEventLiveData
 
     val overlayLiveData = repo.overlayLiveData
-    val galleryPhotos = galleryPhotosFetcher.countLiveData
+    val galleryPhotos = galleryPhotosFetcher.photos
 
     /**
      * The identity map gives a separate LiveData that mirrors the repo list while it is observed.
@@ -113,6 +117,13 @@ class FeedbackVM(
 
     private val _pageLoadActionEvent = SingleEventLiveData<ActionItemData>()
     val pageLoadActionEvent: LiveData<ActionItemData> = _pageLoadActionEvent
+
+    private val _updateItemsLiveData = SingleEventLiveData<List<Pair<UniversalRvData, List<Any>>>>()
+
+    /**
+     * Rows to rebind in place, each with its payloads.
+     */
+    val updateItemsLiveData: LiveData<List<Pair<UniversalRvData, List<Any>>>> = _updateItemsLiveData
 
     init {
         // The background colour must reach the builder before the first response is built into
@@ -196,6 +207,21 @@ class FeedbackVM(
                 )
             }
         }
+    }
+
+    /**
+     * Photos picked for a media row. Each media row whose item has the postId of the picker's extra
+     * data is rebound with the selection; an empty selection changes nothing.
+     */
+    fun onMediaSelected(media: Pair<ArrayList<Photo>?, Any?>) {
+        val photos = media.first?.takeIf { it.isNotEmpty() } ?: return
+        val extra = media.second as? FeedbackMediaItem ?: return
+        val payload = SelectedMediaPayload(photos, media.second)
+        val rows = pageDataLiveData.value?.filter {
+            val item = (it as? FeedbackMediaSnippetData)?.extraData as? FeedbackMediaItem
+            item != null && item.postId == extra.postId
+        } ?: return
+        _updateItemsLiveData.value = rows.map { Pair(it, listOf<Any>(payload)) }
     }
 
     fun trackReviewEvent(rating: Int?, action: String) {

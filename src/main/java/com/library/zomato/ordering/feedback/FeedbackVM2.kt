@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.feedback
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.feedback.data.GalleryItemClickEventData
@@ -52,6 +53,19 @@ class FeedbackVM2 : ViewModel(), FeedbackMediaViewHolder.FeedbackMediaCallback {
      */
     val backPressLiveData = SingleEventLiveData<Void>()
     val backPress = backPressLiveData
+
+    /**
+     * The first page of device gallery photos, kept once set.
+     */
+    val galleryPhotoList = MutableLiveData<ArrayList<Photo>>()
+
+    /**
+     * Keeps [photos] unless a list is already held or [photos] is null.
+     */
+    fun trySetPhotoList(photos: ArrayList<Photo>?) {
+        if (photos == null || galleryPhotoList.value != null) return
+        galleryPhotoList.value = photos
+    }
 
     /**
      * A removal is reported as a gallery event carrying the photo and its position.

@@ -258,7 +258,7 @@ class TaggedObserver constructor(
                     }
                 }
             }
-            // Codes 23 and 25 stand in TaggedObserverUnheldCases.kt (nothing builds TaggedObserver for them).
+            // Codes 23 and 25 stand in the sibling file named with the suffix "UnheldCases" (nothing builds TaggedObserver for them).
             24 -> {
                 val fragment = target as TriviaLobbyFragment
                 // Any non-null value shows the overlay, and the value's content is not read.

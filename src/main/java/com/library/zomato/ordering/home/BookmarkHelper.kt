@@ -101,6 +101,14 @@ object BookmarkHelper {
      * Dish bookmarks go to the network with the adapter as callback. Any other toggle type is
      * recorded through AddressAndBookmarkManager.
      */
+    /** The story pages' name for onToggleClicked. */
+    fun handleToggle(
+        data: ToggleButtonData,
+        sourceId: String,
+        interaction: BookmarkStateListener?,
+        listenerAdapter: BookmarkListenerAdapter?,
+    ) = onToggleClicked(data, sourceId, interaction, listenerAdapter)
+
     fun onToggleClicked(
         data: ToggleButtonData,
         sourceId: String,

@@ -132,6 +132,12 @@ class HomeBaseAnimController :
         }
     }
 
+    // The search page's icon tap makes the same two calls under these names (Home calls the two
+    // above at the same point).
+    fun resetIconStates(adapter: UniversalAdapter, itemId: String?) = notifyItemNotCompletelyVisible(adapter, itemId)
+
+    fun updateIconState(adapter: UniversalAdapter, itemId: String?) = dismissTooltipForItem(adapter, itemId)
+
     fun startBaseAnimScrollCallback(
         recyclerView: RecyclerView,
         adapter: UniversalAdapter?,

@@ -95,7 +95,6 @@ import com.library.zomato.ordering.searchv14.filterv14.ContextProvider
 import com.library.zomato.ordering.searchv14.filterv14.SearchTrackingHelperData
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.searchv14.filterv14.getAppliedNonSubTabFilterKeys
-import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.ApiCallHelper

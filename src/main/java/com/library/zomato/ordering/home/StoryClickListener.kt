@@ -8,4 +8,5 @@ import com.zomato.ui.lib.data.OpenStoryClickActionData
 interface StoryClickListener {
     fun onStoryClicked(storyId: String?, stackId: String?, actionData: OpenStoryClickActionData?)
     fun onStoryPositionChanged(pos: Int)
+    fun setBannerOffset(offset: Int)
 }

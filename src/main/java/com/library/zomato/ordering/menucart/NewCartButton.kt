@@ -144,6 +144,8 @@ class NewCartButton @JvmOverloads constructor(
         val paymentSubtitle2: TextView = rootview.findViewById(R.id.payment_subtitle2)
         val paymentRightSubtitle2: TextView = rootview.findViewById(R.id.payment_right_subtitle2)
         val paymentContainer: View = rootview.findViewById(R.id.payment_container)
+        /** The loading container over the button (read from the name: taps are ignored while it shows). */
+        val container: View get() = progressView
     }
 
     /**

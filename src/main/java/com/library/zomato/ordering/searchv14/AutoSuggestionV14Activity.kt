@@ -115,7 +115,9 @@ class AutoSuggestionV14Activity : BaseActivity(), BackPressPropagator, ReplaceSe
         val searchID: String? = null,
         val pageType: String? = null,
         val isMap: Boolean = false,
-        val searchBarTappedKey: String? = null): Serializable
+        val searchBarTappedKey: String? = null,
+        // Where the tap came from, e.g. "search_icon" from the search page's header icon.
+        val source: String? = null): Serializable
 
     /**
      * Each argument goes into its own extra, nulls included. started_with_animation is always

@@ -277,7 +277,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
             )
             adapter = universalAdapter
             universalAdapter.setLoadMoreListener(AutoSuggestionPaginationAdapter(viewModel))
-            adapter?.interactionListener = AutoSuggestionAdapterInteraction(this)
+            adapter?.setInteractionListener(AutoSuggestionAdapterInteraction(this))
         }
 
         searchRecyclerView.apply {

@@ -7,5 +7,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 interface SearchActionCallback {
     fun onSearchFilterApplied(source: String?, query : List<ActionItemData>?, refreshUrl : String?)
+    /** The form the generic suggestion's click (ClickDispatchListener) calls; same as onSearchFilterApplied. */
+    fun searchFilterApplied(source: String?, query: List<ActionItemData>?, refreshUrl: String?) =
+        onSearchFilterApplied(source, query, refreshUrl)
     fun onActionItemSelected(actionItem : ActionItemData?)
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.searchv14
 
+import com.library.zomato.ordering.home.HomeBaseAnimController
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ArgbEvaluator
@@ -78,7 +79,7 @@ open class SearchV14Fragment : LazyStubFragment(), VoiceListeningBottomsheet.Res
     fun searchConfig(): SearchViewModel = viewModel
 
     /** The search view model is also the page's filter view model. */
-    fun getFilterViewModel(): FilterViewModel = viewModel
+    fun getFilterViewModel(): com.library.zomato.ordering.searchv14.filterv14.viewmodels.BaseFilterViewModel = viewModel
 
     @get:JvmName("universalAdapterProperty")
     val universalAdapter: UniversalAdapter by lazy {
@@ -100,6 +101,9 @@ open class SearchV14Fragment : LazyStubFragment(), VoiceListeningBottomsheet.Res
     fun universalAdapter(): UniversalAdapter = universalAdapter
 
     val stickyHeaderHelper = SearchStickyHeaderHelper()
+    // The icon tap handler resets and updates the cards' icon states through it, as Home does
+    // with its visibilityHelper.
+    val rescardHelper = HomeBaseAnimController()
     var deferredUpdateHelper: DeferredUpdateHelper? = null
     val handler = Handler(Looper.getMainLooper())
     var popupWindow: PopupWindow? = null
@@ -166,6 +170,12 @@ open class SearchV14Fragment : LazyStubFragment(), VoiceListeningBottomsheet.Res
     var carouselSourceCode: AutoSuggestionPageSource? = null
     val pageSource: AutoSuggestionPageSource?
         get() = carouselSourceCode
+    // The header's search icon opens auto-suggestion with the same source and placeholder as the
+    // search bar does (handleSearchBarClick), under these names.
+    val autoSuggestionPageSource: AutoSuggestionPageSource?
+        get() = pageSource
+    val autoSuggestionExtras: String?
+        get() = searchBarData?.placeHolder
     var lastBannerData: SnippetResponseData? = null
     var insetHeight: Int = 0
     var windowInsetTop: Int = 0
@@ -311,6 +321,8 @@ open class SearchV14Fragment : LazyStubFragment(), VoiceListeningBottomsheet.Res
             }
         }
         viewModel.billBoardDataLD.observe(viewLifecycleOwner, SearchV14Observer2(this, 0))
+        // The response's header (colours and right icons) is applied by the header observer.
+        viewModel.headerDataLD.observe(viewLifecycleOwner, SearchEventObserver(this, 2))
         viewModel.clickActionLD.observe(viewLifecycleOwner) { action ->
             action?.let { handleSearchBarClick(it, null, null, viewModel.enableAutoCompleteFlag) }
         }

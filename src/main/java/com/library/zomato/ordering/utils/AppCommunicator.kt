@@ -33,9 +33,9 @@ class AppCommunicator : EventKey {
         var application: Application? = null
 
         @JvmStatic
-        fun <X, Y> mediateLiveData(source: LiveData<X>, mapper: androidx.arch.core.util.Function<X, Y>): androidx.lifecycle.MediatorLiveData<Y> {
+        fun <X, Y> mediateLiveData(source: LiveData<X>, mapFunction: androidx.arch.core.util.Function<X, Y>): androidx.lifecycle.MediatorLiveData<Y> {
             val mediator = androidx.lifecycle.MediatorLiveData<Y>()
-            mediator.addSource(source) { mediator.value = mapper.apply(it) }
+            mediator.addSource(source) { mediator.value = mapFunction.apply(it) }
             return mediator
         }
 

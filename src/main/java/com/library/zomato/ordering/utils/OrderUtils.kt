@@ -809,6 +809,9 @@ object OrderUtils {
     }
 
     @JvmStatic
+    fun isPaymentSdkEnabled(): Boolean = PaymentSdkUtils.isPaymentSdkEnabled()
+
+    @JvmStatic
     fun launchLoginForAction(activityContext: Context?, action: UserLoggedInAction) {
         val bundle = Bundle()
         bundle.putSerializable("loginforaction", action)

@@ -202,6 +202,13 @@ object RefreshDispatcher {
      */
     interface RefreshTarget
 
+    /**
+     * A target that takes the action items a refresh hands back (CartFragmentViewModel's refresh lists).
+     */
+    interface RefreshActionListener : RefreshTarget {
+        fun onActionRequested(data: ActionItemData)
+    }
+
     interface RefreshPageView : RefreshTarget {
         fun showRestaurant()
         fun showCart(cartPageRefreshPageModel: CartRefreshPageData?)

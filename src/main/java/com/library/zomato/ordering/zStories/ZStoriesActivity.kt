@@ -534,6 +534,30 @@ class ZStoriesActivity :
         setStatusBarTransparent()
     }
 
+    /**
+     * Pauses the progress (and video) of the type 4 story on screen, or resumes it the way
+     * resumeStoryPlayback does.
+     */
+    override fun setStoryPaused(paused: Boolean) {
+        val parent = findCollectionFragment() as? ZStoriesParentFragment ?: return
+        if (paused) {
+            (parent.currentFragment as? ZStoryFragmentType4)?.let {
+                it.progressAnimator?.pause()
+                it.videoViewModel?.pauseVideo()
+            }
+        } else {
+            parent.resumeCurrentStory()
+        }
+    }
+
+    /**
+     * Turns user swiping of the vertical pager on or off. The horizontal ViewPager has no such
+     * switch, so it keeps swiping.
+     */
+    override fun setSwipeEnabled(enabled: Boolean) {
+        storiesPager2?.isUserInputEnabled = enabled
+    }
+
     override fun setLoading(isLoading: Boolean) {
         sheetExpandPending = isLoading
     }

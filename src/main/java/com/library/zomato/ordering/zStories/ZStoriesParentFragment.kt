@@ -240,6 +240,36 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
         callback?.setLoading(loading)
     }
 
+    /** The next story's elapsed time for tracked events starts now. */
+    override fun onStoryChange() {
+        lastResumeTime = System.currentTimeMillis()
+    }
+
+    /** Forward moves the host pager on to the next story, as a type 2 page does at its end; back moves it to the previous one. */
+    override fun onStoriesEnd(forward: Boolean) {
+        if (forward) {
+            moveToNextStory()
+        } else {
+            getActiveIndex()?.let { setActiveIndex(it - 1) }
+        }
+    }
+
+    /** The child pauses its own progress and player; this fragment holds no playback state. */
+    override fun onStoryPaused() {}
+
+    /** The type 3 shimmer gives way once the story's video shows. */
+    override fun onVideoStarted(storyData: ZStoryType3Data?, sessionId: String?) {
+        shimmerType3Container?.visibility = View.GONE
+    }
+
+    override fun setStoryPaused(paused: Boolean) {
+        callback?.setStoryPaused(paused)
+    }
+
+    override fun setSwipeEnabled(enabled: Boolean) {
+        callback?.setSwipeEnabled(enabled)
+    }
+
     // Moves the host pager on to the story after the active one.
     override fun moveToNextStory() {
         getActiveIndex()?.let { setActiveIndex(it + 1) }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
-import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.zStories.data.ZStoryType1Data

@@ -43,8 +43,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.snippets.RatingSnippetConfig
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.getItemAt
@@ -53,21 +53,21 @@ import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.ToroCommon
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.video.NetworkVideoData
-import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
-import com.zomato.ui.lib.organisms.snippets.interactions.ToggleButtonInteraction
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetToggleHelper
+import com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceBuilder
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
-import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ToroExoFactory
-import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.PlayerHelperFactory
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ToroAudioPlayable
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
 import java.util.UUID
 import kotlin.math.abs
@@ -421,7 +421,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
         backgroundImage?.alpha = 0F
 
         backgroundImage?.loadImage(
-            imageData = thumb,
+            imageData = thumb?.let { ZImageData.create(it) },
             loadCallback =
                 ZStoryImageLoadCallback(
                     data,
@@ -529,7 +529,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             data.topContainer?.ratingSnippet?.let { ratingSnippet ->
                 containerSubtitleDivider2?.visibility = View.VISIBLE
                 ratingSnippetItem?.let {
-                    it.setRatingData(RatingSnippetConfig.STORY_CONFIG, ratingSnippet)
+                    it.bindRatingData(null, ratingSnippet)
                 }
             } ?: run { containerSubtitleDivider2?.visibility = View.GONE }
         }
@@ -545,23 +545,23 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             bottomRightShare?.visibility = View.GONE
         }
         bottomRightShare?.setOnClickListener(ViewHolderActionClickListener(data, 17, this))
-        bottomRightShare.setRoundedBackground(
+        bottomRightShare.setCircleStrokeBackground(
             ResourceHelper.getColorWithAlpha(0.32f, R.color.sushi_black),
             null,
             null
         )
-        bookmarkContainer.setRoundedBackground(
+        bookmarkContainer.setCircleStrokeBackground(
             ResourceHelper.getColorWithAlpha(0.32f, R.color.sushi_black),
             null,
             null
         )
-        ToggleButtonHelper.setupToggleButton(
+        SnippetToggleHelper.bindToggleButton(
             bottomRightBookmark,
             data.rightToggleButton,
-            object : ToggleButtonInteraction {
+            object : ToggleInteraction {
                 override fun onToggleInteracted(
                     toggleData: ToggleButtonData?,
-                    sourceId: String,
+                    sourceId: String?,
                 ) {
                     if (toggleData == null) {
                         return
@@ -569,7 +569,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
 
                     OrderingUiKit.trackEvent(toggleData, "tap", null, null, null)
 
-                    ToggleButtonHelper.updateToggleState(
+                    SnippetToggleHelper.updateToggleState(
                         bottomRightBookmark,
                         toggleData.isSelected,
                         "bookmark",
@@ -577,7 +577,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                         unSelectedColor = ResourceHelper.getColor(R.color.sushi_white)
                     )
 
-                    BookmarkHelper.handleToggle(toggleData, sourceId, null, null)
+                    BookmarkHelper.handleToggle(toggleData, sourceId.orEmpty(), null, null)
 
                     val updatedValue = toggleData.isSelected
 
@@ -586,7 +586,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                     // The new bookmark state is copied to every story in the group with the same
                     // toggle id, so other pages show it when bound.
                     piggybackData?.stories?.forEach {
-                        val currentStory = it.storyPageData as? ZStoryType3Data ?: return@forEach
+                        val currentStory = it?.storyPageData as? ZStoryType3Data ?: return@forEach
 
                         if (currentStory.rightToggleButton?.id == targetId) {
                             currentStory.rightToggleButton?.isSelected = updatedValue
@@ -595,8 +595,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                 }
             },
             selectedColor = ResourceHelper.getColor(R.color.sushi_red_600),
-            unSelectedColor = ResourceHelper.getColor(R.color.sushi_white),
-            isAnimEnabled = true,
+            unselectedColor = ResourceHelper.getColor(R.color.sushi_white),
         )
 
         bookmarkContainer?.visibility = if (data.rightToggleButton != null) View.VISIBLE else View.GONE
@@ -648,47 +647,53 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
 
             val newNonContainer =
                 object : NonContainerVideoAllControlsType1VM(null) {
-                    override fun onLoadingChanged(isLoading: Boolean) {
-                        super.onLoadingChanged(isLoading)
+                    override fun setBuffering(isLoading: Boolean) {
+                        super.setBuffering(isLoading)
                         this@ZStoryFragmentType3.progressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
                     }
 
-                    override fun createPlayerHelper(view: PlayerView?): ZExoPlayerViewHelper {
+                    override fun createPlayerManager(view: PlayerView?): ToroAudioPlayable? {
                         val context = view?.context
-                        val defaultConfig = ToroExoFactory.getInstance(context).getDefaultConfig()
+                        val defaultConfig = PlayerHelperFactory.getInstance(context).getDefaultConfig()
                         val analyticsCollector =
-                            com.google.android.exoplayer2.analytics.p(com.google.android.exoplayer2.util.c.a)
-                        analyticsCollector.f.a(ZStoryVideoAnalyticsListener(this@ZStoryFragmentType3))
+                            com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector(com.google.android.exoplayer2.util.Clock.DEFAULT)
+                        analyticsCollector.addListener(ZStoryVideoAnalyticsListener(this@ZStoryFragmentType3))
                         val configBuilder = defaultConfig.newBuilder()
                         configBuilder.setMediaSourceBuilder(MediaSourceBuilder.DEFAULT)
-                        // Playback reads through ExoPlayerVideoCaching.cache.
-                        configBuilder.cache = ExoPlayerVideoCaching.cache
+                        // Playback reads through ExoPlayerVideoCaching.simpleCache.
+                        configBuilder.cache = ExoPlayerVideoCaching.simpleCache
                         configBuilder.analyticsCollector = analyticsCollector
-                        val loadControlBuilder = com.google.android.exoplayer2.k.a()
-                        loadControlBuilder.b(500, 3000)
-                        configBuilder.loadControl = loadControlBuilder.a()
+                        val loadControlBuilder = com.google.android.exoplayer2.DefaultLoadControl.Builder()
+                        // r8 b(500, 3000), read as StoryVideoVM reads the same call.
+                        loadControlBuilder.setBufferDurationsMs(
+                            com.google.android.exoplayer2.DefaultLoadControl.DEFAULT_MIN_BUFFER_MS,
+                            com.google.android.exoplayer2.DefaultLoadControl.DEFAULT_MAX_BUFFER_MS,
+                            500,
+                            3000
+                        )
+                        configBuilder.loadControl = loadControlBuilder.build()
                         val config = configBuilder.build()
-                        val exoCreator = ToroExoFactory.getInstance(context).getCreator(config)
-                        val helperBuilder = ZExoPlayerViewHelper.Builder()
-                        helperBuilder.player = player
+                        val exoCreator = PlayerHelperFactory.getInstance(context).getCreator(config)
+                        val helperBuilder = ToroAudioPlayable.Builder()
+                        helperBuilder.host = playerViewHolder
                         helperBuilder.uri = Uri.parse(videoData?.url)
-                        helperBuilder.videoConfig = videoData?.snippetVideoConfig
-                        return helperBuilder.build(exoCreator)
+                        helperBuilder.config = videoData?.snippetVideoConfig
+                        return helperBuilder.buildWithPlayer(exoCreator)
                     }
 
-                    override fun shouldRetryOnError(error: ExoPlaybackException): Boolean {
+                    override fun onPlayerError2(error: ExoPlaybackException): Boolean {
                         // Up to 3 errors retry by reinitialising the player. The 4th error returns
                         // false and is not retried. The count is shared by every video on this
                         // page and resets once a stall clears.
                         if (++playerErrorCount > 3) {
                             return false
                         }
-                        player?.takeIf { ToroCommon.allowsToPlay(it) }?.let { reinitPlayer(it) }
+                        playerViewHolder?.takeIf { ToroCommon.allowsToPlay(it) }?.let { createPlayerHelper(it) }
                         return true
                     }
 
-                    override fun onPlaybackStalled(stalled: Boolean) {
-                        super.onPlaybackStalled(stalled)
+                    override fun setLooping(stalled: Boolean) {
+                        super.setLooping(stalled)
                         if (stalled) {
                             this@ZStoryFragmentType3.listener?.onStoryPaused()
                         } else {
@@ -823,7 +828,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
 
         volumeIcon?.visibility = View.VISIBLE
 
-        volumeIcon.setRoundedBackground(
+        volumeIcon.setCircleStrokeBackground(
             ResourceHelper.getColor(R.color.color_black_trans_fifty),
             null,
             null

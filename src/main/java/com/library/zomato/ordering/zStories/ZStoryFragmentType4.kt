@@ -105,6 +105,21 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
     internal var sessionId: String? = null
     internal var videoStartTimeMillis = 0L
     var isActive = false
+    /** The long-press handler's names for isActive, storyListener, videoViewModel, binding and storyData. */
+    var isLongPressed: Boolean
+        get() = isActive
+        set(value) { isActive = value }
+    val storyCommunicator: ZStoryInteractionListener?
+        get() = storyListener
+    val videoVM: StoryMediaVideoVM?
+        get() = videoViewModel
+    val viewBinding: FragmentStoryType4Binding?
+        get() = binding
+    val trackingData: ZStoryType4Data?
+        get() = storyData
+    /** The story's progress animator, which the click and video handlers pause and resume (join). */
+    val storyAnimator: ObjectAnimator?
+        get() = progressAnimator
     internal var isVideoMedia = true
     var videoViewModel: StoryMediaVideoVM? = null
     private var playbackInfo: PlaybackInfo = PlaybackInfo()

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.zStories
 
 import com.library.zomato.ordering.zStories.data.SwipeUpContainerData
+import com.library.zomato.ordering.zStories.data.ZStoryType3Data
 import com.library.zomato.ordering.zStories.db.ZStoriesEntity
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
@@ -26,4 +27,18 @@ interface ZStoryInteractionListener {
     fun onDismiss()
     fun setAutoDismiss(value : Boolean)
     fun moveToNextStory()
+    /** A story page moved to another story of its group. */
+    fun onStoryChange()
+    /** A story page ran past its last story (true) or back before its first (false). */
+    fun onStoriesEnd(forward: Boolean)
+    /** A story page stopped playing (a stalled video, a story without a valid duration). */
+    fun onStoryPaused()
+    /** The video of a type 3 story drew its first frame. */
+    fun onVideoStarted(storyData: ZStoryType3Data?, sessionId: String?)
+    /** Pauses (true) or resumes (false) the current story's progress. */
+    fun setStoryPaused(paused: Boolean)
+    /** Allows (true) or blocks (false) swiping between stories. */
+    fun setSwipeEnabled(enabled: Boolean)
+    /** The position of the story on screen; the same as getActiveIndex(). */
+    fun getCurrentStoryPosition(): Int? = getActiveIndex()
 }

@@ -16,4 +16,6 @@ internal interface ZStoryPlayerCallback {
     fun onStoryPageSelected(position: Int)
     fun onStoriesCleared()
     fun resumeStoryPlayback()
+    fun setStoryPaused(paused: Boolean)
+    fun setSwipeEnabled(enabled: Boolean)
 }

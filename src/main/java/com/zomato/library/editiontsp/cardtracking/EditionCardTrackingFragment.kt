@@ -165,7 +165,7 @@ class EditionCardTrackingFragment : LazyStubFragment(), TopLevelNavigable {
             viewModel.submitButtonData = modelSafe.submitButtonData
             // Only a value of 1 disables the button. Null data or any other value leaves it
             // enabled.
-            submitButton?.isEnabled = modelSafe.submitButtonData?.isActionDisabled() != 1
+            submitButton?.isEnabled = modelSafe.submitButtonData?.isActionDisabled != 1
 
             footerText?.bindTextDataWithDefaults(
                 ZTextData.Companion.create(

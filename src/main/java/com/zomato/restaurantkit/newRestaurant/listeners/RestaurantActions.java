@@ -22,7 +22,8 @@ public interface RestaurantActions
         ReviewListener,
         HeaderItemClickListener,
         CollectionCardListener,
-        DeeplinkInteraction {
+        DeeplinkInteraction,
+        RestaurantReviewListener {
 
     void showAlert(String title, String message);
 
@@ -61,6 +62,15 @@ public interface RestaurantActions
     void onReviewLikeToggled(Review review, int reviewSectionPosition);
 
     void onRatingSelected(String message, double rating, ActionItemData actionItemData);
+
+    /**
+     * The write-review tap is the same flow as onRatingSelected: the source, the starting rating
+     * and the optional click action.
+     */
+    @Override
+    default void onWriteReviewClicked(String source, double rating, ActionItemData actionItemData) {
+        onRatingSelected(source, rating, actionItemData);
+    }
 
     void scrollToTop();
 

@@ -55,6 +55,8 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
     public boolean showMediaControls = true;
     public String footerText;
     public Float aspectRatio = 0f;
+    /** The height in pixels the menu's customisation sheet asks for (setCarouselHeight). */
+    public int carouselHeight;
 
     public PhotoCarouselViewModel(CarouselListener listener) {
         this.description = "";
@@ -245,6 +247,11 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
     @Override
     public final int getColumnWidth() {
         return (this.getItemCount() == 0 || this.getCarouselHeight() == 0) ? 0 : 8;
+    }
+
+    @Override
+    public final void setCarouselHeight(int height) {
+        this.carouselHeight = height;
     }
 
     @Override

@@ -12,7 +12,8 @@ class ResTextViewModel : RecyclerItemViewModel<Any?>() {
 
     @JvmField var displayText: CharSequence = ""
 
-    var parsedLength = 0
+    /** Characters of displayText shown before the truncation action (the binding's line limit). */
+    @JvmField var maxLines = 0
 
     @JvmField var itemResTextData = ItemResTextData("", 4,
         0, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding), ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding),
@@ -31,25 +32,25 @@ class ResTextViewModel : RecyclerItemViewModel<Any?>() {
             if (this is MarkdownParsable) {
                 // The text is split at truncationLength and each half is parsed on its own, so
                 // truncationLength must not exceed the text length. For example, length 10 with
-                // truncationLength 4 gives parts [0,4) and [4,10). parsedLength is then the length
+                // truncationLength 4 gives parts [0,4) and [4,10). maxLines is then the length
                 // of the first part after parsing.
                 if (this.truncationLength > 0) {
                     val part1 = MarkdownParser.parse(this@ResTextViewModel.itemResTextData.text.subSequence(0, this@ResTextViewModel.itemResTextData.truncationLength).toString(), false)
                     val part2Data = this@ResTextViewModel.itemResTextData.text.subSequence(this@ResTextViewModel.itemResTextData.truncationLength, this@ResTextViewModel.itemResTextData.text.length).toString()
                     val part2 = MarkdownParser.parse(part2Data, false)
                     displayText = TextUtils.concat(part1, part2)
-                    parsedLength = part1.length
+                    maxLines = part1.length
                 } else {
                     displayText = MarkdownParser.parse(this@ResTextViewModel.itemResTextData.text, false)
-                    // Without truncation, parsedLength keeps the raw value, which is zero or
+                    // Without truncation, maxLines keeps the raw value, which is zero or
                     // negative here.
-                    parsedLength = itemResTextData.truncationLength
+                    maxLines = itemResTextData.truncationLength
                 }
             } else {
                 displayText = this.text
                 // Plain text is shown unparsed, so the raw truncationLength already indexes the
                 // displayed characters.
-                parsedLength = itemResTextData.truncationLength
+                maxLines = itemResTextData.truncationLength
             }
             notifyChange()
         }

@@ -301,6 +301,11 @@ public class AeroBarData extends BaseTrackingData implements Serializable {
         this.compoundBtnActionBorderColor = compoundBtnActionBorderColor;
     }
 
+    /** Read from the name: whether a tap anywhere on the bar counts as a body tap; the bar view takes body taps on its whole area, so always true. */
+    public boolean isCompleteAeroBarTappable() {
+        return true;
+    }
+
     public boolean isShowProgress() {
         return showProgress;
     }

@@ -68,6 +68,14 @@ data class StatusBarConfig(
             statusBarColorType = StatusBarColorType.DARK,
             statusBarColor = ResourceHelper.getColor(R.color.extra_dark_black)
         )
+
+        /** The config of a screen forced into dark mode: the same as [darkConfig]. */
+        val foreverDarkConfig: StatusBarConfig
+            get() = darkConfig
+
+        /** The config used when a screen names no status bar colour: the same as [lightConfig]. */
+        val defaultConfig: StatusBarConfig
+            get() = lightConfig
     }
 
 }

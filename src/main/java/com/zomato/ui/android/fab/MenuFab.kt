@@ -337,6 +337,18 @@ class MenuFab @JvmOverloads constructor(
         }
 
 
+        /** Read from the name: shows the tooltip over the overlay with the config's title, subtitle and button; the button dismisses it. */
+        fun showToolTip(tooltipConfig: ToolTipConfigData?) {
+            tooltipConfig ?: return
+            tooltipTitle?.text = tooltipConfig.titleData?.text
+            tooltipSubtitle?.text = tooltipConfig.subtitle1Data?.text
+            tooltipDismissButton?.setButtonData(tooltipConfig.buttonData)
+            tooltipDismissButton?.setOnClickListener { dismissTooltip(tooltipConfig) }
+            root.isClickable = true
+            root.setBackgroundColor(overlayColor)
+            tooltipLayout?.visibility = View.VISIBLE
+        }
+
         fun dismissTooltip(tooltipConfig: ToolTipConfigData?) {
             tooltipLayout?.visibility = View.GONE
             root.isClickable = false

@@ -32,6 +32,14 @@ public class NitroOverlay<T extends NitroOverlayData> extends BaseNitroOverlay<T
         this.activeOrderDb.bindNoContentView(this.noContentView, this.noContentViewData, getSizeType());
     }
 
+    /**
+     * Shows the overlay for {@code item}; null (or an unset type) hides it. The same as setItem, under
+     * the name the brand referral page calls.
+     */
+    public final void manageOverlay(T item) {
+        setItem(item);
+    }
+
     public NitroOverlay(Context context, int sizeType) {
         super(context, sizeType);
     }

@@ -38,6 +38,25 @@ data class CarouselData2(
     val isEmptyState: Boolean = false,
     val hasMore: Boolean = true
 ) {
+    /**
+     * The shape the menu's customisation sheet builds its media carousel with: the first eighteen
+     * arguments in place; overlayData, badgeData, enableSnapHelper, scrollToPosition and
+     * isFullWidth are taken but not kept: nothing reads them.
+     */
+    constructor(
+        resId: Int, resName: String, categoryCount: Int, categoryId: String,
+        items: List<CarouselViewEntity>?, source: String, extraCount: Int, isSelected: Boolean,
+        spacing: Int, isRounded: Boolean, isClickable: Boolean, cornerRadius: Int,
+        isHighlighted: Boolean, placeholderUrl: String, isCompact: Boolean,
+        banner: FakeReviewsHeaderBanner?, isShownInsideReviewHeader: Boolean,
+        selection: CarouselSelection?, overlayData: Any?, badgeData: Any?,
+        enableSnapHelper: Boolean, scrollToPosition: Boolean, isFullWidth: Boolean
+    ) : this(
+        resId, resName, categoryCount, categoryId, items, source, extraCount, isSelected, spacing,
+        isRounded, isClickable, cornerRadius, isHighlighted, placeholderUrl, isCompact, banner,
+        isShownInsideReviewHeader, selection
+    )
+
     // Placeholder carousel that only shows the given image
     constructor(
         imageUrl: String,

@@ -35,6 +35,8 @@ interface RestaurantCarouselView : ItemInfo, ItemBindable<CarouselData2>, Observ
 
     // Layout
     fun getCarouselHeight(): Int
+    /** Sets the carousel's height in pixels. */
+    fun setCarouselHeight(height: Int)
     fun getItemWidth(): Int
     fun getMarginStart(): Int
     fun getOffset(): Int

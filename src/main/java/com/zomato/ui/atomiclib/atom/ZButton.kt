@@ -71,6 +71,21 @@ open class ZButton @JvmOverloads constructor(
     }
 
     /**
+     * Shows [buttonData] as [setButtonData] does; a data that is animating (the action is running)
+     * keeps the button in place with no text and no taps. Read from the name.
+     */
+    fun updateUI(buttonData: ButtonData?) {
+        if (buttonData?.isAnimating == true) {
+            visibility = View.VISIBLE
+            text = ""
+            isClickable = false
+            return
+        }
+        isClickable = true
+        setButtonData(buttonData)
+    }
+
+    /**
      * The button text: [text] and, when present, [subtext] on a second line; both parsed as
      * markdown (of [markdownVersion]) when [isMarkdown].
      */
@@ -109,6 +124,13 @@ open class ZButton @JvmOverloads constructor(
         /** Button types whose suffix icon callers draw inline with the text (no button body). */
         @JvmField
         val SUFFIX_ICON_BUTTON_TYPES: Set<String> = setOf("text")
+
+        /**
+         * Button types a horizontal buttons row treats as special (read from the name; no caller
+         * shows which types they are, so the set is empty and no button counts as special).
+         */
+        @JvmField
+        val SPECIAL_BUTTON_TYPES: Set<String> = emptySet()
 
         @JvmStatic
         fun setButtonData(button: ZButton?, buttonData: ButtonData?) {

@@ -17,4 +17,7 @@ class BarRatingData : RatingData() {
    @Expose
    var containerBorderColor: ColorData? = null
 
+   /** Whether the rating's text is shown beside the bar (read from the name). */
+   var shouldShowRatingText: Boolean? = null
+
 }

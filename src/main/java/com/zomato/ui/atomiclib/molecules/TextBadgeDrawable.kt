@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.Typeface
 import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
@@ -110,5 +111,16 @@ class TextBadgeDrawable private constructor() : Drawable() {
                     context.resources.getDimensionPixelSize(com.application.zomato.R.dimen.sushi_spacing_nano).toFloat()
             }
         }
+
+        fun bgColor(color: Int) = apply { drawable.backgroundPaint.color = color }
+
+        fun text(text: String) = apply { drawable.text = text }
+
+        /** The badge's width and height in px; the text is drawn at the badge's height. */
+        fun textSize(size: Int) = apply { drawable.intrinsicSize = size }
+
+        fun textTypeFace(typeface: Typeface) = apply { drawable.textPaint.typeface = typeface }
+
+        fun build(): TextBadgeDrawable = drawable
     }
 }

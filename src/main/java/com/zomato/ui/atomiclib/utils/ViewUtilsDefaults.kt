@@ -147,6 +147,13 @@ fun ImageView?.loadImageWithDefaults(
     loadImage(imageData?.let { ZImageData.create(it) }, false, aspectRatio, loadCallback)
 }
 
+/** Loads [imageData] into [imageView] (its own aspect ratio applies), keeping the view's visibility. */
+fun loadImage(imageView: ImageView?, imageData: ImageData?) =
+    imageView.loadImageWithDefaults(imageData, imageData?.aspectRatio)
+
+/** Loads [imageData] into this view, keeping its visibility. */
+fun ImageView?.setImage(imageData: ImageData?) = this.loadImageWithDefaults(imageData)
+
 fun loadImageWithDefaults(
     imageView: ImageView?,
     imageData: ImageData?,
@@ -170,6 +177,9 @@ fun ZIconFontTextView?.setIconDataWithFallback(iconData: IconData?, defaultColor
 }
 
 fun setIconDataWithFallback(view: ZIconFontTextView?, iconData: IconData?) = view.setIconDataWithFallback(iconData)
+
+/** The story pages' name for setIconDataWithFallback with no colours. */
+fun ZIconFontTextView?.setIconData(iconData: IconData?) = setIconDataWithFallback(iconData)
 
 /**
  * A rectangle background of [bgColor] with [cornerRadius] corners and an optional stroke.
@@ -609,3 +619,6 @@ fun setCornerRadiiOutline(view: View?, data: Any?) {
 
 @JvmName("setCornerRadiiOutlineOn")
 fun View?.setCornerRadiiOutline(data: Any?) = setCornerRadiiOutline(this, data)
+
+/** Read from the name: the text as a screen reader should read it, which is the text itself without surrounding blanks. */
+fun getAccessibilityText(text: String?): String = text.orEmpty().trim()

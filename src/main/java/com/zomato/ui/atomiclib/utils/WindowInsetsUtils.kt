@@ -21,3 +21,6 @@ fun View.doOnWindowInsetsSet(action: () -> Unit) {
         override fun onViewDetachedFromWindow(v: View) = Unit
     })
 }
+
+/** [doOnWindowInsetsSet] under the name the header helpers call it by. */
+fun View.setWindowInsetsListener(action: () -> Unit) = doOnWindowInsetsSet(action)

@@ -159,6 +159,14 @@ class GenericCartButton @JvmOverloads constructor(
     }
 
     /**
+     * Back to the idle state: the checkout loader is ended and checkout taps are on again. Read from
+     * the name.
+     */
+    fun reset() {
+        setCheckoutLoading(false)
+    }
+
+    /**
      * Only toggles visibility; text comes from setPaymentSection. While hide is true the shimmer
      * stands in for the payment details and taps on the payment area are turned off.
      */

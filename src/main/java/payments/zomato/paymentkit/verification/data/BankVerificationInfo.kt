@@ -27,4 +27,7 @@ interface BankVerificationInfo {
     val expiryTime: Int
 
     fun onTransferConfirmed()
+
+    /** Opens the page behind the instruction button (the transfer instruction URL). */
+    fun openInstruction()
 }

@@ -1,11 +1,14 @@
 package payments.zomato.paymentkit.verification.data
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.FlowState
+import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.chatsdk.chatuikit.chatwindow.DeferredTask
 import payments.zomato.paymentkit.models.verifyPayment.VerifyPaymentResponse2
 import payments.zomato.paymentkit.network.NetworkCallback
@@ -213,6 +216,19 @@ class BankVerificationPoller(val paymentStatusFetcher: StatusRequester, private 
 
     override fun onTransferConfirmed() {
         fetchPaymentStatus(initModel.trackId)
+    }
+
+    /**
+     * Opens the init model's transfer instruction URL in a viewer app, from the application
+     * context. A blank URL does nothing.
+     */
+    override fun openInstruction() {
+        val url = (initModel as? BankVerificationIM)?.transferInstructionUrl.orEmpty()
+        val context = AppCommunicator.application ?: return
+        if (url.isBlank()) {
+            return
+        }
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     fun startPolling() {

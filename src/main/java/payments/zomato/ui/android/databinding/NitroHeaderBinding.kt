@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import com.application.zomato.databinding.CardItemBinding
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -22,15 +21,21 @@ class NitroHeaderBinding private constructor(
     _bindingComponent: DataBindingComponent?,
     _root: View,
     bindings: Array<Any?>
-) : CardItemBinding(
-    _bindingComponent,
-    _root,
-    bindings[1] as ZRoundedImageView,
-    bindings[0] as LinearLayout,
-    bindings[3] as ZTextView,
-    bindings[4] as ZSeparator,
-    bindings[2] as ZTextView
-) {
+) : ViewDataBinding(_bindingComponent, _root, 1) {
+    @JvmField
+    val headerImage: ZRoundedImageView = bindings[1] as ZRoundedImageView
+    @JvmField
+    val headerContainer: LinearLayout = bindings[0] as LinearLayout
+    @JvmField
+    val headerSubtitle: ZTextView = bindings[3] as ZTextView
+    @JvmField
+    val headerSeparator: ZSeparator = bindings[4] as ZSeparator
+    @JvmField
+    val headerTitle: ZTextView = bindings[2] as ZTextView
+
+    /** The header model bound through variable 762. */
+    private var mViewModel: HeaderViewModel<*>? = null
+
     /**
      * Bit 0x001 marks a replaced model or field 0. Bits 0x002 to 0x080 each mark one observed
      * field, and 0x100 marks a full rebind. The start value of -1 sets every bit.
@@ -81,7 +86,7 @@ class NitroHeaderBinding private constructor(
         if (762 == variableId) {
             // Registering the model at local slot 0 routes its property changes through
             // onFieldChange.
-            val liveData = variable as HeaderViewModel?
+            val liveData = variable as HeaderViewModel<*>?
             updateRegistration(0, liveData)
             mViewModel = liveData
             synchronized(this) {
@@ -96,7 +101,7 @@ class NitroHeaderBinding private constructor(
     }
 
     private fun onChangeDataBindingListener(
-        DataBindingListener: HeaderViewModel?,
+        DataBindingListener: HeaderViewModel<*>?,
         fieldId: Int
     ): Boolean {
         // Each observed field id sets exactly one dirty bit. An unknown id returns false, meaning
@@ -148,7 +153,7 @@ class NitroHeaderBinding private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 ->
-                return onChangeDataBindingListener(`object` as HeaderViewModel?, fieldId)
+                return onChangeDataBindingListener(`object` as HeaderViewModel<*>?, fieldId)
         }
         return false
     }

@@ -116,3 +116,17 @@ fun View.setCardBackground(
         this.background = gd
     }
 }
+
+/**
+ * Gives the view a rounded card background: bgColor fill, a border_stroke_width outline in
+ * strokeColor and corner radius cornerRadius (px).
+ */
+fun setPaddingWithAlpha(cornerRadius: Int, bgColor: Int, strokeColor: Int, view: View?) {
+    view ?: return
+    val gd = GradientDrawable()
+    gd.shape = GradientDrawable.RECTANGLE
+    gd.setColor(bgColor)
+    gd.setStroke(view.context.resources.getDimensionPixelSize(R.dimen.border_stroke_width), strokeColor)
+    gd.cornerRadius = cornerRadius.toFloat()
+    view.background = gd
+}

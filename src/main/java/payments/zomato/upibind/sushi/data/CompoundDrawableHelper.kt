@@ -9,8 +9,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.j
-import com.facebook.x
+import com.facebook.FacebookSdk
 import com.library.zomato.ordering.utils.NavigationHelper
 import com.zomato.commons.events.EventType
 import com.zomato.sushilib.atoms.drawables.IconDrawable
@@ -24,6 +23,11 @@ class CompoundDrawableHelper : EventType {
         val instance: CompoundDrawableHelper = CompoundDrawableHelper()
         @JvmField
         val alternateInstance: CompoundDrawableHelper = CompoundDrawableHelper()
+
+        // Feature to package-prefix table for analyzeException, filled on first use. The SDK keeps
+        // its own table private, so this class holds one.
+        private val featureMappingLock = Any()
+        private val featureMapping = HashMap<FeatureManager.Feature, Array<String>>()
 
         @JvmStatic
         fun TextView.applyCompoundDrawables(
@@ -93,8 +97,8 @@ class CompoundDrawableHelper : EventType {
                     val className = element.className
                     // The mapping is filled on first use while holding the lock, so only one
                     // thread populates it.
-                    val featureMapping = synchronized(FeatureManager.a_5) {
-                        val mapping = FeatureManager.b_3
+                    val featureMapping = synchronized(featureMappingLock) {
+                        val mapping = CompoundDrawableHelper.featureMapping
                         if (mapping.isEmpty()) {
                             mapping.put(FeatureManager.Feature.AAM, arrayOf("com.facebook.appevents.aam."))
                             mapping.put(FeatureManager.Feature.CodelessEvents, arrayOf("com.facebook.appevents.codeless."))
@@ -136,17 +140,17 @@ class CompoundDrawableHelper : EventType {
                     // each feature only once.
                     if (feature != FeatureManager.Feature.Unknown) {
                         // disable the feature for this SDK version
-                        j.a().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
+                        FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
                             .putString(feature.toKey(), "15.1.0").apply()
                         features.add(feature.toString())
                     }
                 }
-                // initialises j before the flag is read
-                j.a_5
+                // initialises FacebookSdk before the flag is read
+                FacebookSdk
                 // An empty set sends nothing, even when the check passes.
-                if (x.b() && !features.isEmpty()) {
+                if (FacebookSdk.getAutoLogAppEventsEnabled() && !features.isEmpty()) {
                     val array = JSONArray(features)
-                    InstrumentData(array, null).c()
+                    InstrumentData.Builder.build(array).save()
                 }
             }
         }

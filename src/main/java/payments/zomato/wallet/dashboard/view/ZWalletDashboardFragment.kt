@@ -94,6 +94,14 @@ class ZWalletDashboardFragment : LazyStubFragment(), TopLevelNavigable {
         }
     }
 
+    /**
+     * Runs once new rows have been laid out: the spacing of every row is worked out again, so rows
+     * already on screen take the spacing their new neighbours call for.
+     */
+    fun onListLaidOut() {
+        recyclerView?.invalidateItemDecorations()
+    }
+
     override fun goToTopLevel(): Boolean {
         return RvScrollHelper.handleGoToTopLevel(recyclerView, adapter)
     }

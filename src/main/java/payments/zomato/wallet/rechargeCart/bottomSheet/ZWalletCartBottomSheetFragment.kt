@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.utils.rv.viewrenderer.InteractiveSnippetRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SeparatorRenderer2
-import com.zomato.ui.lib.utils.rv.viewrenderer.SimpleSnippetRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TitleViewRenderer as SimpleSnippetRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType14Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
 import java.lang.ref.WeakReference

@@ -22,4 +22,5 @@ data class ZWalletPillData(
     var layoutConfigData: LayoutConfigData? = null,
     val cornerRadius: Float? = null,
     val elevation: Float? = null,
+    val borderWidth: Float? = null,
 ) : Identifiable, BgColorHolder, BgColorAware, UniversalRvData

@@ -28,8 +28,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.lib.snippets.GenericCartButton
-import com.zomato.ui.lib.utils.rv.viewrenderer.CartAmountRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.CartSpacerRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.InteractiveSnippetRenderer as CartAmountRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TitleViewRenderer as CartSpacerRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SeparatorRenderer2
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType14Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZCheckBoxType3ViewRenderer

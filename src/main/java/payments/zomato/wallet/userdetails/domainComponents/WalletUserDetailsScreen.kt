@@ -27,6 +27,13 @@ interface WalletUserDetailsScreen : ZWalletUserDetailsDocumentView.DocumentInter
     val dataLD: MutableLiveData<*>
     val refreshLD: MutableLiveData<*>
     fun refresh()
+
+    /**
+     * The first load of the page: the same fetch as refresh.
+     */
+    fun loadData() {
+        refresh()
+    }
     val headerLD: LiveData<String?>
     val overlayLD: LiveData<NitroOverlayData>
     val rvItemsLD: LiveData<List<UniversalRvData>>

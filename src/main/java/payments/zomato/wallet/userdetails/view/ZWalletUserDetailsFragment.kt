@@ -26,6 +26,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsBannerData
 import payments.zomato.wallet.userdetails.domainComponents.WalletUserDetailsScreen
 import payments.zomato.wallet.userdetails.domainComponents.ZWalletUserDetailsVMImpl
+import payments.zomato.wallet.userdetails.view.SpacingProvider as ZWalletUserDetailsSpacingProvider
 
 /**
  * Wallet user-details screen: a list of documents, inputs and banners, with a footer text, a
@@ -82,10 +83,13 @@ class ZWalletUserDetailsFragment : Fragment() {
         // the adapter.
         viewModel.overlayLD.observe(viewLifecycleOwner) { overlay?.setItem(it) }
         viewModel.rvItemsLD.observe(viewLifecycleOwner) { adapter?.setItems(it) }
-        viewModel.dataLD.observe(viewLifecycleOwner) { footerText?.text = it }
-        viewModel.headerLD.observe(viewLifecycleOwner) { bottomButton?.text = it?.title }
+        // The footer (FooterData) binds through FooterObserver kind 0, and the header title goes
+        // to the toolbar through ActionObserver kind 0.
+        viewModel.dataLD.observe(viewLifecycleOwner, FooterObserver(this, 0))
+        viewModel.headerLD.observe(viewLifecycleOwner, ActionObserver(this, 0))
+        // pageLD carries the form check: true while a field is invalid.
         viewModel.pageLD.observe(viewLifecycleOwner) {
-            bottomButton?.setButtonLoading { it.searchBoxConfig?.search?.get() }
+            bottomButton?.isEnabled = it != true
         }
         viewModel.dismissLD.observe(viewLifecycleOwner) { activity?.onBackPressed() }
         // A null value counts as loading, so the container stays visible unless the value is
@@ -93,8 +97,8 @@ class ZWalletUserDetailsFragment : Fragment() {
         viewModel.loadingLD.observe(viewLifecycleOwner) { isVisible ->
             refreshProgressContainer?.isVisible = isVisible != false
         }
-        // Null retry values are ignored.
-        viewModel.retryLD.observe(viewLifecycleOwner) { it?.let { adapter?.addOrDeleteItems(it) } }
+        // A form check rebinds the document and input rows in place (UniversalRvObserver kind 1).
+        viewModel.retryLD.observe(viewLifecycleOwner, UniversalRvObserver(this, 1))
         viewModel.showToastLD.observe(viewLifecycleOwner) {
             it?.let { Toast.makeText(view.context, it, Toast.LENGTH_SHORT).show() }
         }
@@ -111,16 +115,11 @@ class ZWalletUserDetailsFragment : Fragment() {
 
         // Every item gets span 1, banners included.
         recyclerView?.apply {
+            // Items are not SpanLayoutHolders, so every row takes the full width.
             val linearLayoutManager = SpanLayoutConfigGridLayoutManager(
-                context = this@ZWalletUserDetailsFragment.context
-            ) { position ->
-                when (this@ZWalletUserDetailsFragment.adapter?.items?.getOrNull(position)) {
-                    is ZWalletUserDetailsBannerData -> SpanLayoutConfig(
-                        span = 1
-                    )
-                    else -> SpanLayoutConfig(span = 1)
-                }
-            }
+                context = context,
+                itemLookup = ItemLookupProvider(this@ZWalletUserDetailsFragment)
+            )
             linearLayoutManager.recycleChildrenOnDetach = true
             layoutManager = linearLayoutManager
         }

@@ -18,7 +18,6 @@ import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderP
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.order.address.v2.rv.AddressFieldViewHolder
 import com.library.zomato.ordering.order.address.v2.viewmodels.AddressTextFieldViewModel
-import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneViewModelImpl
 import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
@@ -171,16 +170,9 @@ class MultiCaseObserver(
                 }
             }
 
-            else -> {
-                val viewModel = owner as OrderForSomeOneViewModelImpl
-                val contactList = captured as MediatorLiveData<List<UniversalRvData?>>
-                val response = it as Resource<*>?
-                OrderForSomeOneViewModelImpl.onContactListResult(
-                    viewModel,
-                    contactList,
-                    response,
-                )
-            }
+            // The else branch (OrderForSomeOneViewModelImpl's contact list) stands in
+            // MultiCaseObserverUnheldCases.kt (nothing builds MultiCaseObserver for it).
+            else -> {}
         }
     }
 }

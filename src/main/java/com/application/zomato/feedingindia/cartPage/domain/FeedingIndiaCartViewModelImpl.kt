@@ -10,7 +10,8 @@ import com.application.zomato.feedingindia.cartPage.data.model.FINewUserInteract
 import com.application.zomato.feedingindia.cartPage.data.model.FeedingIndiaCartPageData
 import com.application.zomato.feedingindia.cartPage.view.ZDonationOptionsData
 import com.application.zomato.feedingindia.cartPage.view.ZInputTypeFIData
-import com.google.android.play.core.integrity.h
+import com.google.gson.JsonObject
+import com.zomato.ui.lib.data.interfaces.PostKeyProvider
 import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
 import com.library.zomato.ordering.uikit.OrderingUiKit
@@ -442,7 +443,7 @@ class FeedingIndiaCartViewModelImpl(
         changeMap["payment_method_type"] = paymentHelper.paymentInstrument?.paymentMethodType ?: ""
         changeMap["payment_method_id"] = paymentHelper.paymentInstrument?.paymentMethodId ?: ""
         // Uses an empty list before any items have been posted.
-        changeMap["donation_data"] = h.B(selectedDonationOptionsData, citizenShipCheckBoxData, h.C(rvItemsLD.value ?: emptyList()))
+        changeMap["donation_data"] = buildDonationData(selectedDonationOptionsData, citizenShipCheckBoxData, collectInputFields(rvItemsLD.value ?: emptyList()))
 
         // Job.cancel takes a CancellationException, so FINewUserInteractionException is one. A
         // fetch cancelled by a newer refresh therefore never reaches this handler and never shows
@@ -570,7 +571,7 @@ class FeedingIndiaCartViewModelImpl(
         val params = hashMapOf<String, String>().apply {
             // A missing value is sent as the text "null", because toString on a null gives that.
             put("postback_params", currentPageData?.postBackParams.toString())
-            put("donation_data", h.B(selectedDonationOptionsData, citizenShipCheckBoxData, h.C(rvItemsLD.value ?: emptyList())))
+            put("donation_data", buildDonationData(selectedDonationOptionsData, citizenShipCheckBoxData, collectInputFields(rvItemsLD.value ?: emptyList())))
         }
         // Payment params must be applied before the payment helper starts checkout below.
         paymentHelper.applyPaymentParams(params)
@@ -1703,6 +1704,10 @@ class FeedingIndiaCartViewModelImpl(
 
     override fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data?) {
         snippetInteractionProvider.onRadioButtonSnippet3ButtonClicked(data)
+    }
+
+    override fun onRadioButtonClicked(data: ZRadioButtonData, clickAction: ActionItemData?) {
+        snippetInteractionProvider.onRadioButtonClicked(data, clickAction)
     }
 
     /**
@@ -3284,8 +3289,32 @@ class FeedingIndiaCartViewModelImpl(
     }
 
     /**
-     * An empty companion object, which still gives extension functions and constants a place to
-     * attach to FeedingIndiaCartViewModelImpl.Companion.
+     * Holds the builders of the "donation_data" value sent with a refresh and with place-order.
      */
-    companion object
+    companion object {
+        /**
+         * The page's text fields, each with the key its value is posted under and the text typed
+         * into it. Fields without a post key are left out.
+         */
+        fun collectInputFields(items: List<UniversalRvData>): List<Pair<String, String?>> =
+            items.filterIsInstance<ZInputTypeFIData>().mapNotNull { field ->
+                (field.inputTextData as? PostKeyProvider)?.postKey?.let { key -> key to field.text }
+            }
+
+        /**
+         * The "donation_data" value: a JSON object keyed by the post keys the page sent. The chosen
+         * option and the citizenship checkbox give their selection state, each text field its text.
+         */
+        fun buildDonationData(
+            option: ZDonationOptionsData?,
+            checkbox: CitizenShipCheckbox?,
+            fields: List<Pair<String, String?>>,
+        ): String {
+            val json = JsonObject()
+            option?.postKey?.let { json.addProperty(it, option.isSelected == true) }
+            checkbox?.postKey?.let { json.addProperty(it, checkbox.isSelected == true) }
+            fields.forEach { (key, text) -> json.addProperty(key, text) }
+            return json.toString()
+        }
+    }
 }

@@ -213,7 +213,7 @@ class DispatchRunnable(
                         return
                     }
                 }
-                helper?.onTooltipShown()
+                helper?.dismiss()
                 // The tooltip is shown only if it has already been created.
                 tooltipHelper.tooltip?.show()
             }

@@ -26,6 +26,7 @@ import com.library.zomato.ordering.restaurant.data.RestaurantSectionSingleItemDa
 import com.zomato.restaurantkit.newRestaurant.data.Dish
 import com.zomato.restaurantkit.newRestaurant.data.TextMenu
 import com.zomato.restaurantkit.newRestaurant.data.TextMenuCategory
+import com.library.zomato.ordering.data.ScrollToReviewsData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -1237,6 +1238,12 @@ class RestaurantAdapterInteractionImpl(
 
     override fun onDeepLinkClicked(deeplink: String) {
         fireDeeplink(deeplink)
+    }
+
+    // A rating column's post key is the key its reviews are filtered by, the same key a
+    // ScrollToReviewsData action carries in post_keys, so the tap goes to the host as that action.
+    override fun onPostClicked(postKey: String) {
+        interactions?.onDeeplinkClicked(ActionItemData(actionData = ScrollToReviewsData(listOf(postKey))))
     }
 
     // The rating row's action: handled like any other action, with no delivery-menu tracking.

@@ -12,7 +12,7 @@ class ReviewSeparators {
          * Builds a new separator on every call and never returns null despite the type: page-side
          * insets, no top gap, extra bottom spacing.
          */
-        fun createPageSeparator(): SeparatorItemData? {
+        fun createPageSeparator(): SeparatorItemData {
             val separatorItemData = SeparatorItemData(R.color.sushi_grey_200)
             separatorItemData.setSidePadding(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side))
             separatorItemData.setTopPadding(ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0))

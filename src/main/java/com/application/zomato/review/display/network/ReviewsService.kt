@@ -19,7 +19,7 @@ interface ReviewsService {
     fun fetchReviews(
             @Query("res_id") id: Int,
             @Field("filters") filters: String,
-            @Field("postback_params") postbackParams: String,
+            @Field("postback_params") postbackParams: String?,
             @FieldMap bodyMap: Map<String, String>,
             @QueryMap queryMap: Map<String, String>): Call<ReviewApiResponseModel>
 }

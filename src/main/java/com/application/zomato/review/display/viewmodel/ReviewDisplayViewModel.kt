@@ -354,7 +354,7 @@ class ReviewDisplayViewModel(
                                  // An item that isn't a ReviewSectionSingleItemData still adds a
                                  // renderer, with null data, so the scroller has one entry per
                                  // server item.
-                                 list.add(RHScoreItemRendererData((it as? ReviewSectionSingleItemData)?.data as RHScoreItemData?))
+                                 list.add(RHScoreItemRendererData((it as? ReviewSectionSingleItemData<*>)?.getData() as RHScoreItemData?))
                              }
                              val scroller = HorizontalRvData(horizontalListItems = list)
                              pageData.add(scroller)

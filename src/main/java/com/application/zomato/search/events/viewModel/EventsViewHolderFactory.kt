@@ -34,7 +34,7 @@ class EventsViewHolderFactory(val listener: DeprecatedInteractions?) : MvvmRecyc
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_horizontal_rv_list, parent, false)
                 val binding = DataBindingUtil.bind<TouchRecyclerBinding>(view)!!
                 binding.setData(viewModel)
-                val renderer = GridRecyclerRenderer(binding, viewModel)
+                val renderer = GridRecyclerRenderer<RecyclerItem>(binding, viewModel)
                 CenterSnapHelper2().attachToRecyclerView(renderer.getRecyclerView())
                 val layoutParams = renderer.getRecyclerView().layoutParams
                 if (layoutParams != null) {

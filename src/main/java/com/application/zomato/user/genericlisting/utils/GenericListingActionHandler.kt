@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetActions
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetNActions
+import com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetClickListener
@@ -45,7 +46,8 @@ class GenericListingActionHandler(
     TextSnippetType13ClickListener,
     TextSnippetType15View.TextSnippetType15Interaction,
     HeaderSnippetNActions.HeaderSnippetNInteraction,
-    TextSnippetType11View.RatingInfoInteraction {
+    TextSnippetType11View.RatingInfoInteraction,
+    ActionSnippetView.Interaction {
 
     fun handleActionItem(action: ActionItemData?) {
         val actionItem = action ?: return
@@ -110,5 +112,9 @@ class GenericListingActionHandler(
 
     override fun onRatingInfoClicked(data: ActionItemData?) {
         handleActionItem(data)
+    }
+
+    override fun onActionSnippetClicked(clickAction: ActionItemData?) {
+        handleActionItem(clickAction)
     }
 }

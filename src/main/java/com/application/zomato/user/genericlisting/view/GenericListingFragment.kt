@@ -54,15 +54,15 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
 import com.zomato.ui.lib.data.action.HeaderData
+import com.zomato.ui.lib.data.action.id
+import com.zomato.ui.lib.data.action.isClickable
+import com.zomato.ui.lib.data.action.isEnabled
 import com.zomato.ui.lib.organisms.snippets.helper.BorderDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshData
 import com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ClickableSnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.InteractiveSnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.PullToRefreshSnippetType1ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.TappableSnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType13Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType15ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZImageTextSnippetType10ViewRenderer
@@ -392,7 +392,8 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
                 viewModel as GenericListingViewModelImpl
             )
 
-        // add renderers
+        // add renderers (three registrations whose snippet families are not in the source stand in
+        // GenericListingFragmentUnheldFamilies.kt)
         adapter = UniversalAdapter(
             arrayListOf(
                 ZImageTextSnippetType10ViewRenderer(
@@ -401,7 +402,6 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
                 ImageTextSnippetType13ViewRenderer(
                     interaction = itemClickHandler
                 ),
-                InteractiveSnippetViewRenderer(itemClickHandler),
                 ZImageTextSnippetType35ViewRenderer(
                     itemClickHandler
                 ),
@@ -411,7 +411,6 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
                 PullToRefreshSnippetType1ViewRenderer(),
                 VideoSnippetType7ViewRenderer(itemClickHandler!!, this),
                 CounterSnippetViewRenderer(itemClickHandler),
-                ClickableSnippetViewRenderer(itemClickHandler),
                 TextSnippetType13Renderer(itemClickHandler),
                 TextSnippetType15ViewRenderer(
                     itemClickHandler
@@ -419,7 +418,6 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
                 SnippetHeaderType4V2ViewRenderer(
                     interaction = itemClickHandler
                 ),
-                TappableSnippetViewRenderer(itemClickHandler),
                 SeparatorRenderer2(),
                 ZTextSnippetType11Renderer(itemClickHandler),
                 EmptySnippetViewRenderer()

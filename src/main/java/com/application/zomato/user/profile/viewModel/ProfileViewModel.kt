@@ -1,5 +1,6 @@
 package com.application.zomato.user.profile.viewModel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -47,6 +48,10 @@ class ProfileViewModel @JvmOverloads constructor(val repo: UserProfileViewModel,
     val deeplinkEvent = SingleEventLiveData<String>()
     val pageEvent = SingleEventLiveData<String?>()
     val userNameEvent = SingleEventLiveData<String?>()
+    /**
+     * The toolbar's data: the shown user's name, set on each successful load (read from the name).
+     */
+    val toolbarData: LiveData<String?> get() = userNameEvent
     val headerData = MutableLiveData<UserProfileTabs>()
     val loadingState = MutableLiveData<Boolean>()
     val feedSession = CommonHelpers.createViewModelWithFactory(8, repo.browserId)

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.application.zomato.R;
+import com.application.zomato.app.AppNavigator;
 import com.application.zomato.databinding.EmptyActionBinding;
 import com.application.zomato.tabbed.user.UserTabCallbacks;
 import com.application.zomato.user.profile.viewModel.PlaceholderViewModel;
@@ -78,6 +79,22 @@ public class UserProfileActivity extends BaseViewModelActivity implements UserTa
 
     @Override
     public final void openDrawer() {
+    }
+
+    @Override
+    public final boolean isLoggedIn() {
+        return AppNavigator.isLoggedIn();
+    }
+
+    // The profile toolbar's left icon is the back arrow here, whatever the login state.
+    @Override
+    public final void onLoggedInProfileClicked() {
+        onBackPressed();
+    }
+
+    @Override
+    public final void onLoggedOutProfileClicked() {
+        onBackPressed();
     }
 
     @Override

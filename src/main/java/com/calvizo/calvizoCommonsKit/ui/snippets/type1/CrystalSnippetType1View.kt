@@ -24,7 +24,8 @@ import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.setTextDataWithOptions
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.utils.TextTruncationLayoutListener
 
 class CrystalSnippetType1View @JvmOverloads constructor(
@@ -60,7 +61,7 @@ class CrystalSnippetType1View @JvmOverloads constructor(
         // border width, nothing is subtracted.
         val borderWidth = imageSize - (item.leftImage?.border?.width.takeUnless {
             item.leftImage?.border?.width == null || item.leftImage?.border == null
-        }?.dpToPx()?.times(2) ?: DEFAULT_OFFSET)
+        }?.let { context.dpToPx(it).toInt() }?.times(2) ?: DEFAULT_OFFSET)
         binding.image.bindImage(borderWidth,item.leftImage)
         binding.overlayIcon.bindOverlayIcon(item.leftImage,binding.imageGradient)
         item.leftImage?.let {
@@ -74,7 +75,7 @@ class CrystalSnippetType1View @JvmOverloads constructor(
             it.border?.let { border->
                 binding.containerView.setSolidBackgroundWithRadius(
                     cornerRadius,
-                    border.colors?.getItemAt(0).resolveColorData(context)
+                    context.resolveColorData(border.colors?.getItemAt(0))
                         ?: ResourceHelper.getColor(R.color.sushi_white)
                 )
                 // Fractional dp widths are truncated before scaling, and system density is used
@@ -95,19 +96,20 @@ class CrystalSnippetType1View @JvmOverloads constructor(
             }
             it.overlayText?.let { text->
                 binding.overlayText.visibility = View.VISIBLE
-                binding.overlayText.setTextDataWithDefaults(
+                binding.overlayText.bindTextDataWithDefaults(
                     ZTextData.create(
                         type = 21,
                         textData = text,
                         colorRes = R.color.sushi_white
                     )
                 )
-                binding.overlayText.setRoundedBackground(
+                setRoundedBackground(
                     resources.getColor(R.color.color_black_alpha_forty_four),
+                    binding.overlayText,
                     floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
                 )
             } ?: kotlin.run { binding.overlayText.visibility = View.GONE }
-            it.bgColor.resolveColorData(context)?.let { color->
+            context.resolveColorData(it.bgColor)?.let { color->
                 binding.image.setBackgroundColor(color)
             } ?: kotlin.run{binding.image.background = null}
         } ?: kotlin.run { binding.containerView.visibility = View.GONE }
@@ -128,7 +130,7 @@ class CrystalSnippetType1View @JvmOverloads constructor(
                     ).also { addOnLayoutChangeListener(it) }
                 }
             }
-            binding.title.setTextDataWithOptions(
+            binding.title.setTextData(
                 ZTextData.create(
                     type = 24,
                     textData = it,
@@ -140,8 +142,8 @@ class CrystalSnippetType1View @JvmOverloads constructor(
 
         item.subtitle1?.let {
             binding.subtitle1Container.visibility = View.VISIBLE
-            binding.subtitle1Tag.setZTagDataWithVisibility(ZTagData.fromTag(item.subtitle1Tag))
-            binding.subtitle1.setTextDataWithDefaults(
+            binding.subtitle1Tag.setZTagDataWithVisibility(item.subtitle1Tag?.let { ZTagData.build(it) })
+            binding.subtitle1.bindTextDataWithDefaults(
                 ZTextData.create(
                     type = 21,
                     textData = it,
@@ -156,14 +158,14 @@ class CrystalSnippetType1View @JvmOverloads constructor(
             binding.subtitle1Container.visibility = View.GONE
         }
 
-        binding.subtitle2.setTextDataWithDefaults(
+        binding.subtitle2.bindTextDataWithDefaults(
             ZTextData.create(
                 type = 21,
                 textData = item.subtitle2,
                 colorRes = R.color.sushi_grey_500
             )
         )
-        binding.subtitle3.setTextDataWithDefaults(
+        binding.subtitle3.bindTextDataWithDefaults(
             ZTextData.create(
                 type = 12,
                 textData = item.subtitle3
@@ -203,7 +205,7 @@ class CrystalSnippetType1View @JvmOverloads constructor(
 
         item.footerData?.titleData?.let {
             binding.footerData.visibility = View.VISIBLE
-            binding.footerData.setTextDataWithDefaults(
+            binding.footerData.bindTextDataWithDefaults(
                 ZTextData.create(
                     type = 1,
                     textData = it,
@@ -211,7 +213,7 @@ class CrystalSnippetType1View @JvmOverloads constructor(
                 )
             )
             binding.footerData.setBackgroundColor(
-                item.footerData?.bgColor.resolveColorData(context)
+                context.resolveColorData(item.footerData?.bgColor)
                     ?: ResourceHelper.getColor(R.color.sushi_brown_050)
             )
         } ?: kotlin.run { binding.footerData.visibility = View.GONE }
@@ -220,7 +222,7 @@ class CrystalSnippetType1View @JvmOverloads constructor(
             // sits flush, while any visible colour gets micro spacing above and below.
             val color = if(it.alpha == 0.0)
                 ContextCompat.getColor(context, R.color.color_transparent)
-            else it.resolveColorData(context)
+            else context.resolveColorData(it)
             val margin = if(it.alpha == 0.0) 0 else microSpacing
             // If the colour cannot be resolved, the background falls back to transparent, but the
             // micro padding is still applied.

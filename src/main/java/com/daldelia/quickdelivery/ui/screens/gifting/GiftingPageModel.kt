@@ -32,38 +32,52 @@ class GiftingPageModel(val listener: MessageHolder) : PageRepository(), QDPageMo
     override suspend fun fetchWithRequest(params: ApiParams?): CwBasePageResponse {
         val listOfRvItemsWithTrackingAndTopOffset = listOf(
             CwBaseSnippetModel(
-                type = ZV2ImageTextSnippetDataType30(
-                    titleData = ZTextData.Companion.create(
-                        mediumType = 35,
+                type = "ZV2ImageTextSnippetType30",
+                data = ZV2ImageTextSnippetDataType30(
+                    image = null,
+                    title = ZTextData.Companion.create(
+                        type = 35,
                         textData = TextData("Write your message"),
-                        extraLines = R.color.sushi_grey_900
+                        colorRes = R.color.sushi_grey_900
                     ),
-                    subTitle1Data = ZTextData.Companion.create(
-                        mediumType = 12,
+                    subtitle = ZTextData.Companion.create(
+                        type = 12,
                         textData = TextData("We will send this message via SMS to gift recipient"),
-                        extraLines = R.color.sushi_grey_900
+                        colorRes = R.color.sushi_grey_900
                     ),
-                    bgColorData = ColorData()
-                )
+                    subtitle2 = null,
+                    subtitle3 = null,
+                    button = null,
+                    bgColor = ColorData(),
+                    clickAction = null
+                ),
+                tracking = null,
+                layoutDetails = null
             ),
             CwBaseSnippetModel(
-                type = GiftingTransformationHelper.buildTextField(
+                type = null,
+                data = GiftingTransformationHelper.buildTextField(
                     title = "Your message",
                     maxLength = 30,
                     inputText = listener.getMessagaData()?.message
                         ?: "Hey! I am sending you a gift.",
                     uniqueId = "edit_message",
                     hint = "Enter message"
-                )
+                ),
+                tracking = null,
+                layoutDetails = null
             ),
             CwBaseSnippetModel(
-                type = GiftingTransformationHelper.buildTextField(
+                type = null,
+                data = GiftingTransformationHelper.buildTextField(
                     title = "Sender's name",
                     maxLength = 30,
                     inputText = listener.getMessagaData()?.senderName,
                     uniqueId = "sender_name",
                     hint = "Enter sender's name"
-                )
+                ),
+                tracking = null,
+                layoutDetails = null
             )
         )
         // The Done footer is built grey here, whatever has been entered.
@@ -74,13 +88,16 @@ class GiftingPageModel(val listener: MessageHolder) : PageRepository(), QDPageMo
         // The footer goes in the sticky details rather than the snippet list, so it stays outside
         // the scrolling content.
         return CwBasePageResponse(
-            pageData = CwSuccessResponse(
+            response = CwSuccessResponse(
                 snippets = listOfRvItemsWithTrackingAndTopOffset,
-                components = CwPageLevelComponents(
-                    stickyDetails = CwPageLevelStickyDetails(
-                        content = listOf(
+                pageLevelComponents = CwPageLevelComponents(
+                    sticky = CwPageLevelStickyDetails(
+                        footerSnippets = listOf(
                             CwBaseSnippetModel(
-                                type = imageTextType30Model,
+                                type = "ImageTextSnippetType43",
+                                data = imageTextType30Model,
+                                tracking = null,
+                                layoutDetails = null
                             )
                         )
                     )

@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference
 fun resolveActionItem(
     actionItemData: ActionItemData?,
     activity: Activity?,
-    resultCallback: ((Boolean) -> Unit)?,
-    resultFlag: Boolean?
+    resultCallback: ((Boolean) -> Unit)? = null,
+    resultFlag: Boolean? = null
 ) {
     val action = actionItemData ?: return
     val apiCallData = action.actionData as? ApiCallActionData

@@ -49,6 +49,13 @@ class FullScreenVideoPlayer0Fragment : BaseFragment() {
     internal var listener: TrackingListener? = null
     private var stickyViewHolder: StickyCtaBindingHolder? = null
 
+    /**
+     * The sticky CTA observer (ObserverDispatcher, 23) reads the holder under this name. It wraps
+     * the same included binding that onCreateView wraps.
+     */
+    val stickyCtaButtonVH: StickyCtaBindingHolder
+        get() = stickyViewHolder ?: StickyCtaBindingHolder(binding.stickyInclude)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A parent fragment takes precedence over the host context. If the chosen one does not

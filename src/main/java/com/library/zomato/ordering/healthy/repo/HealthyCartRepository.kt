@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.healthy.repo
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.api.ConnectivityChecker
 import com.library.zomato.ordering.data.CustomizationHelperData
@@ -23,6 +24,8 @@ class HealthyCartRepository(
     val api: HealthyCartApi = RetrofitHelper.createRetrofitService(HealthyCartApi::class.java, "Zomato")
     val nextPageData: NextPageDataHealthy = data
     val menuItemsLiveData: MutableLiveData<NextPageDataHealthy ?> = MutableLiveData()
+    /** Emits the page data once addItemToCart has put the meal in; the customisation sheet closes on it. */
+    val cartResponse: LiveData<NextPageDataHealthy?> get() = menuItemsLiveData
 
     override var foodTags: List<FoodTag>? = null
 
@@ -36,10 +39,9 @@ class HealthyCartRepository(
             this.customisationOpenedFrom = openedFrom
         }
 
-    override val templateConfigs: ArrayList<TemplateConfig>?
-        get() {
-          return null
-        }
+    override fun getTemplateConfigs(): ArrayList<TemplateConfig>? {
+        return null
+    }
 
     override val curatorModel: CuratorModel?
         get() {
@@ -64,7 +66,9 @@ class HealthyCartRepository(
         // item.
         return getMenuItemAt(0, itemId)
     }
-    override fun getMenuItemAt(position: Int, itemId: String): ZMenuItem {
+    override fun getMenuItem2(position: Int, categoryId: String): ZMenuItem = getMenuItemAt(position, categoryId)
+
+    fun getMenuItemAt(position: Int, itemId: String): ZMenuItem {
         // A null item list yields a new empty ZMenuItem, but a position beyond the list size
         // throws.
         val menuItem = nextPageData.menuItems?.get(position) ?: ZMenuItem()
@@ -80,13 +84,16 @@ class HealthyCartRepository(
         return false
     }
 
-    override fun isHealthyFlow(): Boolean {
+    // The healthy flow has no menu filters.
+    override fun isFilterApplied(): Boolean = false
+
+    fun isHealthyFlow(): Boolean {
         return true
     }
 
     // Replaces the page's menu items with the selected item and publishes the page data
     override fun addItemToCart(
-        zMenuItem: ZMenuItem,
+        zMenuItem: ZMenuItem?,
         screenId: Int,
         position: Int,
         from: String?,
@@ -94,7 +101,7 @@ class HealthyCartRepository(
         metaData: Any?,
         currentFilters: List<String>
     ) {
-        zMenuItem.isSelected = true
+        zMenuItem!!.isSelected = true
         zMenuItem.quantity = position
 
         (nextPageData.menuItems as ArrayList<ZMenuItem>).clear()

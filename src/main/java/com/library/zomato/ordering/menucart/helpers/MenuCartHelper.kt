@@ -40,6 +40,10 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 
 class MenuCartHelper {
     companion object {
+        /** Read from the name: the item's groups that take special instructions, i.e. whose items carry an instructions field. */
+        fun getSpecialInstructionsGroup(menuItem: ZMenuItem?): List<ZMenuGroup> =
+            menuItem?.groups.orEmpty().filter { group -> group.items.orEmpty().any { it.instructions != null } }
+
         fun getFoodType(item: ZMenuItem?): String? =
             when {
                 item != null && item.getIsSelected() -> {

@@ -16,6 +16,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
 import com.library.zomato.ordering.menucart.rv.data.MenuRecommendedItemData
 import com.zomato.android.zcommons.nocontentview.NoContentViewState
+import com.zomato.ui.android.fab.MenuFab
 import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -26,6 +27,15 @@ import com.library.zomato.ordering.menucart.footerData.FooterDataHelper
 import com.library.zomato.ordering.menucart.rv.renderers.MenuItemCarouselRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.MenuItemCardType5Renderer
 import java.lang.reflect.Type
+import com.library.zomato.ordering.data.ForCardType
+import com.library.zomato.ordering.data.OrderItem
+import com.library.zomato.ordering.menucart.rv.data.RecommendationConfig
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
+import java.util.Locale
 
 /**
  * Builds the menu page's rows from a MenuCartState: headers per menu/category, item rows, the
@@ -248,6 +258,165 @@ class MenuCartRvBuilder(
         val (header, rows) = getMenuHeaderSection(state, categoryId, isExpanded ?: true, tabId, enabled)
         return Pair(header, rows)
     }
+
+    /**
+     * One tab's list: for each visible category of the tab's menus, its header and item rows,
+     * then the state's uiDataList rows (the repository puts the menu's extra rows there before
+     * building). Each header gets a FAB entry: its name, its item count as subtitle, and the
+     * header's highlightId, the id the FAB scrolls to (as buildCuratorSection's entry). While the
+     * menu loads and nothing is built, the list holds the loading overlay.
+     * shouldFilterCustomisations, source and sorter do not change the rows built here.
+     */
+    override fun buildCategoryPair(
+        state: MenuCartState,
+        menuTabId: String?,
+        shouldFilterCustomisations: Boolean,
+        isLoading: Boolean,
+        source: String?,
+        sorter: MenuSorter?
+    ): Pair<List<UniversalRvData>, List<MenuFab.FabListData>> {
+        val rows = ArrayList<UniversalRvData>()
+        val fabItems = ArrayList<MenuFab.FabListData>()
+        state.menuInfo.menus?.filter { menuTabId == null || it.menuTabId == menuTabId }?.forEach { menu ->
+            menu.categories?.filter { isCategoryVisible(state, it.id) }?.forEach { category ->
+                val (header, items) = getMenuHeaderSection(state, category.id, true, menuTabId, true)
+                rows.add(header)
+                rows.addAll(items)
+                fabItems.add(
+                    MenuFab.FabListData(
+                        title = header.name ?: category.name ?: "",
+                        subTitle = (category.items?.count { it.isVisible } ?: 0).toString(),
+                        menuId = header.highlightId,
+                        isFavorite = false,
+                        categoryId = category.id
+                    )
+                )
+            }
+        }
+        state.uiDataList?.let { rows.addAll(it) }
+        if (rows.isEmpty() && isLoading) getOverlayData(null, true)?.let { rows.add(it) }
+        return Pair(rows, fabItems)
+    }
+
+    /**
+     * Cards: the recommended ids that are in the menu, visible, not the dish itself, and (with
+     * skipCartItems) not already in the cart; V1 or V2 cards by cardType (V1 when absent). Rows put
+     * in after the dish, as the linked-dish rail does: the title at index + 1 and the horizontal
+     * card row at index + 2. When the dish does not close its section, the separator right below
+     * it gives way to the rail (removeRecommendation puts one back when the rail goes).
+     * showTooltip does not change the rows built here.
+     */
+    override fun buildMenuItemSnippets(
+        curatorModel: MenuCartState?,
+        menuMap: HashMap<String, ZMenuItem>,
+        curatorStartIndex: Int,
+        dynamicRvDataItems: ArrayList<UniversalRvData?>,
+        selectedCustomizations: List<String>?,
+        forText: TextData?,
+        forBgColor: ColorData?,
+        selectedItem: HashMap<String, ArrayList<OrderItem>>,
+        itemId: String,
+        skipCartItems: Boolean,
+        recConfigs: HashMap<String, RecommendationConfig>,
+        cardType: String?,
+        showTooltip: Boolean,
+        item: MenuItemData?,
+        isLastItemInSection: Boolean,
+        minItemRequiredCount: Int?,
+        source: String?
+    ): ArrayList<UniversalRvData>? {
+        val state = curatorModel ?: return null
+        val parent = item ?: return null
+        if (curatorStartIndex < 0 || curatorStartIndex >= dynamicRvDataItems.size) return null
+        val ids = selectedCustomizations.orEmpty().distinct().filter { id ->
+            val menuItem = menuMap[id]
+            menuItem != null && menuItem.isVisible && id != itemId &&
+                !(skipCartItems && selectedItem[id]?.any { it.quantity > 0 } == true)
+        }
+        if (ids.isEmpty() || ids.size < (minItemRequiredCount ?: 1)) return null
+        val forCardType = ForCardType.valueOf((cardType ?: "FOR_TYPE_V1").uppercase(Locale.getDefault()))
+        val info = state.menuInfo
+        val snippets = ArrayList<UniversalRvData>()
+        ids.forEachIndexed { position, id ->
+            val menuItem = menuMap[id] ?: return@forEachIndexed
+            val count = MenuCartHelper.getItemQuantityInCart(menuItem, state.cartItemsBySlug, state.proCartModel)
+            snippets.add(
+                if (forCardType == ForCardType.FOR_TYPE_V2) {
+                    MenuItemData.getRecommendedMenuItemDataV2(
+                        zMenuItem = menuItem,
+                        primarySlugTagData = MenuCartUIHelper.getPrimaryTagData(menuItem, info.foodTags, null),
+                        currency = info.currency ?: "",
+                        isTaxInclusive = info.isCurrencySuffix,
+                        count = count,
+                        imageExpandable = info.isItemImageExpandable,
+                        rank = position,
+                        stepperEnabled = true,
+                        isPriceHidden = false,
+                        disablePopupMessage = null,
+                        forCardType = forCardType,
+                        fallbackItem = parent,
+                        position = position,
+                        source = source ?: "",
+                        sourceForDishModification = "menu",
+                        menuName = parent.menuName,
+                        menuId = parent.menuId ?: ""
+                    )
+                } else {
+                    MenuItemData.getRecommendedMenuItemData(
+                        menuItem = menuItem,
+                        primarySlugTagData = MenuCartUIHelper.getPrimaryTagData(menuItem, info.foodTags, null),
+                        tertiaryPillTagData = MenuCartUIHelper.getTertiaryPillTag(menuItem, info.foodTags),
+                        footerTags = MenuCartUIHelper.filterFoodTagsBySlugs(menuItem.footerSlugs, info.foodTags),
+                        currency = info.currency ?: "",
+                        isTaxInclusive = info.isCurrencySuffix,
+                        count = count,
+                        imageExpandable = info.isItemImageExpandable,
+                        stepperEnabled = true,
+                        isPriceHidden = false,
+                        isGoldMember = state.isGoldUnlocked(),
+                        rank = position,
+                        minLines = 2,
+                        hasDetailPage = false,
+                        disablePopupMessage = null,
+                        textTags = null,
+                        trackingMetadata = parent.id,
+                        menuItemColorConfig = state.colorConfig?.menuItemColorConfig,
+                        addBorderDecoration = false,
+                        forCardType = forCardType,
+                        fallbackItem = parent,
+                        position = position,
+                        source = source ?: "",
+                        sourceForDishModification = "menu",
+                        menuName = parent.menuName,
+                        menuId = parent.menuId ?: ""
+                    )
+                }
+            )
+        }
+        if (snippets.isEmpty()) return null
+        if (!isLastItemInSection && dynamicRvDataItems.getOrNull(curatorStartIndex + 1) is SnippetConfigSeparatorType) {
+            dynamicRvDataItems.removeAt(curatorStartIndex + 1)
+        }
+        dynamicRvDataItems.add(
+            curatorStartIndex + 1,
+            ZTextViewItemRendererData(
+                ZTextViewItemData(ZTextData.create(33, textData = forText)),
+                bgColor = forBgColor
+            )
+        )
+        dynamicRvDataItems.add(
+            (curatorStartIndex + 2).coerceAtMost(dynamicRvDataItems.size),
+            HorizontalRvData(horizontalListItems = snippets, bgColor = forBgColor)
+        )
+        recConfigs[itemId]?.recommendedItems?.apply {
+            clear()
+            addAll(ids)
+        }
+        return snippets
+    }
+
+    override fun hasItemsForCategory(state: MenuCartState, categoryId: String?): Boolean =
+        isCategoryVisible(state, categoryId)
 
     /** EDV: the choice rows of the combo group at [position]. */
     override fun buildMenuItems(

@@ -25,6 +25,9 @@ import java.util.concurrent.Callable
 class MenuInfoParser {
 
     companion object {
+        /** The parser itself, under the name the menu repository calls it by. */
+        val helper: Companion get() = this
+
         fun parseMenuInfo(menuInfo: ZMenuInfo) {
             // Start time for the parsing duration tracked at the end.
             val t1 = System.currentTimeMillis()

@@ -227,6 +227,19 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
         }
     }
 
+    /** Whether a linked dish can be offered: the check [passesMenuFilter] makes. */
+    fun isLinkedDishItemAvailable(item: ZMenuItem): Boolean = passesMenuFilter(item)
+
+    /** The linked dish's customisation row, as [createCustomisationModel] builds it. */
+    fun getLinkedMenuItemData(
+        menuItem: ZMenuItem,
+        parentItemId: String?,
+        repository: MenuCartRepository,
+        isAddonsStyle: Boolean,
+        displayPriceData: DisplayPriceEntities?
+    ): LinkedDishCustomisationModel =
+        createCustomisationModel(menuItem, parentItemId, repository, isAddonsStyle, displayPriceData)
+
     fun passesMenuFilter(item: ZMenuItem): Boolean {
         // The item must be visible and pass the menu filter. Ineligible items are still allowed
         // through showIneligibleItems.

@@ -114,11 +114,40 @@ class MenuCartInitModel @JvmOverloads constructor(var resId: Int, var orderType:
         return headerParams?.get("service_type")
     }
 
+    /** The menu type ("packages" for dine-out packages) is the service type, as the tracking sends it. */
+    fun getMenuType(): String? = getServiceType()
+
     /**
      * The header value wins; otherwise the stored preference is used, defaulting to v1.
      */
     /** Set when the menu should send one refresh event on its next build; not parcelled. */
     var refreshRequired: Boolean = false
+
+    /** Deeplink params of a menu refresh, sent with the next menu request; not parcelled. */
+    var deeplinkParams: HashMap<String, String>? = null
+
+    /** GUESS: the extra query params of the menu request are the opening query params map. */
+    val extraQueryParams: Map<String, String>?
+        get() = queryParamsMap
+
+    /** The menu repo's name for [postbackParams]. */
+    val postBackParams: String?
+        get() = postbackParams
+
+    /** Written by the menu repo from the menu's auto-open-cart flag; nothing reads it yet; not parcelled. */
+    var qPostboxApiDelay: Boolean = false
+
+    /** Section the menu scrolls to on opening, ahead of the menu's own; nothing sets it yet; not parcelled. */
+    var scrollToSection: String? = null
+
+    /** Tracking data sent with the item-customised event; nothing sets it yet; not parcelled. */
+    var trackingData: String? = null
+
+    /** Whether the menu was opened on a highlighted category, sent with the category-tap event; read from the name; nothing sets it yet; not parcelled. */
+    var isHighlighted: Boolean = false
+
+    /** Tracking info sent with the item-removed event; read from the name; nothing sets it yet; not parcelled. */
+    var trackingInfo: String? = null
 
     /** GUESS: source-level tracking is on when the menu was opened with a source tag. */
     fun isSourceTrackingEnabled(): Boolean = !sourceTag.isNullOrEmpty()
@@ -139,6 +168,9 @@ class MenuCartInitModel @JvmOverloads constructor(var resId: Int, var orderType:
     fun isDineOutFlow(): Boolean {
         return orderType == OrderType.DINEOUT && getServiceType() != "packages"
     }
+
+    /** The view-cart tap sends the packages view-cart event (trackViewCartClick) in the dine-out packages flow. */
+    fun shouldTrackViewCartClick(): Boolean = isDineOutPackages()
 
     fun isDineOutPackages(): Boolean {
         return orderType == OrderType.DINEOUT && "packages" == getServiceType()

@@ -31,4 +31,7 @@ open class MenuCheckoutButtonData(
     val bottomTitle: TextData?= null,
     val mrpPrice: String? = null,
     val savedCartId: SavedCartIdentifier? = null
-)
+) {
+    /** Row the EDV review list scrolls to; nothing sets it yet, so the list scrolls to the top. */
+    var index: Int? = null
+}

@@ -23,6 +23,9 @@ class MenuFilter(
     companion object {
         val dietaryCodes = listOf("veg", "non-veg", "egg", "veg-with-egg")
 
+        /** The menu repo's name for [createFromMenuInfo]. */
+        fun fromMenuInfo(menuInfo: ZMenuInfo, initModel: MenuCartInitModel): MenuFilter = createFromMenuInfo(menuInfo, initModel)
+
         fun createFromMenuInfo(menuInfo: ZMenuInfo, initModel: MenuCartInitModel): MenuFilter {
             val menuData = menuInfo.menuConfig
             val filterActionData = menuInfo.headerData?.filterButton?.clickAction?.actionData as? FilterActionData

@@ -40,4 +40,10 @@ interface MenuDataFetcher {
         cartIdentifier: SavedCartIdentifier?): OrderDetails2?
 
     fun trackMenuLoad(resId: String)
+
+    /**
+     * The menu came back through the restaurant page's master API: the menu request ends there,
+     * with the same trace hand-over as [trackMenuLoad].
+     */
+    fun markMenuFetched(resId: String) = trackMenuLoad(resId)
 }

@@ -2,12 +2,14 @@ package com.library.zomato.ordering.menucart.repo
 
 import android.content.Intent
 import android.os.Handler
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.analytics.AnalyticsTracker
 import com.library.zomato.ordering.data.CalculateCart
 import com.library.zomato.ordering.data.CartHeaderItemData
+import com.library.zomato.ordering.menucart.rv.data.cart.CartLocationData
 import com.library.zomato.ordering.data.CartRecommendationsResponse
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.data.NonAvailableOrderItem
@@ -121,6 +123,7 @@ open class CartRepoImpl(
 
     /************************************ LiveData *************************************/
     val cartDataLiveData = MutableLiveData<CartData>()
+    val cartDataLD: LiveData<CartData> get() = cartDataLiveData // the name the full-page cart reads
     val calculateCartLiveData = MutableLiveData<Resource<CalculateCart>>()
     val calculateCartLoadingLiveData = MutableLiveData<Pair<Boolean, String>>()
     val menuCheckoutButtonLiveData = MutableLiveData<Resource<CartData>>()
@@ -237,6 +240,13 @@ open class CartRepoImpl(
     }
 
     fun calculateCart() = loadCart()
+
+    /**
+     * The payment step's reload. The comment is read from the name only: the cart request carries
+     * no comment, and its callers also pass the refresh source or postback params here, so it is
+     * not kept.
+     */
+    fun loadCart(isFromCart: Boolean, orderCommentOrSpecialInstructions: String?) = loadCart(isFromCart = isFromCart)
 
     fun fetchCartData(showFullLoader: Boolean = false, promoSection: String? = null) {
         loadCart(isFromCart = !showFullLoader, source = promoSection)
@@ -387,6 +397,15 @@ open class CartRepoImpl(
     }
 
     fun isAddressClickable(): Boolean = !(cartDataLiveData.value?.shouldDisableAddressChange ?: false)
+
+    /** Whether the cart response asks to hide the location (address) header ("should_hide_location_header"). */
+    fun shouldHideCartHeader(): Boolean = cartDataLiveData.value?.cartHeaderData?.shouldHideLocationHeader == true
+
+    /**
+     * The bottom-sheet cart's list of locations. Read from the name only: nothing in the cart
+     * response or the repo holds such a list, so there is none and the address header is used.
+     */
+    fun getCartLocationDataList(): List<CartLocationData>? = null
 
     fun getServiceabilityStatus(): String? = calculateCartLiveData.value?.data?.serviceabilityStatus
 

@@ -7,6 +7,9 @@ import com.library.zomato.ordering.data.dine.CustomisationBottomSnackBarData
 import com.library.zomato.ordering.menucart.models.CustomizationType
 import com.library.zomato.ordering.menucart.rv.data.InclusionListData
 import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.commons.network.Resource
 
 class CustomisationBottomSheetViewModel(
     cartItemId: Int,
@@ -25,6 +28,24 @@ class CustomisationBottomSheetViewModel(
     var imageTag: TagData? = null
     var inclusionList: InclusionListData? = null
     val bottomSnackbarLiveData: MutableLiveData<CustomisationBottomSnackBarData> = MutableLiveData()
+
+    /** The packages sheet's title; errors share it (the repo's error text), so an error shows where the title would. */
+    val titleLiveData: MutableLiveData<TextData?>
+        get() = errorTextLive
+
+    /** The item the sheet was opened for (its helper data). */
+    val item: CustomizationHelperData
+        get() = customizationHelperData
+
+    /** The menu's currency, shown on each package card. */
+    val currencySymbol: String?
+        get() = customisationRepo.currency
+
+    /**
+     * The packages shown as cards. Read from the name only: nothing in the code fetches them (no
+     * endpoint is known), so it stays empty until something posts a list.
+     */
+    val packagesLiveData: MutableLiveData<Resource<List<UniversalRvData>>> = MutableLiveData()
 
     init {
         // With a category id the item is looked up by item id within that category; otherwise it

@@ -172,6 +172,31 @@ open class CustomisationRepoDelegate(
     val addOnRecommendationCurator: AddOnRecommendationViewModel2
         get() = priceViewModel
 
+    /** The sheet's recommended-item rows are the add-on recommendations this helper keeps (join). */
+    val recommendedItemsHandler: AddOnRecommendationViewModel2
+        get() = priceViewModel
+
+    /** Read from the name: a customisation action of the sheet re-posts the selected item, so its rows and totals rebuild. */
+    fun handleCustomisationAction() = refreshSelectedItem()
+
+    /** Read from the name: selects every item of the given special-instructions groups. */
+    fun selectSpecialInstructions(groups: List<ZMenuGroup>) {
+        groups.forEach { group -> group.items.orEmpty().forEach { it.setSelected(true) } }
+    }
+
+    /** Read from the name: deselects every item of the given special-instructions groups. */
+    fun deselectSpecialInstructions(groups: List<ZMenuGroup>) {
+        groups.forEach { group -> group.items.orEmpty().forEach { it.setSelected(false) } }
+    }
+
+    /** Read from the name: whether any of the given special-instructions groups has an item. */
+    fun hasSpecialInstructionsItem(groups: List<ZMenuGroup>): Boolean =
+        groups.any { it.items.orEmpty().isNotEmpty() }
+
+    /** The same helper as the handler of select-item customisation results (its onCustomiseResult). GUESS. */
+    val resultHandler: AddOnRecommendationViewModel2
+        get() = priceViewModel
+
     init {
         initItem(itemId = customizationHelperData.itemId, categoryId = customizationHelperData.categoryId)
     }

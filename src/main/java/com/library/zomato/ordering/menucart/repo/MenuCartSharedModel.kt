@@ -34,9 +34,20 @@ interface MenuCartSharedModel : MenuCartRepo, OrderEventListener, InventoryRepos
     fun getAddOnRecommendations(itemId: String, itemName: String?, isCustomisable: Boolean): List<String>?
     fun refreshDataSource()
     fun clearCart()
+    /**
+     * Resets the cart ahead of a filter change: the selection is dropped in place, as resetFilters
+     * does at the same point. Read from the name.
+     */
+    fun resetCart() = selectedItems.clear()
     fun getForRecommendationTitle(itemId: String, itemName: String?): String?
     fun getForRecommendations(itemId: String, itemName: String?): List<String>?
+    /** Ids of the side items suggested for the cart (the choose-sides sheet); null when none are offered. */
+    fun getSuggestedItemIds(): List<String>?
     fun getCartInfoLiveData(): LiveData<Resource<ZMenuInfo>>
+    /** The menu load's resource (the tab's blocker items are read from its success). */
+    fun getMenuUpdateLiveData(): LiveData<Resource<ZMenuInfo>> = getCartInfoLiveData()
+    /** Sets the restaurant's bookmark (wishlist) state. */
+    fun updateBookmarkStatus(status: Boolean)
     fun addMenuItemToCart(itemId: String, trackingSource: String?, trackingPayload: String?)
     fun getCartItemsResource(): SingleEventLiveData<List<UniversalRvData>?>
     fun getCartStateLiveData(): MutableLiveData<Triple<Boolean, Int, Boolean>>

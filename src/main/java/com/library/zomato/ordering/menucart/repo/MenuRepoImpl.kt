@@ -68,8 +68,10 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.zimageloader.ZImageLoader
 import java.lang.ref.WeakReference
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MenuRepoImpl(
@@ -587,6 +589,23 @@ class MenuRepoImpl(
         fetchMenu(null)
     }
 
+    /** The tab's refresh reloads the menu with the current init model. */
+    override fun refreshDataSource() {
+        fetchMenu(null)
+    }
+
+    /** Nothing calls this; the menu state already stays in this repo between screens. */
+    override fun retainData() {}
+
+    /** Nothing calls this; [isLoading] is read from the menu resource's status, which it sets. */
+    override fun toggleLoading(isLoading: Boolean) {
+        val data = menuResourceLiveData.value?.data
+        menuResourceLiveData.value = if (isLoading) Resource.loading(data) else Resource.success(data)
+    }
+
+    /** GUESS: the suggested sides are the recommendations shown in the bottom-sheet presentation. */
+    override fun getSuggestedItemIds(): List<String>? = getBottomSheetRecommendedItemIds()
+
     fun getBottomSheetRecommendedItemIds(): List<String>? {
         if (RecommendedPresentationMode.BOTTOM_SHEET != recommendedItemsResponse?.presentationMode) {
             return null
@@ -621,6 +640,9 @@ class MenuRepoImpl(
     fun updateWishlist(isWishlisted: Boolean) {
         AddressAndBookmarkManager.setBookmark("", "", resId, isWishlisted)
     }
+
+    /** GUESS: the bookmark action's status is the state to set. */
+    override fun updateBookmarkStatus(status: Boolean) = updateWishlist(status)
 
     override fun getForRecommendations(itemId: String, itemName: String?): List<String>? {
         return recommendedItemsResponse?.forRecommendationData?.recommendedItems
@@ -865,9 +887,29 @@ class MenuRepoImpl(
 
     override fun onStatusChanged(requestType: Int, requestId: Int, payload: Any?) {}
 
-    fun setMasterApiMenuUsed(used: Boolean) {
+    override fun setMasterApiMenuUsed(used: Boolean) {
         resMenuSharedModel.setMasterApiMenuUsed(true)
     }
+
+    /**
+     * The menu's request through the restaurant page's master API: the shared restaurant
+     * repository sends it for the "menu" tab (this repo is the callback) and answers whether it
+     * took the request.
+     */
+    private fun fetchMenuFromMasterApi(params: HashMap<String, String>, callback: RetryableCallback): Boolean =
+        isCartValid(params, callback)
+
+    /**
+     * Hands the new restaurant id to the shared restaurant repository, which takes an id that
+     * differs from its own and refetches.
+     */
+    private fun updateResId(resId: Int) {
+        onTabSelected(resId)
+    }
+
+    /** Runs the block on the restaurant repository's scope with the given context element. */
+    private fun launchWithContext(element: CoroutineContext.Element, block: suspend () -> Unit): Job? =
+        launchRequestWithContext(element, block)
 
     // MenuCartSharedModel, answered from the menu state this repo keeps.
 

@@ -543,4 +543,17 @@ interface MenuCartTracker {
 
     fun trackBlankStatePillViewed( pillType: Int, rank: Int, resId: String, trackingId: String?, text: String? ): Unit
 
+    // The code names no event for the four below, and no member above sends one for them.
+    fun trackDineItemAdded( orderId: String?, resId: Int, menuTabId: String?, itemId: String?, categoryId: String?, menuId: String?, isRecommendedItem: Boolean, menuItemForWhichItIsRecommended: String?, rank: Int?, positionInRail: Int? ): Unit {
+    }
+
+    fun trackTipSelected( restaurantId: String?, categoryId: String?, categoryName: String?, isHighlighted: Boolean, session: String?, categoryType: String?, categoryRank: String? ): Unit {
+    }
+
+    fun trackBannerTap( resId: Int, sessionId: String?, query: String? ): Unit {
+    }
+
+    fun trackItemRemoved( resId: Int, resName: String?, item: MenuItemData, trackingInfo: String?, orderType: OrderType?, source: String? ): Unit {
+    }
+
 }

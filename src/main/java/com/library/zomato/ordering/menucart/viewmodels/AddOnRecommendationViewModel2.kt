@@ -250,6 +250,12 @@ class AddOnRecommendationViewModel2(
 
     }
 
+    /** The customisation sheet's name for onCustomiseResult: a select-item result applied to the add-on selection. */
+    fun handleResult(
+        model: CustomiseItemSelectResultModel,
+        helperContractRef: WeakReference<CustomizationHelperContract>?
+    ) = onCustomiseResult(model, helperContractRef)
+
     fun onCustomiseResult(
         model: CustomiseItemSelectResultModel,
         helperContractRef: WeakReference<CustomizationHelperContract>?
@@ -850,6 +856,35 @@ class AddOnRecommendationViewModel2(
         event.var6 = if (isCustomisationScreen) "cust_screen" else "recommendation_screen"
         TrackingEventSender.setVarAndSend(event, 7, trackingPageId ?: "")
     }
+
+    /** Read from the name: the add-on sheet hands back each payload this helper posted. The selection (cart state) was already updated before the post, so nothing is left to change here. */
+    fun updateCartState(payload: MenuItemPayload?) {}
+
+    /** A recommended row added from the customisation sheet: one more of the item, reported with the sheet's source. The sheet's rows are not redrawn from here (no helper contract is passed). */
+    fun addItem(item: MenuItemData?, source: String) {
+        item ?: return
+        trackingSource = source
+        postItemQuantity(item.id, null, 1, null)
+    }
+
+    /** A recommended row removed from the customisation sheet: one less of the item, reported with the sheet's source. */
+    fun removeItem(item: MenuItemData?, source: String) {
+        item ?: return
+        trackingSource = source
+        removeItemById(item.id, 1, null)
+    }
+
+    /** A recommended dish seen on the customisation sheet: the add-on impression event, with the helper's tracking source. The view-more flag is not sent. */
+    fun trackDishImpression(
+        isCustomisationScreen: Boolean,
+        itemId: String,
+        menuName: String?,
+        position: String,
+        isEligibleForViewMoreCount: Boolean
+    ) = trackAddonImpression(isCustomisationScreen, itemId, menuName, position, trackingSource)
+
+    /** Read from the name: whether the impression counts toward a "view more" of the recommendations. This helper has no view-more state, so false. */
+    fun isEligibleForViewMoreCount(): Boolean = false
 
     fun trackDishInteraction(
         action: String?,

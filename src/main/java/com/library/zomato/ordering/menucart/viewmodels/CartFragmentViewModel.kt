@@ -3,6 +3,9 @@ package com.library.zomato.ordering.menucart.viewmodels
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.LiveData
+import com.library.zomato.ordering.data.BaseOfferData
+import com.library.zomato.ordering.data.ButtonDataWithActionType
+import com.library.zomato.ordering.menucart.repo.UpdateCartData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -153,6 +156,7 @@ import com.library.zomato.ordering.utils.OrderEvents
 import com.library.zomato.ordering.utils.OrderUtils
 import com.library.zomato.ordering.utils.PeriodicTaskRunner
 import com.library.zomato.ordering.utils.RefreshDispatcher
+import com.library.zomato.ordering.utils.RefreshDispatcher.RefreshActionListener
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
 import com.library.zomato.ordering.utils.ScreenFailureLogger
 import com.library.zomato.ordering.utils.TagStyler
@@ -305,6 +309,12 @@ class CartFragmentViewModel(
                 else -> {}
             }
         }
+
+        /**
+         * The "CP enabled" value of the order-placed event. Read from the name only: nothing in
+         * the cart holds such a state, so it is null and the tracker leaves it out.
+         */
+        private fun isCpEnabled(repo: CartRepoImpl): Boolean? = null
 
         private fun eventHandling(orderData: MakeOnlineOrderResponse,
                                   viewmodel: CartFragmentViewModel) {
@@ -1036,6 +1046,32 @@ class CartFragmentViewModel(
 
     /*------------------------------------------------------------------------------------*/
     val cartStateLive = CartStateUtils.getCombinedErrorState(cartEventSource, cartEventSource2, sharedModel, cartDataCurator)
+
+    /** The cart data the bottom-sheet cart applies to its views: the combined cart state above. */
+    val cartEvent: LiveData<UpdateCartData>
+        get() = cartStateLive
+
+    /** The cart's floating view, as the cart repo's floating tab feeds it into floatingTabData. */
+    val cartUiEvent: LiveData<TabFloatingViewData>
+        get() = floatingTabData
+
+    /** Read from the name: the cart screens always hold their confetti view, so confetti is on. */
+    fun isConfettiEnabled(): Boolean = true
+
+    /** The same flag under the bottom-sheet cart's name. */
+    fun shouldShowConfetti(): Boolean = isConfettiEnabled()
+
+    /** Read from the name: snapping is on for the cart when the app's GPS snapping config has a cart entry. */
+    val locationSnappingEnabledLD: LiveData<Boolean> =
+        MutableLiveData(!AppContextualParamsHelper.gpsSnappingConfig?.cartConfig.isNullOrEmpty())
+
+    /** Read from the name: a header button runs its own click action; the matching offer is not read. */
+    fun onResHeaderButtonClicked(button: ButtonDataWithActionType, offer: BaseOfferData?) {
+        handleActionItem(button.clickAction)
+    }
+
+    /** The full-page cart's start step once its observers are set: the one the bottom-sheet cart runs as refreshCaches. */
+    fun onPageLoaded() = refreshCaches()
 
     val buttonLoaderLive = MediatorLiveData<Boolean>()
     val errorState = MediatorLiveData<Pair<Boolean?, String?>>()
@@ -3330,6 +3366,12 @@ class CartFragmentViewModel(
         return bundle
     }
 
+    /**
+     * The cart toolbar's back tap before the activity handles the back press; ClickDispatcher's
+     * kind 8 makes the same tap through trackBackButtonTapped(false).
+     */
+    fun handleBackPress(isHardwareBack: Boolean) = trackBackButtonTapped(isHardwareBack)
+
     fun trackBackButtonTapped(isHardwareBack: Boolean) {
         // A hardware back press is sent as "0" and any other back as "1".
         AnalyticsTracker.track(
@@ -4075,7 +4117,11 @@ class CartFragmentViewModel(
         postGoldAction(6, actionItemData)
     }
 
-    fun applyPaymentInstrument(instrument: PaymentInstrument, forcePromoCall: Boolean) {
+    fun applyPaymentInstrument(instrument: PaymentInstrument?, isFromPK: Boolean) {
+        // The payment result may carry no instrument; then there is nothing to apply.
+        instrument ?: return
+        // The result handler's name for the flag this body reads as forcePromoCall.
+        val forcePromoCall = isFromPK
         // Post params are set before the checks, so they change even when a not-applicable dialog
         // is shown.
         cartRepo.paymentPostParams = instrument.postParams

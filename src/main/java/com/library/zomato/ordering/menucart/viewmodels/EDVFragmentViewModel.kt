@@ -75,7 +75,7 @@ class EDVFragmentViewModel(
             }
         }
     }
-    val tabData = currentTabIndex.mediateLiveData { tabs ->
+    val tabData: MediatorLiveData<Event<List<UniversalRvData>>> = currentTabIndex.mediateLiveData { tabs ->
         tabs.buildEDVTabs(this)
     }
 
@@ -86,7 +86,7 @@ class EDVFragmentViewModel(
     val multiSelectPopupEvent = MutableLiveData<EDVIndexedData<Pair<String, PopupObject>>?>()
     val repoSelectedIndex = repo?.selectedIndexLiveData
     val proceedEvent = SingleEventLiveData<Any?>()
-    val cartEvent = MutableLiveData<Any?>()
+    val cartEvent = MutableLiveData<Event<String>>()
     val resetEvent = SingleEventLiveData<Any?>()
 
     /**
@@ -289,6 +289,10 @@ class EDVFragmentViewModel(
         // A null slot list gives false. An empty list gives true, since `all` holds vacuously.
         return repo?.itemSlots?.all { it?.let { true } ?: false } ?: false
     }
+
+    /** The fragment's name for [getSelectedTabIndex]: the first empty slot, else the current tab. */
+    val selectedTabIndex: Int
+        @JvmName("selectedTabIndex") get() = getSelectedTabIndex()
 
     fun getSelectedTabIndex(): Int {
         // Returns the first empty slot, e.g. [A, null, C] gives 1. With no empty slot, or no slot

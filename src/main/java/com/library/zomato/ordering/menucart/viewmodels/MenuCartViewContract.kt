@@ -306,6 +306,9 @@ interface MenuCartViewContract :
 
     fun getOrderScheduleSelectorEvent(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.ButtonClickListener>>
 
+    /** Opens the order-schedule (time slot) selector for the action, through getOrderScheduleSelectorEvent. */
+    fun openTimeSlotSelector(actionData: ActionItemData?)
+
     fun addItem(menuItemData: MenuItemData?, orderItem: OrderItem?, position: Int, source: String?)
 
     fun onSearchTextChanged(query: String?)
@@ -495,6 +498,21 @@ interface MenuCartViewContract :
     fun getFabButtonLD(): LiveData<MenuFabButtonData>
 
     fun getRestaurantEvent(): LiveData<Event<Restaurant>>
+
+    /** Shares the restaurant: the fragment's getRestaurantEvent observer opens the share chooser. */
+    fun shareRestaurant()
+
+    /** Read from the name: sharing is on when the menu's social buttons include a "share" button. */
+    fun isShareEnabled(): Boolean = menuRepository.menuInfo?.socialButtons?.any { it.type == "share" } == true
+
+    /** Read from the name: an item's share tap. No item id reaches it, so nothing is tracked or changed here. */
+    fun onItemShareClicked() {}
+
+    /** Read from the name: the menu's add-photo action. The menu has no photo upload flow, so it does nothing. */
+    fun addPhoto() {}
+
+    /** A bookmark tap without login: the fragment's getOpenIndividualPhotoEvent observer opens the login screen. */
+    fun onBookmarkLoginRequired()
 
     fun onBottomSheetDismissed()
 

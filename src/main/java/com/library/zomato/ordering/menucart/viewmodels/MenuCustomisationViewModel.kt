@@ -59,6 +59,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import android.text.SpannableString
 import com.library.zomato.ordering.menucart.repo.AddButtonMessageData
+import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.config.BaseLimitConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -898,6 +899,73 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
     }
 
     /**
+     * The edit sheet's add of a new entry: the typed instruction is stored on the selected item
+     * first (as the sheet's update path does), then canAddItem checks the groups and adds the item
+     * from the selected tab. GUESS: the item's category id is the helper data's.
+     */
+    fun addItemToCart(count: Int, message: String?): Boolean {
+        repository.updateMessageInfoGroup(repository.selectedItemLive.value, message)
+        return canAddItem(count, repository.customizationHelperData.categoryId, repository.selectedTabId)
+    }
+
+    /**
+     * The add-to-cart state the customisation sheet reads from the healthy-meal and CD menu view
+     * models: the add button's message, the add-to-cart event and the menu repo.
+     */
+    class CustomisationCartHelper(
+        val addToCartButtonText: LiveData<AddButtonMessageData>?,
+        val addToCartClickEvent: LiveData<*>?,
+        val menuRepo: MenuCartRepository
+    )
+
+    /** The repo's add button message, its item-added event and the menu repo the sheet is built on. */
+    @Suppress("UNCHECKED_CAST")
+    open val menuCartHelper: CustomisationCartHelper by lazy {
+        CustomisationCartHelper(
+            repository.addButtonMessageLive as LiveData<AddButtonMessageData>,
+            repository.addedToCartEvent,
+            repository.repo
+        )
+    }
+
+    /** The source the sheet's recommended-item adds and removes are reported with: the helper data's, else "menu" (as CustomizationViewModel does). */
+    val customisationSource: String
+        get() = repository.customizationHelperData.source ?: "menu"
+
+    /** Where the sheet scrolls back to when its sticky button shows: the text field's row (savedPosition). */
+    val scrollPosition: Int?
+        get() = savedPosition
+
+    /** This sheet as the helper contract a select-item result's add-on rows are updated through (resultHandler.handleResult). GUESS. */
+    val currentState: WeakReference<CustomizationHelperContract>
+        get() = WeakReference(this)
+
+    /** Show (true) or hide the keyboard. Read from the name: nothing posts it yet. */
+    val keyboardVisibility = MutableLiveData<Boolean?>()
+
+    // The add-on recommendation events the sheet hands to its host's listener. Read from their
+    // names: nothing posts them yet.
+    val showRecommendationsEvent = MutableLiveData<Event<CustomizationHelperData>>()
+    val hideRecommendationsEvent = MutableLiveData<Event<CustomizationHelperData>>()
+    val showRecommendationsOnAddEvent = MutableLiveData<Event<CustomizationHelperData>>()
+    val updateRecommendationsEvent = MutableLiveData<Event<CustomizationHelperData>>()
+
+    /** Fetches the customisation page again (the sheet's pull to refresh): the repo's catalogue fetch. */
+    open fun fetchData() = repository.fetchHealthyCatalogue()
+
+    /** True while the catalogue fetch runs (the repo's progress state 3). */
+    open val loadingState: LiveData<Boolean>? by lazy { LiveDataUtils.map(repository.progressLive) { it == 3 } }
+
+    /** True when the catalogue fetch failed (the repo's progress state 1). */
+    open val errorState: LiveData<Boolean>? by lazy { LiveDataUtils.map(repository.progressLive) { it == 1 } }
+
+    /**
+     * The customisation sheet's add with the stepper count and the typed instruction; the sheet
+     * closes when it returns true. GUESS: the same path as the edit sheet's addItemToCart.
+     */
+    fun handleAddToCart(count: Int, message: String?): Boolean = addItemToCart(count, message)
+
+    /**
      * Returns true when the requested count would break the limit, meaning the add is refused.
      * Example with maxQty 5, existing 3, count 2: an offer customisation gives 5 >= 5, so true;
      * otherwise 5 > 5, so false. A maxQty of 0 or below means there is no limit, and the result is
@@ -1030,6 +1098,9 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     fun onItemChanged(position: Int) {
     }
+
+    /** The customisation sheet's name for the "instruction added" event (O2ItemLevelInstructionAdded) with its source. */
+    fun onSpecialInstructionAdded(source: String?) = trackItemInstruction(source)
 
     fun trackItemInstruction(action: String?) {
         val imageId = resId

@@ -60,6 +60,43 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
     MenuTabContract, MenuExpandableHeaderViewHolder.HeaderCommunicator, MenuHeaderView.HeaderActionListener {
 
     fun isSearchActive2(): Boolean
+    /** Row updates for the search list: adapter position and the change payload. */
+    val adapterEventLiveData: LiveData<Pair<Int, Any?>>
+    /** Whether the menu's checkout is enabled (MenuFragment observes it). */
+    val checkoutEnabledLiveData: LiveData<Boolean?>
+    /** The FAB item tapped, with the restaurant name (the tabs' fabShowEvent). */
+    val fabListEvent: MutableLiveData<Pair<MenuFab.FabListData, String>>
+    /** Read from the name: the menu's header updates, which are the header payloads this view model posts. */
+    val menuHeaderLiveData: LiveData<MenuHeaderPayload> get() = headerPayloadLiveData
+    /** The menu's view-cart tap: the view-cart event with the cart's restaurant, subtotal, items and count, and whether search was open. The button type is not sent. */
+    fun onViewCartClicked(isSearch: Boolean, buttonType: Int) {
+        val repo = menuRepository
+        trackingHelper?.trackViewCart(
+            repo.restaurant, repo.getLocalSubtotal(repo.selectedItems), repo.currency, repo.initModel.orderType,
+            repo.selectedItems, isSearch, repo.selectedItems.values.sumOf { items -> items.sumOf { it.quantity } },
+            repo.initModel.source, repo.initModel.sourceTag, repo.isProMember
+        )
+    }
+    /** Read from the name: the menu keeps nothing to change when the cart is opened; the host opens it. */
+    fun onProceedToCart() {}
+    /** The freebie popup after the freebie was auto-added, shown once (as the cart's order-update handler does). */
+    fun showAutoAddFreebiePopup() {
+        val repo = menuRepository
+        repo.menuOfferUnlockPopupHandler.buildFreebiePopup(
+            repo.selectedItems,
+            com.library.zomato.ordering.menucart.helpers.MenuCartHelper.findFreebieOffer(repo.dishOffers),
+            repo.subTotalForFreebieOffer
+        )?.let { (customAlertPopupEvent as? MutableLiveData<Event<CustomAlertPopupData>>)?.value = Event(it) }
+        repo.autoAddFreebiePopupShown = true
+    }
+    /** Read from the name: the code keeps no menu extras, so there is nothing to update for the session. */
+    fun updateMenuExtras(menuTrackingSessionId: String?) {}
+    /** The side items of the choose-sides sheet: the same ids and row as getTabNamesAndData. */
+    fun getChooseSidesData(): Pair<List<String?>?, UniversalRvData?> = getTabNamesAndData()
+    /** The choose-sides sheet is shown once per menu; the view-cart tap sets this flag when it shows it. */
+    fun isChooseSidesShown(): Boolean = menuRepository.chooseSidesBottomSheetShown
+    /** The interstitial add-on sheet goes before the cart when isCartEditable's interstitial check passes. */
+    fun shouldShowInterstitialRecommendations(): Boolean = isCartEditable()
     fun showFabList(fabListData: MenuFab.FabListData, restaurantName: String)
     fun hideFab2()
     fun showCouponError(errorMsg: String)

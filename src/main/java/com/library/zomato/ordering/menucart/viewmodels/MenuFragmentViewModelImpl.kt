@@ -292,7 +292,7 @@ class MenuFragmentViewModelImpl(
     var clearEvent: MutableLiveData<Event<Void?>> = MutableLiveData()
     var categoryPositionLiveData: MutableLiveData<Pair<String, Int>> = MutableLiveData()
     var nitroOverlayLiveData: MediatorLiveData<NitroOverlayData> = MediatorLiveData()
-    var fabListEvent: MutableLiveData<Pair<MenuFab.FabListData, String>> = MutableLiveData()
+    override var fabListEvent: MutableLiveData<Pair<MenuFab.FabListData, String>> = MutableLiveData()
     var isOfferVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData()
     var fabListLiveData: MutableLiveData<Pair<MenuFab.FabListData, String>> = MutableLiveData()
     var menuTitleLiveData: MutableLiveData<String> = MutableLiveData()
@@ -1397,6 +1397,20 @@ class MenuFragmentViewModelImpl(
     fun clearSelection() {
         restaurantLiveData.value = Event(menuRepository.restaurant ?: return)
     }
+
+    /** clearSelection posts the restaurant that MenuFragment shares (ShareRestaurantAction). */
+    override fun shareRestaurant() = clearSelection()
+
+    /** MenuFragment opens the login screen with this bundle (RestoreStateObserver). */
+    override fun onBookmarkLoginRequired() {
+        bundleLiveData.value = Event(Bundle())
+    }
+
+    /**
+     * Called after each cart item update, once the mini cart, payload and search are refreshed.
+     * Read from the name: the code shows no further effect for it, so the body is empty.
+     */
+    private fun onCartItemsChanged() {}
 
     fun onCartReset() {
         // Null is emitted on updateFreebieItem once for every element in every freebie group.
@@ -3579,6 +3593,9 @@ class MenuFragmentViewModelImpl(
         }
     }
 
+    override val checkoutEnabledLiveData: LiveData<Boolean?>
+        get() = getShowCheckoutEnabledLiveData()
+
     fun getShowCheckoutEnabledLiveData(): LiveData<Boolean?> {
         return isOfferVisibleLiveData
     }
@@ -3691,6 +3708,8 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun getVideoPlaybackEvent(): LiveData<Event<Pair<BaseVideoData, PlaybackInfo>>> = videoPlaybackEvent
+
+    override fun openTimeSlotSelector(actionData: ActionItemData?) = openOrderScheduleSelector(actionData)
 
     fun openOrderScheduleSelector(data: ActionItemData?) {
         // The action data is passed on only when it is an ApiCallActionData. Any other type gives
@@ -4400,6 +4419,9 @@ class MenuFragmentViewModelImpl(
 
     override val mutableLiveData: MutableLiveData<MenuAccordionUpdateData>
         get() = accordionUpdateLiveData
+
+    /** Nothing posts a row update yet; the search list only observes it. */
+    override val adapterEventLiveData: MutableLiveData<Pair<Int, Any?>> = MutableLiveData()
 
     override val promoDetailsEvent: LiveData<Event<PromoDetailsFragment.InitModel>>
         get() = bottomSheetPromoLiveData

@@ -172,6 +172,15 @@ class MenuTabFragmentViewModelImpl(
     override val mutableLiveData: MutableLiveData<MenuAccordionUpdateData>
         get() = accordionUpdateLiveData
 
+    override val adapterEventLiveData: LiveData<Pair<Int, Any?>>
+        get() = menuTabDelegate.adapterEventLiveData
+
+    override val checkoutEnabledLiveData: LiveData<Boolean?>
+        get() = menuTabDelegate.checkoutEnabledLiveData
+
+    override val fabListEvent: MutableLiveData<Pair<MenuFab.FabListData, String>>
+        get() = menuTabDelegate.fabListEvent
+
     override fun getAccordionUpdateEvent(): MutableLiveData<MenuAccordionUpdateData> = accordionUpdateLiveData
 
     override fun getBookmarkStateLiveData(): SingleEventLiveData<Boolean> = menuTabDelegate.getBookmarkStateLiveData()
@@ -339,6 +348,61 @@ class MenuTabFragmentViewModelImpl(
     override val stepperStateLiveData: MutableLiveData<Triple<Boolean, Int, Boolean>> = menuRepository.getCartStateLiveData()
 
     override val accordionUpdateLiveData: MutableLiveData<MenuAccordionUpdateData> = MutableLiveData<MenuAccordionUpdateData>()
+
+    // Events the tab fragment observes with empty handlers. Read from their names: nothing posts
+    // them yet, so the code shows no effect for them.
+    /** Search hidden. Nothing posts it yet. */
+    val hideSearchEvent = MutableLiveData<Event<Any?>>()
+    /** Search closed. Nothing posts it yet. */
+    val searchClosedEvent = MutableLiveData<Event<Any?>>()
+    /** Search shown. Nothing posts it yet. */
+    val showSearchEvent = MutableLiveData<Event<Any?>>()
+    /** A search result item picked. Nothing posts it yet. */
+    val searchItemEvent = MutableLiveData<Event<Any?>>()
+    /** The tab strip's alpha. Nothing posts it yet. */
+    val tabAlphaEvent = MutableLiveData<Float>()
+    /** The tab's search tapped. Nothing posts it yet. */
+    val tabSearchClickEvent = MutableLiveData<Event<Any?>>()
+    /** A generic error. Nothing posts it yet. */
+    val genericErrorEvent = MutableLiveData<Event<Any?>>()
+    /** A toast message. Nothing posts it yet. (JvmName: getToastEvent() is the contract's forwarded toast.) */
+    @get:JvmName("toastEvent")
+    val toastEvent = MutableLiveData<Event<Any?>>()
+    /** Add an address. Nothing posts it yet. */
+    val addAddressEvent = MutableLiveData<Event<Any?>>()
+    /** Menu refresh requested. Nothing posts it yet. */
+    val refreshMenuEvent = MutableLiveData<Boolean>()
+    /** A dialog shown. Nothing posts it yet. */
+    val dialogShownEvent = MutableLiveData<Boolean>()
+    /** Items changed. Nothing posts it yet. */
+    val changedItemsEvent = MutableLiveData<Any?>()
+
+    private val menuRefreshLiveData = MutableLiveData<Pair<String, Int>>()
+    /** (item id, tab index) the fragment hands to setSelectedTab. Read from the name: nothing posts it yet. */
+    fun getMenuRefreshLiveData(): LiveData<Pair<String, Int>> = menuRefreshLiveData
+
+    private val favouriteUpdateLiveData = MutableLiveData<String?>()
+    /** The id the fragment hands to onFavoriteToggled. Read from the name: nothing posts it yet. */
+    fun getFavouriteUpdateLiveData(): LiveData<String?> = favouriteUpdateLiveData
+
+    private val dineInCartLiveData = MutableLiveData<Any?>()
+    /** A dine-in cart change, on which the tab refreshes its data. Read from the name: nothing posts it yet. */
+    fun getDineInCartLiveData(): LiveData<Any?> = dineInCartLiveData
+
+    /** The tab's scroll reports whether the membership row is on screen. Read from the name: the code shows no effect for it. */
+    fun setMembershipSnippetVisible(isVisible: Boolean) {}
+
+    /** The tab's scroll asks to pin the menu's search bar. Read from the name: the code shows no effect for it (the fragment keeps its own pinned flag). */
+    fun pinSearchBar(pin: Boolean, animate: Boolean) {}
+
+    /** The tab's scroll shows or hides the filter strip. Read from the name: the code shows no effect for it (the fragment keeps its own visible flag). */
+    fun updateFilterVisibility(isVisible: Boolean) {}
+
+    /** The add button of a social-animation item was shown. The code names no event for it, so nothing is sent. */
+    fun trackAddButtonShown() {}
+
+    /** The tab's menu list; on each new list the fragment drops its cached sticky headers. GUESS: the tab's itemsLiveData. */
+    fun getMenuListLiveData(): LiveData<ArrayList<UniversalRvData>> = itemsLiveData
 
     init {
         // Rebuild the tab's list whenever a refresh is requested
@@ -1678,7 +1742,7 @@ class MenuTabFragmentViewModelImpl(
                     it is HorizontalRvData && getItemAt(0, it.horizontalListItems) is MenuRecommendedItemData
                 }.forEach { horizontalData ->
                     (horizontalData as? HorizontalRvData)?.horizontalListItems?.forEach {
-                        (it as? MenuRecommendedItemData)?.animated = true
+                        (it as? MenuRecommendedItemData)?.isAnimated = true
                     }
                 }
             }
@@ -2746,6 +2810,8 @@ class MenuTabFragmentViewModelImpl(
         return menuTabDelegate.getOrderScheduleSelectorEvent()
     }
 
+    override fun openTimeSlotSelector(actionData: ActionItemData?) = menuTabDelegate.openTimeSlotSelector(actionData)
+
     override fun onSearchQueryChanged(query: String?) {
         menuTabDelegate.onSearchQueryChanged(query)
     }
@@ -3237,6 +3303,10 @@ class MenuTabFragmentViewModelImpl(
     override fun getRestaurantEvent(): LiveData<Event<Restaurant>> {
         return menuTabDelegate.getRestaurantEvent()
     }
+
+    override fun shareRestaurant() = menuTabDelegate.shareRestaurant()
+
+    override fun onBookmarkLoginRequired() = menuTabDelegate.onBookmarkLoginRequired()
 
     override fun refreshCart(showLoader: Boolean, forceRefresh: Boolean) {
         menuTabDelegate.refreshCart(showLoader, forceRefresh)

@@ -190,7 +190,7 @@ class ActionClickListener(val target: Any, val actionCode: Int) : android.view.V
                         // The first right icon's click action is used if present; with no header,
                         // no icons or no action, the auto-suggestion screen opens instead.
                         val navigationIconData = if (headerData == null || rightIcons == null) null else CommonExtensions.getOrNull(0, rightIcons)
-                        val clickAction = if (navigationIconData == null) null else navigationIconData.getClickAction()
+                        val clickAction = if (navigationIconData == null) null else navigationIconData.clickAction
                         if (clickAction != null) {
                             var safePageFragment: SearchV14Fragment? = fragment
                             // A fragment that is not added has no usable activity, so the action

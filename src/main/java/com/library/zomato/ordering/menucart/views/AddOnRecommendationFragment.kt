@@ -649,5 +649,11 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         fun onItemAdded(customisationData: CustomizationHelperData)
         fun onItemUpdated(customisationData: CustomizationHelperData)
         fun onItemRemoved(customisationData: CustomizationHelperData)
+
+        // Read from the names: the customisation sheet asks its host to show, hide or refresh the
+        // add-on recommendations for an item. Nothing posts these events yet, so hosts do nothing by default.
+        fun showRecommendations(customisationData: CustomizationHelperData) {}
+        fun hideRecommendations(customisationData: CustomizationHelperData) {}
+        fun updateRecommendations(customisationData: CustomizationHelperData) {}
     }
 }

@@ -174,6 +174,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
 
     interface ViewModelOwnerProvider {
         val viewModelStore: androidx.lifecycle.ViewModelStore
+
+        /** Read from the name: whether the host shows its sticky button over the sheet; a host without one gives null. */
+        fun getStickyButtonVisibility(): androidx.lifecycle.LiveData<Boolean>? = null
     }
 
     val stickyListener: StickyHeadContainer.DataCallback =

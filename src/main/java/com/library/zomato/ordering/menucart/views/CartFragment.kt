@@ -23,6 +23,35 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.observe
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.library.zomato.ordering.home.SnippetRendererFactory
+import com.library.zomato.ordering.menucart.rv.data.cart.CarIconTextSectionData
+import com.library.zomato.ordering.menucart.rv.data.cart.MakeOrderCancelDialogV2
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartApplyPromoRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartBillItemRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartBillProgressRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartBroadSeparatorRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartCreditsRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartExtraRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartHeaderRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartIconTextSectionRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartInfoTextRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartItemBottomSectionRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartLocationRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartOnTimeOrFreeRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartOrderItemRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartOrderItemsRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPaddingRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartRestaurantRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartSeparatorSidePaddingRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartTipRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.CartV2OnTimeOrFreeRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.PersonalDetailsRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.PromoAppliedRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.PromoErrorRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.RecommendedOrderItemRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.RecommendedRailRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.cart.SpecialInstructionsRenderer
 import com.application.zomato.R
 import com.application.zomato.brandreferral.view.ObserverDispatcher as BrandReferralObserverDispatcher
 import com.library.zomato.ordering.data.CartResHeader
@@ -88,7 +117,10 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.animation.DuplicateViewAnimationHelper
 import com.zomato.ui.atomiclib.animation.DuplicateViewAnimatorData
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -193,7 +225,7 @@ class CartFragment :
     private lateinit var cartResHeaderTitle: ZTextView
     private lateinit var cartResHeaderLeftButton: ZIconFontTextView
     private lateinit var cartResHeaderRightButtonContainer: LinearLayout
-    private lateinit var floatingViewContainer: FrameLayout
+    lateinit var cartFloatingViewContainer: FrameLayout
     private lateinit var cartResHeaderSeparator: ZSeparator
     private lateinit var closeButtonContainer: FrameLayout
     private lateinit var closeZButton: ZIconFontTextView
@@ -336,7 +368,7 @@ class CartFragment :
         updateLoaderState(show, message)
     }
 
-    override fun applyCartUpdate(it: UpdateCartData, window: Window) {
+    override fun applyCartUpdate(it: UpdateCartData, window: Window?) {
 
         handleCartUpdate(it, window)
     }
@@ -366,7 +398,7 @@ class CartFragment :
         recyclerView = view
     }
 
-    override fun setLocation(it: CartLocationData) {
+    override fun setLocation(it: CartLocationData?) {
         bindCartLocation(it)
     }
 
@@ -386,7 +418,7 @@ class CartFragment :
         return this.buildAddInstructionItems()
     }
 
-    override fun setItems(items: List<UniversalRvData>) {
+    override fun setItems(items: List<UniversalRvData>?) {
         insertItemsAfterTextButton(items)
     }
 
@@ -417,7 +449,7 @@ class CartFragment :
         openCancelDialog(data, source, tracker)
     }
 
-    override fun bindCartHeader(data: CartHeaderData) {
+    override fun bindCartHeader(data: CartHeaderData?) {
         setCartHeaderData(data)
     }
 
@@ -457,7 +489,7 @@ class CartFragment :
         addOrderItems(adapter, list, instructionsData, billItemData)
     }
 
-    override fun bindHeaderViewHolder(viewHolder: CartHeaderViewHolder, data: CartHeaderData, view: View) {
+    override fun bindHeaderViewHolder(viewHolder: CartHeaderViewHolder, data: CartHeaderData?, view: View) {
         bindHeaderView(viewHolder, data, view)
     }
 
@@ -465,7 +497,7 @@ class CartFragment :
         syncCartState()
     }
 
-    override fun bindGoldCard(data: GoldCardRVData) {
+    override fun bindGoldCard(data: GoldCardRVData?) {
         updateGoldCard(data)
     }
 
@@ -489,7 +521,7 @@ class CartFragment :
         initAdapter(adapter)
     }
 
-    override fun setCartResHeader(header: CartResHeader) {
+    override fun setCartResHeader(header: CartResHeader?) {
         bindCartResHeader(header)
     }
 
@@ -1021,7 +1053,7 @@ class CartFragment :
         // into the corners.
         getConstraintRoot().clipToOutline = true
 
-        floatingViewContainer = view.findViewById(R.id.cart_floating_view_container)
+        cartFloatingViewContainer = view.findViewById(R.id.cart_floating_view_container)
 
         val dialog = getDialog()
         // getDialog() returns null when the fragment is not shown as a dialog. The window
@@ -1170,6 +1202,396 @@ class CartFragment :
         recyclerView.adapter = adapter
     }
 
+    // ---- Helpers behind the BaseCartFragment overrides above. Plainest working forms, written
+    // from each override's callers (see the menucart-A s9 report for the guesses).
+
+    /**
+     * Builds the sheet's views in code (the code names no layout for it) and hands each one to the
+     * setter whose getter the cart helpers read. The list, header and button views are laid out
+     * top to bottom; the close button sits in the top-right corner of the root.
+     */
+    private fun createView(container: ViewGroup?): View {
+        val context = container?.context ?: requireContext()
+        val inflater = LayoutInflater.from(context)
+        val match = ViewGroup.LayoutParams.MATCH_PARENT
+        val wrap = ViewGroup.LayoutParams.WRAP_CONTENT
+        val root = ConstraintLayout(context)
+        setConstraintLayout(root)
+        val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(column, ConstraintLayout.LayoutParams(match, match))
+
+        // Restaurant header row: back icon, title, right buttons; then its separator.
+        val resHeader = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
+        setFooterContainer(resHeader)
+        setIconView(ZIconFontTextView(context).also { resHeader.addView(it, LinearLayout.LayoutParams(wrap, wrap)) })
+        setTitleText(ZTextView(context).also { resHeader.addView(it, LinearLayout.LayoutParams(0, wrap, 1f)) })
+        setContainer(LinearLayout(context).also { resHeader.addView(it, LinearLayout.LayoutParams(wrap, wrap)) })
+        column.addView(resHeader, LinearLayout.LayoutParams(match, wrap))
+        setSeparator(ZSeparator(context).also { column.addView(it, LinearLayout.LayoutParams(match, wrap)) })
+
+        // Address header and scheduling (bill) header, hidden until bound.
+        val headerLocation = CartHeaderViewHolder(inflater.inflate(R.layout.cart_header, column, false), CartTimeSlotActionHandler(this))
+        setHeaderLocationViewHolder(headerLocation)
+        setCartRootView(headerLocation.itemView)
+        val scheduling = CartHeaderViewHolder(inflater.inflate(R.layout.cart_header, column, false), CartTimeSlotActionHandler(this))
+        setHeaderViewHolder(scheduling)
+        setEmptyView(scheduling.itemView)
+        listOf(headerLocation.itemView, scheduling.itemView).forEach {
+            it.visibility = View.GONE
+            column.addView(it)
+        }
+
+        // Sticky header area: the page header snippet and the two sticky location rows.
+        val sticky = StickyHeadContainer(context)
+        setStickyHeader(sticky)
+        val stickyColumn = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        sticky.addView(stickyColumn, FrameLayout.LayoutParams(match, wrap))
+        setHeaderSnippet(ZHeaderSnippetType7(context).also { stickyColumn.addView(it) })
+        val stickyVH1 = CartLocationViewHolder(inflater.inflate(R.layout.cart_location, stickyColumn, false), CartLocationActionListener(this))
+        setCartItemHolder(stickyVH1)
+        setBottomView(stickyVH1.itemView)
+        val stickyVH2 = CartLocationViewHolder(inflater.inflate(R.layout.cart_location, stickyColumn, false), CartLocationActionListener(this))
+        setStickyHeaderVH2(stickyVH2)
+        setHeaderContainerView(stickyVH2.itemView)
+        listOf(stickyVH1.itemView, stickyVH2.itemView).forEach {
+            it.visibility = View.GONE
+            stickyColumn.addView(it)
+        }
+        column.addView(sticky, LinearLayout.LayoutParams(match, wrap))
+
+        // The list, with the loading overlay, the floating view container and the confetti above it.
+        val listFrame = FrameLayout(context)
+        setRecyclerView(RecyclerView(context).also { listFrame.addView(it, FrameLayout.LayoutParams(match, match)) })
+        setOverlay(NitroOverlay<NitroOverlayData>(context).also {
+            it.visibility = View.GONE
+            listFrame.addView(it, FrameLayout.LayoutParams(match, match))
+        })
+        listFrame.addView(FrameLayout(context).apply { id = R.id.cart_floating_view_container }, FrameLayout.LayoutParams(match, wrap))
+        setLottieView(ZLottieAnimationView(context).also {
+            it.visibility = View.GONE
+            listFrame.addView(it, FrameLayout.LayoutParams(match, match))
+        })
+        column.addView(listFrame, LinearLayout.LayoutParams(match, 0, 1f))
+
+        // The code names no payment-error layout, so the holder gets no view and stays hidden.
+        setPaymentViewHolder(PaymentErrorViewHolder(null, CartButtonActionListener(this)))
+
+        // Bottom sticky location (hidden until CartLocationHandler shows it) and the sticky bill row.
+        val bottomSticky = FrameLayout(context).apply { visibility = View.GONE }
+        setHeaderView(bottomSticky)
+        setOverlayView(bottomSticky)
+        val bottomVH = CartLocationViewHolder(inflater.inflate(R.layout.cart_location, bottomSticky, false), CartLocationActionListener(this))
+        setCartItemViewHolder(bottomVH)
+        setLocationView(bottomVH.itemView)
+        bottomSticky.addView(bottomVH.itemView)
+        column.addView(bottomSticky, LinearLayout.LayoutParams(match, wrap))
+        val cartLocationVH = CartLocationViewHolder(inflater.inflate(R.layout.cart_location, column, false), CartLocationActionListener(this))
+        setCartLocation(cartLocationVH)
+        cartLocationVH.itemView.visibility = View.GONE
+        column.addView(cartLocationVH.itemView)
+        val billVH = CartBillItemViewHolder(inflater.inflate(R.layout.cart_bill_item, column, false))
+        addPromoViewHolder(billVH)
+        setFooterView(billVH.itemView)
+        billVH.itemView.visibility = View.GONE
+        column.addView(billVH.itemView)
+        setBillItemSeparator(ZSeparator(context).also {
+            it.visibility = View.GONE
+            column.addView(it, LinearLayout.LayoutParams(match, wrap))
+        })
+
+        setCartButton(NewCartButton(context).also { column.addView(it, LinearLayout.LayoutParams(match, wrap)) })
+
+        // Close button, top right over the sheet.
+        val closeContainer = FrameLayout(context)
+        setOverlayContainer(closeContainer)
+        setIconTextView(ZIconFontTextView(context).also { closeContainer.addView(it, FrameLayout.LayoutParams(wrap, wrap)) })
+        root.addView(closeContainer, ConstraintLayout.LayoutParams(wrap, wrap).apply {
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+        })
+
+        setSmoothScroller(LinearSmoothScroller(context))
+        setHandler(Handler(android.os.Looper.getMainLooper()))
+        return root
+    }
+
+    // The cart renderers (see cartRenderers below).
+    @Suppress("UNCHECKED_CAST")
+    private fun buildRenderers(): ArrayList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
+        cartRenderers(this, requireActivity()) as ArrayList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+
+    // The list gets a vertical layout manager and an adapter built from the cart renderers.
+    @Suppress("UNCHECKED_CAST")
+    private fun setupCartLayout() {
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        setupAdapter(UniversalAdapter(buildRenderers() as List<ScalableViewRenderer<out UniversalRvData, *>?>))
+    }
+
+    // The sticky container reports to the listener set through setCartEventListener; the header
+    // decoration measures the first header or location row (CartQuantityListener).
+    private fun setupStickyHeaders() {
+        getStickyHeader().setDataCallback(getStickyConfig())
+        recyclerView.addItemDecoration(CartHeaderStickyDecoration(CartQuantityListener(this)))
+    }
+
+    // The sheet opens at the stored peek height; hiding it tells the host (CartBottomSheetCallback).
+    private fun setupCartBottomSheet() {
+        val sheet = (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)?.behavior ?: return
+        sheet.peekHeight = getCartItemCount()
+        sheet.addBottomSheetCallback(CartBottomSheetCallback(this))
+    }
+
+    // Drops the view references that outlive the view: pending posts and the sticky listener.
+    private fun releaseCartResources() {
+        getHandler()?.removeCallbacksAndMessages(null)
+        stickyHeadListener = null
+        snippetDialog = null
+    }
+
+    // Shows the loading overlay (shimmer) while show is true and hides it otherwise. The message
+    // has no view of its own here.
+    private fun updateLoaderState(show: Boolean, message: String?) {
+        val overlay = getOverlay()
+        if (show) {
+            overlay.setItem(NitroOverlayData().apply {
+                overlayType = 0
+                sizeType = 1
+                shimmerLayoutID = R.layout.cart_shimmer_layout
+            })
+            overlay.visibility = View.VISIBLE
+        } else {
+            overlay.visibility = View.GONE
+        }
+    }
+
+    // The update's rows replace the list; once it is drawn, CartRenderedObserver ends the render
+    // traces, scrolls to the asked section and records the page load.
+    private fun handleCartUpdate(data: UpdateCartData, window: Window?) {
+        getCartAdapter().setItems(data.list)
+        val list = getRecyclerView()
+        list.post { CartRenderedObserver(this, data).invoke(list) }
+    }
+
+    // CartLocationHandler shows the bottom sticky location (or hides it) and tracks it.
+    private fun bindCartLocation(data: CartLocationData?) {
+        CartLocationHandler(this).invoke(data)
+    }
+
+    // The cart's current rows (what the host activity reads as the cart's data).
+    private fun buildAddInstructionItems(): List<UniversalRvData> = ArrayList(getCartAdapter().items)
+
+    // Inserts the rows right after the "add more" text button row, or at the end when there is none.
+    // RvItemsObserver hands in null before its LiveData has a value; that adds nothing.
+    private fun insertItemsAfterTextButton(items: List<UniversalRvData>?) {
+        if (items == null) return
+        val adapter = getCartAdapter()
+        val index = adapter.items.indexOfFirst { it is CarIconTextSectionData }
+        if (index >= 0) adapter.insertItems(index + 1, items) else adapter.addAll(items)
+    }
+
+    // Binds the page header snippet and shows it only when there is data.
+    private fun updateStickyHeader(headerView: ZHeaderSnippetType7?, data: HeaderSnippetDataType7?) {
+        headerView ?: return
+        headerView.setData(data)
+        headerView.visibility = if (data != null) View.VISIBLE else View.GONE
+    }
+
+    // A tooltip with the title text, shown under the view its view_id names, after its delay and
+    // for its auto-dismiss time when given.
+    private fun handleTooltipAction(data: TooltipActionData) {
+        val anchor = findAnchorView(data.viewId) ?: return
+        val text = ZTextView(anchor.context)
+        setTextDataWithDefaults(text, data.title)
+        context?.let { ctx -> resolveColorData(ctx, data.bgColor) }?.let { text.setBackgroundColor(it) }
+        val popup = android.widget.PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        anchor.postDelayed({
+            if (isAdded && anchor.isAttachedToWindow) {
+                popup.showAsDropDown(anchor)
+                data.autoDismissAfter?.let { seconds -> anchor.postDelayed({ popup.dismiss() }, seconds * 1000L) }
+            }
+        }, (data.delayInSec ?: 0) * 1000L)
+    }
+
+    // Redraws every row of the list.
+    private fun refreshCartViews() {
+        getCartAdapter().notifyDataSetChanged()
+    }
+
+    /**
+     * Read from the name: shows the cart's floating view in [container]. Button data becomes a
+     * button whose click runs its action through the view model; anything else, or null, leaves
+     * the container empty and hidden.
+     */
+    fun bindFloatingView(container: FrameLayout, data: TabFloatingViewData?) {
+        container.removeAllViews()
+        container.visibility = View.GONE
+        val buttonData = data?.floatingViewData as? ButtonData ?: return
+        container.visibility = View.VISIBLE
+        container.addView(ZButton(container.context).apply {
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setButtonData(buttonData)
+            setOnClickListener { viewModel?.handleActionItem(buttonData.clickAction) }
+        })
+    }
+
+    // The timed "place order" sheet: when its fill ends the order is placed; cancelling tracks
+    // through the given tracker.
+    private fun openCancelDialog(data: CancelDialogData, source: String?, tracker: TrackingCallback?) {
+        val ctx = context ?: return
+        CancelProgressBottomSheet(ctx).apply {
+            durationSeconds = data.dialogDisplayTime
+            payAmountText = data.displayText
+            addressResult = data.address
+            paymentSubtitleText = data.paymentMethodName
+            promoData = data.promoCode
+            goldPromoApplied = data.isGoldApplied
+            promoCodeText = data.goldBrandingText
+            promoDisplayMode = data.source
+            this.tracker = tracker
+            onConfirm = { viewModel?.handleNextAction(payments.zomato.paymentkit.basePaymentHelper.NextActionType.PLACE_ORDER, null) }
+        }.show()
+    }
+
+    // Binds the address header; null data hides it.
+    private fun setCartHeaderData(data: CartHeaderData?) {
+        val holder = getHeaderViewHolder()
+        if (data == null) {
+            holder.itemView.visibility = View.GONE
+            return
+        }
+        holder.bind(data)
+        holder.itemView.visibility = View.VISIBLE
+    }
+
+    // The type is not read; the message shows as a toast.
+    private fun displayCartMessage(type: Int, message: String?) {
+        showToast(message)
+    }
+
+    // A dialog with the popup title and one "quantity x name" line per item.
+    private fun openBillItemPopup(data: CartBillItemPopupData) {
+        val activity = activity ?: return
+        CustomDialog.CustomDialogBuilder(activity).apply {
+            title = data.title
+            message = data.popUpItems.joinToString("\n") { "${it.quantity} x ${it.item_name.orEmpty()}" }
+            positiveText = ResourceHelper.getString(R.string.ok)
+        }.show()
+    }
+
+    // The order summary sheet: when its fill ends the order is placed.
+    private fun openOrderPlacePopup(data: OrderPlacePopupData, source: String?, tracker: TrackingCallback?) {
+        if (!isAdded) return
+        MakeOrderCancelDialogV2().with(
+            data,
+            { viewModel?.handleNextAction(payments.zomato.paymentkit.basePaymentHelper.NextActionType.PLACE_ORDER, null) },
+            null,
+            tracker
+        ).show(childFragmentManager, MakeOrderCancelDialogV2.TAG)
+    }
+
+    // Removes the rows the iterator still holds, starting at position, from the list.
+    private fun removeItemsFromIterator(position: Int, iterator: Iterator<UniversalRvData>) {
+        var count = 0
+        while (iterator.hasNext()) {
+            iterator.next()
+            (iterator as? MutableIterator<UniversalRvData>)?.remove()
+            count++
+        }
+        if (count > 0) getCartAdapter().notifyItemRangeRemoved(position, count)
+    }
+
+    // Adds the order rows, then the instructions row and the bill row when present.
+    private fun addOrderItems(
+        adapter: UniversalAdapter,
+        list: ArrayList<CartOrderItemData>,
+        instructionsData: CartSpecialInstructionsData?,
+        billItemData: CartBillItemData?
+    ) {
+        val rows = ArrayList<UniversalRvData>(list)
+        instructionsData?.let { rows.add(it) }
+        billItemData?.let { rows.add(it) }
+        adapter.addAll(rows)
+    }
+
+    // Binds the header data to the holder and shows the view; null data hides the view.
+    private fun bindHeaderView(viewHolder: CartHeaderViewHolder, data: CartHeaderData?, view: View) {
+        bindHeaderItem(viewHolder, data, view)
+        view.visibility = if (data != null) View.VISIBLE else View.GONE
+    }
+
+    // Lets the view model recompute the cart state from its repo.
+    private fun syncCartState() {
+        viewModel?.let { it.updateCartState(it.cartRepo) }
+    }
+
+    // Replaces the gold card row; null data removes it.
+    private fun updateGoldCard(data: GoldCardRVData?) {
+        val adapter = getCartAdapter()
+        val index = adapter.items.indexOfFirst { it is GoldCardRVData }
+        if (index < 0) return
+        if (data == null) adapter.removeAt(index) else adapter.setItem(index, data)
+    }
+
+    // Empties the list.
+    private fun clearCartViews() {
+        getCartAdapter().clearItems()
+    }
+
+    // The sheet has no separate status view: the text goes on the header title.
+    private fun setStatusText(text: String?) {
+        getTitleText().text = text.orEmpty()
+    }
+
+    // Header title and background colour; the back icon follows shouldShowLeftButton.
+    private fun bindCartResHeader(header: CartResHeader?) {
+        header ?: return
+        setTextDataWithDefaults(getTitleText(), header.title)
+        header.bgColor?.let { setHeaderBackgroundColor(it) }
+        getIconTextView().visibility = if (header.shouldShowLeftButton) View.VISIBLE else View.GONE
+    }
+
+    // CustomCartPopupData carries no fields, so there is nothing to show.
+    private fun openCustomCartPopup(data: CustomCartPopupData) {
+    }
+
+    // Puts the rows in the list and returns how many cart headers they hold.
+    private fun resetAndCountHeaders(itemsList: ArrayList<UniversalRvData>): Int {
+        getCartAdapter().setItems(itemsList)
+        return itemsList.count { it is CartHeaderData }
+    }
+
+    // A dialog with the given title and message.
+    private fun showDeliveryModeMessage(errorType: Int, errorMessage: String?, title: String?) {
+        val activity = activity ?: return
+        CustomDialog.CustomDialogBuilder(activity).apply {
+            this.title = title.orEmpty()
+            message = errorMessage.orEmpty()
+            positiveText = ResourceHelper.getString(R.string.ok)
+        }.show()
+    }
+
+    // Rebinds the row of the same order item (same item id) with the new data.
+    private fun updateFreebieStepperPayloads(adapter: UniversalAdapter, data: CartOrderItemData) {
+        val index = adapter.items.indexOfFirst {
+            it is CartOrderItemData && it.orderItem.item_id == data.orderItem.item_id
+        }
+        if (index >= 0) adapter.setItem(index, data)
+    }
+
+    // Same as a single order item update, with the item the update carries.
+    private fun updateOrderUpdateItem(adapter: UniversalAdapter, data: CartOrderUpdateItemData) {
+        updateFreebieStepperPayloads(adapter, data.cartOrderItemData)
+    }
+
+    // Removes the order rows and returns where the first of them stood, or -1. isPromo is not
+    // read: nothing shows what it changes.
+    private fun removeCartOrderItems(adapter: UniversalAdapter, isPromo: Boolean): Int {
+        val first = adapter.items.indexOfFirst { it is CartOrderItemData }
+        if (first < 0) return -1
+        adapter.setItems(adapter.items.filterNot { it is CartOrderItemData })
+        return first
+    }
+
     // Extends the outline below the view so that only the top corners appear rounded
     class OutlineProvider : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {
@@ -1180,4 +1602,41 @@ class CartFragment :
         }
     }
 
+}
+
+/**
+ * The cart's row renderers, each talking to the cart listener of its row type, followed by the
+ * common snippet renderers (as MenuRvListHelper does for the menu list). Bill rows that only a
+ * CartActionDelegate could serve get no listener. Shared by both cart screens.
+ */
+internal fun cartRenderers(fragment: BaseCartFragment, activity: FragmentActivity): ArrayList<Any?> {
+    val renderers = arrayListOf<Any?>(
+        CartApplyPromoRenderer(CartPopupActionListener(fragment)),
+        CartBillItemRenderer(),
+        CartBillProgressRenderer(),
+        CartBroadSeparatorRenderer(),
+        CartCreditsRenderer(CartCreditsListener(fragment)),
+        CartExtraRenderer(CartMoreInstructionsListener(fragment)),
+        CartHeaderRenderer(CartTimeSlotActionHandler(fragment)),
+        CartIconTextSectionRenderer(CartAddMoreListener(fragment)),
+        CartInfoTextRenderer(),
+        CartItemBottomSectionRenderer(CartBottomSectionListener(fragment)),
+        CartLocationRenderer(CartLocationActionListener(fragment)),
+        CartOnTimeOrFreeRenderer(CartBottomSheetListener(fragment)),
+        CartOrderItemRenderer(CartItemCallbacks(fragment)),
+        CartOrderItemsRenderer(CartSelectionCallback(fragment)),
+        CartPaddingRenderer(),
+        CartRestaurantRenderer(),
+        CartSeparatorSidePaddingRenderer(),
+        CartTipRenderer(CartTipListener(fragment)),
+        CartV2OnTimeOrFreeRenderer(CartActionCallbacks(fragment)),
+        PersonalDetailsRenderer(CartFooterActionListener(fragment)),
+        PromoAppliedRenderer(PromoPopupListener(fragment)),
+        PromoErrorRenderer(CartStateListener(fragment)),
+        RecommendedOrderItemRenderer(CartItemCallbacks(fragment)),
+        RecommendedRailRenderer(CartItemCallbacks(fragment)),
+        SpecialInstructionsRenderer(CartInstructionsListener(fragment))
+    )
+    renderers.addAll(SnippetRendererFactory.createSnippetRenderers(CartSnippetInteractionProvider(fragment, activity)))
+    return renderers
 }

@@ -31,6 +31,8 @@ import com.library.zomato.ordering.menucart.gold.helpers.GoldActionHandler
 import com.library.zomato.ordering.menucart.gold.views.GoldSnackBarViewHolder
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.CartMode
+import com.library.zomato.ordering.menucart.repo.UpdateCartData
+import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 import com.library.zomato.ordering.menucart.rv.viewholders.PaymentErrorViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
@@ -386,7 +388,9 @@ class CartFullPageFragment :
 
     override fun setupCartRecyclerView() {
         super.setupCartRecyclerView()
-        getRecyclerView().i(CartRecyclerCallback(this))
+        // R8's i() is addOnScrollListener; CartRecyclerCallback is CartScrollListener (header colour and
+        // separator follow the scroll offset).
+        getRecyclerView().addOnScrollListener(CartScrollListener(this))
     }
 
     override fun setOverlay(overlay: NitroOverlay<NitroOverlayData>) {
@@ -719,7 +723,7 @@ class CartFullPageFragment :
         // restaurant name in grey 900, semibold 400, on a white 100 background.
         bindResHeader(
             cartFragmentViewModel?.let { viewModel ->
-                val restaurantCompact = viewModel.initModel.restaurant
+                val restaurantCompact = viewModel.sharedModel.restaurant
                 CartResHeader(
                     TextData(
                         StringUtils.getNonNullString(restaurantCompact?.name),
@@ -936,6 +940,159 @@ class CartFullPageFragment :
     }
 
     override fun onExtrasUpdated(map: LinkedHashMap<*, *>?) {}
+
+    // ---- Helpers behind the calls above. Plainest working forms (see the menucart-A s9 report).
+
+    // A cart event makes the cart refresh, as the bottom-sheet cart's event observer does.
+    private fun onCartEvent(event: EventMessage?) {
+        cartFragmentViewModel?.refreshCart(true, null)
+    }
+
+    // Restaurant header: title, background colour, back icon and the right buttons (setResHeader).
+    private fun bindResHeader(header: CartResHeader?) {
+        header ?: return
+        setTextDataWithDefaults(getTitleText(), header.title)
+        context?.let { ctx -> resolveColorData(ctx, header.bgColor) }?.let { getContainer().setBackgroundColor(it) }
+        getIconTextView().visibility = if (header.shouldShowLeftButton) View.VISIBLE else View.GONE
+        setResHeader(header)
+    }
+
+    // The sticky container reports to the listener set through setStickyConfig; the header
+    // decoration measures the first header or location row (CartQuantityListener).
+    private fun setupScrollHandling() {
+        getStickyHeader().setDataCallback(getStickyConfig())
+        getRecyclerView().addItemDecoration(CartHeaderStickyDecoration(CartQuantityListener(this)))
+    }
+
+    // Each cart state the view model emits replaces the list; once it is drawn,
+    // CartRenderedObserver ends the render traces, scrolls to the asked section and records the load.
+    private fun observeCartState() {
+        cartFragmentViewModel?.cartStateLive?.observe(viewLifecycleOwner, Observer { data: UpdateCartData? ->
+            data ?: return@Observer
+            getCartAdapter().setItems(data.list)
+            val list = getRecyclerView()
+            list.post { CartRenderedObserver(this, data).invoke(list) }
+        })
+    }
+
+    // Drops what outlives the view: pending posts, the sticky listener and the gold dialog.
+    private fun releaseCartResources() {
+        getHandler()?.removeCallbacksAndMessages(null)
+        stickyHeaderCallbacks = null
+        dialogFragment = null
+    }
+
+    /**
+     * Builds the page's views in code (the code names no layout for it) and hands each one to the
+     * setter whose getter the cart helpers read: restaurant header, address and bill headers, the
+     * sticky area, the list with its adapter, overlay and confetti, the bottom sticky location,
+     * the sticky bill row and the cart button.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun createView(container: ViewGroup?): View {
+        val context = container?.context ?: requireContext()
+        val inflater = LayoutInflater.from(context)
+        val match = ViewGroup.LayoutParams.MATCH_PARENT
+        val wrap = ViewGroup.LayoutParams.WRAP_CONTENT
+        val root = ConstraintLayout(context)
+        setConstraintLayout(root)
+        val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        setCartRoot(column)
+        root.addView(column, ConstraintLayout.LayoutParams(match, match))
+
+        val resHeader = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
+        setFooterContainer(resHeader)
+        setIconTextView(ZIconFontTextView(context).also { resHeader.addView(it, LinearLayout.LayoutParams(wrap, wrap)) })
+        setTitleText(ZTextView(context).also { resHeader.addView(it, LinearLayout.LayoutParams(0, wrap, 1f)) })
+        setContainer(LinearLayout(context).also { resHeader.addView(it, LinearLayout.LayoutParams(wrap, wrap)) })
+        column.addView(resHeader, LinearLayout.LayoutParams(match, wrap))
+        setSeparator(ZSeparator(context).also { column.addView(it, LinearLayout.LayoutParams(match, wrap)) })
+
+        val headerLocation = CartHeaderViewHolder(inflater.inflate(R.layout.cart_header, column, false), CartTimeSlotActionHandler(this))
+        addBillViewHolder(headerLocation)
+        setBottomSheetView(headerLocation.itemView)
+        val scheduling = CartHeaderViewHolder(inflater.inflate(R.layout.cart_header, column, false), CartTimeSlotActionHandler(this))
+        setBillViewHolder(scheduling)
+        setEmptyView(scheduling.itemView)
+        listOf(headerLocation.itemView, scheduling.itemView).forEach {
+            it.visibility = View.GONE
+            column.addView(it)
+        }
+
+        val sticky = StickyHeadContainer(context)
+        setStickyHeader(sticky)
+        val stickyColumn = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        sticky.addView(stickyColumn, FrameLayout.LayoutParams(match, wrap))
+        setHeaderSnippet(ZHeaderSnippetType7(context).also { stickyColumn.addView(it) })
+        val stickyVH1 = CartLocationViewHolder(inflater.inflate(R.layout.cart_location, stickyColumn, false), CartLocationActionListener(this))
+        setCartItemViewHolder(stickyVH1)
+        setBottomView(stickyVH1.itemView)
+        val stickyVH2 = CartLocationViewHolder(inflater.inflate(R.layout.cart_location, stickyColumn, false), CartLocationActionListener(this))
+        removeCartItemViewHolder(stickyVH2)
+        setHeaderContainerView(stickyVH2.itemView)
+        listOf(stickyVH1.itemView, stickyVH2.itemView).forEach {
+            it.visibility = View.GONE
+            stickyColumn.addView(it)
+        }
+        column.addView(sticky, LinearLayout.LayoutParams(match, wrap))
+
+        val listFrame = FrameLayout(context)
+        val list = RecyclerView(context)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        val cartAdapter = UniversalAdapter(cartRenderers(this, requireActivity()) as List<com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer<out com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, *>?>)
+        setCartAdapter(cartAdapter)
+        list.adapter = cartAdapter
+        setRecyclerView(list)
+        listFrame.addView(list, FrameLayout.LayoutParams(match, match))
+        setOverlay(NitroOverlay<NitroOverlayData>(context).also {
+            it.visibility = View.GONE
+            listFrame.addView(it, FrameLayout.LayoutParams(match, match))
+        })
+        listFrame.addView(FrameLayout(context).apply { id = R.id.cart_floating_view_container }, FrameLayout.LayoutParams(match, wrap))
+        setLottieView(ZLottieAnimationView(context).also {
+            it.visibility = View.GONE
+            listFrame.addView(it, FrameLayout.LayoutParams(match, match))
+        })
+        column.addView(listFrame, LinearLayout.LayoutParams(match, 0, 1f))
+
+        // The code names no payment-error layout, so the holder gets no view.
+        addPaymentViewHolder(PaymentErrorViewHolder(null, CartButtonActionListener(this)))
+
+        val bottomSticky = FrameLayout(context).apply { visibility = View.GONE }
+        setHeaderView(bottomSticky)
+        addFooterView(bottomSticky)
+        val bottomVH = CartLocationViewHolder(inflater.inflate(R.layout.cart_location, bottomSticky, false), CartLocationActionListener(this))
+        setCartItemHolder(bottomVH)
+        setPromoView(bottomVH.itemView)
+        bottomSticky.addView(bottomVH.itemView)
+        column.addView(bottomSticky, LinearLayout.LayoutParams(match, wrap))
+        val cartLocationVH = CartLocationViewHolder(inflater.inflate(R.layout.cart_location, column, false), CartLocationActionListener(this))
+        addCartItemViewHolder(cartLocationVH)
+        cartLocationVH.itemView.visibility = View.GONE
+        column.addView(cartLocationVH.itemView)
+        val billVH = CartBillItemViewHolder(inflater.inflate(R.layout.cart_bill_item, column, false))
+        addPromoViewHolder(billVH)
+        setBillItemView(billVH.itemView)
+        billVH.itemView.visibility = View.GONE
+        column.addView(billVH.itemView)
+        removeView(ZSeparator(context).also {
+            it.visibility = View.GONE
+            column.addView(it, LinearLayout.LayoutParams(match, wrap))
+        })
+
+        setCartButton(NewCartButton(context).also { column.addView(it, LinearLayout.LayoutParams(match, wrap)) })
+
+        val closeContainer = FrameLayout(context)
+        setOverlayContainer(closeContainer)
+        root.addView(closeContainer, ConstraintLayout.LayoutParams(wrap, wrap).apply {
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+        })
+
+        setSmoothScroller(LinearSmoothScroller(context))
+        setHandler(Handler(android.os.Looper.getMainLooper()))
+        return root
+    }
 
     companion object
 }

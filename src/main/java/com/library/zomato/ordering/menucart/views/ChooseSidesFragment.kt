@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.helpers.MenuRvInteractionImpl
+import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewContract
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabContract
@@ -52,10 +53,21 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
     private var sideItemIds: List<String>? = null
     private var savedVisibility: Int? = null
 
+    // The update event (getUpdateItemEvent) carries a MenuItemPayload. Read from the names: the
+    // observer reads the updated item's id, the payload applied to its row, and the sheet's two rows
+    // (a missing row reads as a rail without a list).
+    private val Any.id: String get() = (this as? MenuItemPayload)?.id.orEmpty()
+    private val Any.diffData: Any? get() = this
+    private val Any.persistenceData: HorizontalRvData get() = adapter?.getItem(0) as? HorizontalRvData ?: HorizontalRvData()
+    private val Any.chooseSideData: HorizontalRvData get() = adapter?.getItem(1) as? HorizontalRvData ?: HorizontalRvData()
+
     /**
      * True only if some id in sideItemIds is a key of the repository's selected items. It is false
      * when either the ids or the map is null.
      */
+    /** Whether a side of this sheet is in the cart (ActionClickListener2 tracks a dismissal only without one). */
+    fun hasSelectedItems(): Boolean = isAnySideSelected()
+
     fun isAnySideSelected(): Boolean {
         val selectedItemsMap = viewModel?.getMenuTabViewModel()?.menuRepository?.selectedItems
         return sideItemIds?.find {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.models.MenuCheckoutButtonData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,6 +27,9 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setTextOrHide
 import com.zomato.zimageloader.ZImageLoader
+
+/** The observed button data is nullable: a null value has no row, so the list scrolls to the top. */
+private val MenuCheckoutButtonData?.index: Int? get() = this?.index
 
 /**
  * Review screen for a combo. Of the list callbacks, only item removal and image taps act here; the

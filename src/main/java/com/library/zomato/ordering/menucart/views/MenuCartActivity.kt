@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.repository.RestaurantRepository
@@ -609,7 +610,21 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         if (cartViewModel?.isCartEmpty() == true) {
             finish()
         }
+        cartUpdateEvent.value = null
     }
+
+    // Fired from refreshCart, the host's cart refresh path.
+    private val cartUpdateEvent = SingleEventLiveData<Void>()
+
+    override fun getCartUpdateEvent(): LiveData<Void>? = cartUpdateEvent
+
+    /** Read from the name: fires the cart-update event so the cart's sections redraw (without refreshCart's finish on an empty cart). */
+    override fun refreshGoldOrSubmitSection() {
+        cartUpdateEvent.value = null
+    }
+
+    // The item-status alert the cart view model forwards (getPageState) is the host's message for the cart.
+    override fun getMessageLiveData(): LiveData<String?>? = cartViewModel?.getPageState()?.map { it as? String }
 
     fun getKeyboardVisibleLiveData(): MutableLiveData<Boolean> {
         return keyboardVisible
@@ -1194,6 +1209,17 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
      */
     override fun isCheckoutEnabled(): Boolean {
         return supportFragmentManager.findFragmentByTag("ChooseSidesFragment")?.isAdded == true
+    }
+
+    override fun isChooseSidesOpen(): Boolean =
+        supportFragmentManager.findFragmentByTag("ChooseSidesFragment")?.isAdded == true
+
+    // The sheet opens with the menu button's data container height as its top padding.
+    override fun showChooseSides(menuDataContainerHeight: Int) = setMenuPaddingTop(menuDataContainerHeight)
+
+    // Dismissing also puts the menu button back ("Next" text, swapped views).
+    override fun closeChooseSides() {
+        onSidesDismissed()
     }
 
     /**

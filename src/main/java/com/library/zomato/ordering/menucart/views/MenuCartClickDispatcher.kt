@@ -65,7 +65,7 @@ class MenuCartClickDispatcher(
                 if (apiData != null) {
                     // Only actions carrying ApiActionDataWithState with non-null apiData get a
                     // completion listener; it is attached before the action is dispatched below.
-                    apiData.setCompletionListener(ServerFab.ApiStateCallback(actionItemData, serverFab))
+                    apiData.completionListener = ServerFab.ApiStateCallback(actionItemData, serverFab)
                 }
                 OrderingUtils.orderingHost?.handleItemAction(serverFab.context, actionItemData, null)
                 // The fab is set ACTIVE on every click, whether or not a completion listener was
@@ -138,7 +138,7 @@ class MenuCartClickDispatcher(
             11 -> {
                 val bubbleView = receiver as ImageBubbleView
                 val imageBubbleData = payload as ImageBubbleDataInterface
-                val currentData = bubbleView.bubbleData
+                val currentData = bubbleView.bubbleData as? ImageBubbleDataInterface
                 if (currentData != null) {
                     // The bubble's current data is flagged and rebound before the interaction is
                     // told, so the view updates first; the interaction receives the captured

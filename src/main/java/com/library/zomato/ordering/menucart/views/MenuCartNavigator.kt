@@ -46,6 +46,18 @@ interface MenuCartNavigator {
     fun showOosRecommendation(data: CartOosRecommendationData)
     fun refreshMenu()
     fun onCartDismissed()
+
+    /** Read from the name: fires each time the host refreshes the cart, so an open cart redraws its views. */
+    fun getCartUpdateEvent(): LiveData<Void>?
+
+    /** Read from the name: messages the host has for the cart, shown as they arrive; null when it has none. */
+    fun getMessageLiveData(): LiveData<String?>?
+
+    /** The full-page cart is being destroyed: the host refreshes its cart, as the bottom-sheet cart asks in its onDestroy. */
+    fun onCartDestroyed() = refreshCart()
+
+    /** The full-page cart left its host: the same as the bottom-sheet cart being hidden. */
+    fun onCartDetached() = onCartDismissed()
     fun closeCart()
     /**
      * source may be null when the caller has no origin to report.

@@ -1001,6 +1001,36 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
      */
     open fun getViewModel7(): MenuCustomisationViewModel? = viewModel
 
+    /** The sheet's empty (no-content) view: the base's noContentView (join). */
+    val emptyView: com.zomato.android.zcommons.nocontentview.NoContentView
+        get() = noContentView
+
+    /** Read from the name: while the data refreshes the progress view shows and the empty view hides. */
+    private fun com.zomato.android.zcommons.nocontentview.NoContentView.setLoading(loading: Boolean) {
+        progressView.visibility = if (loading) View.VISIBLE else View.GONE
+        if (loading) visibility = View.GONE
+    }
+
+    /** The add button, whose text is the sheet's add-to-cart title (join). */
+    val fabTitle: com.zomato.ui.atomiclib.atom.ZButton
+        get() = addButton
+
+    /** Read from the name: enables the add button; while its add runs (loading) it takes no further taps. */
+    fun initBottomButtons(isEnabled: Boolean, buttonIsLoading: Boolean = false) {
+        addButton.isEnabled = isEnabled && !buttonIsLoading
+    }
+
+    /** Read from the name: the empty view shows on an error and hides otherwise. */
+    fun handleNoContentError(error: Boolean?) {
+        noContentView.visibility = if (error == true) View.VISIBLE else View.GONE
+    }
+
+    /** The section rows' spacing: the same MenuCustomisationItemDecoration rules as the list's SpacingItemDecoration, over the sheet's adapter at layout time. */
+    val spacingProvider: SpacingItemDecoration.SpacingProvider =
+        SpacingItemDecoration.SpacingProvider { position, itemView, parent ->
+            MenuCustomisationItemDecoration(adapter).getSpacingConfiguration(position, itemView, parent)
+        }
+
     fun replaceFormFieldRenderer(renderers: ArrayList<ScalableViewRenderer<out UniversalRvData, *>?>) {
         // Only an existing TextFieldViewRenderer is swapped. The new one is appended at the end,
         // wired to the form-field interaction and a NoControlCharFilter. With no match, nothing is

@@ -32,13 +32,13 @@ class MenuFabClickHandler(val menuFragment: MenuFragment, val mode: Int) : View.
                 // This runs only while the fab list is not visible. It expands only from collapsed
                 // with at least one row, and otherwise collapses.
                 if (!menuFragment.menuButton.expanded &&
-                    !CommonExtensions.isNullOrEmpty(menuFragment.menuViewModel?.rvItemsList)
+                    !CommonExtensions.isNullOrEmpty(menuFragment.menuViewModel?.getRvItemsList())
                 ) {
                     // data is the view model's own list, not a copy, so the inserts below change
                     // rvItemsList itself.
                     val data =
                         menuFragment.menuViewModel!!
-                            .rvItemsList!!
+                            .getRvItemsList()!!
                     var showNoMemi = false
                     var showcMemi = false
                     menuFragment.menuButton.apply {

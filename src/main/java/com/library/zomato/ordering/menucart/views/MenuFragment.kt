@@ -224,6 +224,11 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
             }
         }
 
+        /** Read from the name: the search bar shows the view model's current search hint. */
+        fun handleStringEvent(fragment: MenuFragment) {
+            fragment.menuViewModel?.getSearchHintLD()?.value?.let { fragment.binding.searchBar.setHint(it) }
+        }
+
         fun getSnackbarShadowView(fragment: MenuFragment): View {
             val activity = fragment.activity
             val snackbarShadowView: View = OrderingUtils.orderingHost?.createHeaderView(activity)
@@ -976,7 +981,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 viewModel.getPrimaryCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver<CustomizationHelperData> { communicator.openRemoveItemSheet(it) })
                 viewModel.getRefreshGate().observe(viewLifecycleOwner, MenuFragmentObserver3(this, 0))
                 viewModel.getPageSelectionLiveData().observe(viewLifecycleOwner, LiveDataEventObserver<GenericBottomSheetData?> { it?.let(GenericBottomSheetObserver(this)) })
-                viewModel.fabListEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver31(this)))
+                viewModel.fabListEvent.observe(viewLifecycleOwner, SetupObserver31(this))
                 viewModel.getScrollToPositionEvent().observe(viewLifecycleOwner, LiveDataEventObserver(ScrollPositionObserver(this)))
                 viewModel.getOpenIndividualPhotoEvent().observe(viewLifecycleOwner, LiveDataEventObserver(RestoreStateObserver(this)))
                 viewModel.getToastEvent().observe(viewLifecycleOwner, LiveDataEventObserver(ToastObserver(this)))
@@ -1156,6 +1161,18 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
         fun getTabsLayout(): ZTabsLayout?
 
         fun isCheckoutEnabled(): Boolean
+
+        /** Read from the name: redraws the host's gold and submit (cart) sections once the menu refresh completes. */
+        fun refreshGoldOrSubmitSection()
+
+        /** Whether the choose-sides sheet is up. */
+        fun isChooseSidesOpen(): Boolean
+
+        /** Opens the choose-sides sheet above the menu button, whose data container is this high. */
+        fun showChooseSides(menuDataContainerHeight: Int)
+
+        /** Closes the choose-sides sheet. */
+        fun closeChooseSides()
 
         fun getMenuRecyclerView(): RecyclerView?
 

@@ -274,6 +274,9 @@ class MenuTabFragment :
     var categoryHeaderText: ZTextView? = null
     var categoryHeaderCount: ZTextView? = null
     var stickyTopOffset: Int? = null
+
+    /** Read from the name: an offset applies once the sticky top header has a measured, nonzero height. */
+    fun shouldApplyOffset(): Boolean = (stickyTopOffset ?: 0) > 0
     var expandCollapseUtil: ExpandCollapseViewUtil? = null
     var isTabSnippetVisible: Boolean = false
     var isHeaderAnimating: Boolean = false

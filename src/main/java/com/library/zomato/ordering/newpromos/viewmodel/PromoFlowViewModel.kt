@@ -1832,7 +1832,7 @@ class PromoFlowViewModel(
     }
 
     // onLabelCarouselItemViewed, launchInforailOptionsDailog and onRemindMeAlways stand in
-    // PromoFlowViewModelUnheldCases.kt (nothing calls them).
+    // the sibling file of this class named with the suffix "UnheldCases" (nothing calls them).
 
     /**
      * The tracking data may be null and is forwarded alongside the action data.

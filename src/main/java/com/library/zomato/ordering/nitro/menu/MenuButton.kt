@@ -118,6 +118,8 @@ class MenuButton @JvmOverloads constructor(
         val topMessage: TextView = rootview.findViewById(R.id.tv_top_message)
         val snackbarContainer: FrameLayout = rootview.findViewById(R.id.fl_snackbar)
         val snackbarShadow: View = rootview.findViewById(R.id.fl_snackbar_shadow)
+        /** The view shown only while the button is collapsed: the snackbar shadow (collapse shows it, an expanded button hides it). Join. */
+        val collapsedView: View get() = snackbarShadow
         val progressBar: ZProgressBar = rootview.findViewById(R.id.snackbar_progress_view)
         val progressShimmer: View = rootview.findViewById(R.id.snackbar_progress_shimmer)
         val leftIcon: ImageView = rootview.findViewById(R.id.iv_left_icon)

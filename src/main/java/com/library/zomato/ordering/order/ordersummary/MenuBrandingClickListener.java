@@ -5,7 +5,6 @@ import com.library.zomato.ordering.deprecated.menuBranding.MenuBrandingViewHolde
 import com.library.zomato.ordering.utils.OrderingUtils;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.zdatakit.utils.ActivityUtils;
-import com.zomato.zdatakit.utils.AppIntentUtils;
 
 /**
  * Passes a menu branding button's click action to the shared action handler.

@@ -615,13 +615,62 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
 
 
     /**
+     * The adapter's call listener as the call row's click handler (menucart
+     * MultiActionClickListener, case 3) reads it: this$0 is the activity it belongs to.
+     */
+    public static class CallClickListener {
+
+        public final OrderSummaryActivity this$0;
+
+        public CallClickListener(OrderSummaryActivity activity) {
+            this.this$0 = activity;
+        }
+    }
+
+    // The call row's click handler stores and reads the call state under these names: the
+    // numbers, the restaurant id, the masking flag (a masked call first fetches the masked number,
+    // as the permission result does with useDirectCall), and the presenter and tab id that fetch.
+    public String getPhoneNumbers() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumbers(String value) {
+        phoneNumber = value;
+    }
+
+    public String getResIdString() {
+        return resId;
+    }
+
+    public void setResIdString(String value) {
+        resId = value;
+    }
+
+    public boolean isCallMaskingEnabled() {
+        return useDirectCall;
+    }
+
+    public void setCallMaskingEnabled(boolean value) {
+        useDirectCall = value;
+    }
+
+    public OrderSummaryPresenter getCallMaskingHelper() {
+        return presenter;
+    }
+
+    public String getMaskedCallKey() {
+        return tabId;
+    }
+
+    /**
      * The adapter's callback: row clicks of the summary list reach this activity through it.
      */
-    public static final class OrderSummaryActivityCallback implements OrderSummaryAdapter.OrderSummaryCallback {
+    public static final class OrderSummaryActivityCallback extends CallClickListener implements OrderSummaryAdapter.OrderSummaryCallback {
 
         public final OrderSummaryActivity orderSummaryActivity;
 
         public OrderSummaryActivityCallback(OrderSummaryActivity orderSummaryActivity) {
+            super(orderSummaryActivity);
             this.orderSummaryActivity = orderSummaryActivity;
         }
 

@@ -84,6 +84,15 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
     @JvmField
     var listener: OrderSummaryCallback = listener
 
+    // The call row's click handler (menucart MultiActionClickListener, case 3) reads the
+    // listener, the rows and the restaurant id (itemIndex) under these names.
+    val callListener: OrderSummaryCallback
+        get() = listener
+    val callDataList: ArrayList<*>
+        get() = items
+    val resId: Int
+        get() = itemIndex
+
     /**
      * Builds one holder per view type. A type with no branch returns null.
      */

@@ -72,6 +72,11 @@ public final class OrderSummaryPresenter implements OrderEventListener{
                 NetworkUtils.getLocaleParams()).enqueue(new OrderSummaryFetchCallback(this));
     }
 
+    /** The call row's click handler asks for the masked call under this name. */
+    public final void startMaskedCall(String key, String phoneNumbers) {
+        fetchOrderSummary(key, phoneNumbers);
+    }
+
     /**
      * The loading state is shown first. A later response replaces it with the rendered order or
      * the empty state.

@@ -90,6 +90,14 @@ open class FilterViewModel : ViewModel() {
         updateAppliedFiltersCount()
     }
 
+    /**
+     * The applied filters as stripped filter info: reads createStrippedFilter() and writes through
+     * setStrippedFilterInfo (read from the name, the property form subclasses assign).
+     */
+    var strippedFilterInfo: SearchData.StrippedFilterInfo?
+        @JvmName("readStrippedFilterInfo") get() = createStrippedFilter()
+        @JvmName("assignStrippedFilterInfo") set(value) = setStrippedFilterInfo(value)
+
     fun setStrippedFilterInfo(info: SearchData.StrippedFilterInfo?) {
         _currentFilterListKey = info?.filterKey ?: ""
         _currentlyAppliedFilters.clear()

@@ -153,6 +153,14 @@ interface SearchApi {
             @Expose
             val currentPoiId: String? = null,
         ) {
+            // Read by the gold toggle's change tracking (ToggleViewHolder.trackChange). Nothing
+            // sets them, and @Transient keeps them out of the request body.
+            @Transient var pageType: String? = null
+            @Transient var pageId: String? = null
+            @Transient var tabId: String? = null
+            @Transient var searchId: String? = null
+            @Transient var postbackParams: String? = null
+
             /**
              * The labels placeID and cellID differ in case from the property names, so search logs
              * for those spellings.

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.searchv14.viewmodels
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import com.library.zomato.ordering.searchv14.data.AutoSuggestionStateProviderData
 import com.library.zomato.ordering.home.BookmarkHelper
 import com.library.zomato.ordering.searchv14.BaseSearchResultsRepo
 import com.library.zomato.ordering.searchv14.SearchV14Activity
@@ -64,6 +65,9 @@ class SearchViewModel : BaseFilterViewModel() {
 
     /** Click actions the page itself runs (it has the activity). */
     val clickActionLD = MutableLiveData<ActionItemData?>()
+
+    /** The page header (colours and right icons) of the latest first-page response that has one. */
+    val headerDataLD = MutableLiveData<AutoSuggestionStateProviderData?>()
 
     /** Snippets with a collapse button, by the button's snippet identifier. */
     private val expandCollapseButtonSnippetMap = HashMap<String, SnippetResponseData>()
@@ -165,8 +169,12 @@ class SearchViewModel : BaseFilterViewModel() {
         response?.enableAutoCompleteOnAS?.let { enableAutoCompleteFlag = it }
         if (requestType != RequestType.LOAD_MORE) {
             billBoardDataLD.postValue(BillBoardData(response?.billBoardData))
+            response?.headerData?.let { headerDataLD.postValue(it) }
         }
     }
+
+    /** The header handed on to the auto-suggestion page, as its piggyback data. */
+    fun getSearchPiggybackData(): AutoSuggestionStateProviderData? = headerDataLD.value
 
     fun updateCommonFilterList(info: SearchData.FilterInfo?) {
         if (info != null && info !== currentFilterInfo) setFilterInfo(info)

@@ -31,7 +31,6 @@ import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.utils.CartEvent
 import com.library.zomato.ordering.utils.BottomSheetUtils
-import com.library.zomato.ordering.utils.ColorUtils
 import com.library.zomato.ordering.utils.ContactFetcher
 import com.library.zomato.ordering.utils.OfferPopupHelper
 import com.library.zomato.ordering.utils.OrderingUtils

@@ -73,9 +73,9 @@ public final class BookingResponseObserver implements Observer {
                 intent.putExtra("source", "AddBooking");
                 // "from_tr" is added only when the source argument is exactly "from_tr". Any other
                 // source, or none, leaves it out.
-                if (checkAvailabilityFragment3.argumentsBundle.containsKey("source")
-                        && !TextUtils.isEmpty(checkAvailabilityFragment3.argumentsBundle.getString("source"))
-                        && "from_tr".equals(checkAvailabilityFragment3.argumentsBundle.getString("source"))) {
+                if (checkAvailabilityFragment3.arguments.containsKey("source")
+                        && !TextUtils.isEmpty(checkAvailabilityFragment3.arguments.getString("source"))
+                        && "from_tr".equals(checkAvailabilityFragment3.arguments.getString("source"))) {
                     intent.putExtra("from_tr", true);
                 }
                 intent.putExtra("res", checkAvailabilityFragment3.restaurantData);

@@ -164,6 +164,9 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
     var selectedDateString: String? = ""
     @JvmField
     var selectedTime: String? = ""
+    /** A copy of selectedTime that the time-slot listener keeps; nothing reads it. */
+    @JvmField
+    var unusedText: String? = null
     @JvmField
     var displayTime: String? = ""
     @JvmField

@@ -81,6 +81,9 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
          */
         fun onPositiveClicked(dialogFragment: ChatSDKDialogFragment)
         fun onNeutralClicked(dialogFragment: ChatSDKDialogFragment)
+
+        /** The positive button's tap under the name the click dispatcher uses: the same as onPositiveClicked. */
+        fun onPositiveButtonClick(dialogFragment: ChatSDKDialogFragment) = onPositiveClicked(dialogFragment)
     }
 
     class ChatSDKDialogBuilder(val activity: FragmentActivity) {

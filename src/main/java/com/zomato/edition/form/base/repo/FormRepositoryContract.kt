@@ -16,6 +16,8 @@ interface FormRepositoryContract<FormGetRequestModel: com.zomato.edition.form.ba
 
     fun getSelectionForm() : MutableLiveData<Resource<FormGetResponse>>
     fun postForm(formPostRequestModel: FormPostRequestModel?)
+    /** The schedule form's submit under the name the click dispatcher uses: the same as postForm. */
+    fun postScheduleForm(formPostRequestModel: FormPostRequestModel?) = postForm(formPostRequestModel)
     fun fetchForm(request: FormGetRequestModel?)
     fun getFormPostResponse() : MutableLiveData<Resource<FormPostResponse>>
     fun getFormGetResponse() : MutableLiveData<Resource<FormGetResponse>>

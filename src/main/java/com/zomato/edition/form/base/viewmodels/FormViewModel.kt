@@ -24,6 +24,10 @@ class FormViewModel
 		PostResponse : APIResponseInterface>(
 		val repo: FormRepositoryContract<GetRequest, GetResponse, PostRequest, PostResponse>
 ) {
+	/** The form's repository (the same object as [repo]). */
+	val repository: FormRepositoryContract<GetRequest, GetResponse, PostRequest, PostResponse>
+		get() = repo
+
 	fun getPostResult() = AppCommunicator.mediateLiveData(repo.getFormPostResponse(), { it })
 
 	// Each call builds a new mediator, and retryFunction is attached to every error overlay it

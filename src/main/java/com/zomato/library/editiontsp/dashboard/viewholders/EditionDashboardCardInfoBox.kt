@@ -31,7 +31,7 @@ constructor(
     DataSetter<EditionDashboardCardBoxModel> {
 
     interface Interaction {
-        fun onButtonClicked(buttonData: ButtonData)
+        fun onButtonClicked(buttonData: ButtonData?)
     }
 
     var mData: EditionDashboardCardBoxModel? = null

@@ -59,6 +59,15 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
     public IconFont featuredPhotoLikeIcon;
     public FlowLayout reviewTagsContainer;
     public ImageCollageView imageCollageView;
+    // Parts the feed bindings toggle: the expert-subzone stats and photos rows, the review's header,
+    // rating and footer rows, and the read-more link.
+    public View readMoreView;
+    public View statsLayout;
+    public ZTextView statsTextView;
+    public View photosLayout;
+    public View reviewHeaderView;
+    public View reviewRatingView;
+    public View reviewFooterView;
 
     public ImageBindListener reviewImageClickListener;
     public boolean readMoreEnabled = false;
@@ -155,6 +164,13 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
         reviewTextView.setMovementMethod(LinkMovementMethod.getInstance());
         reviewTagsContainer = (FlowLayout) findViewById(R.id.review_tags_container);
         imageCollageView = (ImageCollageView) findViewById(R.id.imageCollageView);
+        readMoreView = findViewById(R.id.review_snippet_read_more);
+        statsLayout = findViewById(R.id.review_snippet_stats_layout);
+        statsTextView = (ZTextView) findViewById(R.id.review_snippet_stats_text);
+        photosLayout = findViewById(R.id.review_snippet_photos_layout);
+        reviewHeaderView = findViewById(R.id.review_snippet_header);
+        reviewRatingView = findViewById(R.id.review_snippet_rating);
+        reviewFooterView = findViewById(R.id.review_snippet_footer);
         // The layout may lack the translation view, hence the null check before wiring this
         // snippet as its interaction.
         setTranslationView((ReviewTranslationView) findViewById(R.id.translation_handler_view));
@@ -164,9 +180,17 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
     }
 
     /**
+     * The photos after a featured one, shown in the collage; the listener gets each photo's index
+     * among these photos (so the caller adds the featured one's place).
+     */
+    public final void addMorePhotos(List<ZPhotoDetails> photos, ImageBindListener clickListener) {
+        setPhotos(photos, clickListener);
+    }
+
+    /**
      * Null or empty photos hide the collage and leave the stored listener unchanged.
      */
-    public final void bindPhotos(final List<ZPhotoDetails> photos, ImageBindListener clickListener) {
+    public final void setPhotos(final List<ZPhotoDetails> photos, ImageBindListener clickListener) {
         if(photos == null || photos.isEmpty()) {
             imageCollageView.setVisibility(View.GONE);
             return;
@@ -222,7 +246,7 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
         BaseReview revPhoto = getReview();
         if(revPhoto != null && revPhoto.getPhotos() != null && revPhoto.getPhotos().size() != 0) {
             imageCollageView.setVisibility(View.VISIBLE);
-            bindPhotos(revPhoto.getPhotos(), reviewImageClickListener);
+            setPhotos(revPhoto.getPhotos(), reviewImageClickListener);
         } else {
             imageCollageView.setVisibility(View.GONE);
         }

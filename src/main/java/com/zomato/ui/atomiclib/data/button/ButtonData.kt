@@ -16,6 +16,10 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
  * JSON.
  */
 open class ButtonData : InteractiveBaseSnippetData() {
+  /**
+   * Set by the page while the button's action runs (shows it as loading); not read from JSON.
+   */
+  var isAnimating: Boolean = false
   @Expose @SerializedName("text") var text: String? = null
   @Expose @SerializedName("type") var type: String? = null
   /**

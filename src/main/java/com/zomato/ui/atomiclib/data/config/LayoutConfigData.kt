@@ -9,7 +9,7 @@ import java.io.Serializable
  * Margins and paddings hold dimension resource ids, not pixels, so resolve them before applying.
  * Both gravities default to Gravity.START.
  */
-data class LayoutConfigData(
+data class LayoutConfigData @JvmOverloads constructor(
     @Expose
     var marginTop: Int = R.dimen.dimen_0,
     @Expose
@@ -29,5 +29,10 @@ data class LayoutConfigData(
     @Expose
     val layoutGravity: Int = Gravity.START,
     @Expose
-    val gravity: Int = Gravity.START
+    val gravity: Int = Gravity.START,
+    /** Spacing around each tag of a tag row (dimension resource ids), on its four sides. */
+    var tagItemLeftSpacing: Int = R.dimen.dimen_0,
+    var tagItemRightSpacing: Int = R.dimen.dimen_0,
+    var tagItemTopSpacing: Int = R.dimen.dimen_0,
+    var tagItemBottomSpacing: Int = R.dimen.dimen_0
 ) : Serializable

@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.data.image
 import android.content.Context
 import android.widget.ImageView
 
+import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.ThemeUtils
@@ -56,16 +57,20 @@ data class ZImageData(
          * With a null imageData every copied field is null; only option, scaleType and the
          * fallback imageDimensionInterface come from the arguments.
          */
+        @JvmOverloads
         fun create(
                 imageData: ImageData? = null,
                 circleRadius: Int = Int.MIN_VALUE,
                 circleFromDecoratorPx: Int = Int.MIN_VALUE,
                 option: Int = 0,
                 scaleType: ImageView.ScaleType? = null,
-                imageDimensionInterface: ImageDimensionInterface? = null
+                imageDimensionInterface: ImageDimensionInterface? = null,
+                // GUESS, read from the name: a colour resource behind the image until it loads,
+                // in the colour-resource slot (the image's own background colour still wins).
+                @ColorRes placeholderColor: Int? = null
         ): ZImageData {
             // The Int.MIN_VALUE defaults are handed to ZColorData.create unchanged.
-            val bgColor = ZColorData.create(circleRadius, circleFromDecoratorPx, imageData?.bgColor)
+            val bgColor = ZColorData.create(circleRadius, placeholderColor ?: circleFromDecoratorPx, imageData?.bgColor)
             // An imageDimensionInterface on imageData takes precedence over the argument;
             // contentDescription is never set here and stays null.
             return ZImageData(

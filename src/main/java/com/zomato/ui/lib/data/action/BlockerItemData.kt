@@ -86,3 +86,18 @@ data class BlockerItemData(
         }
     }
 }
+
+/**
+ * The view a blocker item stands on, read from the name: its config id taken as a view id; an item
+ * without a numeric id names no view (View.NO_ID).
+ */
+val BlockerItemData?.id: Int
+    get() = this?.blockerConfig?.id?.toIntOrNull() ?: android.view.View.NO_ID
+
+/** Read from the name: a blocker item's view stays disabled while the blocker stands. */
+val BlockerItemData?.isEnabled: Boolean
+    get() = false
+
+/** Read from the name: a blocker item's view takes no taps while the blocker stands. */
+val BlockerItemData?.isClickable: Boolean
+    get() = false

@@ -26,4 +26,7 @@ data class VideoConfig(
     @SerializedName("initial_bitrate") @Expose var initialBitrate: Long? = null,
     @SerializedName("max_bitrate") @Expose var maxBitrate: Long? = null,
     @SerializedName("threshold_action") @Expose var thresholdAction: ThresholdAction? = null
-) : Serializable
+) : Serializable {
+    /** Whether the viewer has liked the video; the full-screen player shows its share button then. */
+    var isLiked: Boolean = false
+}

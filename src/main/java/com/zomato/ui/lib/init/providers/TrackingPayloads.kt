@@ -11,7 +11,10 @@ import java.math.BigDecimal
  */
 interface TrackingPayloads {
 
-    companion object utils {
+    companion object PayloadUtils {
+        // Also reachable as TrackingPayloads.utils (the ordering tracker's form).
+        val utils: PayloadUtils get() = this
+
         /**
          * The TypeToken keeps the generic map type, so Gson builds a HashMap<String, Any> and
          * numeric JSON values arrive as Double.

@@ -19,5 +19,6 @@ data class GenericUpiResponse(
     @Expose @SerializedName("response_action") val responseActionResponse: ActionItemData?,
     @Expose @SerializedName("response_actions") val responseActionsList: List<ActionItemData>? = null,
     @Expose @SerializedName("post_action_deeplink") val postActionDeeplink: DeeplinkActionData? = null,
-    @Expose @SerializedName("error_screen") val errorScreen: ErrorScreen? = null
+    @Expose @SerializedName("error_screen") val errorScreen: ErrorScreen? = null,
+    @Expose @SerializedName("postback_params") val postbackParams: String? = null
 ) : BaseTrackingData()

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -48,6 +49,7 @@ import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.data.Upi
 import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.data.VerifyMobileResponseContainer
 import payments.zomato.upibind.flows.onboarding.network.UpiOnboardingApi
 import payments.zomato.upibind.generic.commondata.ErrorScreen
+import payments.zomato.upibind.ui.s.data.VerifyMobileNumberRequest
 import payments.zomato.upibind.network.UpiJson
 import payments.zomato.upibind.utils.UpiUtils
 
@@ -82,7 +84,7 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
 
     val suggestionsLiveData = MutableLiveData<SuggestionsResponseContainer>()
     val verifyMobileLiveData = MutableLiveData<VerifyMobileResponseContainer>()
-    val titleImageWithFlowLiveData = MutableLiveData<Pair<UpiGenericTitleImageFragmentInitModel, String>>()
+    val titleImageWithFlowLiveData = MutableLiveData<Pair<UpiGenericTitleImageFragmentInitModel, String?>>()
     val selectBankLiveData = MutableLiveData<SelectBankResponseContainer>()
     val titleImageResult = MutableLiveData<UpiGenericTitleImageFragmentInitModel>()
     val errorScreenLiveData = MutableLiveData<ErrorScreen>()
@@ -212,7 +214,7 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
             val subTitleText = TextData(ResourceHelper.getFormattedString(R.string.searching_acount_string, body?.text, mobileNumber))
             UpiGenericTitleImageFragmentInitModel(title, subTitleText, image)
             val titleImageModel = UpiGenericTitleImageFragmentInitModel(title, subTitleText, image)
-            titleImageModel.trackingDataList = trackingDataList
+            titleImageModel.trackingDataList = trackingDataList?.filterNotNull()
             // Kept so selectBank can post it to titleImageResult.
             this.titleImageModel = titleImageModel
             selectBank(it)
@@ -248,7 +250,7 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
         }
     }
 
-    fun initNpciFunctions(context: Context?, deviceId: String, mobileNumber: String) {
+    fun initNpciFunctions(context: Context, deviceId: String, mobileNumber: String) {
         this.deviceId = deviceId
         this.mobileNumber = mobileNumber
 
@@ -297,14 +299,14 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
         launch(handler) {
             withContext(Dispatchers.IO) {
                 service.let {
-                    val response = it.getSuggestions(BaseUpiRequest(flow_id = verifyMobileFlowId, flowType = flowType), UpiUtils.getHeaders())?.execute()?.body()
+                    val response = it.getVpaSuggestions(deviceId!!)
 
                     if (response != null) {
                         // The flowId from this response replaces verifyMobileFlowId. The pin
                         // screen and VPA submit requests send it later.
                         verifyMobileFlowId = response.flowId
-                        suggestionsLiveData.postValue(response.data)
-                        vpaPrefix = response.data?.vpaPrefix
+                        suggestionsLiveData.postValue(response)
+                        vpaPrefix = response.vpaPrefix
                     } else {
                         // errorScreen may still be null here, and it is posted as is. If the call
                         // throws, the handler shows the no-content overlay and hideLoader is not
@@ -327,7 +329,7 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
         val expiry = cardExpiry?.replace("/", "")
         launch(handler) {
             service.let {
-                val response = it.submitCardData(SubmitCardDataRequest(
+                val response = it.postUpiPin(SubmitCardDataRequest(
                     account_ref = accountRef,
                     TokenRequest = TokenRequest(
                         accountdetail = AccountDetail(
@@ -356,7 +358,7 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
                     ),
                     flow_type = flowType,
                     flow_id = flowId
-                ),UpiUtils.getHeaders())?.execute()?.body()
+                ))
 
                 if (response == null) {
                     // Posts a fresh ErrorScreen rather than the shared errorScreen. No hideLoader
@@ -380,9 +382,14 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
         launch(handler) {
             withContext(Dispatchers.IO) {
                 // Uses verifyMobileFlowId from the suggestions step, not the stored flowId.
-                val flowRequest = BaseUpiRequest(flow_id = verifyMobileFlowId,flowType = flowType)
+                val flowRequest = SetUpiPinRequest().apply {
+                    deviceId = this@UpiSharedViewModelImpl.deviceId
+                    this.accountRequestData = accountRequestData
+                    flowId = verifyMobileFlowId
+                    this.flowType = flowType
+                }
                 service.let {
-                    val response = it.getSetUpiPinScreen(flowRequest,UpiUtils.getHeaders())?.execute()?.body()
+                    val response = it.setUpiPin(flowRequest)
 
                     if (response != null) {
                         upiPinLiveData.postValue(response)
@@ -451,7 +458,7 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
         sizeType = 5
         progressBarType = 1
         // Runs whichever retryAction was set last. Each request method overwrites it.
-        ncvRefreshClickListener = {
+        ncvRefreshClickListener = RefreshClickListener {
             retryAction?.invoke()
         }
     }
@@ -469,14 +476,13 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
         this.launch(handler) {
             withContext(Dispatchers.IO) {
                 service.let {
-                    val response = it.getAccounts(
-                        AccountsRequest(
-                            bank_id = bankId,
-                            flow_id = flowId,
-                            flow_type = flowType,
-                            bankName = bankName
-                        ), UpiUtils.getHeaders()
-                    )?.execute()?.body()
+                    val response = it.getBankAccounts(
+                        deviceId!!,
+                        bankId = bankId,
+                        vpa = flowId,
+                        flow = flowType,
+                        bankName = bankName
+                    )
 
                     if (response == null) {
                         errorScreenLiveData.postValue(errorScreen)
@@ -499,12 +505,12 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
         }
         launch(handler) {
             withContext(Dispatchers.IO) {
-                val verifyVpaRequest = VerifyVpaRequest(
-                    flow_id = verifyMobileFlowId,
+                val verifyVpaRequest = VerifyMobileNumberRequest(
+                    deviceId = deviceId,
                     vpa = suggestion
                 )
 
-                val response = service.submitVpaSuggestion(verifyVpaRequest,UpiUtils.getHeaders())?.execute()?.body()
+                val response = service.verifyMobileNumber(verifyVpaRequest)
 
                 // The bank JSON from NPCI decides the next screen. An empty or unparsable result
                 // opens bank selection. Otherwise accounts are fetched for the first bank's code.
@@ -545,7 +551,7 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
         launch(handler) {
             withContext(Dispatchers.IO) {
                 service.let {
-                    val response = it.getBanks(BankListRequest(flow_type = flowType), UpiUtils.getHeaders())?.execute()?.body()
+                    val response = it.fetchBanks(deviceId!!, flowType)
 
                     if (response == null) {
                         errorScreenLiveData.postValue(errorScreen)
@@ -581,7 +587,7 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
         launch(handler) {
             withContext(Dispatchers.IO) {
                 service.let {
-                    val response = it.submitStoreAccount(request, UpiUtils.getHeaders())?.execute()?.body()
+                    val response = it.storeAccountDetails(request)
                     // The loader is hidden before the result is handled. On success the response's
                     // postbackParams come back through onActionClicked as a select_account action,
                     // which parses them and calls submitStoreAccount again. The chain stops only
@@ -589,8 +595,8 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
                     hideLoader()
 
                     if (response != null ) {
-                        val data = SelectAccountActionItem(response.postbackParams)
-                        val actionItemData = ActionItemData("", "select_account", data)
+                        val data = SelectAccountActionItem(postbackParams = response.postbackParams)
+                        val actionItemData = ActionItemData("select_account", data)
                         onActionClicked(actionItemData)
                     } else {
                         errorScreenLiveData.postValue(errorScreen)

@@ -11,4 +11,5 @@ interface UpiViewActions {
     fun showError(message: String?)
     fun getLoadingState(): MutableLiveData<Boolean>
     fun hideLoader()
+    fun navigateToSelectBank(flowType: String?)
 }

@@ -68,6 +68,14 @@ class UpiNoContentView @JvmOverloads constructor(
         retryButton.value.visibility = View.GONE
     }
 
+    /**
+     * Puts the view back in its starting state (the loader shown, the error group hidden), the
+     * state init gives it by default.
+     */
+    fun initView() {
+        setLoadingState()
+    }
+
     fun setRetryClickListener(listener: OnClickListener) {
         retryButton.value.setOnClickListener(listener)
     }

@@ -35,6 +35,7 @@ import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.BottomSheetUtils
 import com.application.zomato.brandreferral.view.ObserverDispatcher
+import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.orEmpty
@@ -386,8 +387,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         }
 
         viewModel.progressLiveData.observe(viewLifecycleOwner) {
-            // This screen has no progress container, so the countdown ends at once.
-            it?.animFinishLambda?.invoke()
+            handleClickAction(it)
         }
 
         viewModel.paymentSelectionData.observe(viewLifecycleOwner) {
@@ -463,6 +463,14 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
     fun handleClickAction(data: ActionItemData) {
         if (data.actionType == "dismiss_page") dismiss()
         else resolveActionItem(requireContext(), data, null)
+    }
+
+    /**
+     * The checkout confirmation countdown. This screen has no progress container, so the
+     * countdown ends at once and checkout goes ahead; null does nothing.
+     */
+    fun handleClickAction(data: DineActionProgressData?) {
+        data?.animFinishLambda?.invoke()
     }
 
     /**

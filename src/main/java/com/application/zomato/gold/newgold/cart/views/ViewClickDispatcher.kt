@@ -124,7 +124,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
             3 -> {
                 val holder = host as RestaurantRatingViewHolder
                 val postKey = payload as String
-                holder.interaction.onDeepLinkClicked(postKey)
+                holder.interaction.onPostClicked(postKey)
             }
             4 -> {
                 val renderData = host as TitleSubtitleButtonData

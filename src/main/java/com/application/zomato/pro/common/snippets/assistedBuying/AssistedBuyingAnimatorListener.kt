@@ -3,7 +3,6 @@ package com.application.zomato.pro.common.snippets.assistedBuying
 import android.animation.ValueAnimator
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.tabbed.home.HomeActivity
 import com.calvizo.calvizoCommonsKit.base.gms.PolylineAnimationState
 import com.zomato.crystal.data.PolylineManager
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -26,12 +25,7 @@ class AssistedBuyingAnimatorListener(
                 (target as AssistedBuyingViewHolder).pillView.setTextColor(animation.animatedValue as Int)
             }
 
-            1 -> {
-                val activity = target as HomeActivity
-                // The value is used directly as the container's x position in pixels.
-                activity.binding.floatingWidgetContainer.root.x = (animation.animatedValue as Int).toFloat()
-                activity.binding.floatingWidgetContainer.root.requestLayout()
-            }
+            // 1 moved the home screen's floating widget container; kept in AssistedBuyingAnimatorListenerUnheldCases.kt.
 
             2 -> {
                 val animState = target as PolylineAnimationState

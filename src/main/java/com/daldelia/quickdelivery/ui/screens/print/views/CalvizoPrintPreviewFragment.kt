@@ -45,11 +45,11 @@ class CalvizoPrintPreviewFragment :
             recyclerView = binding.printPreviewPageRv,
             lifecycleOwner = this,
             viewModel =  printPreviewPageViewModel,
-            snippetRenderer = SnippetRendererFactory.buildDefaultRenderers(
+            verticalRenders = SnippetRendererFactory.buildDefaultRenderers(
                 viewModel = printPreviewPageViewModel
             ),
-            context = requireActivity(),
-            uiResetResolver = binding.loadingErrorOverlay
+            activity = requireActivity(),
+            loadingErrorOverlay = binding.loadingErrorOverlay
         )
     }
 
@@ -91,7 +91,8 @@ class CalvizoPrintPreviewFragment :
             binding.cartLayout.visibility = View.GONE
             (activity as? CalvizoPrintActivity)?.replaceFragment(
                 CalvizoPrintLandingPageFragment(),
-                addToBackStack = false
+                null,
+                false
             )
         }
 
@@ -223,10 +224,10 @@ class CalvizoPrintPreviewFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Posted before the view is inflated so the view model holds the URL when observers
         // attach. toString() turns a missing argument into the text "null".
-        printPreviewPageViewModel.previewImageUrl.postValue(arguments?.get("image_url").toString())
+        printPreviewPageViewModel.previewImageUrlLiveData.postValue(arguments?.get("image_url").toString())
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -8,7 +8,6 @@ import com.application.zomato.R
 import com.library.zomato.ordering.feedback.snippets.data.FeedbackReviewInputV2SnippetData
 import com.zomato.ui.android.nitro.editText.ZEditTextFinal
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
 
 class FeedbackReviewInputV2ViewHolder(view: View) : JourneyViewHolder(view) {
     /*

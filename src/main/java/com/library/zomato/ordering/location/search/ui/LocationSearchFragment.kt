@@ -59,11 +59,19 @@ import java.lang.ref.WeakReference
  */
 class LocationSearchFragment : BaseLocationFragment(), LocationUpdateListener,
   VoiceListeningBottomsheet.ResultCallback {
-  interface SearchCallbacks : LocationSearchFragmentFactory {
+  /** The host side that takes a location found after the confirm screen opens. */
+  interface Interaction {
+    fun getLocationActionListener(): LocationSearchViewModel2?
+  }
+
+  interface SearchCallbacks : LocationSearchFragmentFactory, Interaction {
     fun onAddressSelected(footer: LocationMapFooter?)
     fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel)
     fun getSearchData(): LocationSearchViewModel2?
     fun getSearchViewModel(): LocationSearchViewModel2?
+
+    /** The search view model, which the confirm screen observes for fetched locations. */
+    override fun getLocationActionListener(): LocationSearchViewModel2? = getSearchViewModel()
   }
 
   internal var config: LocationSearchActivityStarterConfig? = null
@@ -74,6 +82,9 @@ class LocationSearchFragment : BaseLocationFragment(), LocationUpdateListener,
   private lateinit var titleSubtitleContainer: LinearLayout
   private lateinit var backButton: ZIconFontTextView
   internal var callbacksRef: WeakReference<SearchCallbacks>? = null
+  /** The host reference under the name the delayed confirm-location step reads (same as callbacksRef). */
+  internal val interactionRef: WeakReference<SearchCallbacks>?
+    get() = callbacksRef
   internal var viewModelRef: WeakReference<LocationSearchContract>? = null
   private var hasFocusedSearchBar = false
 

@@ -167,6 +167,9 @@ class LocationSearchViewModel2(val starterConfig: LocationSearchActivityStarterC
         locationFetch.value = Pair(location, states)
     }
 
+    /** A location handed over after the confirm screen opens: posted as setLocationFetch posts it. */
+    fun onLocationReceived(location: Location?, states: Boolean) = setLocationFetch(location, states)
+
     fun setPoiList(list: List<POIData>?) {
         poiList.value = list
     }

@@ -67,7 +67,6 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageParentFragment
-import payments.zomato.upibind.generic.bottomsheet.data.UpiGenericBottomSheetData
 import payments.zomato.upibind.utils.UpiUtils
 
 /**

@@ -84,6 +84,27 @@ class MenuInterstitialItemData constructor(
     null
 ) {
 
+    /**
+     * The shape AddOnRecommendationViewModel2 calls: the first sixteen arguments go to the
+     * parameters at the same place (tags of any element type keep their TagData entries).
+     * isNestedMenuItem, which that call does not pass, is false, the main constructor's own value
+     * for that place; allowMultiQuantityIncrease and isSimpleItem are taken but not kept: nothing
+     * reads them.
+     */
+    constructor(
+        menuItem: ZMenuItem, tagData: ZMenuItemTagData?, secondaryTagData: ZMenuItemTagData?,
+        foodTags: List<FoodTag>?, currency: String, isVeg: Boolean, restaurantSnippetCount: Int,
+        showImage: Boolean, isReco: Boolean, showCustomise: Boolean, isSoldOut: Boolean,
+        maxQuantity: Int, isFromPeopleAlsoLikeSection: Boolean, parentMenuPosition: Int,
+        seeReviewsString: String?, ctaButtonTextList: List<Any?>?,
+        allowMultiQuantityIncrease: Boolean, isSimpleItem: Boolean
+    ) : this(
+        menuItem, tagData, secondaryTagData, foodTags, currency, isVeg, restaurantSnippetCount,
+        showImage, isReco, showCustomise, isSoldOut, maxQuantity, isFromPeopleAlsoLikeSection,
+        parentMenuPosition, seeReviewsString, ctaButtonTextList?.filterIsInstance<TagData>(),
+        isNestedMenuItem = false
+    )
+
     /*
     Don't Add Anything else
      */

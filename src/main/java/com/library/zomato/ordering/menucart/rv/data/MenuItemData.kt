@@ -119,6 +119,8 @@ open class MenuItemData : UniversalRvData {
     var toShowShimmer: Boolean? = null
     var subRes: String? = null
     var socialOnBoardingAnimation: SocialOnBoardingAnimation?
+    /** Read from the name: the row's social animation snippet while a view shows this item; nothing sets it yet, so it stays null. */
+    var socialAnimationSnippetView: SocialAnimationSnippetView? = null
     var hasLinkedDishesPresent: Boolean
     var toShowSocialOnBoardingAnimation: Boolean = true
     var hasAnyItemWithImage: Boolean = true
@@ -326,6 +328,134 @@ open class MenuItemData : UniversalRvData {
         this.isItemPresentInUnfilteredList = isItemPresentInUnfilteredList
     }
 
+    /**
+     * The constructor under the argument names MenuItemDataWithImageBottomSheet passes. Each
+     * argument goes, in the bottom sheet's declaration order, to the main constructor's parameter at
+     * the same place; `position` is minLines, and the main constructor's defaults stand for
+     * containsFooterSlugs, shouldAddBorder and toShowShimmer.
+     */
+    constructor(
+        menuItem: ZMenuItem, tagData: ZMenuItemTagData?, secondaryTagData: ZMenuItemTagData?,
+        foodTags: List<FoodTag>?, currency: String, isVegOnly: Boolean, quantity: Int,
+        isFavourite: Boolean, hasCustomisations: Boolean, isSoldOut: Boolean, isDiscounted: Boolean,
+        isRepeatable: Boolean, sortOrder: Int, menuName: String, itemName: String?,
+        description: String?, imageUrl: String?, previousRating: PreviousRatingData?,
+        tags: List<TagData>?, colorConfig: MenuItemColorConfig?, bottomTags: List<TagData>?,
+        button: ButtonData?, assets: ItemAssetsData?, isHighlighted: Boolean?,
+        isCustomizable: Boolean?, isPremium: Boolean?, extraTags: List<TagData>?,
+        badgeText: String?, badgeColor: String?, hasOffer: Boolean?,
+        socialAnimation: SocialOnBoardingAnimation?, isExpandable: Boolean, showAddButton: Boolean,
+        isLiked: Boolean?, image: ImageData?, isAddOnEnabled: Boolean, position: Int,
+        isCartEnabled: Boolean, subtitle: String?, isNew: Boolean, isTimerVisible: Boolean,
+        sourceForDishModification: String
+    ) : this(
+        menuItem = menuItem, primarySlugTagData = tagData, tertiaryPillTagData = secondaryTagData,
+        footerTags = foodTags, currency = currency, taxIncluded = isVegOnly, count = quantity,
+        imageExpandable = isFavourite, stepperEnabled = hasCustomisations, isPriceHidden = isSoldOut,
+        isGoldMember = isDiscounted, isGoldUser = isRepeatable, rank = sortOrder, menuName = menuName,
+        menuId = itemName, categoryName = description, categoryId = imageUrl,
+        previousRatingData = previousRating, isRecommendedItem = isAddOnEnabled, minLines = position,
+        hasDetailPage = isCartEnabled, disablePopupMessage = subtitle, textTags = tags,
+        menuItemColorConfig = colorConfig, addBorderDecoration = isNew, secondarytagSlugs = bottomTags,
+        bottomButton = button, itemAssetsData = assets, disableThumbnail = isHighlighted,
+        isHeroRailItem = isCustomizable, isFilteredItem = isPremium, additionalTags = extraTags,
+        customizable = isTimerVisible, sharePostBody = badgeText, subRes = badgeColor,
+        disableInteractionBehaviour = hasOffer, socialOnBoardingAnimation = socialAnimation,
+        hasLinkedDishesPresent = isExpandable, toShowSocialOnBoardingAnimation = showAddButton,
+        isInterstitialItem = isLiked, multiImageIdentifier = image,
+        sourceForDishModification = sourceForDishModification
+    )
+
+    /**
+     * The constructor in the shape MenuItemDataWithImageExpandedBottomSheet calls it: the first
+     * seventeen arguments by position, then previousRatingData, showCustomisable and minLines in
+     * place, then named ones. Each goes to the main constructor's parameter at the same place
+     * (showCustomisable is isRecommendedItem); the main constructor's defaults stand for
+     * containsFooterSlugs, shouldAddBorder and toShowShimmer.
+     */
+    constructor(
+        menuItem: ZMenuItem, primarySlugTagData: ZMenuItemTagData?,
+        tertiaryPillTagData: ZMenuItemTagData?, footerTags: List<FoodTag>?, currency: String,
+        taxIncluded: Boolean, count: Int, imageExpandable: Boolean, stepperEnabled: Boolean,
+        isPriceHidden: Boolean, isGoldMember: Boolean, isGoldUser: Boolean, rank: Int,
+        menuName: String, menuId: String?, categoryName: String?, categoryId: String?,
+        previousRatingData: PreviousRatingData?, showCustomisable: Boolean, minLines: Int,
+        showSeparator: Boolean, variantName: String?, menuItemBottomTopData: List<TagData>?,
+        menuItemColorConfig: MenuItemColorConfig?, isClickable: Boolean, variants: List<TagData>?,
+        bottomButtonData: ButtonData?, itemAssets: ItemAssetsData?, showCustomizingInfo: Boolean?,
+        isSocialOnboardingItem: Boolean?, isEnterTheTrio: Boolean?,
+        itemRelaxantTags: List<TagData>?, isRenderableInListFormat: Boolean,
+        subtitleText: String?, titleText: String?, canNotBeCustomised: Boolean?,
+        onBoardingAnimation: SocialOnBoardingAnimation?, staticIconVisible: Boolean,
+        addNowVisible: Boolean, isGroupItem: Boolean?, newDishData: ImageData?,
+        sourceForDishModification: String
+    ) : this(
+        menuItem, primarySlugTagData, tertiaryPillTagData, footerTags, currency, taxIncluded, count,
+        imageExpandable, stepperEnabled, isPriceHidden, isGoldMember, isGoldUser, rank, menuName,
+        menuId, categoryName, categoryId, previousRatingData = previousRatingData,
+        isRecommendedItem = showCustomisable, minLines = minLines, hasDetailPage = showSeparator,
+        disablePopupMessage = variantName, textTags = menuItemBottomTopData,
+        menuItemColorConfig = menuItemColorConfig, addBorderDecoration = isClickable,
+        secondarytagSlugs = variants, bottomButton = bottomButtonData, itemAssetsData = itemAssets,
+        disableThumbnail = showCustomizingInfo, isHeroRailItem = isSocialOnboardingItem,
+        isFilteredItem = isEnterTheTrio, additionalTags = itemRelaxantTags,
+        customizable = isRenderableInListFormat, sharePostBody = subtitleText, subRes = titleText,
+        disableInteractionBehaviour = canNotBeCustomised,
+        socialOnBoardingAnimation = onBoardingAnimation, hasLinkedDishesPresent = staticIconVisible,
+        toShowSocialOnBoardingAnimation = addNowVisible, isInterstitialItem = isGroupItem,
+        multiImageIdentifier = newDishData, sourceForDishModification = sourceForDishModification
+    )
+
+    /**
+     * The constructor under the argument names V2MenuInterstitialItemData passes. Each goes to the
+     * main constructor's parameter at the same place as in MenuInterstitialItemData's positional
+     * call (isClickable where that passes isNestedMenuItem, isTrackable where it passes
+     * showCounter), with that call's fixed false values; showDetails has no place there and is not
+     * kept.
+     */
+    constructor(
+        menuItem: ZMenuItem, tagData: ZMenuItemTagData?, descriptionTagData: ZMenuItemTagData?,
+        bulletDescriptions: List<FoodTag>?, currency: String, isVeg: Boolean, quantity: Int,
+        isSelected: Boolean, isAddonAvailable: Boolean, isCustomizable: Boolean,
+        isRepeatCustomer: Boolean, isHidden: Boolean, minQuantity: Int, parentCategory: String,
+        parentMenuId: String?, categoryName: String?, categoryId: String?, isOutOfStock: Boolean,
+        sortOrder: Int, hasImageInItems: Boolean, tagTitle: String?, tags: List<TagData>?,
+        colorConfig: MenuItemColorConfig?, showDetails: Boolean, isClickable: Boolean,
+        isTrackable: Boolean, isInterstitialItem: Boolean?, source: String
+    ) : this(
+        menuItem, tagData, descriptionTagData, bulletDescriptions, currency, isVeg, quantity,
+        isSelected, isAddonAvailable, isCustomizable, isRepeatCustomer, isHidden, minQuantity,
+        parentCategory, parentMenuId, categoryName, categoryId, null, isOutOfStock, sortOrder,
+        hasImageInItems, tagTitle, tags, colorConfig, addBorderDecoration = false,
+        customizable = isTrackable, containsFooterSlugs = isClickable, shouldAddBorder = false,
+        hasLinkedDishesPresent = false, toShowSocialOnBoardingAnimation = false,
+        isInterstitialItem = isInterstitialItem, sourceForDishModification = source
+    )
+
+    /**
+     * The shape AddOnRecommendationViewModel2 builds a plain add-on row with: the first twenty-one
+     * arguments in place, oldPriceNewPriceComboText as disablePopupMessage, tagBoxData as textTags
+     * (its TagData entries), varianteName as sourceForDishModification. isSimpleLimitedDish and
+     * allowMultiQuantityIncrease are taken but not kept: nothing reads them.
+     */
+    constructor(
+        menuItem: ZMenuItem, primarySlugTagData: ZMenuItemTagData?,
+        tertiaryPillTagData: ZMenuItemTagData?, footerTags: List<FoodTag>?, currency: String,
+        taxIncluded: Boolean, count: Int, imageExpandable: Boolean, stepperEnabled: Boolean,
+        isPriceHidden: Boolean, isGoldMember: Boolean, isGoldUser: Boolean, rank: Int,
+        menuName: String, menuId: String?, categoryName: String?, categoryId: String?,
+        previousRatingData: PreviousRatingData?, isRecommendedItem: Boolean, minLines: Int,
+        hasDetailPage: Boolean, oldPriceNewPriceComboText: String?, tagBoxData: List<Any?>?,
+        isSimpleLimitedDish: Boolean, allowMultiQuantityIncrease: Boolean, varianteName: String
+    ) : this(
+        menuItem, primarySlugTagData, tertiaryPillTagData, footerTags, currency, taxIncluded, count,
+        imageExpandable, stepperEnabled, isPriceHidden, isGoldMember, isGoldUser, rank, menuName,
+        menuId, categoryName, categoryId, previousRatingData, isRecommendedItem, minLines,
+        hasDetailPage, disablePopupMessage = oldPriceNewPriceComboText,
+        textTags = tagBoxData?.filterIsInstance<TagData>(),
+        sourceForDishModification = varianteName
+    )
+
     // Offer label of the item with the discount value filled in
     private fun getOfferDisplayString(item: ZMenuItem): TextData? {
         val offerData: BaseOfferData? = item.offerData
@@ -433,6 +563,44 @@ open class MenuItemData : UniversalRvData {
             return MenuRecommendedItemData(menuItem, primarySlugTagData, tertiaryPillTagData, footerTags, currency, isTaxInclusive, count, imageExpandable, stepperEnabled, isPriceHidden, isGoldMember, rank, true, minLines, hasDetailPage, disablePopupMessage, textTags, trackingMetadata, menuItemColorConfig, addBorderDecoration, shouldAddBorder,customizable, forCardType, fallbackItem, position, source,sourceForDishModification = sourceForDishModification, menuName = menuName, menuId = menuId)
         }
 
+        /**
+         * The shape AddOnRecommendationViewModel2 calls: trackingSource is source, addItemSource is
+         * sourceForDishModification, textTags keeps its TagData entries, and addBorderDecoration is
+         * false (the main constructor's own default). allowMultiQuantityIncrease is taken but not
+         * kept: nothing reads it.
+         */
+        fun getRecommendedMenuItemData(
+            menuItem: ZMenuItem,
+            primarySlugTagData: ZMenuItemTagData?,
+            tertiaryPillTagData: ZMenuItemTagData?,
+            footerTags: List<FoodTag>?,
+            currency: String,
+            isTaxInclusive: Boolean,
+            count: Int,
+            imageExpandable: Boolean,
+            stepperEnabled: Boolean,
+            isPriceHidden: Boolean,
+            isGoldMember: Boolean,
+            rank: Int,
+            minLines: Int,
+            hasDetailPage: Boolean,
+            disablePopupMessage: String?,
+            textTags: List<Any?>?,
+            trackingMetadata: String?,
+            allowMultiQuantityIncrease: Boolean,
+            forCardType: ForCardType,
+            trackingSource: String,
+            addItemSource: String,
+            menuName: String,
+            menuId: String
+        ): MenuItemData = getRecommendedMenuItemData(
+            menuItem, primarySlugTagData, tertiaryPillTagData, footerTags, currency, isTaxInclusive,
+            count, imageExpandable, stepperEnabled, isPriceHidden, isGoldMember, rank, minLines,
+            hasDetailPage, disablePopupMessage, textTags?.filterIsInstance<TagData>(), trackingMetadata,
+            addBorderDecoration = false, forCardType = forCardType, source = trackingSource,
+            sourceForDishModification = addItemSource, menuName = menuName, menuId = menuId
+        )
+
         @Suppress("DEPRECATION")
         fun getMenuItemData(
             menuItem: ZMenuItem,
@@ -484,7 +652,13 @@ open class MenuItemData : UniversalRvData {
             subResTitleText: String? = null,
             likeSocialButtonData: SocialButtonData? = null,
             shareSocialButtonData: SocialButtonData? = null,
-            isItemPresentInUnfilteredList: Boolean? = false
+            isItemPresentInUnfilteredList: Boolean? = false,
+            // The snippet builder passes these three as well; no row reads them, so they are not kept.
+            pendingPillFail: Boolean = false,
+            isTracked: Boolean? = false,
+            setCartStateAcrossMenus: Boolean? = false,
+            // Shown by the type-5 card while its image loads.
+            imageCardPlaceHolderUrl: String? = null
         ): MenuItemData {
             return when {
                 cardType.equals("item_card_with_image_left", ignoreCase = true) -> {
@@ -575,7 +749,7 @@ open class MenuItemData : UniversalRvData {
                         sourceForDishModification = sourceForDishModification ?: "menu",
                         secondaryInfoDataTagList = secondaryInfoDataTagList,
                         subResTitleText = subResTitleText
-                    )
+                    ).also { it.imageCardPlaceHolderUrl = imageCardPlaceHolderUrl }
                 }
                 toShowShimmer == true -> SuperHitMenuItemData(menuItem, primarySlugTagData, tertiaryPillTagData, footerTags, currency, isTaxInclusive, count,  stepperEnabled , isPriceHidden , isGoldMember ,isGoldUser ,rank,false,0,disablePopupMessage ,textTags, customizable = customizable, sharePostBody=sharePostBody, likeSocialButtonData = likeSocialButtonData, shareSocialButtonData = shareSocialButtonData).apply { this.isCustomisable = customizable }
                 (menuItem.media?.filter { it?.type == "image" }?.size

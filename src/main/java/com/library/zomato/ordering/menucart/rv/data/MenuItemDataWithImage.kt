@@ -122,6 +122,29 @@ open class MenuItemDataWithImage(
     shareSocialButtonData = shareSocialButtonData,
     isItemPresentInUnfilteredList = isItemPresentInUnfilteredList
 ) {
+    /**
+     * The shape AddOnRecommendationViewModel2 calls: the first nineteen arguments in place, then
+     * hasDetailPage (minLines stays 0), oldPriceNewPriceComboText as disablePopupMessage, tagBoxData
+     * as textTags (its TagData entries) and varianteName as sourceForDishModification.
+     * isSimpleLimitedDish and allowMultiQuantityIncrease are taken but not kept: nothing reads them.
+     */
+    constructor(
+        menuItem: ZMenuItem, primarySlugTagData: ZMenuItemTagData?,
+        tertiaryPillTagData: ZMenuItemTagData?, footerTags: List<FoodTag>?, currency: String,
+        taxIncluded: Boolean, count: Int, imageExpandable: Boolean, stepperEnabled: Boolean,
+        isPriceHidden: Boolean, isGoldMember: Boolean, isGoldUser: Boolean, rank: Int,
+        menuName: String, menuId: String?, categoryName: String?, categoryId: String?,
+        previousRatingData: PreviousRatingData?, isRecommendedItem: Boolean, hasDetailPage: Boolean,
+        oldPriceNewPriceComboText: String?, tagBoxData: List<Any?>?, isSimpleLimitedDish: Boolean,
+        allowMultiQuantityIncrease: Boolean, varianteName: String
+    ) : this(
+        menuItem, primarySlugTagData, tertiaryPillTagData, footerTags, currency, taxIncluded, count,
+        imageExpandable, stepperEnabled, isPriceHidden, isGoldMember, isGoldUser, rank, menuName,
+        menuId, categoryName, categoryId, previousRatingData, isRecommendedItem,
+        hasDetailPage = hasDetailPage, disablePopupMessage = oldPriceNewPriceComboText,
+        textTags = tagBoxData?.filterIsInstance<TagData>(), sourceForDishModification = varianteName
+    )
+
     // Null until something sets it, so it has three states and readers must treat null apart from
     // false. It is independent of isExpandable, which MenuItemData receives once at construction.
     var isExpanded: Boolean? = null

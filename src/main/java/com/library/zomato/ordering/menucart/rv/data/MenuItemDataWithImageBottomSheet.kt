@@ -102,6 +102,29 @@ open class MenuItemDataWithImageBottomSheet(
     isTimerVisible = isTimerVisible,
     sourceForDishModification = sourceForDishModification
 ) {
+    /**
+     * The shape FreebieItemSelectViewModel calls: every argument goes to this class's parameter at
+     * the same place (quantity stands where the footer food tags go, isFreebieAvailed is the
+     * quantity, source is sourceForDishModification). showItemAdditionalInfo and isFreebieMov are
+     * taken but not kept: nothing reads them.
+     */
+    constructor(
+        menuItem: ZMenuItem, primaryFoodTag: ZMenuItemTagData?, tertiaryFoodTag: ZMenuItemTagData?,
+        quantity: List<FoodTag>?, currency: String, isCurrencySuffix: Boolean, isFreebieAvailed: Int,
+        isFavourite: Boolean, hasCustomisations: Boolean, isSoldOut: Boolean, isDiscounted: Boolean,
+        isRepeatable: Boolean, dishCategoryRank: Int, parentMenuName: String, parentMenuId: String?,
+        description: String?, categoryId: String?, previousRating: PreviousRatingData?,
+        isAddOnEnabled: Boolean, isCartEnabled: Boolean, subtitle: String?, tags: List<TagData>?,
+        menuItemColorConfig: MenuItemColorConfig?, showItemAdditionalInfo: Boolean,
+        isFreebieMov: Boolean, source: String
+    ) : this(
+        menuItem, primaryFoodTag, tertiaryFoodTag, quantity, currency, isCurrencySuffix,
+        isFreebieAvailed, isFavourite, hasCustomisations, isSoldOut, isDiscounted, isRepeatable,
+        dishCategoryRank, parentMenuName, parentMenuId, description, categoryId, previousRating,
+        isAddOnEnabled, isCartEnabled, subtitle, tags, menuItemColorConfig,
+        sourceForDishModification = source
+    )
+
     // Not set by the constructor. It stays null until assigned, and readers must handle null
     // separately from false.
     var addItemEnabled: Boolean? = null

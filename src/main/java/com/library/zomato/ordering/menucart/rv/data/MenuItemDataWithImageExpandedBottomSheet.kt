@@ -103,6 +103,29 @@ open class MenuItemDataWithImageExpandedBottomSheet(
     newDishData = newDishData,
     sourceForDishModification = sourceForDishModification,
 ) {
+    /**
+     * The shape FreebieItemSelectViewModel calls: every argument goes to this class's parameter at
+     * the same place (quantity stands where the food tags go, isFreebieAvailed is menuId's place,
+     * the count; source is sourceForDishModification). showItemAdditionalInfo and isFreebieMov are
+     * taken but not kept: nothing reads them.
+     */
+    constructor(
+        menuItem: ZMenuItem, primaryFoodTag: ZMenuItemTagData?, tertiaryFoodTag: ZMenuItemTagData?,
+        quantity: List<FoodTag>?, currency: String, isCurrencySuffix: Boolean, isFreebieAvailed: Int,
+        showAddNRepeatCta: Boolean, showFavCta: Boolean, showDishRepeatCta: Boolean,
+        isModifiable: Boolean, lastOrderedCreatedAt: Boolean, dishCategoryRank: Int,
+        parentMenuName: String, parentMenuId: String?, restaurantName: String?, categoryId: String?,
+        previousRatingData: PreviousRatingData?, showCustomisable: Boolean, showSeparator: Boolean,
+        variantName: String?, addOns: List<TagData>?, menuItemColorConfig: MenuItemColorConfig?,
+        showItemAdditionalInfo: Boolean, isFreebieMov: Boolean, source: String
+    ) : this(
+        menuItem, primaryFoodTag, tertiaryFoodTag, quantity, currency, isCurrencySuffix,
+        isFreebieAvailed, showAddNRepeatCta, showFavCta, showDishRepeatCta, isModifiable,
+        lastOrderedCreatedAt, dishCategoryRank, parentMenuName, parentMenuId, restaurantName,
+        categoryId, previousRatingData, showCustomisable, showSeparator, variantName, addOns,
+        menuItemColorConfig, sourceForDishModification = source
+    )
+
     // Null until assigned after construction, which keeps "not set" distinct from an explicit
     // false.
     var hasFreebieMovReached: Boolean? = null

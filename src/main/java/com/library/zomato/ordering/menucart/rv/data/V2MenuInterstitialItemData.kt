@@ -67,6 +67,27 @@ class V2MenuInterstitialItemData(
     source = "o2_menu_interstitial"
 ) {
 
+    /**
+     * The shape AddOnRecommendationViewModel2 calls: the first eighteen arguments go to the
+     * parameters at the same place (tags of any element type keep their TagData entries), and
+     * itemPosition is positionInRecommendationList. isClickable, which that call does not pass, is
+     * false; allowMultiQuantityIncrease and isSimpleItem are taken but not kept: nothing reads them.
+     */
+    constructor(
+        menuItem: ZMenuItem, tagData: ZMenuItemTagData?, descriptionTagData: ZMenuItemTagData?,
+        bulletDescriptions: List<FoodTag>?, currency: String, isVeg: Boolean, quantity: Int,
+        isAddonAvailable: Boolean, isCustomizable: Boolean, isRepeatCustomer: Boolean,
+        isHidden: Boolean, minQuantity: Int, isOutOfStock: Boolean, sortOrder: Int,
+        hasImageInItems: Boolean, tagTitle: String?, tags: List<Any?>?,
+        menuItemForWhichItIsRecommended: String?, allowMultiQuantityIncrease: Boolean,
+        isSimpleItem: Boolean, itemPosition: Int
+    ) : this(
+        menuItem, tagData, descriptionTagData, bulletDescriptions, currency, isVeg, quantity,
+        isAddonAvailable, isCustomizable, isRepeatCustomer, isHidden, minQuantity, isOutOfStock,
+        sortOrder, hasImageInItems, tagTitle, tags?.filterIsInstance<TagData>(),
+        menuItemForWhichItIsRecommended, isClickable = false, positionInRecommendationList = itemPosition
+    )
+
     // Starts false on every new instance; nothing in this class sets it back.
     var isTracked : Boolean = false
 

@@ -121,7 +121,7 @@ class HeroRailSnippetRenderer(
             val iconImageSize = DimensionUtils.getDimensionFromView(holder.itemView, "itemView.context", R.dimen.dimen_16)
             holder.vegNonVegIcon.bindTag(
                 TagData(
-                    imageData = dish.primarySlugTagData?.imageData
+                    image = dish.primarySlugTagData?.imageData
                 ),
                 iconImageSize,
                 iconImageSize
@@ -203,7 +203,7 @@ class HeroRailSnippetRenderer(
                 // The tag_v2 type builds its snippet from dish.rating. Every other type gets a
                 // bar.
                 val ratingData = when {
-                    dishRatingData != null && dishRatingData.value > 0 -> {
+                    dishRatingData != null && (dishRatingData.value ?: 0.0) > 0 -> {
                         if (dish.ratingType == RATING_SNIPPET_ITEM_TYPE.tag_v2.name) {
                             MenuCartUIHelper.createRatingSnippet(dish.rating, null, null, null, null)
                         } else {
@@ -237,9 +237,9 @@ class HeroRailSnippetRenderer(
                     textTags.add(
                         0,
                         TagData(
-                            textData = it.textData,
+                            tagText = it.textData,
                             tagColorData = it.tagObjectData?.tagColorData,
-                            tagBorderColor = it.tagObjectData?.borderColor,
+                            borderColor = it.tagObjectData?.borderColor,
                             tagColor = it.tagObjectData?.tagColor,
                             tagSize = it.tagObjectData?.tagSize
                         )

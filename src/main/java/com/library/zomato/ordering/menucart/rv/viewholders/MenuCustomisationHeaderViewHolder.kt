@@ -119,6 +119,8 @@ class MenuCustomisationHeaderViewHolder(
     interface HeaderInteraction {
         fun onShareClicked()
         fun onToggleAdditionalInfo(expanded: Boolean)
+        /** The name the additional-data button's click (ClickDispatchListener) uses; same as onToggleAdditionalInfo. */
+        fun onAdditionalDataToggled(expanded: Boolean) = onToggleAdditionalInfo(expanded)
         fun onItemPositionClicked(position: Int)
         fun onSocialButtonClicked(it: SocialButtonData?)
         fun onSocialButtonClickedAt(position: Int, it: SocialButtonData?)

@@ -68,6 +68,18 @@ class MenuItemHeroViewHolder(
     lateinit var bookmarkIcon: ZIconWithLottie
     lateinit var imageTagView: ZImageTagView
     var heroRailData: HeroRailRVData? = null
+    /** The card's background image: the renderer's name for [dishImage]. */
+    var bgImage: ZRoundedImageView
+        get() = dishImage
+        set(value) { dishImage = value }
+    /** The veg / non-veg mark: the renderer's name for [imageTagView]. */
+    var vegNonVegIcon: ZImageTagView
+        get() = imageTagView
+        set(value) { imageTagView = value }
+    /** Holds the description's room when a card has none (the renderer sets its visibility). */
+    lateinit var dishDescMock: ZTruncatedTextView
+    /** Tallest card measured while the rail is bound; every card's container gets this height. */
+    var maxCardHeight: Int = 0
 
     val scrollContainer: LinearLayout
     var unusedIndex = 0
@@ -94,6 +106,7 @@ class MenuItemHeroViewHolder(
         ResourceHelper.getString(R.string.menu_item_customizable),
         ColorData("grey", "500")
     )
+    val customisableText: TextData get() = customizableText
 
     fun bindData(
         itemView: View,

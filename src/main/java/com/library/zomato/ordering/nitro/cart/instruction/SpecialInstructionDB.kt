@@ -2,8 +2,8 @@ package com.library.zomato.ordering.nitro.cart.instruction
 
 import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.library.zomato.ordering.utils.MediaAndRoomInit
 
 @Database(entities = arrayOf(SpecialInstruction::class), version = 1)
 abstract class SpecialInstructionDB: RoomDatabase() {
@@ -19,7 +19,7 @@ abstract class SpecialInstructionDB: RoomDatabase() {
             // and the second check inside the lock stops two racing callers from each building
             // one.
             return INSTANCE ?: synchronized(this) {
-                INSTANCE ?: MediaAndRoomInit.createRoomBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context,
                     SpecialInstructionDB::class.java, DB_NAME
                 ).fallbackToDestructiveMigration().build()

@@ -16,4 +16,7 @@ class AddressResultModel(
     val userAddress: UserAddress? = null,
     val zomatoLocation: ZomatoLocation? = userAddress?.let { UserAddressConverter.toZomatoLocation(it) },
     var addressUpdateSuccessActionData: ActionItemData? = null
-) : Serializable
+) : Serializable {
+    /** Read from the name: a result holding only the menu's delivery subzone as its location. */
+    constructor(menuDeliverySubzone: ZomatoLocation?) : this(zomatoLocation = menuDeliverySubzone)
+}

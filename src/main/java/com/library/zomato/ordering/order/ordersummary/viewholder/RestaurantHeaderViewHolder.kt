@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView
 import com.zomato.ui.atomiclib.atom.ZButton

@@ -5,7 +5,6 @@ import android.view.View
 import com.application.zomato.R
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
-import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper

@@ -12,6 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewHolderCallback
 abstract class BaseItemAdapter<ITEM, VH : RecyclerView.ViewHolder>() : RecyclerView.Adapter<VH>() {
     val items: ArrayList<ITEM> = ArrayList()
 
+    /** The items the adapter currently shows (the same list as [items]). */
+    val currentList: List<ITEM> get() = items
+
 
     /**
      * Open functions

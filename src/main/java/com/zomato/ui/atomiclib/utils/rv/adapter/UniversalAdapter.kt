@@ -68,6 +68,13 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData,
         addRenderer(UniversalLoadMoreRenderer(loadMoreListener) as ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>)
     }
 
+    private var interactionListener: Any? = null
+
+    /** Read from the name: the adapter holds its owner's interaction listener. */
+    fun setInteractionListener(listener: Any?) {
+        interactionListener = listener
+    }
+
     fun hasLoadMoreItem(): Boolean {
         val itemCount = getItemCount()
         // Only the last position is checked for the load-more item.
@@ -146,6 +153,16 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData,
             }
         }
         removeRange(start, count)
+    }
+
+    /**
+     * Rebinds the row holding [data] once per payload; nothing happens when [data] is not in the
+     * list. The row is found by [data], so [holder] may be null.
+     */
+    fun dispatchChange(data: UniversalRvData, holder: RecyclerView.ViewHolder?, payloads: List<Any>) {
+        val index = items.indexOf(data)
+        if (index < 0) return
+        payloads.forEach { notifyItemChanged(index, it) }
     }
 
     /**

@@ -41,6 +41,7 @@ open class HorizontalRvData(
     var identificationData: IdentificationData? = null,
     var itemsHeight: Int = Int.MIN_VALUE,
     var showScrollIndicator: Float? = null,
+    var trackingData: String? = null,
 ) : UniversalRvData, HorizontalListData, SpacingConfigurationHolder, PositionAware {
 
     /** Index of the rail in its list; Int.MIN_VALUE until the curator places it. */

@@ -26,7 +26,9 @@ object SnippetTagHelper {
 
     /**
      * Binds [tags] into [tagsLayout], reusing existing children, hiding leftover children and
-     * adding a "+n" overflow tag when [showOverflow] is set.
+     * adding a "+n" overflow tag when [showOverflow] is set. [singleRowLimit] keeps the tags to one
+     * row of the layout. [includeEmoji] is taken from callers that pass it; tag texts are bound as
+     * given either way.
      */
     fun populateTags(
         tagsLayout: FlexboxLayout,
@@ -38,7 +40,10 @@ object SnippetTagHelper {
         useImageTag: Boolean = false,
         layoutConfigData: LayoutConfigData? = null,
         scaleType: ImageView.ScaleType? = null,
+        includeEmoji: Boolean = true,
+        singleRowLimit: Boolean = false,
     ) {
+        if (singleRowLimit) tagsLayout.maxLine = 1
         val inflater = LayoutInflater.from(tagsLayout.context)
         var index = 0
         for (tag in tags) {
@@ -118,6 +123,44 @@ object SnippetTagHelper {
         // For example, 6 tags on one line show 4 tags plus "+2".
         if (tags.size > 4 && maxLines == 1 && showOverflow) {
             tagsLayout.addView(createOverflowTag(tagsLayout, inflater, tags.size - 4, tagLayout))
+        }
+    }
+
+    /**
+     * Adds [tagDataList] to [flexboxLayout], [itemsPerLine] tags to a row. Each tag keeps its
+     * content width when [useContentWidth] is set, else the row's tags share its width equally.
+     * [tagsLayoutConfig]'s tag item spacings are each tag's margins. [loopMode] is taken from
+     * callers that pass it; the tags are laid out once either way.
+     */
+    fun populateTags(
+        flexboxLayout: FlexboxLayout,
+        tagDataList: List<TagData>,
+        itemsPerLine: Int,
+        loopMode: Boolean,
+        useContentWidth: Boolean,
+        tagsLayoutConfig: LayoutConfigData?,
+        scaleType: ImageView.ScaleType? = null,
+    ) {
+        val inflater = LayoutInflater.from(flexboxLayout.context)
+        val res = flexboxLayout.resources
+        tagDataList.forEachIndexed { index, tag ->
+            val view = createTagView(tag, flexboxLayout, inflater, applyMargins = false, scaleType = scaleType)
+            val params = FlexboxLayout.LayoutParams(
+                if (useContentWidth) ViewGroup.LayoutParams.WRAP_CONTENT else 0,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+            )
+            if (itemsPerLine > 0) {
+                if (!useContentWidth) params.flexGrow = 1f
+                params.isWrapBefore = index > 0 && index % itemsPerLine == 0
+            }
+            tagsLayoutConfig?.let {
+                params.marginStart = res.getDimensionPixelOffset(it.tagItemLeftSpacing)
+                params.marginEnd = res.getDimensionPixelOffset(it.tagItemRightSpacing)
+                params.topMargin = res.getDimensionPixelOffset(it.tagItemTopSpacing)
+                params.bottomMargin = res.getDimensionPixelOffset(it.tagItemBottomSpacing)
+            }
+            view.layoutParams = params
+            flexboxLayout.addView(view)
         }
     }
 

@@ -86,6 +86,9 @@ class ZIconWithLottie @JvmOverloads constructor(
 
     fun setToggleState(isEnabled: Boolean, isAnimationEnabled: Boolean) = updateState(isEnabled, isAnimationEnabled)
 
+    /** Shows the icon marked or unmarked, as [updateState] does. */
+    fun setMarkedState(isMarked: Boolean, isAnimationEnabled: Boolean) = updateState(isMarked, isAnimationEnabled)
+
     //Sets up the View against the Current state
     fun updateState(isEnabled: Boolean, isAnimationEnabled: Boolean) {
 

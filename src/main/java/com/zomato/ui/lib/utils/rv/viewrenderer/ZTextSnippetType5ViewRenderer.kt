@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.ZTextSnippetType5D
  * Builds the holder for ZTextSnippetType5Data; the listener is handed to the view when it is
  * created.
  */
-class ZTextSnippetType5ViewRenderer(private val interaction: ZTextSnippetType5.ActionListener?) :
+class ZTextSnippetType5ViewRenderer(private val interaction: ZTextSnippetType5.ActionListener? = null) :
     ViewWidthRenderer<ZTextSnippetType5Data>(
         ZTextSnippetType5Data::class.java
     ) {

@@ -39,7 +39,7 @@ import com.zomato.ui.lib.organisms.snippets.textfield.type4.TextFieldSnippetType
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer as SnippetHeaderType4V2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.FormItemViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer as FormItemViewRenderer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -24,7 +24,6 @@ import com.library.zomato.ordering.menucart.rv.viewholders.SavingsViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.SearchFilterViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.LocationViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.SuperHitCardView
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemDropdownHelper
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartCheckBoxViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder

@@ -36,7 +36,6 @@ import com.library.zomato.ordering.order.address.v2.rv.renderers.AddressFieldRen
 import com.library.zomato.ordering.order.address.v2.rv.renderers.AddressTagRenderer
 import com.library.zomato.ordering.order.address.v2.views.LocationSearchDiffCallback
 import com.library.zomato.ordering.utils.LocationAnalytics
-import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.android.locationkit.CustomMapFragment
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.baseinterface.KeyboardAwareActivity

@@ -17,4 +17,17 @@ data class MenuCustomisationsCarouselData(val carouselData: CarouselData2,
                                           val applyPaddingAndClip: Boolean = false,
                                           val maxIndicatorCount: Int? = null,
                                           override var bottomRadius: Float? = null,
-                                          override var topRadius: Float? = null) : UniversalRvData, LifecycleStateListenerData, RadiusHolder
+                                          override var topRadius: Float? = null) : UniversalRvData, LifecycleStateListenerData, RadiusHolder {
+
+    /**
+     * The shape the customisation curator builds the carousel with: isAutoScrollRequired is
+     * autoScrollCarousel. The other three are taken but not kept: nothing reads them.
+     */
+    constructor(
+        carouselData: CarouselData2,
+        shouldRecycleImageLoader: Boolean,
+        isAutoScrollRequired: Boolean,
+        showPageIndicator: Boolean,
+        autoScrollIntervalInSeconds: Int
+    ) : this(carouselData, autoScrollCarousel = isAutoScrollRequired)
+}

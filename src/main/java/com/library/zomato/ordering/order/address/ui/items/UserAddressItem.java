@@ -33,4 +33,9 @@ public class UserAddressItem extends CustomRecyclerViewData {
     public final ButtonData getButtonData() {
         return userAddress.getButtonData();
     }
+
+    /** The data the row's bottom button acts on: its button, read again at each tap. */
+    public final ButtonData currentData() {
+        return getButtonData();
+    }
 }

@@ -17,7 +17,6 @@ import com.library.zomato.ordering.data.GsonGenericAddAddressResponse
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.LocationSession
 import com.library.zomato.ordering.location.model.FieldTemplate
-import com.library.zomato.ordering.location.model.UserAddressConverter
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.tracking.LocationTrackingListener

@@ -155,6 +155,12 @@ interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldView
 
     fun getRequestId(): Long
 
+    /** Whether an action waits to run when the screen comes back (not on its first launch). */
+    fun hasPendingAction(): Boolean
+
+    /** Runs the waiting action, then clears it. */
+    fun performPendingAction()
+
     fun onLocationResponse(response: LocationFromLatLngResponse?)
 
     fun getScrollEvent(): SingleEventLiveData<*>

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
-import com.application.zomato.login.v2.LoginHelper
 import com.google.android.gms.maps.model.LatLngBounds
+import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.LocationObserver
 import com.library.zomato.ordering.location.model.POIData
@@ -35,7 +35,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.map.MapData
-import unnamed.CommonHelpers
 import unnamed.ViewBuilderUtils
 
 class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : ViewModel(), AddressViewModelContract, LocationObserver {
@@ -567,6 +566,20 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     override fun onPinDragStarted() {
         repo.setAddressTitle("retry")
         repo.hideSnackbar()
+    }
+
+    /**
+     * An action parked until the screen comes back from a later launch; performPendingAction
+     * resolves it the way SaveAddressFragment resolves its pendingActionItem, then clears it.
+     * Nothing sets it yet, so hasPendingAction() stays false.
+     */
+    private var pendingAction: ActionItemData? = null
+
+    override fun hasPendingAction(): Boolean = pendingAction != null
+
+    override fun performPendingAction() {
+        resolveActionItemIfPresent(pendingAction, null, null, null)
+        pendingAction = null
     }
 
     /**

@@ -6,7 +6,6 @@ import com.application.zomato.R
 import com.library.zomato.ordering.order.address.v2.models.LocationMapFooter
 import com.library.zomato.ordering.order.address.v2.models.MessageData
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class ImageTextSnippetDataType38(
-    @SerializedName("additional_params") @Expose val additionalParams: String? = null,
+    @SerializedName("additional_params") @Expose val additionalParams: Any? = null,
     @SerializedName("subtitle4") @Expose val subtitle4Data: TextData? = null,
     @SerializedName("rating_snippet") @Expose val ratingData: RatingSnippetItemData? = null,
     @SerializedName("tags") @Expose val tags: List<TagData>? = null,
@@ -37,4 +37,32 @@ data class ImageTextSnippetDataType38(
     @SerializedName("left_image") @Expose val leftImage: ImageData? = null,
     @SerializedName("top_left_tag") @Expose val topLeftTagData: TagData? = null,
     @SerializedName("stepper") @Expose val stepperData: StepperData? = null
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData {
+
+    /**
+     * The shape the menu's hero rail builds a card with. By what MenuItemHeroViewHolder binds:
+     * title, then subtitle to subtitle6 (price, final price, discount, description, customisation
+     * text, menu name), the discount tag as the top-left tag, the rating, the card's fill and
+     * border colours, the menu item itself as additionalParams (the rail's click handlers read it
+     * back), the text tags, whether the description expands, the bookmark state and the footer
+     * title as subtitle7. The slots the rail leaves null, and the bookmark id, are not kept.
+     */
+    constructor(
+        unusedSlot1: Any?, titleData: TextData?, subtitleData: TextData?, subtitle2Data: TextData?,
+        subtitle3Data: TextData?, subtitle4Data: TextData?, subtitle5Data: TextData?,
+        subtitle6Data: TextData?, unusedSlot9: Any?, topLeftTagData: TagData?, unusedSlot11: Any?,
+        ratingData: RatingSnippetItemData?, unusedSlot13: Any?, unusedSlot14: Any?,
+        unusedSlot15: Any?, unusedSlot16: Any?, unusedSlot17: Any?, unusedSlot18: Any?,
+        unusedSlot19: Any?, bgColor: ColorData?, borderColor: ColorData?, additionalParams: Any?,
+        tags: List<TagData>?, shouldExpandDescription: Boolean?, bookmarkId: String?,
+        bookmarkButtonToggleChecked: Boolean, unusedSlot27: Any?, subtitle7Data: TextData?
+    ) : this(
+        additionalParams = additionalParams, subtitle4Data = subtitle4Data, ratingData = ratingData,
+        tags = tags, subtitle2Data = subtitle2Data, subtitleData = subtitleData,
+        titleData = titleData, subtitle3Data = subtitle3Data,
+        shouldExpandDescription = shouldExpandDescription, subtitle7Data = subtitle7Data,
+        subtitle5Data = subtitle5Data, subtitle6Data = subtitle6Data,
+        bookmarkButtonToggleChecked = bookmarkButtonToggleChecked, bgColor = bgColor,
+        borderColor = borderColor, topLeftTagData = topLeftTagData
+    )
+}

@@ -10,6 +10,8 @@ public final class HeaderItemData {
   public String buttonText;
   public int type;
   public boolean enabled;
+  /** Whether the separator under the header shows; off unless set. */
+  public boolean showSeparator;
 
   public HeaderItemData() {}
 

@@ -22,4 +22,9 @@ public final class HeaderViewModel<T extends HeaderItemData> extends RecyclerVie
   }
 
   public HeaderViewModel(Callback callback) {}
+
+  /** The header item this model wraps (null until one is given). */
+  public T getData() {
+    return item;
+  }
 }

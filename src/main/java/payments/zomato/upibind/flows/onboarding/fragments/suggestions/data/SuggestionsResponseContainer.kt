@@ -10,6 +10,20 @@ import payments.zomato.upibind.flows.onboarding.data.BaseOnboardingScreenRespons
  */
 class SuggestionsResponseContainer : BaseOnboardingScreenResponse() {
 
+    /**
+     * Read by the suggestions load into the view model's verifyMobileFlowId.
+     */
+    @Expose
+    @SerializedName("flow_id")
+    val flowId: String? = null
+
+    /**
+     * Read by the suggestions load into the view model's vpaPrefix. No JSON key for it is known,
+     * so Gson reads it under its own name.
+     */
+    @Expose
+    val vpaPrefix: String? = null
+
     @Expose
     @SerializedName("handle")
     val handle: String? = null

@@ -9,6 +9,14 @@ import payments.zomato.upibind.generic.alertbox.GenericAlertBoxData
 import payments.zomato.upibind.generic.commondata.ErrorScreen
 
 class VerifyMobileResponseContainer : BaseOnboardingScreenResponse() {
+    /**
+     * The flow type the VPA submit stores for the next steps.
+     */
+    @Expose
+    @SerializedName("flow_type")
+    var flowType: String? = null
+        private set
+
     @Expose
     @SerializedName("verification_screen")
     var verificationScreenData: VerificationScreenData? = null

@@ -109,6 +109,11 @@ public class ExoPlayerHelper2 extends PlaybackHelper {
         return isPlaying();
     }
 
+    /** Whether this helper holds a pooled player: from prepare until the player is released. */
+    public boolean isActive() {
+        return playbackController.player != null;
+    }
+
     /** Length of the media in ms; C.TIME_UNSET while unknown or without a player. */
     public long getDuration() {
         ExoPlayer player = playbackController.player;
