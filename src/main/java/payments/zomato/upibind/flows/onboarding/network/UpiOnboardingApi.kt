@@ -8,6 +8,7 @@ import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.PostPinDe
 import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.SetUpiPinRequest
 import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.UpiPinResponseContainer
 import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.data.VerifyMobileResponseContainer
+import payments.zomato.upibind.flows.onboarding.viewmodel.SubmitCardDataRequest
 import payments.zomato.upibind.ui.s.data.VerifyMobileNumberRequest
 
 import retrofit2.http.Body
@@ -49,6 +50,12 @@ interface UpiOnboardingApi : UpiBankApi {
      */
     @POST("/gw/upi/v1/pin")
     suspend fun postUpiPin(@Body request: PostPinDetailsRequest): UpiPinResponseContainer
+
+    /**
+     * The card-entry form of postUpiPin: the same endpoint, with the card details as the body.
+     */
+    @POST("/gw/upi/v1/pin")
+    suspend fun postUpiPin(@Body request: SubmitCardDataRequest): UpiPinResponseContainer
 
     /**
      * Same response type as postUpiPin; only the request body differs.

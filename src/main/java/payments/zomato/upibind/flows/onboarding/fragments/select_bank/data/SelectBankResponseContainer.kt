@@ -22,4 +22,10 @@ class SelectBankResponseContainer : BaseOnboardingScreenResponse()  {
         private set
     @SerializedName("verification_screen") @Expose var verificationScreenData: VerificationScreenData? = null
         private set
+    /**
+     * Bank list, next screen, error message, alert and fab read by the shared view model. No JSON
+     * key is known, so Gson reads it under its own name.
+     */
+    @Expose var data: SelectBankData? = null
+        private set
 }
