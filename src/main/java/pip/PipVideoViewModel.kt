@@ -19,6 +19,7 @@ class PipVideoViewModel(
     /**
      * Backs isAutoPlayEnabled and stays mutable so callers can switch autoplay off.
      */
+    @set:JvmName("setAutoPlayFlag")
     var autoPlay = true
 
     override fun resumePlayer() {

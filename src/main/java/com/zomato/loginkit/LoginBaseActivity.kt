@@ -36,6 +36,7 @@ private const val RC_SIGN_IN_GOOGLE = 36865
 abstract class LoginBaseActivity<T : LoginOTPVerificationResponse?> : AppCompatActivity(), LoginView {
     var loginHelper: FacebookLoginHelper? = null
     var googleSignInHolder: GoogleLoginHelper? = null
+    @JvmField
     protected var oauthHelper: OauthLoginHelperImpl? = null
 
     //mostly for google

@@ -449,4 +449,35 @@ object AppNavigator {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
     }
 
+    // Names the Java callers use for the members above (same arguments, same work).
+    @JvmStatic
+    fun formatTimestamp(timeStamp: Long): String = timeAgo(timeStamp)
+
+    @JvmStatic
+    fun getMenuPageUrls(images: ArrayList<RestaurantMenu>?): Array<String>? = menuUrls(images)
+
+    @JvmStatic
+    fun getPhotoUrls(images: ArrayList<ZPhotoDetails>?): Array<String>? = photoUrls(images)
+
+    @JvmStatic
+    fun saveBitmapToFile(filename: String, bitmap: Bitmap, context: Context, compressFormat: Bitmap.CompressFormat) =
+        saveBitmap(filename, bitmap, context, compressFormat)
+
+    @JvmStatic
+    fun copyUriToFile(context: Context, blob: Uri, newFileLocation: File?) = copyExifFromUri(context, blob, newFileLocation)
+
+    @JvmStatic
+    fun navigateToLogin(should_result: Boolean, activity: Activity, campaignId: String?, extras: Bundle?) =
+        openLogin(should_result, activity, campaignId, extras)
+
+    @JvmStatic
+    fun navigateToPage(should_result: Boolean, activity: Activity, campaignId: String?, extras: Bundle?) =
+        openLogin(should_result, activity, campaignId, extras)
+
+    @JvmStatic
+    fun launch(should_result: Boolean, activity: Activity, campaignId: String?, extras: Bundle?) =
+        openLogin(should_result, activity, campaignId, extras)
+
+    @JvmStatic
+    fun openHomePage(activity: Activity) = restartSplash(activity)
 }

@@ -309,7 +309,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             }
             if ((dirtyFlags & 0x1022L) != 0 && viewModel != null) {
                 float screenWidth = ViewUtils.getScreenWidth();
-                EditorialReview editorialReview = viewModel.getRepository().editorialReview;
+                EditorialReview editorialReview = viewModel.getRepository().getEditorialReview();
                 EditorialReviewHeader reviewHeader;
                 float viewModelHeightMultiplier;
                 if (editorialReview != null && (reviewHeader = editorialReview.getHeader()) != null) {
@@ -414,7 +414,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    EditorialReview editorialReview = viewModel.getRepository().editorialReview;
+                    EditorialReview editorialReview = viewModel.getRepository().getEditorialReview();
                     if (editorialReview != null) {
                         ShareData shareData = editorialReview.getShareData();
                         if (shareData != null) {
@@ -424,13 +424,13 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
                             String sharableText = shareData.getSharableText();
                             if (sharableText != null) {
                                 viewModel.getInteraction().shareText(sharableText);
-                                EditorialReview currentReview = viewModel.getRepository().editorialReview;
+                                EditorialReview currentReview = viewModel.getRepository().getEditorialReview();
                                 if (currentReview != null) {
                                     ShareData currentShareData = currentReview.getShareData();
                                     if (currentShareData != null) {
                                         String link = currentShareData.getSharableText();
                                         if (link != null) {
-                                            SneakPeekTracker.Companion.trackShare(viewModel.getRepository().trackingData, 2, link);
+                                            SneakPeekTracker.INSTANCE.trackShare(viewModel.getRepository().getTrackingData(), 2, link);
                                         }
                                     }
                                 }

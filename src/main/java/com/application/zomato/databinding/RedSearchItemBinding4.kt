@@ -1,6 +1,7 @@
 package com.application.zomato.databinding
 
 import android.view.View
+import android.widget.TextView
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -25,6 +26,9 @@ class RedSearchItemBinding4 private constructor(bindingComponent: DataBindingCom
      * -1 sets every bit. The invalidateAll call in init then narrows this to 2048.
      */
     var dirtyFlags = -1L
+
+    /** The bound plan row; set through setVariable(759, …). */
+    var viewModel: PlanViewModel? = null
 
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null))
 
@@ -180,8 +184,8 @@ class RedSearchItemBinding4 private constructor(bindingComponent: DataBindingCom
         if (j and 4095L != 0L) {
             // Each mask is the property bit plus bit 1 plus bit 2048. For example, the title uses
             // 2051 = 2048 + 2 + 1.
-            str = if (j and 2051L == 0L || viewModel == null) null else viewModel.data.planData.title
-            formattedBuyAmount = if (j and 3073L == 0L || viewModel == null) null else viewModel.data.planData.formattedBuyAmount
+            str = if (j and 2051L == 0L || viewModel == null) null else viewModel.data.data.title
+            formattedBuyAmount = if (j and 3073L == 0L || viewModel == null) null else viewModel.data.data.formattedBuyAmount
             // Selection drives both text colours: gold when selected, grey otherwise. A null model
             // counts as not selected.
             if (j and 2081L != 0L) {
@@ -194,10 +198,10 @@ class RedSearchItemBinding4 private constructor(bindingComponent: DataBindingCom
                 i = 0
             }
             delayedClickListener = if (j and 2049L == 0L || viewModel == null) null else DelayedClickListener(PlanClickHandler(viewModel))
-            str5 = if (j and 2177L == 0L || viewModel == null) null else viewModel.data.planData.formattedShowAmount
+            str5 = if (j and 2177L == 0L || viewModel == null) null else viewModel.data.data.formattedShowAmount
             str2 = if (j and 2057L == 0L || viewModel == null) null else ""
             i4 = if (j and 2065L == 0L || viewModel == null) 0 else if ("".length == 0) 8 else 0
-            str4 = if (j and 2053L == 0L || viewModel == null) null else viewModel.data.planData.subtitle
+            str4 = if (j and 2053L == 0L || viewModel == null) null else viewModel.data.data.subtitle
             i5 = if (j and 2561L == 0L || viewModel == null) 0 else ResourceHelper.getColor(R.color.sushi_grey_400)
             // A filled check-circle glyph when selected and an outline glyph otherwise.
             str6 = if (j and 2113L == 0L || viewModel == null) null else if (viewModel.data.selected) ResourceHelper.getString(R.string.icon_font_check_circle_fill) else ResourceHelper.getString(R.string.icon_font_check_circle)
@@ -206,7 +210,7 @@ class RedSearchItemBinding4 private constructor(bindingComponent: DataBindingCom
             i3 = if (j and 2305L == 0L || viewModel == null) {
                 0
             } else {
-                val formattedShowAmount = viewModel.data.planData.formattedShowAmount
+                val formattedShowAmount = viewModel.data.data.formattedShowAmount
                 if (formattedShowAmount == null || formattedShowAmount.isBlank()) 8 else 0
             }
         } else {
@@ -229,39 +233,39 @@ class RedSearchItemBinding4 private constructor(bindingComponent: DataBindingCom
             this.chevronIcon.setOnClickListener(delayedClickListener)
         }
         if (j and 3073L != 0L) {
-            this.subtitleText.bindTextAndColor(formattedBuyAmount, null)
+            (this.subtitleText as TextView).bindTextAndColor(formattedBuyAmount, null)
         }
         if (j and 2113L != 0L) {
-            TextViewBindingAdapter.setText(this.iconImageView, str6)
+            TextViewBindingAdapter.setText(this.iconImageView as TextView, str6)
         }
         if (j and 2081L != 0L) {
-            this.iconImageView.setTextColor(i)
-            this.clickableContainer.setTextColor(i2)
+            (this.iconImageView as TextView).setTextColor(i)
+            (this.clickableContainer as TextView).setTextColor(i2)
         }
         if (j and 2177L != 0L) {
-            TextViewBindingAdapter.setText(this.arrowImageView, str5)
+            TextViewBindingAdapter.setText(this.arrowImageView as TextView, str5)
         }
         if (j and 2305L != 0L) {
             this.arrowImageView.visibility = i3
         }
         if (j and 2048L != 0L) {
             // Strike through the shown amount
-            this.arrowImageView.setAdditionalPaintFlags(16)
+            (this.arrowImageView as NitroTextView).setAdditionalPaintFlags(16)
         }
         if (j and 2561L != 0L) {
-            this.arrowImageView.setTextColor(i5)
+            (this.arrowImageView as TextView).setTextColor(i5)
         }
         if (j and 2057L != 0L) {
-            TextViewBindingAdapter.setText(this.clickableContainer, str2)
+            TextViewBindingAdapter.setText(this.clickableContainer as TextView, str2)
         }
         if (j and 2065L != 0L) {
             this.clickableContainer.visibility = i4
         }
         if (j and 2053L != 0L) {
-            this.titleText.bindTextAndColor(str4, null)
+            (this.titleText as TextView).bindTextAndColor(str4, null)
         }
         if (j and 2051L != 0L) {
-            this.bannerImageView.bindTextAndColor(str, null)
+            (this.bannerImageView as TextView).bindTextAndColor(str, null)
         }
     }
 }

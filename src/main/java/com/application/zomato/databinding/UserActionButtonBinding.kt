@@ -99,14 +99,14 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
         val startBarrier: Barrier? = bindings[8] as Barrier?
         val tip1: ZTag? = bindings[11] as ZTag?
         val topBarrier: Barrier? = bindings[6] as Barrier?
-        icon.setTag(null)
+        iconView.setTag(null)
         // The tags were only needed so mapBindings could find the views, so they are cleared once
         // the views have been captured.
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.setTag(null)
-        title.setTag(null)
-        subtitle.setTag(null)
-        horizontalTitle.setTag(null)
+        titleView.setTag(null)
+        subtitleView.setTag(null)
+        actionView.setTag(null)
         setRootTag(root)
         // Source id 1 is handed back as sourceId in _internalCallbackOnClick.
         clickCallback = CallbackClickListener(this, 1)
@@ -560,13 +560,13 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
             }
         }
         if (dirtyFlags and 0x2003L != 0L) {
-            ViewBindingAdapters.setBottomMargin(icon, iconMargin)
+            ViewBindingAdapters.setBottomMargin(iconView, iconMargin)
         }
         if (dirtyFlags and 0x2005L != 0L) {
-            androidx.databinding.adapters.i.e(icon, iconPadding)
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(iconView, iconPadding.toFloat())
         }
         if (dirtyFlags and 0x2001L != 0L) {
-            TextViewBindingAdapter.setText(icon, iconText)
+            TextViewBindingAdapter.setText(iconView, iconText)
             rootLayout.visibility = rootVisibility
             // Int.MIN_VALUE leaves whatever animator the root already has. It is not cleared.
             if (stateListAnimatorRes != Int.MIN_VALUE) {
@@ -625,44 +625,44 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
                     null
                 )
             }
-            TextViewBindingAdapter.setText(horizontalTitle, horizontalTitleText)
+            TextViewBindingAdapter.setText(actionView, horizontalTitleText)
         }
         if (dirtyFlags and 0x2009L != 0L) {
-            icon.setTextColor(iconColor)
+            iconView.setTextColor(iconColor)
         }
         if (dirtyFlags and 0x2011L != 0L) {
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel sizes resolved from
             // the dimensions.
-            icon.setTextSize(0, iconTextSize.toFloat())
+            iconView.setTextSize(0, iconTextSize.toFloat())
         }
         // The callback object never changes, so it is attached only on a full rebind.
         if (dirtyFlags and 0x2000L != 0L) {
             rootLayout.setOnClickListener(clickCallback)
         }
         if (dirtyFlags and 0x2081L != 0L) {
-            ViewBindingAdapters.setTopMargin(textOffset, title)
-            ViewBindingAdapters.setTopMargin(textOffset, subtitle)
+            ViewBindingAdapters.setTopMargin(titleView, textOffset.toFloat())
+            ViewBindingAdapters.setTopMargin(subtitleView, textOffset.toFloat())
         }
         if (dirtyFlags and 0x2101L != 0L) {
-            androidx.databinding.adapters.i.d(title, titlePadding)
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(titleView, titlePadding.toFloat())
         }
         if (dirtyFlags and 0x2201L != 0L) {
-            ViewBindingAdapters.setTextData(title, titleData)
+            ViewBindingAdapters.setTextData(titleView, titleData)
         }
         if (dirtyFlags and 0x2401L != 0L) {
-            title.visibility = titleVisibility
+            titleView.visibility = titleVisibility
         }
         if (dirtyFlags and 0x2801L != 0L) {
-            ViewBindingAdapters.setTextData(subtitle, subtitleData)
+            ViewBindingAdapters.setTextData(subtitleView, subtitleData)
         }
         if (dirtyFlags and 0x3001L != 0L) {
-            subtitle.visibility = subtitleVisibility
+            subtitleView.visibility = subtitleVisibility
         }
         if (dirtyFlags and 0x2021L != 0L) {
-            horizontalTitle.setTextColor(horizontalTitleColor)
+            actionView.setTextColor(horizontalTitleColor)
         }
         if (dirtyFlags and 0x2041L != 0L) {
-            horizontalTitle.visibility = horizontalTitleVisibility
+            actionView.visibility = horizontalTitleVisibility
         }
     }
 

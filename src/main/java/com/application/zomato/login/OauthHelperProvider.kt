@@ -4,7 +4,7 @@ import com.zomato.loginkit.oauth.OauthLoginHelperImpl
 
 object OauthHelperProvider {
 
-    var oauthHelper: OauthLoginHelperImpl? = null
+    private var oauthHelper: OauthLoginHelperImpl? = null
 
     /**
      * Creates the helper on the first call and returns that same instance afterwards.

@@ -92,8 +92,11 @@ class NewTicketActivity : BaseChatSDKActivity() {
      * views directly without touching them.
      */
     var bannerVisible = false
+    @set:JvmName("setLeftButtonVisibleValue")
     var leftButtonVisible = false
+    @set:JvmName("setRightButtonVisibleValue")
     var rightButtonVisible = false
+    @set:JvmName("setFormsVisibleValue")
     var formsVisible = false
 
     /**

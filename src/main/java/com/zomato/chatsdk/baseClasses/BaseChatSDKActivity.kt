@@ -22,6 +22,7 @@ abstract class BaseChatSDKActivity : BaseSessionActivity(),
     var toolbar: Toolbar? = null
     var noContentView: ChatSDKNoContentView? = null
 
+    @set:JvmName("setHeaderVisibleValue")
     var headerVisible = false
     var errorCount = 0
 

@@ -194,6 +194,7 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
     override val isHostAttached: Boolean
         get() = isAdded && activity != null
 
+    @JvmName("getHostActivityRefValue")
     fun getHostActivityRef(): WeakReference<Activity>? = hostActivityRef
 
     override fun onAttach(context: android.content.Context) {

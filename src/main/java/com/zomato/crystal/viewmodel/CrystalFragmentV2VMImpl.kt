@@ -230,6 +230,7 @@ class CrystalFragmentV2VMImpl(
     val rvDataLiveData = z<List<UniversalRvData>>()
     val topSnippetLiveData: z<UniversalRvData> = z()
     val bgImageLiveData: z<ImageData> = z()
+    @get:JvmName("getTimelineLiveDataValue")
     val timelineLiveData: z<TimelineDataType1> = z()
     val refreshEvent = MutableLiveData<Event<Boolean>>()
     val moveCameraEvent: z<Event<ZLatLng>> = z()
@@ -243,6 +244,7 @@ class CrystalFragmentV2VMImpl(
     val mapActionEvent = MutableLiveData<Event<MapActionData>>()
     val bottomSheetItems: z<Pair<Boolean, List<UniversalRvData>>> = z()
     val openTipCartEvent = MutableLiveData<Event<OpenTipCartAction>>()
+    @get:JvmName("getOpenInstructionsEventValue")
     val openInstructionsEvent: z<Event<InstructionsDataWrapper>> = z()
     val toolbarActionLiveData: z<ActionItemData> = z()
     val headerTextPair: MutableLiveData<Pair<TextData?, TextData?>> =
@@ -274,6 +276,7 @@ class CrystalFragmentV2VMImpl(
     val reloadEvent: z<Event<Boolean>> = z()
     val crystalActionEvent: z<Event<CrystalActionObject>> = z()
     val showPipButton: z<Boolean> = z()
+    @get:JvmName("getCopyToClipboardEventValue")
     val copyToClipboardEvent: z<Event<CopyToClipboardData>> = z()
     val animationEvent = MutableLiveData<Event<AnimationData>>()
     val bgGradientLiveData: z<GradientColorData> = z()
@@ -287,6 +290,7 @@ class CrystalFragmentV2VMImpl(
     val isMapExpanded: z<Boolean> = z()
     val collapseMapEvent: z<Event<Boolean>> = z()
     val bottomSheetState: z<Int> = z()
+    @get:JvmName("getPeekHeightLiveDataValue")
     val peekHeightLiveData: z<Int> = z()
     val mapReadyLiveData: z<Unit> = z()
     val deliveryBgDataLiveData: z<DeliveryBgData2> = z()
@@ -1073,6 +1077,7 @@ class CrystalFragmentV2VMImpl(
     val snippetType6LiveData = MutableLiveData<CrystalSnippetDataType6>()
 
     /** The timeline footer of the last response; created in init. */
+    @get:JvmName("getFooterLiveDataValue")
     val footerLiveData: MutableLiveData<CrystalSnippetDataType1>
 
     override fun getFooterLiveData(): MutableLiveData<CrystalSnippetDataType1> = footerLiveData
@@ -1464,6 +1469,7 @@ class CrystalFragmentV2VMImpl(
 
     val pipLiveData: MutableLiveData<PIPData?> = MutableLiveData<PIPData?>()
 
+    @get:JvmName("getDeliveryLiveDataValue")
     val deliveryLiveData: MutableLiveData<UniversalRvData?> =
         MutableLiveData<UniversalRvData?>()
 
@@ -1705,6 +1711,7 @@ class CrystalFragmentV2VMImpl(
 
     val tabIdEvent = z<Event<String>>()
 
+    @get:JvmName("getResponseLiveDataValue")
     val responseLiveData = SingleEventLiveData<CrystalResponseV2>()
 
     val isVisibleLiveData = z<Boolean>()
@@ -1938,6 +1945,7 @@ class CrystalFragmentV2VMImpl(
 
     val textPairLiveData = MutableLiveData<Pair<TextData, TextData>>()
 
+    @get:JvmName("getHeaderLiveDataValue")
     val headerLiveData = MutableLiveData<HeaderData>()
 
     val secondHeaderLiveData = MutableLiveData<HeaderData>()

@@ -23,6 +23,22 @@ public class Review extends BaseReview {
 
     public String ratingId;
 
+    public Review() {
+    }
+
+    /**
+     * Shallow copy, as BaseReview(BaseReview): the tag map is shared with other.
+     */
+    public Review(Review other) {
+        super(other);
+        if (other == null) {
+            return;
+        }
+        experience = other.experience;
+        reviewTags = other.reviewTags;
+        ratingId = other.ratingId;
+    }
+
     public String getExperience() {
         return experience;
     }

@@ -20,6 +20,16 @@ public class TranslationReview extends Review {
     private boolean showFeedbackButtons;
     private boolean showFeedbackResponse;
 
+    public TranslationReview() {
+    }
+
+    /**
+     * Wraps a plain review (shallow copy) with no translation state yet.
+     */
+    public TranslationReview(Review review) {
+        super(review);
+    }
+
     public HashMap<String, ReviewTranslationResponse> getTranslations() {
         return translations;
     }

@@ -51,12 +51,14 @@ abstract class BasePaymentHelperImpl(
 
     var paymentUtils: PaymentsFunctions? = null
     var sdkData: GenericPaymentSdkData? = null
+    @get:JvmName("getPaymentInstrumentField")
     var paymentInstrument: PaymentInstrument? = null
     var orderResponse: PaymentFailureStatus? = null
     private var paymentExtras: HashMap<String, String>? = null
     var isCartFlow: Boolean = false
     var isReady: Boolean = false
     var isPhoneRequested: Boolean = false
+    @get:JvmName("getPaymentInProgressFlag")
     var isPaymentInProgress: Boolean = false
     var cartButtonState = GenericCartButton.CartButtonData()
     var nextActionType = NextActionType.NONE

@@ -2,7 +2,6 @@ package payments.zomato.paymentkit.tokenisation
 
 import android.content.Context
 import android.content.DialogInterface
-import android.text.TextUtils
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.Gravity
@@ -30,6 +29,7 @@ import payments.zomato.bindTextAndColor
 import payments.zomato.atoms.PaymentsButtonWithLoader
 import payments.zomato.molecules.PaymentsNoContentView
 import payments.zomato.paymentkit.common.ViewModelFactory
+import payments.zomato.paymentkit.paymentszomato.view.ScreenStateObserver
 import payments.zomato.paymentkit.tracking.trackEvent
 import payments.zomato.ui.android.utils.setAspectRatioHeight
 import payments.zomato.ui.android.utils.setPaddingWithAlpha
@@ -39,7 +39,10 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
     internal var listener: OptInCallback? = null
     private lateinit var noContentView: PaymentsNoContentView
     private lateinit var crossButtonContainer: FrameLayout
-    lateinit var primaryButton: PaymentsButtonWithLoader
+    private lateinit var primaryButton: PaymentsButtonWithLoader
+    /** The primary button, which the layout names bottomButton1. */
+    val bottomButton1: PaymentsButtonWithLoader
+        get() = primaryButton
     private lateinit var secondaryButton: ZTextView
     private lateinit var titleView: ZTextView
     private lateinit var subtitleView: ZTextView
@@ -168,55 +171,21 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * The opt-in request's state (cardTokenisationData) is shown on the sheet: loading, error or
-     * the opt-in content.
+     * Shows no snackbar, despite the name the cardTokenisationData observer calls it by: it shows
+     * the opt-in request's state on the sheet (loading, error or the opt-in content) through
+     * handleState. view is not used.
      */
     private fun TokenisationViewModel.FullPageOptInState.showSnackBar(view: View?) {
         handleState(this)
     }
 
     /**
-     * The alert box request's state: a success closes the sheet and reports the response, a
-     * failure or error shows its message and closes the sheet, and loading puts the primary button
-     * in its loading state. (ScreenStateObserver kind 5 hands its value here.)
+     * The alert box request's state (alertBoxData): handled by ScreenStateObserver kind 5, which
+     * closes the sheet and reports a success, shows the message of a failure or error and closes
+     * the sheet, and puts bottomButton1 in its loading state while loading.
      */
     fun handleState(state: TokenisationViewModel.AlertBoxState?) {
-        val fragment = this
-        val alertBoxState = state
-        if (alertBoxState is TokenisationViewModel.AlertBoxState.AlertBoxSuccess) {
-            if (alertBoxState.response.status == "success") {
-                val dialog = fragment.dialog
-                if (dialog != null) {
-                    dialog.dismiss()
-                }
-                fragment.finishOnDismiss = false
-                fragment.listener?.onAlertBoxResponse(alertBoxState.response)
-            } else {
-                // TextUtils.isEmpty treats null as empty, so the !! below only runs on a
-                // non-null, non-empty message.
-                if (!TextUtils.isEmpty(alertBoxState.response.message)) {
-                    fragment.showToast(alertBoxState.response.message!!)
-                }
-                val dialog2 = fragment.dialog
-                if (dialog2 != null) {
-                    dialog2.dismiss()
-                }
-            }
-        } else if (alertBoxState is TokenisationViewModel.AlertBoxState.AlertBoxError) {
-            val errorMessage = alertBoxState.message
-            if (errorMessage != null) {
-                fragment.showToast(errorMessage)
-            }
-            val dialog3 = fragment.dialog
-            if (dialog3 != null) {
-                dialog3.dismiss()
-            }
-        } else if (alertBoxState == TokenisationViewModel.AlertBoxState.AlertBoxLoading) {
-            // Loading disables the button and shows its spinner, and no branch here turns
-            // either back.
-            fragment.primaryButton.setEnabled(false)
-            fragment.primaryButton.setLoading(true)
-        }
+        ScreenStateObserver(this, 5).onChanged(state)
     }
 
     /**

@@ -90,4 +90,12 @@ class LoginHelper() : ListenerSet.Event<AnalyticsListener>,
     interface PhoneVerificationListener : com.zomato.loginkit.callbacks.LoginCallback {
         fun onLoginResponse(response: com.zomato.loginkit.model.PhoneVerificationBaseResponse)
     }
+
+    companion object {
+        /** A colour resource of the button's own context, as ZUKButton reads its other colours. */
+        @JvmStatic
+        fun getButtonColor(button: com.zomato.ui.atomiclib.atom.ZUKButton, id: Int): Int {
+            return button.context.resources.getColor(id)
+        }
+    }
 }

@@ -322,20 +322,24 @@ open class ResMenuCartActivity : MenuCartActivity(),
     var previousScrollOffset: Int = 0
     var infoBarViewModel: ResInfoBarViewModel? = null
     var obpFragment: ObpBaseFragment? = null
+    @get:JvmName("getRestaurantFragmentField")
     var restaurantFragment: RestaurantFragment? = null
     var bgVideoView: MediaSnippetType1VideoView? = null
     var videoView: MediaSnippetType1VideoView? = null
     var binding: RestaurantHeaderBinding3? = null
     var currentScrollY: Int = 0
     var toolbarHeight: Int = 0
+    @get:JvmName("getCuratedViewModelField")
     var curatedViewModel: RestaurantCuratedViewModel? = null
     var notificationPermissionListener: NotificationPermissionListener? = null
     var restaurantMetaData: RestaurantMetaData? = null
     var navigationActions: NavigationActions? = null
+    @get:JvmName("isMenuLoadedFlag")
     var isMenuLoaded = false
     var hasPendingUpdate = false
     var resName: String? = null
 
+    @get:JvmName("getMenuFragmentLazy")
     private val menuFragment by lazy { MenuFragment() }
     /**
      * -1 lies outside every valid tab index.
@@ -2671,6 +2675,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         return menuViewModelImpl?.restaurantRepository
     }
 
+    @JvmName("updateAppBarState")
     fun setAppBarState(state: AppBarStateChangeListener.State) {
         appBarState = state
     }
@@ -3045,6 +3050,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         OrderSDK.getInstance().retry(this, "")
     }
 
+    @JvmName("getMenuTopSnippetsRecyclerView")
     fun getRecyclerView(): RecyclerView {
         return findViewById(R.id.menuTopSnippetsRecyclerView)
     }

@@ -94,7 +94,7 @@ class ResMenuSnippetInteractionProvider(activity: ResMenuCartActivity) :
      * onTracksInfoChanged below is the newer callback for track changes and is likewise empty.
      */
     @Deprecated("Deprecated in Java")
-    fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
     override fun onTracksChanged(tracks: Tracks) {}
     override fun onVolumeChanged(volume: Float) {}
 }

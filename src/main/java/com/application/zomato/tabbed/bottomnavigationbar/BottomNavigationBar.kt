@@ -498,9 +498,9 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
                 }
             }
             if (isSelected) {
-                getTextView().setTextColor(ResourceHelper.getColor(R.color.sushi_black))
+                textView.setTextColor(ResourceHelper.getColor(R.color.sushi_black))
             } else {
-                getTextView().setTextColor(ResourceHelper.getColor(R.color.sushi_grey_500))
+                textView.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_500))
             }
             applyHighlight()
         }
@@ -547,10 +547,6 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
                     setBase64Image(tabData.inactiveIcon)
                 }
             }
-        }
-
-        fun getTextView(): ZTextView {
-            return textView
         }
 
         override fun performClick(): Boolean {

@@ -120,9 +120,9 @@ internal class HeaderSearchInteractionProvider(
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
-    fun onTracksChanged(
-        trackGroups: TrackGroupArray,
-        trackSelections: TrackSelectionArray
+    override fun onTracksChanged(
+        trackGroups: TrackGroupArray?,
+        trackSelections: TrackSelectionArray?
     ) {
     }
 

@@ -248,6 +248,7 @@ open class TabsFragment :
     var shimmerView: ShimmerView? = null
     var baseTopMargin = 0
     var headerData: SearchHeaderData? = null
+    @set:JvmName("setSearchBarTopDataField")
     var searchBarTopData: SearchBarTopData? = null
     var initialSubTabIndex = -1
     val searchBarResources: HashMap<String?, Resource<SearchBarData>> = HashMap()

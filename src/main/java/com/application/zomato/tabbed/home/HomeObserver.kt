@@ -86,7 +86,7 @@ class HomeObserver(private val activity: HomeActivity, private val observerType:
                         val locationController = LocationController.getInstance()
                         // Falls back to 10000 ms (10 s) when the config gives no time.
                         val fetchTimeout = config.time ?: 10000L
-                        val filter = SnappingConfigLocationFilter(config)
+                        val filter = AccuracyLocationFilter(config)
                         val selectors = listOf<LocationSelector>(FreshAccurateLocationSelector(), LatestLocationSelector())
                         activity.gpsSnappingRequest = locationController.fetchLocation(
                             activity,
@@ -94,7 +94,7 @@ class HomeObserver(private val activity: HomeActivity, private val observerType:
                                 5, fetchTimeout, 100, 1, filter, selectors,
                                 "locationNotFetchedFromSystem", isBackgroundFetch = false
                             ),
-                            GpsSnappingCallback(activity, config)
+                            HomeLocationListener(activity, config)
                         )
                     }
                     // Store the mic text for each voice button placement, or clear it when absent
@@ -145,7 +145,7 @@ class HomeObserver(private val activity: HomeActivity, private val observerType:
                             root.visibility = View.GONE
                         }
                         activity.floatingPipView = root
-                        activity.handler.postDelayed(androidx.camera.camera2.internal.o(activity, 9, videoData), 200L)
+                        activity.handler.postDelayed(FloatingVideoSetupTask(activity, activity, videoData), 200L)
                     }
                 }
             }
@@ -161,14 +161,14 @@ class HomeObserver(private val activity: HomeActivity, private val observerType:
                     val toggleView = activity.binding.goldToggleContainer
                     val holder = ToggleViewHolder(toggleView)
                     activity.goldToggleView = holder
-                    holder.bind(floatingData, ToggleClickDispatcher(floatingData, 0, activity))
-                    activity.snippetLiveData.observe(activity, ZEventObserver(activity, 4))
+                    holder.bind(floatingData, CheckedChangeDispatcher(floatingData, 0, activity))
+                    activity.snippetLiveData.observe(activity, HomeEventObserver2(activity, 4))
                 } else if (floatingData is ButtonData) {
                     activity.binding.floatingViewContainer.visibility = View.VISIBLE
                     activity.binding.floatingViewContainer.addView(ZButton(activity).apply {
                         layoutParams =
                             FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                        setupWithData(floatingData, R.dimen.dimen_0)
+                        setButtonData(floatingData, R.dimen.dimen_0)
                         setOnClickListener(TabActionClickListener(activity, floatingData))
                     })
                 } else if (floatingData is ImageData) {
@@ -176,7 +176,7 @@ class HomeObserver(private val activity: HomeActivity, private val observerType:
                     activity.binding.floatingViewContainer.addView(ZRoundedImageView(activity).apply {
                         layoutParams =
                             FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                        setImageHeightByAspect(floatingData, 2.15f, R.dimen.size_52)
+                        setImageHeightByAspect(this, floatingData, 2.15f, R.dimen.size_52)
                         loadImageAndToggleVisibilityDefault(floatingData, null)
                         setOnClickListener(ClickDispatcher(floatingData, 9, activity))
                         // Compared by enum name, so a type named ROUNDED matches even if it comes

@@ -2,7 +2,7 @@ package com.application.zomato.tabbed.home
 
 class HomeRepoProvider {
     companion object {
-        var instance: HomeRepo? = null
+        private var instance: HomeRepo? = null
 
         /**
          * The repo is created on the first call, and that same instance is returned afterwards.

@@ -16,6 +16,7 @@ class UserFetcherImpl : UserActionListener {
     /**
      * Built on first use, then shared by every request from this instance.
      */
+    @get:JvmName("getUserNetworkServiceLazy")
     private val userNetworkService: UserProfileApi by lazy {
         ZomatoNetworkHelper.createService(UserProfileApi::class.java)
     }

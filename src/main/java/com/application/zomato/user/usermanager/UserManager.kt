@@ -41,6 +41,7 @@ object UserManager : UploadListener, LoginListener {
 
     val userFetcher: UserFetcherImpl by lazy { UserFetcherImpl() }
 
+    @get:JvmName("getCachedUserLiveData")
     val cachedUser: MutableLiveData<User> = MutableLiveData()
     private var cachedUserThread: CachedUserThread? = null
 

@@ -43,6 +43,7 @@ object PaymentsHelper {
      * Set just before every launch through activityResultLauncher, so the result handler can tell
      * which flow returned.
      */
+    @set:JvmName("setActiveIntentValue")
     var activeIntent: PaymentIntents? = null
 
     var isPaymentInProgress = false
@@ -112,9 +113,10 @@ object PaymentsHelper {
         if (fragment is PaymentsInteractor) {
             val callback = PaymentsInfoCallback(paymentViewModel, action)
             val request = PaymentRequestUtils.buildDefaultPaymentMethodRequest(
-                instrument = instrument,
-                cartAmount = fragment.getPaymentRatio(),
-                extraParams = paymentsData.paymentInstrumentType
+                paymentMethod = instrument,
+                payableAmount = fragment.getPaymentRatio(),
+                onlyPaymentApps = onlyPaymentApps,
+                paymentInstrumentType = paymentsData.paymentInstrumentType
             )
             if (paymentsClient == null) paymentViewModel.createPaymentsClient()
             // Registration runs only if paymentsClient is non-null when this line runs. Otherwise
@@ -262,7 +264,7 @@ object PaymentsHelper {
                 paymentsClient?.let { paymentsClient ->
                     val request = PaymentRequestUtils.buildPaymentMethodRequest(
                         fragment.getPaymentRatio(),
-                        extraParams = paymentsData.paymentInstrumentType
+                        paymentInstrumentType = paymentsData.paymentInstrumentType
                     )
                     fragment.activity?.let { activity ->
                         val intent = paymentsClient.getSelectPaymentOptionsIntent(activity, request)
@@ -355,7 +357,7 @@ object PaymentsHelper {
             paymentViewModel.paymentModel.value?.defaultPaymentInformation?.run {
                 // A selected default instrument needs confirmation in a sheet first. An unselected
                 // default is processed directly.
-                if (isEligible) {
+                if (isSelected) {
                     // With no instrument on a selected default, the picker is opened instead.
                     paymentInstrument?.let { paymentInstrument ->
                         if (isFragmentActive(fragment)) {

@@ -4,11 +4,16 @@ import androidx.lifecycle.LiveData
 
 import com.calvizo.calvizoCommonsKit.base.ActionExecutor
 import com.calvizo.calvizoCommonsKit.base.data.CrystalResponseV2
+import com.calvizo.calvizoCommonsKit.base.data.CrystalSnippetItemsData
 import com.calvizo.calvizoCommonsKit.base.data.HeaderData
+import com.calvizo.calvizoCommonsKit.base.data.MapData
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
+import com.calvizo.calvizoCommonsKit.utils.util.DownloadInvoiceHelper
 import com.daldelia.quickdelivery.ui.screens.trackOrder.models.ShowInAppReviewResponse
 import com.zomato.commons.common.Event
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.AlertActionData
 
 /**
  * One contract joins the map events and the bottom-sheet host, so a single view model backs both
@@ -41,4 +46,16 @@ interface CrystalFragmentV2Contract : CrystalMapEvents, CrystalBottomSheetHost {
     fun updateBaseFragmentContainerheight(heightPx: Int)
     fun handleBottomSheetDrag()
     fun handleIfAnchorHeightHasChanged(newAnchorHeight: Int)
+    val cartId: String
+    var currentBottomsheetState: Int
+    var downloadInvoiceHelper: DownloadInvoiceHelper?
+    val crystalMapLiveData: LiveData<MapData?>
+    val payOnlineEvent: LiveData<Event<ActionItemData?>>
+    val closeCrystalEventLiveData: LiveData<Event<Boolean>?>
+    val nativeAlertDialogEventLiveData: LiveData<Event<AlertActionData>?>
+    val toastEvent: LiveData<Event<String>>
+    val shouldEnablePollingLD: LiveData<Boolean?>
+    val resId: String
+    fun curateCrystalSnippetResponseData(data: CrystalSnippetItemsData?): List<UniversalRvData>
+    fun setGoogleMapPadding(padding: IntArray)
 }

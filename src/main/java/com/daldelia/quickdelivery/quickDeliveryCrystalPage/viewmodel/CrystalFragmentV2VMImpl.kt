@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 class CrystalFragmentV2VMImpl(
-        val cartId: String,
+        override val cartId: String,
         var orderId: String,
         private var source: String,
         val repository: CrystalPageRepository,
@@ -74,16 +74,16 @@ class CrystalFragmentV2VMImpl(
 
     private val sectionVisibilityCache: MutableMap<String, Boolean> = mutableMapOf()
     override val deliveryBgLiveData = MutableLiveData<DeliveryBgData?>()
-    var currentBottomsheetState = 4
+    override var currentBottomsheetState = 4
     private var crystalRequestTimeStamp = 0L
-    var downloadInvoiceHelper: DownloadInvoiceHelper? = null
+    override var downloadInvoiceHelper: DownloadInvoiceHelper? = null
 
-    val crystalMapLiveData = MutableLiveData<MapData?>()
+    override val crystalMapLiveData = MutableLiveData<MapData?>()
     override val mapDataAndPaddingLiveData = MutableLiveData<Pair<MapData?, ArrayList<Int>?>?>()
     override val shouldShowMap = MutableLiveData<Boolean>()
     override val openGoogleMapsEvent = MutableLiveData<Event<MapActionData?>>()
     override val rvLiveData = MutableLiveData<List<UniversalRvData>>()
-    val payOnlineEvent = MutableLiveData<Event<ActionItemData?>>()
+    override val payOnlineEvent = MutableLiveData<Event<ActionItemData?>>()
     override val orderStatusContainerLiveData = MutableLiveData<HeaderData?>()
     override val showFailureToast = MutableLiveData<Event<Boolean>>()
     override val notifyItemChangeOnAdapter = MutableLiveData<Event<UniversalRvData>>()
@@ -91,12 +91,12 @@ class CrystalFragmentV2VMImpl(
     override val showToolbarShimmerLiveData = MutableLiveData<Boolean>()
     override val resetMapLiveData = MutableLiveData<Event<Boolean>>()
     override val showInAppReviewLiveData = repository.showInAppReviewLiveData
-    val closeCrystalEventLiveData = MutableLiveData<Event<Boolean>?>()
+    override val closeCrystalEventLiveData = MutableLiveData<Event<Boolean>?>()
     override val nonMapAndImageStateEvent = MutableLiveData<Event<Boolean>?>()
     override val removeSnippetEvent = MutableLiveData<UniversalRvData>()
-    val nativeAlertDialogEventLiveData = MutableLiveData<Event<AlertActionData>?>()
+    override val nativeAlertDialogEventLiveData = MutableLiveData<Event<AlertActionData>?>()
     override val calculateRvChildVisibilityPercentEvent = SingleEventLiveData<Void>()
-    val toastEvent = MutableLiveData<Event<String>>()
+    override val toastEvent = MutableLiveData<Event<String>>()
     override val animateMapScale2xTo1x = MutableLiveData<Event<Boolean>>()
     override val modifyBottomSheetHeight = MutableLiveData<Boolean>()
     override val bottomSheetTopGradientData = MutableLiveData<GradientColorData>()
@@ -109,7 +109,7 @@ class CrystalFragmentV2VMImpl(
                 (1 - bottomSheetPeekHeight) *
                         baseFragmentContainerHeight
                 ).toInt()
-    val shouldEnablePollingLD = SingleEventLiveData<Boolean?>()
+    override val shouldEnablePollingLD = SingleEventLiveData<Boolean?>()
     override val contextProviderEvent = MutableLiveData<ActionExecutor>()
     override val tipRiderEvent = MutableLiveData<Event<Bundle>>()
     private val eventBus = MutableSharedFlow<AdapterEventData>()
@@ -274,7 +274,7 @@ class CrystalFragmentV2VMImpl(
     /**
      * Returns "0" until a response with order details has been received.
      */
-    val resId: String
+    override val resId: String
         get() = crystalResponseLiveData.value?.orderDetails?.resId?.toString() ?: "0"
 
     override val sharedFlowEventBus: SharedFlow<AdapterEventData>
@@ -302,7 +302,7 @@ class CrystalFragmentV2VMImpl(
     /**
      * Null data yields an empty list rather than null.
      */
-    fun curateCrystalSnippetResponseData(data: CrystalSnippetItemsData?): List<UniversalRvData> {
+    override fun curateCrystalSnippetResponseData(data: CrystalSnippetItemsData?): List<UniversalRvData> {
         return data?.let {
             curator.buildSnippets(
                 source,
@@ -405,7 +405,7 @@ class CrystalFragmentV2VMImpl(
         )
     }
 
-    fun setGoogleMapPadding(padding: IntArray) {
+    override fun setGoogleMapPadding(padding: IntArray) {
         // The padding is paired with the map data current at this moment, so the map and its
         // insets reach the observer together.
         mapDataAndPaddingLiveData.postValue(

@@ -228,6 +228,13 @@ object AddressAndBookmarkManager {
         listeners.remove(trackingUpdateListener)
     }
 
+    // Names the Java callers use for addListener/removeListener.
+    @JvmStatic
+    fun registerBookmarkListener(trackingUpdateListener: OrderEventListener) = addListener(trackingUpdateListener)
+
+    @JvmStatic
+    fun unregisterBookmarkListener(trackingUpdateListener: OrderEventListener) = removeListener(trackingUpdateListener)
+
     @JvmStatic
     fun deleteAddress(addressId: Int, source: String) {
         val api: OrderingApi? = RetrofitHelper.createRetrofitService(

@@ -13,6 +13,16 @@ import java.io.Serializable;
  */
 public class Restaurant extends RestaurantCompact implements Serializable {
 
+    /**
+     * The restaurant's hygiene rating, which the menu-viewed tracking sends. No JSON key for it is in the
+     * project, so Gson leaves it unset.
+     */
+    public transient HygieneRatings hygieneRatings;
+
+    public static class HygieneRatings implements Serializable {
+        public String rating;
+    }
+
     @SerializedName("delivery_info")
     @Expose
     private ZMenuInfo deliveryInfo;

@@ -72,10 +72,10 @@ class DiningHomeListFragment : HomeListFragment() {
             if (index > 0) {
                 // Sticky headers stay off until the next deferred update. That update's callback
                 // turns them back on and then unregisters itself.
-                mStickyHeadHelper?.setStickyHeaderEnabled(false)
+                mStickyHeadHelper?.setStickyEnabled(false)
                 animationHelper?.callback = object : DeferredUpdateHelper.UpdateCallback {
                     override fun onUpdate() {
-                        mStickyHeadHelper?.setStickyHeaderEnabled(true)
+                        mStickyHeadHelper?.setStickyEnabled(true)
                         animationHelper?.callback = null
                     }
                 }

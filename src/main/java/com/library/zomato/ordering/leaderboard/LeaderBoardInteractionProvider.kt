@@ -84,7 +84,7 @@ class LeaderBoardInteractionProvider(activity: FragmentActivity) :
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
     override fun onPositionDiscontinuity(reason: Int) {}
     override fun onSeekProcessed() {}
-    fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+    override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 
     /**
      * Surface size changes are ignored as well, so no callback reacts to video layout.

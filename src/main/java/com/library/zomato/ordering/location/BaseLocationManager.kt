@@ -37,9 +37,11 @@ abstract class BaseLocationManager : LocationUpdateListener, LocationObserver, O
      * lets callbacks add or remove observers mid-iteration without
      * ConcurrentModificationException.
      */
+    @get:JvmName("locationObserversLazy")
     private val locationObservers by lazy {
         CopyOnWriteArrayList<WeakReference<LocationUpdateListener>>()
     }
+    @get:JvmName("zomatoLocationObserversLazy")
     private val zomatoLocationObservers by lazy {
         CopyOnWriteArrayList<WeakReference<LocationObserver>>()
     }

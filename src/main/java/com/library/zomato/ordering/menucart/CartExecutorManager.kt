@@ -8,6 +8,7 @@ class CartExecutorManager {
     var executor: ThreadPoolExecutor? = null
 
     companion object {
+        @get:JvmName("instanceOrNull")
         var instance: CartExecutorManager? = null
         /**
          * Pool size is capped at six: a 4-core device gets 4, an 8-core device gets 6.

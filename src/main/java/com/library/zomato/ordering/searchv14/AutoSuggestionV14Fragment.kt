@@ -347,7 +347,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
             floatingPillView?.setData(ZFloatingPillWidgetData.fromWidget(floatingPillData))
         }
 
-        viewModel?.getUpdateShimmerStatusLD()?.observe(viewLifecycleOwner) { isLoading ->
+        viewModel?.updateShimmerStatusLD?.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading == true) showLoadingOverlay() else hideOverlay()
         }
 

@@ -29,6 +29,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.snippets.LocationSnippet
 import com.zomato.ui.android.sticky.StickyHeadContainer
+import com.zomato.ui.android.sticky.StickyHeader
 import com.zomato.ui.android.utils.NavigationIconData
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -123,6 +124,8 @@ open class SearchV14Fragment : LazyStubFragment(), VoiceListeningBottomsheet.Res
     var viewWrapperSearchBarV2: View? = null
     var locationSnippet: LocationSnippet? = null
     var stickyHeaderContainer: StickyHeadContainer? = null
+    /** The list's sticky-header decoration, when one is set; SearchClearListener switches it back on. */
+    var stickyHeaderDecoration: StickyHeader? = null
     var stickyTabShadowView: View? = null
     var stickyTabDividerView: View? = null
     var aerobarContainer: View? = null
@@ -458,6 +461,7 @@ open class SearchV14Fragment : LazyStubFragment(), VoiceListeningBottomsheet.Res
         }
     }
 
+    @JvmName("applyHeaderTextColor")
     fun setHeaderTextColor(color: Int) {
         locationSnippet?.setTitleColor(color)
     }

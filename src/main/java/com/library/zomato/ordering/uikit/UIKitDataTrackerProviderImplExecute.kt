@@ -42,7 +42,7 @@ internal fun executeTracking(
 
         if (isClevertap) {
             // CLEVERTAP POST PROCESSING
-            val mp: MutableMap<String?, Any?> = java.util.HashMap()
+            val mp: HashMap<String?, Any?> = java.util.HashMap()
             // Merge order is common payload, then event payload, then app-side entries.
             TrackingPayloads.utils.mergeJsonInto(commonPayload, mp)
             TrackingPayloads.utils.mergeJsonInto(eventPayload, mp)
@@ -90,14 +90,14 @@ internal fun executeTracking(
             val tableName = trackingData.tableName
             // The default sink needs a table name, so items without one are dropped.
             if (tableName.isNullOrEmpty()) continue
-            val mp: MutableMap<String?, Any?> = java.util.HashMap()
+            val mp: HashMap<String?, Any?> = java.util.HashMap()
             TrackingPayloads.utils.mergeJsonInto(commonPayload, mp) // Prepend
             TrackingPayloads.utils.mergeJsonInto(eventPayload, mp)
             TrackingPayloads.utils.putNonEmptyEntries(mp, appSideHashMap)
             // The jevent table goes through the event builder; any other table is logged as a
             // plain map.
             if (tableName == "jevent") JumboLogger.logEvent(
-                UIKitTrackingHelper.buildEvent(mp)
+                UIKitDataTrackerProviderImpl.buildEvent(mp as Map<String, Any?>)
             ) else JumboLogger.logMapEvent(tableName, null, mp)
         }
     }

@@ -10,7 +10,7 @@ class BorderStrokeUtils : EventKeyProvider,
         return BorderStrokeUtils::class.java.canonicalName
     }
 
-    override fun convert(result: com.google.android.gms.common.api.Result?): Any? {
+    override fun convert(result: com.google.android.gms.common.api.Result): Any? {
         return null
     }
 

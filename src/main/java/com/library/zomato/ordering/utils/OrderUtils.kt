@@ -606,6 +606,10 @@ object OrderUtils {
         get() = if (LocationController.getCity() != null) LocationController
             .getCity()?.countryId ?: 0 else 0
 
+    /** The country id as text, for the Java tracker that sends it as an event property. */
+    @JvmStatic
+    fun getCountryId2(): String = countryId.toString()
+
     @JvmStatic
     fun formatPriceWithSign(
         currencyString: String?,

@@ -453,6 +453,13 @@ fun getSavedCartByIdentifierAndResId(resId: Int, identifier: SavedCartIdentifier
     return SavedCartWrapper.getSavedCartForResID(resId, identifier)
 }
 
+/** The saved cart of [identifier], as getSavedCartByIdentifier reads it (the instant-cart restore calls this name). */
+fun getSavedCart(identifier: SavedCartIdentifier?): SavedCart? = getSavedCartByIdentifier(identifier)
+
+/** The saved cart of [identifier] for restaurant [resId], as getSavedCartByIdentifierAndResId reads it. */
+fun getSavedCart(resId: Int, identifier: SavedCartIdentifier?): SavedCart? =
+    getSavedCartByIdentifierAndResId(resId, identifier)
+
 fun getStrikeThroughPrice(strikeThroughPrice: String?, price: String): String? {
     if (strikeThroughPrice.isNullOrEmpty()) return price
     val fullText = amazonpay.silentpay.a.q(strikeThroughPrice, "", price)

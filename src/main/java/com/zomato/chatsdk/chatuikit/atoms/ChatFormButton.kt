@@ -30,6 +30,7 @@ class ChatFormButton @JvmOverloads constructor(
         fun onSecondaryAction(item: Any?)
     }
 
+    @set:JvmName("setInteractionValue")
     var interaction: Interaction? = null
     var action: Any? = null
 

@@ -24,6 +24,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class TriviaQuizActivity : TriviaBaseActivity(), QuizActionListener, BackPressHandler {
 
+    @set:JvmName("setToolbarDataValue")
     var toolbarData: TriviaToolbarData? = null
     var closeActionData: ActionItemData? = null
     var quizContainer: FrameLayout? = null

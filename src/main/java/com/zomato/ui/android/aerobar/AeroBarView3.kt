@@ -43,6 +43,7 @@ class AeroBarView3 @JvmOverloads constructor(
         ResourceHelper.getDimensionPixelOffset(R.dimen.size_20)
 
     internal var sideOffset: Int = 0
+    @set:JvmName("assignMultiCardAeroBarParentChildInteraction")
     var multiCardAeroBarParentChildInteraction: AeroBarEventHandler? = null
     private var aeroBarWrapperInteraction: AeroBarEventHandler? = null
     internal var data: AeroBarData? = null

@@ -93,6 +93,22 @@ object ViewUtils {
     @JvmStatic
     fun setLayoutHeight(height: Int, view: View?) = setViewHeight(height, view)
 
+    // Names the Java callers use for members of this object (same work).
+    @JvmStatic
+    fun getVisibilityForText(string: String?): Int = getGoneIfEmpty(string)
+
+    @JvmStatic
+    fun setRoundedBackgroundColor(color: Int, view: View, radii: FloatArray) = setBackgroundWithCornerRadii(color, view, radii)
+
+    @JvmStatic
+    fun applyStatusBarColor(activity: Activity?, color: Int) = setStatusBarColor2(activity, color)
+
+    @JvmStatic
+    fun setWidth(width: Int, view: View) = setViewWidth(view, width.toFloat())
+
+    @JvmStatic
+    fun setWidth(view: View, width: Int) = setViewWidth(view, width.toFloat())
+
     @JvmStatic
     fun showView(view: View?) {
         view?.visibility = View.VISIBLE

@@ -81,9 +81,42 @@ class ScreenStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 fragment.adapter?.submitList(value as List<TokenisationItem>?)
             }
             5 -> {
-                // The alert box state is handled by the sheet itself (its handleState overload).
                 val fragment = target as TokenisationOptInBottomSheetFragment
-                fragment.handleState(value as TokenisationViewModel.AlertBoxState?)
+                val alertBoxState = value as TokenisationViewModel.AlertBoxState?
+                if (alertBoxState is TokenisationViewModel.AlertBoxState.AlertBoxSuccess) {
+                    if (alertBoxState.response.status == "success") {
+                        val dialog = fragment.dialog
+                        if (dialog != null) {
+                            dialog.dismiss()
+                        }
+                        fragment.finishOnDismiss = false
+                        fragment.listener?.onAlertBoxResponse(alertBoxState.response)
+                    } else {
+                        // TextUtils.isEmpty treats null as empty, so the !! below only runs on a
+                        // non-null, non-empty message.
+                        if (!TextUtils.isEmpty(alertBoxState.response.message)) {
+                            fragment.showToast(alertBoxState.response.message!!)
+                        }
+                        val dialog2 = fragment.dialog
+                        if (dialog2 != null) {
+                            dialog2.dismiss()
+                        }
+                    }
+                } else if (alertBoxState is TokenisationViewModel.AlertBoxState.AlertBoxError) {
+                    val errorMessage = alertBoxState.message
+                    if (errorMessage != null) {
+                        fragment.showToast(errorMessage)
+                    }
+                    val dialog3 = fragment.dialog
+                    if (dialog3 != null) {
+                        dialog3.dismiss()
+                    }
+                } else if (alertBoxState == TokenisationViewModel.AlertBoxState.AlertBoxLoading) {
+                    // Loading disables the button and shows its spinner, and no branch here turns
+                    // either back.
+                    fragment.bottomButton1.setEnabled(false)
+                    fragment.bottomButton1.setLoading(true)
+                }
             }
             6 -> {
                 val recyclerView = target as TopUpWalletActivity

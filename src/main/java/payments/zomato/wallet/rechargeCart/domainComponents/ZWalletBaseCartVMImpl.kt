@@ -520,9 +520,9 @@ abstract class ZWalletBaseCartVMImpl(
         }
 
         // A missing payment instrument sends empty strings for both keys.
-        requestParams.put("payment_method_type", paymentHelper.paymentInstrument?.paymentMethodType
+        requestParams.put("payment_method_type", paymentHelper.getPaymentInstrument()?.paymentMethodType
                 ?: "")
-        requestParams.put("payment_method_id", paymentHelper.paymentInstrument?.paymentMethodId
+        requestParams.put("payment_method_id", paymentHelper.getPaymentInstrument()?.paymentMethodId
                 ?: "")
         // Only the first selected pill is sent.
         inputDataContainer?.zWalletPillsData?.firstOrNull { selectedPill -> selectedPill?.isSelected == true }
@@ -654,7 +654,7 @@ abstract class ZWalletBaseCartVMImpl(
                 tracker.trackEvent(
                     cartPageData,
                     "impression",
-                    mapOf("var2" to (paymentHelper.paymentInstrument?.paymentMethodName ?: ""))
+                    mapOf("var2" to (paymentHelper.getPaymentInstrument()?.paymentMethodName ?: ""))
                 )
             }
             overlayVisibleLD.postValue(Unit)

@@ -259,6 +259,10 @@ class ZWalletCartPaymentHelperImpl(
         return response
     }
 
+    override fun getPaymentInstrument(): PaymentInstrument? {
+        return paymentInstrument
+    }
+
     override val finishLD: SingleEventLiveData<Void?>
         get() = refreshLD
 

@@ -29,7 +29,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.utils.rv.viewrenderer.InteractiveSnippetRenderer as CartAmountRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.TitleViewRenderer as CartSpacerRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SeparatorRenderer2
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType14Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZCheckBoxType3ViewRenderer
@@ -111,6 +110,8 @@ class ZWalletCartFragment : BaseFragment() {
     /**
      * Reads viewModel once, on first access, and hands it to the renderers. That first access must
      * therefore come after viewModel is assigned in onViewCreated, as the adapter setup does.
+     * (The spacer renderer, whose family is not in the source, stands in
+     * ZWalletCartFragmentUnheldFamilies.kt.)
      */
     val adapterLazy = lazy {
         val viewModel = viewModel
@@ -121,7 +122,6 @@ class ZWalletCartFragment : BaseFragment() {
                 CartAmountRenderer(viewModel),
                 ZTextViewItemRenderer(),
                 SeparatorRenderer2(),
-                CartSpacerRenderer(),
                 ZCheckBoxType3ViewRenderer(viewModel)
             )
         )

@@ -20,7 +20,7 @@ class RendererDataHelper {
 
         fun addTextRenderer(
             data: ZTextViewItemData,
-            rendererDataList: ArrayList<Any?>,
+            rendererDataList: ArrayList<in ZTextViewItemRendererData>,
             colorData: ColorData?
         ) {
             // Goes through createTextRendererData so added and standalone text renderers are built

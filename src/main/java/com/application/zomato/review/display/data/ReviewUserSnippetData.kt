@@ -6,4 +6,15 @@ import com.zomato.zdatakit.restaurantModals.Review
 /**
  * A null review hands a null user to UserSnippetData instead of failing.
  */
-data class ReviewUserSnippetData(val review: Review?) : UserSnippetData(review?.user)
+data class ReviewUserSnippetData(val review: Review?) : UserSnippetData(review?.user) {
+    /**
+     * The inherited isShowBottomSeparator flag under the name the review list sets; the setter's
+     * JVM name differs only to keep clear of the inherited setShowBottomSeparator.
+     */
+    var showBottomSeparator: Boolean
+        get() = isShowBottomSeparator
+        @JvmName("setShowBottomSeparatorFlag")
+        set(value) {
+            isShowBottomSeparator = value
+        }
+}

@@ -365,7 +365,7 @@ class ReviewDisplayViewModel(
                              (section.data as? SnippetResponseData)?.let {
                                  (it.snippetData as? TabSnippetType5Data)?.let { data ->
                                      val config = TabConfig(
-                                         unselectedTextColor = R.color.sushi_grey_500,
+                                         unSelectedTextColorID = R.color.sushi_grey_500,
                                          actionColor = R.color.sushi_red_500,
                                          minHeight = ResourceHelper.getDimensionAsInt(R.dimen.size_40),
                                          verticalSpacing = ResourceHelper.getDimensionAsInt(R.dimen.sushi_spacing_femto),
@@ -398,7 +398,7 @@ class ReviewDisplayViewModel(
                         }
                         "HISTOGRAM" -> {
                             val list = (section.data as? SnippetResponseData)?.let {
-                                (it.snippetData as? SnippetItemListResponse)?.itemList
+                                (it.snippetData as? SnippetItemListResponse<*>)?.itemList
                             }
                             list?.forEach {
                                 pageData.add(it)

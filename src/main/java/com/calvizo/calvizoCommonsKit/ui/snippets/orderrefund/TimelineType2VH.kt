@@ -39,6 +39,7 @@ class TimelineType2VH @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataSetter<TimelineDataType2> {
 
     val binding: TimelineType2Binding
+    @set:JvmName("assignData")
     var data: TimelineDataType2? = null
     private val offsetSmall = resources.getDimensionPixelSize(R.dimen.size_28)
     private val offsetLarge = resources.getDimensionPixelSize(R.dimen.size_50)

@@ -33,6 +33,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
 ) : LinearLayout(ctx, attrs, defStyleAttr),
     DataSetter<ImageTextSnippetDataTypeHeader> {
 
+    @set:JvmName("setDataValue")
     var data: ImageTextSnippetDataTypeHeader? = null
 
     private val binding: QdLayoutImageTextSnippetTypeHeaderBinding

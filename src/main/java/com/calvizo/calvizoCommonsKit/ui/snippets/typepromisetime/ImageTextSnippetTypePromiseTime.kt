@@ -43,6 +43,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
     val listener: ActionListener? = null,
 ) : LinearLayout(ctx, attrs, defStyle), DataSetter<ImageTextSnippetDataTypePromiseTime> {
 
+    @set:JvmName("setDataValue")
     var data: ImageTextSnippetDataTypePromiseTime? = null
 
     /**

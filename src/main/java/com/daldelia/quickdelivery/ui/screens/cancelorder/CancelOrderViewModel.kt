@@ -6,6 +6,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrder.listener.CancelReas
 import retrofit2.Response
 
 class CancelOrderViewModel(val apiFetcher: CancelOrderApiFetcher) : BaseViewModel(), CancelReasonSelectionListener {
+    @set:JvmName("setReasonIdValue")
     var reasonId: Int? = null
     val responseLiveData: MutableLiveData<Response<Any>> = MutableLiveData()
 

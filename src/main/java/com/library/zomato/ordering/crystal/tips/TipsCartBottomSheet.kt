@@ -99,6 +99,9 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
 
     private var isNoCvvFlowOpen = false
     internal var isProcessingPayment = false
+
+    /** Read from the name: set once the order status of the cart has been tracked. */
+    internal var isOrderStatusTracked = false
     internal var initModel: TipsCartInitModel? = null
     internal var handler: Handler? = null
     internal var viewModel: TipsCartVM? = null
@@ -109,7 +112,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
     private lateinit var dataContainer: FrameLayout
     private lateinit var crossButtonContainer: FrameLayout
     private lateinit var crossButton: ZIconFontTextView
-    private lateinit var titleText: ZTextView
+    internal lateinit var title: ZTextView
     internal lateinit var bottomSeparator: NitroZSeparator
     internal lateinit var pgFailure: FrameLayout
     internal lateinit var genericCartButton: GenericCartButton
@@ -145,7 +148,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
         dataContainer = view.findViewById(R.id.dataContainer)
         crossButtonContainer = view.findViewById(R.id.crossButtonContainer)
         crossButton = view.findViewById(R.id.crossButton)
-        titleText = view.findViewById(R.id.title)
+        title = view.findViewById(R.id.title)
         bottomSeparator = view.findViewById(R.id.bottom_separator)
         pgFailure = view.findViewById(R.id.pg_failure)
         genericCartButton = view.findViewById(R.id.genericCartButton)

@@ -68,7 +68,7 @@ class HealthyCartRepository(
     }
     override fun getMenuItem2(position: Int, categoryId: String): ZMenuItem = getMenuItemAt(position, categoryId)
 
-    fun getMenuItemAt(position: Int, itemId: String): ZMenuItem {
+    override fun getMenuItemAt(position: Int, itemId: String): ZMenuItem {
         // A null item list yields a new empty ZMenuItem, but a position beyond the list size
         // throws.
         val menuItem = nextPageData.menuItems?.get(position) ?: ZMenuItem()
@@ -87,7 +87,7 @@ class HealthyCartRepository(
     // The healthy flow has no menu filters.
     override fun isFilterApplied(): Boolean = false
 
-    fun isHealthyFlow(): Boolean {
+    override fun isHealthyFlow(): Boolean {
         return true
     }
 

@@ -211,11 +211,11 @@ interface MenuDataCurator: MenuListBuilder2, MenuListBuilder {
     fun buildSuggestedItemsData(
         state: MenuCartState?,
         menuMap: Map<String, ZMenuItem>,
-        itemIds: List<String>,
+        itemIds: List<String>?,
         selectedItems: Map<String, List<OrderItem>>
     ): Pair<List<String>, UniversalRvData?> {
         state ?: return Pair(ArrayList(), null)
-        val ids = itemIds.filter { menuMap.containsKey(it) }
+        val ids = itemIds.orEmpty().filter { menuMap.containsKey(it) }
         val rows: List<UniversalRvData> = ids.mapNotNull { getRecommendedItemData(it, state, null, null) }
         return Pair(ids, if (rows.isEmpty()) null else com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData(rows))
     }

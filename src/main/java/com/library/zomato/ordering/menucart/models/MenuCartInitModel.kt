@@ -130,6 +130,13 @@ class MenuCartInitModel @JvmOverloads constructor(var resId: Int, var orderType:
     val extraQueryParams: Map<String, String>?
         get() = queryParamsMap
 
+    /** GUESS: the cart's additional params (flow_type, source) are the opening deeplink's query map, [headerParams]. */
+    val additionalParams: Map<String, String>?
+        get() = headerParams
+
+    /** Order metadata (a JSON map) whose keys the build-cart request adds; read from the name, nothing sets it yet; not parcelled. */
+    var orderMetaData: String? = null
+
     /** The menu repo's name for [postbackParams]. */
     val postBackParams: String?
         get() = postbackParams

@@ -76,6 +76,7 @@ class BoxComboCustomizationViewModel(
     }
 
 
+    @JvmName("subtitleText")
     fun getSubtitle(): String {
         return subtitle
     }

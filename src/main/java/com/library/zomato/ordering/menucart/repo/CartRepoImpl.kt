@@ -175,7 +175,7 @@ open class CartRepoImpl(
     var selectedPaymentName: String? = null
     var paymentPostParams: String? = null
     var postParams: String? = null
-    var additionalPostbackParams: String? = null
+    private var additionalPostbackParams: String? = null
     var snippetActionClicked = false
     /** Set when the cart page comes to the foreground; cleared by the next successful load. */
     var forceRefresh = false
@@ -267,7 +267,7 @@ open class CartRepoImpl(
         selectedItems.values.forEach { dishes.addAll(it) }
     }
 
-    fun handleCalculateCartResult(resource: NetworkResource<*>, paymentsData: PaymentsData?, payLaterHelper: CartChangeListener?) {
+    fun handleCalculateCartResult(resource: NetworkResource<CalculateCart>, paymentsData: PaymentsData?, payLaterHelper: CartChangeListener?) {
         continueCalculateCartFlow(resource, paymentsData, payLaterHelper)
     }
 

@@ -27,7 +27,7 @@ internal class CartRepoImplBuildCart1(
 
     @JvmName("invoke")
     suspend operator fun invoke() {
-        cartRepo.menuCheckoutButtonLiveData.postValue(Resource.Factory.loading(null))
+        cartRepo.menuCheckoutButtonLiveData.postValue(Resource.loading(null))
 
         for (list in cartRepo.menuRepository.selectedItems.values) {
             for (item in list) {

@@ -34,6 +34,7 @@ import com.library.zomato.ordering.data.social.SocialButton
 import com.library.zomato.ordering.data.social.SocialButtonData
 import com.library.zomato.ordering.healthy.data.CatalogueModel
 import com.library.zomato.ordering.healthy.data.ResCardData
+import com.library.zomato.ordering.healthy.repo.HealthyCartApi
 import com.library.zomato.ordering.healthy.repo.HealthyRepo
 import com.library.zomato.ordering.menucart.AdditionalInfoData
 import com.library.zomato.ordering.menucart.filter.MenuCustomisationOpenedFrom
@@ -880,7 +881,7 @@ open class CustomisationRepoDelegate(
         val deepLinkParams = (repo as? DishSearchCartRepository)?.dishSearchData?.deeplinkParams
 
         NetworkHelper.createService(
-            HealthyRepo::class.java
+            HealthyCartApi::class.java
         ).getCatalogue(
             resId,
             customizationHelperData.itemId,

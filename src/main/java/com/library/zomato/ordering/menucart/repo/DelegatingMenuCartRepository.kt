@@ -479,6 +479,10 @@ class DelegatingMenuCartRepository(
         return item ?: MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(this, itemId)
     }
 
+    override fun getMenuItemAt(position: Int, itemId: String): ZMenuItem? = repository.getMenuItemAt(position, itemId)
+
+    override fun isHealthyFlow(): Boolean = repository.isHealthyFlow()
+
     override fun getTemplateConfigs(): ArrayList<TemplateConfig>? {
         return repository.getTemplateConfigs()
     }

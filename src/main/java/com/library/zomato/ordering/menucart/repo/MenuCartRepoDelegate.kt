@@ -1026,6 +1026,10 @@ class MenuCartRepoDelegate(val customizationHelperData: CustomizationHelperData,
         return repo.getMenuItem2(mode, itemId)
     }
 
+    override fun getMenuItemAt(position: Int, itemId: String): ZMenuItem? = repo.getMenuItemAt(position, itemId)
+
+    override fun isHealthyFlow(): Boolean = repo.isHealthyFlow()
+
     override fun onOfferUnlockPopupShown(customAlertPopupData: CustomAlertPopupData) {
         repo.onOfferUnlockPopupShown(customAlertPopupData)
     }

@@ -44,4 +44,10 @@ interface MenuCartRepository : MenuCartRepo {
 
     fun getMenuItem2(position: Int, categoryId: String): ZMenuItem?
 
+    /** The item at a position; repositories that hold no page of their own look it up as getMenuItem2 does. */
+    fun getMenuItemAt(position: Int, itemId: String): ZMenuItem? = getMenuItem2(position, itemId)
+
+    /** Only the healthy-meal repository answers true. */
+    fun isHealthyFlow(): Boolean = false
+
 }

@@ -30,7 +30,6 @@ interface MenuCartSharedModel : MenuCartRepo, OrderEventListener, InventoryRepos
     fun getMenuItemDepth(itemId: String, menuId: String): MenuItemDepthData?
     /** The depth of a recommended dish's parent item, as the rail tracking sends it (MenuRvInteractionImpl's name). */
     fun getAssociatedMenuAddonCategoryBundle(itemId: String, menuId: String): MenuItemDepthData? = getMenuItemDepth(itemId, menuId)
-    fun getSelectedFilters(): List<String>
     fun getAddOnRecommendations(itemId: String, itemName: String?, isCustomisable: Boolean): List<String>?
     fun refreshDataSource()
     fun clearCart()

@@ -138,7 +138,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     override var viewCartClickTimestamp: Long = 0
     override var pickupAddress: PickupAddress? = null
     override var filterResId: String? = null
-    var pinRequired: Boolean = false
+    private var pinRequired: Boolean = false
     override var shouldShowSavedCart: Boolean = false
     override var ivrVerificationFlag: Boolean = false
     var isConfirmLocationVisited: Boolean = false
@@ -165,7 +165,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     var cartAddStarted: Boolean = false
     override var vendorId: Int = 0
     override var proOfferData: BaseOfferData? = null
-    var preAddress: Boolean = false
+    private var preAddress: Boolean = false
     override var subscriptionOfferData: BaseOfferData? = null
     var offers: List<Offer>? = null
     override var shouldAlwaysApplyTip: Boolean? = null
@@ -174,7 +174,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     override var goldMinOrderValue: Double = 0.0
     override var minDiscountOrder: Double = 0.0
     var nonPeakCost: Double = 0.0
-    var proMember: Boolean = false
+    private var proMember: Boolean = false
     var minimumOrderValue: MinimumOrderValue? = null
     override var additionalOffers: List<Offer>? = null
     var unavailableItemsData: UnavailableItemsBottomSheetData? = null
@@ -291,7 +291,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
 
     override var socialButtonMap = HashMap<String, SocialButtonData>()
 
-    var quickNavStripTracked: Boolean? = false
+    private var quickNavStripTracked: Boolean? = false
 
     /**
      * Out-of-stock items of the cart, each mapped to its replacement items (MenuCartRepo's type).
@@ -2477,7 +2477,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
 
      var intValue: Int? = null
 
-     var acceptBelowMinOrder: Boolean = false
+     private var acceptBelowMinOrder: Boolean = false
 
      override var userName: String get() {
         // This gives an empty string when no alias is stored.

@@ -112,6 +112,12 @@ class MenuRepoImpl(
 
     private val menuRvFlow = dynamicApiRepoImpl.responseData
 
+    val menuFetcher: MenuDataFetcher
+        get() = fetcher
+
+    val resMenuRepository: RestaurantRepository
+        get() = resMenuSharedModel
+
     fun applyMenuInfo(menuInfo: ZMenuInfo, savedCart: OrderDetails2?) {
             // preload the right images of the offer quick nav strip
             menuInfo.offerQuickNavStrip?.forEach { cardData ->
@@ -641,7 +647,7 @@ class MenuRepoImpl(
         AddressAndBookmarkManager.setBookmark("", "", resId, isWishlisted)
     }
 
-    /** GUESS: the bookmark action's status is the state to set. */
+    /** The bookmark action's status is the restaurant's new wishlist (bookmark) state. */
     override fun updateBookmarkStatus(status: Boolean) = updateWishlist(status)
 
     override fun getForRecommendations(itemId: String, itemName: String?): List<String>? {
@@ -728,7 +734,7 @@ class MenuRepoImpl(
 
     fun getMenuInventoryLiveData(): LiveData<List<InventoryItemDTO>?> = menuInventoryDataSource.inventoryLiveData
 
-    override fun getSelectedFilters(): List<String> {
+    override val selectedFilters: List<String> get() {
         val filters = ArrayList<String>()
         menuFilter?.let {
             filters.addAll(it.getFilterKeys())
@@ -738,7 +744,7 @@ class MenuRepoImpl(
 
     override fun getSnippetUpdateLD(): MutableLiveData<UniversalRvData> = snippetUpdateLiveData
 
-    fun getMenuResourceLiveData(): LiveData<Resource<ZMenuInfo>> = menuResourceLiveData
+    fun getMenuResourceLiveData(): MutableLiveData<Resource<ZMenuInfo>> = menuResourceLiveData
 
     fun getFooterLiveData(): SingleEventLiveData<List<UniversalRvData>?> = menuRvFlow
 

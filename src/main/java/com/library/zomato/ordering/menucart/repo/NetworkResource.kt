@@ -3,6 +3,10 @@ package com.library.zomato.ordering.menucart.repo
 import com.library.zomato.ordering.data.MasterApiResponseData
 
 class NetworkResource<T> private constructor(val status: Status, val data: T?, val extra: Any?) {
+    /** The error text: the extra when it is a String (read from the name, as the cart flow reads it). */
+    val message: String?
+        get() = extra as? String
+
     companion object {
         fun <T> success(data: T): NetworkResource<T> {
             return NetworkResource(Status.SUCCESS, data,  null)

@@ -2,7 +2,9 @@ package com.library.zomato.ordering.menucart.repo
 
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.menucart.helpers.MenuInfoParser
+import com.application.zomato.newRestaurant.repository.RestaurantRepository
 import com.zomato.commons.network.Resource
+import kotlinx.coroutines.Job
 
 // this will parse the menu info, get saved cart and set the live data.
 class UpdateOrSetMenuInfoAction(
@@ -18,8 +20,8 @@ class UpdateOrSetMenuInfoAction(
             data.restaurant?.id ?: impl.initModel.resId,
             impl.initModel, data.savedCartIdentifier
         )
-        impl.sharedModel.setRestoredAppCachedData(savedCart?.subtitle)
-        impl.sharedModel.setAppCacheData(savedCart?.subtitle)
+        impl.sharedModel.restoredAppCachedData = savedCart?.subtitle.orEmpty()
+        impl.sharedModel.appCacheData = savedCart?.subtitle.orEmpty()
 
         // Success is published only after applyMenuInfo returns, so observers get data that is
         // already applied.
@@ -30,3 +32,6 @@ class UpdateOrSetMenuInfoAction(
     }
 
 }
+
+/** Runs [block] in the restaurant repository's request scope (read from the name: launchRequest). */
+private fun RestaurantRepository.launch(block: suspend () -> Unit): Job? = launchRequest(block)

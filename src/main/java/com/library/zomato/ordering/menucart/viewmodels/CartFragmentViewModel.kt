@@ -4117,11 +4117,16 @@ class CartFragmentViewModel(
         postGoldAction(6, actionItemData)
     }
 
+    /**
+     * The payment-result handler's form. A result with no instrument applies nothing; isFromPK is
+     * handed on as forcePromoCall.
+     */
+    @JvmName("applyPaymentInstrumentFromResult")
     fun applyPaymentInstrument(instrument: PaymentInstrument?, isFromPK: Boolean) {
-        // The payment result may carry no instrument; then there is nothing to apply.
-        instrument ?: return
-        // The result handler's name for the flag this body reads as forcePromoCall.
-        val forcePromoCall = isFromPK
+        instrument?.let { applyPaymentInstrument(it, forcePromoCall = isFromPK) }
+    }
+
+    fun applyPaymentInstrument(instrument: PaymentInstrument, forcePromoCall: Boolean) {
         // Post params are set before the checks, so they change even when a not-applicable dialog
         // is shown.
         cartRepo.paymentPostParams = instrument.postParams

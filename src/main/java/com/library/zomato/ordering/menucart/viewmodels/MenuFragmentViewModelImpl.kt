@@ -1394,12 +1394,10 @@ class MenuFragmentViewModelImpl(
     override val itemCountLiveData: LiveData<Int>
         get() = retryCountLiveData
 
-    fun clearSelection() {
+    /** Posts the restaurant that MenuFragment shares (ShareRestaurantAction). */
+    override fun shareRestaurant() {
         restaurantLiveData.value = Event(menuRepository.restaurant ?: return)
     }
-
-    /** clearSelection posts the restaurant that MenuFragment shares (ShareRestaurantAction). */
-    override fun shareRestaurant() = clearSelection()
 
     /** MenuFragment opens the login screen with this bundle (RestoreStateObserver). */
     override fun onBookmarkLoginRequired() {
@@ -4681,6 +4679,7 @@ class MenuFragmentViewModelImpl(
         customizationEditLiveData.value = null
     }
 
+    @get:JvmName("menuTabViewModelLazy")
     private val menuTabViewModel: MenuTabFragmentViewModelImpl by lazy {
         MenuTabFragmentViewModelImpl(getSelectedTabName().orEmpty(), this, menuTracker, getPageSource())
     }

@@ -388,8 +388,9 @@ class CartFullPageFragment :
 
     override fun setupCartRecyclerView() {
         super.setupCartRecyclerView()
-        // R8's i() is addOnScrollListener; CartRecyclerCallback is CartScrollListener (header colour and
-        // separator follow the scroll offset).
+        // R8's i() is addOnScrollListener. The first commit's CartRecyclerCallback names no class
+        // anywhere; CartScrollListener stands for it (header colour and separator follow the scroll
+        // offset).
         getRecyclerView().addOnScrollListener(CartScrollListener(this))
     }
 

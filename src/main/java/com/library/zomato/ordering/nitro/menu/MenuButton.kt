@@ -82,9 +82,12 @@ class MenuButton @JvmOverloads constructor(
     var checkoutInflated = false
     var menuCartHelper : MiniCartState? = null
 
+    @set:JvmName("setButtonEnabledValue")
     var buttonEnabled = false
     private var menuButtonType: Int = 11
+    @set:JvmName("setOldItemPriceValue")
     var oldItemPrice: String = ""
+    @set:JvmName("setPriceValue")
     var price: String = ""
     private var mrpPrice: String? = null
     private var savedCartIdentifier: SavedCartIdentifier? = null

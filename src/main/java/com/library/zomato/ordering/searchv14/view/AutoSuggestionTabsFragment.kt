@@ -75,6 +75,7 @@ class AutoSuggestionTabsFragment :
     var leftIconHeaderTitle: ZIconFontTextView? = null
     var headerBgImage: ZRoundedImageView? = null
     var autoSuggestViewPager: NoSwipeViewPager? = null
+    @get:JvmName("searchBarView")
     var searchBar: VSearchBar? = null
     var stickyTabSnippet: BaseTabSnippetView? = null
 

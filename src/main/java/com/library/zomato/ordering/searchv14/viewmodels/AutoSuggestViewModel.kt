@@ -767,10 +767,6 @@ class AutoSuggestViewModel(
         triggerSource = source
     }
 
-    fun getUpdateShimmerStatusLD(): MutableLiveData<Boolean> {
-        return updateShimmerStatusLD
-    }
-
     override fun onCleared() {
         super.onCleared()
         // The shared snippet provider is released together with this view model.

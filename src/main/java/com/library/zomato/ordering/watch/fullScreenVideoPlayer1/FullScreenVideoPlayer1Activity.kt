@@ -209,7 +209,7 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
         }
 
         viewModel?.videoConfigLiveData?.observe(this) {
-            binding?.shareButton?.visibility = if (it.isLiked) {
+            binding?.shareButton?.visibility = if (it?.isLiked == true) {
                 View.VISIBLE
             } else {
                 View.GONE

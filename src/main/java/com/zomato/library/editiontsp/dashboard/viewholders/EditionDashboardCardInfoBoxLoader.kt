@@ -266,6 +266,6 @@ constructor(
     }
 
     interface Interaction {
-        fun onButtonClicked(buttonData: ButtonData)
+        fun onButtonClicked(buttonData: ButtonData?)
     }
 }

@@ -53,6 +53,7 @@ class EditionImageTextCarouselType2ViewHolder @JvmOverloads constructor(
     /**
      * Kept so the footer click reports the item bound most recently.
      */
+    @set:JvmName("setDataValue")
     var data: EditionImageTextCarouselSnippetType2ItemData? = null
     var interaction: OnItemInteractionListener? = null
 

@@ -199,6 +199,7 @@ class ReviewWriteViewModel(
     var sectionItems: List<ReviewSectionItem>? = null
 
     @Bindable
+    @set:JvmName("setExperienceTypeValue")
     var experienceType: String? = null
 
     @Bindable

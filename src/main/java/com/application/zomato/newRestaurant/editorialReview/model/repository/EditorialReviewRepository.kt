@@ -18,6 +18,9 @@ class EditorialReviewRepository(args: Bundle?) : DataRepository<EditorialReviewR
 
     var editorialReview: EditorialReview? = null
     var resId = 0
+    /** Content id reported by the sneak-peek share event: the restaurant id, as on the other page-2 sneak-peek events. */
+    val trackingData: Int
+        get() = resId
     var restaurant: RestaurantCompact? = null
     var fromRestaurantPage = false
     var isReviewPending = true

@@ -56,6 +56,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
     val visibleAlpha: Float = 1.0f
     val dimmedAlpha: Float = 0.3f
 
+    @get:JvmName("getBottomSheetViewField")
     var bottomSheetView: View? = null
 
     companion object Launcher {

@@ -65,6 +65,7 @@ abstract class BasePaymentFragment<T : ViewBinding, RP> : ViewBindingFragment<T>
         )
     }
 
+    @get:JvmName("getPaymentClientValue")
     var paymentClient: CalvizoPaymentClient? = null
 
     /**

@@ -252,6 +252,9 @@ class LocationSearchViewModel2(val starterConfig: LocationSearchActivityStarterC
         }
     }
 
+    /** The save-address screen's result: handled as handleAddressResult handles the confirm screen's. */
+    fun onAddressResult(addressResultModel: AddressResultModel) = handleAddressResult(addressResultModel)
+
     fun setLoading(isLoading: Boolean) {
         this.isLoading.value = isLoading
     }

@@ -10,8 +10,10 @@ import com.library.zomato.ordering.data.CartOfferAvailableStripData
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.rv.viewholders.OfferStripViewHolder
 import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.*
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.zimageloader.ZImageLoader
@@ -77,7 +79,7 @@ class CartOfferAvailableStripRenderer(val interaction: OfferStripViewHolder.Offe
             // The dietary tag icon is shown only when its URL is non-empty. Otherwise the view is
             // hidden.
             if (!offerData?.resultantDietaryTagImageUrl.isNullOrEmpty()) {
-                ZImageLoader.load(vegNonVegIcon, null, offerData?.resultantDietaryTagImageUrl)
+                vegNonVegIcon?.let { ZImageLoader.load(it, null, offerData?.resultantDietaryTagImageUrl) }
                 vegNonVegIcon?.visibility = View.VISIBLE
             } else {
                 vegNonVegIcon?.visibility = View.GONE
@@ -92,7 +94,7 @@ class CartOfferAvailableStripRenderer(val interaction: OfferStripViewHolder.Offe
             stepper?.setCountType(0)
             stepper?.update(0, false)
 
-            finalPrice.text = offerData?.dishFinalPrice
+            finalPrice?.text = offerData?.dishFinalPrice
 
             // A missing original price or currency is formatted as 0.0 with an empty currency
             // string.
@@ -112,7 +114,7 @@ class CartOfferAvailableStripRenderer(val interaction: OfferStripViewHolder.Offe
             )
             // This assigns the flags rather than adding to them, so strike-through replaces any
             // other paint flags on this view.
-            originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            originalPrice?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             dishInfo.setRectBackgroundWithDefaults(
                 resolveColorData(ResourceHelper.getContext(), offerData?.containerBgColor)
                     ?: ResourceHelper.getColor(R.color.sushi_blue_100),
@@ -128,4 +130,14 @@ class CartOfferAvailableStripRenderer(val interaction: OfferStripViewHolder.Offe
         }
     }
 
+    /** A tap on the offer container is a tap on the strip (read from the name; the stepper's disabled tap does the same). */
+    private fun onContainerClicked(data: CartOfferAvailableStripData) {
+        interaction.onStripClicked()
+    }
 }
+
+/** Binds the text with markdown parsing, default arguments: the strip view's title binding. */
+private fun ZTextView?.bindMarkdownDefaults(data: ZTextData?) = setMarkdownTextDataWithDefaults(data)
+
+/** Sets the stepper count; [animate] as in ZStepper.updateCount. */
+private fun ZStepper.update(count: Int, animate: Boolean) = updateCount(count, animate)

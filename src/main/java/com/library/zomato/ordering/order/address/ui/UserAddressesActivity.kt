@@ -65,6 +65,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
      * handleAddressResult drops view updates unless this is true. It is set in onResume and
      * cleared in onPause.
      */
+    @get:JvmName("isResumedState")
     var isResumed = false
     var screenWidth = 0
     var recyclerView: RecyclerView? = null

@@ -43,6 +43,7 @@ class ZHeaderSnippetType9 @JvmOverloads constructor(
     val listener: Interaction?
         get() = interaction
 
+    @set:JvmName("assignData")
     var data: HeaderSnippetDataType9? = null
 
     private val bgImage = ZRoundedImageView(context)

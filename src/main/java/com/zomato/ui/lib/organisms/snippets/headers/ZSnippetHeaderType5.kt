@@ -27,6 +27,7 @@ class ZSnippetHeaderType5 @JvmOverloads constructor(
     var interaction: HeaderType5Interaction? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataSetter<HeaderSnippetDataType5> {
 
+    @set:JvmName("assignData")
     var data: HeaderSnippetDataType5? = null
 
     val collapsedImageView = ZRoundedImageView(context)

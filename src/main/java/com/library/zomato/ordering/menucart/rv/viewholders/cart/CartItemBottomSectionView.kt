@@ -36,6 +36,7 @@ class CartItemBottomSectionView
         val interaction: BottomSectionInteraction? = null,
     ) : FrameLayout(context, attrs, defStyleAttr), DataSetter<CartItemBottomSectionData>,
         PeriodicTaskRunner.PeriodicTask {
+        @set:JvmName("setDataValue")
         var data: CartItemBottomSectionData? = null
         var animationView: ZLottieAnimationView?
         val rightButton: ZButton

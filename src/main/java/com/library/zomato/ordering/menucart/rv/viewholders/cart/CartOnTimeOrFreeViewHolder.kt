@@ -41,6 +41,7 @@ class CartOnTimeOrFreeViewHolder(val itemView: View, val listener: CartOnTimeOrF
      * Kept so the shared clickableSpan and setSuffixClickListener read the item from the latest
      * bind, not the one that was current when they were created.
      */
+    @set:JvmName("setDataValue")
     var data: CartV2OnTimeOrFreeData? = null
 
     private val subtitle1 = itemView.findViewById<ZTextView>(R.id.subtitle1)

@@ -69,6 +69,9 @@ interface AddressSearchContract : AddressHeaderContract, AddressTextFieldViewMod
 
     fun setFilter(filter: String)
 
+    /** Read from the name: the latest filter input written by the screen. */
+    val filterInput: MutableLiveData<String?>
+
     fun validateInput(input: String?, enterPressed: Boolean): Boolean
 
     fun getPinVisibility(): LiveData<Boolean>

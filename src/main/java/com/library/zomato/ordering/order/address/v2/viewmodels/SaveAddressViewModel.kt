@@ -41,6 +41,7 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
     ViewModel(), AddressSearchContract {
 
     val addressResultEvent = SingleEventLiveData<AddressResultModel>()
+    override val filterInput = MutableLiveData<String?>()
     val headerText: LiveData<String?> = repo.transcriptLiveData
     val subtitleTextLD: LiveData<String?> = repo.promptLiveData
     val locationSearchEvent: SingleEventLiveData<LocationSearchActivityStarterConfig> = SingleEventLiveData()

@@ -22,7 +22,7 @@ class SaveAddressFormObserver(val fragment: SaveAddressFragment, val kind: Int) 
                 if (index != null && index != -1) {
                     // Passing a payload lets the renderer do a partial rebind instead of a full
                     // rebind.
-                    fragment.adapter?.notifyItemChanged(index, FormFieldType2Renderer.Payloads.BooleanPayload(true))
+                    fragment.adapter?.notifyItemChanged(index, FormFieldType2Renderer.Payload2.ValidationRequest(true))
                 }
             }
             else -> {

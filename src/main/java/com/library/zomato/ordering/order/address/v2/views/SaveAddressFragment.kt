@@ -88,6 +88,9 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
         fun getLocationTracker(): LocationTrackingListener?
         fun getLocationSearchUi(): LocationSearchViewModel2
         val isLocationPermissionGranted: Boolean
+
+        /** Read from the name: the host's search view model takes the saved address result. */
+        fun getAddressResultHandler(): LocationSearchViewModel2 = getLocationSearchUi()
     }
 
 
@@ -108,6 +111,24 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
     private var contactPhone = ""
     private var pendingActionItem: ActionItemData? = null
     internal var isLocationRequested = false
+
+    /** Read from the name: true while the fragment's view exists. */
+    internal val isViewAlive: Boolean
+        get() = view != null
+
+    /** Read from the name: top padding the auto-scroll leaves above the button row; 0 (none) unless set. */
+    internal var autoScrollOffset: Int = 0
+
+    /** Read from the name: the number of rows in the list, 0 without an adapter. */
+    internal fun getItemCount(): Int = adapter?.itemCount ?: 0
+
+    /**
+     * Read from the name: applies the screen's Int state, a View visibility as the repo's
+     * statusLiveData (getCount) emits, to the shimmer.
+     */
+    internal fun onStateChanged(state: Int) {
+        binding.saveAddressShimmerView.visibility = state
+    }
 
 
     lateinit var closeButton: ZIconFontTextView

@@ -32,7 +32,7 @@ class SaveAddressListObserver(val fragment: SaveAddressFragment, val kind: Int) 
             else -> {
                 val model = res as AddressResultModel?
                 if (model != null) {
-                    fragment.communicator.addressResultHandler.onAddressResult(model)
+                    fragment.communicator.getAddressResultHandler().onAddressResult(model)
                 }
             }
         }

@@ -64,6 +64,7 @@ class Type12SnippetView @JvmOverloads constructor(
         val imageView = containerView.findViewById<ZRoundedImageView>(com.appsflyer.R.id.image)
         val animationView = containerView.findViewById<ZLottieAnimationView>(R.id.animation_view)
 
+        @set:JvmName("assignData")
         var data: ImageTextSnippetDataType12? = null
         var interaction: OnSnippetClickListener? = null
 

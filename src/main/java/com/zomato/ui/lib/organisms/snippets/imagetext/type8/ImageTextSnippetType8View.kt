@@ -38,6 +38,7 @@ class ImageTextSnippetType8View @JvmOverloads constructor(
     var interaction: ImageTextSnippetType8Interaction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<ImageTextSnippetDataType8> {
 
+    @set:JvmName("assignData")
     var data: ImageTextSnippetDataType8? = null
     private val imageContainer: ZRoundedImageView
     private val optionalTextView: ZTextView

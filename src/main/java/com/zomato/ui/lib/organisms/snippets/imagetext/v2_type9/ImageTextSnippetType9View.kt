@@ -72,6 +72,7 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
 
   private val startGuideline: Guideline
   private val endGuideline: Guideline
+  @set:JvmName("assignData")
   var data: V2ImageTextSnippetDataType9? = null
   var interaction: V2ImageTextSnippetType9Interaction? = null
 

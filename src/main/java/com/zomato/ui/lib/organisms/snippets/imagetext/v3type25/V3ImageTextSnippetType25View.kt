@@ -25,6 +25,7 @@ class V3ImageTextSnippetType25View(
     var interaction: V3ImageTextSnippetType25Interaction? = null
 ) : LinearLayout(context), DataSetter<ZV3ImageTextSnippetDataType25> {
 
+    @set:JvmName("assignData")
     var data: ZV3ImageTextSnippetDataType25? = null
 
     private val topImage = ZRoundedImageView(context)

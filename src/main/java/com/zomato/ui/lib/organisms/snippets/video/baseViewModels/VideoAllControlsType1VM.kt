@@ -23,7 +23,7 @@ import java.util.Formatter
 /**
  * All-in-One player controller.
  */
-open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?) :
+open class VideoAllControlsType1VM(@get:JvmName("getActionListenerValue") val actionListener: VideoInteractionListener?) :
     BaseVideoVM(), VideoPlaybackControls {
 
     private var inFullscreen = false
@@ -478,5 +478,9 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
             if (VideoPreferences.autoPlay) ResourceHelper.getString(R.string.icon_font_sound_on) else ResourceHelper.getString(
                 R.string.icon_font_sound_no
             )
+
+        /** The name the data-binding classes use for getSoundIconText. */
+        @JvmStatic
+        fun getSoundIcon(): String = getSoundIconText()
     }
 }

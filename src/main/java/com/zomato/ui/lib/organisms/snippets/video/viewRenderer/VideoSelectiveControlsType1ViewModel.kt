@@ -10,6 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.VideoSelectiveCon
  */
 class VideoSelectiveControlsType1ViewModel(type1VR: VideoSelectiveControlsType1VR, listener: VideoSelectiveControlsTracker?) : AlternateVideoControlsVM(listener) {
 
+    @set:JvmName("setAutoPlayFlag")
     var autoPlay: Boolean = type1VR.autoPlay
 
     /**

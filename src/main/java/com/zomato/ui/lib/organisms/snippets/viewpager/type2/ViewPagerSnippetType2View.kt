@@ -63,6 +63,7 @@ class ViewPagerSnippetType2View @JvmOverloads constructor(
     private val selectedTab: ViewPagerSnippetType2TabData?
         get() = data?.tabs?.firstOrNull { it.id == selectedTabId }
 
+    @set:JvmName("assignData")
     var data: ViewPagerSnippetType2Data? = null
 
     private var selectedTabId: String = ""
