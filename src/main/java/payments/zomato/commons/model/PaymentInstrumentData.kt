@@ -11,7 +11,9 @@ data class PaymentInstrumentData(
     val isCreditsSelected: Boolean = false,
     val showLoaderBeforeOrder: Boolean = false,
     val showCancelOption: Boolean = true,
-    val isEligible: Boolean = true
+    val isEligible: Boolean = true,
+    /** Whether this default counts as selected; no fetch in the kit sets it, so it stays false. */
+    val isSelected: Boolean = false
 ) : Serializable {
     /** The same instrument under the name the pay-bill callback reads. */
     val instrument: PaymentInstrument?

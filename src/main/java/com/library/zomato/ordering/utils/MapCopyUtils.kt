@@ -12,3 +12,7 @@ fun <V> MutableMap<String, V>.copyNonEmptyKeys(source: Map<String, *>?) {
         }
     }
 }
+
+/** The two-argument call form of [copyNonEmptyKeys]: copies [source] into [target]. */
+@JvmName("copyNonEmptyKeysInto")
+fun <V> copyNonEmptyKeys(target: MutableMap<String, V>, source: Map<String, *>?) = target.copyNonEmptyKeys(source)

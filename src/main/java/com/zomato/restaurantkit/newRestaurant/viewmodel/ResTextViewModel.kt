@@ -12,7 +12,7 @@ class ResTextViewModel : RecyclerItemViewModel<Any?>() {
 
     @JvmField var displayText: CharSequence = ""
 
-    /** Characters of displayText shown before the truncation action (the binding's line limit). */
+    /** Characters of displayText shown before the truncation action (a character count, not a line limit). */
     @JvmField var maxLines = 0
 
     @JvmField var itemResTextData = ItemResTextData("", 4,

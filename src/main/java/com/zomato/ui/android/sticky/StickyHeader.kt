@@ -41,6 +41,9 @@ open class StickyHeader(
         }
     }
 
+    /** The same switch under the name the home and search lists call. */
+    fun setStickyEnabled(enabled: Boolean) = setStickyHeaderEnabled(enabled)
+
     open fun isStickyHeader(v: View?, parent: RecyclerView): Boolean {
         val pos = v?.let { parent.getChildAdapterPosition(it) } ?: RecyclerView.NO_POSITION
         if (pos == RecyclerView.NO_POSITION) return false

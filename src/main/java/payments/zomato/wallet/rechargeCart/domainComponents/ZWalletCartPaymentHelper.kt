@@ -23,5 +23,5 @@ interface ZWalletCartPaymentHelper : PaymentHelperActions, PaymentLiveDataProvid
 
     fun attachScope(scope: CoroutineScope)
 
-    val paymentInstrument: PaymentInstrument?
+    fun getPaymentInstrument(): PaymentInstrument?
 }

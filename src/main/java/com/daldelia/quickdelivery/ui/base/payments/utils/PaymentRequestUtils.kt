@@ -67,10 +67,24 @@ object PaymentRequestUtils {
         }
     }
 
+    /**
+     * The same request under the names the quick-delivery helper passes. No request field carries
+     * onlyPaymentApps or paymentInstrumentType, so they are taken and not sent.
+     */
+    fun buildDefaultPaymentMethodRequest(
+        paymentMethod: PaymentInstrument?,
+        payableAmount: Float,
+        onlyPaymentApps: Boolean = false,
+        paymentInstrumentType: String? = null
+    ): DefaultPaymentMethodRequest =
+        buildDefaultPaymentMethodRequest(instrument = paymentMethod, cartAmount = payableAmount)
+
+    /** No request field carries paymentInstrumentType, so it is taken and not sent. */
     fun buildPaymentMethodRequest(
         amount: Float,
         zomatoPayBalance: String? = null,
-        extraParams: String? = "1"
+        extraParams: String? = "1",
+        paymentInstrumentType: String? = null
     ): PaymentMethodRequest {
         val phoneNumber = userDetailsLd.value?.contactDetails?.contactNumber
         val amountString = formatAmount(amount)

@@ -28,6 +28,9 @@ import kotlin.jvm.internal.Ref
  */
 class NitroTooltipHelper {
     var tooltip: NitroTooltip? = null
+
+    /** The action listener of the tooltip shown last with actions; its close button dismisses through it. */
+    var tooltipListener: NitroTooltip.TooltipListener? = null
     fun showTooltip(
         context: Context,
         anchorView: View?,
@@ -239,6 +242,7 @@ class NitroTooltipHelper {
         builder.animationDuration = 500L
         val eventListener = TooltipEventListener(tooltipListener)
         val tooltipActionListener = tooltipConfig.tooltipActionListener
+        this.tooltipListener = tooltipActionListener
         val trackerListener = tooltipConfig.tooltipV2TrackerListener
         builder.listener = object : NitroTooltip.Listener {
             override fun onTooltipClosed() {

@@ -85,6 +85,16 @@ data class TabConfig(
 
     var isFullWidth: Boolean? = null,
 
-    var shouldNotShowTabRippleColor: Boolean? = null
+    var shouldNotShowTabRippleColor: Boolean? = null,
+
+    var actionColor: Int? = null,
+
+    var minHeight: Int? = null,
+
+    var verticalSpacing: Int? = null,
+
+    var horizontalSpacing: Int? = null,
+
+    var internalSpacing: Int? = null
 
 ):Serializable {}
