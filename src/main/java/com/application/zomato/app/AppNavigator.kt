@@ -480,4 +480,15 @@ object AppNavigator {
 
     @JvmStatic
     fun openHomePage(activity: Activity) = restartSplash(activity)
+
+    @JvmStatic
+    fun navigate(should_result: Boolean, activity: Activity, campaignId: String?, extras: Bundle?) =
+        openLogin(should_result, activity, campaignId, extras)
+
+    /**
+     * Value sent as var5 with the bottom-container tap events; read from the name. No such value is
+     * kept here, so it is null (sent as "null").
+     */
+    @JvmStatic
+    fun getTrackingValue(): String? = null
 }

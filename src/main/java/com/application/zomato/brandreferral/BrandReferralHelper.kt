@@ -7,12 +7,20 @@ import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 
 class BrandReferralHelper {
+    /** Holds the page id that referral tracking events carry (read from the name). */
+    class PageTracker {
+        @JvmField var pageId: String? = null
+    }
+
     companion object {
         // Referral page tracking events; var1 carries the page type.
         const val pageLoadEvent = "ReferralProgramPageLoaded"
         const val collectFailureEvent = "ReferralProgramCollectFailed"
         const val noContentEvent = "ReferralProgramNoContent"
         const val contentErrorEvent = "ReferralProgramContentError"
+
+        /** Page the referral events are tracked under; pageId stays null until one is set. */
+        @JvmField val tracker = PageTracker()
 
         fun loadConfig(): BrandReferralConfig? {
             try {

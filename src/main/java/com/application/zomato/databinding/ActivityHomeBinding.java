@@ -10,6 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar;
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBarIndicator;
+import com.application.zomato.tabbed.home.ItemCountView;
 import com.application.zomato.tabbed.widget.HomeViewPager;
 import com.library.zomato.ordering.databinding.LayoutFloatingVideoFullBinding;
 import com.library.zomato.ordering.databinding.LayoutFloatingVidoeBinding;
@@ -31,6 +32,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final LayoutFloatingVideoFullBinding floatingVideoFullBinding;
     public final FrameLayout floatingViewContainer;
     public final View goldToggleContainer;
+    public final ItemCountView itemCountView;
     public final FrameLayout locationSnippetContainer;
     public final LinearLayout ncvContainer;
     public final NitroOverlay overlay;
@@ -46,7 +48,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
                                   LayoutFloatingVideoFullBinding floatingVideoFullBinding, FrameLayout floatingViewContainer,
                                   View goldToggleContainer, FrameLayout locationSnippetContainer, LinearLayout ncvContainer,
                                   NitroOverlay overlay, ShimmerView shimmerView, View statusBarDummy,
-                                  ZImageView trailingImageView, HomeViewPager viewPager) {
+                                  ZImageView trailingImageView, HomeViewPager viewPager, ItemCountView itemCountView) {
         super(bindingComponent, root, 2);
         this.bottomNavigationBar = bottomNavigationBar;
         this.bottomNavigationBarContainer = bottomNavigationBarContainer;
@@ -57,6 +59,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         this.floatingVideoFullBinding = floatingVideoFullBinding;
         this.floatingViewContainer = floatingViewContainer;
         this.goldToggleContainer = goldToggleContainer;
+        this.itemCountView = itemCountView;
         this.locationSnippetContainer = locationSnippetContainer;
         this.ncvContainer = ncvContainer;
         this.overlay = overlay;

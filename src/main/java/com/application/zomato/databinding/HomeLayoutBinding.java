@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.application.zomato.R;
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar;
 import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBarIndicator;
+import com.application.zomato.tabbed.home.ItemCountView;
 import com.application.zomato.tabbed.widget.HomeViewPager;
 import com.library.zomato.ordering.databinding.LayoutFloatingVideoFullBinding;
 import com.library.zomato.ordering.databinding.LayoutFloatingVidoeBinding;
@@ -29,10 +30,10 @@ import com.zomato.ui.atomiclib.molecules.ShimmerView;
 public final class HomeLayoutBinding
 extends ActivityHomeBinding {
     /**
-     * Sizes the array from mapBindings at 21 slots. The entries below place the included layout
+     * Sizes the array from mapBindings at 22 slots. The entries below place the included layout
      * bindings at slots 4 and 3, which the constructor casts to their binding types.
      */
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray sViewsWithIds;
     /**
      * Bit 1 marks the floating video binding as changed, bit 2 the full-screen one, and bit 4 a
@@ -63,10 +64,11 @@ extends ActivityHomeBinding {
         sViewsWithIds.put(R.id.shimmerView, 18);
         sViewsWithIds.put(R.id.overlay, 19);
         sViewsWithIds.put(R.id.drawer_container, 20);
+        sViewsWithIds.put(R.id.item_count_view, 21);
     }
 
     public HomeLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 21, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 22, sIncludes, sViewsWithIds));
     }
 
     private HomeLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
@@ -75,7 +77,7 @@ extends ActivityHomeBinding {
                 (LayoutFloatingVidoeBinding)objectArray[3], (LayoutFloatingVideoFullBinding)objectArray[4],
                 (FrameLayout)objectArray[9], (View)objectArray[2],
                 (FrameLayout)objectArray[17], (LinearLayout)objectArray[16], (NitroOverlay)objectArray[19], (ShimmerView)objectArray[18], (View)objectArray[6],
-                (ZImageView)objectArray[15], (HomeViewPager)objectArray[7]);
+                (ZImageView)objectArray[15], (HomeViewPager)objectArray[7], (ItemCountView)objectArray[21]);
         this.drawerLayout.setTag(null);
         // Registers each included binding as contained in this one, so their rebind requests go
         // through this binding.

@@ -238,4 +238,13 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
   public final LinearLayout getContentView() {
     return contentLayout;
   }
+
+  /**
+   * The page's menu content, whose root is the menu container, under the name the cart fade reads
+   * it by.
+   */
+  @NonNull
+  public final androidx.viewbinding.ViewBinding getContentBinding() {
+    return () -> menuContainer;
+  }
 }

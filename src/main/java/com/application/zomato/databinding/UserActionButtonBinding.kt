@@ -34,12 +34,12 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.getIconFontText
-import com.zomato.ui.atomiclib.utils.setCircularBackground
-import com.zomato.ui.atomiclib.utils.setMarginFromConfig
-import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
-import com.zomato.ui.atomiclib.utils.setPaddingRes
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.getCharFromHexCode
+import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
+import com.zomato.ui.atomiclib.utils.setMarginsFromData
+import com.zomato.ui.atomiclib.utils.setPaddingFromData
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
+import com.zomato.ui.atomiclib.utils.setStrokedRectBackground
 import com.zomato.ui.lib.utils.RoundedBackgroundData
 import com.zomato.zdatakit.restaurantModals.BottomSheetType
 
@@ -377,7 +377,7 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
                 rootVisibility = if (button != null) 0 else 8
                 iconText = if (button?.type != null) {
                     // Each type has a fixed glyph. For share, report, generic, more and search, a
-                    // non-null data code overrides the default glyph through getIconFontText.
+                    // non-null data code overrides the default glyph through getCharFromHexCode.
                     when (viewModel.button?.type) {
                         UserActionButton.TYPE_BOOKMARK -> {
                             val bookmarkData = viewModel.button?.data as? BookmarkUserActionButtonData
@@ -399,7 +399,7 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
                         UserActionButton.TYPE_SHARE -> {
                             val code = viewModel.button?.data?.code
                             if (code != null) {
-                                getIconFontText(code)
+                                getCharFromHexCode(code)
                             } else {
                                 ResourceHelper.getString(R.string.icon_font_share_thick)
                             }
@@ -409,7 +409,7 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
                         UserActionButton.TYPE_REPORT -> {
                             val code = viewModel.button?.data?.code
                             if (code != null) {
-                                getIconFontText(code)
+                                getCharFromHexCode(code)
                             } else {
                                 ResourceHelper.getString(R.string.icon_font_report_flag)
                             }
@@ -428,7 +428,7 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
                         UserActionButton.TYPE_GENERIC -> {
                             val code = viewModel.button?.data?.code
                             if (code != null) {
-                                getIconFontText(code)
+                                getCharFromHexCode(code)
                             } else {
                                 ResourceHelper.getString(R.string.iconfont_navbar_bookmark_thick)
                             }
@@ -436,7 +436,7 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
                         UserActionButton.TYPE_MORE -> {
                             val code = viewModel.button?.data?.code
                             if (code != null) {
-                                getIconFontText(code)
+                                getCharFromHexCode(code)
                             } else {
                                 ResourceHelper.getString(R.string.icon_font_3_dot_horizontal)
                             }
@@ -444,7 +444,7 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
                         UserActionButton.TYPE_SEARCH -> {
                             val code = viewModel.button?.data?.code
                             if (code != null) {
-                                getIconFontText(code)
+                                getCharFromHexCode(code)
                             } else {
                                 ResourceHelper.getString(R.string.icon_font_search_thick)
                             }
@@ -578,23 +578,22 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
             // is wider when a rounded border is drawn. With layoutConfigData, both padding and
             // margin come from the config.
             if (background.layoutConfigData == null) {
-                setPaddingRes(
-                    rootLayout,
+                rootLayout.setPaddingFromDimens(
                     if (!background.shouldSetRoundedBorder) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_macro,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto
                 )
             } else {
-                setPaddingFromConfig(rootLayout, background.layoutConfigData)
-                setMarginFromConfig(rootLayout, background.layoutConfigData)
+                setPaddingFromData(rootLayout, background.layoutConfigData)
+                setMarginsFromData(rootLayout, background.layoutConfigData)
             }
             // No border clears the background. The circular option draws white with a grey
             // hairline. Otherwise a rounded rectangle is drawn from the data's colors.
             if (!background.shouldSetRoundedBorder) {
                 rootLayout.background = null
             } else if (background.applyCircularBackground) {
-                setCircularBackground(
+                setCircleStrokeBackground(
                     rootLayout,
                     rootLayout.context.resources.getColor(R.color.sushi_white),
                     rootLayout.context.resources.getColor(R.color.sushi_grey_200),
@@ -615,14 +614,12 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
                 } else {
                     defaultStrokeColor
                 }
-                setRoundedBackground(
+                setStrokedRectBackground(
                     rootLayout,
                     bgColor,
-                    background.cornerRadius,
+                    background.cornerRadius.toFloat(),
                     strokeColor,
-                    background.strokeWidth,
-                    null,
-                    null
+                    background.strokeWidth
                 )
             }
             TextViewBindingAdapter.setText(actionView, horizontalTitleText)

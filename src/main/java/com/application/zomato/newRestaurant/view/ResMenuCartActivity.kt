@@ -1337,6 +1337,12 @@ open class ResMenuCartActivity : MenuCartActivity(),
     } == true
 
     /**
+     * Whether the menu content stays hidden after the cart closes: while the review section is
+     * shown in its place; read from the name.
+     */
+    fun shouldHideMenuContent(): Boolean = binding?.reviewContainer?.visibility == View.VISIBLE
+
+    /**
      * Height the status bar and toolbar cover at the top of the header (the top video sits under
      * both).
      */

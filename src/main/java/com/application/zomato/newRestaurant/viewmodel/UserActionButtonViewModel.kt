@@ -24,7 +24,7 @@ class UserActionButtonViewModel(var button: UserActionButton?, val listener: Res
      * Null unless shown vertically or text is enabled. A bookmarked bookmark button prefers
      * bookmarkedTitle, falling back to the plain title.
      */
-    val buttonTitle: String?
+    val titleText: String?
         get() =
             if (button?.data?.showTitleVertically == true || button?.data?.shouldShowText == true) {
                 (button?.data as? BookmarkUserActionButtonData)?.takeIf { !isNotBookmarked }?.bookmarkedTitle?.text

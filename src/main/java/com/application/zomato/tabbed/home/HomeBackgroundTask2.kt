@@ -3,7 +3,8 @@ package com.application.zomato.tabbed.home
 import android.app.ActivityManager
 import com.facebook.FacebookSdk
 import com.facebook.appevents.ml.ModelManager
-import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.anrreport.ANRDetector
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.data.FreebieOffer
@@ -19,7 +20,6 @@ import com.library.zomato.ordering.utils.ZUtilKT
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.perftrack.PerfTraceManager
 import com.zomato.ui.android.aerobar.AeroBarManager
-import org.json.JSONObject
 
 /**
  * kind picks one of four jobs: 0, 1 and 2 have their own branches, and any other value runs the
@@ -73,68 +73,23 @@ class HomeBackgroundTask2(val kind: Int) : Runnable {
                 }
 
             2 -> {
-                if (!com.facebook.internal.instrument.crashshield.a.b(ModelManager::class.java)) {
-                    // Exceptions are dropped silently, while other Throwables go to
-                    // crashshield.a.a.
-                    try {
-                        val sharedPreferences = FacebookSdk.getApplicationContext()
-                            .getSharedPreferences("com.facebook.internal.MODEL_STORE", 0)
-                        val cachedModels = sharedPreferences.getString("models", null)
-                        // A null or empty stored string gives an empty object, and that always
-                        // fails the length check below, so a new request is made.
-                        var models = if (cachedModels != null && cachedModels.isNotEmpty()) {
-                            JSONObject(cachedModels)
-                        } else {
-                            JSONObject()
-                        }
-                        // 0 means no timestamp was stored, which also leaves the cache marked
-                        // invalid.
-                        val requestTimestamp = sharedPreferences.getLong("model_request_timestamp", 0L)
-                        var isCacheValid = false
-                        if (FeatureManager.isEnabled(FeatureManager.Feature.ModelRequest) && models.length() != 0) {
-                            if (!com.facebook.internal.instrument.crashshield.a.b(ModelManager) && requestTimestamp != 0L) {
-                                try {
-                                    // Cached models are kept for three days
-                                    isCacheValid = System.currentTimeMillis() - requestTimestamp < 259200000L
-                                } catch (e: Throwable) {
-                                    com.facebook.internal.instrument.crashshield.a.a(ModelManager, e)
-                                    isCacheValid = false
-                                }
-                            }
-                        }
-                        if (!isCacheValid) {
-                            // A null result from c() ends the run, so nothing is written to
-                            // preferences and a() and b() are not called.
-                            models = ModelManager.c() ?: return
-                            // The timestamp is written at the same time, so the next three-day
-                            // window starts from this refresh.
-                            sharedPreferences.edit().putString("models", models.toString())
-                                .putLong("model_request_timestamp", System.currentTimeMillis()).apply()
-                        }
-                        // This runs for cached and newly obtained models alike.
-                        ModelManager.a(models)
-                        ModelManager.b()
-                    } catch (e: Exception) {
-                        // ignored
-                    } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(ModelManager::class.java, e)
-                    }
-                }
+                // The shrunk branch that stood here read ModelManager's private members; it is kept
+                // unchanged in HomeBackgroundTask2Cases.kt. enable() is the library's public entry
+                // that runs that same model refresh.
+                ModelManager.enable()
             }
 
             else -> {
                 // "activity" is the ActivityManager service name, so the cast matches.
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.internal.instrument.anrreport.a::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ANRDetector::class.java)) {
                     try {
-                        com.facebook.internal.instrument.anrreport.a.a(
+                        ANRDetector.checkProcessError(
                             FacebookSdk.getApplicationContext().getSystemService("activity") as ActivityManager
                         )
                     } catch (e: Exception) {
                         // ignored
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(
-                            com.facebook.internal.instrument.anrreport.a::class.java, e
-                        )
+                        CrashShieldHandler.handleThrowable(e, ANRDetector::class.java)
                     }
                 }
             }

@@ -277,7 +277,7 @@ class HomeRepo constructor(private val dataFetcher: HomeDataService) {
      * the request. A missing body or missing sideMenuData is reported as a failure on the main
      * thread.
      */
-    fun updateSideDrawerData(url: String, cityId: Int, fetchMenuScope: CoroutineScope) {
+    fun fetchHomeData(url: String?, cityId: Int, fetchMenuScope: CoroutineScope) {
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             CrashReporter.logException(exception)
             sideMenuCallback.onFailure(null)

@@ -61,6 +61,16 @@ import kotlinx.coroutines.launch
 class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, BottomNavigationBar.TabSelectedListener,
     ConsumerLocationFragment.Communicator, UploadListener {
 
+    /** The same repository as [repo]. */
+    val repository: HomeRepo
+        get() = repo
+
+    /**
+     * Sub-path of the home (side-menu) data request; read from the name. null selects the default
+     * side-menu path.
+     */
+    var requestParams: String? = null
+
     var retryStartTime: Long = 0L
     var retryEndTime: Long = 0L
     var hasCachedHomeData: Boolean = false

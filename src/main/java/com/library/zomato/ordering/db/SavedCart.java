@@ -39,6 +39,10 @@ public class SavedCart implements Serializable {
     public String cartTotal;
     public String appCacheData;
     public String sessionId;
+    /** Whether the saved cart has expired (read from the name). */
+    public boolean expired;
+    /** Whether the saved cart is enabled (read from the name). */
+    public boolean enabled;
 
     public SavedCart() {
     }

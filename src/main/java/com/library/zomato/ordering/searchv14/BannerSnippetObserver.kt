@@ -28,7 +28,7 @@ class BannerSnippetObserver(
 				val viewModel = fragment.searchViewModel()
 				horizontalViewRenderers =
 					SnippetRendererFactory.createRenderers(viewModel,
-						ArrayList<UniversalRenderer>().apply {
+						ArrayList<UniversalRenderer<*, *>>().apply {
 							add(
 								MenuPromoV2Renderer(
 									viewModel

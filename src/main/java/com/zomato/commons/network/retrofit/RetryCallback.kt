@@ -15,7 +15,7 @@ import kotlin.math.pow
  * The same instance is re-enqueued on each retry, so attemptCount persists across attempts of one
  * request.
  */
-internal class RetryCallback<T>(private val tag: String, private val call: Call<T>, private val callback: Callback<T>, private val executor: Executor? = null, private val retryEnabled: Boolean) : Callback<T> {
+internal class RetryCallback<T>(private val tag: String, private val call: Call<T>, internal val callback: Callback<T>, private val executor: Executor? = null, private val retryEnabled: Boolean) : Callback<T> {
     private var attemptCount: Int = 0
     private val backoffMultiplier: Float = 2f
     private val attemptedEvent = "network_kit_retry_attempted"

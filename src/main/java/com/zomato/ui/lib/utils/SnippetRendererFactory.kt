@@ -348,6 +348,23 @@ object SnippetRendererFactory {
     }
 
     /**
+     * Renderers for a header's nested list: the base renderers when [interaction] handles snippet interactions,
+     * followed by [extraRenderers]; an interaction of another kind (e.g. a page view model that handles only
+     * the promos its extra renderers show) gets the extra renderers alone.
+     */
+    @JvmStatic
+    fun createRenderers(
+        interaction: Any?,
+        extraRenderers: List<Any>?,
+        isSnapEnabled: Boolean?,
+    ): ArrayList<Any> =
+        if (interaction is UILibBaseSnippetInteractionProvider) {
+            createBaseRenderers(interaction, extraRenderers, isSnapEnabled)
+        } else {
+            ArrayList<Any>(extraRenderers.orEmpty())
+        }
+
+    /**
      * Builds the full top-level renderer list. Seven entries wrap their own
      * createBaseRenderers(...) result, so one call constructs 7 × 80 = 560 base renderers on top
      * of the top-level ones. The caller's baseRenderers are appended to each of those seven lists.

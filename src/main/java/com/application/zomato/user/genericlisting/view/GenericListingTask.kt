@@ -4,10 +4,6 @@ import android.graphics.Point
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.google.android.exoplayer2.source.b0
-import com.google.android.exoplayer2.source.v
-import com.google.firebase.perf.v1.ApplicationProcessState
-import com.google.firebase.perf.v1.NetworkRequestMetric
 import com.library.zomato.ordering.home.HomeListFragment
 import com.zomato.crystal.data.CrystalOffersData
 import com.zomato.crystal.view.CrystalTopFragmentV2
@@ -103,26 +99,6 @@ class GenericListingTask constructor(private val p1: Any?, private val type : In
                 }
             }
 
-            3 -> {
-                (p1 as b0.a).run {
-                    (p2 as b0).s(a, b, p3 as v)
-                }
-            }
-
-            4 -> {
-                (p1 as com.google.firebase.concurrent.f).a.execute(
-                    androidx.camera.camera2.internal.o(p2 as Runnable, 17, p3 as com.google.firebase.concurrent.g.b)
-                )
-            }
-
-            5 -> {
-                val transport = p1 as com.google.firebase.perf.transport.d
-                val builder = com.google.firebase.perf.v1.g.R()
-                builder.A()
-                com.google.firebase.perf.v1.g.O(builder.b_3, p2 as NetworkRequestMetric)
-                transport.d(builder, p3 as ApplicationProcessState)
-            }
-
             6 -> {
                 val item = p1 as V2ImageTextSnippetDataType17
                 val status = p2 as ProgressiveImageView.Status
@@ -136,13 +112,13 @@ class GenericListingTask constructor(private val p1: Any?, private val type : In
             }
 
             7 -> {
-                (p1 as RetryCallback).run {
-                    val outer = p2 as retrofit2.Call<*>
-                    val response = p3 as retrofit2.Response<*>
+                (p1 as RetryCallback<Any?>).run {
+                    val outer = p2 as retrofit2.Call<Any?>
+                    val response = p3 as retrofit2.Response<Any?>
 
-                    // Exactly one callback runs. When outer.t() is true, the response is dropped
+                    // Exactly one callback runs. When outer is cancelled, the response is dropped
                     // and a failure is reported instead.
-                    if (outer.t()) {
+                    if (outer.isCanceled) {
                         callback.onFailure(outer, IOException("Cancelled"))
                     } else {
                         callback.onResponse(outer, response)
@@ -192,15 +168,13 @@ class GenericListingTask constructor(private val p1: Any?, private val type : In
                 imageRV.layoutParams.width = view.measuredWidth
                 imageRV.loadImageAndToggleVisibilityDefault(imageData, null)
             }
-
-            else -> {
-                // Any other type reports the Throwable in p3 to the callback as a failure of the
-                // enclosing call.
-                val call = p1 as retrofit2.g.b.a
-                val callback = p2 as retrofit2.d
-                callback.onFailure(call.`this$0`, p3 as Throwable)
-            }
+            // Types 3, 4, 5 and the former else branch (library internals) stand in
+            // GenericListingTaskCases.kt.
         }
 
     }
 }
+
+/** The crystal view model's map-marker height, read as a property. */
+private val com.zomato.crystal.viewmodel.CrystalMapContract.mapMarkerLiveData
+    get() = getMapMarkerLiveData()

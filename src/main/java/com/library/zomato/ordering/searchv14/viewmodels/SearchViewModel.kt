@@ -26,6 +26,12 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.text.SimpleDateFormat
+import com.library.zomato.ordering.data.MenuPromoV2Data
+import com.library.zomato.ordering.data.MenuPromoV3Data
+import com.library.zomato.ordering.menucart.models.OrderType
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoV3View
+import com.library.zomato.ordering.menucart.rv.viewholders.PromoViewHolder2
+import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import java.util.Date
 import java.util.Locale
 
@@ -34,7 +40,7 @@ import java.util.Locale
  * params, filters), keeps the paging and filter state of BaseFilterViewModel, and turns each
  * response into the list the fragment shows.
  */
-class SearchViewModel : BaseFilterViewModel() {
+class SearchViewModel : BaseFilterViewModel(), PromoViewHolder2.PromoListener, MenuPromoV3View.PromoCommunicator {
 
     /** The view model's side of an auto-complete request. */
     interface AutoCompleteResponseCallback : ResponseCallback<AutoCompleteAPIResponse>
@@ -237,6 +243,41 @@ class SearchViewModel : BaseFilterViewModel() {
     }
 
     fun handleClickActionEvent(actionItemData: ActionItemData?, view: View? = null) = handleClickAction(actionItemData)
+
+    /** A tap on a banner promo runs its tag's click action on the page. */
+    override fun onPromoClicked(promo: MenuPromoV2Data) {
+        handleClickAction(promo.tagData?.clickAction)
+    }
+
+    override fun onPromoViewed(promo: MenuPromoV2Data) {
+    }
+
+    /**
+     * Same steps as the snippet interaction provider's MenuPromoV3Data click: tracking with the -1 restaurant
+     * fallback, a "tap" event, then the tag's click action (run by the page).
+     */
+    override fun onPromoClicked(menuPromoV3Data: MenuPromoV3Data) {
+        MenuTrackingImpl.trackCartItemsImpression(
+            menuPromoV3Data.resId ?: -1,
+            OrderType.DELIVERY,
+            menuPromoV3Data.promo.offer?.id,
+            menuPromoV3Data.index,
+            menuPromoV3Data.promo.titleObj?.text,
+            menuPromoV3Data.promo.appsEventMetaDataList
+        )
+        UIKitDataTrackerProviderImpl.trackAll(menuPromoV3Data.promo, "tap", null, null, null)
+        handleClickAction(menuPromoV3Data.tagData?.clickAction)
+    }
+
+    /** The impression as the snippet interaction provider tracks it. */
+    override fun onPromoViewed(menuPromoV3Data: MenuPromoV3Data) {
+        MenuTrackingImpl.trackOrderPromoImpression(
+            menuPromoV3Data.resId ?: -1,
+            OrderType.DELIVERY,
+            menuPromoV3Data.index,
+            menuPromoV3Data.promo
+        )
+    }
 
     /** Applies a bookmark payload to a row; true when the row changed. */
     fun shouldUpdateItem(data: UniversalRvData, payload: Any): Boolean = when (payload) {

@@ -201,4 +201,14 @@ public class ViewBindingAdapters {
             view.setLayoutParams(marginLayoutParams);
         }
     }
+
+    public static void setBottomMargin(View view, int margin) {
+        if (view != null) {
+            // Requires MarginLayoutParams; left, top and right margins are kept and only the
+            // bottom is replaced.
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, margin);
+            view.setLayoutParams(marginLayoutParams);
+        }
+    }
 }

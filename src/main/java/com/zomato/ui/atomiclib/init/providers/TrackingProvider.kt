@@ -3,6 +3,7 @@ package com.zomato.ui.atomiclib.init.providers
 import android.content.Context
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.lib.utils.NudgeInfoData
 
 /**
  * Sends the tracking data that UI items carry (AtomicTrackingInteraction) to the host app's
@@ -41,6 +42,15 @@ interface TrackingProvider {
     )
 
     fun isNetworkConnected(context: Context?): Boolean?
+
+    /**
+     * Records that the nudge [nudgeInfoData] was shown, as an impression of each of its actions;
+     * read from the name.
+     */
+    fun trackNudge(nudgeInfoData: NudgeInfoData?) {
+        nudgeInfoData?.primaryButtonData?.let { trackImpression(it) }
+        nudgeInfoData?.secondaryButtonData?.let { trackImpression(it) }
+    }
 
     /** Static-style helpers that send an item's tracking through a given provider (none when null). */
     object AtomicTrackingHelper {

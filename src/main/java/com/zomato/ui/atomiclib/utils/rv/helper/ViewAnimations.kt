@@ -115,9 +115,9 @@ class ViewAnimations private constructor() {
             view: View,
             duration: Long,
             interpolator: Interpolator?,
-            vararg values: Float
+            vararg deltas: Float
         ): ObjectAnimator =
-            ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, *values).apply {
+            ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, *deltas).apply {
                 this.duration = duration
                 // A null interpolator keeps the animator's default.
                 interpolator?.let {

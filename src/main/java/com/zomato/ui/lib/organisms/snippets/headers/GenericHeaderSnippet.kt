@@ -66,6 +66,14 @@ class GenericHeaderSnippet @JvmOverloads constructor(
         this.interaction = interaction
     }
 
+    /** Property form of getInteraction/setGenericHeaderInteraction for Kotlin callers. */
+    var genericHeaderInteraction: HeaderSnippetContract?
+        get() = interaction
+        @JvmName("assignGenericHeaderInteraction")
+        set(value) {
+            interaction = value
+        }
+
     override fun onShow() {
         (currentHolder as ActionListener?)?.onShow()
     }

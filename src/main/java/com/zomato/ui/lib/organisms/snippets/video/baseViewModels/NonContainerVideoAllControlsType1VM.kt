@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 
 import android.net.Uri
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -127,6 +128,25 @@ open class NonContainerVideoAllControlsType1VM(actionListener: VideoInteractionL
 
     fun pauseVideo() {
         pausePlayer()
+    }
+
+    /**
+     * A tap on the video, handled like a single tap on the player: the click listener is told
+     * first; with controls shown the player is reattached, otherwise playback is toggled (or the
+     * controls are shown when playback cannot be toggled).
+     */
+    fun handleVideoClick() {
+        videoClickListener?.invoke()
+        if (controlsVisibility == View.VISIBLE) {
+            reattachPlayer()
+            return
+        }
+        if (canTogglePlayback()) {
+            if (playerHelper?.isPlaying() == true) pausePlayback() else resumePlayback()
+        } else {
+            showControls()
+            scheduleAutoHide()
+        }
     }
 
     /** Stops playback for good: the helper goes back to the pool. */
