@@ -18,6 +18,8 @@ public final class CartButtonStyleables {
     public static final int[] RippleBackground = R.styleable.RippleBackground;
     public static final int[] OverflowPagerIndicatorV2 = R.styleable.OverflowPagerIndicatorV2;
     public static final int[] MultipleStackedImageView = R.styleable.MultipleStackedImageView;
+    public static final int[] ZTriangle = R.styleable.ZTriangle;
+    public static final int[] NitroZSeparator = R.styleable.NitroZSeparator;
     /** The attribute set of GenericCartButton. */
     public static final int[] styleable = R.styleable.GenericCartButton;
 

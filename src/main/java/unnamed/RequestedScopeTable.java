@@ -10,6 +10,8 @@ import android.database.sqlite.SQLiteDatabase;
 public final class RequestedScopeTable extends Database
 {
     public static final String[] projection;
+    /** The same column list as projection, under the name ProfileUtils reads. */
+    public static final String[] columns = RequestedScopeRow.PROJECTION;
     public static RequestedScopeTable instance;
     
     /**
@@ -55,6 +57,7 @@ public final class RequestedScopeTable extends Database
             requestedScopeRow.rowId = cursor.getLong(this.getColumnIndex(RequestedScopeRow.Column.ROW_ID.columnName, cursor));
             requestedScopeRow.scope = cursor.getString(this.getColumnIndex(RequestedScopeRow.Column.SCOPE.columnName, cursor));
             requestedScopeRow.appFamilyId = cursor.getString(this.getColumnIndex(RequestedScopeRow.Column.APP_FAMILY_ID.columnName, cursor));
+            requestedScopeRow.value = requestedScopeRow.appFamilyId;
             requestedScopeRow.directedId = cursor.getString(this.getColumnIndex(RequestedScopeRow.Column.DIRECTED_ID.columnName, cursor));
             requestedScopeRow.authorizationAccessTokenId = cursor.getLong(this.getColumnIndex(RequestedScopeRow.Column.AUTHORIZATION_ACCESS_TOKEN_ID.columnName, cursor));
             requestedScopeRow.authorizationRefreshTokenId = cursor.getLong(this.getColumnIndex(RequestedScopeRow.Column.AUTHORIZATION_REFRESH_TOKEN_ID.columnName, cursor));

@@ -1,7 +1,6 @@
 package androidx.camera.lifecycle;
 
 import androidx.arch.core.util.Function;
-import androidx.camera.core.CameraX;
 
 import com.application.zomato.R;
 import com.application.zomato.tabbed.data.FooterData2;
@@ -57,7 +56,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
-import kotlin.collections.b0;
+import kotlin.collections.CollectionsKt;
 
 import payments.zomato.paymentkit.tokenisation.FullPageOptInData;
 import payments.zomato.paymentkit.tokenisation.TokenisationViewModel;
@@ -89,13 +88,6 @@ public final class b implements Function {
         // interim values here, so it is not always null on return.
         Object navigationActions = null;
         switch (this.a_5) {
-            case 0:
-                // Puts the input in field b_3 of c.c and returns c.c, so each call replaces the
-                // value the previous call stored.
-                CameraX cameraX = (CameraX) obj;
-                c cameraXHolder = c.c;
-                cameraXHolder.b_3 = cameraX;
-                return cameraXHolder;
             case 1:
                 // Data is read whatever the status; a null Resource throws NullPointerException
                 // here.
@@ -132,7 +124,7 @@ public final class b implements Function {
                 if (footerData != null) {
                     List<SideBarItem> items = footerData.getItems();
                     if (items != null) {
-                        sideBarItem = (SideBarItem) b0.G(1, items);
+                        sideBarItem = (SideBarItem) CollectionsKt.getOrNull(items, 1);
                         navigationActions = sideBarItem;
                     }
                 }

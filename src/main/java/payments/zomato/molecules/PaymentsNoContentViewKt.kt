@@ -1,3 +1,5 @@
+@file:JvmName("PaymentsNoContentViewKt")
+
 package payments.zomato.molecules
 
 import android.view.View

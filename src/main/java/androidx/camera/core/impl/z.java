@@ -1,10 +1,10 @@
 package androidx.camera.core.impl;
 
-public interface z extends t0 {
+public interface z extends ReadableConfig {
     /**
      * Option key for the image input format, typed as Integer.
      */
-    b a_5 = Config.a.a(Integer.TYPE, "camerax.core.imageInput.inputFormat");
+    Config.Option<Integer> a_5 = Config.Option.create("camerax.core.imageInput.inputFormat", Integer.TYPE);
 
     int e();
 }

@@ -43,4 +43,10 @@ class AppConfig2 : MediaKitCommunicator {
     fun resolveActionItem(activityInput: android.app.Activity, actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData, trackingData: Any?) =
         com.application.zomato.app.uikit.resolveActionItem(activityInput, actionItemData)
 
+    /** The draft of the restaurant for the experience, the same as [getDraft]. */
+    fun findDraft(resId: Int, experience: String?): Draft? = getDraft(resId, experience)
+
+    /** Whether the media kit's user and restaurant links are not clickable; the app keeps them clickable. Read from the name. */
+    fun isClickDisabled(): Boolean = false
+
 }

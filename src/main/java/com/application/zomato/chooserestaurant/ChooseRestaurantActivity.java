@@ -31,6 +31,23 @@ public class ChooseRestaurantActivity
         Activity getActivity();
     }
 
+    /**
+     * The callback of a restaurant picked for a target: the screen that opens the next page, or
+     * takes the result and closes.
+     */
+    public static class SelectionCallback implements Callback {
+        public final Activity activity;
+
+        public SelectionCallback(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public Activity getActivity() {
+            return activity;
+        }
+    }
+
     public enum Target {
         TARGET_PHOTOS, TARGET_REVIEW, TARGET_PHOTOS_RESULT
     }

@@ -27,6 +27,10 @@ public final class ChooseRestaurantAdapter extends MvvmRecyclerAdapter<RecyclerI
     public interface ItemListener {
     }
 
+    /** A listener that handles taps on the restaurant rows. */
+    public interface ItemClickListener extends ItemListener {
+    }
+
     public ItemListener listener;
 
     // View type 0 is the page header, 1 a restaurant row.
@@ -56,6 +60,9 @@ public final class ChooseRestaurantAdapter extends MvvmRecyclerAdapter<RecyclerI
                 // The listener is copied when the holder is created. Assigning adapter.listener
                 // later does not reach rows that already exist.
                 viewModel.listener = listener;
+                if (listener instanceof ItemClickListener) {
+                    viewModel.itemClickListener = (ItemClickListener) listener;
+                }
                 chooseRestaurantBinding.setViewModel(viewModel);
                 binding = chooseRestaurantBinding;
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for bindings that receive an EditorialReviewItemViewModel through setViewModel.
+ * Base for bindings that receive a HeaderViewModel through setViewModel.
  */
 public abstract class AbstractEditorialReviewBinding extends ViewDataBinding {
 
@@ -17,12 +17,12 @@ public abstract class AbstractEditorialReviewBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewItemViewModel viewModel;
+    public com.application.zomato.newRestaurant.editorialReview.viewModel.HeaderViewModel viewModel;
 
     public AbstractEditorialReviewBinding(Object bindingComponent, View root) {
         // The 1 reserves one observable field slot for this binding.
         super(bindingComponent, root, 1);
     }
 
-    public abstract void setViewModel(@Nullable com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewItemViewModel viewModel);
+    public abstract void setViewModel(@Nullable com.application.zomato.newRestaurant.editorialReview.viewModel.HeaderViewModel viewModel);
 }

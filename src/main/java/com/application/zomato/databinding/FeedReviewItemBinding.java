@@ -16,7 +16,7 @@ import com.zomato.ui.android.databinding.BaseSeparatorBinding;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener;
 import com.zomato.zdatakit.interfaces.ReviewImageClickListener;
-import com.application.zomato.user.profile.viewModel.BaseReviewViewModel.ReviewItemListener;
+import com.zomato.zdatakit.interfaces.ItemCallback;
 import com.zomato.zdatakit.restaurantModals.Review;
 
 /**
@@ -145,7 +145,7 @@ public final class FeedReviewItemBinding extends ProfileViewBinding {
         FeedItemViewModel.ItemClickListener tmpCallback = null;
         FeedHeaderSnippet.SnippetData viewModelHeaderSecondary = null;
         ReviewImageClickListener tmpImageListener = null;
-        ReviewItemListener tmpItemListener = null;
+        ItemCallback tmpItemListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

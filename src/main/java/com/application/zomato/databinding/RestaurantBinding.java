@@ -19,12 +19,17 @@ public abstract class RestaurantBinding
    * An included video controls binding.
    */
   public final VideoSelectiveControlsType1Binding headerView;
+  /**
+   * The same included controls binding as headerView, under the name the implementation uses.
+   */
+  public final VideoSelectiveControlsType1Binding controlsBinding;
   
   public RestaurantBinding(Object paramObject, View paramView, VideoSelectiveControlsType1Binding paramVideoSelectiveControlsType1Binding)
   {
     // Four observable field slots.
     super(paramObject, paramView, 4);
     this.headerView = paramVideoSelectiveControlsType1Binding;
+    this.controlsBinding = paramVideoSelectiveControlsType1Binding;
   }
   
   public abstract void setViewModel(ResEditorialReviewVideoViewModel paramResEditorialReviewVideoViewModel);

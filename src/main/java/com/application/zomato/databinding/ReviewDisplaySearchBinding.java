@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.application.zomato.review.display.viewmodel.SearchViewModel2;
+import com.application.zomato.review.display.viewmodel.ReviewTagSearchViewModel;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
 
 /**
@@ -20,7 +20,7 @@ public abstract class ReviewDisplaySearchBinding extends ViewDataBinding {
     public final VSearchBar searchBar;
 
     @Nullable
-    public SearchViewModel2 viewModel;
+    public ReviewTagSearchViewModel viewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -33,5 +33,6 @@ public abstract class ReviewDisplaySearchBinding extends ViewDataBinding {
         this.searchBar = searchBar;
     }
 
-    public abstract void setViewModel(@Nullable SearchViewModel2 viewModel);
+    /** The tag search view model ({@link com.application.zomato.review.display.viewmodel.SearchViewModel2} is one). */
+    public abstract void setViewModel(@Nullable ReviewTagSearchViewModel viewModel);
 }

@@ -1,9 +1,7 @@
 package com.application.zomato.gallery;
 
+import com.application.zomato.data.ThanksLikesCollection;
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback;
-import com.zomato.zdatakit.userModals.Follow;
-
-import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -12,7 +10,7 @@ import retrofit2.Response;
  * Next page of a photo's likers (loadMoreLikes). Both outcomes go to onMoreLikesLoaded; a failed
  * request hands it null, which shows the footer's retry text.
  */
-public final class MoreLikesCallback extends BaseRetrofitCallback<ArrayList<Follow>> {
+public final class MoreLikesCallback extends BaseRetrofitCallback<ThanksLikesCollection> {
     public final ZPhotoCommentsLikes likes;
 
     public MoreLikesCallback(ZPhotoCommentsLikes likes) {
@@ -20,12 +18,13 @@ public final class MoreLikesCallback extends BaseRetrofitCallback<ArrayList<Foll
     }
 
     @Override
-    public final void onFailureImpl(Call<ArrayList<Follow>> call, Throwable t) {
+    public final void onFailureImpl(Call<ThanksLikesCollection> call, Throwable t) {
         ZPhotoCommentsLikes.onMoreLikesLoaded(likes, null);
     }
 
     @Override
-    public final void onResponseImpl(Call<ArrayList<Follow>> call, Response<ArrayList<Follow>> response) {
-        ZPhotoCommentsLikes.onMoreLikesLoaded(likes, response.body());
+    public final void onResponseImpl(Call<ThanksLikesCollection> call, Response<ThanksLikesCollection> response) {
+        ThanksLikesCollection body = response.body();
+        ZPhotoCommentsLikes.onMoreLikesLoaded(likes, body != null ? body.getUsers() : null);
     }
 }

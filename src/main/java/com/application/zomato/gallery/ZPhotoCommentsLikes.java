@@ -103,6 +103,8 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
     public boolean likesExpanded = false;
     // true while the comments panel shows (it shows first); false once the likes panel takes over
     public boolean commentsVisible = true;
+    /** The entity id that a retry of the comment-likes request loads again; read from the name. */
+    public int taskArgument;
     public ZPhotoDetails photo;
     public CommentsAdapter commentsAdapter;
     public LikesAdapter likesAdapter;
@@ -166,7 +168,7 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
         // likers 20 to 29. The likers list must be non-null here.
         int start = likes.likers.size();
         int count = likes.pageSize;
-        Call<ArrayList<Follow>> call = RetrofitHelper.createRetrofitService(PhotoService.class, "Zomato").getPhotoLikes(photoId, uid, start, count, NetworkUtils.getLocaleParams());
+        Call<ThanksLikesCollection> call = RetrofitHelper.createRetrofitService(PhotoService.class, "Zomato").getPhotoLikes(photoId, uid, start, count, NetworkUtils.getLocaleParams());
         call.enqueue(new MoreLikesCallback(likes));
     }
 

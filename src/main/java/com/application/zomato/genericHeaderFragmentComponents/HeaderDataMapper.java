@@ -9,7 +9,6 @@ import com.application.zomato.tabbed.data.HomeData;
 import com.application.zomato.tabbed.data.SideBarFooterData;
 import com.application.zomato.tabbed.data.SideBarItem;
 import com.application.zomato.tabbed.data.SideMenuData;
-import com.google.android.exoplayer2.analytics.q;
 import com.library.zomato.ordering.data.MasterApiResponseData;
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel;
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageVM;
@@ -45,32 +44,14 @@ import kotlin.collections.CollectionsKt;
  * One class covers many mappings. mapperType picks the branch that apply and invoke run, so it
  * must match the case the caller intends.
  */
+// The library-internal callback this class also implemented (under R8 names) stands in HeaderDataMapperCases.java.
 public final class HeaderDataMapper
-        implements androidx.arch.core.util.Function,
-                com.google.android.exoplayer2.util.k.a {
+        implements androidx.arch.core.util.Function {
 
     public final int mapperType;
 
     public HeaderDataMapper(int i) {
         this.mapperType = i;
-    }
-
-    public HeaderDataMapper(q.a eventData, boolean flag, int i) {
-        this.mapperType = i;
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        // Only type 0 takes the first branch. Every other value, including unknown ones, goes to
-        // the default.
-        switch (this.mapperType) {
-            case 0:
-                ((q) obj).Q();
-                return;
-            default:
-                ((q) obj).i();
-                return;
-        }
     }
 
     @Override

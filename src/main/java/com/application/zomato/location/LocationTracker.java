@@ -29,6 +29,8 @@ public final class LocationTracker implements GoogleApiClient.ConnectionCallback
     public ZomatoApp app;
     public ArrayList<LocationCallback> listeners;
     public boolean tracking;
+    /** Set when a screen has asked for the current location; read from the name. */
+    public boolean locationRequested;
 
     public LocationTracker() {
         this.tracking = false;

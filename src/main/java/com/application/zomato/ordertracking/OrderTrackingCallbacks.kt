@@ -116,6 +116,9 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
     val snippetInteractionImpl: OrderTrackingSnippetInteractionImpl = OrderTrackingSnippetInteractionImpl
     val locationImpl: EmptyHolder = EmptyHolder
     val trackerImpl: CrystalSdkInitializer = CrystalSdkInitializer
+    /** The same tracker as trackerImpl, as the field Java callers read. */
+    @JvmField
+    val tracker: CrystalSdkInitializer = CrystalSdkInitializer
     val analyticsTracker: CrystalSdkInitializer = CrystalSdkInitializer
     val stateImpl: ConfigHolder = ConfigHolder
     val communicatorImpl: NoOpCommunicator = NoOpCommunicator

@@ -282,4 +282,11 @@ public final class TrackingHelper {
             JumboLogger.send(builder.build());
         }
     }
+
+    /**
+     * The same record as {@link #trackRecord}, under the name some callers use.
+     */
+    public static void logEvent(String event, String category, String groupId, String cityId, String entityId, String subCategory, String action) {
+        trackRecord(event, category, groupId, cityId, entityId, subCategory, action);
+    }
 }

@@ -190,6 +190,22 @@ public final class ReviewUploader {
     }
 
     /**
+     * Sends an update of the review reviewId. No endpoint for it is known, so it gives the upload's
+     * failure answer (status "failed" with the could-not-upload text) without a request.
+     */
+    public final Object[] updateReview(MultipartBody.Builder oauthHeaders, int reviewId) throws IOException {
+        return new Object[]{"failed", this.context.getResources().getString(com.application.zomato.R.string.could_not_upload_review), ""};
+    }
+
+    /**
+     * Adds a new review. No endpoint for it is known, so it gives the upload's failure answer
+     * (status "failed" with the could-not-upload text) without a request.
+     */
+    public final Object[] addReview(MultipartBody.Builder oauthHeaders) throws IOException {
+        return new Object[]{"failed", this.context.getResources().getString(com.application.zomato.R.string.could_not_upload_review), ""};
+    }
+
+    /**
      * Builds the multipart form for submitting a review. Only the first photoCount entries of
      * photoArrayList are read, so photoCount must not exceed its size. Device photos are attached
      * as files and described in the "data" JSON. All other photos are sent by id in the

@@ -118,6 +118,18 @@ public class TagEditTextRegular extends AppCompatEditText
         this.tagSpanMap = tagMap != null ? tagMap : new HashMap<>();
     }
 
+    /** The ids of the tagged users still in the text, joined with commas (empty when none); read from the name. */
+    public String getWithUserString() {
+        StringBuilder ids = new StringBuilder();
+        for (Integer uid : getTagMapping().values()) {
+            if (ids.length() > 0) {
+                ids.append(',');
+            }
+            ids.append(uid);
+        }
+        return ids.toString();
+    }
+
     /**
      * The tagged users still in the text: spans whose text was deleted are dropped first.
      */

@@ -25,10 +25,10 @@ public final class QdFragmentPlpProductsBinding implements ViewBinding {
   public final com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay;
 
   @NonNull
-  public final android.widget.Switch previousPullSwitch;
+  public final com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchPull.AutoSwitchPullSnippetType previousPullSwitch;
 
   @NonNull
-  public final android.widget.Switch nextPullSwitch;
+  public final com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchPull.AutoSwitchPullSnippetType nextPullSwitch;
 
   @NonNull
   public final com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay previousOverlay;
@@ -42,7 +42,7 @@ public final class QdFragmentPlpProductsBinding implements ViewBinding {
   @NonNull
   public final android.view.View bottomCart;
 
-  public QdFragmentPlpProductsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView productsRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull android.widget.Switch previousPullSwitch, @NonNull android.widget.Switch nextPullSwitch, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay previousOverlay, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay nextOverlay, @NonNull android.view.View cartStripShadow, @NonNull android.view.View bottomCart) {
+  public QdFragmentPlpProductsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView productsRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchPull.AutoSwitchPullSnippetType previousPullSwitch, @NonNull com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchPull.AutoSwitchPullSnippetType nextPullSwitch, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay previousOverlay, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay nextOverlay, @NonNull android.view.View cartStripShadow, @NonNull android.view.View bottomCart) {
     this.rootView = rootView;
     this.productsRv = productsRv;
     this.loadingErrorOverlay = loadingErrorOverlay;
@@ -92,13 +92,13 @@ public final class QdFragmentPlpProductsBinding implements ViewBinding {
       }
 
       id = R.id.previous_pull_switch;
-      android.widget.Switch previousPullSwitch = ViewFinder.findChildViewById(id, rootView);
+      com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchPull.AutoSwitchPullSnippetType previousPullSwitch = ViewFinder.findChildViewById(id, rootView);
       if (previousPullSwitch == null) {
         break missingId;
       }
 
       id = R.id.next_pull_switch;
-      android.widget.Switch nextPullSwitch = ViewFinder.findChildViewById(id, rootView);
+      com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchPull.AutoSwitchPullSnippetType nextPullSwitch = ViewFinder.findChildViewById(id, rootView);
       if (nextPullSwitch == null) {
         break missingId;
       }

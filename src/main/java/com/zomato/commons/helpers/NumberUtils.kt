@@ -21,4 +21,8 @@ object NumberUtils {
         n > 999 -> formatWithSuffix(n / 1_000f, "K")
         else -> "$n"
     }
+
+    /** A count as shown on screen: the compact form of [formatCompact]. */
+    @JvmStatic
+    fun formatCount(n: Int): String = formatCompact(n)
 }

@@ -90,6 +90,14 @@ class NetworkConfig(
 
     val cookieEnabled: Boolean = false
 
+    /** Name of the cookie handed to web views when cookieEnabled; no preference sets it. Read from the name. */
+    @JvmField
+    val cookieName: String? = null
+
+    /** Value of that cookie; no preference sets it. Read from the name. */
+    @JvmField
+    val cookieValue: String? = null
+
     val accessTokenUrl: String? = null
 
     val refreshTokenUrl: String? = null

@@ -86,6 +86,7 @@ class NetworkRegistry private constructor() {
             communicator = c ?: throw RuntimeException("Communicator has not been initialized")
             val e = RetrofitHelper.callbackExecutor
             NetworkClients.exceptionLogger = communicator!!
+            NetworkConfigHolder.exceptionLogger = communicator!!
             NetworkUtils.logger = communicator!!
             @Suppress("DEPRECATION")
             try {

@@ -14,7 +14,7 @@ import java.io.Serializable
 /**
  * Gson model. Any key missing from the JSON leaves its field null.
  */
-open class EditionPollerResponse : EditionPollerResponseData, Serializable {
+open class EditionPollerResponse : EditionPollerResponse2, Serializable {
     @Expose
     @SerializedName("items")
     override var items: List<EditionGenericListDeserializer.TypeData>? = null

@@ -26,3 +26,9 @@ interface EditionPollerResponseData {
     val footerText: TextData?
     val nextActionItem: ActionItemData?
 }
+
+/**
+ * The poll result as the poller's Java observers read it; the same members as
+ * [EditionPollerResponseData].
+ */
+interface EditionPollerResponse2 : EditionPollerResponseData

@@ -23,9 +23,9 @@ class BankOptionsViewModel(val bankType: BankTypes, app: Application): AndroidVi
     val bankSelection = MutableLiveData<BankSelection>()
     val selectedBank = bankSelection
     val loadingState = MutableLiveData<Boolean>()
-    val loadingStateAlias = loadingState
+    @JvmField val loadingStateAlias = loadingState
     val emptyState = MutableLiveData<Boolean>()
-    val emptyStateAlias = emptyState
+    @JvmField val emptyStateAlias = emptyState
 
     init {
         // Maps every fetch result to the list items shown on screen

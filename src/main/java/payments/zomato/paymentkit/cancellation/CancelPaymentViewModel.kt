@@ -24,6 +24,7 @@ class CancelPaymentViewModel(
     /**
      * Exposes the same LiveData instance that every result is posted to.
      */
+    @JvmField
     val resultObservable: MutableLiveData<Resource<Unit>> = resultData
 
     /**

@@ -38,13 +38,13 @@ class PaymentOptionsViewModel(
     internal val walletsData = repository.wallets
     val headerData = MutableLiveData<Header>()
     val warningBannerData = MutableLiveData<WarningBanner>()
-    val loadingStateLive = MutableLiveData<Boolean>()
+    @JvmField val loadingStateLive = MutableLiveData<Boolean>()
     /**
      * These plain-named properties hold the same instances as their *Live counterparts. Writing
      * through either name updates the one object.
      */
     val loadingState = loadingStateLive
-    val progressVisibleLive = MutableLiveData<Boolean>()
+    @JvmField val progressVisibleLive = MutableLiveData<Boolean>()
     val progressVisible = progressVisibleLive
     val sections = MediatorLiveData<List<PaymentListItem>>()
     val sectionsLiveData = sections

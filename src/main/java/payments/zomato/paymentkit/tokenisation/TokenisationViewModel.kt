@@ -106,7 +106,11 @@ class TokenisationViewModel(weakRefContext: WeakReference<Context?>, val tokenis
 
     sealed class FullPageOptInState {
         class FullPageOptInSuccess(val data: FullPageOptInData) : FullPageOptInState()
-        object FullPageOptInLoading : FullPageOptInState()
+        object FullPageOptInLoading : FullPageOptInState() {
+            /** The object itself, as Java callers read it. */
+            @JvmField
+            val instance: FullPageOptInLoading = this
+        }
         class FullPageOptInError(message: String?) : FullPageOptInState()
     }
 

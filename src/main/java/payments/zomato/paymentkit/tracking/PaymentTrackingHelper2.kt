@@ -70,13 +70,15 @@ object PaymentTrackingHelper2 {
             else -> PaymentMethodType.PAYMENT_METHOD_TYPE_UNSPECIFIED
         }
 
+    /** Java callers may omit trailing data arguments, which then arrive as null. */
     @JvmStatic
+    @JvmOverloads
     fun trackEvent(
         eventName: String,
-        data1: String?,
-        data2: String?,
-        data3: String?,
-        data4: String?
+        data1: String? = null,
+        data2: String? = null,
+        data3: String? = null,
+        data4: String? = null
     ) {
         PaymentSdkState.paymentService
         // Events are dropped while no tracker is set; nothing is queued for later.

@@ -17,11 +17,14 @@ import payments.zomato.ui.android.dialogs.CustomDialog
 import payments.zomato.ui.android.utils.KeyboardUtils
 
 class PaymentWebviewActivity : BaseActivity(), PaymentWebviewCallbacks {
-    private var skipBackDialog: Boolean = false
+    @JvmField
+    var skipBackDialog: Boolean = false
     private var urlLogger: UrlLogList = UrlLogList()
     private lateinit var activity: PaymentWebviewActivity
-    private var trackId = ""
-    private var amount = ""
+    @JvmField
+    var trackId = ""
+    @JvmField
+    var amount = ""
     private var statusReceived: Boolean = false
     private var isNoCvvFlow = false
 

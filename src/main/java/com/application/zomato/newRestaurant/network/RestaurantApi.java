@@ -31,7 +31,7 @@ public interface RestaurantApi {
      * the URL by Retrofit.
      */
     @GET("restaurant/{resID}/info")
-    Call<ViewRestaurant> getRestaurantInfo(@Path("resID") int resId, @Query("user_id") int userId, @Query("from_search") int fromSearch, @Query("search_click_position") int searchClickPosition, @Query("ads_tracking_source") String adsTrackingSource, @Query("request_type") String requestType, @Query("is_ad") int isAd, @Query("more_info") String moreInfo, @Query("banner_id") int bannerId, @Query("slot_id") int slotId, @QueryMap Map<String, String> params);
+    Call<ViewRestaurant> getRestaurantDetails(@Path("resID") int resId, @Query("user_id") int userId, @Query("from_search") int fromSearch, @Query("search_click_position") int searchClickPosition, @Query("ads_tracking_source") String adsTrackingSource, @Query("request_type") String requestType, @Query("is_ad") int isAd, @Query("more_info") String moreInfo, @Query("banner_id") int bannerId, @Query("slot_id") int slotId, @QueryMap Map<String, String> params);
 
     @GET("restaurant/{resID}/merchantalbums")
     Call<PhotoAlbumsData> getMerchantAlbums(@Path("resID") int resId, @Query("category") String category, @Query("limit") int limit, @Query("offset") int offset, @QueryMap Map<String, String> params);

@@ -474,6 +474,9 @@ class RestaurantPageRepository(
             ?: false
     }
 
+    /** Whether the snippet with this tracking id was already tracked: its flag in trackingFlags, the same as [isTrackingEnabled]. */
+    fun isTracked(trackingId: String): Boolean = isTrackingEnabled(trackingId)
+
     fun trackPageLoaded() {
         // The event fires at most once per repository, and only after a successful load. onSuccess
         // also calls this when shouldTrackPageLoad was set before the response arrived.

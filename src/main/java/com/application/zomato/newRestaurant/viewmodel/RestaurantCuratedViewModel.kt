@@ -215,8 +215,12 @@ class RestaurantCuratedViewModel(
      * These are set in init after the bundle is parsed, not in their declarations.
      */
     var searchText: String
+    /** Read as a field by the header binding; [getPageScale] serves the getter callers. */
+    @JvmField
     var pageScale: Float
     var pageIndex: Int
+    /** Read as a field by the header binding; [getCarouselHeight] serves the getter callers. */
+    @JvmField
     val carouselHeight: Int
 
     init {
@@ -262,6 +266,10 @@ class RestaurantCuratedViewModel(
         // Gives a 3:2 box, e.g. a 1080 px wide screen gives 720.
         carouselHeight = (ViewUtils.getScreenWidth() / 1.5f).toInt()
     }
+
+    fun getPageScale(): Float = pageScale
+
+    fun getCarouselHeight(): Int = carouselHeight
 
     /**
      * Read again on each access, so it is null whenever interaction or its restaurantDetails is

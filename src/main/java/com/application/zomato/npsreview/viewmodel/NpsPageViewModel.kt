@@ -30,6 +30,13 @@ class NpsPageViewModel(
         @Bindable get
     var currentPage = 1
 
+    /**
+     * No-content view type shown while the network is up: the error type (1). Offline the bound
+     * view shows type 0, no internet.
+     */
+    @JvmField
+    val noConnectionViewType: Int = 1
+
     init {
         // The first page is requested as soon as the view model is built.
         requestPage()

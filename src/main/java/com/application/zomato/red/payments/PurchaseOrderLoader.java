@@ -49,7 +49,7 @@ public abstract class PurchaseOrderLoader extends AsyncTask<Bundle, Void, Boolea
             // the load reports failure.
             stream = NetworkUtils.getResponseStream(PostWrapper.sendRequest(getPurchaseUrl(), requestBuilder.build()));
             PurchaseOrder.Container purchaseWrapper = (PurchaseOrder.Container) ZomatoNetworkHelper.getGson2()
-                    .e(new InputStreamReader(stream), PurchaseOrder.Container.class);
+                    .fromJson(new InputStreamReader(stream), PurchaseOrder.Container.class);
             purchaseOrder = purchaseWrapper.getPurchaseOrder();
 
             // Success needs a parsed order with a non-blank status. Anything else counts as

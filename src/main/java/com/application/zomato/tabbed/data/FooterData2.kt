@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName
 class FooterData2(
     @Expose
     @SerializedName("items")
-    val items: List<SideBarItem>?
-) {
+    override val items: List<SideBarItem>?
+) : SideBarFooterData {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FooterData2) return false

@@ -34,6 +34,7 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
  */
 object InstantCartManagerImpl {
 
+    @JvmField
     val instantCart = HashMap<String, ArrayList<OrderItem>>()
 
     val aeroBarData = MutableLiveData<AeroBarData?>(null)

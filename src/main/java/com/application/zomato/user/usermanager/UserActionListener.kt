@@ -11,4 +11,7 @@ interface UserActionListener {
     fun onUserLoaded(callback: ProfileUpdateCallback)
     fun onProfileUpdated(callback: FollowersCountCallback)
     fun onError(call: Int, callback: UserFetchCallback)
+
+    /** Fetches the current user for a profile screen; the same request as onUserLoaded. */
+    fun fetch(callback: ProfileUpdateCallback) = onUserLoaded(callback)
 }

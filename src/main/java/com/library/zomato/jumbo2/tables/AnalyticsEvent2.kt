@@ -9,7 +9,7 @@ import com.library.zomato.jumbo2.JumboLogger
 class AnalyticsEvent2(builder: Builder) {
 
     @JvmField val eventName: String? = builder.eventName ?: builder.eventCode ?: builder.name ?: builder.eventAction ?: builder.action
-    @JvmField val triggerPage: String? = builder.triggerPage ?: builder.pageId ?: builder.page ?: builder.pageName ?: builder.screenName ?: builder.trigger ?: builder.category
+    @JvmField val triggerPage: String? = builder.triggerPage ?: builder.pageId ?: builder.page ?: builder.pageName ?: builder.screenName ?: builder.trigger ?: builder.category ?: builder.source
     @JvmField val triggerIdentifier: String? = builder.triggerIdentifier ?: builder.pageUri ?: builder.tab ?: builder.label ?: builder.elementTitle ?: builder.pageOrderKey ?: builder.extra
     @JvmField val eventType: String? = builder.eventType ?: builder.cardId ?: builder.interactionType ?: builder.tapValue ?: builder.eventTag
     @JvmField val positionNumber: String? = builder.position ?: builder.cardUri ?: builder.elementPosition ?: builder.t4
@@ -21,7 +21,7 @@ class AnalyticsEvent2(builder: Builder) {
      * eventName, pageId or screenName for the trigger page, ...). build(), send() and track() send
      * the row.
      */
-    class Builder {
+    open class Builder {
         @JvmField var eventName: String? = null
         @JvmField var eventCode: String? = null
         @JvmField var name: String? = null
@@ -34,6 +34,7 @@ class AnalyticsEvent2(builder: Builder) {
         @JvmField var screenName: String? = null
         @JvmField var trigger: String? = null
         @JvmField var category: String? = null
+        @JvmField var source: String? = null
         @JvmField var triggerIdentifier: String? = null
         @JvmField var pageUri: String? = null
         @JvmField var tab: String? = null

@@ -156,6 +156,8 @@ class CustomEventMetric(
     @JvmField var info: String? = null
     @JvmField var primaryMetric: String? = null
     @JvmField var flow: String? = null
+    /** Who started the flow being tracked; filled in after the other columns. */
+    @JvmField var initiator: String? = null
     @JvmField var itemCount: String? = null
     @JvmField var menuId: String? = null
     @JvmField var categoryId: String? = null
@@ -601,6 +603,7 @@ class CustomEventMetric(
                 longitude,
                 cellId,
                 itemIndex,
+                initiator,
             )
             var next = 1
             for (value in pending + named) {

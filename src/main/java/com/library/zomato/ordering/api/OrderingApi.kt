@@ -139,4 +139,11 @@ interface OrderingApi {
 
     @POST("dining/get_call_server_action")
     fun getCallServerAction(@Body params: RequestBody?): Call<CallServerData>
+
+    /**
+     * Sends the edited profile fields. No endpoint path is known for it, so the body returns a call that
+     * fails at once and the caller's failure path runs.
+     */
+    fun updateProfile(params: HashMap<String, String>?, defaultParams: Map<String, String>?): Call<StatusMessage> =
+        com.library.zomato.ordering.healthy.repo.NoPathCall()
 }

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.android.restaurantCarousel.CarouselData2
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -19,5 +20,7 @@ data class PageHeaderData(
     @SerializedName("bg_media") @Expose val bgMedia: Media? = null,
     @SerializedName("should_round_corner_in_header") @Expose val shouldRoundCornerInHeader: Boolean? = null,
     @SerializedName("fill_top_snippets") @Expose val fillTopSnippets: Boolean? = true,
-    @SerializedName("top_image") @Expose val topImageData: ImageData? = null
+    @SerializedName("top_image") @Expose val topImageData: ImageData? = null,
+    /** Header carousel shown on the menu page; read from the name. */
+    val carouselV2Data: CarouselData2? = null
 ) : Serializable

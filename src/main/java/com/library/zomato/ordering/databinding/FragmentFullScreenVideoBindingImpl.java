@@ -150,7 +150,7 @@ public class FragmentFullScreenVideoBindingImpl extends FragmentFullScreenVideoB
             if ((dirtyFlags & 52) != 0) {
                 LiveData<NitroOverlayData> liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.isLoading();
+                    liveData = viewModel.getOverlayState();
                 } else {
                     liveData = null;
                 }

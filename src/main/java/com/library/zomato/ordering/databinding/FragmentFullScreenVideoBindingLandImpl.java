@@ -191,7 +191,7 @@ public class FragmentFullScreenVideoBindingLandImpl extends FragmentFullScreenVi
         if ((dirtyFlags & 0x1cL) != 0) {
             LiveData<NitroOverlayData> viewModelOverlayData;
             if (viewModel != null) {
-                viewModelOverlayData = viewModel.getOverlayData();
+                viewModelOverlayData = viewModel.getOverlayState();
             }
             else {
                 viewModelOverlayData = null;

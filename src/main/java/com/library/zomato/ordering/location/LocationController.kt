@@ -235,7 +235,13 @@ class LocationController private constructor(val communicator: LocationCommunica
         (locationUpdater as ZomatoLocationManager).fetchHomeData(zomatoLocation, observer, source, flag)
     }
 
-    companion object LocationHelper {
+    /** The companion's type under the name Java callers use (LocationController.Companion). */
+    interface Companion {
+        fun getLocation(): ZomatoLocation?
+        fun getCityId(): Int
+    }
+
+    companion object LocationHelper : Companion {
         /**
          * Must be assigned before any helper below is called. Otherwise an
          * UninitializedPropertyAccessException is thrown.
@@ -285,7 +291,7 @@ class LocationController private constructor(val communicator: LocationCommunica
             return currentLocation?.city
         }
 
-        fun getCityId(): Int {
+        override fun getCityId(): Int {
             val currentLocation = instance.locationStore.getZomatoLocation()
             val city: City? = currentLocation?.city
             // Returns 0 when either the location or its city is missing.
@@ -358,7 +364,7 @@ class LocationController private constructor(val communicator: LocationCommunica
             @JvmName("location") get() = instance.getCurrentLocation()
 
         // Callers read these both as properties and through get...(); one value under both forms.
-        fun getLocation(): ZomatoLocation? = location
+        override fun getLocation(): ZomatoLocation? = location
 
         fun getCurrentLocation(): ZomatoLocation? = location
 

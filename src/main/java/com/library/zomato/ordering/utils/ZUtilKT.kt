@@ -740,6 +740,10 @@ object ZUtilKT {
     @JvmStatic
     fun concatPriceStrings(strikeThroughPrice: String?, price: String): String? = getStrikeThroughPrice(strikeThroughPrice, price)
 
+    // a JSON query-param object turned into "key=value&" pairs: buildQueryString
+    @JvmStatic
+    fun sanitizeString(json: String?, withAmpersand: Boolean): StringBuilder = buildQueryString(json, withAmpersand)
+
     @JvmStatic
     fun jsonToMap(json: String?): HashMap<*, *> = jsonToHashMap(json)
     @JvmStatic

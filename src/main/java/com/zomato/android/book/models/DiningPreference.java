@@ -51,7 +51,7 @@ public class DiningPreference implements Serializable {
      * Envelope of the form {status, message, data}, where only data has a getter. Being a
      * non-static inner class, each instance belongs to a DiningPreference.
      */
-    public final class DiningPreferenceResponse {
+    public final class Container {
         @Expose
         @SerializedName("status")
         private String status;

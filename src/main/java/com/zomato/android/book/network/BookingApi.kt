@@ -164,5 +164,5 @@ interface BookingApi {
                              @Field("date") date: String?,
                              @Field("time") time: String?,
                              @Field("order_id") orderId: Int,
-                             @QueryMap headers: Map<String, String?>?): Call<DiningPreference.DiningPreferenceResponse?>?
+                             @QueryMap headers: Map<String, String?>?): Call<DiningPreference.Container?>?
 }

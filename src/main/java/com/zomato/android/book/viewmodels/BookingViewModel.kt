@@ -115,6 +115,11 @@ class BookingViewModel(
         }
     }
 
+    /** Loads the restaurant's booking config into bookingConfig, the same as [getBookingConfig]. */
+    fun fetchConfig(resId: String) {
+        getBookingConfig(resId)
+    }
+
     fun addBooking(addBookingRequest: BookingFormData) {
 
         addBookingRequest.userId = SharedPrefs.getInt("uid", 0).toString()

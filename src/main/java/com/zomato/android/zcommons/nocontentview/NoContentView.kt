@@ -112,6 +112,19 @@ open class NoContentView : LinearLayout, ItemBindable<NoContentViewState?> {
         }
     }
 
+    /** The action button (the field's value), for callers that read it through a getter. */
+    fun getActionButton(): ZButton? = actionButton
+
+    /** Replaces the held action button; null drops the reference. */
+    fun setActionButton(button: ZButton?) {
+        actionButton = button
+    }
+
+    /** Shows the views again as the current state sets them; read from the name. */
+    fun resetViews() {
+        updateViewForType()
+    }
+
     fun setActionButton(text: String, onClick: ClickListener) {
         if (actionButton == null)
             // The button is looked up again here after type 0 clears the reference.
@@ -298,6 +311,15 @@ open class NoContentView : LinearLayout, ItemBindable<NoContentViewState?> {
     fun updateRefreshButton() {
         refreshButton.text = refreshButtonText
         refreshButton.visibility = refreshRefreshButtonVisibility
+    }
+
+    /**
+     * Redraws the view with what has been set: the refresh button from the state, then the view
+     * itself; the title and message set before stay (read from the name).
+     */
+    fun refreshView() {
+        updateRefreshButton()
+        invalidate()
     }
 
     fun showMessageLayout() {

@@ -320,6 +320,14 @@ object NetworkUtils {
         return queryParams
     }
 
+    /** The common query parameters of a request, device and locale values each prefixed with "&"; read from the name. */
+    @JvmStatic
+    fun getNetworkParams(): String = getDeviceQueryParams() + getLocaleQueryString()
+
+    /** The name the order prerequisites request uses for [getNetworkParams]. */
+    @JvmStatic
+    fun getCommonQueryParams(): String = getNetworkParams()
+
     @JvmStatic
     fun getLocaleQueryString(): String {
         val langWithCountry = Locale.getDefault().language

@@ -21,7 +21,7 @@ class QuizViewModel(val repo: QuizRepository) : ViewModel() {
         /**
          * Offset used by startTimer when startFromSeconds is null.
          */
-        private const val DEFAULT_VALUE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
 
         /**
          * factory for [QuizViewModel]

@@ -5,6 +5,6 @@ import com.zomato.gamification.trivia.generic.TriviaGenericRepository
 import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 
 /**
- * repo for [ResultsViewModel]
+ * repo for [TriviaResultsViewModel]
  */
 class ResultsRepository(pageConfig: TriviaGenericPageConfig, services: TriviaApiService) : TriviaGenericRepository(pageConfig, services)

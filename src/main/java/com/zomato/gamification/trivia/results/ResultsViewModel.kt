@@ -10,14 +10,14 @@ import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 /**
  * view model for [TriviaResultsFragment]
  */
-class ResultsViewModel(config: TriviaGenericPageConfig, resultsRepo: ResultsRepository, curatorInterface: GamificationCurator) : TriviaGenericViewModel(config, resultsRepo, curatorInterface) {
+class TriviaResultsViewModel(config: TriviaGenericPageConfig, resultsRepo: ResultsRepository, curatorInterface: GamificationCurator) : TriviaGenericViewModel(config, resultsRepo, curatorInterface) {
 
     companion object {
 
-        private const val DEFAULT_VALUE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
 
         /**
-         * factory for [ResultsViewModel]
+         * factory for [TriviaResultsViewModel]
          */
         class ResultsViewModelFactory(
             private val config: TriviaGenericPageConfig,
@@ -27,9 +27,9 @@ class ResultsViewModel(config: TriviaGenericPageConfig, resultsRepo: ResultsRepo
 
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                // Ignores modelClass and always builds a ResultsViewModel from the same config,
+                // Ignores modelClass and always builds a TriviaResultsViewModel from the same config,
                 // repo and curator.
-                return ResultsViewModel(config, repo, curatorInterface) as T
+                return TriviaResultsViewModel(config, repo, curatorInterface) as T
             }
         }
     }

@@ -59,14 +59,14 @@ class TriviaResultsFragment : TriviaGenericFragment() {
             val services = ZomatoNetworkHelper.createService(TriviaApiService::class.java)
             val repo = ResultsRepository(config, services)
             val curator = GamificationCuratorImpl()
-            val factory = ResultsViewModel.Companion.ResultsViewModelFactory(config, repo, curator)
-            // ViewModelProvider keeps the existing ResultsViewModel across configuration changes,
+            val factory = TriviaResultsViewModel.Companion.ResultsViewModelFactory(config, repo, curator)
+            // ViewModelProvider keeps the existing TriviaResultsViewModel across configuration changes,
             // so this factory's config and repo are used only when it is first created.
-            ViewModelProvider(this, factory).get(ResultsViewModel::class.java)
+            ViewModelProvider(this, factory).get(TriviaResultsViewModel::class.java)
         }
 
     /**
-     * Exposes the same ResultsViewModel typed as TriviaGenericView, so both lazies resolve to one
+     * Exposes the same TriviaResultsViewModel typed as TriviaGenericView, so both lazies resolve to one
      * instance.
      */
     private val viewModelProviderDelegate = lazy { viewModelDelegate.value }

@@ -320,7 +320,7 @@ public final class CarouselPagerAdapter extends PagerAdapter implements Indicato
             } else {
                String photoId = photo.getId();
                // The fetched details are loaded into this holder by PhotoDetailsCallback.
-               RetrofitHelper.createRetrofitService(PhotoDetailsService.class, "Zomato").fetchPhoto(photoId, SharedPrefs.getUid(), "both", ((ZomatoAppHolder)RestaurantKitHolder.bridge).app.locationModel).enqueue(new PhotoDetailsCallback(this, holder));
+               RetrofitHelper.createRetrofitService(PhotoDetailsService.class, "Zomato").fetchPhoto(photoId, SharedPrefs.getUid(), "both", ((ZomatoAppHolder)RestaurantKitHolder.bridge).app.cityId).enqueue(new PhotoDetailsCallback(this, holder));
             }
          }
       } else {

@@ -106,4 +106,45 @@ public interface RestaurantActions
     void onCopyButtonClicked();
 
     void onDirectionButtonClicked();
+
+    /*
+     * Taps on the footers of the page's sections. The page's hosts handle them where they show the
+     * section; a host that does not overrides nothing and the tap does nothing (read from the
+     * names).
+     */
+
+    default void onRestaurantListingErrorClicked(String message) {
+    }
+
+    default void onRestaurantDailyMenuClicked() {
+    }
+
+    default void onRestaurantReviewsClicked(String source) {
+    }
+
+    default void onRestaurantHighlightsClicked() {
+    }
+
+    default void onRestaurantTextMenuClicked() {
+    }
+
+    default void onRestaurantBrunchClicked() {
+    }
+
+    default void onRestaurantBuffetClicked() {
+    }
+
+    default void onPostsSeeAllClicked() {
+    }
+
+    default void onEventsSeeAllClicked() {
+    }
+
+    default void onSeeAllRecentlyViewedRestaurantClicked() {
+    }
+
+    /** "See more" under the menu section opens the menu. */
+    default void onMenuSeeMoreClicked() {
+        openMenu();
+    }
 }

@@ -348,6 +348,13 @@ object AeroBarManager : MqttSubscriber {
     val isNoPendingRemoval: Boolean
         get() = activeRemovals.isEmpty()
 
+    /** The image url sized for the aerobar, the same as getResizedImageUrl. */
+    fun getImageUrl(url: String?): String? = getResizedImageUrl(url)
+
+    /** Adds one entry to the stack, the same as addData. */
+    fun addAeroBar(aerobarData: AeroBarData, moveToTop: Boolean, triggerUpdate: Boolean) =
+        addData(aerobarData, moveToTop, triggerUpdate)
+
     /**
      * add data to stack.
      */

@@ -178,6 +178,16 @@ public class ToolbarActivity extends BaseActivity {
         parent.setContentInsetsAbsolute(0, 0);
     }
 
+    /** A title toolbar with a text action on the right, the same as showTextActionToolbar. */
+    public final void showTitleToolbarWithAction(
+            String titleText,
+            String actionText,
+            View.OnClickListener actionClickListener,
+            View.OnClickListener backClickListener,
+            ColorData backgroundColorData) {
+        showTextActionToolbar(titleText, actionText, actionClickListener, backClickListener, backgroundColorData);
+    }
+
     public final void showTextActionToolbar(
             String titleText,
             String actionText,

@@ -93,8 +93,17 @@ class WideButton : FrameLayout {
         var enabled: Boolean = true
             set(value) {
                 field = value
+                visible = value
                 notifyPropertyChanged(84)
             }
+
+        /** The button shows while enabled; read by the binding under property id 84. */
+        @JvmField
+        var visible: Boolean = true
+
+        /** The bound WideButtonData, read by the binding. */
+        @JvmField
+        var data: Any? = null
 
         // The expanded state is used as the enabled state of the button
         override var isExpanded: Boolean
@@ -108,6 +117,7 @@ class WideButton : FrameLayout {
          */
         override fun setItem(data: Any?) {
             item = data as WideButtonData
+            this.data = data
             notifyChange()
         }
 
@@ -115,22 +125,22 @@ class WideButton : FrameLayout {
     }
 
     class WideButtonState : ViewModel() {
-        var data: WideButtonData = WideButtonData("","","")
-        var accentColor = ResourceHelper.getColor(R.color.sushi_green_700)
-        var greyColor = ResourceHelper.getColor(R.color.sushi_grey_400)
+        @JvmField var data: WideButtonData = WideButtonData("","","")
+        @JvmField var accentColor = ResourceHelper.getColor(R.color.sushi_green_700)
+        @JvmField var greyColor = ResourceHelper.getColor(R.color.sushi_grey_400)
     }
 
     /**
      * Colours are read from resources when each instance is built. type is the same fixed value
      * for every instance.
      */
-    class WideButtonData(var title: String,var subtitle: String,var iconfont:String) : RecyclerItem {
-        var titleColor: Int = ResourceHelper.getColor(R.color.sushi_white)
-        var subtitleColor: Int = ResourceHelper.getColor(R.color.sushi_white)
-        var iconColor: Int = ResourceHelper.getColor(R.color.sushi_white)
+    class WideButtonData(@JvmField var title: String,@JvmField var subtitle: String,@JvmField var titleIcon:String) : RecyclerItem {
+        @JvmField var titleColor: Int = ResourceHelper.getColor(R.color.sushi_white)
+        @JvmField var subtitleColor: Int = ResourceHelper.getColor(R.color.sushi_white)
+        @JvmField var iconColor: Int = ResourceHelper.getColor(R.color.sushi_white)
         var bgColor = ResourceHelper.getStyledColor(R.attr.themeColor400)
-        var enabled: Boolean = true
-        var position : Int = -1
+        @JvmField var enabled: Boolean = true
+        @JvmField var position : Int = -1
         override fun getType(): Int = 1007
     }
 

@@ -122,11 +122,11 @@ public final class AlertDialogBinding extends AlertDialogBaseBinding implements 
 
                     if (viewModel != null) {
                         // read viewModel.negativeText
-                        viewModelNegativeText = viewModel.negativeText;
+                        viewModelNegativeText = viewModel.getNegativeText();
                         // read viewModel.message
-                        viewModelMessage = viewModel.message;
+                        viewModelMessage = viewModel.getMessage();
                         // read viewModel.positiveText
-                        viewModelPositiveText = viewModel.positiveText;
+                        viewModelPositiveText = viewModel.getPositiveText();
                     }
 
 

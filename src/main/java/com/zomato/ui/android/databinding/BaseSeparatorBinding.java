@@ -18,4 +18,9 @@ public abstract class BaseSeparatorBinding extends ViewDataBinding {
     }
 
     public abstract void setViewInterface(com.zomato.ui.android.viewInterface.ExpandableState ViewInterface);
+
+    /** Sets the state the separator follows; the same variable as {@link #setViewInterface}. */
+    public void setViewModel(com.zomato.ui.android.viewInterface.ExpandableState viewModel) {
+        setViewInterface(viewModel);
+    }
 }

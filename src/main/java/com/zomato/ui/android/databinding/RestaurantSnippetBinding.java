@@ -37,6 +37,8 @@ public abstract class RestaurantSnippetBinding extends ViewDataBinding {
     public final ZRatingView ratingView;
     public final ZTextView subtitleText;
     public final ZTextView titleText;
+    /** The snippet's outer layout, the binding's root view. */
+    public final View snippetContainer;
 
     static {
         DEFAULT_VALUE = 0;
@@ -50,6 +52,7 @@ public abstract class RestaurantSnippetBinding extends ViewDataBinding {
     public RestaurantSnippetBinding(Object o, View view, ZTextView titleText, ZTextView subtitleText, ZLinkButton bookmarkButton, RelativeLayout ratingLayout, ZIconFontTextView iconText, RatingSnippetItem ratingSnippet, ZRatingView ratingView, RoundedImageView logoImage, LinearLayout infoLayout, ZLinkButton actionButton, ZTextButton orderButton, ZTextView timeText, ZTextView costText, ZTextView cuisineText) {
         // One observable slot is reserved.
         super(o, view, 1);
+        this.snippetContainer = view;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.bookmarkButton = bookmarkButton;

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator;
  * Drives one NitroZSeparator from an ExpandableState. Bit 0x1 marks a new or changed state, and
  * 0x2 marks a full invalidate.
  */
-public final class SeparatorBinding extends BaseSeparatorBinding {
+public final class SeparatorBinding extends LayoutFeedBottomBinding {
 
     /**
      * Starts with every bit set until the constructor's invalidateAll narrows it to 0x2.

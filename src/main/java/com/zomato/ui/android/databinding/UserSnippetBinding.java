@@ -2,8 +2,6 @@ package com.zomato.ui.android.databinding;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.zomato.ui.android.nitro.snippets.user.NitroUserSnippet;
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel;
 
@@ -11,7 +9,7 @@ import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel;
  * Base binding that holds the user snippet view. It reserves one observed field slot, used by the
  * model passed to setUserData.
  */
-public abstract class UserSnippetBinding extends ViewDataBinding {
+public abstract class UserSnippetBinding extends LayoutUserSnippetBinding {
 
     public final static int DEFAULT_ID = 0;
 
@@ -27,5 +25,10 @@ public abstract class UserSnippetBinding extends ViewDataBinding {
     }
 
     public abstract void setUserData(UserSnippetViewModel userData);
+
+    @Override
+    public void setViewModel(UserSnippetViewModel viewModel) {
+        setUserData(viewModel);
+    }
 
 }

@@ -121,6 +121,7 @@ class ZCustomAlertDialog : DialogFragment() {
                 field = value
                 notifyPropertyChanged(363)
             }
+        @JvmField
         var listener: Listener? = null
     }
 

@@ -1,5 +1,6 @@
 package com.zomato.ui.android.restaurantCarousel
 
+import android.view.View
 import androidx.databinding.Observable
 import androidx.viewpager.widget.ViewPager
 import com.zomato.restaurantkit.newRestaurant.adapters.CarouselPagerAdapter
@@ -64,4 +65,50 @@ interface RestaurantCarouselView : ItemInfo, ItemBindable<CarouselData2>, Observ
 
     fun getItemCount(): Int
     fun getCategoryId(): String
+
+    // Values read by the carousel's data binding. Each default is read from the name.
+    /** Read from the name: the pager can be swiped when it has more than one page. */
+    fun isSwipeable(): Boolean = getPageCount() > 1
+    /** Read from the name. */
+    fun isBadgeArrowVisible(): Boolean = false
+    /** Read from the name; 0 keeps the layout's height. */
+    fun getHeaderHeight(): Int = 0
+    /** Read from the name. */
+    fun getBadgeBackgroundColor(): Int = 0
+    /** Read from the name. */
+    fun isBadgeVisible(): Boolean = false
+    /** Read from the name. */
+    fun getBadgeText(): String? = null
+    /** Read from the name. */
+    fun getHeaderImageUrl(): String? = null
+    /** Read from the name. */
+    fun getHeaderImageRadius(): Int = 0
+    /** Read from the name: scrolling stays on while the pager can be swiped. */
+    fun isScrollDisabled(): Boolean = !isSwipeable()
+    /** Read from the name. */
+    fun getImageSpacing(): Int = 0
+    /** Read from the name: fully opaque. */
+    fun getContentAlpha(): Float = 1f
+    /** Read from the name. */
+    fun isSquareFakeReviews(): Boolean = false
+    /** Read from the name. */
+    fun getInfoContainerPadding(): Int = 0
+    /** Read from the name: the pager shows while there are items. */
+    fun isPagerVisible(): Boolean = getItemCount() > 0
+    /** The title shows with the header. */
+    fun getTitleVisibility(): Int = if (isHeaderVisible()) View.VISIBLE else View.GONE
+    /** The span count of the carousel, the same as [getSpanCount]. */
+    fun getCarouselSpanCount(): Int = getSpanCount()
+    /** The pager's adapter, the same as [getPhotosAdapter]. */
+    fun getAdapter(): CarouselPagerAdapter = getPhotosAdapter()
+    /** Read from the name. */
+    fun getImageUrl(): String? = null
+    /** The title text, the same as [getHeaderTitle]. */
+    fun getTitleText(): String = getHeaderTitle()
+    /** Read from the name. */
+    fun getContainerVisibility(): Int = View.VISIBLE
+    /** The subtitle hides when it is empty. */
+    fun getSubtitleVisibility(): Int = if (getSubtitle().isEmpty()) View.GONE else View.VISIBLE
+    /** Read from the name. */
+    fun getIconTopMargin(): Int = 0
 }

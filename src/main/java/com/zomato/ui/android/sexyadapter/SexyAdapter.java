@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adapter over a raw list of rows. Each row is a CustomRecyclerViewData whose type is the row's view
@@ -62,6 +63,11 @@ public abstract class SexyAdapter extends RecyclerView.Adapter {
     public void setData(ArrayList data) {
         items = data;
         notifyDataSetChanged();
+    }
+
+    /** Replaces the rows with the given list and redraws the whole list, as {@link #setData}. */
+    public void setItems(List data) {
+        setData(data == null || data instanceof ArrayList ? (ArrayList) data : new ArrayList(data));
     }
 
     public void addItem(Object item) {

@@ -101,7 +101,20 @@ object ViewUtils {
     fun setRoundedBackgroundColor(color: Int, view: View, radii: FloatArray) = setBackgroundWithCornerRadii(color, view, radii)
 
     @JvmStatic
+    fun setRoundedBackground(color: Int, view: View, radii: FloatArray) = setBackgroundWithCornerRadii(color, view, radii)
+
+    /** The view state a ripple shows for: pressed. Read from the name. */
+    @JvmField
+    val rippleState: Int = android.R.attr.state_pressed
+
+    @JvmStatic
     fun applyStatusBarColor(activity: Activity?, color: Int) = setStatusBarColor2(activity, color)
+
+    /** Keeps the item's index on the view, under the item_index tag key (read from the name). */
+    @JvmStatic
+    fun applyIndex(view: View?, index: Int) {
+        view?.setTag(com.application.zomato.R.id.item_index, index)
+    }
 
     @JvmStatic
     fun setWidth(width: Int, view: View) = setViewWidth(view, width.toFloat())

@@ -54,10 +54,10 @@ public class BaseWebView extends NestedScrollWebView {
             this.webViewClient.listener = webViewCallback;
         }
         setWebViewClient(this.webViewClient);
-        NetworkRegistry.NetworkRegistryCompanion networkRegistryCompanion = NetworkRegistry.companion;
+        NetworkRegistry.Companion networkRegistryCompanion = NetworkRegistry.Companion;
         networkRegistryCompanion.getClass();
         // Hands the configured cookie to pages loaded in this view
-        if (networkRegistryCompanion.getConfig("Zomato").enabled) {
+        if (networkRegistryCompanion.getConfig("Zomato").getCookieEnabled()) {
             CookieManager instance = CookieManager.getInstance();
             StringBuilder sb = new StringBuilder();
             networkRegistryCompanion.getClass();

@@ -27,4 +27,29 @@ open class ContainerViewData(
     override val gradientColorData: GradientColorData? = null
 
     override var shouldShowMargin: Boolean? = null
+
+    /**
+     * Java form taking the values positionally: bit i of [mask] set means value i keeps its
+     * default. [shouldShowMargin] sets the margin flag; [extra] has no field here (the one caller
+     * leaves it at its default). [marker] is not read.
+     */
+    constructor(
+        bgColor: ColorData?,
+        borderColor: ColorData?,
+        cornerRadiusData: CornerRadiusData?,
+        showShadow: Boolean?,
+        shouldShowMargin: Boolean?,
+        cornerRadius: Int?,
+        extra: Any?,
+        mask: Int,
+        marker: Any?,
+    ) : this(
+        if ((mask and 1) == 0) bgColor else null,
+        if ((mask and 2) == 0) borderColor else null,
+        if ((mask and 4) == 0) cornerRadiusData else null,
+        if ((mask and 8) == 0) showShadow ?: false else false,
+        if ((mask and 32) == 0) cornerRadius else null,
+    ) {
+        this.shouldShowMargin = if ((mask and 16) == 0) shouldShowMargin else null
+    }
 }

@@ -24,7 +24,7 @@ import com.zomato.ui.lib.utils.ViewUtils2;
  * bar binding. Clicks arrive with the id of their ClickCallback: 1 from playPauseButton, 2 from
  * fullScreenButton and 3 from muteButton.
  */
-public final class VideoAllControlsType1BindingImpl extends VideoSelectiveControlsType1Binding implements ClickCallback.ClickListener {
+public final class VideoAllControlsType1BindingImpl extends LayoutVideoSelectiveControlsType1Binding implements ClickCallback.ClickListener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes2;
     public static final SparseIntArray sViewsWithIds;

@@ -46,6 +46,19 @@ public abstract class VideoBaseLayoutBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(BaseVideoVM viewModel);
 
+    /**
+     * The name the containing controls bindings use to hand this include its model (or null); the
+     * model is stored and observed as by {@link #setViewModel}.
+     */
+    public void createPlayerHelper(BaseVideoVM viewModel) {
+        setViewModel(viewModel);
+    }
+
+    /** The name the full-screen player bindings use for {@link #setViewModel}. */
+    public void setViewModelX(BaseVideoVM viewModel) {
+        setViewModel(viewModel);
+    }
+
     /** Binds an already inflated layout_video_base whose root is [view]. */
     public static VideoBaseLayoutBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -25,6 +25,14 @@ object ViewUtils2 {
     @JvmStatic
     fun setRoundedCorners(view: View?, radius: Float) = setCornerRadius(view, radius)
 
+    /** Pads [view] by [dimension] px on every side (read from the name). */
+    @JvmStatic
+    fun applyDimension(view: View?, dimension: Float) {
+        view ?: return
+        val padding = dimension.toInt()
+        view.setPadding(padding, padding, padding, padding)
+    }
+
     @JvmStatic
     fun setBottomPadding(view: View, padding: Int) {
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, padding)

@@ -214,4 +214,19 @@ interface PaymentMethodsService {
 
     @POST("verify_and_save_vpa")
     fun verifyAndSaveVpa(@Body body: RequestBody): Call<AddVpaResponse.ResponseContainer>
+
+    /** Fetches the country flag and ISD code: the same call as [getCountryDetails]. */
+    fun initializeSdk(body: RequestBody): Call<CountryData.CountryDataEnvelope> = getCountryDetails(body)
+
+    /** Recharges a wallet: the same call as [addMoney]. */
+    fun rechargeWallet(body: RequestBody): Call<WalletRechargeResponse.WalletRechargeResponseContainer> = addMoney(body)
+
+    /** Confirms a wallet payment's OTP (track_id, otp): the same call as [completeLazypayPayment]. */
+    fun confirmWalletOtp(body: RequestBody): Call<Void> = completeLazypayPayment(body)
+
+    /** Resends a wallet payment's OTP (track_id): the same call as [resendCompletePaymentOtp]. */
+    fun resendWalletOtp(body: RequestBody): Call<Void> = resendCompletePaymentOtp(body)
+
+    /** Fetches the Zomato wallet with its history pages: the same call as [getZomatoWallet]. */
+    fun getWallets(body: RequestBody): Call<ZWalletWrapper.Container> = getZomatoWallet(body)
 }

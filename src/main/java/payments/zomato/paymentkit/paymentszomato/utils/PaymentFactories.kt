@@ -80,6 +80,12 @@ object PaymentFactories {
         PaymentFlowFactory(),
         PromoEligibilityFunctionality()
     )
+
+    /** For Java callers: the same as the FormBody.Builder.addNonBlankHeader extension below. */
+    @JvmStatic
+    fun addNonBlankHeader(builder: FormBody.Builder, name: String?, value: String?) {
+        builder.addNonBlankHeader(name, value)
+    }
 }
 
 /**

@@ -63,7 +63,15 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
      * This is set when the scroll passes the header or onStateChanged reports visible, and cleared
      * by hideCTAButtons. Each flip notifies the same bound property.
      */
-    var ctaButtonsHidden: Boolean = false
+    var ctaButtonsHidden: Boolean
+        get() = showCtaButtons
+        set(value) {
+            showCtaButtons = value
+        }
+
+    /** The flag behind [ctaButtonsHidden], read by the bound CTA row. */
+    @JvmField
+    var showCtaButtons: Boolean = false
     /**
      * -1 means page timing has not started. onDismiss starts it, and page-away and page-end
      * tracking fire only once it is positive.
@@ -82,7 +90,15 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
 
     var headerViewModel: EditorialReviewHeaderViewModel = EditorialReviewHeaderViewModel(this)
         private set
-    var overlayData = FeedNitroOverlayData()
+    var overlayData: FeedNitroOverlayData
+        get() = nitroOverlayData
+        set(value) {
+            nitroOverlayData = value
+        }
+
+    /** The overlay state behind [overlayData], read by the bound overlay. */
+    @JvmField
+    var nitroOverlayData: FeedNitroOverlayData = FeedNitroOverlayData()
 
     /**
      * -1 means not yet computed. It is worked out once, on the first scroll or refresh, and kept
@@ -600,6 +616,11 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         }
     }
 
+    /** A tap on a bound action button; handled as [onButtonTapped]. */
+    fun onButtonClicked(button: ButtonData2) {
+        onButtonTapped(button)
+    }
+
     override fun onStateChanged(isVisible: Boolean) {
         ctaAvailable = isVisible
         if(isVisible) {
@@ -711,6 +732,11 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
 
     interface Interaction: StickyContainerInfoProvider {
         fun showMessage(message: String)
+
+        /** Shares the text; [showMessage] opens the share chooser for it. */
+        fun shareText(text: String) {
+            showMessage(text)
+        }
         fun isNcvRetryEnabled(): Boolean
         fun getStatusBarHeight(): Int
         fun getToolbarHeight(): Int

@@ -15,7 +15,9 @@ class LocationVideoSnippetVM(val listener: VideoActionListener?, val index: Int)
 
     var item: LocationVideoSnippetData? = null
 
-    val videoSelectiveControlsType1VM: AlternateVideoControlsVM = object : AlternateVideoControlsVM(this@LocationVideoSnippetVM) {
+    /** The video controls, read by the bound controls layout; the same object as [videoSelectiveControlsType1VM]. */
+    @JvmField
+    val videoControls: AlternateVideoControlsVM = object : AlternateVideoControlsVM(this@LocationVideoSnippetVM) {
 
         // Left empty, so visibility requests from the base controls have no effect here.
         override fun setControlsVisible(visible: Boolean) {
@@ -72,6 +74,9 @@ class LocationVideoSnippetVM(val listener: VideoActionListener?, val index: Int)
             item?.let { listener?.onVideoLagTimeReported(it, progress, videoResolution) }
         } }
     }
+
+    val videoSelectiveControlsType1VM: AlternateVideoControlsVM
+        get() = videoControls
 
     var clickAction = View.OnClickListener {
         // Taps before an item is bound are dropped.

@@ -7,6 +7,7 @@ import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseApiVMImpl
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetViewModel
 import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener
+import com.zomato.ui.atomiclib.data.interfaces.SnippetClickListener
 import payments.zomato.wallet.userdetails.domainComponents.ZWalletUserDetailsVMImpl
 
 /**
@@ -14,7 +15,7 @@ import payments.zomato.wallet.userdetails.domainComponents.ZWalletUserDetailsVMI
  * instance of the class its branch casts to, or the click throws ClassCastException.
  */
 class ViewClickListener constructor(private val target: Any, private val clickId: Int) :
-    OnViewClickListener {
+    OnViewClickListener, SnippetClickListener {
     override fun onClick(v: View) {
         when (clickId) {
             0 -> (target as EditorialReviewViewModel).onOverlayClick(target.overlayData)

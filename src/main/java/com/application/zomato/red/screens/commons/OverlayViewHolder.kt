@@ -37,4 +37,7 @@ class OverlayViewHolder(private val root: View) {
     fun setBlocking(blocking: Boolean) = setProgressVisible(blocking)
 
     fun setOverlayVisible(visible: Boolean) = setNoContentVisible(visible)
+
+    /** The error state is shown in the no-content view. */
+    fun setErrorVisible(visible: Boolean) = setNoContentVisible(visible)
 }

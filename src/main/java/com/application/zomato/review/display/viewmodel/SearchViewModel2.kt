@@ -10,7 +10,6 @@ import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.library.mediakit.reviews.display.common.ReviewTagPillBinder
-import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
 
 /**
  * Backs the review tag search bar. It holds the picked tags, the suggestion chips and the loading
@@ -18,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
  */
 class SearchViewModel2(
     val interaction: ReviewActionListener
-) : ViewModel(), TagsRepository.TagsListener {
+) : ReviewTagSearchViewModel(), TagsRepository.TagsListener {
 
     /**
      * The tag listener edits this list in place. While it is null, picks and removals are not
@@ -27,21 +26,41 @@ class SearchViewModel2(
     var selectedTags: ArrayList<SearchableTag>? = null
 
     @get:Bindable
-    var suggestions: List<TagViewModel>? = null
+    var suggestions: List<TagViewModel>?
+        get() = firstTags
+        set(value) {
+            firstTags = value
+        }
 
     @get:Bindable
-    var selectedItems: List<TagViewModel>? = null
+    var selectedItems: List<TagViewModel>?
+        get() = secondTags
+        set(value) {
+            secondTags = value
+        }
 
     var sourcePosition: Int = 0
 
     @get:Bindable
-    var isLoading: Boolean = false
+    var isLoading: Boolean
+        get() = showSearchLayout
+        set(value) {
+            showSearchLayout = value
+        }
 
     @get:Bindable
-    var isLoaded: Boolean = false
+    var isLoaded: Boolean
+        get() = showFirstTags
+        set(value) {
+            showFirstTags = value
+        }
 
     @get:Bindable
-    var hasSelectedTags: Boolean = false
+    var hasSelectedTags: Boolean
+        get() = showSecondSection
+        set(value) {
+            showSecondSection = value
+        }
 
     private val allTags = ArrayList<SearchableTag>()
     private var searchQuery = ""

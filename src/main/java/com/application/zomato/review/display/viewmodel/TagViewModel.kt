@@ -20,7 +20,15 @@ class TagViewModel(
 
 
     @get:Bindable
-    var isChecked: Boolean = false
+    var isChecked: Boolean
+        get() = checked
+        set(value) {
+            checked = value
+        }
+
+    /** The flag behind [isChecked], read as a field by the chip binding. */
+    @JvmField
+    var checked: Boolean = false
 
     @get:Bindable
     var text: String = ""

@@ -28,6 +28,13 @@ class EventsViewModel(val listener: EventsListener?, val repository: EventsRepos
     DatePickerViewModel.DateClickCallback, ItemSelectionViewModel.ItemSelectionListener, FooterViewModel.ActionListener, LocationObserver {
 
     var decorationsAdded = false
+
+    /**
+     * The progress overlay, read as a field by the events binding: the one instance the base class
+     * creates and updates in place.
+     */
+    @JvmField
+    val overlayData: NitroOverlayData? = progressOverlay
     val datePickerViewModel:DatePickerViewModel
 
     init {

@@ -7,6 +7,7 @@ import com.zomato.restaurantkit.newRestaurant.models.FeedRecyclerViewData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.FeedHeaderProvider;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.FeedItemListener;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
+import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener;
 import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 import com.zomato.zdatakit.interfaces.ImageBindListener;
 import com.zomato.zdatakit.interfaces.ItemCallback;
@@ -70,6 +71,14 @@ public class BaseReviewViewModel<T extends FeedReviewItemRvData> extends BaseFee
     };
 
     public ImageBindListener imageListener;
+
+    /** A tap on "full post" opens the item, as openListener does. */
+    public ActionClickListener onFullPostClick = new ActionClickListener() {
+        @Override
+        public void onClick(android.view.View v) {
+            openListener.onClick(v);
+        }
+    };
 
     @Override
     public boolean isLikedByUser() {
@@ -141,7 +150,7 @@ public class BaseReviewViewModel<T extends FeedReviewItemRvData> extends BaseFee
         notifyChange();
     }
 
-    public interface ReviewItemListener extends ItemActionListener, FeedHeaderListener, ReviewListener2, FeedItemListener, FeedHeaderSnippet.SnippetClickListener {
+    public interface ReviewItemListener extends ItemActionListener, FeedHeaderListener, ReviewListener2, FeedItemListener, FeedHeaderSnippet.SnippetClickListener, FeedItemViewModel.ItemClickListener {
         /**
          * Called from ReviewInteractionListener with the selected review's id.
          */

@@ -10,6 +10,7 @@ import com.application.zomato.newRestaurant.editorialReview.viewModel.ViewClickL
 import com.application.zomato.user.profile.model.FeedNitroOverlayData;
 import com.application.zomato.user.profile.recyclerView.UserProfileAdapter;
 import com.application.zomato.user.profile.repository.NewsFeedRepository;
+import com.application.zomato.user.profile.repository.UserJourneyListener;
 import com.zomato.android.zcommons.overlay.NitroOverlayData;
 import com.zomato.restaurantkit.newRestaurant.models.FeedRecyclerViewData;
 import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions;
@@ -26,7 +27,7 @@ import java.util.List;
  * page (FULL_SCREEN, overlayData) or as the list's last row (RV, ncvOverlayData).
  */
 public class FeedListFragmentViewModel extends BaseFeedViewModel<UserProfileAdapter>
-        implements SwipeRefreshLayout.OnRefreshListener, DeprecatedInteractions {
+        implements SwipeRefreshLayout.OnRefreshListener, DeprecatedInteractions, UserJourneyListener {
 
     /**
      * What the hosting fragment does for the feed. FeedListFragment implements it.

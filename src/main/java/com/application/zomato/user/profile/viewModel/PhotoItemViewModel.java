@@ -1,5 +1,7 @@
 package com.application.zomato.user.profile.viewModel;
 
+import android.view.View;
+
 import com.application.zomato.user.profile.model.FeedPhotoItemRvData;
 import com.application.zomato.user.profile.viewModel.interfaces.FeedHeaderListener;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -9,6 +11,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.FeedItemListe
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
 import com.zomato.zdatakit.interfaces.ImageBindListener;
 import com.zomato.zdatakit.interfaces.ItemCallback;
+import com.zomato.zdatakit.interfaces.PhotoActionListener;
 import com.zomato.zdatakit.interfaces.Tagged;
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails;
 
@@ -43,6 +46,21 @@ public final class PhotoItemViewModel extends BaseFeedItemViewModel implements F
         likeListener = new Tagged() {
 
         };
+        // The featured photo is position 0; the photos after it report index + 1 through
+        // imageListener. A like tap goes through the like toggle of the base class.
+        photoActionListener = new PhotoActionListener() {
+            @Override
+            public void onPhotoClick() {
+                if (listener != null) {
+                    listener.onFeedItemClicked(0, item);
+                }
+            }
+
+            @Override
+            public void onLikeClick(View view) {
+                likeToggleListener.onClick(view);
+            }
+        };
         imageListener = new ImageBindListener() {
             @Override
             public void bindImage(int index, RoundedImageView view) {
@@ -64,6 +82,8 @@ public final class PhotoItemViewModel extends BaseFeedItemViewModel implements F
     public Tagged likeListener;
 
     public ImageBindListener imageListener;
+
+    public PhotoActionListener photoActionListener;
 
     @Override
     public boolean isLikedByUser() {

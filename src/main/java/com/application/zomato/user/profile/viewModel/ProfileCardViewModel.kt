@@ -24,6 +24,7 @@ class ProfileCardViewModel @JvmOverloads constructor(sender: String?,
     }
 
     val sender: String?
+    @JvmField
     val title: String
     val deeplink: String?
     val listener: DeeplinkListener?
@@ -40,6 +41,20 @@ class ProfileCardViewModel @JvmOverloads constructor(sender: String?,
         imageWidth = ViewUtils.getScreenWidth() / 4
     }
 
+    /*
+     * The card binding reads these: the image url is what the header passes as sender (the
+     * transaction's image), the width is imageWidth and the placeholder is imageResId.
+     */
+    @JvmField
+    val imageUrl: String? = sender
+
+    @JvmField
+    val viewWidth: Int = imageWidth
+
+    @JvmField
+    val imagePlaceholder: Int? = imageResId
+
+    @JvmField
     val clickListener: DelayedClickListener = DelayedClickListener(object : DelayedClickListener.Action2 {
         override fun execute() {
             // The title is matched case-insensitively against the localized "your orders" string,

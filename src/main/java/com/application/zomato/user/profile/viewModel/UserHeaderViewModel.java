@@ -117,6 +117,7 @@ public final class UserHeaderViewModel extends RecyclerItemViewModel<UserHeaderD
                 if (AppNavigator.isLoggedIn()) {
                     if (toggleButton.toggle()) {
                         UserHeaderViewModel.this.followedByBrowser = toggleButton.getSelectedState();
+                        UserHeaderViewModel.this.isFollowing = UserHeaderViewModel.this.followedByBrowser;
                         UserHeaderViewModel userHeaderViewModel = UserHeaderViewModel.this;
                         FollowToggleListener followToggleListener = userHeaderViewModel.listener;
                         if (followToggleListener != null) {
@@ -132,7 +133,43 @@ public final class UserHeaderViewModel extends RecyclerItemViewModel<UserHeaderD
             }
         }
     };
+    /** The same listener as followToggleListener, under the name the header binding reads. */
+    public View.OnClickListener followToggleClickListener = followToggleListener;
     public boolean hasProfileImage = false;
+
+    /*
+     * The header binding reads these fields. They are filled from the user data in setItem (and the
+     * long constructor): the follow toggle shows on another user's profile, in place of the icon
+     * buttons; the counts are the followers and following counts; the business actions are the
+     * transaction cards.
+     */
+    public boolean showFollowToggle;
+    public boolean isFollowing;
+    public String displayName;
+    public String profileImageUrl;
+    public String info;
+    public String extraInfo;
+    /** Url of the header icon; no user field sets it (read from the name). */
+    public String iconUrl;
+    public int firstCount;
+    public int secondCount;
+    public ArrayList<ProfileCardViewModel> businessActionItems;
+    public final IconButtonViewModel firstIconButton = new IconButtonViewModel(editProfileAction);
+    public final IconButtonViewModel secondIconButton = new IconButtonViewModel(addReviewAction);
+    public final IconButtonViewModel thirdIconButton = new IconButtonViewModel(addPhotoAction);
+
+    /** Copies the user fields into the fields the header binding reads. */
+    private void updateHeaderFields() {
+        showFollowToggle = notSelf;
+        isFollowing = followedByBrowser;
+        displayName = userName;
+        profileImageUrl = thumbImage;
+        info = websiteLink;
+        extraInfo = mutualFollowersInfo;
+        firstCount = followersCount;
+        secondCount = followingCount;
+        businessActionItems = transactionItems;
+    }
     public UserHeaderListener listener;
     public String mutualFollowersInfo;
     public String vanityUrl;
@@ -209,6 +246,7 @@ public final class UserHeaderViewModel extends RecyclerItemViewModel<UserHeaderD
         this.notSelf = notSelf;
         this.expertises = expertises;
         this.coverPhoto = coverPhoto;
+        updateHeaderFields();
     }
 
     /**
@@ -291,6 +329,7 @@ public final class UserHeaderViewModel extends RecyclerItemViewModel<UserHeaderD
                 // null subzone reading " + 2 " and then the "more" string.
                 this.expertItems.add(new ExpertSubzoneViewModel(null, new StringBuilder(" + ").append(this.expertises.size() - 3).append(" ").append(ResourceHelper.getString(R.string.more)).toString()));
             }
+            updateHeaderFields();
             // A change is signalled only when a user was present.
             notifyChange();
         }

@@ -13,9 +13,18 @@ import kotlinx.coroutines.launch
 
 class PhoneVerificationViewModel (val phoneVerificationRepository: PhoneVerificationRepository): ViewModel() {
 
-    var phoneVerificationResult = MutableLiveData<Resource<VerifyPhoneResponse>>()
+    /** The phone verification result; Java screens observe it as a field. */
+    @JvmField var verificationResult = MutableLiveData<Resource<VerifyPhoneResponse>>()
+    var phoneVerificationResult: MutableLiveData<Resource<VerifyPhoneResponse>>
+        get() = verificationResult
+        set(value) {
+            verificationResult = value
+        }
     var verifyCodeResult = MutableLiveData<Resource<MessageVerificationResponse>>()
-    var profileUpdateResult = MutableLiveData<Resource<CallVerificationResponse>>()
+    /** The result of the profile name update; the personal details screen observes it as a field. */
+    @JvmField val stateLiveData = MutableLiveData<Resource<CallVerificationResponse>>()
+    val profileUpdateResult: MutableLiveData<Resource<CallVerificationResponse>>
+        get() = stateLiveData
 
     /**
      * Loading is posted synchronously before the launch, so observers see the pending state first.
@@ -44,4 +53,7 @@ class PhoneVerificationViewModel (val phoneVerificationRepository: PhoneVerifica
             profileUpdateResult.value = phoneVerificationRepository.updateProfileName(name)
         }
     }
+
+    /** The personal details screen's name for [updateProfileName]. */
+    fun updateName(name: String) = updateProfileName(name)
 }

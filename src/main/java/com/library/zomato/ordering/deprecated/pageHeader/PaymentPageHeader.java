@@ -5,7 +5,7 @@ import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
 /**
  * Passes the item or the title, subtitle and image URL straight to PageHeaderViewModel.
  */
-public final class PaymentPageHeader extends PageHeaderViewModel {
+public class PaymentPageHeader extends PageHeaderViewModel {
     public PaymentPageHeader(PaymentPageHeaderItem paymentPageHeaderItem) {
         super(paymentPageHeaderItem);
     }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.newpromos.repo
 
+import com.library.zomato.commonskit.JsonHelper
 import com.library.zomato.ordering.data.PaymentsData
 import com.library.zomato.ordering.newpromos.repo.model.PromoCartData
 import com.library.zomato.ordering.newpromos.repo.model.PromoCartOrderRequestModel
@@ -13,6 +14,14 @@ class PromoCheckoutSession {
     var paymentInstrument: PaymentInstrument? = null
 
     var cartRequestOrder: PromoCartOrderRequestModel?= null
+        set(value) {
+            field = value
+            order = value?.order?.let { JsonHelper.getGson().toJson(it) }
+        }
+
+    /** The JSON of the cart request's order, which the promo wall sends as "order"; null without one. */
+    @JvmField
+    var order: String? = null
 
     var paymentsData: PaymentsData? = null
 
@@ -29,5 +38,11 @@ class PromoCheckoutSession {
          * keeps its value until someone overwrites it.
          */
         fun getInstance() = instance ?: PromoCheckoutSession().also { instance = it }
+    }
+
+    /** The current session without creating one: null until getInstance has been called. */
+    object SessionHolder {
+        @JvmStatic
+        fun getSession(): PromoCheckoutSession? = instance
     }
 }

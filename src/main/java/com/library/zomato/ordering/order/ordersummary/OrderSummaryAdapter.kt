@@ -1260,7 +1260,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
      */
     fun addHeaderWithSeparator(
         headerText: String?,
-        cDatas: ArrayList<CustomRecyclerViewData>
+        cDatas: MutableList<CustomRecyclerViewData>
     ) {
         if (!TextUtils.isEmpty(headerText)) {
             val headerData: CustomRecyclerViewData = HeaderRvData(headerText)

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable
  * Every method runs through CoroutinesRoom.execute. Writes pass true so they run inside Room's
  * transaction handling.
  */
-class ZStoriesDAOImpl(private val database: RoomDatabase) : ZStoriesDAO {
+class ZStoriesDAOImpl(@JvmField val database: RoomDatabase) : ZStoriesDAO {
     private val converter = GsonProvider()
 
     private val __insertionAdapterOfZStoriesEntity = object : EntityInsertionAdapter<ZStoriesEntity>(database) {
@@ -43,16 +43,16 @@ class ZStoriesDAOImpl(private val database: RoomDatabase) : ZStoriesDAO {
     /**
      * A shared statement is compiled once and reused. Each acquire must be paired with a release.
      */
-    private val __updateStoryIndexStatement: SharedSQLiteStatement = UpdateStoryIndexStatement(database)
+    @JvmField val updateStoryIndexStatement: SharedSQLiteStatement = UpdateStoryIndexStatement(database)
 
-    private val __updateWatchedStatement: SharedSQLiteStatement = UpdateWatchedStatement(database)
+    @JvmField val updateWatchedStatement: SharedSQLiteStatement = UpdateWatchedStatement(database)
 
     /**
      * Bind order is 1 = index, 2 = storyId, matching the query in UpdateStoryIndexStatement.
      */
     override suspend fun updateCurrentStoryIndex(index: Int, storyId: String): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
-            val _stmt: SupportSQLiteStatement = __updateStoryIndexStatement.acquire()
+            val _stmt: SupportSQLiteStatement = updateStoryIndexStatement.acquire()
             var _argIndex: Int = 1
             _stmt.bindLong(_argIndex, index.toLong())
             _argIndex = 2
@@ -71,7 +71,7 @@ class ZStoriesDAOImpl(private val database: RoomDatabase) : ZStoriesDAO {
                     database.endTransaction()
                 }
             } finally {
-                __updateStoryIndexStatement.release(_stmt)
+                updateStoryIndexStatement.release(_stmt)
             }
         }
     })
@@ -82,7 +82,7 @@ class ZStoriesDAOImpl(private val database: RoomDatabase) : ZStoriesDAO {
      */
     override suspend fun deleteStory(storyId: String): Unit = CoroutinesRoom.execute(database, true, object : Callable<Unit> {
         override fun call() {
-            val _stmt: SupportSQLiteStatement = __updateWatchedStatement.acquire()
+            val _stmt: SupportSQLiteStatement = updateWatchedStatement.acquire()
             var _argIndex: Int = 1
             _stmt.bindLong(_argIndex, 1L)
             _argIndex = 2
@@ -97,7 +97,7 @@ class ZStoriesDAOImpl(private val database: RoomDatabase) : ZStoriesDAO {
                     database.endTransaction()
                 }
             } finally {
-                __updateWatchedStatement.release(_stmt)
+                updateWatchedStatement.release(_stmt)
             }
         }
     })

@@ -141,7 +141,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                                 position = -1;
                                                 break;
                                             }
-                                            Date slotDate = it.next().getDate();
+                                            Date slotDate = DateFormatUtils.parseDate("yyyy-MM-dd", it.next().getDate());
                                             Date selectedDate = DateFormatUtils.parseDate("dd/MM/yyyy", DimmiCheckAvailabilityFragment.this.tableFinderData.getSelectedDate());
                                             // Same calendar day: equal year and day of year
                                             boolean sameDay;

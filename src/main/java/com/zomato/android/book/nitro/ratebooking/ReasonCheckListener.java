@@ -17,7 +17,7 @@ public final class ReasonCheckListener implements ItemSelectionListener<CheckLab
     }
 
     @Override
-    public void onItemChecked(ZCheckLabel.LabelData value) {
+    public void onItemChecked(ZCheckLabel.CheckLabelItem value) {
         RateBookingViewModel.addSelection(viewModel, ((CheckLabelItem) value).id, ((CheckLabelItem) value).getTitle());
         RateBookingViewModel.updateSubmitState(viewModel);
         // Checking a normal reason collapses the item, and a non-normal one expands it.
@@ -25,7 +25,7 @@ public final class ReasonCheckListener implements ItemSelectionListener<CheckLab
     }
 
     @Override
-    public void onItemUnchecked(ZCheckLabel.LabelData value) {
+    public void onItemUnchecked(ZCheckLabel.CheckLabelItem value) {
         // Unchecking leaves the expanded state as it is.
         RateBookingViewModel.removeSelection(viewModel, ((CheckLabelItem) value).id, ((CheckLabelItem) value).getTitle());
         RateBookingViewModel.updateSubmitState(viewModel);

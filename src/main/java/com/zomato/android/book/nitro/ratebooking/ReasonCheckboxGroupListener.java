@@ -18,7 +18,7 @@ public final class ReasonCheckboxGroupListener implements ZCheckboxGroup.Checkbo
     }
 
     @Override
-    public void onItemChecked(ZCheckLabel.LabelData value) {
+    public void onItemChecked(ZCheckLabel.CheckLabelItem value) {
         // Selection changes first, so the submit state is recomputed after it.
         RateBookingViewModel.addSelection(viewModel, ((CheckLabelItem) value).id,((CheckLabelItem) value).getTitle());
         RateBookingViewModel.updateSubmitState(viewModel);
@@ -29,7 +29,7 @@ public final class ReasonCheckboxGroupListener implements ZCheckboxGroup.Checkbo
     }
 
     @Override
-    public void onItemUnchecked(ZCheckLabel.LabelData value) {
+    public void onItemUnchecked(ZCheckLabel.CheckLabelItem value) {
         RateBookingViewModel.removeSelection(viewModel, ((CheckLabelItem) value).id,((CheckLabelItem) value).getTitle());
         RateBookingViewModel.updateSubmitState(viewModel);
         if(!(((CheckLabelItem) value).selected))

@@ -21,7 +21,7 @@ public final class ReasonCheckboxListener implements ZCheckboxGroup.CheckboxSele
     }
 
     @Override
-    public final void onItemChecked(ZCheckLabel.CheckableItem item) {
+    public final void onItemChecked(ZCheckLabel.CheckLabelItem item) {
         CheckLabelItem checkLabelItem = (CheckLabelItem) item;
         RateBookingViewModel.addSelection(viewModel3,
                 checkLabelItem.id,
@@ -36,7 +36,7 @@ public final class ReasonCheckboxListener implements ZCheckboxGroup.CheckboxSele
     }
 
     @Override
-    public final void onItemUnchecked(ZCheckLabel.CheckableItem item) {
+    public final void onItemUnchecked(ZCheckLabel.CheckLabelItem item) {
         CheckLabelItem checkLabelItem = (CheckLabelItem) item;
         RateBookingViewModel.removeSelection(viewModel3,
                 checkLabelItem.id,

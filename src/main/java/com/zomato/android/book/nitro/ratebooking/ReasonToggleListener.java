@@ -20,7 +20,7 @@ public final class ReasonToggleListener implements ItemSelectionListener<CheckLa
     }
 
     @Override
-    public final void onItemChecked(ZCheckLabel.CheckableItem item) {
+    public final void onItemChecked(ZCheckLabel.CheckLabelItem item) {
         CheckLabelItem checkLabelItem = (CheckLabelItem)item;
         RateBookingViewModel.addSelection(viewModel4, checkLabelItem.id, checkLabelItem.getTitle());
         RateBookingViewModel.updateSubmitState(viewModel4);
@@ -30,7 +30,7 @@ public final class ReasonToggleListener implements ItemSelectionListener<CheckLa
     }
 
     @Override
-    public final void onItemUnchecked(ZCheckLabel.CheckableItem item) {
+    public final void onItemUnchecked(ZCheckLabel.CheckLabelItem item) {
         CheckLabelItem checkLabelItem = (CheckLabelItem) item;
         RateBookingViewModel.removeSelection(viewModel4, checkLabelItem.id, checkLabelItem.getTitle());
         RateBookingViewModel.updateSubmitState(viewModel4);

@@ -34,6 +34,8 @@ import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 import com.zomato.ui.atomiclib.molecules.FlowLayout;
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem;
 import com.zomato.zdatakit.interfaces.ImageBindListener;
+import com.zomato.zdatakit.interfaces.ReviewImageClickListener;
+import com.zomato.zdatakit.interfaces.ReviewListener2;
 import com.zomato.zdatakit.interfaces.ItemCallback;
 import com.zomato.zdatakit.restaurantModals.BaseReview;
 import com.zomato.zdatakit.restaurantModals.Review;
@@ -313,6 +315,24 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
 
     public void setOnReviewImageClickListeners(ImageBindListener clickListener ) {
         reviewImageClickListener = clickListener;
+    }
+
+    /** Stores an image listener of the other type; an ImageBindListener is kept as it is. */
+    public void setOnReviewImageClickListeners(ReviewImageClickListener clickListener) {
+        if (clickListener == null || clickListener instanceof ImageBindListener) {
+            reviewImageClickListener = (ImageBindListener) clickListener;
+        } else {
+            reviewImageClickListener = clickListener::bindImage;
+        }
+    }
+
+    /** A tap on the review text reports this snippet's review, when it is a full Review, to the listener. */
+    public void setReviewTextClickListener(ReviewListener2 listener) {
+        setReviewTextClickListener(listener == null ? null : (ClickListener) v -> {
+            if (getReview() instanceof com.zomato.zdatakit.restaurantModals.Review) {
+                listener.onReviewSelected((com.zomato.zdatakit.restaurantModals.Review) getReview());
+            }
+        });
     }
 
     public void setReviewTextClickListener(ClickListener listener) {

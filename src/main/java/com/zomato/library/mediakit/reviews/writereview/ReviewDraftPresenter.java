@@ -313,7 +313,7 @@ public final class ReviewDraftPresenter implements UploadListener {
     }
 
     public final void submitRating(final int selectedRating, String experienceFromPopup) {
-        if (ratingCall != null && (!ratingCall.e0() || !ratingCall.t())) {
+        if (ratingCall != null && (!ratingCall.isExecuted() || !ratingCall.isCanceled())) {
             ratingCall.cancel();
             ratingCall = null;
         }
@@ -465,7 +465,7 @@ public final class ReviewDraftPresenter implements UploadListener {
 
             @Override
             public final void onFailureImpl(Call<PostRatingResponseData> call, Throwable t) {
-                if (call.t() || (view == null)) {
+                if (call.isCanceled() || (view == null)) {
                     return;
                 }
                 view.showError();

@@ -31,10 +31,11 @@ abstract class BasePersonalDetailsFragment : ZomatoFragment(), PersonalDetailsLi
 
 
     @JvmField var views: PersonalDetailsViews? = null
-    protected lateinit var viewModel: PhoneVerificationViewModel
-    protected var rootView: View? = null
+    lateinit var viewModel: PhoneVerificationViewModel
+    @JvmField protected var rootView: View? = null
     protected var fragmentArguments: Bundle? = null
-    protected var fragmentActivity: FragmentActivity? = null
+    /** The host activity, kept when the view is created; the Java subclasses read it as a field. */
+    @JvmField var activity: FragmentActivity? = null
     @JvmField var presenter: PersonalDetailsPresenter? = null
     lateinit var details: PersonalDetailsModel
     @JvmField var mobileNumber: String? = null
@@ -112,7 +113,7 @@ abstract class BasePersonalDetailsFragment : ZomatoFragment(), PersonalDetailsLi
 
         rootView = view
         fragmentArguments = arguments
-        fragmentActivity = activity
+        activity = getActivity()
         // Order matters. initViews runs first, and presenter must already be set, because
         // parseDetails is dereferenced and must return non-null.
         initViews()
@@ -193,7 +194,7 @@ abstract class BasePersonalDetailsFragment : ZomatoFragment(), PersonalDetailsLi
 
         request.phone = views!!.mobileEditText.text
 
-        request.packageName = if (activity != null) activity!!.applicationContext.packageName else ""
+        request.packageName = getActivity()?.applicationContext?.packageName ?: ""
         request.countryId = details!!.minLength.toString()
         viewModel.verifyPhone(request)
     }
@@ -201,7 +202,7 @@ abstract class BasePersonalDetailsFragment : ZomatoFragment(), PersonalDetailsLi
     open inner class ContinueClickListener : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            ViewUtils.hideKeyboard(fragmentActivity)
+            ViewUtils.hideKeyboard(activity)
         }
     }
 

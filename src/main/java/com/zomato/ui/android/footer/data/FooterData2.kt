@@ -5,7 +5,7 @@ import com.zomato.android.zcommons.recyclerview.RecyclerItem
 /**
  * Every FooterData reports the fixed view type 999.
  */
-class FooterData @JvmOverloads constructor(
+open class FooterData @JvmOverloads constructor(
     @JvmField var title: String? = null,
     @JvmField var subtitle: String? = null,
     @JvmField var footerText: String? = null,
@@ -18,3 +18,11 @@ class FooterData @JvmOverloads constructor(
     }
 
 }
+
+/** The same footer item under the name the Java screens use. */
+class FooterData2 @JvmOverloads constructor(
+    title: String? = null,
+    subtitle: String? = null,
+    footerText: String? = null,
+    buttonEnabled: Boolean = true
+) : FooterData(title, subtitle, footerText, buttonEnabled)

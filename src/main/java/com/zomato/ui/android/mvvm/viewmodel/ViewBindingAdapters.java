@@ -107,6 +107,18 @@ public class ViewBindingAdapters {
         loadImage(imageView, str, R.drawable.icon_ads_place_holder);
     }
 
+    /**
+     * Loads the url into the view, or clears the view when the url is null or empty (read from
+     * the name).
+     */
+    public static void setImage(ImageView imageView, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            ZImageLoader.loadUrl(imageView, url, 0);
+        } else {
+            imageView.setImageDrawable(null);
+        }
+    }
+
     public static void loadImage(ImageView imageView, String str, int i) {
         // A null or empty URL shows a grey background instead; any error setting it is logged, not
         // thrown.

@@ -27,12 +27,15 @@ public final class EditTextFinalHolder {
     public IconFont leftIconFont;
     public ZProgressView progressView;
     public View rightActionContainer;
+    /** The same text field as {@link #etFinal}, under the name the personal details screen uses. */
+    public ZTextInputEditText editText;
 
     /**
      * Lookups happen once, here; views added to the group later are not picked up.
      */
     public EditTextFinalHolder(ViewGroup viewGroup) {
         etFinal = (ZTextInputEditText) viewGroup.findViewById(R.id.et_final);
+        editText = etFinal;
         etFinalContainer = (ZTextInputLayout) viewGroup.findViewById(R.id.et_final_container);
         divider = viewGroup.findViewById(R.id.divider_edit_text_final);
         iconFont = (IconFont) viewGroup.findViewById(R.id.icon_font_edit_text_final);

@@ -178,6 +178,11 @@ public class IsdEditText extends ZEditTextFinal {
         loadCountryFlag();
     }
 
+    /** Sets the country id, the shown ISD text and whether it shows, the same as setCountry. */
+    public final void setCountryCode(int countryId, String isdText, boolean showText) {
+        setCountry(countryId, isdText, showText);
+    }
+
     public final void init() {
         loadCountryFlag();
         this.finalHolder.etFinal.setFocusable(false);

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
 import com.application.zomato.R;
@@ -44,6 +45,22 @@ public class SecondarySearchEditText extends ZEditTextFinal {
     @Override
     public void setHint(String str) {
         this.finalHolder.etFinal.setHint(str);
+    }
+
+    /** Shows or hides the loader at the end of the field (read from the name). */
+    public void setLoaderVisible(boolean visible) {
+        this.finalHolder.progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * In search mode the left search icon shows and the keyboard action is search; otherwise the
+     * icon is hidden and the action is done (read from the name).
+     */
+    public void setSearchMode(boolean searchMode) {
+        int visibility = searchMode ? View.VISIBLE : View.GONE;
+        this.finalHolder.leftContainer.setVisibility(visibility);
+        this.finalHolder.leftIconFont.setVisibility(visibility);
+        this.finalHolder.etFinal.setImeOptions(searchMode ? EditorInfo.IME_ACTION_SEARCH : EditorInfo.IME_ACTION_DONE);
     }
 
     public void setImeOptions(int i) {

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.application.zomato.R;
 
@@ -21,8 +22,12 @@ import com.application.zomato.R;
 public class ZEditTextFinal extends FrameLayout {
 
     public EditTextFinalHolder finalHolder;
+    /** The same holder as {@link #finalHolder}, under the name the personal details screen uses. */
+    public EditTextFinalHolder wrapper;
     public int inputType = InputType.TYPE_CLASS_TEXT;
     private TextWatcher textWatcher;
+    /** Set by bindings once they have bound a text watcher to the field. */
+    public boolean hasTextWatcher;
 
     public ZEditTextFinal(Context context) {
         this(context, null);
@@ -40,11 +45,28 @@ public class ZEditTextFinal extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
         LayoutInflater.from(context).inflate(R.layout.z_edit_text_final, this, true);
         finalHolder = new EditTextFinalHolder(this);
+        wrapper = finalHolder;
         setupFinalEditText();
     }
 
     public void setupFinalEditText() {
         finalHolder.etFinal.setInputType(inputType);
+    }
+
+    /** Re-applies the field's settings (input type) and hides an empty error line; read from the name. */
+    public void refreshState() {
+        setupFinalEditText();
+        setError(getError());
+    }
+
+    /** The holder of the field's child views ({@link #finalHolder}). */
+    public EditTextFinalHolder getzEditTextFinalViewHolder() {
+        return finalHolder;
+    }
+
+    /** Listens to the keyboard actions (e.g. Done) of the text field. */
+    public void setOnEditorActionListener(TextView.OnEditorActionListener listener) {
+        finalHolder.etFinal.setOnEditorActionListener(listener);
     }
 
     public ZTextInputLayout getTextInput() {

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.data.interfaces
 
 import android.view.View
 
-interface ViewClickListener {
-    fun onClick(v: View?)
+/** A view click; it is also a [TextClickListener], so it can be handed to text views. */
+interface ViewClickListener : TextClickListener {
+    override fun onClick(v: View?)
 }

@@ -181,6 +181,68 @@ class ZTextData private constructor(
         }
 
         /**
+         * Java form of [create] taking its first 24 parameters positionally: bit i of [mask] set
+         * means parameter i keeps its default and the value passed for it is ignored.
+         */
+        @JvmStatic
+        fun create(
+            companion: Companion,
+            type: Int,
+            textData: TextData?,
+            text: String?,
+            prefixText: String?,
+            suffixText: String?,
+            prefixIconCode: String?,
+            suffixIconCode: String?,
+            colorAttr: Int,
+            colorRes: Int,
+            colorData: ColorData?,
+            iconColorAttr: Int,
+            iconColorRes: Int,
+            prefixIconSize: Int?,
+            suffixIconSize: Int?,
+            trimLength: Int,
+            gravity: Int,
+            visibility: Int,
+            maxLines: Int,
+            isMarkdown: Int,
+            markdownVersion: Int?,
+            ellipsize: TextUtils.TruncateAt?,
+            textAlignment: String?,
+            letterSpacing: Float?,
+            lineSpacingMultiplier: Float?,
+            mask: Int,
+        ): ZTextData {
+            fun given(bit: Int) = (mask and (1 shl bit)) == 0
+            return companion.create(
+                type = if (given(0)) type else DEFAULT_TYPE,
+                textData = if (given(1)) textData else null,
+                text = if (given(2)) text else null,
+                prefixText = if (given(3)) prefixText else null,
+                suffixText = if (given(4)) suffixText else null,
+                prefixIconCode = if (given(5)) prefixIconCode else null,
+                suffixIconCode = if (given(6)) suffixIconCode else null,
+                colorAttr = if (given(7)) colorAttr else Int.MIN_VALUE,
+                colorRes = if (given(8)) colorRes else Int.MIN_VALUE,
+                colorData = if (given(9)) colorData else null,
+                iconColorAttr = if (given(10)) iconColorAttr else Int.MIN_VALUE,
+                iconColorRes = if (given(11)) iconColorRes else Int.MIN_VALUE,
+                prefixIconSize = if (given(12)) prefixIconSize else null,
+                suffixIconSize = if (given(13)) suffixIconSize else null,
+                trimLength = if (given(14)) trimLength else 0,
+                gravity = if (given(15)) gravity else 0,
+                visibility = if (given(16)) visibility else View.VISIBLE,
+                maxLines = if (given(17)) maxLines else Int.MIN_VALUE,
+                isMarkdown = if (given(18)) isMarkdown else 0,
+                markdownVersion = if (given(19)) markdownVersion else null,
+                ellipsize = if (given(20)) ellipsize else null,
+                textAlignment = if (given(21)) textAlignment else null,
+                letterSpacing = if (given(22)) letterSpacing else null,
+                lineSpacingMultiplier = if (given(23)) lineSpacingMultiplier else null,
+            )
+        }
+
+        /**
          * Markdown text [markdownText] of type [textType] in [textColorRes], with its links in
          * [linkColorRes]. Unset colors fall back as in [create].
          */

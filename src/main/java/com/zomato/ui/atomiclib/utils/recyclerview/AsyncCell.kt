@@ -10,8 +10,18 @@ import com.application.zomato.R
 import com.zomato.crystal.data.ResourceHelper
 
 abstract class AsyncCell @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr, DEFAULT_VALUE) {
+    @JvmField
     val pendingActions = ArrayList<(AsyncCell) -> Unit>()
-    var isInflated: Boolean = false
+
+    /** Whether the layout has been inflated into the cell (Java callers read this field). */
+    @JvmField
+    var isLaidOut: Boolean = false
+
+    var isInflated: Boolean
+        get() = isLaidOut
+        set(value) {
+            isLaidOut = value
+        }
 
     init {
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)

@@ -110,7 +110,15 @@ class GoldCartViewModel(
     /**
      * Starts at 100, so the cart button stays disabled until showError sets a different code.
      */
-    var errorCode: Int = 100
+    var errorCode: Int
+        get() = pageState
+        set(value) {
+            pageState = value
+        }
+
+    /** The page state behind [errorCode], read by the bound cart layout. */
+    @JvmField
+    var pageState: Int = 100
 
     var nextAction: NextActionType = NextActionType.NONE
 
@@ -122,11 +130,33 @@ class GoldCartViewModel(
 
     val repository: GoldCartRepository = GoldCartRepository(lifecycleOwner)
 
-    var errorTitle: String = ""
+    var errorTitle: String
+        get() = noContentTitle
+        set(value) {
+            noContentTitle = value
+        }
 
-    var errorSubTitle: String = ""
+    var errorSubTitle: String
+        get() = noContentMessage
+        set(value) {
+            noContentMessage = value
+        }
 
-    var errorType: Int = 1
+    var errorType: Int
+        get() = noContentViewType
+        set(value) {
+            noContentViewType = value
+        }
+
+    /** The error title, message and no-content type behind [errorTitle], [errorSubTitle] and [errorType], read by the bound no-content view. */
+    @JvmField
+    var noContentTitle: String = ""
+
+    @JvmField
+    var noContentMessage: String = ""
+
+    @JvmField
+    var noContentViewType: Int = 1
 
     /**
      * Runs once per ViewModel instance, so the page-open event is logged once per instance and not

@@ -14,4 +14,21 @@ class PlanTextRVData(
      * Type code 100. All four kept texts may be null.
      */
     override fun getType(): Int = 100
+
+    /*
+     * Read by the search item binding: the title, the body (the description), and the icon url and
+     * body colour name, which no constructor argument carries and stay null until set (read from
+     * the names).
+     */
+    @JvmField
+    val titleText: String? = title
+
+    @JvmField
+    val bodyText: String? = description
+
+    @JvmField
+    var iconUrl: String? = null
+
+    @JvmField
+    var bodyColor: String? = null
 }

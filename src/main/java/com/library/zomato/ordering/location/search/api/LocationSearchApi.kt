@@ -15,4 +15,8 @@ interface LocationSearchApi {
     fun searchLocations(query: String, maxResult: Int?, offset: Int?, type: SearchType, shouldSearchCountry: Boolean?, callback: ResponseCallback<in LocationSearchResponse>): Call<LocationSearchResultsResponse?>?
 
     fun fetchLocationFromLatLng(requestSource: Int?, location: ZomatoLocation, storeLatLongForUser: Boolean?, requestStage: String?, callback: ResponseCallback<in LocationFromLatLngResponse?>)
+
+    /** The same lookup as fetchLocationFromLatLng, under the name the Java callers use. */
+    fun fetchLocation(requestSource: Int?, location: ZomatoLocation, storeLatLongForUser: Boolean?, requestStage: String?, callback: ResponseCallback<in LocationFromLatLngResponse?>) =
+        fetchLocationFromLatLng(requestSource, location, storeLatLongForUser, requestStage, callback)
 }

@@ -520,7 +520,7 @@ open class LocationSearchViewModelImpl(
      * hasResults and hasEmptyResponse drive the branches in showMessage. countries is an ArrayList
      * because local matches are merged into it.
      */
-    class LocationSearchResponse(val countries: ArrayList<CountryModel>?, val cityId: Int?, val searchQuery: String?,
+    class LocationSearchResponse(@JvmField val countries: ArrayList<CountryModel>?, val cityId: Int?, val searchQuery: String?,
                                  val hasResults: Boolean, val hasEmptyResponse: Boolean, val responseMessage: String?,
                                  val responseSearchResults: List<TopSearchSnippet>?, val responseSearchResultsV2: List<TopSearchSnippetV2>?)
 

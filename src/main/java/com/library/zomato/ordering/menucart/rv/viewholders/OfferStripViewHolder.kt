@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.library.zomato.ordering.data.V2CartOfferAvailableStripData
+import com.library.zomato.ordering.data.CartOfferAvailableStripData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -30,7 +30,7 @@ class OfferStripViewHolder(itemView: View, val listener: OfferStripListener) : R
         val finalPrice: ZTextView?
         val originalPrice: ZTextView?
 
-    var offerData : V2CartOfferAvailableStripData? = null
+    var offerData : CartOfferAvailableStripData? = null
 
     init {
         val topContainer: LinearLayout? = itemView.findViewById(R.id.top_container)

@@ -66,6 +66,23 @@ interface PromoService2 {
         @Query(value = "source") source: String?
     ): Call<PromoResponse>
 
+    /** The promo wall's name for [applyPromo] (same request). */
+    @POST("order/promo")
+    fun getPromos(
+        @QueryMap queryParams: Map<String, String>,
+        @Body formBody: FormBody
+    ): Call<PromoResponse>
+
+    /** The pay promo wall's name for [fetchCashlessPromo] (same request). */
+    @GET("cashless/promo")
+    fun getZomatoPayPromos(
+        @Query(value = "res_id") restaurantId: Int,
+        @Query(value = "postback_params") postBackParams: String?,
+        @Query(value = "payment_method_type") paymentMethodType: String?,
+        @Query(value = "payment_method_id") paymentMethodId: String?,
+        @Query(value = "source") source: String?
+    ): Call<PromoResponse>
+
     @POST("order/promo/additional_info")
     suspend fun fetchAdditionalInfo(
         @QueryMap elementTypes: Map<String, String>,

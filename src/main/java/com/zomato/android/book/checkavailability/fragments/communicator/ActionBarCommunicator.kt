@@ -17,4 +17,12 @@ interface ActionBarCommunicator  {
     fun hideToolbar()
     fun setTitle(title: String)
     fun resetToolbar()
+
+    /**
+     * Click on the toolbar's action icon (the cross set while changing the table finder); it
+     * leaves the step as [resetToolbar] does. Read from the name.
+     */
+    fun onActionClicked() {
+        resetToolbar()
+    }
 }

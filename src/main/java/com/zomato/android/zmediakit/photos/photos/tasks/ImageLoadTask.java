@@ -48,6 +48,11 @@ public final class ImageLoadTask extends AsyncTask<Void, Void, ArrayList<Photo>>
 
     @Override
     public final void onPostExecute(ArrayList<Photo> savedPhotos) {
-        callback.onImagesPicked(savedPhotos);
+        // The listener takes paths, so each saved photo is handed on as its saved image uri.
+        ArrayList<String> savedPaths = new ArrayList<>(savedPhotos.size());
+        for (Photo photo : savedPhotos) {
+            savedPaths.add(photo.getImageUri());
+        }
+        callback.onImagesPicked(savedPaths);
     }
 }

@@ -12,7 +12,13 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 abstract class HRVRestaurantViewModel<T : Any> : RecyclerItemViewModel<Any>() {
     open val lineCount: Int
         get() = 0
-    var mData: BaseHRVRestaurantData<T>? = null
+    /** The item's data; the data bindings read it as a field. */
+    @JvmField var restaurantData: BaseHRVRestaurantData<T>? = null
+    var mData: BaseHRVRestaurantData<T>?
+        get() = restaurantData
+        set(value) {
+            restaurantData = value
+        }
     open val scaleType: ImageView.ScaleType
         get() = ImageView.ScaleType.CENTER_CROP
     val localityVisibility: Int
@@ -73,6 +79,37 @@ abstract class HRVRestaurantViewModel<T : Any> : RecyclerItemViewModel<Any>() {
     open fun getPreferredWidth(): Int {
         return -1
     }
+
+    /** The image background colour; 0 (none) unless a tile gives one. */
+    open fun getBaseLineCount(): Int = 0
+
+    /** Lines the highlight keeps, so tiles with hidden rows stay as tall: [getTotalLineCount]. */
+    val highlightMinLines: Int
+        get() = getTotalLineCount()
+
+    val fullWidthPadding: Int
+        get() = getExtraPadding()
+
+    val imageWidth: Int
+        get() = getPreferredWidth()
+
+    /** The image size the tile sets as the image height and card width: [maxLines]. */
+    val resImageSize: Int
+        get() = maxLines
+
+    val imageBackgroundColor: Int
+        get() = getBaseLineCount()
+
+    val imageScaleType: ImageView.ScaleType
+        get() = scaleType
+
+    /** The tile's background colour, the same value as [imageBackgroundColor]. */
+    val backgroundColor: Int
+        get() = imageBackgroundColor
+
+    /** The card width the tile sets, the same size as [resImageSize]. */
+    val cardWidth: Int
+        get() = resImageSize
 
     companion object {
         @JvmStatic

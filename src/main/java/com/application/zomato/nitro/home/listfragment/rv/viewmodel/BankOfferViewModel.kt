@@ -29,7 +29,7 @@ class BankOfferViewModel(interactions: DeprecatedInteractions?) : HRVRestaurantV
 
     override val localityLineCount: Int get() = 0
 
-    fun getBaseLineCount(): Int {
+    override fun getBaseLineCount(): Int {
         // The tile's bgColor is parsed here. A result of 0 counts as no color and falls back to
         // z_text_color, so a fully transparent value also falls back.
         val parsedTextColor = AppNavigator.parseColor(mData?.innerData?.bgColor)

@@ -123,6 +123,14 @@ public final class HomeSmallCardViewModel extends RecyclerItemViewModel {
         }
     }
 
+    /**
+     * Binds the card container: the same background and margins as
+     * {@link #setCollectionCardBackground}.
+     */
+    public static void bindContainer(FrameLayout frameLayout, HomeSmallCardViewModel homeSmallCardViewModel) {
+        setCollectionCardBackground(frameLayout, homeSmallCardViewModel);
+    }
+
     public final String getLogoUrl() {
         return TextUtils.isEmpty(this.cardData.getLogoImage()) ? "" : this.cardData.getLogoImage();
     }

@@ -24,6 +24,13 @@ class NewUserLocationActivity : KeyboardAwareActivity() {
             }
     }
 
+    /** The name Java callers use for the companion's [createIntent]. */
+    object IntentFactory {
+        @JvmStatic
+        fun createIntent(context: Context, initConfig: NewUserLocationInitConfig): Intent =
+            NewUserLocationActivity.createIntent(context, initConfig)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_user_location)

@@ -11,8 +11,14 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 class AddressTagTextViewModel(tagInteraction : AddressTagItem.AddressTagInteraction,
                               textInteraction : AddressTextFieldViewModel.AddressTextFieldInteraction) : RecyclerItemViewModel<Any?>() {
 
-    val tagViewModel = AddressTagItem(tagInteraction)
-    val textViewModel = AddressTextFieldViewModel(textInteraction)
+    /** The data bindings read the two models as the fields tagModel and textModel. */
+    @JvmField val tagModel = AddressTagItem(tagInteraction)
+    @JvmField val textModel = AddressTextFieldViewModel(textInteraction)
+
+    val tagViewModel: AddressTagItem
+        get() = tagModel
+    val textViewModel: AddressTextFieldViewModel
+        get() = textModel
 
     var tagWithText: AddressTagWithText? = null
 

@@ -60,6 +60,9 @@ interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldView
 
     fun getSecondaryButton(): LiveData<ButtonData?>
 
+    /** The confirm-location layout binding's name for [getSecondaryButton]. */
+    fun getPrimaryButtonBottomMargin(): LiveData<ButtonData?> = getSecondaryButton()
+
     fun getTertiaryButton(): LiveData<ButtonData?>
 
     /**
@@ -102,7 +105,7 @@ interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldView
 
     fun getSearchStarterEvent(): SingleEventLiveData<LocationSearchActivityStarterConfig?>
 
-    fun getShimmerTrigger(): MediatorLiveData<*>
+    fun getShimmerTrigger(): MediatorLiveData<Boolean>
 
     /**
      * With a Void? payload, null is the only value, so observers react to the emission alone.
@@ -143,7 +146,7 @@ interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldView
      */
     var pinAnimator: ObjectAnimator?
 
-    fun getShowShimmer(): MediatorLiveData<*>
+    fun getShowShimmer(): MediatorLiveData<Boolean>
 
     fun getMapBounds(): LiveData<LatLngBounds?>
 

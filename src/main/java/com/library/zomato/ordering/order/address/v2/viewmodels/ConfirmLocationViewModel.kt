@@ -673,6 +673,12 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         /** Read by Java observers that only touch the class. */
         const val INITIAL_VALUE = 0
 
+        /** Read by Java observers that only touch the class. */
+        const val DEFAULT_STATE = 0
+
+        /** Read by Java observers that only touch the class. */
+        const val INITIAL_STATE = 0
+
         /**
          * This sentinel for requestId means no delay has been set.
          */

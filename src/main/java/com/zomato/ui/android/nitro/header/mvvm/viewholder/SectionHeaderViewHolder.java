@@ -56,4 +56,19 @@ public final class SectionHeaderViewHolder {
             this.actionButton.setText("");
         }
     }
+
+    /** Shows the title and subtitle, the same as bind. */
+    public final void setTitleAndSubtitle(String title, String subtitle) {
+        bind(title, subtitle);
+    }
+
+    /** Shows the title and subtitle, the same as bind. */
+    public final void setTitles(String title, String subtitle) {
+        bind(title, subtitle);
+    }
+
+    /** Shows the title and subtitle, the same as bind. */
+    public final void setHeader(String title, String subtitle) {
+        bind(title, subtitle);
+    }
 }

@@ -112,6 +112,11 @@ public final class RestaurantSnippetViewModel extends RecyclerItemViewModel {
     public interface ToggleCallback {
     }
 
+    /** The image layout of the given snippet type, as {@link #applyImageLayout} sets it. */
+    public static void applyImageValue(RoundedImageView rivImage, int snippetType) {
+        applyImageLayout(rivImage, snippetType);
+    }
+
     // Resizes the image and its corners for snippet types 4 and 5; other types are left as they are.
     public static void applyImageLayout(RoundedImageView rivImage, int snippetType) {
 

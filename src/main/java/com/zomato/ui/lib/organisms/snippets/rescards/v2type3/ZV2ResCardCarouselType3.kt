@@ -249,6 +249,14 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Runs action once the card's layout (and so its image view) is in place: now if it is, else
+     * ahead of the actions already queued for that moment.
+     */
+    fun setImageAspectAction(action: () -> Unit) {
+        if (isInflated) action() else pendingActions.add(0) { action() }
+    }
+
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
         image = findViewById(com.appsflyer.R.id.image)

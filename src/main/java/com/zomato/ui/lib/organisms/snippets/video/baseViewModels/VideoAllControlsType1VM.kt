@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.view.GestureDetectorCompat
 import com.application.zomato.R
 import com.google.android.exoplayer2.util.Util
+import com.library.zomato.ordering.menucart.rv.viewholders.MultiTargetTouchListener
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.OverlayAnimation
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoGestureListener
@@ -88,17 +89,11 @@ open class VideoAllControlsType1VM(@get:JvmName("getActionListenerValue") val ac
     }
 
     /**
-     * For views laid over the controls: a touch keeps the controls up (a queued hide is dropped
-     * on press) and the hide is queued again on release. Events are not consumed, so the views
-     * still get their own clicks.
+     * The touch listener the player layouts set on the views over the video (the first commit's
+     * MultiTargetTouchListener of kind 2): touches reach the gesture detector while playback
+     * cannot be toggled, and are consumed exactly then.
      */
-    val autoHideTouchHandler: View.OnTouchListener = View.OnTouchListener { _, event ->
-        when (event?.actionMasked) {
-            MotionEvent.ACTION_DOWN -> cancelAutoHide()
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> scheduleAutoHide()
-        }
-        false
-    }
+    @JvmField val autoHideTouchHandler: MultiTargetTouchListener = MultiTargetTouchListener(this, 2)
 
     override fun isInFullscreen(): Boolean = inFullscreen
 
@@ -467,6 +462,62 @@ open class VideoAllControlsType1VM(@get:JvmName("getActionListenerValue") val ac
 
     override fun getForwardListener(): ((ZExoSeekbar.SeekbarData?) -> Unit)? {
         return null
+    }
+
+    /** The play/pause button's visibility: follows [playerVisibility]. */
+    val playPauseVisiblity: Int
+        get() = playerVisibility
+
+    /** The border drawn around the video as padding: [strokeWidth]. */
+    val videoBorderWidth: Int
+        get() = strokeWidth
+
+    /** The colour behind the video, seen through the border padding: [strokeColor]. */
+    val videoBackgroundColor: Int
+        get() = strokeColor
+
+    val videoCornerRadius: Float
+        get() = cornerRadius
+
+    /** The overlay over the video hands its touches to the gesture detector ([getTouchListener]). */
+    val overlayTouchListener: View.OnTouchListener
+        get() = getTouchListener()
+
+    /** Visibility of the controls group: [controlsVisibility]. */
+    val showControls: Int
+        get() = controlsVisibility
+
+    /** The full-screen button shows for expandable videos: [expandableVisibility]. */
+    val fullScreenVisibility: Int
+        get() = expandableVisibility
+
+    /** The full-screen player's name for [fullScreenVisibility]. */
+    val fullScreenButtonVisibility: Int
+        get() = fullScreenVisibility
+
+    /** Bound to the play/pause button: pauses while playing, else plays. */
+    fun play() {
+        VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(this, playerHelper?.isPlaying() != true)
+        notifyPropertyChanged(428)
+        scheduleAutoHide()
+    }
+
+    /** Seeks 10 seconds back, not before 0 (as the double tap on the left does). */
+    fun rewind() {
+        playerHelper?.let {
+            it.seekTo(maxOf(it.getPlaybackInfo().resumePosition - 10 * 1000, 0L))
+        }
+        scheduleAutoHide()
+        onControlsShown()
+    }
+
+    /** Seeks 10 seconds forward, not past the duration (as the double tap on the right does). */
+    fun playForward() {
+        playerHelper?.let {
+            it.seekTo(minOf(it.getPlaybackInfo().resumePosition + 10 * 1000, it.getDuration()))
+        }
+        scheduleAutoHide()
+        onControlsShown()
     }
 
     companion object {

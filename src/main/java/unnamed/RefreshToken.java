@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A refresh token row.
+ */
+public final class RefreshToken extends Token2 {
+    public RefreshToken() {
+        super(TokenType.REFRESH);
+    }
+}
