@@ -71,6 +71,7 @@ import com.zomato.ui.android.beacon.BeaconApplicationHolder
 import com.zomato.ui.android.init.AppInitializer
 import com.zomato.zimageloader.ZImageLoader
 import dagger.Lazy
+import io.branch.referral.Branch
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.HttpUrl
 import okhttp3.Request
@@ -82,7 +83,7 @@ import okhttp3.Response
  * start-up below runs. It also holds the app-wide location state that the location classes read
  * and write.
  */
-class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.ui.android.init.VernacProviderHolder {
+open class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.ui.android.init.VernacProviderHolder {
 
     lateinit var configHolder: ZomatoFeatures
     lateinit var remoteConfigHelperProvider: Lazy<FirebaseRemoteConfigHelper>
@@ -140,11 +141,15 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.ui.and
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         registerActivityLifecycleCallbacks(activityTracker)
 
-        // Runs SharedPrefs.init and sets up the booking kit.
-        HelpersAppInitializer.initialize(this)
+        // The network config below reads the preferences when it is built; init keeps the first context.
+        SharedPrefs.init(this)
         ResourceHelper.context = this
         // Registers the app's API ("Zomato" tag) with the network kit; the app is its communicator.
         NetworkKitInitializer.initialize(this, NetworkConfig(MiscUtils.getNetworkClient()), this)
+        // The same API as the host app's tag, which AppLifecycleCallbacks fetches the certificates for.
+        NetworkKitInitializer.initializeWithTag(this, NetworkConfig(MiscUtils.getNetworkClient()), "HostApp")
+        // Sets up the booking kit; it reads the base URL of the "Zomato" tag registered above.
+        HelpersAppInitializer.initialize(this)
         com.zomato.crystal.data.ResourceHelper.apply { appContext = this@ZomatoApp; logger = UikitInitProvider }
 
         cityId = SharedPrefs.getInt("city_id", 0)
@@ -153,8 +158,14 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.ui.and
         JumboLogger.initialize()
         remoteConfigHelperProvider.get().initialize()
 
+        // Branch's app-wide instance (its key comes from the manifest); Splash starts its session.
+        Branch.getAutoInstance(this)
+
         // Kits and the app-side objects they call back into.
         AppCommunicator.application = this
+        // BaseActivity.attachBaseContext reads the app (its vernac provider) from here.
+        payments.zomato.wallet.WalletEventKeys.communicator = this
+        payments.zomato.wallet.TrackerHolder.tracker = com.application.zomato.payments.EditionWalletCommunicatorImpl()
         AppCommunicator.communicator = ZCommonsResourceProvider
         h1.g = com.application.zomato.app.AppInitializer
         h1.h = this
@@ -391,6 +402,9 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.ui.and
     override fun onAppBackground() {
         JumboLogger.scheduleSync(0)
     }
+
+    /** Retrofit callbacks are delivered on the main thread, where the screens' callbacks set their LiveData. */
+    override fun isCallbackExecutorEnabled(): Boolean = true
 
     override fun onLogout() {
         cityId = 0

@@ -26,7 +26,7 @@ class DateRangeBinding : SearchEventTextBinding {
     /**
      * mapBindings runs once, and the array is passed on so the super constructor can take slot 3.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view, // main view
         ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null)
@@ -36,7 +36,7 @@ class DateRangeBinding : SearchEventTextBinding {
      * Slot 0 is the root LinearLayout, 1 the RelativeLayout, 2 the icon text view and 3 the title
      * view.
      */
-    private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>) : super(
+    private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(
         bindingComponent,
         view,
         bindings[3] as ZTextView

@@ -45,7 +45,7 @@ class UnlockFlowBinding3 : AppBarBottomSheetBinding {
     @JvmField
     val headerImage: ImageView
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds)
@@ -53,7 +53,7 @@ class UnlockFlowBinding3 : AppBarBottomSheetBinding {
     }
 
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) : super(

@@ -58,6 +58,10 @@ public final class TagSaveClickListener implements View.OnClickListener {
                 withUserId = ComposeUtils.concat(withUserId, ",");
             }
         }
+        // The task's result toast uses UploadManager's context, which only some flows set before this.
+        if (UploadManager.appContext == null) {
+            UploadManager.setContext(tagging.getApplicationContext());
+        }
         Context context = UploadManager.appContext;
         UploadManager.EditPhotoTask editPhotoTask = new UploadManager.EditPhotoTask();
         Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;

@@ -3,7 +3,6 @@ package com.application.zomato.network
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
-import android.provider.Settings
 import android.util.Pair
 import com.application.zomato.AppConstants
 import com.application.zomato.app.ZomatoApp
@@ -69,8 +68,11 @@ open class ZomatoNetworkConfig : NetworkConfigProvider {
 
     override fun getBuildNumber(): Int = AppConstants.DEFAULT_CODE
 
-    override fun getDeviceId(): String =
-        Settings.Secure.getString(ZomatoApp.instance.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+    /**
+     * The network kit's NetworkConfig keeps this slot as its baseUrl (the Retrofit base URL of the
+     * "Zomato" tag, read by ZomatoNetworkHelper.getBaseUrl), so it gives the server in use.
+     */
+    override fun getDeviceId(): String = serverUrl
 
     override fun isSecure(): Boolean = secure
 

@@ -4,7 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import com.google.gson.Gson
+import com.library.zomato.ordering.utils.ChatSdkBridge
+import com.library.zomato.ordering.utils.CommonUtils2
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.chatsdk.chatcorekit.utils.ChatSdkUtils
+import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
 import java.util.HashMap
@@ -32,6 +36,10 @@ object ChatSdk {
     fun init(application: Application, chatProvider: ChatPayloadTokenProvider) {
         app = application
         provider = chatProvider
+        // The core kit's session manager, which ChatSdkUtils.getChatSdk hands to every chat screen.
+        ChatSdkUtils.chatSdkInstance = ChatSdkBridge()
+        // The UI kit's colours and tracking come from the chat provider set above.
+        ChatUiKit.chatUiKitProvider = CommonUtils2()
     }
 
     @JvmStatic

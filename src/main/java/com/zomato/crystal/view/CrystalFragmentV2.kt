@@ -236,6 +236,13 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_crystal_v2, container, false)
 
+    /**
+     * The child sheets ask their parent for the page's contracts (CrystalBottomSheetContract,
+     * CrystalMapContract, ...): the page's view model serves them; other types go up the chain.
+     */
+    override fun <T> get(clazz: Class<T>): T? =
+        viewModel?.takeIf { clazz.isInstance(it) }?.let { clazz.cast(it) } ?: super.get(clazz)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbar = view.findViewById(R.id.toolbar)

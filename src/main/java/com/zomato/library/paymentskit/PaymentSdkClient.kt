@@ -4,6 +4,7 @@ import android.content.Context
 import com.zomato.library.paymentskit.models.TokenRequest
 import com.zomato.library.paymentskit.utils.PaymentTokenFetcher
 import com.zomato.library.paymentskit.utils.PaymentTokenHelper
+import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
 
 /** The app's handle on the payments kit. */
@@ -29,5 +30,8 @@ fun PaymentSdkClient(
         accessToken = PaymentTokenHelper.cachedToken,
         accessTokenFetcher = PaymentTokenFetcher,
         companyId = ""
-    )
+    ).also {
+        // The app's payment flows are available from here on: the kit's pages read this entry point.
+        PaymentSdkState.appPayments = it
+    }
 }

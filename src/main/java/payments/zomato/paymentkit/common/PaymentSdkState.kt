@@ -2,6 +2,9 @@ package payments.zomato.paymentkit.common
 
 import android.content.Context
 import com.google.android.apps.nbu.paisa.inapp.client.api.PaymentsClient
+import com.library.zomato.ordering.utils.MiscUtils
+import com.zomato.commons.network.NetworkConfig
+import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.commons.PaymentsTracker
 import payments.zomato.commons.TokenFetcher
@@ -143,6 +146,9 @@ object PaymentSdkState {
             serviceType, countryId, accessToken, getDeviceUid(context), companyId, tracker,
             tokenFetcher, null
         )
+        // The kit's services are created under the "payments_network" tag; it is registered here
+        // with the host app's network config, as the app registers its own tags.
+        NetworkKitInitializer.initializeWithTag(context, NetworkConfig(MiscUtils.getNetworkClient()), "payments_network")
         payments.zomato.wallet.ZWalletSdk.init()
     }
 

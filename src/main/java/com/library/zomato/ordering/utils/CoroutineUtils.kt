@@ -23,10 +23,11 @@ class CoroutineUtils : EventKeyProvider, JumboHost {
         val FLAG_SUPPLIER = CoroutineUtils()
 
         /**
-         *  Creates a new job without a parent.
+         *  Creates a new supervisor job without a parent: a failed child does not cancel the scope,
+         *  so the callers' exception handlers can still launch their error UI in it.
          */
         @JvmStatic
-        fun createCoroutineJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.Job(null)
+        fun createCoroutineJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob(null)
 
         /**
          * Throws an [IllegalStateException] with the formatted message when [expression] is false.

@@ -380,14 +380,14 @@ class PromoFlowViewModel(
     private val searchBarLD: MutableLiveData<PromoSearchBarData> = MutableLiveData()
     val promoCodeTapped: MutableLiveData<PromoDataInterface> = MutableLiveData()
 
-    override lateinit var showLoaderLD: SingleEventLiveData<Boolean>
+    override var showLoaderLD: SingleEventLiveData<Boolean> = SingleEventLiveData()
 
-    override lateinit var showLoaderOnPromoLD: SingleEventLiveData<PromoDataInterface?>
+    override var showLoaderOnPromoLD: SingleEventLiveData<PromoDataInterface?> = SingleEventLiveData()
 
-    override lateinit var triggerIntentFlow: SingleEventLiveData<Pair<Intent, Int>>
-    override lateinit var triggerAutoPaymentFlowLD: MutableLiveData<PromoVoucherData>
+    override var triggerIntentFlow: SingleEventLiveData<Pair<Intent, Int>> = SingleEventLiveData()
+    override var triggerAutoPaymentFlowLD: MutableLiveData<PromoVoucherData> = MutableLiveData()
 
-    override lateinit var onPromoCodeSelected: MutableLiveData<PromoVoucherBase>
+    override var onPromoCodeSelected: MutableLiveData<PromoVoucherBase> = MutableLiveData()
     override val updateInputEditTextLD: MutableLiveData<Pair<String?, ButtonData?>> = MutableLiveData()
     private val startTransition: MutableLiveData<UniversalRvData> = MutableLiveData()
     val startTransitionLD: LiveData<UniversalRvData> = startTransition
@@ -395,17 +395,13 @@ class PromoFlowViewModel(
     val openBottomSheet: MutableLiveData<PromoDataInterface> = MutableLiveData()
 
 
-    override lateinit var showAlertLiveEvent: LiveData<ActionItemData?>
+    override var showAlertLiveEvent: LiveData<ActionItemData?> = MutableLiveData()
 
-    override lateinit var showPromoErrorMessageLD: MutableLiveData<String>
+    override var showPromoErrorMessageLD: MutableLiveData<String> = MutableLiveData()
 
-    /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException, so it must
-     * be set before additional info is processed.
-     */
-    override lateinit var updatePromoAdditionalInfo: SingleEventLiveData<List<Voucher>>
+    override var updatePromoAdditionalInfo: SingleEventLiveData<List<Voucher>> = SingleEventLiveData()
 
-    lateinit var updateAccordionAdditionalInfoV2: SingleEventLiveData<List<UniversalRvData>>
+    var updateAccordionAdditionalInfoV2: SingleEventLiveData<List<UniversalRvData>> = SingleEventLiveData()
 
     private val promoParentChildMap: MutableMap<String?, PromoParentChildHelper> = mutableMapOf()
 

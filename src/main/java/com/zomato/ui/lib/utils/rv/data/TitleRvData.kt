@@ -35,8 +35,10 @@ data class TitleRvData(
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
     var layoutConfigData: LayoutConfigData? = null,
     override var position: Int = Int.MIN_VALUE,
-    @SerializedName("top_radius") @Expose override var topRadius: Float? = null,
-    @SerializedName("bottom_radius") @Expose override var bottomRadius: Float? = null,
+    // Set by the curators; JSON's top_radius / bottom_radius are BaseSnippetData's fields (naming them
+    // here too makes Gson reject the class for declaring a JSON name twice).
+    override var topRadius: Float? = null,
+    override var bottomRadius: Float? = null,
     @SerializedName("bottom_tags") @Expose val bottomTags: List<TagData>? = null,
     @SerializedName("top_image") @Expose val topImage: ImageData? = null,
     @SerializedName("bottom_image") @Expose val bottomImage: ImageData? = null,

@@ -1,0 +1,35 @@
+package com.application.zomato.gallery
+
+import android.app.Activity
+import android.content.Intent
+import com.application.zomato.R
+import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PhotoTaggingTest {
+
+    @Test
+    fun taggingPrefillsTheTaggedFriendsAndSavingClosesWithOk() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val photo = ZPhotoDetails().apply { id = "ph1"; setTagWithMap(mapOf(5 to "Asha")) }
+        // As PhotoTagClickListener builds it.
+        val intent = Intent(ctx, ZPhotoTagging::class.java).putExtra("tagButtonLocationX", 500)
+            .putExtra("photoId", "ph1").putExtra("photo", photo)
+        val activity = Robolectric.buildActivity(ZPhotoTagging::class.java, intent).setup().get()
+        assertEquals("Asha, ", activity.friendTagBox.text.toString())
+
+        activity.findViewById<android.view.View>(R.id.header_button_right_next)!!.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(activity.isFinishing)
+    }
+}

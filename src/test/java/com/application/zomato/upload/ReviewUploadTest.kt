@@ -1,0 +1,37 @@
+package com.application.zomato.upload
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import com.application.zomato.R
+import com.library.zomato.ordering.restaurant.data.UploadObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// J72: a written review is uploaded by the background service; a failed upload is offered for retry.
+@RunWith(RobolectricTestRunner::class)
+class ReviewUploadTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun failedReviewUploadOffersRetry() {
+        val review = UploadObject().apply { uploadId = 11; resId = 5; resName = "Spice Route"; review = "Good"; rating = 4.0 }
+        UploadManager.startUploadService(app, review)
+        val intent = shadowOf(app).nextStartedService
+        assertEquals(UploadService::class.java.name, intent.component?.className)
+
+        val service = Robolectric.buildIntentService(UploadService::class.java, intent).create().get()
+        service.onHandleIntent(intent)
+        // No server answers under the test: the upload fails and a failure notice with Retry replaces the progress.
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val failed = shadowOf(manager).getNotification(11)!!
+        assertEquals(app.getString(R.string.review_upload_failed), failed.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Spice Route", failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(app.getString(R.string.retry), failed.actions.single().title.toString())
+    }
+}

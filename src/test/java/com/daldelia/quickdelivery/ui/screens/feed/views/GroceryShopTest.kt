@@ -1,0 +1,43 @@
+package com.daldelia.quickdelivery.ui.screens.feed.views
+
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import com.application.zomato.R
+import com.daldelia.quickdelivery.base.action.blinkitaction.PdpGalleryData
+import com.daldelia.quickdelivery.ui.screens.cart.views.CartActivity
+import com.daldelia.quickdelivery.ui.screens.cart.views.CartModel
+import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryActivity
+import com.library.zomato.ordering.utils.SnackBarHelper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// J64: grocery deep links open their screens with what the link carries.
+@RunWith(RobolectricTestRunner::class)
+class GroceryShopTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun cartDeepLinkOpensCartWithItsProducts() {
+        SnackBarHelper.openDeeplink(app, "zomato://grocery/cart?product_ids=11,12", null)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(CartActivity::class.java.name, next.component?.className)
+        assertEquals("11,12", (next.getSerializableExtra("model") as CartModel).productIds)
+    }
+
+    @Test
+    fun productGalleryOpensOnTheChosenImage() {
+        val images = listOf("https://cdn.example/p1.png", "https://cdn.example/p2.png", "https://cdn.example/p3.png")
+        SnackBarHelper.openDeeplink(app, "zomato://grocery/pdp_gallery", mapOf("gallery_data" to PdpGalleryData(images, 2)))
+        val next = shadowOf(app).nextStartedActivity
+        val gallery = Robolectric.buildActivity(PdpGalleryActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = gallery.findViewById<ViewPager2>(R.id.viewPager)!!
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertEquals(2, pager.currentItem)
+    }
+}

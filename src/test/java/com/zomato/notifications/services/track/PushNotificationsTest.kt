@@ -1,0 +1,51 @@
+package com.zomato.notifications.services.track
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.job.JobScheduler
+import android.content.Context
+import android.content.Intent
+import com.application.zomato.routers.DeepLinkRouter
+import com.application.zomato.tabbed.home.HomeActivity
+import com.zomato.notifications.NotificationsKit
+import com.zomato.notifications.notification.data.NotificationPayload
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// J68: a push message is shown as a notification; a tap on it opens its target screen and schedules the click track.
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun pushMessageIsShownWithItsLink() {
+        val push = mapOf("notification_id" to "n1", "channel_id" to "z_others", "title" to "Order update",
+            "message" to "Your order is on the way", "subtext" to "zomato://orders")
+        val payload = NotificationPayload.Companion.Builder(push).build()
+        NotificationsKit.current!!.notificationController.value.handler!!.display(payload)
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).getNotification(payload.notificationId)!!
+        assertEquals("Order update", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        val open = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(DeepLinkRouter::class.java.name, open.component?.className)
+        assertEquals("zomato://orders", open.getStringExtra("uri"))
+    }
+
+    @Test
+    fun tapOpensTargetAndTracksClick() {
+        val target = Intent(app, HomeActivity::class.java).putExtra("track_id", "t1")
+        NotificationClickTrackBroadcastReceiver().onReceive(app, Intent().putExtra(Intent.EXTRA_INTENT, target))
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, started.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+        val job = (app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).getPendingJob(67)!!
+        assertEquals(TrackNotificationJob::class.java.name, job.service.className)
+        assertEquals("t1", job.extras.getString("track_id"))
+    }
+}
