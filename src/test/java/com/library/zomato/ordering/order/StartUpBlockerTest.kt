@@ -1,15 +1,16 @@
 package com.library.zomato.ordering.order
 
-import android.content.Intent
-import android.text.Spanned
-import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import com.application.zomato.R
+import com.application.zomato.activities.Splash
+import com.application.zomato.app.TestServer
+import com.application.zomato.appblocker.AppBlockerWebViewDialogFragment
+import com.application.zomato.tabbed.home.HomeActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
-import org.junit.Assert.assertArrayEquals
+import com.zomato.commons.helpers.SharedPrefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J4: a blocked user gets the blocker screen (as AppConfigCallback starts it); the support
-// address in the message opens an e-mail to it.
+// J4: when the app's start answer carries a force-update blocker, Home shows the blocker page
+// (a web view of the blocker's link that cannot be dismissed).
 @RunWith(RobolectricTestRunner::class)
 class StartUpBlockerTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -34,23 +35,20 @@ class StartUpBlockerTest {
     }
 
     @Test
-    fun blockerShowsMessageAndItsAddressMailsSupport() {
-        val message = "Your account is on hold. Write to help@shop.test"
-        val intent = Intent(app, ZFragmentContainerActivity::class.java)
-            .putExtra("BlockerFragment", true)
-            .putExtra("blocker_message", message)
-            .putExtra("support_email", "help@shop.test")
-        val activity = Robolectric.buildActivity(ZFragmentContainerActivity::class.java, intent).setup().get()
-        val view = activity.findViewById<TextView>(R.id.blocker_text)!!
-        val text = view.text as Spanned
-        assertEquals(message, text.toString())
-        val span = text.getSpans(0, text.length, BlockerEmailSpan::class.java).single()
-        assertEquals(message.indexOf("help@shop.test"), text.getSpanStart(span))
-        span.onClick(view)
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertArrayEquals(arrayOf("help@shop.test"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+    fun forceUpdateBlockerShowsOnHome() {
+        val server = TestServer(mapOf("start.json" to """{"is_access_token_valid":1,"is_access_uuid_valid":1,
+            "app_blocker":{"link":"https://brand.example/app-update","type":"force_update","is_cancellable":0}}""")).routeApp()
+        SharedPrefs.putInt(7, "uid")
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        server.routeApp()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        TestServer.idleUntil { server.requests.any { it.contains("start.json") } }
+        TestServer.idleUntil(1500) { false }
+        home.pause().resume()
+        var blocker: AppBlockerWebViewDialogFragment? = null
+        TestServer.idleUntil { blocker = home.get().supportFragmentManager.findFragmentByTag(AppBlockerWebViewDialogFragment.TAG) as? AppBlockerWebViewDialogFragment; blocker?.view != null }
+        server.stop()
+        assertEquals("https://brand.example/app-update", shadowOf(blocker!!.webView).lastLoadedUrl)
+        assertTrue(!blocker!!.isCancelable)
     }
 }
