@@ -166,6 +166,7 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
         val intent = Intent(this, HomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         geoLocation?.let { intent.putExtra("geo_intent_latitude_longitude", it) }
+        SharedPrefs.getString("DEEPLINK_URL_KEY", "").takeIf { it.isNotEmpty() }?.let { intent.putExtra("deeplink", it) }
         startActivity(intent)
         this@Splash.finish()
     }

@@ -9,7 +9,6 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.zomato.commons.helpers.SharedPrefs
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J2: a zomato:// link opened before the app knows the user's location is handed to the start
-// screen with the link kept, so it is opened once the start is done.
+// J2: a zomato:// link opened before the app knows the user's location is kept; the start screen
+// hands it to Home, which opens it once a location is known.
 @RunWith(RobolectricTestRunner::class)
 class OpenDeepLinksTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -34,14 +33,24 @@ class OpenDeepLinksTest {
     }
 
     @Test
-    fun linkWithoutLocationGoesToSplashAndIsKept() {
-        val link = Uri.parse("zomato://choose_language")
+    fun linkWithoutLocationIsOpenedOnceStartIsDone() {
+        com.library.zomato.ordering.location.LocationController.instance.locationStore.currentLocation = null
+        SharedPrefs.putInt(7, "uid")
+        val link = Uri.parse("zomato://edit_profile")
         val intent = Intent(app, DeepLinkRouter::class.java).setAction(Intent.ACTION_VIEW).setData(link)
         val router = Robolectric.buildActivity(DeepLinkRouter::class.java, intent).setup().get()
-        val next = shadowOf(router).nextStartedActivity
-        assertEquals(Splash::class.java.name, next.component?.className)
-        assertEquals(link, next.data)
-        assertEquals(link.toString(), SharedPrefs.getString("DEEPLINK_URL_KEY", ""))
-        assertTrue(router.isFinishing)
+        val splashIntent = shadowOf(router).nextStartedActivity
+        assertEquals(Splash::class.java.name, splashIntent.component?.className)
+        val splash = Robolectric.buildActivity(Splash::class.java, splashIntent).setup().get()
+        val homeIntent = shadowOf(splash).nextStartedActivity
+        assertEquals(link.toString(), homeIntent.getStringExtra("deeplink"))
+        val home = Robolectric.buildActivity(com.application.zomato.tabbed.home.HomeActivity::class.java, homeIntent).setup()
+        com.library.zomato.ordering.location.LocationController.instance.locationStore.currentLocation =
+            com.library.zomato.ordering.location.model.ZomatoLocation().apply { cityId = 3 }
+        home.pause().resume()
+        val opened = shadowOf(home.get()).nextStartedActivity
+        assertEquals(DeepLinkRouter::class.java.name, opened.component?.className)
+        assertEquals(link.toString(), opened.getStringExtra("uri"))
+        assertEquals("", SharedPrefs.getString("DEEPLINK_URL_KEY", ""))
     }
 }

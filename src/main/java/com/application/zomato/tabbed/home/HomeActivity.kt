@@ -64,6 +64,7 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
     var initialSubTabTrackId: String? = null
     var calvizoDeeplink: String? = null
     var pendingDeeplink: String? = null
+    var pendingLanguageSheet = false
     var isLocationBlocked = false
     var lastResumeTime = 0L
     var pageType: PageTypeEnum? = null
@@ -153,6 +154,17 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
         isPaused = false
         lastResumeTime = System.currentTimeMillis()
         resumeVideoByIndex(if (isPipExpanded) 2 else 1)
+        if (pendingLanguageSheet) {
+            pendingLanguageSheet = false
+            com.application.zomato.language.LanguageBottomSheet.newInstance(null, false, 500L).show(supportFragmentManager, "LanguageBottomSheet")
+        }
+        // A link kept while no location was known (DEEPLINK_URL_KEY, forwarded by Splash) opens once there is one.
+        val link = pendingDeeplink
+        if (!link.isNullOrEmpty() && LocationController.getLocation() != null) {
+            pendingDeeplink = null
+            SharedPrefs.putString("DEEPLINK_URL_KEY", "")
+            startActivity(Intent(this, com.application.zomato.routers.DeepLinkRouter::class.java).putExtra("uri", link).putExtra("isSourceInApp", true))
+        }
     }
 
     override fun onPause() {
@@ -177,6 +189,7 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
         initialSubTabTrackId = intent.getStringExtra("sub_tab_id") ?: initialSubTabTrackId
         calvizoDeeplink = intent.getStringExtra("calvizo_deeplink") ?: calvizoDeeplink
         pendingDeeplink = intent.getStringExtra("deeplink") ?: pendingDeeplink
+        pendingLanguageSheet = intent.getBooleanExtra("choose_language", false) || pendingLanguageSheet
     }
 
     /** Re-reads the tab id from the intent when the tab list is (re)loaded. */
