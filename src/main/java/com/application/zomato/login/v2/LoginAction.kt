@@ -52,10 +52,6 @@ sealed class LoginAction {
      * Also a plain class, so equality is by identity even when hash, OTP and flag match.
      */
     class SubmitOtp(val loginHash: String, val otpText: String, val isLoginFromDeeplink: Boolean): LoginAction()
-    /** Facebook login started from the login page. */
-    object FacebookInit : LoginAction()
-    /** Login finished; the screen returns to its caller or opens home. */
-    object LoginComplete : LoginAction()
     /** Deeplink login with the hash and token from the link. */
     data class OpenLoginHash(val hash: String, val token: String, val isDeeplinkLogin: Boolean) : LoginAction()
 }

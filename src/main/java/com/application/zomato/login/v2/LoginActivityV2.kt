@@ -569,7 +569,7 @@ class LoginActivityV2 :
                 }
                 googleSignInHolder?.signIn(GoogleLoginCallback(this))
             }
-            LoginAction.FacebookInit -> {
+            LoginAction.DismissLogin -> {
                 if (loginHelper == null) {
                     loginHelper = FacebookLoginHelper(this)
                 }
@@ -800,7 +800,7 @@ class LoginActivityV2 :
                     fragmentTransaction.commit()
                 }
             }
-            is LoginAction.LoginComplete -> {
+            LoginAction.SkipLogin -> {
                 val isRootTask: Boolean = isTaskRoot
                 ZomatoApp.getInstance().onUserLoggedIn()
                 val applicationContext = ZomatoApp.getInstance().applicationContext

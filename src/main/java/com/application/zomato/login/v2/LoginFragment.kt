@@ -397,7 +397,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
                 LoginUiEvent.ShowSocialLogin -> {
                     activityViewModel?.let { loginViewModel ->
                         LoginAnalytics.sendLoginEvent("tapped_google")
-                        loginViewModel.actionEvent.value = LoginAction.BackPressed
+                        loginViewModel.actionEvent.value = LoginAction.LoginInitial
                     }
                 }
                 is LoginUiEvent.OpenMoreLoginBottomSheet -> {

@@ -11,10 +11,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// J6: login asked for by an action (not from the start screen) cannot be skipped into the app:
-// the skip button closes the login screen.
+// J6: on the login screen the start screen opens, Skip (no session: the app's own skip login)
+// ends the login and goes home.
 @RunWith(RobolectricTestRunner::class)
 class LogInSignUpTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -29,13 +30,17 @@ class LogInSignUpTest {
     }
 
     @Test
-    fun skipOnLoginForActionClosesLogin() {
-        val activity = Robolectric.buildActivity(LoginActivityV2::class.java,
-            LoginActivityV2.newIntent(app, "cart")).setup().get()
+    fun skipFromStartScreenGoesHome() {
+        com.zomato.commons.helpers.SharedPrefs.putInt(0, "uid")
+        com.zomato.commons.helpers.SharedPrefs.putString("access_token", "")
+        val intent = LoginActivityV2.newIntent(app, "SplashScreen").putExtra("fromSplash", true)
+        val activity = Robolectric.buildActivity(LoginActivityV2::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         val login = activity.supportFragmentManager.findFragmentByTag("LoginFragment") as LoginFragment
         login.binding!!.tertiaryButton.performClick()
         ShadowLooper.idleMainLooper()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.contains(com.application.zomato.tabbed.home.HomeActivity::class.java.name))
         assertTrue(activity.isFinishing)
     }
 }
