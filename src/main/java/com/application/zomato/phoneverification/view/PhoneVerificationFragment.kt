@@ -159,8 +159,13 @@ class PhoneVerificationFragment : LazyStubFragment() {
         with(viewModel) {
             // These observers are bound to the activity lifecycle, so they stay active until the
             // activity is destroyed rather than the fragment view.
+            // The OTP was sent (number, id and message uuid): the OTP screen verifies it and hands its result
+            // to PhoneVerificationActivity (request 9779).
             toastEvent.observe(activity as LifecycleOwner, Observer { message ->
-                Toast.makeText(context, message.first, Toast.LENGTH_SHORT).show()
+                val (countryId, code) = countryCode.value ?: Pair(1, "+91")
+                activity?.startActivityForResult(OTPVerificationActivity.createIntent(activity as Activity, message.first, message.second,
+                    countryId, code, verificationType ?: VERIFICATION_TYPE_LOGIN, null, message.third, null, null, null, null,
+                    false, true, false, false, false, false, true), 9779)
             })
             errorMessage.observe(activity as LifecycleOwner, Observer { errorMsg ->
                 if (!errorMsg.isNullOrEmpty()) {
@@ -180,9 +185,8 @@ class PhoneVerificationFragment : LazyStubFragment() {
                 ResourceHelper.getColor(R.color.sushi_red_500)
             )
         }
-        // postValue delivers on the main thread later, so the view model sees the new checkbox
-        // state asynchronously.
-        binding?.consentCheckBox?.setOnCheckedChangeListener { _, value -> viewModel.isCheckBoxChecked.postValue(value) }
+        // Submit is re-checked with the new consent, whichever of number and consent comes first.
+        binding?.consentCheckBox?.setOnCheckedChangeListener { _, value -> viewModel.isCheckBoxChecked.value = value; viewModel.updateSubmitState() }
         val phoneNumberField = phone
         phoneNumberField?.requestFocus()
     }

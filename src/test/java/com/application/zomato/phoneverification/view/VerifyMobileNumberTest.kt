@@ -14,9 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// J7: changing the mobile number: the screen shows the current number and offers to send an OTP.
+// J7: changing the mobile number: with a new number typed and consent ticked, Send OTP asks the
+// server for an OTP and opens the OTP screen for that number.
 @RunWith(RobolectricTestRunner::class)
 class VerifyMobileNumberTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -31,7 +34,9 @@ class VerifyMobileNumberTest {
     }
 
     @Test
-    fun updatePhoneShowsNumberAndSendOtp() {
+    fun sendOtpOpensOtpScreenForNewNumber() {
+        val server = com.application.zomato.app.TestServer(mapOf("user_mobile/initiate" to
+            """{"status":"success","message_uuid":"mu-1","are_message_attempts_left":true}""")).routeApp()
         val intent = Intent(app, PhoneVerificationActivity::class.java)
             .putExtra(PhoneVerificationFragment.PHONE_NUMBER_BUNDLE_KEY, "9876543210")
             .putExtra(PhoneVerificationActivity.VERIFICATION_TYPE_KEY, PhoneVerificationFragment.VERIFICATION_TYPE_UPDATE_PHONE)
@@ -41,6 +46,17 @@ class VerifyMobileNumberTest {
             .findFragmentByTag(PhoneVerificationFragment.TAG) as PhoneVerificationFragment
         val binding = fragment.viewBinding as PhoneVerificationBinding
         assertEquals(app.getString(R.string.phone_verification_intro_msg_2), binding.subtitleView.text.toString())
-        assertEquals("9876543210", binding.nameInput.text.toString())
+        binding.nameInput.setText("9123456780")
+        binding.consentCheckBox.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(binding.submitButton.isEnabled)
+        server.routeApp()
+        binding.submitButton.performClick()
+        var otp: Intent? = null
+        com.application.zomato.app.TestServer.idleUntil { otp = shadowOf(activity).nextStartedActivity; otp != null }
+        server.stop()
+        assertTrue(server.requests.single { it.contains("user_mobile/initiate") }.contains("phone=9123456780"))
+        assertEquals(OTPVerificationActivity::class.java.name, otp!!.component?.className)
+        assertEquals("9123456780", otp!!.getStringExtra("PHONE_NUMBER_BUNDLE_KEY"))
     }
 }
