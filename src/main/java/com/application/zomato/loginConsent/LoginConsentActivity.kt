@@ -95,10 +95,10 @@ class LoginConsentActivity : BaseActivity() {
             SpanLayoutConfigGridLayoutManager(this, itemLookup = AdapterItemProvider(this))
         rv.addItemDecoration(SpacingItemDecoration(SpacingConfigurationProvider(this)))
         rv.adapter = adapter
-        // Both buttons run the view model's current action item; a null item is ignored by
-        // handleClickAction.
-        button.setOnClickListener { handleClickAction(viewModel.actionItem.value) }
-        button2.setOnClickListener { handleClickAction(viewModel.actionItem.value) }
+        // Each button runs its own click action (ActivityCallback 10 and ViewClickDispatcher 7); a null
+        // action is ignored by handleClickAction.
+        button.setOnClickListener(com.application.zomato.activities.ActivityCallback(this, 10))
+        button2.setOnClickListener(com.application.zomato.activities.ViewClickDispatcher(this, 7))
 
         viewModel.overlayData.observe(this) {
             overlay.setItem(it)
