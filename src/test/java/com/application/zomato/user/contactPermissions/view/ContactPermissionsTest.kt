@@ -1,6 +1,5 @@
 package com.application.zomato.user.contactPermissions.view
 
-import android.view.View
 import com.application.zomato.R
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -16,8 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 
-// J13: the contact-permissions page loads its tabs; when the load fails the retry overlay replaces
-// the tabs and toolbar.
+// J13: find friends: a loaded page shows its tabs, each with the server's title.
 @RunWith(RobolectricTestRunner::class)
 class ContactPermissionsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -38,11 +36,18 @@ class ContactPermissionsTest {
     }
 
     @Test
-    fun failedLoadShowsRetryInsteadOfTabs() {
+    fun loadedPageShowsTabTitles() {
+        val page = """{"status":"success","response":{"header":{"title":{"text":"Find friends"}},"tabs":[
+          {"tab_data":{"identifier":"on_app","title":{"text":"On the app (2)"}},"items":[]},
+          {"tab_data":{"identifier":"invite","title":{"text":"Invite"}},"items":[]}]}}"""
+        val server = com.application.zomato.app.TestServer(mapOf("user_permission_screen" to page)).routeApp()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
         val activity = Robolectric.buildActivity(ContactPermissionsActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager
-            .findFragmentByTag(ContactPermissionsFragment::class.java.simpleName) as ContactPermissionsFragment
-        awaitUntil { fragment.viewModel?.overlayData?.value?.overlayType?.let { it != 0 && it != 3 } == true }
-        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.tabsContainer)!!.visibility)
+        server.routeApp()
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabsLayout)
+        awaitUntil { tabs.tabCount == 2 && tabs.getTabAt(1)?.customView != null }
+        server.stop()
+        val titles = (0 until 2).map { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.title).text.toString() }
+        assertEquals(listOf("On the app (2)", "Invite"), titles)
     }
 }
