@@ -14,7 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 
-// J10: the edit-profile screen loads the user's profile; when that fails it shows the error overlay.
+// J10: the edit-profile screen shows the loaded profile; a changed name is saved with the
+// profile update request.
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -35,10 +36,21 @@ class EditProfileTest {
     }
 
     @Test
-    fun failedProfileLoadShowsErrorOverlay() {
-        val intent = EditProfileActivity.createIntent(app, null)
-        assertEquals(EditProfileActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
-        awaitUntil { activity.viewModel.overlayData.value?.overlayType == 1 }
+    fun loadedProfileIsEditedAndSaved() {
+        val user = """{"id":7,"name":"Asha Rao","email":"asha@mail.test","mobile":"9876543210","zomato_handle":"asha.eats",
+          "profile_sections":["name","mobile","email"],"profile_image":{"thumb":"https://img.example/p.jpg"}}"""
+        val server = com.application.zomato.app.TestServer(mapOf("gw/user/info" to user,
+            "gw/user/profile/update" to """{"status":"success","message":"Saved"}""")).routeApp()
+        com.zomato.commons.helpers.SharedPrefs.putInt(7, "uid")
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app, null)).setup().get()
+        server.routeApp()
+        awaitUntil { activity.binding.name.text.toString() == "Asha Rao" }
+        assertEquals("9876543210", activity.binding.phone.text.toString())
+        activity.binding.name.setText("Asha R.")
+        ShadowLooper.idleMainLooper()
+        activity.binding.saveButton.performClick()
+        awaitUntil { server.requests.any { it.contains("gw/user/profile/update") } }
+        server.stop()
+        assertTrue(server.requests.single { it.contains("profile/update") }.contains("\"name\":\"Asha R.\""))
     }
 }

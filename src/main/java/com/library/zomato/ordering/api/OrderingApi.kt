@@ -141,9 +141,8 @@ interface OrderingApi {
     fun getCallServerAction(@Body params: RequestBody?): Call<CallServerData>
 
     /**
-     * Sends the edited profile fields. No endpoint path is known for it, so the body returns a call that
-     * fails at once and the caller's failure path runs.
+     * Sends the edited profile fields as the JSON body, with the locale params in the query string.
      */
-    fun updateProfile(params: HashMap<String, String>?, defaultParams: Map<String, String>?): Call<StatusMessage> =
-        com.library.zomato.ordering.healthy.repo.NoPathCall()
+    @POST("/gw/user/profile/update")
+    fun updateProfile(@Body params: HashMap<String, String>?, @QueryMap defaultParams: Map<String, String>?): Call<StatusMessage>
 }
