@@ -322,6 +322,7 @@ fun onSignOutClicked(context: Context) {
         CustomDialog.CustomDialogBuilder(context).also {
             it.title = ResourceHelper.getString(R.string.log_out_zomato)
             it.message = ResourceHelper.getString(R.string.log_out_label_zomato)
+            it.positiveText = ResourceHelper.getString(R.string.log_out_zomato).uppercase(Locale.getDefault())
             it.negativeText = ResourceHelper.getString(R.string.cancel).uppercase(
                 Locale.getDefault()
             )

@@ -1,11 +1,5 @@
 package com.application.zomato.settings.account.activities
 
-import android.content.Intent
-import android.text.Spanned
-import android.view.View
-import com.application.zomato.R
-import com.application.zomato.settings.account.SupportEmailSpan
-import com.application.zomato.settings.generic.data.NitroSimpleTextData
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
@@ -16,12 +10,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// J11: change e-mail: the screen points the user to support; tapping the address mails support.
+// J11: log out from the side menu's "logout" action: the dialog asks to confirm, LOG OUT tells the
+// server, clears the session and opens Home.
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -35,19 +29,25 @@ class AccountSettingsTest {
         }
     }
 
+    private fun textViews(v: android.view.View): List<android.widget.TextView> = if (v is android.view.ViewGroup)
+        (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) } else listOfNotNull(v as? android.widget.TextView)
+
     @Test
-    fun changeEmailAddressMailsSupport() {
-        val activity = Robolectric.buildActivity(ChangeEmailActivity::class.java).setup().get()
+    fun logoutConfirmClearsSession() {
+        val server = com.application.zomato.app.TestServer(mapOf("logout" to """{"response":{"status":"success","message":"Logged out"}}""")).routeApp()
+        com.zomato.commons.helpers.SharedPrefs.putInt(7, "uid")
+        com.zomato.commons.helpers.SharedPrefs.putString("access_token", "tok-7")
+        val home = Robolectric.buildActivity(com.application.zomato.tabbed.home.HomeActivity::class.java).setup().get()
+        server.routeApp()
+        com.application.zomato.app.uikit.resolveActionItem(home, com.zomato.ui.atomiclib.data.action.ActionItemData("logout"))
         ShadowLooper.idleMainLooper()
-        val items = activity.supportFragmentManager.findFragmentByTag("ChangeEmail")!!
-            .requireArguments().getParcelableArrayList<android.os.Parcelable>("UI_DATA")!!
-        val text = items.filterIsInstance<NitroSimpleTextData>().single().text as Spanned
-        val help = app.getString(R.string.help_email)
-        val span = text.getSpans(0, text.length, SupportEmailSpan::class.java).single()
-        assertEquals(text.length - help.length, text.getSpanStart(span))
-        span.onClick(View(activity))
-        val chooser = shadowOf(activity).nextStartedActivity
-        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertArrayEquals(arrayOf(help), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        val confirm = textViews(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { it.text.toString() == "LOG OUT" }
+        confirm.performClick()
+        com.application.zomato.app.TestServer.idleUntil { server.requests.any { it.contains("logout.json") } }
+        server.stop()
+        assertEquals(0, com.zomato.commons.helpers.SharedPrefs.getInt("uid", -1))
+        assertEquals("", com.zomato.commons.helpers.SharedPrefs.getString("access_token", ""))
+        assertTrue(server.requests.single { it.contains("logout.json") }.contains("access_token=tok-7"))
     }
 }
