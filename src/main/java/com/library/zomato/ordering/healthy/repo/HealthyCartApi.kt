@@ -2,6 +2,9 @@ package com.library.zomato.ordering.healthy.repo
 
 import com.library.zomato.ordering.healthy.data.CatalogueModel
 import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Retrofit service of the healthy-meal cart. The flow calls no endpoint of its own yet: the
@@ -10,13 +13,13 @@ import retrofit2.Call
 interface HealthyCartApi {
 
     /**
-     * Catalogue of a healthy-meal item. No endpoint path is known for it, so the body returns a call that
-     * fails at once and the caller's failure path runs.
+     * Catalogue of a healthy-meal item of the restaurant; null parameters are left out of the query.
      */
+    @GET("order/menu/catalogue/{resID}")
     fun getCatalogue(
-        resId: Int,
-        itemId: String,
-        postbackParams: String?,
-        deeplinkParams: String?
-    ): Call<CatalogueModel?> = NoPathCall()
+        @Path("resID") resId: Int,
+        @Query("item_id") itemId: String,
+        @Query("postback_params") postbackParams: String?,
+        @Query("deeplink_params") deeplinkParams: String?
+    ): Call<CatalogueModel?>
 }
