@@ -870,6 +870,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setCartLayout()
         initModel = intent?.extras?.get("init_model") as? MenuCartInitModel
         val initMode = intent?.extras?.getInt("init_mode")
         val executorManager = CartExecutorManager.getInstance()
