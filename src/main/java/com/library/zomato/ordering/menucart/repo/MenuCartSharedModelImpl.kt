@@ -3266,7 +3266,10 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
 
     override var dishOffers: List<Offer>? = null
 
-    override lateinit var selectedLocation: AddressResultModel
+    /** The same selection as addressResult (the location the menu and cart are for). */
+    override var selectedLocation: AddressResultModel
+        get() = addressResult
+        set(value) { addressResult = value }
 
     override var dynamicMinimumOrderValue: MinimumOrderValue? = null
 

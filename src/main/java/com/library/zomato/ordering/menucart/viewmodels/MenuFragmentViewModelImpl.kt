@@ -405,7 +405,7 @@ class MenuFragmentViewModelImpl(
     /**
      * This field is read-only LiveData as well, so it cannot be written from here.
      */
-    override lateinit var buttonData: LiveData<ButtonData>
+    override var buttonData: LiveData<ButtonData> = MutableLiveData()
     var resourceStatusLiveData: MediatorLiveData<Event<Resource.Status>> = MediatorLiveData()
     var placeholderLiveData: MediatorLiveData<UniversalRvData> = MediatorLiveData()
 
@@ -1371,7 +1371,7 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun refreshPage(refreshPage: MenuRefreshPageData?) {
-        refreshPage?.let { menuRepository.updateRefreshPage(it) }
+        refreshPage?.let { menuRepository.updateRefreshPage(it) } ?: menuRepository.refreshDataSource()
         // The pending flag is cleared only for a non-null refresh. The repository is updated
         // either way.
         if (refreshPage != null) {
