@@ -40,6 +40,7 @@ internal class TokenisationDataObserver constructor(
                     this.takeIf { it.status == "success" }?.apply {
                         viewModel.also { viewModel ->
                             viewModel.hasError.postValue(false)
+                            viewModel.isLoading.postValue(false)
                             val itemsData = viewModel.items
                             val itemResolver = viewModel
                             val itemsList = ArrayList<TokenisationItem>()

@@ -1,6 +1,8 @@
 package payments.zomato.paymentkit.linkpaytm
 
 import android.content.Intent
+import com.application.zomato.R
+import com.application.zomato.app.TestServer
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
 import org.junit.Assert.assertFalse
@@ -10,24 +12,33 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import payments.zomato.paymentkit.wallets.LinkWalletFragment
 
-// J33 Link a third-party wallet: Continue is allowed only with a valid email and a phone.
+// J33 Link a third-party wallet: Continue is allowed only with a valid email, and sends the OTP request.
 @RunWith(RobolectricTestRunner::class)
 class LinkWalletTest {
 
     @Test
-    fun invalidEmailDisablesContinue() {
+    fun continueSendsAddWalletAndShowsOtp() {
+        val server = TestServer(mapOf(
+            "get_payments_sdk_token" to """{"response":{"token_type":"Bearer","access_token":"t","expires_in":3600,"status_code":200}}""",
+            "add_wallet" to """{"response":{"status":"success","message":"OTP sent"}}"""
+        )).routeApp()
         val ctx = RuntimeEnvironment.getApplication()
         // The payment options page that opens this screen runs after the kit is initialised.
         PaymentSdkClient(ctx, TokenRequest("delivery", "1"), false).ensureInitialized()
+        server.routeApp()
         val model = LinkWalletModel().apply { walletName = "wallet"; walletType = "wallet"; phone = "9876543210"; email = "" }
         val intent = Intent(ctx, LinkWalletActivity::class.java).putExtra("link_wallet_model", model)
         val activity = Robolectric.buildActivity(LinkWalletActivity::class.java, intent).setup().get()
         val views = activity.views
+        views.emailField.inputEditText.setText("user at mail")
         assertFalse(views.continueButton.isEnabled)
         views.emailField.inputEditText.setText("user@mail.example")
         assertTrue(views.continueButton.isEnabled)
-        views.emailField.inputEditText.setText("user at mail")
-        assertFalse(views.continueButton.isEnabled)
+        views.continueButton.performClick()
+        assertTrue(TestServer.idleUntil { server.requests.any { it.contains("add_wallet") && it.contains("user%40mail.example") } })
+        assertTrue(activity.fragmentManager.findFragmentById(R.id.renamedfragment_container) is LinkWalletFragment)
+        server.stop()
     }
 }

@@ -1,39 +1,48 @@
 package payments.zomato.paymentkit.tokenisation
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.app.TestServer
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 // J32 Save cards with network tokenisation.
 @RunWith(RobolectricTestRunner::class)
 class CardTokenisationTest {
 
-    // Started as DeepLinkRouter.openCardTokenisation starts it; the cards request fails here and
-    // the page shows its no-content (retry) view.
+    // Started as DeepLinkRouter.openCardTokenisation starts it; the server's two cards are drawn
+    // under the info snippet and the section header.
     @Test
-    fun failedCardListShowsRetry() {
+    fun serverCardsAreListed() {
+        val card = { id: Int, name: String -> """{"card":{"card_id":$id,"card_name":"$name","status":1}}""" }
+        val server = TestServer(mapOf(
+            "get_payments_sdk_token" to """{"response":{"token_type":"Bearer","access_token":"t","expires_in":3600,"status_code":200}}""",
+            "get_tokenization_screen" to """{"response":{"status":"success","header":{"title":"Secure your cards"},"info_snippet":{"title":"Why?"},
+               "cards_data":{"section_title":"Cards","data":[${card(11, "HDFC")},${card(12, "ICICI")}]}}}"""
+        )).routeApp()
         val ctx = RuntimeEnvironment.getApplication()
         PaymentSdkClient(ctx, TokenRequest("tokenisation", "7"), false).ensureInitialized()
+        server.routeApp()
         val intent = Intent(ctx, CardTokenisationActivity::class.java)
             .putExtra("init_data", TokenisationInitData("tokenisation", "7", null, "DeepLinkRouter"))
         val activity = Robolectric.buildActivity(CardTokenisationActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag(CardTokenisationActivity.AC_FRAGMENT_TAG)
-        assertTrue(fragment is CardTokenisationFragment)
-        val page = fragment as CardTokenisationFragment
-        val end = System.currentTimeMillis() + 15000
-        while (page.noContentView.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        val root = activity.window.decorView
+        var list: RecyclerView? = null
+        TestServer.idleUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 720, 1280)
+            list = activity.findViewById(R.id.rv)
+            (list?.childCount ?: 0) >= 4
         }
-        assertEquals(View.VISIBLE, page.noContentView.visibility)
+        assertEquals(4, list?.childCount)
+        server.stop()
     }
 }

@@ -7,6 +7,10 @@ import com.library.zomato.ordering.menucart.helpers.MenuCartSubtotalHelper
 import com.application.zomato.R
 import com.library.zomato.ordering.instructions.view.DeliveryInstructionActivity
 import com.library.zomato.ordering.instructions.view.InstructionsFragment
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.app.TestServer
+import com.library.zomato.ordering.common.OrderSDK
+import com.zomato.commons.helpers.SharedPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 // J29 Menu and cart.
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +49,20 @@ class MenuCartTest {
         val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue(sheet is InstructionsFragment)
         assertEquals("42", sheet!!.arguments?.getString("address_id"))
+    }
+
+    // The menu opened as OrderSDK.openMenu opens it asks the server for the restaurant's menu.
+    @Test
+    fun openMenuRequestsRestaurantMenu() {
+        val server = TestServer(mapOf()).routeApp()
+        SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+        SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderSDK.openMenu(123, host, null, null, "test")
+        val intent = shadowOf(host).nextStartedActivity
+        Robolectric.buildActivity(MenuCartActivity::class.java, intent).setup()
+        server.routeApp()
+        assertTrue(TestServer.idleUntil { server.requests.any { it.startsWith("POST api.foodapp.example/order/menu.json/123") } })
+        server.stop()
     }
 }

@@ -1,0 +1,49 @@
+package com.application.zomato.newRestaurant.view
+
+import android.os.Bundle
+import com.application.zomato.R
+import com.application.zomato.app.TestServer
+import com.application.zomato.newRestaurant.domain.presenters.RestaurantActivityListenerImpl
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantContactNextPageData
+import com.application.zomato.restaurant.RestaurantCallFragment
+import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+// J25 Restaurant page and J28 call the restaurant, started as DeepLinkRouter starts zomato://r/<id>.
+@RunWith(RobolectricTestRunner::class)
+class ResMenuCartTest {
+
+    private fun openPage(): ResMenuCartActivity {
+        val ctx = RuntimeEnvironment.getApplication()
+        val bundle = Bundle().apply { putInt("res_id", 123) }
+        val intent = ResMenuCartActivity.createIntent(ctx, bundle, 123, ResMenuInitModel.Flow.DINING, null)
+        val activity = Robolectric.buildActivity(ResMenuCartActivity::class.java, intent).setup().get()
+        TestServer.idleUntil(3000) { activity.restaurantFragment != null }
+        return activity
+    }
+
+    // J25: the page sets its layout (setCartLayout) and opens the restaurant tab.
+    @Test
+    fun restaurantPageShowsRestaurantTab() {
+        val page = openPage()
+        assertNotNull(page.binding)
+        assertTrue(page.supportFragmentManager.fragments.any { it is RestaurantFragment })
+    }
+
+    // J28: with two numbers the call list opens over the page.
+    @Test
+    fun twoNumbersOpenCallList() {
+        val page = openPage()
+        val listener = page.activityListener as RestaurantActivityListenerImpl
+        listener.openCallFragment(123, RestaurantContactNextPageData().apply { phone = "011 1234:022 5678" }, null)
+        ShadowLooper.idleMainLooper()
+        assertTrue(page.supportFragmentManager.findFragmentById(R.id.container_restaurant_call_fragment) is RestaurantCallFragment)
+    }
+}
