@@ -112,7 +112,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
     }
 
     override fun initViews() {
-        (binding as AppBarBottomSheetBinding).viewModel = (viewModel as UnlockFlowViewModel)
+        (binding as AppBarBottomSheetBinding).setViewModel(viewModel as UnlockFlowViewModel)
 
         setupToolbar((binding as AppBarBottomSheetBinding).toolbar, "", true)
         // The toolbar is fully transparent and not clickable, so it overlays the content without
@@ -335,7 +335,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
     override fun getOverlayView(): View {
         if (bottomSheetView == null) {
             DataBindingUtil.inflate<UnlockFlowDetailBinding>(LayoutInflater.from(this), R.layout.red_unlock_bottom_sheet, (binding as AppBarBottomSheetBinding).bottomSheet, false).apply {
-                viewModel = this@GoldUnlockActivity.viewModel
+                setViewModel(this@GoldUnlockActivity.viewModel as UnlockFlowActions)
                 bottomSheetView = root
             }
         }
