@@ -181,7 +181,7 @@ class GoldFaqFragment : Fragment(), FaqSectionViewModel.FaqSectionInteraction,
             })
 
             buttonData.observe(viewLifecycleOwner, {
-                listener?.setHeaderButton(it)
+                if (it != null) listener?.setHeaderButton(it)
             })
 
             // Runs on every view creation, so data is fetched again each time the view is
