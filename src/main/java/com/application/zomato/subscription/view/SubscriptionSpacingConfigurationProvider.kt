@@ -45,10 +45,10 @@ class SubscriptionSpacingConfigurationProvider(
     shouldApplyTopPadding = { true },
     shouldApplyBottomPadding = { true },
     conditionalBottomSpacing = { position ->
-        val nextItem = adapter.getItem(position + 1) as UniversalRvData
+        val nextItem = adapter.getItem(position + 1) as? UniversalRvData
         val currentItem = adapter.getItem(position) as UniversalRvData
         when {
-            // This function reads position + 1, so it needs a next item to exist. The
+            // This function reads position + 1, which is null for the last item. The
             // title-before-horizontal-list pair is checked before the single-type cases; a title
             // followed by anything else falls through to femto.
             currentItem is TitleRvData && nextItem is HorizontalRvData ->
@@ -64,7 +64,7 @@ class SubscriptionSpacingConfigurationProvider(
         }
     },
     conditionalTopSpacing = { position ->
-        val nextItem = adapter.getItem(position + 1) as UniversalRvData
+        val nextItem = adapter.getItem(position + 1) as? UniversalRvData
         val currentItem = adapter.getItem(position) as UniversalRvData
         when {
             // Unlike the vertical rule, the title pairing here is with a following
