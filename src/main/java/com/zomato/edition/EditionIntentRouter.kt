@@ -85,6 +85,10 @@ object EditionIntentRouter {
     val inviteFaqUrl = "${editionBaseUrl}invite/faq"
     val waitlistPageUrl = "${editionBaseUrl}waitlist/page"
     val sdkInitUrl = "${editionBaseUrl}sdk/init"
+    val payBillPageUrl = "${editionBaseUrl}paybill/page"
+    val redeemPageUrl = "${editionBaseUrl}redeem/page"
+    val transactionsPageUrl = "${editionBaseUrl}transactions/page"
+    val cardUpgradePageUrl = "${editionBaseUrl}card_upgrade/page"
     // endregion
     // region App Links
     @JvmStatic

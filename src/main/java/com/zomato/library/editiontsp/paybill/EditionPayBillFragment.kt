@@ -49,8 +49,8 @@ class EditionPayBillFragment : BaseFragment() {
         ViewModelProvider(this, EditionPayBillViewModelImpl.Companion.ViewModelFactory(
             EditionPayBillRepository(
                 RetrofitHelper.createEditionTspService(),
-                // The page url comes with the opener's arguments, as on the rewards page.
-                arguments?.getString("url")
+                // The page url comes with the opener's arguments, else the router's pay bill page.
+                arguments?.getString("url") ?: com.zomato.edition.EditionIntentRouter.payBillPageUrl
             )
         )).get(EditionPayBillViewModelImpl::class.java)
     }

@@ -9,8 +9,8 @@ import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Fetches the pay bill page and places its order, both at the url the page was opened with (no
- * other url is known); without one each call ends in an error. Results go to pageLD and
+ * Fetches the pay bill page and places its order, both at the url the fragment hands over (the
+ * opener's or the router's pay bill page); without one each call ends in an error. Results go to pageLD and
  * placeOrderLD. paymentData holds the payment objects of the current order.
  */
 class EditionPayBillRepository(val service: EditionApiService, private val url: String? = null) {

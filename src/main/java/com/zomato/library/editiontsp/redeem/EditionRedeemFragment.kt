@@ -62,8 +62,8 @@ class EditionRedeemFragment : BaseFragment(),
             EditionRedeemSheetViewModelImpl.Companion.RedeemViewModelFactory(
                 LegacyRedeemRepository(
                     RetrofitHelper.createEditionTspService(),
-                    // The page url comes with the opener's extras, as on the rewards page.
-                    arguments?.getString("url")
+                    // The page url comes with the opener's extras, else the router's redeem page.
+                    arguments?.getString("url") ?: com.zomato.edition.EditionIntentRouter.redeemPageUrl
                 )
             )
         ).get(EditionRedeemSheetViewModelImpl::class.java)

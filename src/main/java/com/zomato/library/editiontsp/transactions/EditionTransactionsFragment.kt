@@ -51,8 +51,8 @@ class EditionTransactionsFragment : BaseFragment() {
             EditionTransactionsViewModel.Companion.Factory(
                 TransactionRepository(
                     RetrofitHelper.createEditionTspService() as EditionApiService,
-                    // The page url comes with the opener's extras, as on the rewards page.
-                    arguments?.getString("url")
+                    // The page url comes with the opener's extras, else the router's transactions page.
+                    arguments?.getString("url") ?: com.zomato.edition.EditionIntentRouter.transactionsPageUrl
                 )
             )
         )

@@ -62,8 +62,8 @@ class EditionCardUpgradeFragment : BaseFragment() {
         val factory = EditionCardUpgradeViewModel.Companion.Factory(
             EditionCardUpgradeRepository(
                 RetrofitHelper.createEditionTspService(),
-                // The page url comes with the opener's extras, as on the rewards page.
-                arguments?.getString("url")
+                // The page url comes with the opener's extras, else the router's card upgrade page.
+                arguments?.getString("url") ?: com.zomato.edition.EditionIntentRouter.cardUpgradePageUrl
             )
         )
         ViewModelProvider(this, factory)[EditionCardUpgradeViewModel::class.java]
