@@ -1993,7 +1993,7 @@ open class DeepLinkRouter : BaseActivity() {
                         }
 
                         if (pageTypeCode == 0 || pageTypeCode == 1 || pageTypeCode == 2 || pageTypeCode == 3 || pageTypeCode == 4) {
-                            openGold(uri)
+                            openProHomePage(uri)
                             openedGoldHome = true
                         }
                     }
@@ -2047,7 +2047,7 @@ open class DeepLinkRouter : BaseActivity() {
                         )
                     )
                 } else if ("gold_home" == host) {
-                    openGold(uri)
+                    openProHomePage(uri)
                 } else if ("gold_membership" == host) {
                     startIntentsWithBackStack(RefundPageIntentFactory.createIntent(this, uri))
                 } else if ("zloyaltywebview" == host) {
