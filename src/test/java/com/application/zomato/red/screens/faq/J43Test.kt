@@ -1,13 +1,15 @@
 package com.application.zomato.red.screens.faq
 
+import android.app.Activity
 import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.R
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.app.TestServer
 import com.application.zomato.red.screens.faq.data.FaqPageType
 import com.application.zomato.red.screens.faq.data.GoldFaqInitModel
-import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import org.junit.Assert.assertEquals
+import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,22 +17,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J43: Gold FAQ. The FAQ of the city is fetched on open; a failed fetch leaves the list with the
-// no-content overlay.
+// J43: Gold FAQ. The city's FAQs are fetched on open (the answer may leave out header_button) and
+// each question is listed.
 @RunWith(RobolectricTestRunner::class)
 class J43Test {
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @Test
-    fun failedFaqFetchShowsNoContentOverlay() {
-        val intent = GoldFAQActivity.createIntent(app, GoldFaqInitModel(cityId = "1", type = FaqPageType.TYPE_GOLD))
-        val faq = Robolectric.buildActivity(GoldFAQActivity::class.java, intent).setup().get()
-        val adapter = faq.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as UniversalAdapter
-        val end = System.currentTimeMillis() + 15000
-        while ((adapter.items.firstOrNull() as? UniversalOverlayData)?.overlayType != 1 && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(1, (adapter.items.single() as UniversalOverlayData).overlayType)
+    fun faqPageListsEveryQuestion() {
+        val server = TestServer(mapOf("red/faqs.json" to """{"response":{"status":"success","tag_title":"Gold FAQs","faqs":[
+            {"title":"What is Gold?","subtitle":"A dining membership."},{"title":"How do I cancel?","subtitle":"Within 7 days."}]}}""")).routeApp()
+        try {
+            val intent = GoldFAQActivity.createIntent(RuntimeEnvironment.getApplication(), GoldFaqInitModel(cityId = "1", type = FaqPageType.TYPE_GOLD))
+            val faq = Robolectric.buildActivity(GoldFAQActivity::class.java, intent).setup().get()
+            server.routeApp()
+            assertTrue(TestServer.idleUntil(8000) { shows(faq, "How do I cancel?") } && shows(faq, "What is Gold?"))
+        } finally { server.stop() }
+    }
+
+    private fun shows(a: Activity, text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        fun find(v: View): Boolean = (v is TextView && v.isShown && v.text.toString() == text) ||
+            (v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) })
+        return find(a.window.decorView)
     }
 }
