@@ -20,6 +20,9 @@ class J45Test {
         try {
             val intent = EditionIntentRouter.resolveDeepLinkIntents(RuntimeEnvironment.getApplication(), Uri.parse("zomato://edition/pay_bill"))!!.last()
             assertEquals(EditionPayBillActivity::class.java.name, intent.component?.className)
+            Robolectric.buildActivity(android.app.Activity::class.java).setup() // the app's first screen starts its kits
+            TestServer.idleUntil(1500) { false }
+            server.routeApp()
             Robolectric.buildActivity(EditionPayBillActivity::class.java, intent).setup()
             server.routeApp()
             assertTrue(TestServer.idleUntil(8000) { server.requests.any { it.startsWith("POST ") && "gw/edition/v1/paybill/page" in it } })
