@@ -83,7 +83,8 @@ import okhttp3.Response
  * start-up below runs. It also holds the app-wide location state that the location classes read
  * and write.
  */
-open class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.ui.android.init.VernacProviderHolder {
+open class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.ui.android.init.VernacProviderHolder,
+    com.zomato.zdatakit.interfaces.Titled {
 
     lateinit var configHolder: ZomatoFeatures
     lateinit var remoteConfigHelperProvider: Lazy<FirebaseRemoteConfigHelper>
@@ -148,6 +149,9 @@ open class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.u
         NetworkKitInitializer.initialize(this, NetworkConfig(MiscUtils.getNetworkClient()), this)
         // The same API as the host app's tag, which AppLifecycleCallbacks fetches the certificates for.
         NetworkKitInitializer.initializeWithTag(this, NetworkConfig(MiscUtils.getNetworkClient()), "HostApp")
+        // The same API under the tags of the older request paths: PostWrapper ("Tastebud") and ResponseCache ("ExampleApp").
+        NetworkKitInitializer.initializeWithTag(this, NetworkConfig(MiscUtils.getNetworkClient()), "Tastebud")
+        NetworkKitInitializer.initializeWithTag(this, NetworkConfig(MiscUtils.getNetworkClient()), "ExampleApp")
         // Sets up the booking kit; it reads the base URL of the "Zomato" tag registered above.
         HelpersAppInitializer.initialize(this)
         com.zomato.crystal.data.ResourceHelper.apply { appContext = this@ZomatoApp; logger = UikitInitProvider }
@@ -166,6 +170,8 @@ open class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.u
         // BaseActivity.attachBaseContext reads the app (its vernac provider) from here.
         payments.zomato.wallet.WalletEventKeys.communicator = this
         payments.zomato.wallet.TrackerHolder.tracker = com.application.zomato.payments.EditionWalletCommunicatorImpl()
+        // The wallet kit, whose responses the wallet screens parse (opened by link before any payment).
+        payments.zomato.wallet.ZWalletSdk.init()
         AppCommunicator.communicator = ZCommonsResourceProvider
         h1.g = com.application.zomato.app.AppInitializer
         h1.h = this
@@ -301,6 +307,10 @@ open class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.u
     }
 
     // TokenRenewalCallback
+
+    /** The app and device line that FeedbackPage sends as the feedback's "attachment". */
+    override fun getTitle(): String = "${getString(R.string.app_name)} ${com.application.zomato.network.ZomatoNetworkConfig.VERSION_NAME} " +
+        "(Android ${android.os.Build.VERSION.RELEASE}; ${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL})"
 
     override fun isRenewing(): Boolean = renewing.get()
 

@@ -149,6 +149,8 @@ object PaymentSdkState {
         // The kit's services are created under the "payments_network" tag; it is registered here
         // with the host app's network config, as the app registers its own tags.
         NetworkKitInitializer.initializeWithTag(context, NetworkConfig(MiscUtils.getNetworkClient()), "payments_network")
+        // The UPI screens' services (onboarding, manage, pay) go under "upi_gateway", the same way.
+        NetworkKitInitializer.initializeWithTag(context, NetworkConfig(MiscUtils.getNetworkClient()), "upi_gateway")
         payments.zomato.wallet.ZWalletSdk.init()
     }
 

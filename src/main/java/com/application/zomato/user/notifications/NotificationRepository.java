@@ -1,17 +1,16 @@
 package com.application.zomato.user.notifications;
 
 import com.application.zomato.data.ZNotificationCollection;
-import com.library.zomato.commonskit.ZomatoNetworkHelper;
 import com.zomato.zdatakit.common.ZNotification;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
 
-import okhttp3.Request;
-import okio.Timeout;
 import retrofit2.Call;
-import retrofit2.Callback;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * State of the notifications screen: every notification loaded so far, the last loaded page, the
@@ -47,61 +46,9 @@ public final class NotificationRepository {
     }
 
     public interface NotificationService {
-        /**
-         * One page of the user's notifications. No endpoint for it is known, so the call fails
-         * at once and the screen shows its error state.
-         */
-        default Call<ZNotificationCollection> getNotifications(int userId, int type, Map<String, String> params, int page) {
-            return new UnavailableCall<>();
-        }
-    }
-
-    /** A call that has no endpoint: enqueue reports a failure, execute throws. */
-    static final class UnavailableCall<T> implements Call<T> {
-        private boolean executed;
-        private boolean canceled;
-
-        @Override
-        public retrofit2.Response<T> execute() throws IOException {
-            executed = true;
-            throw new IOException("No endpoint is known for this request");
-        }
-
-        @Override
-        public void enqueue(Callback<T> callback) {
-            executed = true;
-            callback.onFailure(this, new IOException("No endpoint is known for this request"));
-        }
-
-        @Override
-        public boolean isExecuted() {
-            return executed;
-        }
-
-        @Override
-        public void cancel() {
-            canceled = true;
-        }
-
-        @Override
-        public boolean isCanceled() {
-            return canceled;
-        }
-
-        @Override
-        public Call<T> clone() {
-            return new UnavailableCall<>();
-        }
-
-        @Override
-        public Request request() {
-            // Only the service's base url is known; the notifications path is not.
-            return new Request.Builder().url(ZomatoNetworkHelper.getBaseUrl()).build();
-        }
-
-        @Override
-        public Timeout timeout() {
-            return Timeout.NONE;
-        }
+        /** One page (zero-based) of the user's notifications of the given type, with the locale parameters. */
+        @GET("notifications.json/{user_id}")
+        Call<ZNotificationCollection> getNotifications(@Path("user_id") int userId, @Query("type") int type,
+                                                       @QueryMap Map<String, String> params, @Query("page") int page);
     }
 }

@@ -408,7 +408,7 @@ open class NoContentView : LinearLayout, ItemBindable<NoContentViewState?> {
         }
     }
 
-    fun setOnRefreshListener(onClickListener: OnClickListener) {
+    fun setOnRefreshListener(onClickListener: OnClickListener?) {
         refreshButton.setOnClickListener(onClickListener)
     }
 

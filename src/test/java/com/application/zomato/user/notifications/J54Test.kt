@@ -1,33 +1,32 @@
 package com.application.zomato.user.notifications
 
 import android.content.Intent
-import android.os.Looper
-import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.application.zomato.app.TestServer
+import com.zomato.commons.helpers.SharedPrefs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 
-// J54: notifications inbox. The first page is requested on open; when it fails the list ends in an error overlay.
+// J54: notifications inbox. The first page of the user's notifications is requested on open and listed.
 @RunWith(RobolectricTestRunner::class)
 class J54Test {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun failedLoadShowsErrorOverlay() {
+    fun firstPageIsRequestedAndListed() {
+        SharedPrefs.putInt(7, "uid")
+        val server = TestServer(mapOf("notifications.json/7" to
+            """{"more":0,"notifications":[{"notification":{"id":1,"title":"Asha Rao started following you","time":"2h"}}]}""")).routeApp()
         val intent = Intent(app, NotificationActivity::class.java).putExtra("source", "MePage")
         val inbox = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 15000
-        while (!inbox.repository.hasError && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(inbox.repository.hasError)
-        val last = inbox.adapter.items.last() as NitroOverlayData
-        assertEquals(1, last.overlayType)
+        assertTrue(TestServer.idleUntil { inbox.repository.notifications.isNotEmpty() || inbox.repository.hasError })
+        assertFalse(inbox.repository.hasError)
+        assertEquals(1, inbox.repository.notifications.size)
+        assertTrue(server.requests.any { it.contains("notifications.json/7?type=1") && it.contains("page=0") })
     }
 }
