@@ -90,12 +90,7 @@ public class ChooseRestaurantActivity
             bundle = activityIntent.getExtras();
         }
 
-        viewModel = new RestaurantSearchViewModel(new Callback() {
-            @Override
-            public Activity getActivity() {
-                return ChooseRestaurantActivity.this;
-            }
-        }, bundle);
+        viewModel = new RestaurantSearchViewModel(new SelectionCallback(this), bundle);
 
         return viewModel;
     }

@@ -32,7 +32,8 @@ class RestaurantSearchViewModel(
     var pageHeader: PageHeaderViewModel
     var queryWatcher: TextWatcher
     var adapter: ChooseRestaurantAdapter = ChooseRestaurantAdapter().apply {
-        listener = object : ChooseRestaurantAdapter.ItemListener {}
+        // A tapped row opens what the "target" extra names, through the screen's callback.
+        listener = ChooseRestaurantFragment.ItemClickHandler(ChooseRestaurantFragment().also { it.extras = args; it.callback = activityListener })
     }
     private var loader: RestaurantSuggestionLoader?
 

@@ -54,9 +54,8 @@ class RestaurantSuggestionLoader {
     }
 
     fun search(query: String, listener: SuggestionListener?) {
-        // The user id fragment is added only for a positive stored id; otherwise an empty string
-        // is sent.
-        val userIdParam = if (SharedPrefs.getInt("uid", 0) > 0) "&user_id=" + SharedPrefs.getInt("uid", 0) else ""
+        // The user id is sent only for a positive stored id; otherwise an empty string is sent.
+        val userIdParam = if (SharedPrefs.getInt("uid", 0) > 0) SharedPrefs.getInt("uid", 0).toString() else ""
         var lat = LocationController.getLatitude()
         var lon = LocationController.getLongitude()
         // fall back to the city's coordinates when no location is known

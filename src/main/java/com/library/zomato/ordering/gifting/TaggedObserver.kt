@@ -186,7 +186,7 @@ class TaggedObserver constructor(
                     activity.startActivity(intent)
                 }
             }
-            13 -> (target as GiftCardBalanceFragment).setupTabData(it as TransactionTabsData)
+            13 -> (target as GiftCardBalanceFragment).setupTabData(it as TransactionTabsData?)
             14 -> {
                 val activity = target as NitroBookingSummaryActivity
                 val data = it as ImageTextSnippetDataType13

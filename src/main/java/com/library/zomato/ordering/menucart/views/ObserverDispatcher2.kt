@@ -79,7 +79,7 @@ class ObserverDispatcher2(
 
             // GiftCardBalanceFragment.headerLiveData: the page title goes to the host activity.
             15 -> (target as GiftCardBalanceFragment).run {
-                activity?.title = (value as HeaderData?)?.title?.text
+                activity?.title = (value as com.library.zomato.ordering.zomatoGiftCards.balancePage.data.HeaderData?)?.titleData?.text
             }
 
             // GiftCardCustomisationFragment.rvItemsLiveData
