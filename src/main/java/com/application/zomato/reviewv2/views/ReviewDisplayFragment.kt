@@ -172,8 +172,9 @@ class ReviewDisplayFragment :
             noContentView?.visibility = View.GONE
         }
 
+        // fetchReviews itself posts false; only a true value (a failed fresh load) asks for a new fetch.
         viewModel?.refreshLiveData?.observe(viewLifecycleOwner) {
-            viewModel?.fetchReviews(false)
+            if (it == true) viewModel?.fetchReviews(false)
         }
 
         viewModel?.emptyStateLiveData?.observe(viewLifecycleOwner) { isEmpty ->
