@@ -12,7 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-// J55: add a place. Submit needs a name and a location picked on the place search screen.
+// J55: add a place. Submit needs a name and a picked location; it posts the suggestion and opens the new place.
 @RunWith(RobolectricTestRunner::class)
 class J55Test {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -28,5 +28,13 @@ class J55Test {
         shadowOf(add).receiveResult(search.intent, Activity.RESULT_OK, picked)
         assertTrue(add.submitButton.isEnabled)
         assertTrue(add.coordinates == "12.5,77.25")
+        val server = com.application.zomato.app.TestServer(mapOf("suggest_restaurant_v2.json" to
+            """{"response":{"status":"success","message":"Thanks","res_id":901}}""")).routeApp()
+        add.submitButton.performClick()
+        var next: Intent? = null
+        assertTrue(com.application.zomato.app.TestServer.idleUntil {
+            shadowOf(add).nextStartedActivity?.takeIf { it.hasExtra("res_id") }?.let { next = it }; next != null })
+        assertTrue(next!!.getIntExtra("res_id", 0) == 901)
+        assertTrue(server.requests.any { it.contains("restaurant_name=Corner%20Cafe") && it.contains("coordinates=12.5%2C77.25") })
     }
 }

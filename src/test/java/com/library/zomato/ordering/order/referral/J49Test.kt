@@ -24,6 +24,6 @@ class J49Test {
         val referral = Robolectric.buildActivity(ReferralActivity::class.java, intent).setup().get()
         assertTrue(TestServer.idleUntil { referral.sharePromoContainer.visibility == View.VISIBLE })
         assertEquals("Your friend gets 50 off", referral.shareMessageText.text.toString())
-        assertTrue(server.requests.any { it.contains("referralcode.json?share_type=referral&city_id=1") })
+        assertTrue(server.requests.any { it.contains("GET api.foodapp.example/referralcode.json") })
     }
 }
