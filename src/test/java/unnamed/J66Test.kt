@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J66: the sign-in redirect receiver hands the response on and closes, also when the response is unusable.
+// J66: the browser's sign-in redirect reaches the receiver, which hands the response on and closes, also when it is unusable.
 @RunWith(RobolectricTestRunner::class)
 class J66Test {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -30,17 +31,21 @@ class J66Test {
     }
 
     private fun launch(uri: Uri): WorkflowResponseActivity {
-        val intent = Intent(app, WorkflowResponseActivity::class.java).setData(uri)
+        val redirect = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(redirect, 0)!!.activityInfo
+        assertEquals(WorkflowResponseActivity::class.java.name, target.name)
+        assertTrue(target.exported)
+        val intent = redirect.setClassName(app, target.name)
         return Robolectric.buildActivity(WorkflowResponseActivity::class.java, intent).setup().get()
     }
 
     @Test
     fun closesAfterHandingOnAResponse() {
-        assertTrue(launch(Uri.parse("${app.packageName}://workflow?requestId=r1")).isFinishing)
+        assertTrue(launch(Uri.parse("amzn://${app.packageName}?requestId=r1&code=abc")).isFinishing)
     }
 
     @Test
     fun closesWhenTheResponseHasNoRequestId() {
-        assertTrue(launch(Uri.parse("${app.packageName}://workflow")).isFinishing)
+        assertTrue(launch(Uri.parse("amzn://${app.packageName}")).isFinishing)
     }
 }

@@ -18,7 +18,7 @@ class UnifiedChatNotificationParser(
 
     /**
      * Matches only payloads whose "deeplink" host is unified-support. These are shown as a support
-     * notification that opens DeepLinkRouter, with subtext passed as the uri.
+     * notification that opens DeepLinkRouter, with that deeplink passed as the uri.
      */
     override fun matches(payload: NotificationPayload): Boolean {
         val rawData = payload.rawData
@@ -29,14 +29,14 @@ class UnifiedChatNotificationParser(
             if (deeplinkUri != null && deeplinkUri.host == "unified-support") {
                 val intent = Intent(channelManager.context, DeepLinkRouter::class.java)
                 val bundle = Bundle()
-                bundle.putString("uri", payload.subtext)
+                bundle.putString("uri", payload.deeplink)
                 intent.putExtras(bundle)
 
 
                 SupportNotificationHelper.showNotification(rawData!!, intent)
                 // For default-flow chats, broadcasts the stored unread count plus one, for example
                 // 3 when 2 is stored. The stored value itself is not updated here.
-                if (ChatJsonUtils.isDefaultFlowType(Uri.parse(payload.subtext).getQueryParameter("flowType"))) {
+                if (ChatJsonUtils.isDefaultFlowType(Uri.parse(payload.deeplink).getQueryParameter("flowType"))) {
                     // when chat
                     val unreadChatCount = SharedPrefs.getInt(
                         "unread_chat_count", 0

@@ -190,19 +190,54 @@ public final class ReviewUploader {
     }
 
     /**
-     * Sends an update of the review reviewId. No endpoint for it is known, so it gives the upload's
-     * failure answer (status "failed" with the could-not-upload text) without a request.
+     * Sends an update of the review reviewId, posted as editReview posts an edit.
      */
     public final Object[] updateReview(MultipartBody.Builder oauthHeaders, int reviewId) throws IOException {
-        return new Object[]{"failed", this.context.getResources().getString(com.application.zomato.R.string.could_not_upload_review), ""};
+        StringBuilder url = new StringBuilder();
+        url.append(ZomatoNetworkHelper.getBaseUrl());
+        url.append("updatereview.json/");
+        url.append(reviewId);
+        url.append("?&review_id=");
+        url.append(reviewId);
+        url.append(NetworkUtils.getLocaleQueryString());
+        return postReview(url, oauthHeaders);
     }
 
     /**
-     * Adds a new review. No endpoint for it is known, so it gives the upload's failure answer
-     * (status "failed" with the could-not-upload text) without a request.
+     * Adds a new review for the resId of the bound UploadObject, posted as editReview posts an edit.
      */
     public final Object[] addReview(MultipartBody.Builder oauthHeaders) throws IOException {
-        return new Object[]{"failed", this.context.getResources().getString(com.application.zomato.R.string.could_not_upload_review), ""};
+        StringBuilder url = new StringBuilder();
+        url.append(ZomatoNetworkHelper.getBaseUrl());
+        url.append("addreview.json/");
+        url.append(this.uploadObject.resId);
+        url.append("?");
+        url.append(NetworkUtils.getLocaleQueryString());
+        return postReview(url, oauthHeaders);
+    }
+
+    private Object[] postReview(StringBuilder url, MultipartBody.Builder oauthHeaders) throws IOException {
+        CommonApp.getInstance().isRenewing();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url.toString());
+        requestBuilder.post(oauthHeaders.build());
+        com.zomato.commons.network.NetworkUtils.addCommonHeaders(requestBuilder, "Zomato");
+        Response response = NetworkClients.executeRequest(requestBuilder.build());
+        if (response.code() != 200) {
+            try {
+                this.errorReporter.responseCode = "" + response.code();
+                this.errorReporter.responseBody = response.toString();
+                this.errorReporter.requestUrl = url.toString();
+                this.errorReporter.sendExceptionLog();
+            } catch (Exception e) {
+                // Reporting failures are ignored
+            }
+        }
+        Object[] streamResponse = PostWrapper.parseStream(this.context, NetworkUtils.getResponseStream(response));
+        if ("success".equals(streamResponse[0]) && streamResponse[2] instanceof Review) {
+            this.reviewDetails = (Review) streamResponse[2];
+        }
+        return streamResponse;
     }
 
     /**

@@ -5,7 +5,10 @@ import android.app.NotificationManager
 import android.content.Context
 import com.application.zomato.R
 import com.library.zomato.ordering.restaurant.data.UploadObject
+import com.application.zomato.app.TestServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +20,22 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ReviewUploadTest {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun reviewIsPostedForItsRestaurant() {
+        val server = TestServer(mapOf("addreview.json" to """{"response":{"status":"success","message":"Posted"}}""")).routeApp()
+        try {
+            val review = UploadObject().apply { uploadId = 12; resId = 5; resName = "Spice Route"; review = "Good"; rating = 4.0; experience = "dining" }
+            UploadManager.setContext(app)
+            UploadManager.startUploadService(app, review)
+            val intent = shadowOf(app).nextStartedService
+            Robolectric.buildIntentService(UploadService::class.java, intent).create().get().onHandleIntent(intent)
+            val post = server.requests.single { it.startsWith("POST api.foodapp.example/addreview.json/5") }
+            assertTrue(post.contains("name=\"rating\"") && post.contains("4.0"))
+            val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            assertNull(shadowOf(manager).getNotification(12))
+        } finally { server.stop() }
+    }
 
     @Test
     fun failedReviewUploadOffersRetry() {

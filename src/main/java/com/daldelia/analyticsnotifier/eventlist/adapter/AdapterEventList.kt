@@ -4,12 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.AddClickListener
 import com.daldelia.analyticsnotifier.databinding.RowEventBinding
 import com.daldelia.analyticsnotifier.singletons.EventDataStore
 
 class AdapterEventList(
     private val itemKeys: ArrayList<String>
 ) : RecyclerView.Adapter<AdapterEventList.EventViewHolder>() {
+    val items get() = itemKeys
 
     override fun getItemCount(): Int {
         return itemKeys.size
@@ -50,10 +52,10 @@ class AdapterEventList(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
         val binding = RowEventBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return EventViewHolder(binding)
+        return EventViewHolder(binding, this)
     }
 
-    class EventViewHolder(view: RowEventBinding) :
+    class EventViewHolder(view: RowEventBinding, val adapter: AdapterEventList) :
         RecyclerView.ViewHolder(view.root) {
         val txtEventName = view.txtEventName
         val txtEventImportantKeys = view.txtEventImportantKeys
@@ -61,7 +63,7 @@ class AdapterEventList(
         val viewEventStatusIndicator = view.viewEventStatusIndicator
 
         init {
-            itemView.setOnClickListener { }
+            itemView.setOnClickListener(AddClickListener(this, 7))
         }
     }
 }

@@ -131,8 +131,8 @@ class NotificationDisplayer(
             3
         )
 
-        if (!payload.command.isNullOrBlank()) {
-            builder.setSubText(payload.command)
+        if (!payload.subtext.isNullOrBlank()) {
+            builder.setSubText(payload.subtext)
         }
 
         // Both the sound and the vibration come from the channel's dispatcher. Only
@@ -185,7 +185,7 @@ class NotificationDisplayer(
         ) {
             val dispatcher = config as NotificationChannelDispatcher
             val bundle = Bundle()
-            val deeplink = payload.subtext
+            val deeplink = payload.deeplink
             bundle.putString("uri", deeplink ?: "example://")
             bundle.putBoolean("zpush", true)
             bundle.putBundle("ads_metadata", payload.rawData.toBundle())
@@ -208,7 +208,7 @@ class NotificationDisplayer(
                         (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) 0 else PendingIntent.FLAG_IMMUTABLE)
             )
         } else {
-            val deeplink = payload.subtext
+            val deeplink = payload.deeplink
             val adsMetadata = payload.rawData.toBundle()
             val dispatcher = config as NotificationChannelDispatcher
             val routerExtras = Bundle()

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 // J67: the debug inspector lists the intercepted analytics events and shows one event's details.
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +33,16 @@ class AnalyticsEventInspectorTest {
     }
 
     @Test
-    fun eventListShowsInterceptedEvent() {
+    fun eventListShowsInterceptedEventAndRowOpensItsDetails() {
         val list = Robolectric.buildActivity(ActivityAnalyticsEventList::class.java).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.recyclerViewEvent)!!
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("cart_opened", row.findViewById<TextView>(R.id.txt_event_name)!!.text.toString())
+        row.performClick()
+        val detail = shadowOf(list).nextStartedActivity
+        assertEquals(ActivityEventDetail::class.java.name, detail.component?.className)
+        assertEquals(key, detail.getStringExtra("event_key"))
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.library.zomato.commonskit.workers
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -9,11 +12,13 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import com.library.zomato.jumbo2.workers.JumboDataSyncWorker
+import com.zomato.commons.helpers.SharedPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 // J70: the daily sync queues the analytics upload and asks to be retried while the token refresh fails.
@@ -37,5 +42,17 @@ class PeriodicSyncTest {
         val result = PeriodicSyncWorker(app, params()).doWork()
         assertEquals(ListenableWorker.Result.retry(), result)
         assertEquals(WorkInfo.State.ENQUEUED, unique(JumboDataSyncWorker.TAG).state)
+    }
+
+    // The interval is read from the local flag override (prefs "config_flags"), then fetched Remote Config, then its default.
+    @Test
+    fun inactiveUserGetsOneReEngagementNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.getSharedPreferences("config_flags", 0).edit().putLong("show_periodic_notifications_inactive_users_interval", 3).commit()
+        SharedPrefs.putLong("last_push_notification_displayed_time", System.currentTimeMillis() - 10 * 24 * 3600 * 1000L)
+        PeriodicSyncWorker(app, params()).doWork()
+        PeriodicSyncWorker(app, params()).doWork()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(1, shadowOf(manager).allNotifications.size)
     }
 }

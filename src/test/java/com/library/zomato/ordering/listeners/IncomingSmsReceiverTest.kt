@@ -28,10 +28,10 @@ class IncomingSmsReceiverTest {
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(c: Context?, i: Intent?) { got = i?.getStringExtra("verification_message") }
         }, IntentFilter("sms-phone-verification-message"))
-        val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+        val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(app.packageName)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP is 1234")
-        IncomingSmsReceiver().onReceive(app, sms)
+        app.sendBroadcast(sms)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Your OTP is 1234", got)
         assertEquals("Your OTP is 1234", OtpHelper.otpResult.value?.data)

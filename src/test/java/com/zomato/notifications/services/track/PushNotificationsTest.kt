@@ -7,11 +7,14 @@ import android.content.Context
 import android.content.Intent
 import com.application.zomato.routers.DeepLinkRouter
 import com.application.zomato.tabbed.home.HomeActivity
-import com.zomato.notifications.NotificationsKit
+import android.os.Bundle
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.zomato.notifications.notification.data.NotificationPayload
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,9 +27,12 @@ class PushNotificationsTest {
     @Test
     fun pushMessageIsShownWithItsLink() {
         val push = mapOf("notification_id" to "n1", "channel_id" to "z_others", "title" to "Order update",
-            "message" to "Your order is on the way", "subtext" to "zomato://orders")
+            "message" to "Your order is on the way", "deeplink" to "zomato://orders")
+        val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .single().serviceInfo.name
+        val messaging = Robolectric.buildService(Class.forName(service) as Class<FirebaseMessagingService>).create().get()
+        messaging.onMessageReceived(RemoteMessage(Bundle().apply { push.forEach { (k, v) -> putString(k, v) } }))
         val payload = NotificationPayload.Companion.Builder(push).build()
-        NotificationsKit.current!!.notificationController.value.handler!!.display(payload)
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).getNotification(payload.notificationId)!!

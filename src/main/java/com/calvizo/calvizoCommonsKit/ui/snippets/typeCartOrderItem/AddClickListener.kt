@@ -1,8 +1,11 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem
 
+import android.content.Intent
 import android.view.HapticFeedbackConstants
 import android.view.View
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.TypeAspirationCardView
+import com.daldelia.analyticsnotifier.eventdetail.activities.ActivityEventDetail
+import com.daldelia.analyticsnotifier.eventlist.adapter.AdapterEventList
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeproductcard.ProductCardView
 import com.library.zomato.ordering.dine.commons.snippets.suborderDish.SuborderDishView
 import com.library.zomato.ordering.dine.commons.snippets.userItemView.ZDineUserItemView
@@ -32,6 +35,13 @@ class AddClickListener(val target: Any, val clickId: Int) : View.OnClickListener
             3 -> {
                 val holder = target as ProductCardView
                 holder.interactionCallback?.onTypeBaseProductCardItemClicked(holder.productData ?: return)
+            }
+            7 -> {
+                val holder = target as AdapterEventList.EventViewHolder
+                val position = holder.adapterPosition
+                val activityEventDetail = Intent(holder.itemView.context, ActivityEventDetail::class.java)
+                activityEventDetail.putExtra("event_key", holder.adapter.items.get(position))
+                holder.itemView.context.startActivity(activityEventDetail)
             }
             13 -> {
                 val holder = target as SuborderDishView

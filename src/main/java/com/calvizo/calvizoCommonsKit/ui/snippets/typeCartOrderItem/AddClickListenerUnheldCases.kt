@@ -1,5 +1,5 @@
-// Kinds 2, 4 to 12, 15, 16, 19 to 21 and 23 to 28 of AddClickListener. Nothing in the source builds
-// an AddClickListener with these kinds (the built kinds are 0, 1, 3 and 29, the last reaching the
+// Kinds 2, 4 to 6, 8 to 12, 15, 16, 19 to 21 and 23 to 28 of AddClickListener. Nothing in the source builds
+// an AddClickListener with these kinds (the built kinds are 0, 1, 3, 7 and 29, the last reaching the
 // else branch), and these cases name members or classes that are not in the build, so they stay
 // outside it. AddClickListener does not call this function; the cases' lines stand here as they
 // stood in its when.
@@ -16,8 +16,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeim
 import com.calvizo.commonWidgetizedUiKit.base.models.page.response.success.pagelevel.PageLevelActionListener
 import com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment
 import com.google.android.exoplayer2.ui.j
-import com.daldelia.analyticsnotifier.eventdetail.activities.ActivityEventDetail
-import com.daldelia.analyticsnotifier.eventlist.adapter.AnalyticsEventAdapter
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
 import com.daldelia.blinkitanalytics.events.core.ErrorEvent
@@ -88,13 +86,6 @@ internal fun AddClickListener.onUnheldClick(view: View) {
             }
             6 -> {
                 j.a(target as j)
-            }
-            7 -> {
-                val holder = target as AnalyticsEventAdapter.EventViewHolder
-                val position = holder.adapterPosition
-                val activityEventDetail = Intent(holder.itemView.context, ActivityEventDetail::class.java)
-                activityEventDetail.putExtra("event_key", holder.adapter.items.get(position))
-                holder.itemView.context.startActivity(activityEventDetail)
             }
             8 -> {
                 val holder = target as PdpGalleryFragment
