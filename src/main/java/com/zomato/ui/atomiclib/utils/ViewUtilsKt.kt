@@ -1009,6 +1009,8 @@ fun getDimenPixels(
     dimenValue: Int,
     context: Context
 ): Int {
+    // Id 0 is how the curators' LayoutConfigData(0, 0, ...) mark "no spacing".
+    if (dimenValue == 0) return 0
     return context.resources.getDimensionPixelOffset(dimenValue)
 }
 
