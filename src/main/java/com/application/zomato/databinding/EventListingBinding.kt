@@ -51,7 +51,7 @@ class EventListingBinding : SearchEventsBinding2 {
     @JvmField
     val rootLayout: ConstraintLayout
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds)
@@ -59,7 +59,7 @@ class EventListingBinding : SearchEventsBinding2 {
     }
 
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) : super(

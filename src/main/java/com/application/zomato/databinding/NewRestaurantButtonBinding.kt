@@ -11,7 +11,7 @@ import com.zomato.ui.lib.data.action.DeeplinkActionData
 /**
  * mapBindings fills a single slot, and slot 0 is the root ZButton handed to the base binding.
  */
-class NewRestaurantButtonBinding(bindingComponent: DataBindingComponent, view: View) :
+class NewRestaurantButtonBinding(bindingComponent: DataBindingComponent?, view: View) :
     GenericViewBinding(
         bindingComponent,
         view,

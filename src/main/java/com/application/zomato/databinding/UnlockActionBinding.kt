@@ -29,7 +29,7 @@ class UnlockActionBinding : UnlockFlowBinding4, CallbackClickListener.ClickCallb
     @JvmField
     val callback: CallbackClickListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null)
@@ -37,7 +37,7 @@ class UnlockActionBinding : UnlockFlowBinding4, CallbackClickListener.ClickCallb
     }
 
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) : super(

@@ -13,7 +13,7 @@ import com.zomato.ui.lib.utils.ViewUtils2
  * view model, 0x2/0x4/0x8/0x10 for property ids 250/764/722/53, and 0x20 for a full rebind.
  */
 class ItemResSeparatorBindingImpl private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     view: android.view.View,
     os: Array<Any>
 ) : com.library.zomato.ordering.databinding.ItemResSeparatorBinding(
@@ -32,7 +32,7 @@ class ItemResSeparatorBindingImpl private constructor(
         invalidateAll()
     }
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: android.view.View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: android.view.View) : this(
         bindingComponent,
         view,
         androidx.databinding.ViewDataBinding.mapBindings(

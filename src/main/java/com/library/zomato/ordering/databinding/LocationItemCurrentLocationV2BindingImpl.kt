@@ -18,7 +18,7 @@ import payments.zomato.bindTextAndColor
  * Every mask is 0x3, so each bind redoes all three view setters.
  */
 class LocationItemCurrentLocationV2BindingImpl private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     view: android.view.View,
     os: Array<Any>
 ) : com.library.zomato.ordering.databinding.LocationItemCurrentLocationV2Binding(
@@ -50,7 +50,7 @@ class LocationItemCurrentLocationV2BindingImpl private constructor(
      * Six binding slots: the root at 0, title and subtitle at 1 and 2 found through their tags,
      * and the three id-mapped views at 3 to 5 from sViewsWithIds.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: android.view.View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: android.view.View) : this(
         bindingComponent,
         view,
         androidx.databinding.ViewDataBinding.mapBindings(

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  * Binds an ActionButtonViewModel to a universal list item. mapBindings fills 6 slots, and slot 5
  * holds a view with an id but no bound expression.
  */
-class ActionButtonItemBinding private constructor(dataBindingComponent: DataBindingComponent, view: View, bindings: Array<out Any?>) :
+class ActionButtonItemBinding private constructor(dataBindingComponent: DataBindingComponent?, view: View, bindings: Array<out Any?>) :
     UniversalItemBinding(dataBindingComponent,
             view,
             bindings[4] as ZIconFontTextView,
@@ -223,5 +223,5 @@ class ActionButtonItemBinding private constructor(dataBindingComponent: DataBind
         }
     }
 
-    constructor(dataBindingComponent: DataBindingComponent, view: View) : this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds))
+    constructor(dataBindingComponent: DataBindingComponent?, view: View) : this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds))
 }

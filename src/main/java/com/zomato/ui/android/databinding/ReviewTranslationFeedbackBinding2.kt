@@ -24,7 +24,7 @@ import com.zomato.zdatakit.userModals.FeedbackButton
  * containers and texts below. Slots 10 and 11 hold views that have ids but no bound expression.
  */
 class ReviewTranslationFeedbackBinding2 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<out Any?>
 ) : ButtonGroupBinding(
@@ -409,7 +409,7 @@ class ReviewTranslationFeedbackBinding2 private constructor(
         }
     }
 
-    constructor(dataBindingComponent: DataBindingComponent, view: View) : this(
+    constructor(dataBindingComponent: DataBindingComponent?, view: View) : this(
         dataBindingComponent,
         view,
         ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, sViewsWithIds)
