@@ -1,8 +1,12 @@
 package com.library.zomato.ordering.searchv14
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.app.TestServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,5 +31,28 @@ class SearchTest {
             ShadowLooper.idleMainLooper(); Thread.sleep(100)
         }
         assertEquals(View.VISIBLE, errorView.visibility)
+    }
+
+    // J16: the answer's text row (text_snippet_type_1) is drawn, and its restaurant card is listed.
+    @Test
+    fun searchShowsTheTextRowAndCardOfItsAnswer() {
+        val card = """{"layout_config":{"snippet_type":"restaurant_card"},"restaurant_card":{"title":{"text":"Pizza Hut"},"subtitle1":{"text":"Pizza, Fast Food"}}}"""
+        val text = """{"layout_config":{"snippet_type":"text_snippet_type_1"},"text_snippet_type_1":{"title":{"text":"Pizza places"}}}"""
+        val server = TestServer(mapOf("get_search_results_v2" to """{"has_more":false,"results":[$text,$card]}""")).routeApp()
+        val ctx = RuntimeEnvironment.getApplication()
+        val intent = SearchV14Activity.createIntent(ctx, SearchV14Activity.InitModel(searchKeyword = "pizza"))
+        val activity = Robolectric.buildActivity(SearchV14Activity::class.java, intent).setup().get()
+        val rv = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        fun shown(): List<String> = (0 until rv.childCount).flatMap { i -> texts(rv.getChildAt(i)) }
+        TestServer.idleUntil(15000) { "Pizza places" in shown() }
+        server.stop()
+        assertTrue(shown().toString(), "Pizza places" in shown())
+        assertEquals(2, rv.adapter?.itemCount)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }
