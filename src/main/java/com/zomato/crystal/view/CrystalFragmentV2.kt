@@ -185,7 +185,7 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
     var spacingLarge = 20f
 
     /** Once the page response is shown, the switcher list holds the page's other active orders. */
-    val responseObserver = Observer<CrystalResponseV2> { response ->
+    val responseObserver = Observer<CrystalResponseV2?> { response ->
         CrystalFragmentV2Observer(this, 0).onChanged(response?.headerData)
     }
 
@@ -337,13 +337,14 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
         vm.headerTextPair.observe(owner, CrystalFragmentObserver2(this, 1))
         vm.getShouldEnablePollingLD().observe(owner, ObserveLiveData47(this))
         vm.pipDataLiveData.observe(owner, PipDataHandler(this))
-        vm.deliveryBgDataLiveData.observe(owner, DataPostDelayed(this))
+        vm.deliveryBgDataLiveData.observe(owner) { it?.let(DataPostDelayed(this)) }
         vm.etaProgress.observe(owner, ObserveLiveData40(this))
         vm.tooltipViewEvent.observe(owner, ObserveLiveData41(this))
         vm.pageActionLiveData.observe(owner, ObserveLiveData42(this))
         vm.timelineStatesLiveData.observe(owner, ObserveLiveData5(this))
         vm.loaderTextLiveData.observe(owner, ObserveLiveData6(this))
         observeCrystalResponse()
+        fetchData()
     }
 
     fun observeCrystalResponse() {
@@ -375,6 +376,7 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
 
     fun requestPageData(shouldShowLoader: Boolean) {
         if (shouldShowLoader) viewModel?.setRefreshing(true)
+        viewModel?.refreshPage(true, null)
         viewModel?.reloadPage()
     }
 
