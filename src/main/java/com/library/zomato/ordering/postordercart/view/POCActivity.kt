@@ -16,7 +16,7 @@ class POCActivity : BaseActivity() {
     private val fragment by lazy {
         POCFragment().apply {
             arguments = Bundle().apply {
-                putSerializable("init_model", initModel)
+                putSerializable("init_model", this@POCActivity.initModel)
             }
         }
     }
