@@ -223,6 +223,8 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
     @Override
     public void renderOrder(ZTab tab) {
         emptyStateView.setContainerVisible(false);
+        // Opened with the tab id only (history, deep link): the order's restaurant is the one of the tab.
+        if (resId == null && tab.getRestaurant() != null) resId = String.valueOf(tab.getRestaurant().getId());
         List<CustomRecyclerViewData> itemsToRender = new ArrayList<>();
         OrderSummaryAdapter adapter = (OrderSummaryAdapter) recyclerView.getAdapter();
 
