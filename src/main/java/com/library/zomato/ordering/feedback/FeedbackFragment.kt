@@ -443,6 +443,8 @@ class FeedbackFragment : Fragment() {
             it?.let { overlayData ->
                 overlay?.setItem(overlayData)
             }
+            // setItem shows the overlay again; a loaded page keeps it hidden.
+            if (viewModel?.overlayVisibilityLiveData?.value == false) overlay?.visibility = View.GONE
         }
 
         viewModel?.overlayVisibilityLiveData?.observe(viewLifecycleOwner) {
