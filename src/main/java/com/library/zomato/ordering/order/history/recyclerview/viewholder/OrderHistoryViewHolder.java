@@ -58,6 +58,10 @@ public class OrderHistoryViewHolder extends RecyclerView.ViewHolder {
 
     public OrderHistoryViewHolder(View itemView) {
         super(itemView);
+        // The card layout also holds the restaurant card of the booking and added-places lists; an order
+        // shows its own part instead.
+        itemView.findViewById(R.id.restaurant_container).setVisibility(View.GONE);
+        itemView.findViewById(R.id.content_container).setVisibility(View.VISIBLE);
         cardView = itemView.findViewById(R.id.order_card);
         imageView = itemView.findViewById(R.id.order_res_image);
         restaurantNameView = itemView.findViewById(R.id.order_res_name);
