@@ -1,25 +1,36 @@
 package com.zomato.crystal.view
 
-import org.junit.Assert.assertEquals
+import android.os.Looper
+import com.application.zomato.app.TestServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // J34 Track order live.
 @RunWith(RobolectricTestRunner::class)
 class TrackOrderTest {
 
-    // Opened as DeepLinkRouter.openCrystal opens it: the tracking page hosts the order's tab.
+    // Opened as DeepLinkRouter.openCrystal opens it: the page asks for the order's tab and shows its header.
     @Test
-    fun trackingPageShowsTheOrdersTab() {
+    fun trackingPageFetchesAndShowsTheOrder() {
+        val server = TestServer(mapOf("order/crystal_v2" to """{"response":{"order_details":{"tab_id":"5001"},
+            "header_data":{"title":{"text":"Preparing your order"}}}}""")).routeApp()
         val ctx = RuntimeEnvironment.getApplication()
         val intent = CrystalActivityV2.createIntent(ctx, "5001", false, false, hashMapOf("source" to "push"))
         val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("CrystalFragment")
-        assertTrue(fragment is CrystalFragmentV2)
-        assertEquals("5001", fragment!!.arguments?.getString("tab_id"))
+        server.routeApp()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("CrystalFragment") as CrystalFragmentV2
+        val end = System.currentTimeMillis() + 15000
+        while (fragment.headerTitle?.text?.toString() != "Preparing your order" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        server.stop()
+        assertTrue(server.requests.any { "order/crystal_v2" in it && "tab_id=5001" in it })
+        assertTrue(fragment.headerTitle?.text?.toString() == "Preparing your order")
     }
 }

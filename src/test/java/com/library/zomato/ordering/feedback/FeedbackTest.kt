@@ -1,7 +1,8 @@
 package com.library.zomato.ordering.feedback
 
+import android.view.View
+import com.application.zomato.app.TestServer
 import com.zomato.ui.lib.data.action.PostOrderReviewActionData
-import com.zomato.crystal.data.FeedbackInitModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,18 +15,21 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
 
-    // The tracking page's review action opens the feedback form with the chosen rating and the
-    // server's postback params.
+    // The tracking page's review action opens the feedback form with the chosen rating: the form is asked
+    // for with the order and rating, and its rows show with the loading overlay gone.
     @Test
-    fun reviewActionOpensFeedbackWithRating() {
+    fun reviewActionOpensTheOrdersFeedbackForm() {
+        val server = TestServer(mapOf("add-feedback-page" to """{"status":"success","title":{"text":"Rate your order"},"rating":4,"items":[
+            {"type":"TAP_TO_RATE","data":{"header_title":{"text":"How was your order?"},"rating":4,"rating_id":1}}]}""")).routeApp()
         val ctx = RuntimeEnvironment.getApplication()
-        val action = PostOrderReviewActionData("{\"order_id\":\"5001\"}", 4)
-        val intent = FeedbackActivity.createIntentFromAction(ctx, action)
+        val intent = FeedbackActivity.createIntentFromAction(ctx, PostOrderReviewActionData("{\"order_id\":\"5001\"}", 4))
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackActivity")
-        assertTrue(fragment is FeedbackFragment)
-        val model = fragment!!.arguments?.getSerializable("init_model") as FeedbackInitModel
-        assertEquals(4, model.rating)
-        assertEquals("5001", model.params["order_id"])
+        server.routeApp()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackActivity") as FeedbackFragment
+        TestServer.idleUntil { fragment.adapter.itemCount > 0 }
+        server.stop()
+        assertTrue(server.requests.any { "add-feedback-page" in it && "\"order_id\":\"5001\"" in it && "\"rating\":4" in it })
+        assertTrue(fragment.adapter.itemCount > 0)
+        assertEquals(View.GONE, fragment.overlay?.visibility)
     }
 }

@@ -1,40 +1,37 @@
 package com.library.zomato.ordering.order.history
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
+import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.app.TestServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 // J36 Order history.
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryTest {
 
-    // Opened with the extras DeepLinkRouter.openOrderHistory builds for ?type=favorites; the
-    // history request fails here and the page shows its empty (retry) state.
+    // Opened with the extras DeepLinkRouter.openOrderHistory builds: the orders come back and the list shows
+    // its page header and the order's restaurant.
     @Test
-    fun favouritesHistoryShowsEmptyStateOnFailure() {
+    fun historyShowsTheOrders() {
+        val server = TestServer(mapOf("order/alltabs.json" to """{"response":{"has_more":false,"ordering_tabs":[{"tab":{"id":"5001",
+            "currency":"₹","current_status":"Delivered","restaurant":{"id":55,"name":"Cafe Uno"},"order":{"dishes":[{"item_name":"Naan","quantity":1}]}}}]}}""")).routeApp()
         val ctx = RuntimeEnvironment.getApplication()
         val intent = Intent(ctx, OrderHistoryActivity::class.java)
-            .putExtra("order_history_type", OrderHistoryType.FAVORITES)
+            .putExtra("order_history_type", OrderHistoryType.ALL)
             .putExtra("extra_top_padding", false)
             .putExtra("KEY_DISABLE_PAGE_HEADER", false)
         val activity = Robolectric.buildActivity(OrderHistoryActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
-        assertTrue(fragment is OrderHistoryFragment)
-        assertEquals(OrderHistoryType.FAVORITES, fragment!!.arguments?.getSerializable("order_history_type"))
-        val empty = (fragment as OrderHistoryFragment).viewHolder!!.emptyStatesView.container
-        val end = System.currentTimeMillis() + 15000
-        while (empty.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
-        }
-        assertEquals(View.VISIBLE, empty.visibility)
+        server.routeApp()
+        val name = { activity.findViewById<TextView>(R.id.order_res_name)?.text?.toString() }
+        TestServer.idleUntil { name() == "Cafe Uno" }
+        server.stop()
+        assertEquals("Cafe Uno", name())
+        assertEquals(false, activity.findViewById<TextView>(R.id.page_header_title)?.text.isNullOrEmpty())
     }
 }

@@ -1,36 +1,35 @@
 package com.zomato.android.book.checkavailability.activity
 
 import android.content.Intent
-import android.os.Looper
-import com.zomato.android.book.checkavailability.fragments.ZBookCheckAvailabilityFragment
-import com.zomato.android.book.data.BookingItemModelData
-import com.zomato.zdatakit.restaurantModals.RestaurantCompact
+import android.widget.TextView
+import com.application.zomato.R
+import com.application.zomato.app.TestServer
+import com.zomato.android.book.activities.BookingHistoryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 
-// J38: book a table. Availability opens for the restaurant with the screen of its booking
-// provider (the app's own booking here).
+// J38: book a table. The bookings page (zomato://tr_history) asks for the user's bookings and lists them
+// under its page header.
 @RunWith(RobolectricTestRunner::class)
 class J38Test {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun availabilityOpensProviderScreenForRestaurant() {
-        val restaurant = RestaurantCompact().apply { id = 55; mezzoProvider = "ZOMATO_BOOK" }
-        val intent = Intent(app, CheckAvailabilityActivity::class.java)
-            .putExtra("res", BookingItemModelData().init(restaurant))
-            .putExtra("source", "reserve_again")
-        val check = Robolectric.buildActivity(CheckAvailabilityActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = check.supportFragmentManager.findFragmentByTag("check_availability_fragment")
-        assertTrue(fragment is ZBookCheckAvailabilityFragment)
-        assertEquals(55, (fragment!!.requireArguments().getSerializable("res") as BookingItemModelData).id)
-        assertTrue(fragment.requireArguments().getBoolean("reserve_again"))
+    fun bookingHistoryListsTheBookings() {
+        val server = TestServer(mapOf("/bookings" to """{"has_more":0,"bookings":[{"booking":{"res_id":55,"status":"Confirmed",
+            "status_color":"#1BA672","modified_flag":"0","party_size":2,"restaurant":{"id":55,"name":"Cafe Uno"}}}]}""")).routeApp()
+        val history = Robolectric.buildActivity(BookingHistoryActivity::class.java, Intent(app, BookingHistoryActivity::class.java)).setup().get()
+        server.routeApp()
+        val name = { history.findViewById<TextView>(R.id.restaurant_name)?.text?.toString() }
+        TestServer.idleUntil { name() == "Cafe Uno" }
+        server.stop()
+        assertTrue(server.requests.any { "/bookings" in it })
+        assertEquals("Cafe Uno", name())
+        assertEquals(false, history.findViewById<TextView>(R.id.page_header_title).text.isNullOrEmpty())
     }
 }

@@ -1,33 +1,38 @@
 package com.library.zomato.ordering.dine.welcome.view
 
 import android.content.Intent
-import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.app.TestServer
+import com.library.zomato.ordering.dine.checkoutCart.data.DineCheckoutCartInitModel
+import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-// J39: dine-in. The scanned table's welcome page is requested on open; a failed request turns the
-// loading overlay into the retry overlay.
+// J39: dine-in. The table's cart (zomato://dine/cart) is asked for and its sections, parsed by their type,
+// become the cart's rows.
 @RunWith(RobolectricTestRunner::class)
 class J39Test {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun failedWelcomeFetchShowsRetry() {
-        val intent = Intent(app, DineWelcomeActivity::class.java)
-            .putExtra("init_model", DineWelcomeInitModel(mapOf("res_id" to "55", "table_id" to "7")))
-        val dine = Robolectric.buildActivity(DineWelcomeActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = dine.supportFragmentManager.findFragmentByTag("DineWelcomeFragment") as DineWelcomeFragment
-        val end = System.currentTimeMillis() + 15000
-        while (fragment.overlay.item?.overlayType != 1 && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(1, fragment.overlay.item?.overlayType)
+    fun dineCartShowsTheBillRows() {
+        val row = { t: String, v: String -> """{"type":"CHECKOUT_BILL_ITEM_TYPE_1","title":{"text":"$t"},"subtitle":{"text":"$v"}}""" }
+        val server = TestServer(mapOf("dining/cart" to """{"status":"success","page_header":{"title":{"text":"Table 7"}},
+            "cart_items":[${row("Item total", "₹760")},${row("Bill total", "₹840")}]}""")).routeApp()
+        val intent = Intent(app, DineCheckoutCartActivity::class.java)
+            .putExtra("init_model", DineCheckoutCartInitModel(mapOf("res_id" to "55", "table_id" to "7")))
+        val cart = Robolectric.buildActivity(DineCheckoutCartActivity::class.java, intent).setup().get()
+        server.routeApp()
+        val rv = { cart.findViewById<RecyclerView>(R.id.rv) }
+        TestServer.idleUntil { (rv()?.adapter?.itemCount ?: 0) > 0 }
+        server.stop()
+        assertTrue(server.requests.any { "dining/cart" in it && "table_id=7" in it })
+        assertEquals(2, rv()?.adapter?.itemCount)
     }
 }
