@@ -18,19 +18,25 @@ class TrackOrderTest {
     // Opened as DeepLinkRouter.openCrystal opens it: the page asks for the order's tab and shows its header.
     @Test
     fun trackingPageFetchesAndShowsTheOrder() {
+        // A late answer on a network thread must not end the shared test JVM through the crash reporter.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val server = TestServer(mapOf("order/crystal_v2" to """{"response":{"order_details":{"tab_id":"5001"},
             "header_data":{"title":{"text":"Preparing your order"}}}}""")).routeApp()
         val ctx = RuntimeEnvironment.getApplication()
         val intent = CrystalActivityV2.createIntent(ctx, "5001", false, false, hashMapOf("source" to "push"))
-        val activity = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
         server.routeApp()
         val fragment = activity.supportFragmentManager.findFragmentByTag("CrystalFragment") as CrystalFragmentV2
         val end = System.currentTimeMillis() + 15000
         while (fragment.headerTitle?.text?.toString() != "Preparing your order" && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
         }
+        val title = fragment.headerTitle?.text?.toString()
+        controller.pause().stop().destroy()   // ends the page's polling with it
+        com.zomato.crystal.util.mqtt.MqttClientProvider.instance?.disconnectWithReason("CRYSTAL")
         server.stop()
         assertTrue(server.requests.any { "order/crystal_v2" in it && "tab_id=5001" in it })
-        assertTrue(fragment.headerTitle?.text?.toString() == "Preparing your order")
+        assertTrue(title == "Preparing your order")
     }
 }
