@@ -168,8 +168,11 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
             get() = ZomatoLocationManager.latitude
         val longitude: Double
             get() = ZomatoLocationManager.longitude
-        var loginLocation: Location? = null
-        var splashLocation: Location? = null
+        // Login and Splash store their device fix in the location store.
+        val loginLocation: Location?
+            get() = LocationHelper.getInstance().locationStore.lastLocation
+        val splashLocation: Location?
+            get() = LocationHelper.getInstance().locationStore.cachedLocation
         var locationSelectedBeforeRefresh = false
         val locationRefreshEvent = MutableLiveData<Void?>()
     }

@@ -27,7 +27,10 @@ import com.library.zomato.ordering.data.TabEnum
 import com.library.zomato.ordering.databinding.LayoutFloatingVideoFullBinding
 import com.library.zomato.ordering.databinding.LayoutFloatingVidoeBinding
 import com.library.zomato.ordering.home.data.MediaOverlay
+import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBar
 import com.library.zomato.ordering.location.LocationController
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.searchv14.data.SearchSnippetHeaderData
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
 import com.library.zomato.ordering.searchv14.goldtoggle.ToggleData
@@ -122,6 +125,7 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
 
         pagerAdapter = HomeFragmentPagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = pagerAdapter
+        BottomNavigationBar.setupWithViewPager(binding.bottomNavigationBar, binding.viewPager)
         binding.bottomNavigationBar.setOnTabClickListener(BottomNavTabSelectedListener(this))
         binding.bottomNavigationBar.addTabReselectListener(GoToTopOnTabListener(this))
         supportFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(this))
@@ -137,6 +141,9 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
         homeViewModel.homeDataState.observe(this, HomeEventObserver(this, 4))
         homeViewModel.actionItemEvent.observe(this, HomeEventObserver2(this, 3))
         homeViewModel.messageEvent.observe(this, HomeMiscObserver(this, 3))
+        homeViewModel.openLocationSelectionEvent.observe(this) {
+            LocationController.instance.start(this, LocationSearchActivityStarterConfig(source = LocationSearchSource.APP_HOME))
+        }
 
         refreshHomeData(false, false)
     }

@@ -302,6 +302,8 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
                     ZomatoLocationManager.getInstance().removeListener(this)
                     repo.loadHomeForLocation(splashLocation, 0L)
                 }
+            } else if (ZomatoLocationManager.getSelectedLocation() != null) {
+                fetchUsingZomatoLocation(ZomatoLocationManager.getSelectedLocation())
             } else if (showErrorOnFailure) {
                 showLocationErrorEvent.value = null
             } else {
