@@ -69,6 +69,7 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
             // restaurantImage stays null until this action runs, and CarouselBindAction
             // dereferences it, so that action depends on this one having run first.
             this.carouselView.setImageAspectAction(new ImageAspectAction(this, view));
+            this.carouselView.inflate(() -> kotlin.Unit.INSTANCE);
             this.rightIcon = (ZCircleIconView) view.findViewById(R.id.rightCircleIcon);
             this.ribbonLayout = view.findViewById(R.id.ribbonNoteLayout);
             // The ribbon text view is looked up inside the ribbon layout, not the root view.

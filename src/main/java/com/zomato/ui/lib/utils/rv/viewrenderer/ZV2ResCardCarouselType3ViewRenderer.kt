@@ -23,6 +23,7 @@ class ZV2ResCardCarouselType3ViewRenderer(
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ResCardCarouselData3> {
         val view = ZV2ResCardCarouselType3(parent.context)
         view.setHelperInteraction(interaction ?: interactionRef?.get())
+        view.inflate()
         return BaseDataViewHolder(view, view)
     }
 }
