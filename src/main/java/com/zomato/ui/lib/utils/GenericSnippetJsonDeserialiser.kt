@@ -148,7 +148,8 @@ abstract class GenericSnippetJsonDeserialiser : JsonDeserializer<Any?> {
             "checkbox_snippet_type_3" -> object : TypeToken<SnippetItemListResponse<ImageTextCheckBox3Data>>() {}.type
             "text_snippet_type_4" -> TextSnippetType4Data::class.java
             "text_snippet_type_14" -> TextSnippetType14Data::class.java
-            else -> null
+            // Types the library does not know are resolved by the host app.
+            else -> type?.let { (ResourceHelper.logger as? com.zomato.ui.lib.init.providers.HostProvider)?.getTypeFor(it) }
         }
     }
 }
