@@ -742,7 +742,7 @@ class ChatSDKMainActivity :
 
         // Tracking
         val openedSource =
-            intent.getStringExtra("EXTRA_OPENED_SOURCE")
+            intent?.getStringExtra("EXTRA_OPENED_SOURCE")
                 .toString()
         val openedContext = cleansedPayload.toString()
         val flowType = ChatPathResolver.pathPrefix

@@ -6,6 +6,9 @@ import android.content.Intent
 import com.google.gson.Gson
 import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.library.zomato.ordering.utils.CommonUtils2
+import com.library.zomato.ordering.utils.MiscUtils
+import com.zomato.commons.network.NetworkConfig
+import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkUtils
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
@@ -36,6 +39,8 @@ object ChatSdk {
     fun init(application: Application, chatProvider: ChatPayloadTokenProvider) {
         app = application
         provider = chatProvider
+        // The chat screens create their services on the "CHAT" tag (RetrofitHelper.createChatClientService).
+        NetworkKitInitializer.initializeWithTag(application, NetworkConfig(MiscUtils.getNetworkClient()), "CHAT")
         // The core kit's session manager, which ChatSdkUtils.getChatSdk hands to every chat screen.
         ChatSdkUtils.chatSdkInstance = ChatSdkBridge()
         // The UI kit's colours and tracking come from the chat provider set above.
