@@ -11,9 +11,9 @@ import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 object TriviaRouter {
     var actionHandler : GamificationActionHandler?=null
     /**
-     * Read once when the object initialises, so later base URL changes never reach these URLs.
+     * Read once when the object initialises (without its closing slash: the URLs below add it), so later base URL changes never reach these URLs.
      */
-    val baseUrl = NetworkHelper.getBaseUrl()
+    val baseUrl = NetworkHelper.getBaseUrl().trimEnd('/')
     val triviaLobbyUrl = "$baseUrl/gw/gamification/trivia/lobby"
     val triviaServerStatusUrl = "$baseUrl/gw/gamification/trivia/server-status"
     val triviaMetadataUrl = "$baseUrl/gw/gamification/trivia/metadata"

@@ -27,6 +27,6 @@ open class TriviaLobbyResponseModel(
     @SerializedName("video") @Expose val videoData: NetworkVideoData? = null,
     @SerializedName("bottom_container") @Expose
     override val bottomSectionData: TriviaBottomContainer?,
-    override val toolbarData: TriviaToolbarData? = null,
-    override val results : List<GamificationSnippetResponseData>? = null
+    @SerializedName("navigation_data") @Expose override val toolbarData: TriviaToolbarData? = null,
+    @SerializedName("results") @Expose override val results : List<GamificationSnippetResponseData>? = null
 ) : BaseTrackingData(), TriviaLobbyResponse

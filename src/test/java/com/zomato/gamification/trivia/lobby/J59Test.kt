@@ -17,6 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.zomato.gamification.TriviaRouter
+import com.zomato.commons.network.LocalAnswers
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 
 // J59: the trivia lobby link (zomato://trivia_lobby) opens the lobby.
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +40,22 @@ class J59Test {
 
 
     @Test
-    fun lobbyLinkOpensLobby() {
+    fun lobbyLinkShowsTheLobbyFromItsAnswer() {
+        val answers = LocalAnswers(mapOf("/gw/gamification/trivia/lobby" to """{"status":"success","navigation_data":{"header_title":{"text":"Trivia Night"}},
+            "results":[{"layout_config":{"snippet_type":"gamification_timer_snippet_type_1"},"gamification_timer_snippet_type_1":{"title":{"text":"Next game starts in"},"timer":{"text":"05:00"}}}],
+            "bottom_container":{"title":{"text":"Game starts at 9 PM"},"button_loader":{"text":"Remind me"}}}""")).install()
         val intent = TriviaRouter.createLobbyIntent(app, null, "{}")
         assertEquals(TriviaLobbyActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(TriviaLobbyActivity::class.java, intent).setup().get()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("TriviaLobbyPage"))
+        val shown = { texts(activity.window.decorView) }
+        val end = System.currentTimeMillis() + 10_000
+        while ("Next game starts in" !in shown() && System.currentTimeMillis() < end) {
+            answers.install(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        }
+        assertEquals(listOf("Trivia Night", "Next game starts in", "05:00", "Game starts at 9 PM", "Remind me"), shown())
+        assertTrue(answers.sent.toString(), answers.sent.any { it.startsWith("POST https://") && "//gw" !in it && "/gw/gamification/trivia/lobby" in it })
     }
+
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString())
 }
