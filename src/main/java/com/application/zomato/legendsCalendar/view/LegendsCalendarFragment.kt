@@ -374,7 +374,7 @@ class LegendsCalendarFragment :
             )
 
         viewModel?.headerContentLD?.observe(viewLifecycleOwner) { headerItem ->
-            headerImage?.setImage(headerItem.image)
+            headerImage?.setImage(headerItem?.image)
         }
 
         viewModel?.updateButtonLoaderStatusLD?.observe(viewLifecycleOwner) {

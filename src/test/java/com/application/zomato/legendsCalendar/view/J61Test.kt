@@ -3,6 +3,10 @@ package com.application.zomato.legendsCalendar.view
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zomato.commons.network.LocalAnswers
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
@@ -19,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.application.zomato.legendsCalendar.repo.LegendsCalendarInitModel
 
-// J61: the calendar link (zomato://calendar) opens the legends calendar.
+// J61: the calendar link (zomato://calendar?type=legends) shows the events of its answer (which has no header).
 @RunWith(RobolectricTestRunner::class)
 class J61Test {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -36,14 +40,18 @@ class J61Test {
 
 
     @Test
-    fun calendarShowsErrorOverlayWhenItsRequestFails() {
+    fun calendarWithoutHeaderShowsItsEvents() {
+        val answers = LocalAnswers(mapOf("v2/intercity/calendar?type=legends" to """{"results":[{"layout_config":{"snippet_type":"text_snippet_type_2"},
+            "text_snippet_type_2":{"title":{"text":"Legends of Lucknow"},"subtitle1":{"text":"12 Jan"}}}]}""")).install()
         val intent = Intent(app, LegendsCalendarActivity::class.java).putExtra("init_model", LegendsCalendarInitModel("legends", hashMapOf("type" to "legends")))
         val activity = Robolectric.buildActivity(LegendsCalendarActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("LegendsCalendarFragment") as LegendsCalendarFragment
         val deadline = System.currentTimeMillis() + 15_000
-        while (fragment.viewModel?.nitroOverlayLD?.value?.overlayType != 1 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100)
+        while ("Legends of Lucknow" !in texts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
+            answers.install(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100)
         }
-        assertEquals(1, fragment.viewModel?.nitroOverlayLD?.value?.overlayType)
+        assertEquals(listOf("12 Jan", "Legends of Lucknow"), texts(activity.window.decorView))
     }
+
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString())
 }

@@ -62,7 +62,7 @@ interface SearchApi {
     @POST
     fun postSearchResults(
         @Url url: String,
-        @Body searchData: Map<String, Any?>,
+        @Body searchData: @JvmSuppressWildcards Map<String, Any?>,
     ): Call<SearchAPIResponse>
 
     @POST
