@@ -191,7 +191,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType14ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType17ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType18ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType1ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageText24ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType24ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType25ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType26ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType27ViewRenderer
@@ -654,7 +654,7 @@ object SnippetRendererFactory {
         add(ImageTextSnippetType39ViewRenderer(snippetInteractionProvider))
         add(V3ImageTextSnippetType24Renderer(snippetInteractionProvider))
         add(SnackbarSnippetType3Renderer())
-        add(V2ImageText24ViewRenderer())
+        add(V2ImageTextType24ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextType25ViewRenderer())
         add(V2ImageTextType27ViewRenderer(snippetInteractionProvider))
         add(V3ImageTextSnippetViewRenderer())

@@ -1,0 +1,35 @@
+package com.application.zomato.genericHeaderFragmentComponents
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zomato.commons.network.LocalAnswers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// J62: the donation home (zomato://feeding_india/home) opens (one renderer per data type) and shows its answer.
+@RunWith(RobolectricTestRunner::class)
+class J62Test {
+    @Test
+    fun donationHomeShowsItsAnswer() {
+        val answers = LocalAnswers(mapOf("v2/feedingindia/homepage" to """{"results":[{"layout_config":{"snippet_type":"text_snippet_type_2"},
+            "text_snippet_type_2":{"title":{"text":"Donate a meal"},"subtitle1":{"text":"Rs 25 feeds a child"}}}]}""")).install()
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeedingIndiaHomeActivity::class.java)
+        val activity = Robolectric.buildActivity(FeedingIndiaHomeActivity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while ("Donate a meal" !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
+            answers.install(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        }
+        assertEquals(listOf("Rs 25 feeds a child", "Donate a meal"), texts(activity.window.decorView))
+    }
+
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString())
+}
