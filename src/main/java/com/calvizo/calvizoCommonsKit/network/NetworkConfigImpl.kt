@@ -138,7 +138,8 @@ class NetworkConfigImpl : NetworkConfigProvider {
         return "forceserver"
     }
 
-    override fun getDeviceId(): String = ""
+    // NetworkConfig reads this as the tag's base URL: the host app's, from its network settings.
+    override fun getDeviceId(): String = com.library.zomato.commonskit.ZomatoNetworkHelper.getBaseUrl()
 
     override fun getSessionId(): String {
         return "https://api2.example/"

@@ -42,6 +42,9 @@ import com.daldelia.blinkitanalytics.identification.UserIdentification
 import com.daldelia.blinkitanalytics.identification.model.DeeplinkData
 import com.daldelia.quickdelivery.QuickDeliveryActionHandler
 import com.daldelia.quickdelivery.QuickDeliveryLib
+import com.daldelia.quickdelivery.base.init.ContactDetails
+import com.daldelia.quickdelivery.base.init.InitModel
+import com.daldelia.quickdelivery.base.init.UserDetails
 import com.daldelia.quickdelivery.base.BackgroundServiceManager
 import com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoModifyCartActionData
 import com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoReInitCartActionData
@@ -264,6 +267,9 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                 AppVersion(1009002001, "9.2.1"),
                 80141015,
             )
+            // The SDK's second half: registers its "QuickDelivery" network tag, fetches its config and starts its
+            // analytics. The signed-in user's details come later, through UserManager's init2 call.
+            QuickDeliveryLib.init2(InitModel(getLocationDetails(), UserDetails(ContactDetails("", ""), ""), null, getUserAddress()))
         }
     }
 

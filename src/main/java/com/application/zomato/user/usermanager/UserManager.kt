@@ -11,6 +11,7 @@ import com.application.zomato.upload.UploadManager
 import com.application.zomato.user.ProfileUpdateMapper
 import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.base.init.ContactDetails
+import com.daldelia.quickdelivery.base.init.InitModel
 import com.daldelia.quickdelivery.base.init.UserDetails
 import com.library.zomato.commonskit.commons.CleverTapEvent
 import com.library.zomato.commonskit.commons.CleverTapUtils
@@ -202,7 +203,7 @@ object UserManager : UploadListener, LoginListener {
             }
             QuickDeliveryInit.apply {
                 val userDetails = UserDetails(ContactDetails(user.phone, user.email), user._name)
-                QuickDeliveryLib.initialised
+                if (QuickDeliveryLib.initialised) QuickDeliveryLib.init2(InitModel(getLocationDetails(), userDetails, null, getUserAddress()))
             }
         }
     }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J64: grocery deep links open their screens with what the link carries.
+// J64: grocery deep links open their screens with what the link carries; the grocery start starts the SDK.
 @RunWith(RobolectricTestRunner::class)
 class GroceryShopTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -39,5 +39,14 @@ class GroceryShopTest {
         val pager = gallery.findViewById<ViewPager2>(R.id.viewPager)!!
         assertEquals(3, pager.adapter!!.itemCount)
         assertEquals(2, pager.currentItem)
+    }
+
+    @Test
+    fun groceryStartStartsTheSdkOnTheAppsServer() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        // The grocery screens' repositories are built on the SDK's tag, which points at the app's server.
+        com.zomato.commons.network.retrofit.RetrofitHelper.createNormalClientService(
+            com.daldelia.quickdelivery.service.api.AppInfoApi::class.java, "QuickDelivery")
+        assertEquals("https://api.foodapp.example/", com.zomato.commons.network.NetworkRegistry.getConfig("QuickDelivery").baseUrl)
     }
 }
