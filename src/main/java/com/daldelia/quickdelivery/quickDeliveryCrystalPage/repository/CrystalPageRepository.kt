@@ -10,9 +10,7 @@ import kotlinx.coroutines.delay
 /**
  * Loads the crystal (order tracking) page for CrystalFragmentV2VMImpl and the in-app review flag.
  * Results are posted to the two LiveData streams, so every call may run off the main thread.
- *
- * TrackOrderApi has no call that returns a CrystalResponseV2, so getCrystalPage posts an error
- * until the page's endpoint is known; the in-app review call uses TrackOrderApi.getInAppReview.
+ * A failed page request posts an error with its message.
  */
 class CrystalPageRepository(private val fetcher: CrystalPageFetcher) {
 
@@ -30,14 +28,16 @@ class CrystalPageRepository(private val fetcher: CrystalPageFetcher) {
     }
 
     suspend fun getCrystalPage(cartId: String, orderId: String) {
-        crystalResponseLiveData.postValue(Resource.error(NO_PAGE_ENDPOINT))
+        crystalResponseLiveData.postValue(
+            try {
+                Resource.success(fetcher.service.getCrystalPage(hashMapOf("cart_id" to cartId, "order_id" to orderId)))
+            } catch (e: Exception) {
+                Resource.error(e.message)
+            }
+        )
     }
 
     suspend fun fetchInAppReview() {
         showInAppReviewLiveData.postValue(fetcher.service.getInAppReview())
-    }
-
-    companion object {
-        private const val NO_PAGE_ENDPOINT = "No endpoint serves the crystal page"
     }
 }

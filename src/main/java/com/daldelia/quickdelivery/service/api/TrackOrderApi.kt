@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.service.api
 
+import com.calvizo.calvizoCommonsKit.base.data.CrystalResponseV2
 import com.daldelia.quickdelivery.ui.screens.trackOrder.models.ShowInAppReviewResponse
 import com.daldelia.quickdelivery.ui.screens.trackOrder.models.TrackOrderWidgetsResponse
 
@@ -15,6 +16,12 @@ interface TrackOrderApi {
     suspend fun getTrackOrderWidgets(
         @QueryMap params: Map<String, @JvmSuppressWildcards Any?>
     ): TrackOrderWidgetsResponse
+
+    /** The order's crystal (tracking) page, asked for with its cart_id and order_id. */
+    @GET("layout/crystal_page")
+    suspend fun getCrystalPage(
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>
+    ): CrystalResponseV2
 
     @GET("/v1/bots/users/inapp_review")
     suspend fun getInAppReview(): ShowInAppReviewResponse
