@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J64: grocery deep links open their screens with what the link carries.
+// J64: grocery deep links open their screens with what the link carries; the grocery start starts the SDK.
 @RunWith(RobolectricTestRunner::class)
 class GroceryShopTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -40,4 +40,26 @@ class GroceryShopTest {
         assertEquals(3, pager.adapter!!.itemCount)
         assertEquals(2, pager.currentItem)
     }
+
+    @Test
+    fun groceryStartStartsTheSdkOnTheAppsServer() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        // The grocery screens' repositories are built on the SDK's tag, which points at the app's server.
+        com.zomato.commons.network.retrofit.RetrofitHelper.createNormalClientService(
+            com.daldelia.quickdelivery.service.api.AppInfoApi::class.java, "QuickDelivery")
+        assertEquals("https://api.foodapp.example/", com.zomato.commons.network.NetworkRegistry.getConfig("QuickDelivery").baseUrl)
+    }
+
+    @Test
+    fun orderTrackingAsksForItsCrystalPage() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        val answers = com.zomato.commons.network.LocalAnswers(mapOf("layout/crystal_page" to "{}")).install()
+        val repository = com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.CrystalPageRepository(
+            com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.fetcher.CrystalPageFetcher())
+        kotlinx.coroutines.runBlocking { repository.getCrystalPage("c1", "o1") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(com.zomato.commons.network.Resource.Status.SUCCESS, repository.crystalResponseLiveData.value?.status)
+        assertEquals(true, answers.sent.any { it.startsWith("GET https://api.foodapp.example/layout/crystal_page?") && "cart_id=c1" in it && "order_id=o1" in it })
+    }
 }
+
