@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zomato.commons.network.LocalAnswers
+import com.application.zomato.app.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,13 +19,13 @@ import org.robolectric.Shadows.shadowOf
 class J62Test {
     @Test
     fun donationHomeShowsItsAnswer() {
-        val answers = LocalAnswers(mapOf("v2/feedingindia/homepage" to """{"results":[{"layout_config":{"snippet_type":"text_snippet_type_2"},
-            "text_snippet_type_2":{"title":{"text":"Donate a meal"},"subtitle1":{"text":"Rs 25 feeds a child"}}}]}""")).install()
+        val answers = TestServer(mapOf("v2/feedingindia/homepage" to """{"results":[{"layout_config":{"snippet_type":"text_snippet_type_2"},
+            "text_snippet_type_2":{"title":{"text":"Donate a meal"},"subtitle1":{"text":"Rs 25 feeds a child"}}}]}""")).routeApp()
         val intent = Intent(RuntimeEnvironment.getApplication(), FeedingIndiaHomeActivity::class.java)
         val activity = Robolectric.buildActivity(FeedingIndiaHomeActivity::class.java, intent).setup().get()
         val end = System.currentTimeMillis() + 10_000
         while ("Donate a meal" !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
-            answers.install(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+            answers.routeApp(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
         assertEquals(listOf("Rs 25 feeds a child", "Donate a meal"), texts(activity.window.decorView))
     }

@@ -2,7 +2,7 @@ package com.zomato.chatsdk.activities
 
 import android.content.Intent
 import android.os.Looper
-import com.zomato.commons.network.LocalAnswers
+import com.application.zomato.app.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,16 +18,16 @@ class J58Test {
     @Test
     fun chatLinkOpensTheConversation() {
         val app = RuntimeEnvironment.getApplication()
-        val answers = LocalAnswers(emptyMap()).install()
+        val answers = TestServer(emptyMap()).routeApp()
         val router = Robolectric.buildActivity(ChatSDKDeepLinkRouter::class.java,
             Intent(app, ChatSDKDeepLinkRouter::class.java).putExtra("uri", "zomato://chat?id=conv1")).setup().get()
         val next = shadowOf(router).nextStartedActivity
         assertEquals(ChatSDKMainActivity::class.java.name, next.component?.className)
         Robolectric.buildActivity(ChatSDKMainActivity::class.java, next).setup()
         val end = System.currentTimeMillis() + 10_000
-        while (answers.sent.none { "users/messages" in it } && System.currentTimeMillis() < end) {
-            answers.install(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        while (answers.requests.none { "users/messages" in it } && System.currentTimeMillis() < end) {
+            answers.routeApp(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
-        assertTrue(answers.sent.toString(), answers.sent.any { "users/messages" in it && "conversationId=conv1" in it })
+        assertTrue(answers.requests.toString(), answers.requests.any { "users/messages" in it && "conversationId=conv1" in it })
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zomato.commons.network.LocalAnswers
+import com.application.zomato.app.TestServer
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
@@ -41,13 +41,13 @@ class J61Test {
 
     @Test
     fun calendarWithoutHeaderShowsItsEvents() {
-        val answers = LocalAnswers(mapOf("v2/intercity/calendar?type=legends" to """{"results":[{"layout_config":{"snippet_type":"text_snippet_type_2"},
-            "text_snippet_type_2":{"title":{"text":"Legends of Lucknow"},"subtitle1":{"text":"12 Jan"}}}]}""")).install()
+        val answers = TestServer(mapOf("v2/intercity/calendar?type=legends" to """{"results":[{"layout_config":{"snippet_type":"text_snippet_type_2"},
+            "text_snippet_type_2":{"title":{"text":"Legends of Lucknow"},"subtitle1":{"text":"12 Jan"}}}]}""")).routeApp()
         val intent = Intent(app, LegendsCalendarActivity::class.java).putExtra("init_model", LegendsCalendarInitModel("legends", hashMapOf("type" to "legends")))
         val activity = Robolectric.buildActivity(LegendsCalendarActivity::class.java, intent).setup().get()
         val deadline = System.currentTimeMillis() + 15_000
         while ("Legends of Lucknow" !in texts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
-            answers.install(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100)
+            answers.routeApp(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100)
         }
         assertEquals(listOf("12 Jan", "Legends of Lucknow"), texts(activity.window.decorView))
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.zplv2.data.ZPLMatchInitModel
-import com.zomato.commons.network.LocalAnswers
+import com.application.zomato.app.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,18 +23,18 @@ class J60Test {
 
     @Test
     fun matchPageShowsItsAnswer() {
-        val answers = LocalAnswers(mapOf("gw/gamification/zpl/home?match_id=5" to """{"status":"success","response":{"header":{"title":{"text":"MI vs CSK"}},
-            "items":[${text("Predict the toss winner")},${text("Leaderboard")}],"polling_time":30,"should_stop_polling":true}}""")).install()
+        val answers = TestServer(mapOf("gw/gamification/zpl/home?match_id=5" to """{"status":"success","response":{"header":{"title":{"text":"MI vs CSK"}},
+            "items":[${text("Predict the toss winner")},${text("Leaderboard")}],"polling_time":30,"should_stop_polling":true}}""")).routeApp()
         // As DeepLinkRouter builds it from the link's query.
         val intent = Intent(RuntimeEnvironment.getApplication(), ZPLMatchActivity::class.java)
             .putExtra("init_model", ZPLMatchInitModel(hashMapOf("match_id" to "5")))
         val activity = Robolectric.buildActivity(ZPLMatchActivity::class.java, intent).setup().get()
         val end = System.currentTimeMillis() + 10_000
         while ("Leaderboard" !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
-            answers.install(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+            answers.routeApp(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
         assertEquals(listOf("MI vs CSK", "Predict the toss winner", "Leaderboard"), texts(activity.window.decorView))
-        assertTrue(answers.sent.toString(), answers.sent.any { it.startsWith("POST ") && "gw/gamification/zpl/home?match_id=5" in it })
+        assertTrue(answers.requests.toString(), answers.requests.any { it.startsWith("POST ") && "gw/gamification/zpl/home?match_id=5" in it })
     }
 
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

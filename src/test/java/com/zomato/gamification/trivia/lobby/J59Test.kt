@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.zomato.gamification.TriviaRouter
-import com.zomato.commons.network.LocalAnswers
+import com.application.zomato.app.TestServer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -41,19 +41,19 @@ class J59Test {
 
     @Test
     fun lobbyLinkShowsTheLobbyFromItsAnswer() {
-        val answers = LocalAnswers(mapOf("/gw/gamification/trivia/lobby" to """{"status":"success","navigation_data":{"header_title":{"text":"Trivia Night"}},
+        val answers = TestServer(mapOf("/gw/gamification/trivia/lobby" to """{"status":"success","navigation_data":{"header_title":{"text":"Trivia Night"}},
             "results":[{"layout_config":{"snippet_type":"gamification_timer_snippet_type_1"},"gamification_timer_snippet_type_1":{"title":{"text":"Next game starts in"},"timer":{"text":"05:00"}}}],
-            "bottom_container":{"title":{"text":"Game starts at 9 PM"},"button_loader":{"text":"Remind me"}}}""")).install()
+            "bottom_container":{"title":{"text":"Game starts at 9 PM"},"button_loader":{"text":"Remind me"}}}""")).routeApp()
         val intent = TriviaRouter.createLobbyIntent(app, null, "{}")
         assertEquals(TriviaLobbyActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(TriviaLobbyActivity::class.java, intent).setup().get()
         val shown = { texts(activity.window.decorView) }
         val end = System.currentTimeMillis() + 10_000
         while ("Next game starts in" !in shown() && System.currentTimeMillis() < end) {
-            answers.install(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+            answers.routeApp(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
         assertEquals(listOf("Trivia Night", "Next game starts in", "05:00", "Game starts at 9 PM", "Remind me"), shown())
-        assertTrue(answers.sent.toString(), answers.sent.any { it.startsWith("POST https://") && "//gw" !in it && "/gw/gamification/trivia/lobby" in it })
+        assertTrue(answers.requests.toString(), answers.requests.any { it.startsWith("POST ") && "//gw" !in it && "/gw/gamification/trivia/lobby" in it })
     }
 
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

@@ -53,13 +53,13 @@ class GroceryShopTest {
     @Test
     fun orderTrackingAsksForItsCrystalPage() {
         com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
-        val answers = com.zomato.commons.network.LocalAnswers(mapOf("layout/crystal_page" to "{}")).install()
+        val answers = com.application.zomato.app.TestServer(mapOf("layout/crystal_page" to "{}")).routeApp()
         val repository = com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.CrystalPageRepository(
             com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.fetcher.CrystalPageFetcher())
         kotlinx.coroutines.runBlocking { repository.getCrystalPage("c1", "o1") }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(com.zomato.commons.network.Resource.Status.SUCCESS, repository.crystalResponseLiveData.value?.status)
-        assertEquals(true, answers.sent.any { it.startsWith("GET https://api.foodapp.example/layout/crystal_page?") && "cart_id=c1" in it && "order_id=o1" in it })
+        assertEquals(true, answers.requests.any { it.startsWith("GET api.foodapp.example/layout/crystal_page?") && "cart_id=c1" in it && "order_id=o1" in it })
     }
 }
 
