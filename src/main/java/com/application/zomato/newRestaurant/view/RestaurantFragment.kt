@@ -85,6 +85,8 @@ class RestaurantFragment : LazyStubFragment(), RatingInteractions {
         binding?.tabSnippet?.listener = RestaurantTabSnippetListener(this)
         binding?.backIcon?.setOnClickListener { activity?.onBackPressed() }
         viewModel?.let { bindViewModel(it) }
+        // The page's restaurant request starts once its list is ready to show the sections.
+        viewModel?.restaurantRepository?.loadRestaurant()
     }
 
     /** Collapsed header: the toolbar shows the restaurant name. */

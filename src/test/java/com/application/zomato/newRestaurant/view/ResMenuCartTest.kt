@@ -29,12 +29,19 @@ class ResMenuCartTest {
         return activity
     }
 
-    // J25: the page sets its layout (setCartLayout) and opens the restaurant tab.
+    // J25: the page sets its layout (setCartLayout), opens the restaurant tab, asks for the restaurant and shows its name.
     @Test
     fun restaurantPageShowsRestaurantTab() {
-        val page = openPage()
-        assertNotNull(page.binding)
-        assertTrue(page.supportFragmentManager.fragments.any { it is RestaurantFragment })
+        val server = TestServer(mapOf("restaurant_orp/123" to """{"selected_tab_id":"info","meta_data":{"name":"Spice Route"}}""")).routeApp()
+        try {
+            val page = openPage()
+            assertNotNull(page.binding)
+            assertTrue(page.supportFragmentManager.fragments.any { it is RestaurantFragment })
+            TestServer.idleUntil(5000) { server.requests.any { "restaurant_orp/123" in it } }
+            fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
+            TestServer.idleUntil(3000) { "Spice Route" in texts(page.window.decorView) }
+            assertTrue("Spice Route" in texts(page.window.decorView))
+        } finally { server.stop() }
     }
 
     // J28: with two numbers the call list opens over the page.
