@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.R
+import com.application.zomato.app.TestServer
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,5 +56,16 @@ class GenericCartTest {
         assertTrue((fragment as GenericCartFragment).showsDialog)
         assertEquals(0, activity.findViewById<ViewGroup>(R.id.fragment_holder_container)!!.childCount)
         awaitErrorState(fragment)
+    }
+
+    @Test
+    fun cartShowsItsResults() {
+        val t2 = """{"layout_config":{"snippet_type":"text_snippet_type_2"},"text_snippet_type_2":{"title":{"text":"Zomaland Delhi - Day pass"}}}"""
+        val server = TestServer(mapOf("gw/zomaland/cart" to """{"status":"success","results":[$t2],"checkout_button_data":{"text":"Pay Rs 899"}}""")).routeApp()
+        try {
+            val rv = open(null).findViewById<RecyclerView>(R.id.recyclerView)!!
+            TestServer.idleUntil(5000) { rv.childCount > 0 }
+            assertTrue(rv.height > 0 && rv.childCount == 1)
+        } finally { server.stop() }
     }
 }
