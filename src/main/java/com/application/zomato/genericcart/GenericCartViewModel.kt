@@ -165,7 +165,7 @@ class GenericCartViewModel(
                         fullScreenProgress.postValue(
                             DineUtils.createRetryOverlayData {
                                 refreshPaymentInfo(true)
-                            }
+                            }.apply { response.message?.let { noContentViewData.type = -1; noContentViewData.message = it } }
                         )
                     }
                     // This is reached only on normal completion. If setup throws or the job is
