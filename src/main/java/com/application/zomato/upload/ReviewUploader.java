@@ -121,35 +121,7 @@ public final class ReviewUploader {
         url.append(this.uploadObject.resId);
         url.append("?");
         url.append(NetworkUtils.getLocaleQueryString());
-        CommonApp.getInstance().isRenewing();
-        Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(url.toString());
-        requestBuilder.post(oauthHeaders.build());
-        com.zomato.commons.network.NetworkUtils.addCommonHeaders(requestBuilder, "Zomato");
-        Response response = NetworkClients.executeRequest(requestBuilder.build());
-        // Non-200 responses are reported but still parsed, so the caller gets whatever PostWrapper
-        // makes of the error body. Failures inside the reporter are swallowed so they cannot hide
-        // the response.
-        if (response.code() != 200) {
-            try {
-                this.errorReporter.responseCode = "" + response.code();
-                this.errorReporter.responseBody = response.toString();
-                this.errorReporter.requestUrl = url.toString();
-                this.errorReporter.sendExceptionLog();
-            } catch (Exception e) {
-                // Reporting failures are ignored
-            }
-        }
-        InputStream stream = NetworkUtils.getResponseStream(response);
-        Object[] response_array = PostWrapper.parseStream(this.context, stream);
-        if ("success".equals(response_array[0])) {
-
-                if (response_array[2] instanceof Review) {
-                    this.reviewDetails = (Review) response_array[2];
-                }
-                return response_array;
-        }
-        return response_array;
+        return postReview(url, oauthHeaders);
     }
 
     public final Object[] editReview(MultipartBody.Builder oauthHeaders, int reviewId) throws IOException {
@@ -161,32 +133,7 @@ public final class ReviewUploader {
         url.append(reviewId);
         url.append("&removed_photos=");
         url.append(NetworkUtils.getLocaleQueryString());
-        CommonApp.getInstance().isRenewing();
-        Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(url.toString());
-        requestBuilder.post(oauthHeaders.build());
-        com.zomato.commons.network.NetworkUtils.addCommonHeaders(requestBuilder, "Zomato");
-        Response response = NetworkClients.executeRequest(requestBuilder.build());
-        if (response.code() != 200) {
-            try {
-                this.errorReporter.responseCode = "" + response.code();
-                this.errorReporter.responseBody = response.toString();
-                this.errorReporter.requestUrl = url.toString();
-                this.errorReporter.sendExceptionLog();
-            } catch (Exception e) {
-                // Reporting failures are ignored
-            }
-        }
-        InputStream stream = NetworkUtils.getResponseStream(response);
-        Object[] streamResponse = PostWrapper.parseStream(this.context, stream);
-        if ("success".equals(streamResponse[0])) {
-
-                if (streamResponse[2] instanceof Review) {
-                    this.reviewDetails = (Review) streamResponse[2];
-                }
-                return streamResponse;
-        }
-        return streamResponse;
+        return postReview(url, oauthHeaders);
     }
 
     /**
@@ -216,6 +163,7 @@ public final class ReviewUploader {
         return postReview(url, oauthHeaders);
     }
 
+    /** Posts the review form to url; loadReviews, editReview, updateReview and addReview share it. */
     private Object[] postReview(StringBuilder url, MultipartBody.Builder oauthHeaders) throws IOException {
         CommonApp.getInstance().isRenewing();
         Request.Builder requestBuilder = new Request.Builder();
@@ -223,6 +171,9 @@ public final class ReviewUploader {
         requestBuilder.post(oauthHeaders.build());
         com.zomato.commons.network.NetworkUtils.addCommonHeaders(requestBuilder, "Zomato");
         Response response = NetworkClients.executeRequest(requestBuilder.build());
+        // Non-200 responses are reported but still parsed, so the caller gets whatever PostWrapper
+        // makes of the error body. Failures inside the reporter are swallowed so they cannot hide
+        // the response.
         if (response.code() != 200) {
             try {
                 this.errorReporter.responseCode = "" + response.code();
@@ -233,11 +184,16 @@ public final class ReviewUploader {
                 // Reporting failures are ignored
             }
         }
-        Object[] streamResponse = PostWrapper.parseStream(this.context, NetworkUtils.getResponseStream(response));
-        if ("success".equals(streamResponse[0]) && streamResponse[2] instanceof Review) {
-            this.reviewDetails = (Review) streamResponse[2];
+        InputStream stream = NetworkUtils.getResponseStream(response);
+        Object[] response_array = PostWrapper.parseStream(this.context, stream);
+        if ("success".equals(response_array[0])) {
+
+                if (response_array[2] instanceof Review) {
+                    this.reviewDetails = (Review) response_array[2];
+                }
+                return response_array;
         }
-        return streamResponse;
+        return response_array;
     }
 
     /**
