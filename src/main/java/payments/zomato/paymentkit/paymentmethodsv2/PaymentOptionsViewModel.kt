@@ -72,6 +72,8 @@ class PaymentOptionsViewModel(
 
         // Payment methods response
         sections.addSource(paymentMethodsData) { resource ->
+            // Loader, error view and the wallet fetch follow the load's state.
+            resource?.let { PaymentOptionsViewModelObserverLDForGetPaymentMethods1(this)(it) }
             if (resource?.status == Resource.Status.SUCCESS) {
                 resource.data?.response?.let { response ->
                     headerData.value = response.header

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
-// J31 Pay: the cart's "change payment" opens the options, which list the server's cards.
+// J31 Pay: the cart's "change payment" opens the options, which list the server's cards over no error view.
 @RunWith(RobolectricTestRunner::class)
 class PaymentOptionsTest {
 
@@ -38,6 +38,8 @@ class PaymentOptionsTest {
             list.childCount >= 2
         }
         assertEquals(2, list.childCount)
+        // The loaded page hides the loader/error view.
+        assertEquals(View.GONE, activity.binding.noContentView.visibility)
         server.stop()
     }
 }
