@@ -13,16 +13,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 
 // J32 Save cards with network tokenisation.
 @RunWith(RobolectricTestRunner::class)
 class CardTokenisationTest {
 
     // Started as DeepLinkRouter.openCardTokenisation starts it; the server's two cards are drawn
-    // under the info snippet and the section header.
+    // under the info snippet and the section header, and a tap on a card starts securing it.
     @Test
     fun serverCardsAreListed() {
-        val card = { id: Int, name: String -> """{"card":{"card_id":$id,"card_name":"$name","status":1}}""" }
+        val card = { id: Int, name: String -> """{"card":{"card_id":$id,"card_name":"$name","status":1,"tokenization_info":{"title":"Secure now","action":"tokenise"}}}""" }
         val server = TestServer(mapOf(
             "get_payments_sdk_token" to """{"response":{"token_type":"Bearer","access_token":"t","expires_in":3600,"status_code":200}}""",
             "get_tokenization_screen" to """{"response":{"status":"success","header":{"title":"Secure your cards"},"info_snippet":{"title":"Why?"},
@@ -43,6 +45,9 @@ class CardTokenisationTest {
             (list?.childCount ?: 0) >= 4
         }
         assertEquals(4, list?.childCount)
+        // A tap on a card opens its securing (CVV) step.
+        list!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.container).performClick()
+        assertEquals(PaymentsFragmentContainerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         server.stop()
     }
 }
