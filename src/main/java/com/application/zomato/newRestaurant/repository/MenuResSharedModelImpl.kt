@@ -122,13 +122,16 @@ class MenuResSharedModelImpl(
                     // tab that made the request, so it may belong to another tab, or be null if
                     // that tab never registered.
                     val selectedTabRC = jobsByTab[masterApiResponseData?.selectedTabId]?.second
+                    // The tab's own payload (a NewRestaurant, ZMenuInfo or review model) is what its callback reads.
+                    val selectedTabData = masterApiResponseData?.tabsMetadata?.tabs
+                        ?.firstOrNull { it.id == masterApiResponseData.selectedTabId }?.tabData
                     masterPostbackParams = masterApiResponseData?.masterPostbackParams
                     if (resource?.status == NetworkResource.Status.SUCCESS && masterApiResponseData != null) {
                         // The success value is set before the callback runs, because the callback
                         // is posted 100 ms later.
                         Handler(Looper.getMainLooper())
                             .postDelayed({
-                                selectedTabRC?.onSuccess(resource)
+                                selectedTabRC?.onSuccess(selectedTabData ?: resource)
                             }, SUCCESS_DELAY_MS)
                         masterDataLiveData.setValue(Resource.success(masterApiResponseData))
                     } else {
