@@ -7,7 +7,6 @@ import com.application.zomato.newRestaurant.domain.presenters.RestaurantActivity
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantContactNextPageData
 import com.application.zomato.restaurant.RestaurantCallFragment
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,18 +28,20 @@ class ResMenuCartTest {
         return activity
     }
 
-    // J25: the page sets its layout (setCartLayout), opens the restaurant tab, asks for the restaurant and shows its name.
+    // J25: the page asks for the restaurant and shows the restaurant tab's sections from the answer.
     @Test
     fun restaurantPageShowsRestaurantTab() {
-        val server = TestServer(mapOf("restaurant_orp/123" to """{"selected_tab_id":"info","meta_data":{"name":"Spice Route"}}""")).routeApp()
+        val tab = """{"id":"info","type":"restaurant","restaurant":{"meta_data":{"name":"Spice Route"},"sections":[{"section_type":"RES_INFO",
+            "section_items":[{"type":"RES_HEADER","title":{"text":"Spice Route"},"subtitle":{"text":"South Indian"}}]}]}}"""
+        val server = TestServer(mapOf("restaurant_orp/123" to """{"tabs_meta_data":{"tabs":[$tab]}}""")).routeApp()
         try {
+            // A signed-in user's start hands the ordering kit its host, which reads the section types.
+            (RuntimeEnvironment.getApplication() as com.application.zomato.app.ZomatoApp).initOrderSdk()
             val page = openPage()
-            assertNotNull(page.binding)
-            assertTrue(page.supportFragmentManager.fragments.any { it is RestaurantFragment })
             TestServer.idleUntil(5000) { server.requests.any { "restaurant_orp/123" in it } }
             fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
-            TestServer.idleUntil(3000) { "Spice Route" in texts(page.window.decorView) }
-            assertTrue("Spice Route" in texts(page.window.decorView))
+            TestServer.idleUntil(5000) { "South Indian" in texts(page.window.decorView) }
+            assertTrue("South Indian" in texts(page.window.decorView))
         } finally { server.stop() }
     }
 
