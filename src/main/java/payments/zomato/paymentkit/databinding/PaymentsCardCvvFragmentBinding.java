@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.databinding;
 
+import payments.zomato.paymentkit.cards.response.cvvscreen.SubmitButton;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -172,6 +174,14 @@ public final class PaymentsCardCvvFragmentBinding extends CardCvvBinding {
             this.consentCheckBox.setChecked(Boolean.TRUE.equals(checked));
         } else {
             this.consentCheckBox.setVisibility(View.GONE);
+        }
+        // The submit button shows the view model's submit data and proceeds through it.
+        final CardCVVViewModel viewModel = this.mViewModel;
+        SubmitButton submit = viewModel != null ? viewModel.getCardSubmitButton().getValue() : null;
+        this.submitButton.setVisibility(submit != null ? View.VISIBLE : View.GONE);
+        if (submit != null) {
+            this.submitButton.setText(submit.getText());
+            this.submitButton.setOnClickListener(v -> viewModel.onProceedClicked());
         }
         ButtonData button = this.mButtonData;
         if (button != null) {
