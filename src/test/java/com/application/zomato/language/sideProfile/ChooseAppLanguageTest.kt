@@ -14,10 +14,15 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.app.TestServer
+import com.zomato.commons.helpers.SharedPrefs
 
-// J5: the language screen asks for the language options; when that request fails it closes
-// with the generic error message.
+// J5: the language screen lists the server's languages under the server's title; picking Hindi and
+// applying stores it as the selected language.
 @RunWith(RobolectricTestRunner::class)
 class ChooseAppLanguageTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -31,17 +36,29 @@ class ChooseAppLanguageTest {
         }
     }
 
-    // Requests go to the base URL of the app settings and fail under the test; wait for the callback.
-    private fun awaitUntil(done: () -> Boolean) {
-        repeat(300) { if (done()) return; ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        assertTrue(done())
-    }
-
     @Test
-    fun failedLanguageListClosesWithMessage() {
+    fun pickingHindiAndApplyingStoresIt() {
+        val server = TestServer(mapOf("get_languages" to """{"status":"success","title":"App language","language_data":[
+            {"display_name":"English","display_code":"en","select_button_title":"Continue"},
+            {"display_name":"Hindi","display_code":"hi","select_button_title":"Continue in Hindi"}]}""")).routeApp()
         val activity = Robolectric.buildActivity(ChooseLanguageActivity::class.java,
             ChooseLanguageActivity.createIntent(app)).setup().get()
-        awaitUntil { activity.isFinishing }
-        assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+        server.routeApp()
+        val rv = activity.findViewById<RecyclerView>(R.id.langRv)
+        val hindi = { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { "Hindi" in texts(it) } }
+        TestServer.idleUntil(15000) { hindi() != null }
+        server.stop()
+        assertTrue("App language" in texts(activity.supportActionBar!!.customView))
+        hindi()!!.performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.langSelectBtn)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("hi", SharedPrefs.getString("selected_language", ""))
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -2,32 +2,41 @@ package com.application.zomato.newRestaurant.view
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.app.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MenuGalleryTest {
 
+    // J26: the menu gallery (extras as DeepLinkRouter.openMenuGallery builds them) shows the menu pages the server
+    // answers: counter "1 / 3" over both menus and the first menu's label as the toolbar title.
     @Test
-    fun menuThatCannotBeLoadedShowsTheNoDataView() {
-        val ctx = RuntimeEnvironment.getApplication()
-        // As DeepLinkRouter.openMenuGallery builds it.
-        val intent = Intent(ctx, MenuGallery::class.java).putExtra("type", "menu").putExtra("res_id", 55)
+    fun menuGalleryShowsTheMenuPages() {
+        fun page(n: String) = """{"page":{"url":"http://127.0.0.1:1/$n.jpg","thumb_url":"http://127.0.0.1:1/$n.jpg"}}"""
+        val server = TestServer(mapOf("restaurant/55/menus.json" to """{"menu_classified":[
+            {"type":"menu","label":"Food Menu","pages":[${page("m1")},${page("m2")}]},{"type":"menu","label":"Bar Menu","pages":[${page("b1")}]}]}""")).routeApp()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MenuGallery::class.java).putExtra("type", "menu").putExtra("res_id", 55)
             .putExtra("res_phone", "").putExtra("fromShowNotification", false)
         val activity = Robolectric.buildActivity(MenuGallery::class.java, intent).setup().get()
-        val noData = activity.findViewById<View>(R.id.no_data_container)!!
+        server.routeApp()
+        val counter = activity.findViewById<TextView>(R.id.menu_image_no)!!
+        TestServer.idleUntil(15000) { counter.text.toString() == "1 / 3" }
+        server.stop()
+        assertEquals("1 / 3", counter.text.toString())
+        assertEquals(listOf("Food Menu"), texts(activity.toolbar).filter { it.isNotEmpty() })
+    }
 
-        val end = System.currentTimeMillis() + 15000
-        while (noData.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(100)
-        }
-        assertEquals(View.VISIBLE, noData.visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.view_pager_container)!!.visibility)
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -1,9 +1,13 @@
 package com.application.zomato.collections.v14.views
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.application.zomato.app.TestServer
 import com.application.zomato.collections.v14.models.CollectionBundleDataClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,17 +18,28 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CollectionsTest {
 
+    // J17: a launched collection asks for its details and lists its name and the restaurants the server answers.
     @Test
-    fun launchedCollectionOpensItsDetailsFragmentWithTheCollection() {
+    fun collectionShowsItsRestaurants() {
+        fun card(n: String) = """{"layout_config":{"snippet_type":"restaurant_card"},"restaurant_card":{"title":{"text":"$n"},"subtitle1":{"text":"$n cuisines"}}}"""
+        val server = TestServer(mapOf("get_user_collection_details" to """{"name":"Best Rooftops","subtitle":"2 places","num_restaurants":2,
+            "user_collection_id":55,"collection_items":[${card("High Ultra Lounge")},${card("Skyye")}]}""")).routeApp()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val data = CollectionBundleDataClass().apply { collectionId = "c-9"; source = "DeepLinkRouter" }
-        CollectionDetailsActivity.launch(host, data)
-        val intent = shadowOf(host).nextStartedActivity
+        CollectionDetailsActivity.launch(host, CollectionBundleDataClass().apply { collectionId = "55"; source = "DeepLinkRouter" })
+        val activity = Robolectric.buildActivity(CollectionDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        server.routeApp()
+        val rv = activity.findViewById<RecyclerView>(R.id.collection_details_rv)
+        val seen = mutableSetOf<String>()
+        fun shown() = seen.apply { addAll(texts(rv)) }
+        TestServer.idleUntil(15000) { rv.scrollToPosition(2); "Skyye cuisines" in shown() }
+        server.stop()
+        assertTrue(server.requests.toString(), server.requests.any { "user_collection_id=55" in it })
+        assertTrue(shown().toString(), shown().containsAll(listOf("Best Rooftops", "High Ultra Lounge cuisines", "Skyye cuisines")))
+    }
 
-        val activity = Robolectric.buildActivity(CollectionDetailsActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container)
-        assertTrue(fragment is CollectionDetailsFragment)
-        val sent = fragment!!.requireArguments().getSerializable("TRIGGER_COLLECTION_DATA_BUNDLE_CLASS") as CollectionBundleDataClass
-        assertEquals("c-9", sent.collectionId)
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -1,30 +1,37 @@
 package com.application.zomato.user.genericlisting.view
 
-import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.user.genericlisting.viewmodel.GenericListingViewModelImpl
-import org.junit.Assert.assertEquals
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.app.TestServer
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class GenericListingTest {
 
+    // J21: the listing page posts its url and query and lists the rows the server answers.
     @Test
-    fun listingPageWhoseRequestFailsShowsTheErrorOverlay() {
-        val ctx = RuntimeEnvironment.getApplication()
-        val intent = GenericListingActivity.createIntent(ctx, "v2/generic-listing-page", "a=1", null, null, null)
+    fun listingPageShowsTheRowsOfItsAnswer() {
+        fun row(t: String, s: String) = """{"layout_config":{"snippet_type":"image_text_snippet_type_13"},"image_text_snippet_type_13":{"title":{"text":"$t"},"subtitle":{"text":"$s"}}}"""
+        val server = TestServer(mapOf("v2/listing" to """{"results":[${row("PAN card", "Verified")},${row("Aadhaar", "Pending")}]}""")).routeApp()
+        val intent = GenericListingActivity.createIntent(RuntimeEnvironment.getApplication(), "v2/listing", "a=1", null, null, null)
         val activity = Robolectric.buildActivity(GenericListingActivity::class.java, intent).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("IdProofFragment") as GenericListingFragment
-        val viewModel = ViewModelProvider(fragment).get(GenericListingViewModelImpl::class.java)
+        server.routeApp()
+        fun shown() = texts(activity.window.decorView)
+        TestServer.idleUntil(15000) { "Aadhaar" in shown() }
+        server.stop()
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST") && "v2/listing" in it })
+        assertTrue(shown().toString(), shown().containsAll(listOf("PAN card", "Verified", "Aadhaar", "Pending")))
+    }
 
-        val end = System.currentTimeMillis() + 15000
-        while (viewModel.overlayLiveData.value?.overlayType != 1 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(100)
-        }
-        assertEquals(1, viewModel.overlayLiveData.value?.overlayType)
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -1,10 +1,14 @@
 package com.library.zomato.ordering.newpromos.view
 
 import android.content.Intent
-import android.os.Looper
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.app.TestServer
+import com.zomato.commons.helpers.SharedPrefs
 import android.view.View
-import com.application.zomato.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,22 +20,30 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PromosTest {
 
-    // The cart's promo row opens the promo wall (extras as MenuCartNavigatorImpl puts them);
-    // the promo request fails here and the page shows its "no promos" state.
+    // The cart's promo row opens the promo wall (extras as MenuCartNavigatorImpl puts them): the wall lists the
+    // server's coupons, and tapping APPLY on one returns it to the cart.
     @Test
-    fun failedPromoWallShowsNoPromos() {
-        val ctx = RuntimeEnvironment.getApplication()
-        val intent = Intent(ctx, PromoActivity::class.java)
-            .putExtra("PROMO_INIT_RES_ID", 18)
+    fun appliedCouponIsReturnedToTheCart() {
+        SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "tok-7")
+        val server = TestServer(mapOf("order/promo" to """{"status":"success","vouchers":{"data":[{"is_valid":1,"title":"Available coupons","vouchers":[
+            {"voucher_code":"TRYNEW","title":"60% off","sub_title":"Save 120","offer_id":11,"is_enabled":1,"apply_text":"APPLY"}]}]}}""")).routeApp()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PromoActivity::class.java)
+            .putExtra("PROMO_INIT_RES_ID", 123)
             .putExtra("PROMO_INIT_PAYMENT_MODE", "delivery")
-            .putExtra("PROMO_INIT_POSTBACK_PARAMS", "")
+            .putExtra("PROMO_INIT_POSTBACK_PARAMS", "pb1")
         val activity = Robolectric.buildActivity(PromoActivity::class.java, intent).setup().get()
-        val noPromos = activity.findViewById<View>(R.id.no_promos)!!
-        val end = System.currentTimeMillis() + 15000
-        while (noPromos.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
-        }
-        assertEquals(View.VISIBLE, noPromos.visibility)
-        assertEquals(View.GONE, activity.promoRecyclerView.visibility)
+        server.routeApp()
+        val apply = { all(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "APPLY" } }
+        TestServer.idleUntil(15000) { apply() != null }
+        assertTrue(server.requests.toString(), server.requests.any { "order/promo" in it && "123" in it })
+        var v: View? = apply()
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        TestServer.idleUntil(5000) { activity.isFinishing }
+        server.stop()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("TRYNEW", shadowOf(activity).resultIntent.getStringExtra("promocode"))
     }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,0 +1,41 @@
+package com.application.zomato.gallery
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.app.TestServer
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class PhotoPageTest {
+
+    // J27: the photo page (extras as DeepLinkRouter.openGalleryPhoto builds them for zomato://pv/<id>) asks for the
+    // photo and shows its caption, likes and comments counts from the answer.
+    @Test
+    fun photoPageShowsThePhotoDetails() {
+        val server = TestServer(mapOf("photo.json/r_abcdefghij12" to """{"photo_id":"r_abcdefghij12","url":"http://127.0.0.1:1/p.jpg",
+            "caption":"Masala dosa with chutney","user":{"id":5,"name":"Asha Rao"},"restaurant":{"id":123,"name":"Spice Route"},
+            "comments_count":2,"likes_count":7,"active_flag":1}""")).routeApp()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZGallery::class.java).putExtra("source", "DeepLinkRouter")
+            .putExtra("single_photo", "true").putExtra("photo_id", "r_abcdefghij12").putExtra("total_photo_count", 1)
+            .putExtra("showComments", false).putExtra("showCommentsSource", 0)
+        val activity = Robolectric.buildActivity(ZGallery::class.java, intent).setup().get()
+        server.routeApp()
+        fun shown() = texts(activity.window.decorView)
+        TestServer.idleUntil(15000) { "Masala dosa with chutney" in shown() }
+        server.stop()
+        assertTrue(shown().toString(), shown().containsAll(listOf("Masala dosa with chutney", "7 likes", "2 comments")))
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
