@@ -17,6 +17,7 @@ import com.library.zomato.ordering.feed.ui.interactions.FeedPostInteractions
 import com.library.zomato.ordering.feed.ui.utils.FeedSpacingConfigProvider
 import com.library.zomato.ordering.feed.ui.viewmodel.FeedPostViewModel
 import com.library.zomato.ordering.home.SnippetRendererFactory
+import com.zomato.ui.lib.utils.rv.viewrenderer.TitleViewRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.UniversalOverlayRenderer
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -91,6 +92,7 @@ class FeedPostFragment : BaseFeedPostFragment<FeedPostViewModel>() {
                     HorizontalTagsRenderer(null),
                     UniversalOverlayRenderer(FeedRetryListener()),
                     FeedSnippetType12Renderer(feedPostInteractions),
+                    TitleViewRenderer(null),
                 )
             )
         )

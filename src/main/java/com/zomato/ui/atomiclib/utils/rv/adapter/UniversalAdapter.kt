@@ -199,8 +199,8 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData,
         super.onViewAttachedToWindow(holder)
         val adapterPosition = holder.adapterPosition
         // The holder may no longer have a position, or the list may have shrunk, so only indices
-        // inside items are used.
-        if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition != Int.MIN_VALUE && adapterPosition >= 0 && adapterPosition < items.size) {
+        // inside items are used; a holder without a renderer (view type Int.MIN_VALUE) is skipped.
+        if (adapterPosition != RecyclerView.NO_POSITION && holder.itemViewType != Int.MIN_VALUE && adapterPosition >= 0 && adapterPosition < items.size) {
             val item = items[adapterPosition]
             val itemRenderer = getRenderer(item)
             // Tracking data from the renderer takes precedence. The item itself is the fallback
