@@ -8,9 +8,6 @@ import com.zomato.ui.atomiclib.data.action.ActionData
  * then ignored by the handlers.
  */
 
-/** Snippet "feed_post_type_1". */
-class FeedPostType1Data
-
 /** Snippet "feed_snippet_type_5". */
 class FeedSnippetType5Data
 

@@ -52,6 +52,7 @@ import com.zomato.crystal.data.CrystalActionData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.library.zomato.ordering.dine.commons.DineCloseCartActionData
 import com.zomato.ui.lib.data.action.DismissActionData
+import com.library.zomato.ordering.feed.snippet.model.FeedPostData
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType1Data
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType12Data
 import com.library.zomato.ordering.feed.snippet.model.FeedSnippetType13Data
@@ -200,7 +201,7 @@ object UikitInitProvider : HostProvider {
      */
     override fun getTypeFor(key: String): Type? =
         when (key) {
-            "feed_post_type_1" -> object : TypeToken<FeedPostType1Data>() {}.type
+            "feed_post_type_1" -> object : TypeToken<FeedPostData>() {}.type
             "promo_snippet_type_2" -> object : TypeToken<PromoSnippetDataType2>() {}.type
             "promo_snippet_type_5" -> object : TypeToken<PromoSnippetType5Data>() {}.type
             "feed_snippet_type_1" -> object : TypeToken<FeedSnippetType1Data>() {}.type
