@@ -1,38 +1,38 @@
 package com.application.zomato.user.bookmarks
 
 import android.content.Intent
-import com.application.zomato.R
-import com.application.zomato.bookmarks.data.RemoveBookmarkActionData
-import com.zomato.ui.atomiclib.data.action.ActionItemData
-import org.junit.Assert.assertFalse
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.app.TestServer
+import com.zomato.commons.helpers.SharedPrefs
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
+// J18: the bookmarks page (zomato://bookmarks) lists each bookmarked restaurant with its cuisines.
 @RunWith(RobolectricTestRunner::class)
 class BookmarksTest {
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
-    fun removingABookmarkThatTheServerRejectsShowsTheErrorAndStopsProgress() {
-        val ctx = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(NitroBookmarksActivity::class.java,
-            Intent(ctx, NitroBookmarksActivity::class.java)).setup().get()
-        val viewModel = activity.viewModel as BookmarksViewModel
-
-        activity.onActionItemClick(ActionItemData("remove_bookmark", RemoveBookmarkActionData("42")), null)
-        assertTrue(viewModel.showProgress)
-
-        val end = System.currentTimeMillis() + 15000
-        val message = ctx.getString(R.string.something_went_wrong_generic)
-        while (!ShadowToast.showedToast(message) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(100)
-        }
-        assertTrue(ShadowToast.showedToast(message))
-        assertFalse(viewModel.showProgress)
+    fun bookmarksListTheRestaurantsWithTheirCuisines() {
+        val server = TestServer(mapOf("bookmarks.json" to """{"num_found":2,"wishlists":[
+            {"id":101,"name":"Toit Brewpub","cuisines":"Pizza, Beer","thumb":""},{"id":102,"name":"Truffles","cuisines":"Burgers, Cafe","thumb":""}]}""")).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid")
+            val ctx = RuntimeEnvironment.getApplication()
+            val a = Robolectric.buildActivity(NitroBookmarksActivity::class.java, Intent(ctx, NitroBookmarksActivity::class.java)).setup().get()
+            val root = a.window.decorView
+            assertTrue(TestServer.idleUntil { texts(root).containsAll(listOf("Pizza, Beer", "Burgers, Cafe")) })
+            assertTrue(server.requests.any { "bookmarks.json" in it })
+        } finally { server.stop() }
     }
 }

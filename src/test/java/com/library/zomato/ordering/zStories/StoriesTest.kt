@@ -1,37 +1,41 @@
 package com.library.zomato.ordering.zStories
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.app.TestServer
 import com.library.zomato.ordering.zStories.data.ZStoryPiggybackData
-import org.junit.Assert.assertEquals
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
+// J23: a story link (zomato://stories/s1, built as DeepLinkRouter builds it) asks for that story's collection and shows its title and footer in white.
 @RunWith(RobolectricTestRunner::class)
 class StoriesTest {
-
-    @Test
-    fun storiesOpenOnTheTappedStory() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val stories = listOf(ZStoryPiggybackData(storyId = "s1", postBackParams = null),
-            ZStoryPiggybackData(storyId = "s2", postBackParams = null))
-        ZStoriesActivity.start(host, ZStoriesPiggybackWrapper(stories, 1))
-        val intent = shadowOf(host).nextStartedActivity
-
-        val activity = Robolectric.buildActivity(ZStoriesActivity::class.java, intent).setup().get()
-        assertEquals(1, activity.storiesPager!!.currentItem)
-        assertEquals(1, activity.currentStoryIndex)
-        assertEquals(2, activity.storiesPager!!.adapter!!.count)
+    private fun shown(v: View): List<TextView> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
-    fun storiesWithoutDataClose() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val activity = Robolectric.buildActivity(ZStoriesActivity::class.java,
-            ZStoriesActivity.createIntent(host, null)).setup().get()
-        assertTrue(activity.isFinishing)
+    fun storyShowsItsTitleAndFooter() {
+        fun story(id: String, title: String) = """{"story_page_type":"story_page_type_1","story_page_type_1":{"id":"$id","duration":5000,"title":{"text":"$title"},"footer":{"text":"Swipe up","color":{"type":"white","tint":"500"}}}}"""
+        val server = TestServer(mapOf("gw/stories/collection" to """{"status":"success","result":{"story_collections":[{"id":"s1","stories":[${story("st1", "Monsoon specials")},${story("st2", "New in town")}]}]}}""")).routeApp()
+        try {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val intent = ZStoriesActivity.createIntent(host, ZStoriesPiggybackWrapper(listOf(ZStoryPiggybackData(0, "", null,
+                mapOf("action" to "get_collections_snippet", "story_ids" to listOf("s1")), null,
+                ApiCallActionData(ZStoriesApi.ZStoriesApiUrls.collectionUrl))), 0))
+            val root = Robolectric.buildActivity(ZStoriesActivity::class.java, intent).setup().get().window.decorView
+            assertTrue(TestServer.idleUntil { shown(root).any { it.text.toString() in listOf("Monsoon specials", "New in town") } })
+            assertTrue(server.requests.any { "gw/stories/collection" in it && "\"story_ids\":[\"s1\"]" in it })
+            assertTrue(shown(root).any { it.text.toString() == "Swipe up" && it.currentTextColor == 0xFFFFFFFF.toInt() })
+        } finally { server.stop() }
     }
 }

@@ -1,35 +1,36 @@
 package com.library.zomato.ordering.feed.ui.activity
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.application.zomato.R
-import com.library.zomato.ordering.feed.ui.fragment.FeedPostFragment
-import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import com.application.zomato.app.TestServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
+// J24: a post link (zomato://fp?post_id=p-1) asks for the post and shows its header and the post's own item rows.
 @RunWith(RobolectricTestRunner::class)
 class FeedPostTest {
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
-    fun postPageShowsThePostAndEnablesCommentingOnlyForNonBlankText() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val activity = Robolectric.buildActivity(FeedPostActivity::class.java,
-            FeedPostActivity.createIntent(host, "p-1")).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FeedPostFragment>().single()
-        assertEquals("p-1", fragment.requireArguments().getString("param_post_id"))
-
-        activity.onSheetCancelled()
-        val send = activity.findViewById<View>(R.id.postCommentTextView)!!
-        val field = activity.findViewById<ZTextInputField>(R.id.commentEditText)!!
-        field.editText.setText("   ")
-        assertFalse(send.isEnabled)
-        field.editText.setText("Looks great")
-        assertTrue(send.isEnabled)
+    fun postPageShowsThePost() {
+        val text = """{"layout_config":{"snippet_type":"text_snippet_type_1"},"text_snippet_type_1":{"title":{"text":"Great pizza and beer"}}}"""
+        val server = TestServer(mapOf("post/info" to """{"status":"0","has_more":false,"results":[
+            {"layout_config":{"snippet_type":"section_header_type_1"},"section_header_type_1":{"title":{"text":"Anita reviewed Toit"}}},
+            {"layout_config":{"snippet_type":"feed_post_type_1"},"feed_post_type_1":{"post_id":"p-1","items":[$text]}}]}""")).routeApp()
+        try {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val root = Robolectric.buildActivity(FeedPostActivity::class.java, FeedPostActivity.createIntent(host, "p-1")).setup().get().window.decorView
+            assertTrue(TestServer.idleUntil { texts(root).containsAll(listOf("Anita reviewed Toit", "Great pizza and beer")) })
+            assertTrue(server.requests.any { "post/info?post_id=p-1" in it })
+        } finally { server.stop() }
     }
 }
