@@ -1,9 +1,11 @@
 package com.library.zomato.ordering.feedback
 
 import android.view.View
+import android.widget.TextView
+import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import com.zomato.ui.lib.data.action.PostOrderReviewActionData
-import org.junit.Assert.assertEquals
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,21 +17,32 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
 
-    // The tracking page's review action opens the feedback form with the chosen rating: the form is asked
-    // for with the order and rating, and its rows show with the loading overlay gone.
+    private fun View.withText(t: String): View? = if (this is TextView && text.toString() == t) this
+        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
+
+    // The tracking page's review action opens the order's form; opening "Rate the dishes" shows the review box,
+    // and submitting sends the typed review and closes the page (the form's success action).
     @Test
-    fun reviewActionOpensTheOrdersFeedbackForm() {
-        val server = TestServer(mapOf("add-feedback-page" to """{"status":"success","title":{"text":"Rate your order"},"rating":4,"items":[
-            {"type":"TAP_TO_RATE","data":{"header_title":{"text":"How was your order?"},"rating":4,"rating_id":1}}]}""")).routeApp()
+    fun typedReviewIsSubmitted() {
+        val server = TestServer(mapOf("add-feedback-page" to """{"status":"success","title":{"text":"Rate your order"},"rating":4,
+            "success_action":{"type":"dismiss_page"},"items":[{"type":"TAP_TO_RATE","data":{"header_title":{"text":"How was your order?"},"rating":4}},
+            {"type":"PO_SECTION","data":{"title":{"text":"Rate the dishes"},"is_expanded":false}},
+            {"type":"REVIEW_TEXT","data":{"title":{"text":"Tell us more"}}}]}""", "postorderfeedback" to """{"status":"success"}""")).routeApp()
         val ctx = RuntimeEnvironment.getApplication()
         val intent = FeedbackActivity.createIntentFromAction(ctx, PostOrderReviewActionData("{\"order_id\":\"5001\"}", 4))
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
         server.routeApp()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackActivity") as FeedbackFragment
-        TestServer.idleUntil { fragment.adapter.itemCount > 0 }
+        val root = activity.window.decorView
+        TestServer.idleUntil { root.withText("Rate the dishes") != null }
+        var v = root.withText("Rate the dishes")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v?.performClick()
+        TestServer.idleUntil { root.withText("Tell us more")?.isShown == true }
+        activity.findViewById<ZTextInputField>(R.id.inputLayout).editText?.setText("Soft paneer")
+        activity.findViewById<View>(R.id.submit_button).performClick()
+        TestServer.idleUntil { server.requests.any { "postorderfeedback" in it } && activity.isFinishing }
         server.stop()
-        assertTrue(server.requests.any { "add-feedback-page" in it && "\"order_id\":\"5001\"" in it && "\"rating\":4" in it })
-        assertTrue(fragment.adapter.itemCount > 0)
-        assertEquals(View.GONE, fragment.overlay?.visibility)
+        assertTrue(server.requests.any { "postorderfeedback" in it && "Soft paneer" in it })
+        assertTrue(activity.isFinishing)
     }
 }

@@ -39,6 +39,6 @@ class FeedbackReviewInputRenderer(
         holder: FeedbackReviewInputViewHolder?
     ) {
         super.bindView(data, holder)
-        holder?.bind(data)
+        holder?.setData(data)
     }
 }
