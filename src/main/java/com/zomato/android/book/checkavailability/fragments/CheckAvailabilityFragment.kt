@@ -1239,7 +1239,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
 
     fun showTimeSlots(selectedDate: PartySlot) {
         timeHeaderText.visibility = View.VISIBLE
-        val dealSlots = selectedDate!!.dealSlots
+        val dealSlots = selectedDate!!.getDealSlots()
         // Times come from the party slot's dealSlots. A null or empty list shows the empty
         // message.
         if (dealSlots == null || selectedDate.dealSlots.isEmpty()) {
