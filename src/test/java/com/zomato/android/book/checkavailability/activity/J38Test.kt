@@ -1,10 +1,15 @@
 package com.zomato.android.book.checkavailability.activity
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.app.TestServer
-import com.zomato.android.book.activities.BookingHistoryActivity
+import com.zomato.android.book.data.BookingItemModelData
+import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity
+import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,24 +17,44 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-// J38: book a table. The bookings page (zomato://tr_history) asks for the user's bookings and lists them
-// under its page header.
+// J38: book a table. The diner (with the verified phone the config answers) picks a date, party size and time,
+// taps Next; the booking is sent and its summary opens.
 @RunWith(RobolectricTestRunner::class)
 class J38Test {
-    private val app get() = RuntimeEnvironment.getApplication()
+    private fun View.withText(t: String): View? = if (this is TextView && text.toString() == t && isShown) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
+
+    private fun tap(root: View, t: String) {
+        TestServer.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); root.withText(t) != null }
+        var v = root.withText(t)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
 
     @Test
-    fun bookingHistoryListsTheBookings() {
-        val server = TestServer(mapOf("/bookings" to """{"has_more":0,"bookings":[{"booking":{"res_id":55,"status":"Confirmed",
-            "status_color":"#1BA672","modified_flag":"0","party_size":2,"restaurant":{"id":55,"name":"Cafe Uno"}}}]}""")).routeApp()
-        val history = Robolectric.buildActivity(BookingHistoryActivity::class.java, Intent(app, BookingHistoryActivity::class.java)).setup().get()
+    fun bookingIsSentAndItsSummaryOpens() {
+        val slot = { t: String, d: String -> """{"dealslot":{"time":"$t","display_time":"$d","status":1}}""" }
+        val server = TestServer(mapOf("bookings/config" to """{"status":"success","is_phone_verification_required":1,
+            "user":{"name":"Asha Rao","phone":"9876543210","email":"asha@example.com","is_phone_verified":true}}""",
+            "bookings/checkavailability" to """{"status":"success","dateslots":[{"dateslot":{"date":"2026-12-17","status":1}}],
+            "partyslots":[{"partyslot":{"size":2,"status":1,"dealslots":[${slot("19:00:00", "7:00 PM")},${slot("19:30:00", "7:30 PM")}]}}]}""",
+            "zmezzo" to """{"response":{"status":"success","order_id":"B-77"}}""")).routeApp()
+        val res = RestaurantCompact().apply { id = 55; name = "Cafe Uno"; mezzoProvider = "ZOMATO_BOOK" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CheckAvailabilityActivity::class.java)
+            .putExtra("res", BookingItemModelData().init(res)).putExtra("source", "res_page")
+        val activity = Robolectric.buildActivity(CheckAvailabilityActivity::class.java, intent).setup().get()
         server.routeApp()
-        val name = { history.findViewById<TextView>(R.id.restaurant_name)?.text?.toString() }
-        TestServer.idleUntil { name() == "Cafe Uno" }
+        val root = activity.window.decorView
+        tap(root, "17 Dec"); tap(root, "2"); tap(root, "7:30 PM")
+        activity.findViewById<View>(R.id.button_next).performClick()
+        TestServer.idleUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); server.requests.any { "zmezzo" in it } }
+        TestServer.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         server.stop()
-        assertTrue(server.requests.any { "/bookings" in it })
-        assertEquals("Cafe Uno", name())
-        assertEquals(false, history.findViewById<TextView>(R.id.page_header_title).text.isNullOrEmpty())
+        val sent = server.requests.first { "zmezzo" in it }
+        assertTrue("firstname=Asha" in sent && "time=19%3A30%3A00" in sent && "phone=9876543210" in sent)
+        assertEquals(NitroBookingSummaryActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
