@@ -209,16 +209,13 @@ class PostOrderPaymentBottomSheet : BaseBottomSheetProviderFragment(), BaseListe
                         dismiss()
                     }
 
-                // Fills the bar from 0 to 100 over 4000 ms, then closes the sheet when it ends.
+                // Fills the bar from 0 to 100 over 4000 ms; when it ends the payment goes ahead
+                // (ProgressAnimatorListener) and the sheet closes.
                 val anim = progressBar?.let { ObjectAnimator.ofInt(it, "progress", *intArrayOf(0, 100)) }
                 if (anim != null) {
                     anim.duration = 4000L
                 }
-                anim?.addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator) {
-                        dismiss()
-                    }
-                })
+                anim?.addListener(ProgressAnimatorListener(this, animRef))
                 animRef.element = anim
                 anim?.start()
             }
