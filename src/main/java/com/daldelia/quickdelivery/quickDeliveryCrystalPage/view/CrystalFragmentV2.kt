@@ -140,6 +140,8 @@ class CrystalFragmentV2 : ViewBindingFragment<QdFragmentCrystalV2Binding>(), Ser
             bottomSheetBehavior?.peekHeight = viewModel.calculatePeekHeight()
         }
 
+        // The page's answer is applied (header, timeline, items) by the view model's map, which runs only while observed.
+        viewModel.crystalResponseLiveData.observe(viewLifecycleOwner, Observer { })
         viewModel.orderStatusTimelineRvLiveData.observe(viewLifecycleOwner, Observer(TimelineListObserver(this)))
         viewModel.orderStatusContainerLiveData.observe(viewLifecycleOwner, Observer(HeaderDataObserver(this)))
         viewModel.loadingErrorOverlayDataType.observe(viewLifecycleOwner, Observer(LoadingErrorObserver(this)))

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J64: grocery deep links open their screens with what the link carries; the grocery start starts the SDK.
+// J64: grocery deep links open their screens with what the link carries; a search link shows the server's products.
 @RunWith(RobolectricTestRunner::class)
 class GroceryShopTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -42,13 +42,23 @@ class GroceryShopTest {
     }
 
     @Test
-    fun groceryStartStartsTheSdkOnTheAppsServer() {
+    fun grocerySearchLinkShowsTheAnsweredProducts() {
         com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
-        // The grocery screens' repositories are built on the SDK's tag, which points at the app's server.
-        com.zomato.commons.network.retrofit.RetrofitHelper.createNormalClientService(
-            com.daldelia.quickdelivery.service.api.AppInfoApi::class.java, "QuickDelivery")
-        assertEquals("https://api.foodapp.example/", com.zomato.commons.network.NetworkRegistry.getConfig("QuickDelivery").baseUrl)
+        val product = """{"type":102,"grid_span":6,"data":{"product":{"product_id":11,"name":"Amul Taaza Milk","unit":"500 ml","mrp":30,"price":28,"inventory":10}}}"""
+        val server = com.application.zomato.app.TestServer(mapOf("v6/search/products" to """{"objects":[$product]}""")).routeApp()
+        try {
+            SnackBarHelper.openDeeplink(app, "zomato://grocery/search-products?q=milk", null)
+            val screen = Robolectric.buildActivity(com.daldelia.quickdelivery.ui.screens.searchListing.views.SearchListingActivity::class.java,
+                shadowOf(app).nextStartedActivity).setup().get()
+            val shown = { texts(screen.window.decorView) }
+            com.application.zomato.app.TestServer.idleUntil(10_000) { server.routeApp(); "Amul Taaza Milk" in shown() }
+            assertEquals(true, server.requests.any { "v6/search/products?" in it && "q=milk" in it })
+            assertEquals(listOf("Amul Taaza Milk", "500 ml", "₹28"), shown().filter { it in setOf("Amul Taaza Milk", "500 ml", "₹28") })
+        } finally { server.stop() }
     }
+
+    private fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? android.widget.TextView)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString())
 
     @Test
     fun orderTrackingAsksForItsCrystalPage() {
