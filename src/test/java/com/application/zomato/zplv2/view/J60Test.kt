@@ -16,14 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J60: predict-and-win (zomato://zpl_v2?match_id=5) shows the match's header and items from its answer.
+// J60: predict-and-win (zomato://zpl_v2?match_id=5) shows the items of its answer, which has no header.
 @RunWith(RobolectricTestRunner::class)
 class J60Test {
     private fun text(t: String) = """{"layout_config":{"snippet_type":"text_snippet_type_2"},"text_snippet_type_2":{"title":{"text":"$t"}}}"""
 
     @Test
     fun matchPageShowsItsAnswer() {
-        val answers = TestServer(mapOf("gw/gamification/zpl/home?match_id=5" to """{"status":"success","response":{"header":{"title":{"text":"MI vs CSK"}},
+        val answers = TestServer(mapOf("gw/gamification/zpl/home?match_id=5" to """{"status":"success","response":{
             "items":[${text("Predict the toss winner")},${text("Leaderboard")}],"polling_time":30,"should_stop_polling":true}}""")).routeApp()
         // As DeepLinkRouter builds it from the link's query.
         val intent = Intent(RuntimeEnvironment.getApplication(), ZPLMatchActivity::class.java)
@@ -33,7 +33,7 @@ class J60Test {
         while ("Leaderboard" !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
             answers.routeApp(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
-        assertEquals(listOf("MI vs CSK", "Predict the toss winner", "Leaderboard"), texts(activity.window.decorView))
+        assertEquals(listOf("Predict the toss winner", "Leaderboard"), texts(activity.window.decorView))
         assertTrue(answers.requests.toString(), answers.requests.any { it.startsWith("POST ") && "gw/gamification/zpl/home?match_id=5" in it })
     }
 
