@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J62: the donation home (zomato://feeding_india/home) opens (one renderer per data type) and shows its answer.
+// J62: the donation home (zomato://feeding_india/home) opens (one renderer per data type) and shows its answer; the donation cart shows its answer.
 @RunWith(RobolectricTestRunner::class)
 class J62Test {
     @Test
-    fun donationHomeShowsItsAnswer() {
+    fun donationHomeAndCartShowTheirAnswers() {
         val answers = TestServer(mapOf("v2/feedingindia/homepage" to """{"results":[{"layout_config":{"snippet_type":"text_snippet_type_2"},
             "text_snippet_type_2":{"title":{"text":"Donate a meal"},"subtitle1":{"text":"Rs 25 feeds a child"}}}]}""")).routeApp()
         val intent = Intent(RuntimeEnvironment.getApplication(), FeedingIndiaHomeActivity::class.java)
@@ -28,6 +28,17 @@ class J62Test {
             answers.routeApp(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
         assertEquals(listOf("Rs 25 feeds a child", "Donate a meal"), texts(activity.window.decorView))
+        // The donation cart (zomato://feeding_india/cart?amount=100) shows its answer in its sheet.
+        com.zomato.commons.helpers.SharedPrefs.putInt(7, "uid"); com.zomato.commons.helpers.SharedPrefs.putString("access_token", "t")
+        val cartAnswers = TestServer(mapOf("feedingindia/get_cart" to """{"response":{"sections":["donation_information"],
+            "donation_information":{"items":[{"title":{"text":"You get an 80G tax receipt"}}]}}}""")).routeApp()
+        val model = com.application.zomato.feedingindia.cartPage.data.FeedingIndiaCartInitModel(hashMapOf("amount" to "100"))
+        val cart = Robolectric.buildActivity(com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity::class.java,
+            com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity.createIntent(RuntimeEnvironment.getApplication(), model)).setup().get()
+        val sheet = { (cart.supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView }
+        TestServer.idleUntil(10_000) { cartAnswers.routeApp(); "You get an 80G tax receipt" in texts(sheet()) }
+        assertEquals(listOf("You get an 80G tax receipt"), texts(sheet()))
+        assertEquals(true, cartAnswers.requests.any { "feedingindia/get_cart" in it && "amount=100" in it })
     }
 
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }

@@ -513,11 +513,11 @@ class FeedingIndiaCartViewModelImpl(
         nitroOverlayLD.postValue(DineUtils.createLoadingOverlayData())
 
         // The empty handler swallows any fetch failure, so it never reaches the caller. The fetch
-        // itself runs on IO.
+        // itself runs on IO; its page is then shown as a refresh's is.
         launch(CoroutineExceptionHandler { _, _ -> }) {
             withContext(Dispatchers.IO) {
                 fetchCart(HashMap())
-            }
+            }.response?.let { handleResult(it) }
         }
     }
 

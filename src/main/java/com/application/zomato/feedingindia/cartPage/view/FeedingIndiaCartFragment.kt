@@ -92,7 +92,9 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
                         SeparatorRenderer2(),
                         DonationOptionsViewRenderer(viewModel),
                         InputTypeViewRenderer(),
-                        InputTextTypeRenderer()
+                        InputTextTypeRenderer(),
+                        // The cart's section titles and donation information rows are TitleRvData.
+                        com.zomato.ui.lib.utils.rv.viewrenderer.TitleViewRenderer(viewModel as FeedingIndiaCartViewModelImpl)
                     )
                 )
             )
