@@ -22,8 +22,8 @@ class CancelUnlockClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // UnlockAnimationListener refreshes the repository only while buttonEnabled is false, so
-        // setting it here stops that refresh when the animation ends.
+        // UnlockAnimationListener unlocks the visit only while buttonEnabled is false, so
+        // setting it here stops that unlock when the animation ends.
         activity.buttonEnabled = true
         // Detaching the listener makes any further taps on this button do nothing.
         button.setOnClickListener(null)

@@ -18,10 +18,10 @@ class UnlockAnimationListener(
     }
 
     override fun onAnimationEnd(animation: Animation) {
-        // With the flag still false, the button is locked and the repository is refreshed.
+        // With the flag still false, the button is locked and the visit is unlocked.
         if (!activity.buttonEnabled) {
             button?.setOnClickListener(null)
-            (activity.viewModel as UnlockFlowViewModel?)?.repository?.refreshPageData()
+            (activity.viewModel as UnlockFlowViewModel?)?.repository?.unlockVisit()
         }
     }
 
