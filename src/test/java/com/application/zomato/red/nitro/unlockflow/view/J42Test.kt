@@ -15,11 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // J42: Gold unlock at a restaurant. Opened for a city and restaurant, the screen fetches the
-// restaurant's Gold data and shows the restaurant with its unlock button.
+// restaurant's Gold data and shows its unlock button; a tap, once the 3 s countdown ends, sends the unlock.
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 class J42Test {
     @Test
-    fun unlockPageShowsRestaurantAndUnlockButton() {
+    fun unlockButtonSendsTheUnlockAfterTheCountdown() {
         val server = TestServer(mapOf("red/pre_unlock_visit.json" to """{"response":{"red_data":{"is_user_red":1,"unlock_page_data":{
             "unlock_button_text":"Unlock Gold","max_visits":3,"visits_remaining":2,"has_visits":true,"restaurant":{"id":55,"name":"Cafe Uno"}}}}}""")).routeApp()
         try {
@@ -29,13 +30,20 @@ class J42Test {
             server.routeApp()
             assertTrue(TestServer.idleUntil(8000) { shows(unlock, "Unlock Gold") } && shows(unlock, "Cafe Uno"))
             assertTrue(server.requests.any { "pre_unlock_visit.json" in it && "res_id=55" in it })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // a layout pass places the rows
+            var v: View? = find(unlock.window.decorView) { it is TextView && it.text.toString() == "Unlock Gold" }
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            v!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500)) // the countdown runs out
+            assertTrue(TestServer.idleUntil(5000) { server.requests.any { "red/unlock_visit.json" in it && "res_id=55" in it } })
         } finally { server.stop() }
     }
 
+    private fun find(v: View, pred: (View) -> Boolean): View? = if (pred(v)) v else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), pred) } }
+
     private fun shows(a: Activity, text: String): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        fun find(v: View): Boolean = (v is TextView && v.isShown && v.text.toString().equals(text, true)) ||
-            (v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) })
-        return find(a.window.decorView)
+        return find(a.window.decorView) { it is TextView && it.isShown && it.text.toString().equals(text, true) } != null
     }
 }
