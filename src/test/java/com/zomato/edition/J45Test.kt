@@ -11,21 +11,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J45: edition card deep links (zomato://edition/<path>) open their card screens, which request their page.
+// J45: edition card deep links (zomato://edition/<path>) open their card screens, which request their page and list it.
 @RunWith(RobolectricTestRunner::class)
 class J45Test {
     @Test
-    fun payBillLinkRequestsThePayBillPage() {
-        val server = TestServer(mapOf()).routeApp()
+    fun payBillLinkRequestsAndListsThePayBillPage() {
+        val row = """{"type":"text_snippet_type_1","text_snippet_type_1":{"title":{"text":"Amount due"},"subtitle1":{"text":"₹2,450"}}}"""
+        val server = TestServer(mapOf("paybill/page" to """{"status":"success","items":[$row]}""")).routeApp()
         try {
             val intent = EditionIntentRouter.resolveDeepLinkIntents(RuntimeEnvironment.getApplication(), Uri.parse("zomato://edition/pay_bill"))!!.last()
             assertEquals(EditionPayBillActivity::class.java.name, intent.component?.className)
             Robolectric.buildActivity(android.app.Activity::class.java).setup() // the app's first screen starts its kits
             TestServer.idleUntil(1500) { false }
             server.routeApp()
-            Robolectric.buildActivity(EditionPayBillActivity::class.java, intent).setup()
+            val page = Robolectric.buildActivity(EditionPayBillActivity::class.java, intent).setup().get()
             server.routeApp()
             assertTrue(TestServer.idleUntil(8000) { server.requests.any { it.startsWith("POST ") && "gw/edition/v1/paybill/page" in it } })
+            assertTrue(TestServer.idleUntil(5000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); shows(page.window.decorView, "Amount due") } && shows(page.window.decorView, "₹2,450"))
         } finally { server.stop() }
     }
+
+    private fun shows(v: android.view.View, text: String): Boolean = (v is android.widget.TextView && v.isShown && v.text.toString() == text) ||
+        (v is android.view.ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), text) })
 }
