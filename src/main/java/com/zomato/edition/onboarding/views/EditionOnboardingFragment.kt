@@ -243,11 +243,9 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
             updateAdapterList(it)
         }
 
-        viewModel.getFooterSection().observe(viewLifecycleOwner)
-        {
-            // Without an accept footer the accept button stays hidden; scrolling shows it otherwise.
-            if (it == null) setAcceptButtonVisible(false)
-        }
+        // The accept footer's button and ribbon text are bound here; without a footer the accept
+        // button stays hidden. Scrolling shows it otherwise.
+        viewModel.getFooterSection().observe(viewLifecycleOwner, com.library.zomato.ordering.newpromos.view.SwitchingObserver(this, 20))
 
         viewModel.getListSection().observe(viewLifecycleOwner)
         {
