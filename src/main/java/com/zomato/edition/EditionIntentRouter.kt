@@ -89,6 +89,7 @@ object EditionIntentRouter {
     val redeemPageUrl = "${editionBaseUrl}redeem/page"
     val transactionsPageUrl = "${editionBaseUrl}transactions/page"
     val cardUpgradePageUrl = "${editionBaseUrl}card_upgrade/page"
+    val dashboardPageUrl = "${editionBaseUrl}dashboard/page"
     // endregion
     // region App Links
     @JvmStatic

@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.editiontsp.EditionApiService
+import com.zomato.edition.EditionIntentRouter
+import com.zomato.library.editiontsp.EditionDialogHelper
+import com.zomato.library.editiontsp.dashboard.models.EditionDashboardRequestModel
 import com.zomato.library.editiontsp.dashboard.models.EditionDashboardResponse
 
 /**
@@ -18,4 +21,11 @@ class EditionDashboardRepository {
 
     val apiService: EditionApiService = RetrofitHelper.createEditionTspService()
 
+    /** Loads the dashboard page; the answer reaches dashboardSource through PrimaryDashboardCallback. */
+    fun fetchDashboard(request: EditionDashboardRequestModel) {
+        dashboardSource.postValue(Resource.loading())
+        val referrer = EditionDialogHelper.verificationListener?.getReferrer() ?: ""
+        apiService.fetchDashboard(referrer, "YOUR_CLIENT_SECRET", "YOUR_CLIENT_ID", EditionIntentRouter.dashboardPageUrl, request)
+            .enqueue(PrimaryDashboardCallback(this))
+    }
 }

@@ -1,5 +1,7 @@
 package com.zomato.library.editiontsp.dashboard
 
+import androidx.camera.core.ResourceMapper2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,6 +10,8 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
+import com.library.zomato.ordering.utils.LiveDataUtils
+import com.zomato.library.editiontsp.dashboard.models.EditionDashboardRequestModel
 import com.zomato.library.editiontsp.dashboard.models.EditionDashboardResponse
 import com.zomato.library.editiontsp.dashboard.models.EditionFieldHolder
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
@@ -61,6 +65,9 @@ class EditionDashboardViewModel : ViewModel() {
     init {
         dashboardRepository = EditionDashboardRepository()
     }
+
+    /** The dashboard's rows, mapped from each page answer (null while loading or on an error). */
+    val dashboardItemsLD: LiveData<Any?> = LiveDataUtils.map(dashboardRepository.dashboardSource, ResourceMapper2(this, 10))
 
     val dashboardDataLD = dashboardRepository.dashboardSource.map {
         // Both SUCCESS and ERROR count as responded, so a failed call still lets
@@ -180,6 +187,8 @@ class EditionDashboardViewModel : ViewModel() {
             }
         } else {
             rootDetectionLD.postValue(Resource.success(EditionTSPNetworkRouter.deviceRooted))
+            // The page is loaded once the device is known not to be rooted.
+            if (EditionTSPNetworkRouter.deviceRooted == false) dashboardRepository.fetchDashboard(EditionDashboardRequestModel())
         }
     }
 

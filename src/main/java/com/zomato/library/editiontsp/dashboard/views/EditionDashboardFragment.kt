@@ -125,6 +125,7 @@ class EditionDashboardFragment : BaseFragment() {
         viewModel.retryLD.observe(viewLifecycleOwner, AddressViewObserver(this, 7))
         viewModel.dashboardAPIRespondedAPILD.observe(viewLifecycleOwner, EditionDashboardListObserver(this, 0))
         viewModel.shimmerDashboardDetailsLD.observe(viewLifecycleOwner, EditionDashboardVisibilityObserver(this, 1))
+        viewModel.dashboardItemsLD.observe(viewLifecycleOwner, EditionDashboardListObserver(this, 1))
 
         // Pages that change the dashboard (e.g. a redeem) post a refresh event under the host's key.
         EditionDialogHelper.verificationListener?.getEventKey()?.let { key ->
