@@ -128,7 +128,7 @@ public class ZMenuItem implements Serializable, Cloneable {
     private boolean shouldOpenGallery;
     @SerializedName("tag_images")
     @Expose
-    private List<String> tagImagesList;
+    private List<String> tagImagesList = new ArrayList<>();
     @SerializedName("item_tag_image_url")
     @Expose
     private String itemTagImageUrl;
@@ -291,7 +291,7 @@ public class ZMenuItem implements Serializable, Cloneable {
     private String nameSlug;
     @SerializedName("fb_slug")
     @Expose
-    private String fbSlug;
+    private String fbSlug = "";
     @SerializedName("food_legends")
     @Expose
     private FoodLegends foodLegends;

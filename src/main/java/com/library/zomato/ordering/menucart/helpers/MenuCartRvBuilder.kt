@@ -228,7 +228,9 @@ class MenuCartRvBuilder(
 
     override fun getTabSnippets(state: MenuCartState, enabled: Boolean, tabId: String?): ArrayList<UniversalRvData> {
         val list = ArrayList<UniversalRvData>()
-        state.menuInfo.menus?.filter { tabId == null || it.menuTabId == tabId }?.forEach { menu ->
+        // The parser hands each tab its own menus (the default tab holds all of them).
+        val tabMenus = state.menuInfo.menuTabs?.firstOrNull { it.id == tabId }?.menus
+        (tabMenus ?: state.menuInfo.menus?.filter { tabId == null || it.menuTabId == tabId })?.forEach { menu ->
             menu.categories?.forEach { category ->
                 val (header, rows) = getMenuHeaderSection(state, category.id, enabled, tabId, true)
                 list.add(header)

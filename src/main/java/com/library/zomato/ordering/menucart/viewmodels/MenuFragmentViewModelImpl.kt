@@ -615,8 +615,6 @@ class MenuFragmentViewModelImpl(
 
     val initiateSearch: MutableLiveData<Pair<String?, Int?>?> = MutableLiveData()
 
-    val cameraFabLiveData: MediatorLiveData<NitroOverlayData?> = MediatorLiveData()
-
     // Streams and values the init blocks below assign.
     var currentSearchPlaceHolder: MutableLiveData<String>
     var scrollDownSearchBarLD: MutableLiveData<Boolean>
@@ -944,7 +942,7 @@ class MenuFragmentViewModelImpl(
         // being built.
         AddressAndBookmarkManager.addListener(bookmarkHandler)
 
-        cameraFabLiveData.addSource(repo.getCartInfoLiveData()) { resource: Resource<ZMenuInfo>? ->
+        nitroOverlayLiveData.addSource(repo.getCartInfoLiveData()) { resource: Resource<ZMenuInfo>? ->
             when (resource?.status) {
                 Resource.Status.SUCCESS -> {
                     val menuInfo = repo.menuInfo
@@ -977,7 +975,7 @@ class MenuFragmentViewModelImpl(
                         }
                     }
                     // A successful load clears the loading or error overlay.
-                    cameraFabLiveData.value = null
+                    nitroOverlayLiveData.value = null
                     // Page-load tracking fires once per ViewModel. The flag is set only when the
                     // restaurant id is known, so a success without an id leaves tracking for the
                     // next success.
@@ -1035,7 +1033,7 @@ class MenuFragmentViewModelImpl(
                 // items, checkout button and video seek state are cleared.
                 Resource.Status.LOADING -> {
                     dismissPopupWindowData.value = Pair(false, "")
-                    cameraFabLiveData.value = menuHelper.getOverlayData(null, true)
+                    nitroOverlayLiveData.value = menuHelper.getOverlayData(null, true)
                     setMenuItems(null, emptyList(), false)
                     checkoutItem.value = null
                     videoSeekStateLD.value = null
@@ -1044,13 +1042,13 @@ class MenuFragmentViewModelImpl(
                     val overlayData = menuHelper.getErrorOverlay(resource!!.message) ?: UniversalOverlayData()
                     // Retry is routed back to this ViewModel through RetryClickListener.
                     overlayData.ncvRefreshClickListener = RetryClickListener(this)
-                    cameraFabLiveData.value = overlayData
+                    nitroOverlayLiveData.value = overlayData
                 }
             }
         }
         // A gold unlock status change only re-derives gold element data; this mediator's own value
         // is not set here.
-        cameraFabLiveData.addSource(repo.goldUnlockStatusChangeEvent) { _: Event<Boolean>? ->
+        nitroOverlayLiveData.addSource(repo.goldUnlockStatusChangeEvent) { _: Event<Boolean>? ->
             handleGoldStateChange(this@MenuFragmentViewModelImpl, repo.goldState.value)
         }
         // Blank or null toast messages are dropped.
@@ -1084,7 +1082,7 @@ class MenuFragmentViewModelImpl(
     val menuViewsLiveData: MediatorLiveData<Any> = MediatorLiveData()
     private val linkedDishLiveData: MediatorLiveData<AddedLinkedDishInfoModel> = MediatorLiveData()
     val buttonDataLiveData: LiveData<ButtonData?> = MutableLiveData()
-    override fun getSelectedTabName() = menuRepository.getResName()
+    override fun getSelectedTabName(): String? = selectedTabId.value
 
     /**
      * This does nothing when menuTracker is null. Missing values fall back to DELIVERY, an item

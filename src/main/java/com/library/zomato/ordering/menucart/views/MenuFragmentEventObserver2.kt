@@ -36,8 +36,8 @@ internal class MenuFragmentEventObserver2(val fragment: MenuFragment, val kind: 
             }
 
             2 -> {
-                // The value must be non-null, because this cast throws on null.
-                val it = it as UniversalRvData
+                // A null value (a menu without header data) replaces nothing.
+                val it = it as UniversalRvData? ?: return
                 val identifiable = it as? Identifiable
                 if (identifiable != null) {
                     // Replace the adapter item carrying the same non-empty id
