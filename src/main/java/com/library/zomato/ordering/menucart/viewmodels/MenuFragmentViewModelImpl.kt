@@ -3930,9 +3930,24 @@ class MenuFragmentViewModelImpl(
 
     }
 
-    override fun addItem(item: MenuItemData?, orderItem: OrderItem?, amount: Int, source: String?) {}
+    /**
+     * As the menu tab's addItem: a customisable item with groups, linked dishes or a forced sheet
+     * opens the customisation sheet; any other item goes straight into the cart.
+     */
+    override fun addItem(item: MenuItemData?, orderItem: OrderItem?, amount: Int, source: String?) {
+        item ?: return
+        val menuItem = menuRepository.getMenuItem(item.id, item.isHeroRailItem, item.outOfStock, item.positionInRail)
+        if (item.customizable && (item.hasLinkedDishesPresent || MenuCartHelper.hasGroups(menuItem) || menuItem?.forceOpenCustomizationBottomSheet == true)) {
+            customizationEvent.value = Event(CustomizationHelperData(itemId = item.id, categoryId = item.categoryId, menuName = item.menuName,
+                categoryName = item.categoryName, menuId = item.menuId, source = item.sourceForDishModification, entryByStepper = true))
+        } else {
+            menuRepository.addMenuItemToCart(item.id, item.sourceForDishModification, item.menuName)
+        }
+    }
 
-    override fun removeItem(item: MenuItemData?, itemCount: Int, source: String?) {}
+    override fun removeItem(item: MenuItemData?, itemCount: Int, source: String?) {
+        item?.let { menuRepository.removeItem(it.id) }
+    }
 
     override fun refreshCart(shouldConsumeScroll: Boolean, deeplinkUrl: String?){}
 
