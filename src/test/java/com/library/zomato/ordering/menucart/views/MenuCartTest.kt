@@ -11,6 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.app.TestServer
 import com.library.zomato.ordering.common.OrderSDK
 import com.zomato.commons.helpers.SharedPrefs
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,18 +54,34 @@ class MenuCartTest {
         assertEquals("42", sheet!!.arguments?.getString("address_id"))
     }
 
-    // The menu opened as OrderSDK.openMenu opens it asks the server for the restaurant's menu.
+    // J29: the menu opened as OrderSDK.openMenu opens it shows the server's dishes, and Add puts the dish in the cart.
     @Test
-    fun openMenuRequestsRestaurantMenu() {
-        val server = TestServer(mapOf()).routeApp()
-        SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
-        SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        OrderSDK.openMenu(123, host, null, null, "test")
-        val intent = shadowOf(host).nextStartedActivity
-        Robolectric.buildActivity(MenuCartActivity::class.java, intent).setup()
-        server.routeApp()
-        assertTrue(TestServer.idleUntil { server.requests.any { it.startsWith("POST api.foodapp.example/order/menu.json/123") } })
-        server.stop()
+    fun openMenuShowsServerDishesAndAddsToCart() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120,"min_price":120}}]}}]}}]}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            val root = activity.window.decorView
+            fun texts(): List<TextView> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 720, 1280)
+                val out = mutableListOf<TextView>()
+                fun walk(v: View) { if (v is TextView) out.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+                walk(root); return out
+            }
+            assertTrue(TestServer.idleUntil { texts().any { it.text.toString() == "Masala Dosa" } })
+            assertTrue(texts().any { it.text.toString() == "Rs120" })
+            texts().first { it.text.toString().equals("Add", true) }.performClick()
+            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().first()
+            assertEquals(setOf("i1"), fragment.menuViewModel!!.menuRepository.selectedItems.keys)
+        } finally {
+            server.stop()
+        }
     }
 }
