@@ -952,6 +952,8 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 viewModel.menuRepository.updateFreebieItem.observe(viewLifecycleOwner) { FreebieRefreshObserver(this).invoke(it) }
 
                 viewModel.getUniversalRvItemsLiveData().observe(viewLifecycleOwner, MenuFragmentObserver(this, 3))
+                // Cart changes reach the mini cart and the rows' steppers through the update event (as in MenuTabFragment).
+                viewModel.getUpdateItemEvent().observe(viewLifecycleOwner) { payload -> adapter?.items?.forEachIndexed { index, data -> if (viewModel.cartHelper.shouldUpdateItem(data, payload)) adapter?.notifyItemChanged(index, payload) } }
                 viewModel.getBottomButtonLD()?.observe(viewLifecycleOwner, MenuFragmentEventObserver(this, 5))
                 viewModel.checkoutEnabledLiveData.observe(viewLifecycleOwner, ProductListingEventObserver(SetupObserver5(this), 22))
                 viewModel.getRefreshSignal().observe(viewLifecycleOwner, MenuFragmentEventObserver2(this, 3))
