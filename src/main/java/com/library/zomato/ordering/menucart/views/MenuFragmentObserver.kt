@@ -48,8 +48,8 @@ class MenuFragmentObserver(val fragment: MenuFragment, val kind: Int) : Observer
                 fragment.communicator.openSearchSheet(searchBottomSheetColorConfig, null)
             }
             1 -> {
-                // A null overlay item hides the overlay, and non-null data shows it on a white
-                // background.
+                // A null overlay item hides the overlay and shows the bottom bar, and non-null data
+                // shows the overlay on a white background.
                 val nitroOverlayData = item as NitroOverlayData?
                 if (nitroOverlayData != null) {
                     @Suppress("UNCHECKED_CAST")
@@ -58,6 +58,8 @@ class MenuFragmentObserver(val fragment: MenuFragment, val kind: Int) : Observer
                     fragment.binding.overlay.visibility = View.VISIBLE
                 } else {
                     fragment.binding.overlay.visibility = View.GONE
+                    // The bottom bar (checkout button, FABs), hidden while the menu loads, comes back with the loaded menu.
+                    fragment.binding.bottomContainer.visibility = View.VISIBLE
                 }
             }
             2 -> {
