@@ -335,6 +335,7 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
             event.getContentIfNotHandled()?.let(SheetDismissOnBoolean(this))
         }
         vm.headerTextPair.observe(owner, CrystalFragmentObserver2(this, 1))
+        vm.buttonLiveData().observe(owner, CrystalObserver(this, 0))
         vm.getShouldEnablePollingLD().observe(owner, ObserveLiveData47(this))
         vm.pipDataLiveData.observe(owner, PipDataHandler(this))
         vm.deliveryBgDataLiveData.observe(owner) { it?.let(DataPostDelayed(this)) }
