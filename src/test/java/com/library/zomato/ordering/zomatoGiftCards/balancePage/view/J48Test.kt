@@ -1,50 +1,39 @@
 package com.library.zomato.ordering.zomatoGiftCards.balancePage.view
 
-import android.content.Intent
-import android.net.Uri
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
+import com.application.zomato.app.TestServer
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-
-// J48: gift card links pick the balance dashboard or the claim page.
+// J48: the gift card balance link (zomato://gift_card_balance) lists the server's balance and card transactions.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class J48Test {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    // What the merged manifest's providers do in a real process (Robolectric runs no providers).
-    @Before
-    fun librariesOfTheMergedManifest() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:0:android:0")
-                .setApiKey("test").setProjectId("test").build())
-        }
-    }
-
-
     @Test
-    fun balanceLinkOpensBalanceDashboard() {
-        val intent = GiftCardBalanceActivity.createIntent(app, hashMapOf(), "gift_card_balance")
-        val activity = Robolectric.buildActivity(GiftCardBalanceActivity::class.java, intent).setup().get()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("GiftCardDashboardFragment"))
-    }
-
-    @Test
-    fun claimPageOpensClaimForm() {
-        val intent = GiftCardBalanceActivity.createIntent(app, hashMapOf(), "CLAIM_PAGE")
-        val activity = Robolectric.buildActivity(GiftCardBalanceActivity::class.java, intent).setup().get()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("GiftCardClaimBottomSheet"))
+    fun balancePageListsTransactions() {
+        val server = TestServer(mapOf("gift-cards/landing-page" to """{"status":"success","response":{"header_data":{"title":{"text":"Gift card balance"}},
+            "results":[{"layout_config":{"snippet_type":"text_snippet_type_1"},"text_snippet_type_1":{"title":{"text":"Balance 750"}}}],
+            "paging_view_data":{"transaction_categories":[{"title":{"text":"Added"},"transactions_list":[{"title":{"text":"Card GC-1 added"}}]}]}}}""")).routeApp()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = GiftCardBalanceActivity.createIntent(app, hashMapOf(), "gift_card_balance")
+            val activity = Robolectric.buildActivity(GiftCardBalanceActivity::class.java, intent).setup().get()
+            val list = activity.findViewById<RecyclerView>(R.id.rv_dashboard)
+            fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else listOfNotNull((v as? TextView)?.text?.toString())
+            fun texts() = texts(list)
+            assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); list.height > 0 && "Card GC-1 added" in texts() && "Balance 750" in texts() })
+        } finally { server.stop() }
     }
 }
