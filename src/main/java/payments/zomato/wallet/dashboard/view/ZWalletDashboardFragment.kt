@@ -166,7 +166,7 @@ class ZWalletDashboardFragment : LazyStubFragment(), TopLevelNavigable {
             viewModelLazy.value.onPullToRefresh()
         }
         recyclerView?.let {
-            it.layoutManager = SpanLayoutConfigGridLayoutManager(it.context, 0, 0, WalletDashboardItemProvider(this)).apply { recycleChildrenOnDetach = true }
+            it.layoutManager = SpanLayoutConfigGridLayoutManager(it.context, itemLookup = WalletDashboardItemProvider(this)).apply { recycleChildrenOnDetach = true }
         }
         recyclerView?.addItemDecoration(SpacingItemDecoration(WalletDashboardSpacingProvider(this)))
         adapter?.recycledViewPool = RecyclerView.RecycledViewPool()

@@ -1,43 +1,39 @@
 package payments.zomato.wallet.dashboard.view
 
 import android.content.Intent
-import android.net.Uri
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.application.zomato.app.TestServer
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import payments.zomato.wallet.commons.utils.ZWalletAPIData
+import java.util.concurrent.TimeUnit
 
-// J47: wallet home (zomato://wallet/home) shows the wallet dashboard.
+// J47: wallet home (zomato://wallet/home) shows the server's balance, page title and the selected category's transactions.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class J47Test {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    // What the merged manifest's providers do in a real process (Robolectric runs no providers).
-    @Before
-    fun librariesOfTheMergedManifest() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:0:android:0")
-                .setApiKey("test").setProjectId("test").build())
-        }
-    }
-
-
     @Test
-    fun walletHomeShowsDashboard() {
-        val intent = Intent(app, ZWalletDashboardActivity::class.java).putExtra("init_model", ZWalletAPIData())
-        val activity = Robolectric.buildActivity(ZWalletDashboardActivity::class.java, intent).setup().get()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("ZWalletDashboardFragment"))
+    fun walletHomeShowsTransactions() {
+        val server = TestServer(mapOf("zomato_money/home" to """{"status":"success","header":{"title":{"text":"Food Money"}},
+            "results":[{"layout_config":{"snippet_type":"image_text_snippet_type_30"},"image_text_snippet_type_30":{"items":[{"title":{"text":"Balance 250.00"}}]}}],
+            "paging_view_data":{"title":{"text":"Transactions"},"categories":[{"id":"all","title":{"text":"All"},"is_selected":true,
+            "items":[{"id":"t1","title":{"text":"Added money"},"right_title":{"text":"+200"}}]}]}}""")).routeApp()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = Intent(app, ZWalletDashboardActivity::class.java).putExtra("init_model", ZWalletAPIData())
+            val activity = Robolectric.buildActivity(ZWalletDashboardActivity::class.java, intent).setup().get()
+            fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.width > 0 }?.text?.toString())
+            val wanted = listOf("Food Money", "Balance 250.00", "Transactions", "Added money", "+200")
+            assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); texts(activity.window.decorView).containsAll(wanted) })
+        } finally { server.stop() }
     }
 }
