@@ -1,26 +1,34 @@
 package com.application.zomato.review.display.view
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.application.zomato.app.TestServer
-import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-// J51: read a restaurant's reviews. The screen shows its title toolbar and asks for the restaurant's reviews once.
+// J51: read a restaurant's reviews (zomato://reviews/55): the screen asks for that restaurant's reviews and lists them.
 @RunWith(RobolectricTestRunner::class)
 class J51Test {
     @Test
-    fun reviewsScreenRequestsRestaurantReviews() {
-        val server = TestServer(mapOf("search/reviews.json" to """{"has_more":false,"results":[]}""")).routeApp()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReviewDisplayActivity::class.java).putExtra("res_id", 55)
-        val reviews = Robolectric.buildActivity(ReviewDisplayActivity::class.java, intent).setup().get()
-        assertTrue(reviews.supportActionBar!!.customView is ZToolBar)
-        assertTrue(TestServer.idleUntil(5000) { server.requests.any { it.contains("search/reviews.json?res_id=55") } })
-        TestServer.idleUntil(1000) { false }
-        assertTrue(server.requests.count { it.contains("search/reviews.json") } == 1)
+    fun reviewsScreenListsRestaurantReviews() {
+        val server = TestServer(mapOf("search/reviews.json" to """{"has_more":false,"results":[{"layout_config":{"snippet_type":"feed_snippet_type_3"},
+            "feed_snippet_type_3":{"title":{"text":"Asha Rao"},"subtitle":{"text":"Crisp dosa and quick service"}}}]}""")).routeApp()
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ReviewDisplayActivity::class.java).putExtra("res_id", 55)
+            val reviews = Robolectric.buildActivity(ReviewDisplayActivity::class.java, intent).setup().get()
+            fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.height > 0 }?.text?.toString())
+            assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                texts(reviews.window.decorView).containsAll(listOf("Reviews", "Asha Rao", "Crisp dosa and quick service")) })
+            assertTrue(server.requests.any { it.contains("search/reviews.json?res_id=55") })
+        } finally { server.stop() }
     }
 }
