@@ -172,6 +172,8 @@ open class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.u
         payments.zomato.wallet.TrackerHolder.tracker = com.application.zomato.payments.EditionWalletCommunicatorImpl()
         // The wallet kit, whose responses the wallet screens parse (opened by link before any payment).
         payments.zomato.wallet.ZWalletSdk.init()
+        // The upload manager's app (its drafts database, which the review form's draft saves open), as setContext's ZomatoApp check implies.
+        com.application.zomato.upload.UploadManager.setContext(this)
         AppCommunicator.communicator = ZCommonsResourceProvider
         h1.g = com.application.zomato.app.AppInitializer
         h1.h = this

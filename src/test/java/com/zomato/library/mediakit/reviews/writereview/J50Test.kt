@@ -1,34 +1,49 @@
 package com.zomato.library.mediakit.reviews.writereview
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.application.zomato.app.TestServer
 import com.zomato.commons.helpers.SharedPrefs
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-// J50: write a review. A signed-in user's request opens the write-review screen for the restaurant,
-// which shows the review form.
+// J50: write a review. The user picks the visit's experience, writes the review and posts it: the form closes and
+// the review goes to the upload service.
 @RunWith(RobolectricTestRunner::class)
 class J50Test {
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @Test
-    fun signedInUserGetsReviewFormForRestaurant() {
-        // Signed in, through the app's preference store.
-        SharedPrefs.putInt(7, "uid")
-        SharedPrefs.putString("access_token", "t")
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        WriteReviewActivity.startWriteReview(host, 55, 4.0, 0, "res_page")
-        val next = shadowOf(host).nextStartedActivity
-        assertEquals(55, next.getIntExtra("res_id", 0))
-        val write = Robolectric.buildActivity(WriteReviewActivity::class.java, next).setup().get()
-        val form = write.supportFragmentManager.findFragmentByTag("DEFAULT") as WriteReviewFragment
-        assertTrue(form.isAdded && form.view != null)
-        assertEquals(55, form.requireArguments().getInt("res_id"))
+    fun postedReviewGoesToUpload() {
+        val toggle = { t: String, on: Boolean -> """{"type":"TOGGLE_OBJECT","data":{"title":{"text":"$t"},"experience":"${t.lowercase()}","is_selected":$on}}""" }
+        val server = TestServer(mapOf("rating/landing_page" to """{"status":"success","items":[{"type":"TOGGLE_OBJECTS","items":[${toggle("Dining", true)},${toggle("Delivery", false)}]},
+            {"type":"REVIEW_TEXT","data":{"placeholder_text":"Write a review"}},{"type":"SUBMIT_BUTTON","data":{"text":"Post review","minimum_text_length":10}}]}""")).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid")
+            SharedPrefs.putString("access_token", "t")
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            WriteReviewActivity.startWriteReview(host, 55, 4.0, 0, "res_page")
+            val write = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+            fun shown(text: String) = views(write.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+            val idle = { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+            assertTrue(TestServer.idleUntil(8000) { idle(); shown("Delivery") != null })
+            shown("Delivery")!!.performClick()
+            assertTrue(TestServer.idleUntil(8000) { idle(); server.requests.any { "experience=delivery" in it } && shown("Post review") != null })
+            TestServer.idleUntil(1000) { idle(); false }
+            views(write.window.decorView).filterIsInstance<EditText>().first { it.isShown }.setText("Crisp dosa, quick service, friendly staff.")
+            shown("Post review")!!.performClick()
+            assertTrue(TestServer.idleUntil(5000) { idle(); write.isFinishing })
+            val upload = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+            assertTrue(upload?.component?.className?.endsWith("UploadService") == true)
+        } finally { server.stop() }
     }
 }
