@@ -156,11 +156,12 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
     }
 
     /**
-     * Only the progress flag is cleared. loaderVisible keeps its last value.
+     * Clears the progress flag and the pull-to-refresh loader that showLoading set.
      */
     fun stopLoading() {
         shouldShowLoader = false
         progressVisible.postValue(false)
+        loaderVisible.postValue(false)
     }
 
     /**
