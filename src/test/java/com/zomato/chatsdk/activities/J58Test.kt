@@ -1,7 +1,9 @@
 package com.zomato.chatsdk.activities
 
 import android.content.Intent
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.application.zomato.app.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,22 +14,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J58: a chat link (no openedSource) opens the chat, which asks the server for that conversation's messages.
+// J58: the raise-ticket link opens the ticket screen, which fetches its form and shows its header and fields.
 @RunWith(RobolectricTestRunner::class)
 class J58Test {
+    private fun shown(v: View): List<String> = if (!v.isShown || v.height == 0) emptyList()
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
     @Test
-    fun chatLinkOpensTheConversation() {
+    fun ticketLinkShowsTheForm() {
         val app = RuntimeEnvironment.getApplication()
-        val answers = TestServer(emptyMap()).routeApp()
-        val router = Robolectric.buildActivity(ChatSDKDeepLinkRouter::class.java,
-            Intent(app, ChatSDKDeepLinkRouter::class.java).putExtra("uri", "zomato://chat?id=conv1")).setup().get()
-        val next = shadowOf(router).nextStartedActivity
-        assertEquals(ChatSDKMainActivity::class.java.name, next.component?.className)
-        Robolectric.buildActivity(ChatSDKMainActivity::class.java, next).setup()
-        val end = System.currentTimeMillis() + 10_000
-        while (answers.requests.none { "users/messages" in it } && System.currentTimeMillis() < end) {
-            answers.routeApp(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
-        }
-        assertTrue(answers.requests.toString(), answers.requests.any { "users/messages" in it && "conversationId=conv1" in it })
+        val server = TestServer(mapOf(
+            "support/get_token" to """{"response":{"status":"success","access_token":{"token":"t","payload":{"uid":"7","client_id":1}}}}""",
+            "support/get_payload_token" to """{"status":"success","token":"p1"}""",
+            "user/appConfigV2" to "{}",
+            "user/users/form" to """{"form":{"header":{"title":{"text":"Raise a ticket"}},"forms":[{"id":"f1","header_text":{"text":"Tell us what went wrong"},"input_fields":[]}]}}""",
+        )).routeApp()
+        try {
+            val router = Robolectric.buildActivity(ChatSDKDeepLinkRouter::class.java, Intent(app, ChatSDKDeepLinkRouter::class.java)
+                .putExtra("uri", "zomato://unified-support/raise-ticket?source=help")).setup().get()
+            val next = shadowOf(router).nextStartedActivity
+            assertEquals(NewTicketActivity::class.java.name, next.component?.className)
+            val a = Robolectric.buildActivity(NewTicketActivity::class.java, next).setup().visible().get()
+            TestServer.idleUntil(10_000) { "Tell us what went wrong" in shown(a.window.decorView) }
+            val texts = shown(a.window.decorView)
+            assertTrue("$texts ${server.requests}", "Raise a ticket" in texts && "Tell us what went wrong" in texts)
+        } finally { server.stop() }
     }
 }
