@@ -64,6 +64,7 @@ import com.zomato.ui.lib.utils.rv.data.ActionSnippetType3Data
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderData
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType2Data
 import java.lang.reflect.Type
@@ -148,6 +149,7 @@ abstract class GenericSnippetJsonDeserialiser : JsonDeserializer<Any?> {
             "checkbox_snippet_type_3" -> object : TypeToken<SnippetItemListResponse<ImageTextCheckBox3Data>>() {}.type
             "text_snippet_type_4" -> TextSnippetType4Data::class.java
             "text_snippet_type_14" -> TextSnippetType14Data::class.java
+            "snippet_header_type_4" -> SnippetHeaderType4DataV2::class.java
             // Types the library does not know are resolved by the host app.
             else -> type?.let { (ResourceHelper.logger as? com.zomato.ui.lib.init.providers.HostProvider)?.getTypeFor(it) }
         }
