@@ -46,8 +46,13 @@ class LeaderBoardVM(
     /** True while a next-page request is running, so the list is appended, not replaced. */
     var isPaginationApiCall: Boolean = false
 
-    /** The endpoint of the last request; an empty url keeps it. */
-    private var endpoint: String = ""
+    /**
+     * The endpoint of the last request; an empty url keeps it. Every caller (the fragment's first
+     * load, refresh and retry, LeaderBoardActivity, the zomato://leaderboard link) passes "", so
+     * the first page comes from the leaderboard's own path, in the form of the ordering kit's
+     * other pages (awards/home); the month arrows then move it to their api_call url.
+     */
+    private var endpoint: String = "leaderboard/home"
 
     val hasMore: Boolean
         get() = _hasMoreLD.value == true
