@@ -22,6 +22,7 @@ import com.zomato.android.zcommons.fragment.LazyStubFragment
 import com.zomato.android.zcommons.recyclerview.OverlayItemProvider
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.network.Resource
 import com.zomato.commons.network.ResponseCallback
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
@@ -169,6 +170,8 @@ class LeaderBoardFragment : LazyStubFragment() {
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         binding = viewBinding as FragmentLeaderboardBinding?
         showShimmer()
+        val observeDataHandler = ObserveDataHandler(this)
+        viewModel._dataLD.observe(viewLifecycleOwner) { observeDataHandler(it as Resource<out Any>) }
         viewModel.data.observe(viewLifecycleOwner) {
                 result ->
             binding?.swipeRefreshLayout?.isRefreshing = false
