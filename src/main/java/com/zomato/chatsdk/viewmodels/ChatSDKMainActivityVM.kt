@@ -1427,17 +1427,9 @@ class ChatSDKMainActivityVM(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             ChatEventTracker.TRACKER.logException(throwable, true)
         }) {
-            // The order matters. The token or a conversation id is required to go on at all.
-            // Pub/sub config sets mqttAuthData before processSession subscribes to MQTT. The
-            // session may supply the conversation id that getAllMessages needs. Locally failed
-            // messages are added last, after server history.
-            val tokenResult = fetchPayloadToken(this@ChatSDKMainActivityVM)
-            if (!tokenResult.first) return@launch
-            getAppConfig(this@ChatSDKMainActivityVM)
-            getPubSubConfig(this@ChatSDKMainActivityVM)
-            getConversationConfig(this@ChatSDKMainActivityVM)
-            getAllMessages(this@ChatSDKMainActivityVM)
-            addLocallyFailedMessages(this@ChatSDKMainActivityVM)
+            // The stepped start-up flow: tokens, configs, messages, locally failed messages; it
+            // posts isMessagingActive when done, or the failing step's code to appStatusCode.
+            initiateStartUpFlow(t)
         }
     }
 
