@@ -1385,12 +1385,14 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     // Items handed over by RvDataSource.updateItems, keyed by their data key.
     private val rvDataLiveData = MutableLiveData<Pair<String?, ArrayList<*>>>()
 
-    /** The bundle carries the same "cart_mode" and "expanded" keys that openCart writes. */
+    /**
+     * The bundle carries the same "cart_mode" and "expanded" keys that openCart writes. A foreground
+     * cart first slides its container in; ForegroundAnimatorListener then opens it.
+     */
     override fun openCart(bundle: Bundle?) {
-        openCart(
-            bundle?.getSerializable("cart_mode") as? CartMode ?: CartMode.FOREGROUND,
-            bundle?.getBoolean("expanded", false) ?: false
-        )
+        val mode = bundle?.getSerializable("cart_mode") as? CartMode ?: CartMode.FOREGROUND
+        val expanded = bundle?.getBoolean("expanded", false) ?: false
+        if (mode == CartMode.FOREGROUND) animateCartIn(ForegroundAnimatorListener(this, expanded)) else openCart(mode, expanded)
     }
 
     override fun onMenuLoadStatusChanged(status: Resource.Status?) {
