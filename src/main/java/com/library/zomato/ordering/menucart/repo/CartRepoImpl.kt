@@ -282,6 +282,8 @@ open class CartRepoImpl(
             return
         }
         calculateCartLiveData.value = Resource.success(data)
+        cartData.syncWith(data.order)
+        cartDataLiveData.value = buildCartData(data)
         lastLoadedAt = System.currentTimeMillis()
         forceRefresh = false
         menuCheckoutButtonLiveData.value = Resource.success(cartDataLiveData.value)
@@ -294,6 +296,25 @@ open class CartRepoImpl(
             payLaterHelper?.onCartChanged()
         }
     }
+
+    /** The cart page's data from a calculate-cart answer: the selected dishes, the answer's bill rows (every section but dishes) and its total. */
+    fun buildCartData(data: CalculateCart): CartData = CartData(
+        address = null, cart = selectedItems, cartItemsHeader = null,
+        billItems = ArrayList(data.order.allOrderItem.filter { it !in data.order.dishes.orEmpty() }),
+        cartInfoText = null, popUpItems = data.order.popUpItems, dropdownData = null,
+        cancellationPopUpItems = data.order.cancellationPopUpItems, subtotalSummaryPopupItems = data.order.subtotalSummaryPopupItems,
+        promoCodeOfferSnippetData = null, proBenefitsData = null, promoCodeLegacyData = null, promoVisibility = false,
+        extras = null, runnrTip = null, specialInstructions = data.specialInstructions, specialInstruction = specialInstruction,
+        subtotal = cartSubtotal, currency = currency, currencySuffix = currencySuffix, sections = emptyList(),
+        billSummaryItem = null, extraHashMap = android.util.SparseBooleanArray(), goldData = null,
+        goldPlanData = null, cartResInfoData = null, onTimeOrFree = null, checkoutButtonData = null, code = null, status = null,
+        message = null, userHasAddresses = false, cartUserInfoData = null, deliveryInstruction = null, deliveryInstructionV2 = null,
+        cartItemBottomSectionInfo = null, giftingData = null, numberSharingPermissionData = null, cartHeaderData = null,
+        priorityDelivey = null, cartPositionalSnippets = null, postbackParams = null,
+        requestTriggerTimestamp = data.requestTriggerTimestamp, cartMode = data.cartMode ?: getCartMode(),
+        cartPageLoadCallType = data.cartPageLoadCallType ?: CartPageLoadCallType.CART_INTERACTION, zCreditsData = null,
+        promoV2Data = data.promoV2Data, shouldShowHighlightStrip = false
+    )
 
     fun reloadCartAfterPayment(calculateCart: CalculateCart, paymentCartCallback: CartChangeListener?) {
         calculateCartLiveData.postValue(Resource.success(calculateCart))
