@@ -1252,8 +1252,9 @@ class CartFragmentViewModel(
         // Like the instructions observer, these registrations outlive any lifecycle and stay
         // active until removed.
         cartRepo.calculateCartLD.observeForever(calculateCartObserver)
-        // Each cart data built from a calculate-cart answer re-curates the cart list (cartStateLive).
-        cartEventSource.addSource(cartRepo.cartDataLiveData) { cartEventSource.value = Unit }
+        // Each cart data built from a calculate-cart answer re-curates the cart list (cartStateLive)
+        // and rebuilds the checkout button.
+        cartEventSource.addSource(cartRepo.cartDataLiveData) { cartEventSource.value = Unit; updateCartButton() }
         cartRepo.cartHeaderLive.observeForever(dineWelcomeHelper)
         EventBus.subscribe(OrderEvents, giftingObserver)
     }

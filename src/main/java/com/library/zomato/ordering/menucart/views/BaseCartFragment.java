@@ -515,5 +515,9 @@ public interface BaseCartFragment {
         });
         SpecialInstructionsListener specialInstructionsListener = new SpecialInstructionsListener(this);
         viewModel.getMessageEvent().observe(owner, new LiveDataEventObserver<>(specialInstructionsListener));
+        viewModel.getCartButtonData().observe(owner, new CartLiveDataObserver(this, 0));
+        getCartButton().setListener(new CartNewButtonListener(this));
+        NextActionHandler nextActionHandler = new NextActionHandler(this);
+        viewModel.getNextActionData().observe(owner, value -> nextActionHandler.invoke(value));
     }
 }
