@@ -54,12 +54,15 @@ class MenuCartTest {
         assertEquals("42", sheet!!.arguments?.getString("address_id"))
     }
 
-    // J29: the menu opened as OrderSDK.openMenu opens it shows the server's dishes, and Add puts the dish in the cart.
+    // J29: the menu opened as OrderSDK.openMenu opens it shows the server's dishes, Add puts the dish in the cart,
+    // checkout opens the cart page with the rows and total of the order/new_cart.json answer, and its button goes on.
     @Test
     fun openMenuShowsServerDishesAndAddsToCart() {
         val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
             "categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120,"min_price":120}}]}}]}}]}"""
-        val server = TestServer(mapOf("order/menu.json/123" to menu)).routeApp()
+        val cart = """{"cart":{"order":{"dishes":[{"item_id":"i1","item_name":"Masala Dosa","quantity":1,"unit_cost":120,"total_cost":120,"display_cost":"Rs120","type":"dish"}],
+            "subtotal2":[{"item_name":"Item Total","total_cost":120,"type":"subtotal2"}],"total":[{"item_name":"Grand Total","total_cost":125,"type":"total"}]}}}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu, "order/new_cart.json" to cart)).routeApp()
         try {
             SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
             SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
@@ -80,6 +83,14 @@ class MenuCartTest {
             texts().first { it.text.toString().equals("Add", true) }.performClick()
             val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().first()
             assertEquals(setOf("i1"), fragment.menuViewModel!!.menuRepository.selectedItems.keys)
+            texts(); activity.findViewById<View>(R.id.bt_menu).findViewById<View>(R.id.checkout_button_bg).performClick()
+            assertTrue(TestServer.idleUntil(5000) { texts().any { it.text.toString() == "Grand Total" } })
+            assertTrue(server.requests.any { "order/new_cart.json" in it && "Masala%20Dosa" in it })
+            assertTrue(texts().any { it.text.toString() == "Rs125" })
+            val page = activity.supportFragmentManager.fragments.filterIsInstance<CartFullPageFragment>().first()
+            page.getCartButton().findViewById<View>(R.id.checkout_button_bg).performClick()
+            TestServer.idleUntil(1000) { false }
+            assertEquals(com.library.zomato.ordering.personaldetails.PersonalDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         } finally {
             server.stop()
         }
