@@ -170,8 +170,9 @@ object ViewStyleUtils {
             setColor(Color.WHITE)
             cornerRadius = radius
         }
+        // The ripple draws over the background the view already has (e.g. a corner background set just before).
         view.background = RippleDrawable(
-            ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes)), null, mask
+            ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes)), view.background, mask
         )
     }
 
