@@ -47,10 +47,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetDataType44
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetDataType62
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.V2ImageTextSnippetType66Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetDataType26
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.models.TickerContainer
 import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
 import com.zomato.ui.lib.organisms.snippets.rescards.type1.SimpleRestaurantCardType1
+import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetDataType4
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type14.TextSnippetType14Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Data
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
@@ -150,6 +153,9 @@ abstract class GenericSnippetJsonDeserialiser : JsonDeserializer<Any?> {
             "text_snippet_type_4" -> TextSnippetType4Data::class.java
             "text_snippet_type_14" -> TextSnippetType14Data::class.java
             "snippet_header_type_4" -> SnippetHeaderType4DataV2::class.java
+            "v3_image_text_snippet_type_26" -> object : TypeToken<SnippetItemListResponse<V3ImageTextSnippetDataType26>>() {}.type
+            "v3_image_text_snippet_type_27" -> object : TypeToken<SnippetItemListResponse<V3ImageTextSnippetDataType27>>() {}.type
+            "text_button_snippet_type_4" -> TextButtonSnippetDataType4::class.java
             // Types the library does not know are resolved by the host app.
             else -> type?.let { (ResourceHelper.logger as? com.zomato.ui.lib.init.providers.HostProvider)?.getTypeFor(it) }
         }

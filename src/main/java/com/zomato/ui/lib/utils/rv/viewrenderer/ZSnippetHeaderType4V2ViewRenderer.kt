@@ -19,6 +19,8 @@ class ZSnippetHeaderType4V2ViewRenderer(viewType: Int = 1, val interaction: Head
         view.minimumHeight = getDimenPixels(R.dimen.size_20, parent.context)
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         view.layoutParams = params
+        // setData binds into views looked up after inflation, so the layout is inflated first.
+        view.inflate()
         // mData is read when the click happens, so the action comes from the data bound at that
         // moment. Nothing happens without a click action or an interaction.
         view.setOnClickListener {

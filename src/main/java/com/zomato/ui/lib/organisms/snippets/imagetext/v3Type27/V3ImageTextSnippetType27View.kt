@@ -188,7 +188,7 @@ class V3ImageTextSnippetType27View @JvmOverloads constructor(
             nextIconView.visibility = VISIBLE
         }
         // Only an explicit true shows the animation; false or null takes the else branch, which
-        // makes the button visible and overrides the earlier button branch.
+        // shows the button again when the row has one.
         if (data.progressLottieCheck == true) {
             // Show the progress animation in place of the button
             val rightButtonProgressLottie = data.rightButtonProgressLottie
@@ -198,7 +198,7 @@ class V3ImageTextSnippetType27View @JvmOverloads constructor(
         } else {
             // Hide the progress animation and show the button
             progressLottieView.visibility = GONE
-            rightButton.visibility = VISIBLE
+            rightButton.visibility = if (data.rightButton != null) VISIBLE else GONE
         }
 
         rightTextView.setMarkdownTextDataWithDefaults(
