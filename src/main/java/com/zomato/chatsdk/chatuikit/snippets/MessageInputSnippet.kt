@@ -20,6 +20,7 @@ import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.colorData.MessageInputSnippetConfig
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
+import com.zomato.chatsdk.chatuikit.rv.viewholders.DispatchingClickListener
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -215,32 +216,9 @@ class MessageInputSnippet @JvmOverloads constructor(
             // Blank input without the audio icon is ignored, so empty messages are never sent from
             // here.
             if (isInputBlank() && !audioIconEnabled) return@setOnClickListener
-            if (voiceInputEnabled) {
-                when (rightIconButton?.tag) {
-                    RightIconTypes.AUDIO_ICON -> {
-                        interaction?.messageSnippetRightIconClicked(
-                            inputTextField?.text.toString(),
-                            replyData,
-                            RightIconTypes.AUDIO_ICON
-                        )
-                    }
-                    RightIconTypes.SEND_ICON -> {
-                        interaction?.messageSnippetRightIconClicked(
-                            inputTextField?.text.toString(),
-                            replyData,
-                            RightIconTypes.SEND_ICON
-                        )
-                    }
-                }
-            } else {
-                // With voice input off the icon type is not consulted, and every non-blank tap
-                // sends text.
-                interaction?.messageSnippetRightIconClicked(
-                    inputTextField?.text.toString(),
-                    replyData,
-                    RightIconTypes.SEND_ICON
-                )
-            }
+            // Sends (or opens audio) by the icon the input implies, then resets typing and clears
+            // the input (DispatchingClickListener case 4).
+            DispatchingClickListener(this, 4).onClick(it)
         }
 
         // This starts with the reply row hidden and no reply attached.
