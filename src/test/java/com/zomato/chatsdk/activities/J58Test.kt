@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J58: the raise-ticket link opens the ticket screen, which fetches its form and shows its header and fields.
+// J58: the raise-ticket link opens the ticket screen, which fetches its form and shows its header and fields;
+// the chat link opens the chat page, which shows the conversation's messages and sends what is typed.
 @RunWith(RobolectricTestRunner::class)
 class J58Test {
     private fun shown(v: View): List<String> = if (!v.isShown || v.height == 0) emptyList()
@@ -39,6 +41,30 @@ class J58Test {
             TestServer.idleUntil(10_000) { "Tell us what went wrong" in shown(a.window.decorView) }
             val texts = shown(a.window.decorView)
             assertTrue("$texts ${server.requests}", "Raise a ticket" in texts && "Tell us what went wrong" in texts)
+        } finally { server.stop() }
+    }
+
+    @Test
+    fun chatLinkShowsMessagesAndSends() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestServer(mapOf(
+            "support/get_token" to """{"response":{"status":"success","access_token":{"token":"t","payload":{"uid":"7","client_id":1}}}}""",
+            "support/get_payload_token" to """{"status":"success","token":"p1"}""",
+            "user/pubsubconfig" to "{}", "user/appConfigV2" to "{}",
+            "user/users/getOrCreateIssue" to """{"session":{"sessionId":"s1","conversationId":"conv1","status":"chat"}}""",
+            "user/users/messages" to """{"success":true,"messages":[{"messageId":"m1","contentType":"text_message","content":{"version":1,"data":{"content":"How can we help?"}},"senderInfo":{"senderClientId":2,"senderId":"1","senderName":"Support"},"timestamp":1765870000000}]}""",
+            "user/users/sendMessage" to """{"success":true}""",
+        )).routeApp()
+        try {
+            val router = Robolectric.buildActivity(ChatSDKDeepLinkRouter::class.java, Intent(app, ChatSDKDeepLinkRouter::class.java)
+                .putExtra("uri", "zomato://chat?id=conv1&openedSource=order_help")).setup().get()
+            val a = Robolectric.buildActivity(ChatSDKMainActivity::class.java, shadowOf(router).nextStartedActivity).setup().visible().get()
+            TestServer.idleUntil(15_000) { server.routeApp(); "How can we help?" in shown(a.window.decorView) && a.findViewById<View>(R.id.input_text_field).isShown }
+            assertTrue("${shown(a.window.decorView)} ${server.requests}", "How can we help?" in shown(a.window.decorView) && a.findViewById<View>(R.id.input_text_field).isShown)
+            a.findViewById<TextView>(R.id.input_text_field).text = "Where is my rider?"
+            a.findViewById<View>(R.id.right_icon_button).performClick()
+            TestServer.idleUntil(5000) { server.requests.any { "sendMessage" in it } }
+            assertTrue("${server.requests}", server.requests.any { it.startsWith("POST") && "user/users/sendMessage" in it && "\"text\":\"Where is my rider?\"" in it && "\"conversationId\":\"conv1\"" in it })
         } finally { server.stop() }
     }
 }
