@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
+import com.zomato.edition.address.views.AddressViewObserver
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -240,26 +241,10 @@ class PaymentOptionsActivity : BaseActivity() {
             bannerBody?.text = it?.body
         }
 
-        // Actions finish the activity only on SELECT pages. A PAYMENT_METHOD_OBJECT finishes only
-        // if it is a ZUPICollect, while WALLET options must carry a ZWallet or the cast throws.
-        viewModel.actionEventsLive.observe(this) {
-            (it?.payload as? PaymentOption)?.let { option ->
-                if (page == PaymentOptionsPageType.SELECT) {
-                    when (option.optionType) {
-                        PaymentOptionType.PAYMENT_METHOD_OBJECT -> {
-                            (option.optionObject as? ZUPICollect)?.let { upiCollect ->
-                                finishWithUpiCollect(option.sectionTitle, upiCollect)
-                            }
-                        }
-
-                        PaymentOptionType.WALLET -> finishWithWallet(option.optionObject as ZWallet, option.sectionTitle)
-
-                        else -> {
-                        }
-                    }
-                }
-            }
-        }
+        // Actions go through AddressViewObserver kind 13: selecting an option finishes the
+        // activity with it on SELECT pages; adding a card, linking a wallet and showing banks open
+        // their screens.
+        viewModel.actionEventsLive.observe(this, AddressViewObserver(this, 13))
 
         viewModel.textState.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()

@@ -14,7 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
-// J31 Pay: the cart's "change payment" opens the options, which list the server's cards over no error view.
+// J31 Pay: the cart's "change payment" opens the options, which list the server's cards over no error view;
+// tapping a card returns it to the cart.
 @RunWith(RobolectricTestRunner::class)
 class PaymentOptionsTest {
 
@@ -40,6 +41,10 @@ class PaymentOptionsTest {
         assertEquals(2, list.childCount)
         // The loaded page hides the loader/error view.
         assertEquals(View.GONE, activity.binding.noContentView.visibility)
+        list.getChildAt(1).findViewById<View>(R.id.container).performClick()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).resultCode)
+        assertEquals(11, (org.robolectric.Shadows.shadowOf(activity).resultIntent.getSerializableExtra("saved_card") as payments.zomato.paymentkit.cards.ZCard).cardId)
         server.stop()
     }
 }

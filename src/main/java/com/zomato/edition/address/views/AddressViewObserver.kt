@@ -35,6 +35,33 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
+import payments.zomato.paymentkit.banks.ZBank
+import payments.zomato.paymentkit.banksv2.BankOptionsActivity
+import payments.zomato.paymentkit.banksv2.BankTypes
+import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.cards.addcard.ZomatoAddCardActivity
+import payments.zomato.paymentkit.common.PaymentKitConfig
+import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
+import payments.zomato.paymentkit.paymentdetails.ZomatoNativeUpi
+import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
+import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.PaymentAction
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
+import payments.zomato.paymentkit.payondelivery.ZPayOnDelivery
+import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
+import payments.zomato.paymentkit.tracking.PaymentTrackingDispatcher
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
+import payments.zomato.paymentkit.common.PaymentSdkState
+import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
+import payments.zomato.paymentkit.wallets.ZWallet
+import payments.zomato.paymentkit.wallets.activity.WalletActivity
+import payments.zomato.upibind.sushi.helpers.DeepLinkRouter2
+import payments.zomato.wallet.commons.utils.ZWalletAPIData
+import payments.zomato.wallet.dashboard.view.ZWalletDashboardActivity
 import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineSignUpState
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
@@ -53,7 +80,7 @@ import payments.zomato.wallet.userdetails.view.ZWalletUserDetailsFragment
  * One observer class serves many unrelated screens. routeId picks the branch, and target must be
  * an instance of the class that branch casts to, or the cast throws ClassCastException. Any
  * routeId outside 0..21 falls to the else branch, which expects a ZWalletUserDetailsFragment.
- * Kinds 8, 10, 13 and 18 do nothing here (see AddressViewObserverUnheldCases.kt).
+ * Kinds 8, 10 and 18 do nothing here (see AddressViewObserverUnheldCases.kt).
  */
 class AddressViewObserver(
     val target: Any,
@@ -308,9 +335,7 @@ class AddressViewObserver(
                 }
             }
 
-            13 -> {
-                // Parked in AddressViewObserverUnheldCases.kt (onUnheldPaymentOptionsAction): no screen builds this observer with kind 13.
-            }
+            13 -> onUnheldPaymentOptionsAction(value)
 
             14 -> {
                 val activity = target as PaymentsActivity
@@ -410,4 +435,336 @@ class AddressViewObserver(
 
     }
 
+}
+
+internal fun AddressViewObserver.onUnheldPaymentOptionsAction(value: Any?) {
+    val paymentOptionsActivity = target as PaymentOptionsActivity
+    (value as PaymentAction?)?.let { actionData ->
+        val paymentOption = actionData.payload as? PaymentOption
+
+        // paymentOption is null whenever the payload is not a PaymentOption. Branches
+        // that need it check for that or use their own casts.
+        when (actionData.actions) {
+
+            // Click actions
+            Actions.ADD_VPA -> {
+                // The payload must be a ZUPICollect, or this cast throws. The section
+                // title is used only if the same payload is also a PaymentOption;
+                // otherwise it is an empty string.
+                paymentOptionsActivity.finishWithUpiCollect(
+                    paymentOption?.sectionTitle ?: "",
+                    actionData.payload as ZUPICollect
+                )
+            }
+            Actions.ADD_BANK_ZOMATO_UPI -> {
+                // Nothing happens when the option carries no UPI deeplink.
+                val deeplink = (actionData.payload as? PaymentOption)?.extraData?.upiData?.deeplink
+                deeplink?.let {
+                    DeepLinkRouter2.handleDeepLink(
+                        paymentOptionsActivity, deeplink, true
+                    )
+                }
+            }
+            Actions.LINK_WALLET -> {
+                // This empty intent is the default. It is replaced by the screen
+                // chosen for the payload type below.
+                var linkWalletIntent = Intent()
+                val bundle = Bundle()
+                // An expandable wallet option opens wallet linking, with its name,
+                // type, category, request and section title passed as extras.
+                if (actionData.payload is ExpandablePaymentOption) {
+                    linkWalletIntent = Intent(
+                        paymentOptionsActivity,
+                        LinkWalletActivity::class.java
+                    )
+                    (actionData.payload as? ExpandablePaymentOption)?.let { walletOption ->
+                        bundle.putString(
+                            "WALLET_NAME",
+                            walletOption.title
+                        )
+                        bundle.putString(
+                            "wallet_type",
+                            walletOption.type
+                        )
+                        bundle.putString(
+                            "PAYMENT_CATEGORY",
+                            walletOption.paymentCategory
+                        )
+                        bundle.putSerializable(
+                            "payment_method_request",
+                            paymentOptionsActivity.paymentMethodRequest
+                        )
+                        bundle.putSerializable(
+                            "payment_method_request",
+                            paymentOptionsActivity.paymentMethodRequest
+                        )
+                        bundle.putString(
+                            "WALLET_PHONE_NO",
+                            actionData.label
+                        )
+                        bundle.putString(
+                            "section_title",
+                            walletOption.sectionTitle
+                        )
+
+                        PaymentTrackingHelper2.trackEventWithOptionals(
+                            "SDKPaymentOptionsOpenWalletLinking",
+                            walletOption.type
+                        )
+                    }
+                } else if (actionData.payload is PaymentOption) {
+
+                    // A plain PaymentOption opens the wallet dashboard only when
+                    // ppiWalletConfig is set. Otherwise the failure is logged and
+                    // onChanged returns here without launching anything.
+                    if (PaymentKitConfig.ppiWalletConfig != null) {
+                        linkWalletIntent = ZWalletDashboardActivity.newIntent(
+                            paymentOptionsActivity,
+                            ZWalletAPIData()
+                        )
+                        bundle.putString(
+                            "source",
+                            PaymentOptionsActivity.pageTrackingName(
+                                paymentOptionsActivity.page,
+                            )
+                        )
+                        linkWalletIntent.putExtras(bundle)
+                    } else {
+                        // This exception is only logged, never thrown. It is logged
+                        // only when a tracker is configured; with no tracker, the
+                        // return is silent.
+                        val e = Exception("PPI Wallet Onboarding flow intent is null")
+                        val tracker = PaymentSdkState.paymentsTracker
+
+                        if (tracker != null) {
+                            PaymentTrackingDispatcher.dispatchException(
+                                tracker,
+                                e,
+                                "manage_payments_screen"
+                            )
+                        }
+                        return
+                    }
+                }
+
+                linkWalletIntent.putExtras(bundle)
+                // Request code 2 is what the activity's result handler sees for this
+                // launch.
+                paymentOptionsActivity.startActivityForResult(
+                    linkWalletIntent,
+                    2
+                )
+            }
+
+            // Select actions
+            Actions.SELECT -> {
+                // This intent is filled and returned only by the branches that finish
+                // with a result. Card, wallet, bank and UPI-collect options are handed
+                // to the activity's own select methods instead.
+                val intent = Intent()
+
+                // Selection acts only on the SELECT page. On other pages, or without a
+                // PaymentOption, it does nothing.
+                if (paymentOptionsActivity.page == PaymentOptionsPageType.SELECT && paymentOption != null) {
+
+                    val optionObject = paymentOption.optionObject
+                    val sectionTitle = paymentOption.sectionTitle
+                    // An optionObject of any type not listed here is ignored.
+                    when (optionObject) {
+                        is Subtype -> {
+
+                            intent.putExtra(
+                                "generic_payment_method",
+                                optionObject
+                            )
+                            // The selection is tracked before finishWithResult closes
+                            // the screen.
+                            PaymentTrackingHelper2.trackEventWithOptionals(
+                                "SDKPaymentOptionsSelected",
+                                optionObject.id.toString(), optionObject.type, sectionTitle
+                            )
+
+                            paymentOptionsActivity.finishWithResult(intent)
+                        }
+
+                        is ZUPICollect -> {
+                            paymentOptionsActivity.finishWithUpiCollect(
+                                paymentOption.sectionTitle,
+                                optionObject
+                            )
+                        }
+
+                        is ZWallet -> {
+
+                            paymentOptionsActivity.finishWithWallet(
+                                optionObject,
+                                paymentOption.sectionTitle
+                            )
+                        }
+
+                        is ZCard -> {
+                            paymentOptionsActivity.finishWithCard(
+                                paymentOption.sectionTitle,
+                                optionObject
+                            )
+                        }
+
+                        is ZUpi -> {
+                            intent.putExtra(
+                                "upi_data",
+                                optionObject
+                            )
+
+                            PaymentTrackingHelper2.trackEventWithOptionals(
+                                "SDKPaymentOptionsSelected",
+                                optionObject.upiId.toString(),
+                                "upi",
+                                sectionTitle
+                            )
+
+                            paymentOptionsActivity.finishWithResult(intent)
+                        }
+
+                        is ZomatoNativeUpi -> {
+                            intent.putExtra(
+                                "native_upi_data",
+                                optionObject
+                            )
+
+                            PaymentTrackingHelper2.trackEventWithOptionals(
+                                "SDKPaymentOptionsSelected",
+                                optionObject.bank_account_id.toString(),
+                                "native_upi",
+                                sectionTitle
+                            )
+
+                            paymentOptionsActivity.finishWithResult(intent)
+                        }
+
+                        is ZBank -> {
+                            // type stays an empty string for option types other than
+                            // BANK and BANK_TRANSFER.
+                            var type = ""
+
+                            when (paymentOption.optionType) {
+                                PaymentOptionType.BANK -> type =
+                                    "saved_bank"
+
+                                PaymentOptionType.BANK_TRANSFER -> type =
+                                    "bank_transfer"
+
+                                else -> {}
+                            }
+
+                            paymentOptionsActivity.finishWithBank(
+                                optionObject,
+                                type,
+                                paymentOption.sectionTitle
+                            )
+                        }
+
+                        is ZPayOnDelivery -> {
+                            intent.putExtra(
+                                "saved_pay_on_delivery",
+                                optionObject
+                            )
+
+                            PaymentTrackingHelper2.trackEventWithOptionals(
+                                "SDKPaymentOptionsSelected",
+                                optionObject.id.toString(),
+                                "pay_on_delivery",
+                                sectionTitle
+                            )
+
+                            paymentOptionsActivity.finishWithResult(intent)
+                        }
+
+                    }
+                }
+            }
+            Actions.ADD_CARD -> {
+                if (paymentOption != null) {
+                    // Adding a card requires the optionObject to be a Subtype; any
+                    // other type makes this cast throw.
+                    val subtype = paymentOption.optionObject as Subtype
+                    val intent =
+                        Intent(paymentOptionsActivity, ZomatoAddCardActivity::class.java)
+                    intent.putExtra("subtype", subtype)
+                    intent.putExtra("section_title", paymentOption.sectionTitle)
+                    // On the MANAGE page the card screen is told it was opened from
+                    // the accounts page.
+                    if (paymentOptionsActivity.page == PaymentOptionsPageType.MANAGE) {
+                        intent.putExtra(
+                            "source", "accounts_page"
+                        )
+                        intent.putExtra(
+                            "payment_settings_page",
+                            "1"
+                        )
+                    }
+                    PaymentTrackingHelper2.trackEventWithOptionals(
+                        "SDKPaymentOptionsOpenCardAddition",
+                        data1 = PaymentOptionsActivity.pageTrackingName(paymentOptionsActivity.page)
+                    )
+                    // Request code 7 identifies the card addition result.
+                    paymentOptionsActivity.startActivityForResult(intent, 7)
+                }
+            }
+
+            // Navigation actions
+            Actions.SHOW_BANKS -> {
+                val intent = Intent(paymentOptionsActivity, BankOptionsActivity::class.java)
+
+                if (paymentOption != null) {
+                    // A PaymentOption with no optionObject ends onChanged here, so the
+                    // bank screen is not opened.
+                    val optionObject = paymentOption.optionObject ?: return
+
+                    val subtype = optionObject as? Subtype
+                    // A missing or unrecognised subtype type is tracked as
+                    // SDKInvalidBankType and then treated as NETBANKING. For example,
+                    // a type of "upi" still opens bank selection as NETBANKING.
+                    val type: BankTypes = if (subtype?.type == "netbanking") {
+                        BankTypes.NETBANKING
+                    } else if (subtype?.type == "bank_transfer") {
+                        BankTypes.BANK_TRANSFER
+                    } else {
+                        PaymentTrackingHelper2.trackEventWithOptionals(
+                            "SDKInvalidBankType",
+                            subtype?.type
+                        )
+                        BankTypes.NETBANKING
+                    }
+
+                    PaymentTrackingHelper2.trackEventWithOptionals(
+                        "SDKPaymentOptionsOpenBankSelection",
+                        subtype?.type
+                    )
+                    intent.putExtra("bank_type", type)
+                    // Request code 3 identifies the bank selection result. The intent
+                    // is launched only when a PaymentOption was supplied.
+                    paymentOptionsActivity.startActivityForResult(intent, 3)
+                }
+            }
+            Actions.SHOW_CREDITS_LEDGER -> {
+                val intent = Intent(paymentOptionsActivity, WalletActivity::class.java)
+                intent.putExtra("city_id", paymentOptionsActivity.paymentMethodRequest.cityId)
+                PaymentTrackingHelper2.trackEventWithOptionals("SDKPaymentOptionsOpenTransactionLedger")
+                paymentOptionsActivity.startActivity(intent)
+            }
+            Actions.CREDIT_LINE_CREATE_WALLET -> {
+                val intent = Intent(
+                    paymentOptionsActivity,
+                    CreditLineWalletSignUpActivity::class.java
+                )
+                PaymentTrackingHelper2.trackEventWithOptionals("SDKPaymentOptionsCreditLineLinking")
+                // Request code 8 identifies the credit line sign-up result.
+                paymentOptionsActivity.startActivityForResult(
+                    intent,
+                    8
+                )
+            }
+            else -> {}
+        }
+    }
 }
