@@ -188,7 +188,7 @@ public class ZMenuItem implements Serializable, Cloneable {
     private ArrayList<String> secondarySlugs;
     @SerializedName("tag_slugs")
     @Expose
-    private List<String> tagSlugs;
+    private List<String> tagSlugs = new ArrayList<>();
     @SerializedName("tags")
     @Expose
     private List<String> tags;
