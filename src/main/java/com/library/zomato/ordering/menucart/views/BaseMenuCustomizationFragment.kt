@@ -778,6 +778,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             addButton.isEnabled = isEnabled
         }
 
+        // The item's count (1 when the sheet opens) shows on the stepper, whose count the add button adds.
+        getViewModel()?.getCartCountLiveData()?.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
+
         getViewModel()?.getShowToast()?.observe(viewLifecycleOwner) { message ->
             val currentActivity = if (isAdded) activity else null
             if (currentActivity != null && !currentActivity.isFinishing && !currentActivity.isDestroyed) {

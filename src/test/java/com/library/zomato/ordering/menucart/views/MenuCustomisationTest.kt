@@ -1,0 +1,70 @@
+package com.library.zomato.ordering.menucart.views
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.application.zomato.app.TestServer
+import com.application.zomato.app.ZomatoApp
+import com.library.zomato.ordering.common.OrderSDK
+import com.zomato.commons.helpers.SharedPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// J29 customisation sheet: a dish whose customisations come on request opens its sheet from the menu, the sheet
+// asks order/menu/catalogue for them and lists them, and its Add puts the dish with the picked option in the cart.
+@RunWith(RobolectricTestRunner::class)
+class MenuCustomisationTest {
+
+    private fun texts(root: View): List<TextView> {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        val out = mutableListOf<TextView>()
+        fun walk(v: View) { if (v is TextView) out.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(root); return out
+    }
+
+    private fun tap(root: View, text: String) {
+        var v: View? = texts(root).first { it.text.toString().trim() == text }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    @Test
+    fun sheetListsCatalogueOptionsAndAddsCustomisedDish() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Bowls","items":[{"item":{"id":"i4","name":"Salad Bowl","price":199,"min_price":199,
+            "has_detail_page":true,"should_fetch_details":true}}]}}]}}]}"""
+        val catalogue = """{"item":{"id":"i4","name":"Salad Bowl","price":199,"groups":[{"id":"g5","label":"Choose base","min":1,"max":1,
+            "items":[{"id":"o5","name":"Lettuce","price":0},{"id":"o6","name":"Quinoa","price":40}]}]}}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu, "order/menu/catalogue/123" to catalogue)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            (RuntimeEnvironment.getApplication() as ZomatoApp).onUserLoggedIn()
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            assertTrue(TestServer.idleUntil { texts(activity.window.decorView).any { it.text.toString() == "Salad Bowl" } })
+            tap(activity.window.decorView, "Salad Bowl")
+            assertTrue(TestServer.idleUntil { server.requests.any { "order/menu/catalogue/123?item_id=i4" in it } })
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MenuCustomizationFragment>().first()
+            assertTrue(TestServer.idleUntil { texts(sheet.mView).any { it.text.toString() == "Choose base" } })
+            tap(sheet.mView, "Quinoa")
+            sheet.addButton.performClick()
+            val menuFragment = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().first()
+            val added = menuFragment.menuViewModel!!.menuRepository.selectedItems["i4"]!!.single()
+            assertEquals(1, added.getQuantity())
+            assertEquals("Quinoa", added.getGroups()!![0].getItems()!![0].getItem_name())
+        } finally {
+            server.stop()
+        }
+    }
+}
