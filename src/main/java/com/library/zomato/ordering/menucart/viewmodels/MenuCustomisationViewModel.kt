@@ -698,13 +698,11 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     override fun getOverlayLiveData(): LiveData<NitroOverlayData> = overlayLiveData
 
-    // The add button shows the add button's message (getButtonLiveData: "Add item" with the running price).
-    override fun getButtonTextLiveData(): LiveData<out CharSequence> =
-        LiveDataUtils.map<AddButtonMessageData?, CharSequence>(addButtonMessageLiveData) { it?.message ?: "" }
+    // The add button shows the running price text.
+    override fun getButtonTextLiveData(): LiveData<out CharSequence> = cartTextLiveData
 
-    // The message over the button (the pro offer view): the item's offer's button message.
     override fun getButtonMessageLiveData(): LiveData<out CharSequence> =
-        LiveDataUtils.map<TextData?, CharSequence>(repository.buttonMessageLive) { it?.text ?: "" }
+        LiveDataUtils.map<AddButtonMessageData?, CharSequence>(addButtonMessageLiveData) { it?.message ?: "" }
 
     override fun getOutOfStockTextLiveData(): LiveData<out CharSequence?> = outOfStockTextLiveData
 
