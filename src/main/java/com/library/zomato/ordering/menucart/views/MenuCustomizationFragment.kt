@@ -52,6 +52,7 @@ import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomisationSectio
 import com.library.zomato.ordering.menucart.rv.renderers.CustomisationInfoRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.CustomisationSectionRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.ChooseLinkedDishCustomisationRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomisationHeaderRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomisationStepperRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomisationTabRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.MenuRecommendedItemRenderer2
@@ -955,6 +956,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         // Choose-many and choose-one renderers share the same listeners and item colours. They
         // read the view model lazily, so a later setViewModel is picked up.
         return arrayListOf(
+            MenuCustomisationHeaderRenderer(headerInteraction),
             SeparatorRenderer2(),
             MenuRecommendedItemRenderer2(itemInteractionListener),
             MenuCustomisationStepperRenderer(itemActionListener),

@@ -57,6 +57,7 @@ class MenuCustomisationTest {
             assertTrue(TestServer.idleUntil { server.requests.any { "order/menu/catalogue/123?item_id=i4" in it } })
             val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MenuCustomizationFragment>().first()
             assertTrue(TestServer.idleUntil { texts(sheet.mView).any { it.text.toString() == "Choose base" } })
+            assertEquals(1, texts(sheet.mView).count { it.text.toString() == "Salad Bowl" && it.isShown })
             tap(sheet.mView, "Quinoa")
             sheet.addButton.performClick()
             val menuFragment = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().first()
