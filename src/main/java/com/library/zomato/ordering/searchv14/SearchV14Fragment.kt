@@ -309,9 +309,10 @@ open class SearchV14Fragment : LazyStubFragment(), VoiceListeningBottomsheet.Res
         applyRecyclerDecorations()
         view.setOnApplyWindowInsetsListener(WindowInsetsListener(this))
         stickyHeaderContainer?.setDataCallback(StickyScrollListener(this))
-        searchBar?.setOnTextChangeListener(SearchBarListener2(this))
         searchBar?.setAppliedFiltersCount(null)
         initModel?.searchKeyword?.let { updateSearchText(it) }
+        // Listens only after the page's own keyword is set: an empty one is not the user clearing the bar.
+        searchBar?.setOnTextChangeListener(SearchBarListener2(this))
         hintText?.let { searchBar?.setHint(it) }
         viewModel.initModel = initModel
         viewModel.contextProvider = { activity }
