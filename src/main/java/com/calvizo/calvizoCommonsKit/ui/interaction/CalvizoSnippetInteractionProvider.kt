@@ -431,7 +431,8 @@ open class CalvizoSnippetInteractionProvider(
      * handleClickActionEvent get the same check.
      */
     override fun handleClickActionEvents(actionData: List<ActionItemData>?) {
-        runIfActivityAlive {
+        runIfActivityAlive { activity ->
+            actionData?.forEach { com.daldelia.quickdelivery.base.action.ActionManager.performAction(activity, it) }
         }
     }
 

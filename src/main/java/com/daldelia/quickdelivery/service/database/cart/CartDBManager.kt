@@ -120,7 +120,7 @@ class CartDBManager(val cartDao: CartDao) {
 
   fun incrementProductQuantity(cartItem: CartItem) {
     CoroutineScope(Dispatchers.IO).launch {
-      cartDao.modifyItemInCart(cartItem)
+      cartDao.incrementProductQuantity(cartItem)
     }
   }
 
