@@ -581,6 +581,8 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             this.titleText.setMaxLines(maxLines);
             float textPaddingTopValue = textPaddingTop;
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.titleText, textPaddingTopValue);
+            // The restaurant's name (set by every caller as restaurantName) heads the text column.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) getRoot().findViewById(R.id.restaurant_name), restaurantData != null ? restaurantData.restaurantName : null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitle);
             // Subtitle colour is set before the switch so the per-type colour wins. Types 1 and 6
             // both end up grey 500.
