@@ -152,6 +152,8 @@ abstract class GenericSnippetJsonDeserialiser : JsonDeserializer<Any?> {
             "checkbox_snippet_type_3" -> object : TypeToken<SnippetItemListResponse<ImageTextCheckBox3Data>>() {}.type
             "text_snippet_type_4" -> TextSnippetType4Data::class.java
             "text_snippet_type_14" -> TextSnippetType14Data::class.java
+            "snippet_header_type_2" -> com.zomato.ui.lib.utils.rv.data.SnippetHeaderType2Data::class.java
+            "section_header_type_3" -> com.zomato.ui.lib.organisms.snippets.headers.SectionHeaderType3::class.java
             "snippet_header_type_4" -> SnippetHeaderType4DataV2::class.java
             "v3_image_text_snippet_type_26" -> object : TypeToken<SnippetItemListResponse<V3ImageTextSnippetDataType26>>() {}.type
             "v3_image_text_snippet_type_27" -> object : TypeToken<SnippetItemListResponse<V3ImageTextSnippetDataType27>>() {}.type
