@@ -45,6 +45,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventObserver
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
+import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.utils.StatusBarUtils
@@ -672,6 +673,10 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetType1View.GameInt
                     }
                 },
             )
+            // A success holds the latest page only: a next page is appended, a first page replaces the list.
+            if (resource.status == Resource.Status.SUCCESS) resource.data?.let { items ->
+                if (viewModel?.getNetworkRequestType() == RequestType.LOAD_MORE) adapter?.addAll(items) else adapter?.setItems(items)
+            }
         }
         viewModel?.responseData?.observe(viewLifecycleOwner) { data -> handleResponseData(data) }
         // The first request goes out only after both observers are attached, so its loading status

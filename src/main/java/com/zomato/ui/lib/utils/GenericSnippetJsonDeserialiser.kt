@@ -44,6 +44,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetDataType38
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetDataType44
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetDataType62
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.V2ImageTextSnippetType66Data
@@ -148,6 +149,7 @@ abstract class GenericSnippetJsonDeserialiser : JsonDeserializer<Any?> {
             "rest_card_type_2" -> SimpleRestaurantCardType1::class.java
             "v2_image_text_snippet_type_30" -> object : TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType30>>() {}.type
             "v2_image_text_snippet_type_66" -> object : TypeToken<SnippetItemListResponse<V2ImageTextSnippetType66Data>>() {}.type
+            "v2_image_text_snippet_type_40" -> object : TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType40>>() {}.type
             "v2_image_text_snippet_type_62" -> object : TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType62>>() {}.type
             "checkbox_snippet_type_3" -> object : TypeToken<SnippetItemListResponse<ImageTextCheckBox3Data>>() {}.type
             "text_snippet_type_4" -> TextSnippetType4Data::class.java
