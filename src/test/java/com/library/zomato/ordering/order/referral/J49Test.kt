@@ -3,6 +3,7 @@ package com.library.zomato.ordering.order.referral
 import android.content.Intent
 import android.view.View
 import com.application.zomato.app.TestServer
+import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,5 +26,20 @@ class J49Test {
         assertTrue(TestServer.idleUntil { referral.sharePromoContainer.visibility == View.VISIBLE })
         assertEquals("Your friend gets 50 off", referral.shareMessageText.text.toString())
         assertTrue(server.requests.any { it.contains("GET api.foodapp.example/referralcode.json") })
+    }
+
+    // Scratch cards: the rewards answer's v2_image_text_snippet_type_40 cards show as rows under the header.
+    @Test
+    fun rewardCardsAreShown() {
+        val card = """{"id":"1","top_container":{"title":{"text":"Card one"}},"bottom_container":{"title":{"text":"You won Rs 50"}}}"""
+        val server = TestServer(mapOf("gamification_rewards" to """{"status":"success","response":{"header":{"title":{"text":"Your rewards"}},
+            "results":[{"layout_config":{"snippet_type":"v2_image_text_snippet_type_40","layout_type":"grid","section_count":2},
+            "v2_image_text_snippet_type_40":{"items":[$card]}}]}}""")).routeApp()
+        try {
+            val page = Robolectric.buildActivity(ReferralScratchCardActivity::class.java, Intent(app, ReferralScratchCardActivity::class.java)).setup().get()
+            fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
+            assertTrue(TestServer.idleUntil(5000) { "Card one" in texts(page.window.decorView) })
+        } finally { server.stop() }
     }
 }
