@@ -112,6 +112,8 @@ class ZToolBar @JvmOverloads constructor(
         }
 
     init {
+        // The action bar adds a custom view without layout params as wrap_content; the bar spans its width.
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         headerContainer.addView(leftIconSet)
         headerContainer.addView(subtitleContainer, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(toolbarBackground, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
