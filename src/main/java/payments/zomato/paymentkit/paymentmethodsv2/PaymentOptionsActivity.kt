@@ -1,6 +1,5 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
-import com.zomato.edition.address.views.AddressViewObserver
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.commons.events.EventBus
+import com.zomato.edition.address.views.AddressViewObserver
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -41,7 +41,6 @@ import payments.zomato.paymentkit.recyclerviewcomponents.banner.LazyBannerViewHo
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.imageheader.ImageHeaderViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
-import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.textheader.SectionTextHeaderViewHolder

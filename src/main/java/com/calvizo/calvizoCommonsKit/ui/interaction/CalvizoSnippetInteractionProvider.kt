@@ -42,6 +42,7 @@ import com.calvizo.calvizoCommonsKit.utils.CartActionType
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
 import com.daldelia.blinkitanalytics.events.core.CustomEvent
+import com.daldelia.quickdelivery.base.action.ActionManager
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.utils.ChatSdkBridge
@@ -432,7 +433,7 @@ open class CalvizoSnippetInteractionProvider(
      */
     override fun handleClickActionEvents(actionData: List<ActionItemData>?) {
         runIfActivityAlive { activity ->
-            actionData?.forEach { com.daldelia.quickdelivery.base.action.ActionManager.performAction(activity, it) }
+            actionData?.forEach { ActionManager.performAction(activity, it) }
         }
     }
 
