@@ -174,6 +174,8 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
             ThreadUtils.executor?.execute(androidx.appcompat.app.l(context, 2))
 
             val preferences = CommitPreferencesHelper
+            // The grocery keeps its own keys (cart_id, access_token, Cookie, ...) in a file of its own.
+            preferences.prefs = context.getSharedPreferences("quick_delivery", Context.MODE_PRIVATE)
             // The Android ID is read only while nothing is stored yet. If the read returns null,
             // the non-null declaration fails and the catch logs it. Nothing is stored in that
             // case, so the next initialize tries again.
