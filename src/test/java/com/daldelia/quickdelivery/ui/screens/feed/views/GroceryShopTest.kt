@@ -21,6 +21,10 @@ import org.robolectric.Shadows.shadowOf
 class GroceryShopTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    // A late answer on a network thread (a cart's follow-up calls) must not end the shared test JVM through the crash reporter.
+    @org.junit.Before
+    fun keepJvmOnLateNetworkErrors() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+
     @Test
     fun cartDeepLinkOpensCartWithItsProducts() {
         SnackBarHelper.openDeeplink(app, "zomato://grocery/cart?product_ids=11,12", null)
@@ -55,6 +59,50 @@ class GroceryShopTest {
             assertEquals(true, server.requests.any { "v6/search/products?" in it && "q=milk" in it })
             assertEquals(listOf("Amul Taaza Milk", "500 ml", "₹28"), shown().filter { it in setOf("Amul Taaza Milk", "500 ml", "₹28") })
         } finally { server.stop() }
+    }
+
+    @Test
+    fun historyPromotionsAndListingOpenAndAskForTheirPages() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        val server = com.application.zomato.app.TestServer(emptyMap()).routeApp()
+        try {
+            for ((link, page) in listOf("order_history" to "v3/history/orders", "promos-list" to "v1/campaigns", "listing?l0_cat=14&l1_cat=922" to "v2/listing")) {
+                SnackBarHelper.openDeeplink(app, "zomato://grocery/$link", null)
+                val next = shadowOf(app).nextStartedActivity
+                @Suppress("UNCHECKED_CAST") Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup()
+                assertEquals(page, true, com.application.zomato.app.TestServer.idleUntil { server.routeApp(); server.requests.any { page in it } })
+            }
+        } finally { server.stop() }
+    }
+
+    @Test
+    fun cartKeepsTheServersCartIdForItsNextCall() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        val product = """{"type":102,"grid_span":6,"data":{"product":{"product_id":11,"name":"Amul Taaza Milk","unit":"500 ml","mrp":30,"price":28,"inventory":10}}}"""
+        val server = com.application.zomato.app.TestServer(mapOf("v5/carts" to """{"cart_id":"cart1","objects":[$product]}""")).routeApp()
+        try {
+            val openCart = {
+                SnackBarHelper.openDeeplink(app, "zomato://grocery/cart?product_ids=11", null)
+                Robolectric.buildActivity(CartActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            }
+            val first = openCart()
+            com.application.zomato.app.TestServer.idleUntil { server.routeApp(); "Amul Taaza Milk" in texts(first.window.decorView) }
+            openCart()
+            com.application.zomato.app.TestServer.idleUntil { server.requests.count { "v5/carts" in it } >= 2 }
+            assertEquals(server.requests.toString(), true, server.requests.last { "v5/carts" in it }.startsWith("PUT api.foodapp.example/v5/carts/cart1"))
+        } finally { server.stop() }
+    }
+
+    @Test
+    fun placingOrderSheetShowsItsRows() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment().apply {
+            arguments = android.os.Bundle().apply { putSerializable("model", com.daldelia.quickdelivery.ui.screens.cart.models.OrderCancelBottomSheetData(
+                "Place order", 3100L, "Cancel", listOf(com.daldelia.quickdelivery.ui.screens.cart.models.CartImageTextData(title = "Pay 68.0")))) }
+        }.show(host.supportFragmentManager, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.supportFragmentManager.fragments.first() as com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
+        assertEquals(true, "Pay 68.0" in texts(sheet.dialog!!.window!!.decorView))
     }
 
     private fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
