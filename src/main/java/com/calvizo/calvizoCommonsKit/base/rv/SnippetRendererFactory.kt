@@ -43,6 +43,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.TypePromiseTime
 import com.calvizo.calvizoCommonsKit.ui.snippets.typesmallproductcard.SmallProductCardViewRenderer
 import com.calvizo.calvizoCommonsKit.ui.snippets.walletTransaction.WalletTransactionRenderer
 import com.calvizo.calvizoCommonsKit.ui.snippets.watermark.WatermarkSnippetRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.OrderHistorySnippetType2ViewRenderer
 
 /**
  * Registry of the snippet renderers the quick-delivery screens use. Every renderer that takes a
@@ -83,6 +84,7 @@ object SnippetRendererFactory {
         renderers.add(CarouselGalleryRenderer(viewModel))
         renderers.add(Type6Renderer(viewModel))
         renderers.add(OOSTabViewRenderer(viewModel))
+        renderers.add(OrderHistorySnippetType2ViewRenderer(viewModel))
         renderers.add(SeparatorRenderer2())
         renderers.add(LoadingErrorOverlayViewRenderer())
         renderers.add(FaqCardViewRenderer())

@@ -64,13 +64,16 @@ class GroceryShopTest {
     @Test
     fun historyPromotionsAndListingOpenAndAskForTheirPages() {
         com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
-        val server = com.application.zomato.app.TestServer(emptyMap()).routeApp()
+        val order = """{"type":87,"data":{"id":1,"hash_id":"ORD-1001","order_amount":"Rs 68","status":{"id":6,"message":"Delivered"}}}"""
+        val server = com.application.zomato.app.TestServer(mapOf("v3/history/orders" to """{"has_more_orders":false,"widgets":[$order]}""")).routeApp()
         try {
             for ((link, page) in listOf("order_history" to "v3/history/orders", "promos-list" to "v1/campaigns", "listing?l0_cat=14&l1_cat=922" to "v2/listing")) {
                 SnackBarHelper.openDeeplink(app, "zomato://grocery/$link", null)
                 val next = shadowOf(app).nextStartedActivity
-                @Suppress("UNCHECKED_CAST") Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup()
+                @Suppress("UNCHECKED_CAST") val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
                 assertEquals(page, true, com.application.zomato.app.TestServer.idleUntil { server.routeApp(); server.requests.any { page in it } })
+                // An order row draws its order's title (no renderer for the order snippet leaves an empty row).
+                if (link == "order_history") assertEquals(true, com.application.zomato.app.TestServer.idleUntil { "ORD-1001" in texts(screen.window.decorView) })
             }
         } finally { server.stop() }
     }
