@@ -5,8 +5,11 @@ import android.net.Uri
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.application.zomato.activities.Splash
+import com.application.zomato.language.LanguageBottomSheet
+import com.application.zomato.language.LanguageBottomSheetData
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.library.zomato.ordering.data.LanguageData
 import com.zomato.commons.helpers.SharedPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,9 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 // J2: a zomato:// link opened before the app knows the user's location is kept; the start screen
-// hands it to Home, which opens it once a location is known.
+// hands it to Home, which opens it once a location is known; Home's language sheet lists its rows.
 @RunWith(RobolectricTestRunner::class)
 class OpenDeepLinksTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -52,5 +56,11 @@ class OpenDeepLinksTest {
         assertEquals(DeepLinkRouter::class.java.name, opened.component?.className)
         assertEquals(link.toString(), opened.getStringExtra("uri"))
         assertEquals("", SharedPrefs.getString("DEEPLINK_URL_KEY", ""))
+        // zomato://choose_language: Home's language sheet lists the languages as rows
+        val languages = listOf(LanguageData("English", "en"), LanguageData("Tamil", "ta"))
+        val sheet = LanguageBottomSheet.newInstance(LanguageBottomSheetData("Choose your language", languages), false, 0L)
+        sheet.show(home.get().supportFragmentManager, "LanguageBottomSheet")
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, sheet.languageList?.childCount)
     }
 }
