@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -42,5 +43,7 @@ class LogInSignUpTest {
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.contains(com.application.zomato.tabbed.home.HomeActivity::class.java.name))
         assertTrue(activity.isFinishing)
+        // The Facebook tap starts the SDK's login screen, declared in the manifest
+        assertNotNull(app.packageManager.resolveActivity(android.content.Intent(app, com.facebook.FacebookActivity::class.java), 0))
     }
 }
