@@ -42,9 +42,9 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
     public long dirtyFlags = -1;
 
     static {
-        // Sized for 70 binding slots. This must equal the count passed to mapBindings in the
+        // Sized for 71 binding slots. This must equal the count passed to mapBindings in the
         // constructor.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(70);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(71);
         INCLUDES = includedLayouts;
         String[] strArr = {"item_res_info_bar"};
         // The 2 and 5 here must stay in step with mapBindings[2] and mapBindings[5]. The
@@ -120,14 +120,15 @@ public final class ResMenuBindingImpl extends RestaurantHeaderBinding3 {
         sparseIntArray.put(R.id.review_container, 67);
         sparseIntArray.put(R.id.menu_container, 68);
         sparseIntArray.put(R.id.menu_tab_view, 69);
+        sparseIntArray.put(R.id.header_view, 70);
     }
 
     public ResMenuBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 70, INCLUDES, VIEW_IDS));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 71, INCLUDES, VIEW_IDS));
     }
 
     private ResMenuBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
-        super(dataBindingComponent, view, new ViewStubProxy((ViewStub) mapBindings[17]), (ZButton) mapBindings[49], (FrameLayout) mapBindings[48], (android.view.ViewGroup) mapBindings[3], (LinearLayout) mapBindings[30], (ZIconFontTextView) mapBindings[31], (ZTextView) mapBindings[32], (View) mapBindings[4], (CollapsingToolbarLayout) mapBindings[13], (ZIconFontTextView) mapBindings[11], (View) mapBindings[8], (ConstraintLayout) mapBindings[14], (ZRoundedImageView) mapBindings[15], (ZLottieAnimationView) mapBindings[16], (LinearLayout) mapBindings[38], (FrameLayout) mapBindings[42], (ZSwitcherTabLayout) mapBindings[21], (NoSwipeViewPager) mapBindings[36], (ZIconFontTextView) mapBindings[9], (Container) mapBindings[22], (ShimmerView) mapBindings[23], (Container) mapBindings[20], (FiveSectionBinding) mapBindings[5], (AppBarLayout) mapBindings[12], (ZTextView) mapBindings[26], (CoordinatorLayout) mapBindings[0], (LinearLayout) mapBindings[19], (ZTextView) mapBindings[33], (ZTextView) mapBindings[28], (ZRoundedImageView) mapBindings[27], (ZIconFontTextView) mapBindings[25], (ConstraintLayout) mapBindings[2], (Toolbar) mapBindings[24], (ZRoundedImageView) mapBindings[18], new ViewStubProxy((ViewStub) mapBindings[7]), (ZTextView) mapBindings[10], (FrameLayout) mapBindings[6], (View) mapBindings[53], (View) mapBindings[54], (FrameLayout) mapBindings[55], (FrameLayout) mapBindings[56], (View) mapBindings[57], (FrameLayout) mapBindings[58], (View) mapBindings[59], (View) mapBindings[60], (View) mapBindings[61], (View) mapBindings[62], (View) mapBindings[63], (View) mapBindings[64], (View) mapBindings[65], (View) mapBindings[66], (FrameLayout) mapBindings[46], (FrameLayout) mapBindings[67], (FrameLayout) mapBindings[68], (View) mapBindings[69]);
+        super(dataBindingComponent, view, new ViewStubProxy((ViewStub) mapBindings[17]), (ZButton) mapBindings[49], (FrameLayout) mapBindings[48], (android.view.ViewGroup) mapBindings[3], (LinearLayout) mapBindings[30], (ZIconFontTextView) mapBindings[31], (ZTextView) mapBindings[32], (View) mapBindings[4], (CollapsingToolbarLayout) mapBindings[13], (ZIconFontTextView) mapBindings[11], (View) mapBindings[8], (ConstraintLayout) mapBindings[14], (ZRoundedImageView) mapBindings[15], (ZLottieAnimationView) mapBindings[16], (LinearLayout) mapBindings[38], (FrameLayout) mapBindings[42], (ZSwitcherTabLayout) mapBindings[21], (NoSwipeViewPager) mapBindings[36], (ZIconFontTextView) mapBindings[9], (Container) mapBindings[22], (ShimmerView) mapBindings[23], (Container) mapBindings[20], (FiveSectionBinding) mapBindings[5], (AppBarLayout) mapBindings[12], (ZTextView) mapBindings[26], (CoordinatorLayout) mapBindings[0], (LinearLayout) mapBindings[19], (ZTextView) mapBindings[33], (ZTextView) mapBindings[28], (ZRoundedImageView) mapBindings[27], (ZIconFontTextView) mapBindings[25], (ConstraintLayout) mapBindings[2], (Toolbar) mapBindings[24], (ZRoundedImageView) mapBindings[18], new ViewStubProxy((ViewStub) mapBindings[7]), (ZTextView) mapBindings[10], (FrameLayout) mapBindings[6], (View) mapBindings[53], (View) mapBindings[54], (FrameLayout) mapBindings[55], (FrameLayout) mapBindings[56], (View) mapBindings[57], (FrameLayout) mapBindings[58], (View) mapBindings[59], (View) mapBindings[60], (View) mapBindings[61], (View) mapBindings[62], (View) mapBindings[63], (View) mapBindings[64], (View) mapBindings[65], (View) mapBindings[66], (FrameLayout) mapBindings[46], (FrameLayout) mapBindings[67], (FrameLayout) mapBindings[68], (View) mapBindings[69], (ConstraintLayout) mapBindings[70]);
         // Slot 17 is a ViewStub, so it is wrapped in a proxy rather than used as a view.
         ViewStubProxy viewStubProxy = new ViewStubProxy((ViewStub) mapBindings[17]);
         ZButton zButton = (ZButton) mapBindings[49];

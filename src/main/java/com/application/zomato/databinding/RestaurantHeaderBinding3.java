@@ -145,6 +145,9 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
   public final FrameLayout menuContainer;
   @NonNull
   public final View menuTabView;
+  /** The menu tab's bottom bar: menu button, snackbar and floating buttons, read by the menu. */
+  @NonNull
+  public final ConstraintLayout headerView;
 
   /**
    * Arguments are assigned one to one, in the same order as the fields. Many neighbouring
@@ -165,7 +168,8 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
       Toolbar toolbar, ZRoundedImageView coverImage, androidx.databinding.ViewStubProxy bottomStub,
       ZTextView titleText, FrameLayout containerFrame,
       View backgroundView, View bottomBackgroundView, FrameLayout topContainer, FrameLayout tabContainer, View sectionView, FrameLayout tabSnippetContainer, View reviewHeaderBackground, View reviewSectionBackground, View reviewFooterBackground, View buttonSeparator, View headerAction, View toolbarAction, View statusBarSpacer, View insetsView,
-      FrameLayout cartContainer, FrameLayout reviewContainer, FrameLayout menuContainer, View menuTabView) {
+      FrameLayout cartContainer, FrameLayout reviewContainer, FrameLayout menuContainer, View menuTabView,
+      ConstraintLayout headerView) {
     // 2 is the number of observable slots the subclass may register with updateRegistration. Slot
     // ids must stay below it.
     super(_bindingComponent, _root, 2);
@@ -224,6 +228,7 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
     this.reviewContainer = reviewContainer;
     this.menuContainer = menuContainer;
     this.menuTabView = menuTabView;
+    this.headerView = headerView;
   }
 
   /**

@@ -607,11 +607,11 @@ class OrderKitBridgeImpl(contextApp: Context) :
         // The view is returned whether visible or not.
         return (fragmentActivity as? ResMenuCartActivity)?.let { activity ->
             if (activity.viewModel?.selectedTabId?.equals("menu", ignoreCase = true) == true)
-                activity.binding?.headerContainer?.visibility = View.VISIBLE
+                activity.binding?.headerView?.visibility = View.VISIBLE
             else
-                activity.binding?.headerContainer?.visibility = View.GONE
+                activity.binding?.headerView?.visibility = View.GONE
 
-            return@let activity.binding?.headerContainer
+            return@let activity.binding?.headerView
         }
     }
 

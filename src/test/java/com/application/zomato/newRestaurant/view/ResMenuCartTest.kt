@@ -1,18 +1,23 @@
 package com.application.zomato.newRestaurant.view
 
 import android.os.Bundle
+import android.os.Looper.getMainLooper
 import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import com.application.zomato.newRestaurant.domain.presenters.RestaurantActivityListenerImpl
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantContactNextPageData
 import com.application.zomato.restaurant.RestaurantCallFragment
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
+import com.zomato.commons.helpers.SharedPrefs
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 // J25 Restaurant page and J28 call the restaurant, started as DeepLinkRouter starts zomato://r/<id>.
@@ -33,15 +38,26 @@ class ResMenuCartTest {
     fun restaurantPageShowsRestaurantTab() {
         val tab = """{"id":"info","type":"restaurant","restaurant":{"meta_data":{"name":"Spice Route"},"sections":[{"section_type":"RES_INFO",
             "section_items":[{"type":"RES_HEADER","title":{"text":"Spice Route"},"subtitle":{"text":"South Indian"}}]}]}}"""
-        val server = TestServer(mapOf("restaurant_orp/123" to """{"tabs_meta_data":{"tabs":[$tab]}}""")).routeApp()
+        val menu = """{"id":"menu","type":"menu","title":{"text":"Order Online"},"menu":{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},
+            "menus":[{"menu":{"id":"m1","name":"Mains","categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120}}]}}]}}]}}"""
+        val server = TestServer(mapOf("restaurant_orp/123" to """{"tabs_meta_data":{"tabs":[$tab,$menu]}}""")).routeApp()
         try {
+            // The menu tab loads for a delivery location.
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
             // A signed-in user's start hands the ordering kit its host, which reads the section types.
             (RuntimeEnvironment.getApplication() as com.application.zomato.app.ZomatoApp).initOrderSdk()
             val page = openPage()
             TestServer.idleUntil(5000) { server.requests.any { "restaurant_orp/123" in it } }
             fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
-            TestServer.idleUntil(5000) { "South Indian" in texts(page.window.decorView) }
+            // Each tab's answer reaches its page 100 ms later on the main looper's clock.
+            fun waitFor(text: String) = repeat(20) { if (text !in texts(page.window.decorView)) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } }
+            waitFor("South Indian")
             assertTrue("South Indian" in texts(page.window.decorView))
+            // Both tabs are in the strip, and the menu tab shows its dishes.
+            assertEquals(2, page.binding!!.resInfoTabs.tabCount)
+            page.binding!!.viewPager.currentItem = 1
+            waitFor("Masala Dosa")
+            assertTrue("Masala Dosa" in texts(page.window.decorView))
         } finally { server.stop() }
     }
 

@@ -778,12 +778,11 @@ class MenuRepoImpl(
             fetcher.markMenuFetched(initModel.resId.toString())
             // The footer flag must be set before fetchFooterIfNeeded below, which reads it.
             MenuFooterHelper.shouldFetchFooter = response.menuConfig?.shouldFetchFooter
-            // The saved cart is fetched and the menu applied inside the coroutine. The success
-            // value is posted only after applyMenuInfo has filled the shared model.
+            // The menu is parsed and the saved cart fetched inside the coroutine; the action
+            // applies the menu on the main thread and sets success only after applyMenuInfo has
+            // filled the shared model.
             launchWithContext(updateSlot) {
-                val savedCart = fetchSavedCart(response.savedCartIdentifier)
-                applyMenuInfo(response, savedCart)
-                menuResourceLiveData.postValue(Resource.success(response))
+                UpdateOrSetMenuInfoAction(response, this).run()
             }
             // Runs right after launching, without waiting for the menu to be applied.
             fetchFooterIfNeeded(response.restaurant?.id)

@@ -46,8 +46,9 @@ class ZSwitcherTabLayout : TabLayout {
             ResourceHelper.getColor(R.color.sushi_grey_100),
             ResourceHelper.getDimensionPixelSize(R.dimen.half_dp)
         )
-        // Runs last so that addTab reads the provider set above.
-        setupWithViewPager(pager, false)
+        // Runs last so that addTab reads the provider set above. The tabs follow the adapter's
+        // notifyDataSetChanged, so a replaced tab list is shown.
+        setupWithViewPager(pager, true)
     }
 
     override fun addTab(tab: TabLayout.Tab, position: Int, setSelected: Boolean) {
