@@ -213,7 +213,10 @@ object MenuCartUIHelper {
     fun shouldShowMrpPrice(savedCartId: String?, mrpPrice: Double?): Boolean =
         savedCartId.isNullOrEmpty() && (mrpPrice ?: 0.0) > 0.0
 
-    /** Checkout button price text: "price", or "price mrp" with the MRP or item price struck through. */
+    /**
+     * Checkout button price text: the price (the item price when no price is given), or "price mrp"
+     * with the MRP or the item price struck through.
+     */
     fun buildPriceText(
         price: String?,
         itemPrice: String?,
@@ -223,9 +226,10 @@ object MenuCartUIHelper {
         savedCartIdentifier: String? = null,
         miniCartConfigV2Enabled: Boolean = false
     ): CharSequence {
+        val shown = if (price.isNullOrEmpty()) itemPrice else price
         val strike = if (!mrpPrice.isNullOrEmpty() && savedCartIdentifier.isNullOrEmpty()) mrpPrice
-        else itemPrice?.takeIf { it != price && !miniCartConfigV2Enabled }
-        return getStrikeThroughPriceText(price, strike, textColor, strikeThroughColor, strikeThroughColor)
+        else itemPrice?.takeIf { it != shown && !miniCartConfigV2Enabled }
+        return getStrikeThroughPriceText(shown, strike, textColor, strikeThroughColor, strikeThroughColor)
     }
 
     // ---- items ----

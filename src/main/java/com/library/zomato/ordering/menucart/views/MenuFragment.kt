@@ -425,7 +425,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 menuCheckoutButtonData.showSnackbarUpdateAnimation,
                 isCheckoutEnabled
             )
-            menuButton.oldItemPrice = menuCheckoutButtonData.unitPrice
+            menuButton.setOldItemPrice(menuCheckoutButtonData.unitPrice)
             menuButton.setTax(menuCheckoutButtonData.taxes.orEmpty())
             menuButton.setNextPriceFooter(menuCheckoutButtonData.taxDisplayableText)
             val movSnackBarMessage = menuCheckoutButtonData.movSnackBarMessage
