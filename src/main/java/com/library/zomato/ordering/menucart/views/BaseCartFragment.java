@@ -519,5 +519,11 @@ public interface BaseCartFragment {
         getCartButton().setListener(new CartNewButtonListener(this));
         NextActionHandler nextActionHandler = new NextActionHandler(this);
         viewModel.getNextActionData().observe(owner, value -> nextActionHandler.invoke(value));
+        // Results of the pages the cart starts (payment options, promos, personal details) come
+        // back through the host.
+        ActivityResultHandler activityResultHandler = new ActivityResultHandler(this);
+        if (getNavigator().getActivityResultLiveData() != null) {
+            getNavigator().getActivityResultLiveData().observe(owner, new LiveDataEventObserver<>(activityResultHandler));
+        }
     }
 }

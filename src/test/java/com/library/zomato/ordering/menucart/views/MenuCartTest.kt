@@ -83,6 +83,10 @@ class MenuCartTest {
             texts().first { it.text.toString().equals("Add", true) }.performClick()
             val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().first()
             assertEquals(setOf("i1"), fragment.menuViewModel!!.menuRepository.selectedItems.keys)
+            // The menu bar shows the cart's total, not struck through.
+            val barPrice = texts().let { activity.findViewById<View>(R.id.bt_menu).findViewById<TextView>(R.id.total_price).text }
+            assertEquals("Rs120", barPrice.toString())
+            assertTrue((barPrice as? android.text.Spanned)?.getSpans(0, barPrice.length, android.text.style.StrikethroughSpan::class.java).isNullOrEmpty())
             texts(); activity.findViewById<View>(R.id.bt_menu).findViewById<View>(R.id.checkout_button_bg).performClick()
             assertTrue(TestServer.idleUntil(5000) { texts().any { it.text.toString() == "Grand Total" } })
             assertTrue(server.requests.any { "order/new_cart.json" in it && "Masala%20Dosa" in it })
@@ -91,6 +95,14 @@ class MenuCartTest {
             page.getCartButton().findViewById<View>(R.id.checkout_button_bg).performClick()
             TestServer.idleUntil(1000) { false }
             assertEquals(com.library.zomato.ordering.personaldetails.PersonalDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+            // A card the payment options return (request 900) reaches the cart.
+            val card = payments.zomato.paymentkit.cards.ZCard().apply { cardId = 12; cardName = "ICICI Mastercard ending 9876" }
+            val carts = server.requests.count { "order/new_cart.json" in it }
+            activity.getActivityResultLiveData()!!.value = com.zomato.commons.common.Event(com.zomato.android.zcommons.baseClasses.ActivityResult2(900, android.app.Activity.RESULT_OK, Intent().putExtra("saved_card", card)))
+            assertEquals("12", page.cartFragmentViewModel?.cartRepo?.paymentDataProvider?.paymentInstrument?.paymentMethodId)
+            // The cart is fetched again with the card.
+            assertTrue(TestServer.idleUntil(3000) { server.requests.count { "order/new_cart.json" in it } > carts })
+            TestServer.idleUntil(500) { false }
         } finally {
             server.stop()
         }
