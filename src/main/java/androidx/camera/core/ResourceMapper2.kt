@@ -92,7 +92,7 @@ class ResourceMapper2(
      */
     override fun apply(input: Any?): Any? {
         return when (caseId) {
-            // Cases 7, 9, 12 and 13 stand in ResourceMapper2UnheldCases.kt (nothing builds the mapper for them).
+            // Cases 7, 9 and 12 stand in ResourceMapper2UnheldCases.kt (nothing builds the mapper for them).
             0 -> {
                 // The input is ignored, and the target is returned unchanged.
                 val cameraX = target as CameraX
@@ -500,6 +500,77 @@ class ResourceMapper2(
                         EditionSnippetMapper2().mapSnippets(it.data?.items)
                     }
                     else -> null
+                }
+            }
+            13 -> {
+                val viewModel = target as CardCVVViewModel
+                val it = input as PaymentResource<CardRecacheResponse>
+                when (it.status) {
+                    PaymentResource.Status.SUCCESS -> {
+                        // In the tokenisation flow, a SUCCESS result starts the card's verification
+                        // request (card/verify_card) instead of finishing. The caller gets
+                        // ToggleState(false), and the real outcome arrives through
+                        // MakePaymentCallback into repo.makePaymentResult.
+                        if (viewModel.cardReCacheModel.isTokenisationFlow) {
+                            // In every branch of this when, proceedEnabled (the button's loader) and
+                            // _isProceedEnabled are set to opposite values. LOADING and the
+                            // tokenised SUCCESS set true/false; ERROR and the plain SUCCESS set
+                            // false/true.
+                            viewModel.proceedEnabled.value = true
+                            viewModel._isProceedEnabled.value = false
+                            val repo = viewModel.repo
+                            val zCard = viewModel.cardReCacheModel.zCard
+                            val verifyFlowType = viewModel.cardReCacheModel.verifyFlowType
+                            // Sends the verification request for the tokenised card
+                            repo.makePaymentResult.value = PaymentResource.loading()
+                            // makePaymentResult is set to loading before the call is enqueued,
+                            // so its observers see LOADING before the callback can post a result.
+                            val service = PaymentSdkState.getPaymentsApiService()
+                            val formBody = FormBody.Builder()
+                            formBody.add("card_id", zCard.cardId.toString())
+                            // When cardToken is null, the "card_token" field is left out of the
+                            // form entirely rather than sent empty.
+                            if (zCard.cardToken != null) {
+                                val cardToken = zCard.cardToken
+                                formBody.add("card_token", cardToken)
+                            }
+                            formBody.add("verify_flow_type", verifyFlowType)
+                            service.verifyCard(formBody.build()).enqueue(MakePaymentCallback(repo))
+                            CardRecacheState.ToggleState(false)
+                        } else {
+                            viewModel.proceedEnabled.value = false
+                            viewModel._isProceedEnabled.value = true
+                            // Outside the tokenisation flow, a SUCCESS status must carry data. The
+                            // !! throws if it is null.
+                            val response = it.data!!
+                            if (response.status == "success") {
+                                PaymentTrackingHelper2.trackEventWithOptionals("SDKRecacheSuccess")
+                                CardRecacheState.ToggleState()
+                            } else {
+                                PaymentTrackingHelper2.trackEventWithOptionals(
+                                    "SDKRecacheFailure",
+                                    response.message
+                                )
+                                // When the failure has no message, an empty string is passed on,
+                                // and the tracking event above receives the null as it is.
+                                CardRecacheState.Message(response.message ?: "")
+                            }
+                        }
+                    }
+                    PaymentResource.Status.ERROR -> {
+                        PaymentTrackingHelper2.trackEventWithOptionals("SDKRecacheFailure")
+                        viewModel.proceedEnabled.value = false
+                        viewModel._isProceedEnabled.value = true
+                        val message = viewModel.resources.getString(R.string.payments_generic_error_message)
+                        CardRecacheState.Message(message)
+                    }
+                    PaymentResource.Status.LOADING -> {
+                        viewModel.proceedEnabled.value = true
+                        viewModel._isProceedEnabled.value = false
+                        // LOADING maps to null, so observers of the mapped value get null while
+                        // the request runs.
+                        null
+                    }
                 }
             }
             14 -> {

@@ -1,7 +1,7 @@
-// Cases of ResourceMapper2 that nothing in the source constructs: the project builds it only for 1, 11, 14
+// Cases of ResourceMapper2 that nothing in the source constructs: the project builds it only for 1, 11, 13, 14
 // and 15 (the else branch). These cases need classes and members the source does not hold
 // (EditionOnboardingViewModel.mapOverlayData, TriviaTrackingUtils' trackResultConfig/trackImpression,
-// EditionTransactionsViewModel, recacheCard on the payments API service, proceedEnabledState/isProceedEnabledMutable), so they
+// EditionTransactionsViewModel), so they
 // stay outside the build. ResourceMapper2 does not call this function; the cases' lines stand here as they
 // stood in its when.
 package androidx.camera.core
@@ -71,14 +71,6 @@ import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.savings.type1.SavingSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.savings.type1.ZSavingSnippetDataType1
-import okhttp3.FormBody
-import payments.zomato.network.Resource as PaymentResource
-import payments.zomato.paymentkit.cards.recachecard.CardCVVViewModel
-import payments.zomato.paymentkit.cards.recachecard.CardRecacheState
-import payments.zomato.paymentkit.cards.recachecard.MakePaymentCallback
-import payments.zomato.paymentkit.cards.response.CardRecacheResponse
-import payments.zomato.paymentkit.common.PaymentSdkState
-import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
 import payments.zomato.paymentkit.verification.viewmodel.PaymentVerificationViewModel
 import payments.zomato.upibind.generic.qrscreen.data.BottomSheetCollapsed
 import payments.zomato.upibind.generic.qrscreen.data.BottomSheetExpanded
@@ -105,77 +97,6 @@ internal fun ResourceMapper2.unheldApply(input: Any?): Any? {
                 items
             }
             12 -> EditionTransactionsViewModel.mapTransactionsResource(target as EditionTransactionsViewModel, input as Resource<*>)
-            13 -> {
-                val viewModel = target as CardCVVViewModel
-                val it = input as PaymentResource<CardRecacheResponse>
-                when (it.status) {
-                    PaymentResource.Status.SUCCESS -> {
-                        // In the tokenisation flow, a SUCCESS result starts a second recache
-                        // request instead of finishing. The caller gets ToggleState(false), and
-                        // the real outcome arrives through MakePaymentCallback into
-                        // repo.cardRecacheLiveData.
-                        if (viewModel.cardReCacheModel.isTokenisationFlow) {
-                            // In every branch of this when, proceedEnabledState and
-                            // isProceedEnabledMutable are set to opposite values. LOADING and the
-                            // tokenised SUCCESS set true/false; ERROR and the plain SUCCESS set
-                            // false/true.
-                            viewModel.proceedEnabledState.value = true
-                            viewModel.isProceedEnabledMutable.value = false
-                            val repo = viewModel.repo
-                            val zCard = viewModel.cardReCacheModel.zCard
-                            val verifyFlowType = viewModel.cardReCacheModel.verifyFlowType
-                            // Sends the recache request for the tokenised card
-                            repo.makePaymentResult.value = PaymentResource.loading()
-                            // cardRecacheLiveData is set to loading before the call is enqueued,
-                            // so its observers see LOADING before the callback can post a result.
-                            val service = PaymentSdkState.getPaymentsApiService()
-                            val formBody = FormBody.Builder()
-                            formBody.add("card_id", zCard.cardId.toString())
-                            // When cardToken is null, the "card_token" field is left out of the
-                            // form entirely rather than sent empty.
-                            if (zCard.cardToken != null) {
-                                val cardToken = zCard.cardToken
-                                formBody.add("card_token", cardToken)
-                            }
-                            formBody.add("verify_flow_type", verifyFlowType)
-                            service.recacheCard(formBody.build()).enqueue(MakePaymentCallback(repo))
-                            CardRecacheState.ToggleState(false)
-                        } else {
-                            viewModel.proceedEnabledState.value = false
-                            viewModel.isProceedEnabledMutable.value = true
-                            // Outside the tokenisation flow, a SUCCESS status must carry data. The
-                            // !! throws if it is null.
-                            val response = it.data!!
-                            if (response.status == "success") {
-                                PaymentTrackingHelper2.trackEventWithOptionals("SDKRecacheSuccess")
-                                CardRecacheState.ToggleState()
-                            } else {
-                                PaymentTrackingHelper2.trackEventWithOptionals(
-                                    "SDKRecacheFailure",
-                                    response.message
-                                )
-                                // When the failure has no message, an empty string is passed on,
-                                // and the tracking event above receives the null as it is.
-                                CardRecacheState.Message(response.message ?: "")
-                            }
-                        }
-                    }
-                    PaymentResource.Status.ERROR -> {
-                        PaymentTrackingHelper2.trackEventWithOptionals("SDKRecacheFailure")
-                        viewModel.proceedEnabledState.value = false
-                        viewModel.isProceedEnabledMutable.value = true
-                        val message = viewModel.resources.getString(R.string.payments_generic_error_message)
-                        CardRecacheState.Message(message)
-                    }
-                    PaymentResource.Status.LOADING -> {
-                        viewModel.proceedEnabledState.value = true
-                        viewModel.isProceedEnabledMutable.value = false
-                        // LOADING maps to null, so observers of the mapped value get null while
-                        // the request runs.
-                        null
-                    }
-                }
-            }
             else -> null
         }
 }

@@ -59,7 +59,7 @@ public final class PaymentsCardCvvFragmentBinding extends CardCvvBinding {
     }
 
     private PaymentsCardCvvFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (ZIconFontTextView) bindings[2],
+        super(bindingComponent, root, 2, (LinearLayout) bindings[1], (ZIconFontTextView) bindings[2],
                 (ZTextView) bindings[3], (ZTextView) bindings[4], (PaymentsOtpEditText) bindings[5],
                 (ZTextView) bindings[6], (ZCheckBox) bindings[7], (ZButton) bindings[8],
                 (ZTextView) bindings[9], (ZTextView) bindings[10], (ZTextView) bindings[11],
@@ -86,9 +86,13 @@ public final class PaymentsCardCvvFragmentBinding extends CardCvvBinding {
         }
     }
 
+    /** Field 0 is the view model's isProceedEnabled and 1 its isProceedEnabledData (loading); a change rebinds. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
     }
 
     @Override
@@ -175,13 +179,18 @@ public final class PaymentsCardCvvFragmentBinding extends CardCvvBinding {
         } else {
             this.consentCheckBox.setVisibility(View.GONE);
         }
-        // The submit button shows the view model's submit data and proceeds through it.
+        // The submit button shows the view model's submit data and proceeds through it; it is enabled
+        // only at the card's CVV length and shows its loader while the recache runs.
         final CardCVVViewModel viewModel = this.mViewModel;
         SubmitButton submit = viewModel != null ? viewModel.getCardSubmitButton().getValue() : null;
         this.submitButton.setVisibility(submit != null ? View.VISIBLE : View.GONE);
         if (submit != null) {
             this.submitButton.setText(submit.getText());
             this.submitButton.setOnClickListener(v -> viewModel.onProceedClicked());
+            this.updateLiveDataRegistration(0, viewModel.isProceedEnabled());
+            this.updateLiveDataRegistration(1, viewModel.isProceedEnabledData());
+            this.submitButton.setEnabled(Boolean.TRUE.equals(viewModel.isProceedEnabled().getValue()));
+            this.submitButton.setLoading(Boolean.TRUE.equals(viewModel.isProceedEnabledData().getValue()));
         }
         ButtonData button = this.mButtonData;
         if (button != null) {

@@ -1,20 +1,27 @@
 package payments.zomato.paymentkit.tokenisation
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import payments.zomato.atoms.PaymentsButtonWithLoader
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
+import java.util.concurrent.TimeUnit
 
 // J32 Save cards with network tokenisation.
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +31,13 @@ class CardTokenisationTest {
     // under the info snippet and the section header, and a tap on a card starts securing it.
     @Test
     fun serverCardsAreListed() {
-        val card = { id: Int, name: String -> """{"card":{"card_id":$id,"card_name":"$name","status":1,"tokenization_info":{"title":"Secure now","action":"tokenise"}}}""" }
+        val card = { id: Int, name: String -> """{"card":{"card_id":$id,"card_name":"$name","status":1,"card_token":"tok-$id","cvv_length":3,"tokenization_info":{"title":"Secure now","action":"tokenise"}}}""" }
         val server = TestServer(mapOf(
             "get_payments_sdk_token" to """{"response":{"token_type":"Bearer","access_token":"t","expires_in":3600,"status_code":200}}""",
             "get_tokenization_screen" to """{"response":{"status":"success","header":{"title":"Secure your cards"},"info_snippet":{"title":"Why?"},
-               "cards_data":{"section_title":"Cards","data":[${card(11, "HDFC")},${card(12, "ICICI")}]}}}"""
+               "cards_data":{"section_title":"Cards","data":[${card(11, "HDFC")},${card(12, "ICICI")}]}}}""",
+            "v1/cards/recache" to """{"status":"success"}""",
+            "card/verify_card" to """{"response":{"status":"pending","transaction":{"checkout_url":"http://127.0.0.1:1/3ds"}}}"""
         )).routeApp()
         val ctx = RuntimeEnvironment.getApplication()
         PaymentSdkClient(ctx, TokenRequest("tokenisation", "7"), false).ensureInitialized()
@@ -47,7 +56,18 @@ class CardTokenisationTest {
         assertEquals(4, list?.childCount)
         // A tap on a card opens its securing (CVV) step.
         list!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.container).performClick()
-        assertEquals(PaymentsFragmentContainerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val cvvIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(PaymentsFragmentContainerActivity::class.java.name, cvvIntent?.component?.className)
+        // The CVV step: Proceed follows the card's CVV length, and the secured card's answer ends the step with it.
+        val cvv = Robolectric.buildActivity(PaymentsFragmentContainerActivity::class.java, cvvIntent).setup().get()
+        val proceed = cvv.findViewById<PaymentsButtonWithLoader>(R.id.cvv_submit_button).button
+        cvv.findViewById<EditText>(R.id.cvv_edit_text).setText("12"); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertFalse(proceed.isEnabled)
+        cvv.findViewById<EditText>(R.id.cvv_edit_text).setText("123"); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertTrue(proceed.isEnabled)
+        proceed.performClick()
+        TestServer.idleUntil { cvv.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(cvv).resultCode)
         server.stop()
     }
 }

@@ -143,6 +143,10 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                     binding.cardDetails = it
                 }
             )
+            // A recache result ends the step (or shows its message); in the tokenisation flow the
+            // verification answer that follows it ends the step.
+            viewModel.cardRecacheState.observe(viewLifecycleOwner, CardCvvResultObserver(this, 0))
+            viewModel.cardDataMapped.observe(viewLifecycleOwner, CardCvvPaymentObserver(this, 0))
 
             // Server titles replace the toolbar title set at the start of this method.
             viewModel.cardTitle.observe(

@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.cards.recachecard
 import android.app.Application
 import android.content.res.Resources
 import android.text.TextUtils
+import androidx.camera.core.ResourceMapper2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -46,6 +47,11 @@ class CardCVVViewModel(
                 else -> null
             }
         }
+
+    /**
+     * The recache result as a CardRecacheState (ResourceMapper2 case 13); null while loading.
+     */
+    val cardRecacheState = repo.cardRecacheStatus.mediate(ResourceMapper2(this, 13))
 
     /**
      * Passes the payment resource through only on SUCCESS. Every other status maps to null.
@@ -98,7 +104,7 @@ class CardCVVViewModel(
 
     val cvvLength = MutableLiveData(cardReCacheModel.zCard.cvvLength)
 
-    private val _isProceedEnabled = MediatorLiveData<Boolean>()
+    internal val _isProceedEnabled = MediatorLiveData<Boolean>()
     val isProceedEnabled:LiveData<Boolean> = _isProceedEnabled
 
     init {
