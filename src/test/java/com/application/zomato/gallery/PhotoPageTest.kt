@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoPageTest {
@@ -31,6 +33,10 @@ class PhotoPageTest {
         TestServer.idleUntil(15000) { "Masala dosa with chutney" in shown() }
         server.stop()
         assertTrue(shown().toString(), shown().containsAll(listOf("Masala dosa with chutney", "7 likes", "2 comments")))
+        // The comments icon opens the photo's comments.
+        activity.findViewById<View>(R.id.zphoto_tab_comments_icon).performClick()
+        val comments = Robolectric.buildActivity(ZPhotoCommentsLikes::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(texts(comments.window.decorView).contains("2 comments"))
     }
 
     private fun texts(v: View): List<String> = when (v) {
