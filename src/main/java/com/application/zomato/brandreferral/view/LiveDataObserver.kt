@@ -1,17 +1,25 @@
 package com.application.zomato.brandreferral.view
 
+import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
 import com.application.zomato.feedingindia.cartPage.view.ZDonationOptionsData
+import com.application.zomato.gold.newgold.history.GenericTabResponse
+import com.application.zomato.gold.newgold.history.GoldHistoryFragment
 import com.application.zomato.location.share.SaveSharedAddressActivity
 import com.application.zomato.zomatoPay.success.ZomatoPaySuccessFragment
 import com.application.zomato.zpl.ZPLFragment
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Fragment
+import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator
+import com.zomato.android.zcommons.nocontentview.NoContentViewResources
+import com.zomato.android.zcommons.nocontentview.NoContentViewState
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.network.Resource
 import com.zomato.ui.android.overlay.NitroOverlay
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 
 /**
@@ -33,6 +41,33 @@ class LiveDataObserver<T>(private val target: Any, private val type: Int) : Obse
                             adapter.notifyItemChanged(index)
                         }
                     }
+                }
+            }
+            6 -> {
+                // A page of a gold history tab. The first page fills the list; a later one (asked
+                // for by the load-more item) is appended. A failure shows its message in the overlay.
+                val fragment = target as GoldHistoryFragment
+                val resource = value as Resource<GenericTabResponse>
+                val adapter = fragment.adapter
+                if (resource.status == Resource.Status.SUCCESS) {
+                    fragment.overlay.setOverlayType(0)
+                    val rows = SearchSnippetCurator.curateSnippets(resource.data?.result)
+                    val laterPage = adapter.hasLoadMoreItem()
+                    adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                    if (laterPage) adapter.addAll(rows) else adapter.replaceItems(rows)
+                } else if (resource.status == Resource.Status.ERROR) {
+                    fragment.overlay.setItem(fragment.overlay.data?.apply {
+                        overlayType = 1
+                        setNoContentViewData(NoContentViewState().apply {
+                            if (TextUtils.isEmpty(resource.message)) {
+                                type = 1
+                            } else {
+                                type = -1
+                                drawableRes = NoContentViewResources.emptyIcon
+                                title = resource.message.orEmpty()
+                            }
+                        })
+                    })
                 }
             }
             7 -> {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.app.TestServer
+import com.application.zomato.gold.newgold.history.GoldHistoryActivity
 import com.application.zomato.red.screens.faq.data.FaqPageType
 import com.application.zomato.red.screens.faq.data.GoldFaqInitModel
 import java.time.Duration
@@ -18,18 +19,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // J43: Gold FAQ. The city's FAQs are fetched on open (the answer may leave out header_button) and
-// each question is listed.
+// each question is listed. Gold history lists the rows of its tabs.
 @RunWith(RobolectricTestRunner::class)
 class J43Test {
     @Test
     fun faqPageListsEveryQuestion() {
         val server = TestServer(mapOf("red/faqs.json" to """{"response":{"status":"success","tag_title":"Gold FAQs","faqs":[
-            {"title":"What is Gold?","subtitle":"A dining membership."},{"title":"How do I cancel?","subtitle":"Within 7 days."}]}}""")).routeApp()
+            {"title":"What is Gold?","subtitle":"A dining membership."},{"title":"How do I cancel?","subtitle":"Within 7 days."}]}}""",
+            "generic_tabs" to """{"tabs":[{"title":"Visits","api_params":"v"}]}""",
+            "generic_tab_data" to """{"next_start":-1,"result":[{"layout_config":{"snippet_type":"text_snippet_type_1"},"text_snippet_type_1":{"title":{"text":"Cafe Uno"}}}]}""")).routeApp()
         try {
             val intent = GoldFAQActivity.createIntent(RuntimeEnvironment.getApplication(), GoldFaqInitModel(cityId = "1", type = FaqPageType.TYPE_GOLD))
             val faq = Robolectric.buildActivity(GoldFAQActivity::class.java, intent).setup().get()
             server.routeApp()
             assertTrue(TestServer.idleUntil(8000) { shows(faq, "How do I cancel?") } && shows(faq, "What is Gold?"))
+            // Gold history: each tab lists the rows of its tab answer.
+            val history = Robolectric.buildActivity(GoldHistoryActivity::class.java,
+                GoldHistoryActivity.createIntent(RuntimeEnvironment.getApplication(), hashMapOf("type" to "gold_unlocks_history"))).setup().get()
+            server.routeApp()
+            assertTrue(TestServer.idleUntil(8000) { shows(history, "Cafe Uno") })
         } finally { server.stop() }
     }
 
