@@ -139,11 +139,15 @@ class ZTextData private constructor(
         ): ZTextData {
             val td = textData ?: data
             val resolvedType = firstSet(textSize, size, sizeType, textType, zTextType, textSizeType) ?: type
-            val resolvedColorRes = firstSet(
+            val colorArg = firstSet(
                 color, textColor, colorResId, textColorRes, defaultTextColor, colorId, textColorResId,
                 defaultColor, textColorId, defaultTextColorRes, customBlue
-            ) ?: colorRes.orUnset()
-            val resolvedColorAttr = firstSet(textColorAttr, defaultTextColorAttr) ?: colorAttr.orUnset()
+            )
+            // Callers pass theme attributes (android.R.attr.textColorPrimary) under these names too:
+            // an id of resource type attr (type byte 0x01) is resolved as an attribute.
+            val colorArgIsAttr = colorArg != null && (colorArg ushr 16 and 0xff) == 1
+            val resolvedColorRes = colorArg?.takeUnless { colorArgIsAttr } ?: colorRes.orUnset()
+            val resolvedColorAttr = firstSet(textColorAttr, defaultTextColorAttr) ?: colorArg?.takeIf { colorArgIsAttr } ?: colorAttr.orUnset()
 
             // A font sent with the text decides the type over the view's default.
             val finalType = td?.font?.let { getTextViewType(it) }?.takeIf { it != -1 } ?: resolvedType
