@@ -77,9 +77,11 @@ class ObserverDispatcher2(
                 layoutBottomSheetTabs.visibility = if ((value as List<*>?).isNullOrEmpty()) View.GONE else View.VISIBLE
             }
 
-            // GiftCardBalanceFragment.headerLiveData: the page title goes to the host activity.
+            // GiftCardBalanceFragment.headerLiveData: the title and the first right button go to the host's header.
             15 -> (target as GiftCardBalanceFragment).run {
-                activity?.title = (value as com.library.zomato.ordering.zomatoGiftCards.balancePage.data.HeaderData?)?.titleData?.text
+                val header = value as com.library.zomato.ordering.zomatoGiftCards.balancePage.data.HeaderData?
+                listener?.onTextActionClick(header?.titleData)
+                header?.buttonList?.firstOrNull()?.let { listener?.onButtonActionClick(it) }
             }
 
             // GiftCardCustomisationFragment.rvItemsLiveData

@@ -181,9 +181,7 @@ class GiftCardLandingPageFragment :
         viewModel?.snippetLiveData?.observe(viewLifecycleOwner) { response ->
             adapter?.setItems(response)
         }
-        viewModel?.landingPageHeaderLiveData?.observe(viewLifecycleOwner) { headerData ->
-            genericHeader?.setHeaderData(headerData?.headerSnippet)
-        }
+        viewModel?.landingPageHeaderLiveData?.observe(viewLifecycleOwner, FragmentHeaderObserver(this, 0))
         viewModel?.bottomButtonLiveData?.observe(viewLifecycleOwner) { buttonData ->
             bottomButton?.setButtonData(buttonData)
         }
