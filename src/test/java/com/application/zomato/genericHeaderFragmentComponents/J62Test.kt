@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J62: the donation home (zomato://feeding_india/home) opens (one renderer per data type) and shows its answer; the donation cart shows its answer.
+// J62: the donation home (zomato://feeding_india/home) opens (one renderer per data type) and shows its answer; the donation cart shows its answer, with the donor's fields.
 @RunWith(RobolectricTestRunner::class)
 class J62Test {
     @Test
@@ -30,14 +30,16 @@ class J62Test {
         assertEquals(listOf("Rs 25 feeds a child", "Donate a meal"), texts(activity.window.decorView))
         // The donation cart (zomato://feeding_india/cart?amount=100) shows its answer in its sheet.
         com.zomato.commons.helpers.SharedPrefs.putInt(7, "uid"); com.zomato.commons.helpers.SharedPrefs.putString("access_token", "t")
-        val cartAnswers = TestServer(mapOf("feedingindia/get_cart" to """{"response":{"sections":["donation_information"],
+        val cartAnswers = TestServer(mapOf("feedingindia/get_cart" to """{"response":{"sections":["donation_details","donation_information"],
+            "donation_details":{"title":{"text":"Your details"},"items":[{"post_key":"name","text_field":{"id":"name","hint":{"text":"Full name"}}}]},
             "donation_information":{"items":[{"title":{"text":"You get an 80G tax receipt"}}]}}}""")).routeApp()
         val model = com.application.zomato.feedingindia.cartPage.data.FeedingIndiaCartInitModel(hashMapOf("amount" to "100"))
         val cart = Robolectric.buildActivity(com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity::class.java,
             com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity.createIntent(RuntimeEnvironment.getApplication(), model)).setup().get()
         val sheet = { (cart.supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView }
         TestServer.idleUntil(10_000) { cartAnswers.routeApp(); "You get an 80G tax receipt" in texts(sheet()) }
-        assertEquals(listOf("You get an 80G tax receipt"), texts(sheet()))
+        assertEquals(listOf("Your details", "You get an 80G tax receipt"), texts(sheet()))
+        assertEquals(1, sheet().let { v -> (v as ViewGroup).touchables.count { it is android.widget.EditText } })
         assertEquals(true, cartAnswers.requests.any { "feedingindia/get_cart" in it && "amount=100" in it })
     }
 

@@ -69,7 +69,7 @@ class CartInputView @JvmOverloads constructor(
                 val padding = if (i > 0) R.dimen.sushi_spacing_base else null
 
                 val pillView = PillView2(context, listener = PillSelectionHandler(this@CartInputView))
-                pillView.data = pillsData[i]
+                pillView.setData(pillsData[i])
 
                 val layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // A weight of 1 gives each pill an equal share of the row's leftover width.
@@ -94,10 +94,10 @@ class CartInputView @JvmOverloads constructor(
         inputData?.zWalletPillsData?.forEachIndexed { index, pillData ->
             if (pillData.isSelected == true && pillData.value != inputData?.inputTypeData?.amount) {
                 updatePillStyle(pillData, false)
-                (pillsContainer.getChildAt(index) as? PillView2)?.data = pillData
+                (pillsContainer.getChildAt(index) as? PillView2)?.setData(pillData)
             } else if (pillData.isSelected == false && pillData.value == inputData?.inputTypeData?.amount) {
                 updatePillStyle(pillData, true)
-                (pillsContainer.getChildAt(index) as? PillView2)?.data = pillData
+                (pillsContainer.getChildAt(index) as? PillView2)?.setData(pillData)
             }
         }
         // Called on every amount change, even when no pill changed.
