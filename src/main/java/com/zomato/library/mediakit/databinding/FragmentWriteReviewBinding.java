@@ -123,10 +123,12 @@ public final class FragmentWriteReviewBinding extends WriteReviewBinding  {
     }
     private boolean onChangeViewModel(ReviewWriteViewModel ViewModel, int fieldId) {
         // 0 is the whole model; the others are the property ids the view model notifies for
-        // title, tagText, reviewPlaceholder, submitText, submitEnabled and the two toast snippets
-        // with their visibilities.
+        // title, tagText, reviewPlaceholder, submitText, submitEnabled, isEnabled (100, 660: the
+        // fragment's onUpdate) and the two toast snippets with their visibilities.
         switch (fieldId) {
             case 0:
+            case 100:
+            case 660:
             case 524:
             case 141:
             case 114:
@@ -168,7 +170,7 @@ public final class FragmentWriteReviewBinding extends WriteReviewBinding  {
                     viewModelTagText = viewModel.getTagText();
                     viewModelReviewPlaceholder = viewModel.getReviewPlaceholder();
                     viewModelSubmitText = viewModel.getSubmitText();
-                    viewModelSubmitEnabled = viewModel.getSubmitEnabled();
+                    viewModelSubmitEnabled = viewModel.getSubmitEnabled() && viewModel.isEnabled();
                     viewModelPhotoSnippet = viewModel.getPhotoSnippet();
                     viewModelReviewSnippet = viewModel.getReviewSnippet();
                     viewModelPhotoToastVisibility = viewModel.getPhotoToastVisibility();

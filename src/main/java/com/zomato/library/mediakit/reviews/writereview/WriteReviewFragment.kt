@@ -15,6 +15,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.core.widget.doAfterTextChanged
 
 import com.application.zomato.R
 import com.application.zomato.app.AppConfig2
@@ -209,6 +210,11 @@ class WriteReviewFragment :
             viewModel?.let { itInner -> it.interaction = itInner }
         }
         binding?.bottomInputBox?.setBackground(ColorDrawable(Color.TRANSPARENT))
+        // The review text reports its length, which onUpdate checks against the page's minimum.
+        binding?.bottomInputBox?.doAfterTextChanged {
+            viewModel?.textLengthListener?.invoke(it?.length ?: 0)
+            onUpdate()
+        }
         binding?.zomatoRatingBar?.setOnRatingChangeListener { rating ->
             viewModel?.setRating(rating)
             true

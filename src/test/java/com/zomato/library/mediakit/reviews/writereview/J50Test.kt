@@ -39,7 +39,11 @@ class J50Test {
             shown("Delivery")!!.performClick()
             assertTrue(TestServer.idleUntil(8000) { idle(); server.requests.any { "experience=delivery" in it } && shown("Post review") != null })
             TestServer.idleUntil(1000) { idle(); false }
+            // A review shorter than the page's minimum_text_length can't be posted.
+            views(write.window.decorView).filterIsInstance<EditText>().first { it.isShown }.setText("Too short")
+            assertTrue(TestServer.idleUntil(2000) { idle(); shown("Post review")?.isEnabled == false })
             views(write.window.decorView).filterIsInstance<EditText>().first { it.isShown }.setText("Crisp dosa, quick service, friendly staff.")
+            assertTrue(TestServer.idleUntil(2000) { idle(); shown("Post review")?.isEnabled == true })
             shown("Post review")!!.performClick()
             assertTrue(TestServer.idleUntil(5000) { idle(); write.isFinishing })
             val upload = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
