@@ -16,7 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // J58: the raise-ticket link opens the ticket screen, which fetches its form and shows its header and fields;
-// the chat link opens the chat page, which shows the conversation's messages and sends what is typed.
+// the chat link opens the chat page, which shows the conversation's messages and sends what is typed; a callback's
+// "Cancel request" asks first in a popup.
 @RunWith(RobolectricTestRunner::class)
 class J58Test {
     private fun shown(v: View): List<String> = if (!v.isShown || v.height == 0) emptyList()
@@ -65,6 +66,29 @@ class J58Test {
             a.findViewById<View>(R.id.right_icon_button).performClick()
             TestServer.idleUntil(5000) { server.requests.any { "sendMessage" in it } }
             assertTrue("${server.requests}", server.requests.any { it.startsWith("POST") && "user/users/sendMessage" in it && "\"text\":\"Where is my rider?\"" in it && "\"conversationId\":\"conv1\"" in it })
+        } finally { server.stop() }
+    }
+
+    @Test
+    fun callbackCancelAsksFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestServer(mapOf(
+            "support/get_token" to """{"response":{"status":"success","access_token":{"token":"t","payload":{"uid":"7","client_id":1}}}}""",
+            "user/pubsubconfig" to "{}", "user/appConfigV2" to "{}",
+            "user/users/callback/getOrCreateConversation" to """{"session":{"conversation_id":"cbc1","session_id":"cs1","callback_status":"requested",
+                "footer_button":{"button":{"text":"Cancel request"},"buttonAction":{"type":"cancel_callback"}},"cancel_popup":{"title":{"text":"Cancel your callback?"}}}}""",
+        )).routeApp()
+        try {
+            val router = Robolectric.buildActivity(ChatSDKDeepLinkRouter::class.java, Intent(app, ChatSDKDeepLinkRouter::class.java)
+                .putExtra("uri", "zomato://unified-support/callback?id=cb1")).setup().get()
+            val a = Robolectric.buildActivity(CallbackActivity::class.java, shadowOf(router).nextStartedActivity).setup().visible().get()
+            fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+            TestServer.idleUntil(10_000) { "Cancel request" in shown(a.window.decorView) }
+            views(a.window.decorView).first { (it as? TextView)?.text?.toString() == "Cancel request" }.performClick()
+            // The popup's title carries no colour of its own: it takes the theme's primary text colour.
+            val popup = { (a.supportFragmentManager.findFragmentByTag("ChatSDKDialogFragment") as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+            TestServer.idleUntil(5000) { popup()?.let { "Cancel your callback?" in shown(it) } == true }
+            assertTrue("${popup()?.let { shown(it) }}", popup()?.let { "Cancel your callback?" in shown(it) } == true)
         } finally { server.stop() }
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// J48: the gift card balance link (zomato://gift_card_balance) lists the server's balance and card transactions.
+// J48: the gift card balance link (zomato://gift_card_balance) shows the page title and lists the server's balance and card transactions.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class J48Test {
@@ -34,6 +34,7 @@ class J48Test {
                 else listOfNotNull((v as? TextView)?.text?.toString())
             fun texts() = texts(list)
             assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); list.height > 0 && "Card GC-1 added" in texts() && "Balance 750" in texts() })
+            assertTrue(activity.findViewById<TextView>(R.id.header_title).let { it.isShown && it.text.toString() == "Gift card balance" })
         } finally { server.stop() }
     }
 }
