@@ -327,7 +327,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
                                 }
 
                                 if (type1Fragment.isGoingForward) {
-                                    type1Fragment.isGoingForward = true
+                                    type1Fragment.isGoingForward = false
                                     // At the last page there is no next page, so the group is
                                     // marked watched, its state saved, and the host muted.
                                     if (type1Fragment.currentStoryIndex != -1 && (type1Fragment.currentStoryIndex + 1) < (type1Fragment.piggybackData?.stories?.size
