@@ -106,7 +106,7 @@ class NpsReviewPageItemsFragment : BaseFragment(), TagSelectionViewInteraction, 
             val showFooterButton = it.getBoolean("footer_button_enabled")
             val interaction = NpsReviewPageCallbacks(this)
             viewModel = NpsRatingViewModel(surveyId, pageNumber, showFooterButton, interaction)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
 
             // page_items is required: a missing value makes this cast throw, because the target
             // type is non-null.
