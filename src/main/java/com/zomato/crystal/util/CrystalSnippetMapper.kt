@@ -57,8 +57,10 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData
+import com.zomato.ui.lib.utils.rv.data.SectionHeaderData
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -611,6 +613,9 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                         snippetList.add(this)
                     }
             }
+            // A section header is drawn by SectionHeaderVR, which takes it wrapped with its position.
+            is SectionHeaderData ->
+                snippetList.add(SectionHeaderVR.Data(snippetResponseData.snippetData as SectionHeaderData, snippetList.size))
             else -> snippetResponseData.snippetData?.let { snippetList.add(it as UniversalRvData) }
         }
         return shouldShowSnippet

@@ -357,6 +357,12 @@ class CrystalBottomSheetFragmentV2 :
             )
         )
 
+        // The page's snippets (second of the pair the view model posts) fill the list.
+        viewModel?.getPeekHeightLiveData()?.observe(viewLifecycleOwner, Observer {
+            @Suppress("UNCHECKED_CAST")
+            adapter?.setItems((it as Pair<*, List<UniversalRvData>>).second)
+        })
+
         viewModel?.getNewBlockersLD()?.observe(
             viewLifecycleOwner,
             Observer {

@@ -1,6 +1,9 @@
 package com.zomato.crystal.view
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.application.zomato.app.TestServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,13 +18,16 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TrackOrderTest {
 
-    // Opened as DeepLinkRouter.openCrystal opens it: the page asks for the order's tab and shows its header.
+    // Opened as DeepLinkRouter.openCrystal opens it: the page asks for the order's tab and shows its header;
+    // the bottom sheet lists the answer's snippets.
     @Test
     fun trackingPageFetchesAndShowsTheOrder() {
         // A late answer on a network thread must not end the shared test JVM through the crash reporter.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val server = TestServer(mapOf("order/crystal_v2" to """{"response":{"order_details":{"tab_id":"5001"},
-            "header_data":{"title":{"text":"Preparing your order"}}}}""")).routeApp()
+            "header_data":{"title":{"text":"Preparing your order"}},
+            "items":[{"layout_config":{"snippet_type":"section_header_type_1"},"section_header_type_1":{"title":{"text":"Your order"}}},
+            {"layout_config":{"snippet_type":"text_snippet_type_2"},"text_snippet_type_2":{"title":{"text":"Paneer Tikka x 2"}}}]}}""")).routeApp()
         val ctx = RuntimeEnvironment.getApplication()
         val intent = CrystalActivityV2.createIntent(ctx, "5001", false, false, hashMapOf("source" to "push"))
         val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
@@ -29,14 +35,20 @@ class TrackOrderTest {
         server.routeApp()
         val fragment = activity.supportFragmentManager.findFragmentByTag("CrystalFragment") as CrystalFragmentV2
         val end = System.currentTimeMillis() + 15000
-        while (fragment.headerTitle?.text?.toString() != "Preparing your order" && System.currentTimeMillis() < end) {
+        val root = activity.window.decorView
+        while ((fragment.headerTitle?.text?.toString() != "Preparing your order" || !shows(root, "Paneer Tikka x 2")) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
         }
         val title = fragment.headerTitle?.text?.toString()
+        val listed = shows(root, "Your order") && shows(root, "Paneer Tikka x 2")
         controller.pause().stop().destroy()   // ends the page's polling with it
         com.zomato.crystal.util.mqtt.MqttClientProvider.instance?.disconnectWithReason("CRYSTAL")
         server.stop()
         assertTrue(server.requests.any { "order/crystal_v2" in it && "tab_id=5001" in it })
         assertTrue(title == "Preparing your order")
+        assertTrue(listed)
     }
+
+    private fun shows(v: View, t: String): Boolean = (v is TextView && v.text.toString() == t) ||
+        (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), t) })
 }
