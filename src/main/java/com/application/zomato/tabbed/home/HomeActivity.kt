@@ -136,6 +136,7 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
         homeViewModel.tabsResource.observe(this) { resource ->
             resource?.let { TabResourceListener(this).invoke(it) }
         }
+        homeViewModel.tabsResource.observe(this, HomeObserver(this, 0))
         homeViewModel.refreshHomeEvent.observe(this, HomeEventObserver(this, 0))
         homeViewModel.webViewEvent.observe(this, HomeEventObserver(this, 2))
         homeViewModel.highlightedTabData.observe(this, HomeEventObserver(this, 3))

@@ -7,12 +7,17 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
 import com.application.zomato.databinding.DrawerBinding
 import com.application.zomato.tabbed.home.HomeRepoProvider
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.listing.TextListingData
+import com.zomato.ui.lib.data.listing.TextTagItemData
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextListingViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemRenderer
 
 /**
  * The side menu. Its content is the side menu data the home repository loads; the host is told
@@ -43,17 +48,24 @@ class DrawerFragment : Fragment() {
         hostCallbacks = activity as? DrawerHostCallbacks
         val model = ViewModelProvider(this).get(DrawerViewModel2::class.java)
         viewModel = model
+        val listAdapter = UniversalAdapter(listOf(TextTagItemRenderer(model), TextListingViewRenderer(model)))
+        adapter = listAdapter
         binding?.apply {
             lifecycleOwner = viewLifecycleOwner
-            setDrawerHandler(model)
-            setDrawerItem(model)
             toolbar.visibility = if (arguments?.getBoolean("ShouldShowToolbar", true) != false) View.VISIBLE else View.GONE
+            recyclerView.layoutManager = LinearLayoutManager(view.context)
+            recyclerView.adapter = listAdapter
         }
         HomeRepoProvider.getInstance().sideMenuData.observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
                 Resource.Status.SUCCESS -> resource.data?.let {
                     binding?.overlay?.visibility = View.GONE
                     model.drawerData.value = it
+                    // Each section is a row; a section's items are listed under it.
+                    listAdapter.setItems(it.sections.orEmpty().flatMap { section ->
+                        listOf(TextTagItemData(section.title, section.tagData, section.clickAction, section.icon)) +
+                            section.items.orEmpty().map { item -> TextListingData(item.title, item.iconData, item.tag, item.clickAction) }
+                    })
                 } ?: showEmptyState()
                 Resource.Status.ERROR -> showEmptyState()
                 else -> Unit

@@ -3,8 +3,8 @@ package com.library.zomato.ordering.home
 import com.library.zomato.ordering.searchv14.data.SearchHeaderData
 
 class HomeListFragmentObserveEvents5(val homeFragment: HomeListFragment) :
-    Function1<SearchHeaderData, Unit> {
-    override fun invoke(it: SearchHeaderData) {
+    Function1<SearchHeaderData?, Unit> {
+    override fun invoke(it: SearchHeaderData?) {
         homeFragment.onObserveTopHeaderSnippets(it)
 
         // Without a parent that implements HomeHeaderCallbacks, only onSearchHeaderChanged runs.

@@ -432,8 +432,8 @@ open class HomeListViewModel(
     val searchBarDataResource: MutableLiveData<Resource<SearchBarData>> = _searchBarDataResource
     private var enableAutoComplete: Boolean? = null
 
-    private val _topHeaderSnippets = MutableLiveData<SearchHeaderData>()
-    val topHeaderSnippets: LiveData<SearchHeaderData> = _topHeaderSnippets
+    private val _topHeaderSnippets = MutableLiveData<SearchHeaderData?>()
+    val topHeaderSnippets: LiveData<SearchHeaderData?> = _topHeaderSnippets
 
     private val _searchbarTopData = MutableLiveData<SearchBarTopData?>()
     val searchbarTopData: LiveData<SearchBarTopData?> = _searchbarTopData
