@@ -437,7 +437,7 @@ open class NoContentView : LinearLayout, ItemBindable<NoContentViewState?> {
         }
     }
 
-    fun setTitle(title: String) {
+    fun setTitle(title: String?) {
         titleView.text = title
         titleView.visibility = VISIBLE
     }

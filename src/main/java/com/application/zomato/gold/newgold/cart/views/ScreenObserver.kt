@@ -33,11 +33,15 @@ import com.library.zomato.ordering.dine.welcome.view.DineWelcomeFragment
 import com.library.zomato.ordering.feed.ui.activity.FeedPeopleActivity
 import com.library.zomato.ordering.feed.ui.fragment.FeedPeopleFragment
 import com.library.zomato.ordering.feed.ui.fragment.base.BaseFeedPostFragment
+import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
+import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
+import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.searchv14.data.SearchSnippetHeaderData
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.library.zomato.ordering.utils.EventKeyProvider
 import com.library.zomato.ordering.utils.HostUtils
+import com.library.zomato.ordering.utils.OrderingHelper
 import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.Event
@@ -482,8 +486,9 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             23 -> showTableReviewAlert(value)
             24 -> showDineWelcomePage(value)
             25 -> openFeedPeople(value)
-            // Kinds 26-28 and the else branch (feed comment delete, instructions, location search, menu FAB
-            // tour) stand in ScreenObserverUnheldCases.kt: nothing builds ScreenObserver with them.
+            // Kinds 26, 27 and the else branch (feed comment delete, instructions, menu FAB tour) stand in
+            // ScreenObserverUnheldCases.kt: nothing builds ScreenObserver with them.
+            28 -> showLocationSearchFragment(value)
         }
     }
 
@@ -590,6 +595,34 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             feedVideoFragment.startActivity(
                 FeedPeopleActivity.Companion.createIntent(feedVideoFragment.requireActivity(), typeData)
             )
+        }
+    }
+
+    private fun showLocationSearchFragment(value: Any?) {
+        val activity = owner as LocationSearchActivity
+        val data = value as LocationSearchActivityStarterConfig?
+        if (data != null) {
+            activity.binding.selectLocationContainer.visibility = View.VISIBLE
+
+            // The sheet's height (full screen or wrapping) is set from the config before the
+            // fragment is attached.
+            activity.setBottomSheetFullScreen(activity.binding.selectLocationContainer, data.isLocationFullScreen)
+            val bundle = OrderingHelper.toBundle(
+                data
+            )
+
+            val fragment: LocationSearchFragment = LocationSearchFragment()
+            fragment.setArguments(bundle)
+            // The fragment is replaced under a fixed tag, so a new config swaps out the current
+            // search fragment rather than adding another.
+            FragmentUtils.replaceFragment(
+                fragment,
+                activity.binding.selectLocationContainer.id,
+                activity.getSupportFragmentManager(),
+                "SelectLocationFragment"
+            )
+            // The sheet then replaces the one shown before it.
+            activity.launchLocationSearch(data)
         }
     }
 }

@@ -1,8 +1,8 @@
-// Kinds 2, 6, 10, 14-20, 26-28 and the else branch of ScreenObserver. Nothing in the source builds
+// Kinds 2, 6, 10, 14-20, 26, 27 and the else branch of ScreenObserver. Nothing in the source builds
 // ScreenObserver with these kinds (it is built with 1, 3, 7, 8, 21 and 22), and they need members the source does
 // not hold (LegendsCalendarFragment's header views, NotificationPrefsFragment.zprogressview, onErrorOverlayShown,
 // TrBooking updateRefreshData, BeenHereFragment's loader and load state, ZPLMatchVM.handleMatchResponse, the crystal
-// sheet and map members, BaseFeedViewModel's live data, the location search container calls and the menu FAB tour
+// sheet and map members, BaseFeedViewModel's live data and the menu FAB tour
 // getters), so they stay outside the build. ScreenObserver does not call these functions; the kinds' lines stand
 // here as they stood in its when, and the four private handlers are here as extension functions.
 package com.application.zomato.gold.newgold.cart.views
@@ -58,9 +58,6 @@ import com.library.zomato.ordering.feed.ui.fragment.FeedPeopleFragment
 import com.library.zomato.ordering.feed.ui.fragment.base.BaseFeedPostFragment
 import com.library.zomato.ordering.feed.ui.viewmodel.base.BaseFeedViewModel
 import com.library.zomato.ordering.instructions.view.InstructionsFragment
-import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
-import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
-import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
 import com.library.zomato.ordering.searchv14.data.SearchSnippetHeaderData
@@ -68,7 +65,6 @@ import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
 import com.library.zomato.ordering.utils.EventKeyProvider
 import com.library.zomato.ordering.utils.PagingConfigUtils
 import com.library.zomato.ordering.utils.RefreshTrBookingPageActionData
-import com.library.zomato.ordering.utils.StarterConfigUtils
 import com.zomato.android.zcommons.nocontentview.NoContentImageType
 import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
@@ -252,7 +248,6 @@ internal fun ScreenObserver.unheldOnChanged(value: Any?) {
             }
             26 -> handleDeleteComment(value)
             27 -> setInstructionsList(value)
-            28 -> showLocationSearchFragment(value)
             else -> updateMenuFabTour(value)
         }
 }
@@ -279,33 +274,6 @@ internal fun ScreenObserver.setInstructionsList(value: Any?) {
         val fragment = owner as InstructionsFragment
         val list = value as MutableList<UniversalRvData?>
         fragment.setData(list)
-    }
-
-internal fun ScreenObserver.showLocationSearchFragment(value: Any?) {
-        val activity = owner as LocationSearchActivity
-        val data = value as LocationSearchActivityStarterConfig?
-        if (data != null) {
-            activity.binding.selectLocationContainer.visibility = View.VISIBLE
-
-            // The container height and full screen mode are set from the config before the
-            // fragment is attached.
-            activity.adjustContainerHeight(activity.binding.selectLocationContainer, data.isLocationFullScreen)
-            activity.setFullScreenMode(data.isLocationFullScreen)
-            val bundle = StarterConfigUtils.toBundle(
-                data
-            )
-
-            val fragment: LocationSearchFragment = LocationSearchFragment()
-            fragment.setArguments(bundle)
-            // The fragment is replaced under a fixed tag, so a new config swaps out the current
-            // search fragment rather than adding another.
-            FragmentUtils.replaceFragment(
-                fragment,
-                activity.binding.selectLocationContainer.id,
-                activity.getSupportFragmentManager(),
-                "SelectLocationFragment"
-            )
-        }
     }
 
 internal fun ScreenObserver.updateMenuFabTour(value: Any?) {

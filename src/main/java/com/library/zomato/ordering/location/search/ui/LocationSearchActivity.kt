@@ -20,6 +20,7 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import com.application.zomato.R
+import com.application.zomato.gold.newgold.cart.views.ScreenObserver
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.ordering.databinding.ActivityLocationSearchBinding
 import com.library.zomato.ordering.location.LocationSession
@@ -258,9 +259,7 @@ open class LocationSearchActivity :
         model.confirmLocationEvent.observe(
             this
         ) { if (it != null) openConfirmLocation(it) }
-        model.startConfigEvent.observe(
-            this
-        ) { if (it != null) launchLocationSearch(it) }
+        model.startConfigEvent.observe(this, ScreenObserver(this, 28))
         model.mapFlowResetEvent.observe(
             this
         ) { animateMapContainer(false) }
@@ -712,7 +711,10 @@ open class LocationSearchActivity :
         }
     }
 
-    override fun startLocationSearch(config: LocationSearchActivityStarterConfig) = launchLocationSearch(config)
+    /** Published as the start config, whose observers add the search sheet's fragment and show the sheet. */
+    override fun startLocationSearch(config: LocationSearchActivityStarterConfig) {
+        model.startConfigEvent.value = config
+    }
 
     /**
      * Applies the peek height when the sheet container carries a bottom sheet behavior, and does
