@@ -13,7 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// J23: a story link (zomato://stories/s1, built as DeepLinkRouter builds it) asks for that story's collection and shows its title and footer in white.
+// J23: a story link (zomato://stories/s1, built as DeepLinkRouter builds it) asks for that story's collection and shows its title and footer in white;
+// its progress segments fill (determinate bars up to 1000000).
 @RunWith(RobolectricTestRunner::class)
 class StoriesTest {
     private fun shown(v: View): List<TextView> = when {
@@ -36,6 +37,8 @@ class StoriesTest {
             assertTrue(TestServer.idleUntil { shown(root).any { it.text.toString() in listOf("Monsoon specials", "New in town") } })
             assertTrue(server.requests.any { "gw/stories/collection" in it && "\"story_ids\":[\"s1\"]" in it })
             assertTrue(shown(root).any { it.text.toString() == "Swipe up" && it.currentTextColor == 0xFFFFFFFF.toInt() })
+            fun bars(v: View): List<android.widget.ProgressBar> = if (v is android.widget.ProgressBar) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { bars(v.getChildAt(it)) } else emptyList()
+            assertTrue(TestServer.idleUntil { bars(root).any { !it.isIndeterminate && it.max == 1000000 && it.progress > 0 } })
         } finally { server.stop() }
     }
 }
