@@ -11,7 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// J24: a post link (zomato://fp?post_id=p-1) asks for the post and shows its header and the post's own item rows.
+// J24: a post link (zomato://fp?post_id=p-1) asks for the post and shows its header and the post's own item rows,
+// under the title its action bar shows.
 @RunWith(RobolectricTestRunner::class)
 class FeedPostTest {
     private fun texts(v: View): List<String> = when (v) {
@@ -31,6 +32,7 @@ class FeedPostTest {
             val root = Robolectric.buildActivity(FeedPostActivity::class.java, FeedPostActivity.createIntent(host, "p-1")).setup().get().window.decorView
             assertTrue(TestServer.idleUntil { texts(root).containsAll(listOf("Anita reviewed Toit", "Great pizza and beer")) })
             assertTrue(server.requests.any { "post/info?post_id=p-1" in it })
+            assertTrue(texts(root).contains(host.getString(com.application.zomato.R.string.post_comment_review)))
         } finally { server.stop() }
     }
 }
