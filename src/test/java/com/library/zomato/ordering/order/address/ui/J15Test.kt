@@ -3,7 +3,9 @@ package com.library.zomato.ordering.order.address.ui
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.application.zomato.location.search.ConsumerLocationSearchActivity
 import com.application.zomato.app.TestServer
 import com.zomato.commons.helpers.SharedPrefs
 import org.junit.Assert.assertTrue
@@ -12,8 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-// J15: the address book (zomato://addressbook) asks for the user's addresses and lists each with its name and address.
+// J15: the address book (zomato://addressbook) asks for the user's addresses and lists each with its name and address;
+// its ADD ADDRESS opens the location search, whose CHANGE opens a search field that searches as one types.
 @RunWith(RobolectricTestRunner::class)
 class J15Test {
     private fun texts(v: View): List<String> = when (v) {
@@ -26,12 +30,27 @@ class J15Test {
     fun addressBookListsTheAddresses() {
         fun address(id: Int, name: String, line: String) = """{"address":{"id":$id,"address":"$line","alias":"$name","display_title":"$name","display_subtitle":"$line","city_id":3}}"""
         val server = TestServer(mapOf("get_user_addresses_with_subzones" to
-            """{"response":{"user":{"addresses":[${address(501, "Home", "12 Residency Road")},${address(502, "Work", "Prestige Tech Park")}]}}}""")).routeApp()
+            """{"response":{"user":{"addresses":[${address(501, "Home", "12 Residency Road")},${address(502, "Work", "Prestige Tech Park")}]}}}""",
+            "tabbed/location?" to """{"status":"success","ui_data":{"locations":{"pin_location_info":{"title":{"text":"Indiranagar"},"right_button":{"text":"CHANGE","click_action":{"type":"change_app_location"}}}}}}""")).routeApp()
         try {
             SharedPrefs.putInt(7, "uid")
+            com.library.zomato.ordering.location.LocationController.instance.updateLocation(com.library.zomato.ordering.location.model.ZomatoLocation().apply {
+                cityId = 3; entityId = 11; entityType = "subzone"; entityName = "Indiranagar"; entityLatitude = 12.97; entityLongitude = 77.64 }, false)
             val app = RuntimeEnvironment.getApplication()
-            val root = Robolectric.buildActivity(UserAddressesActivity::class.java, Intent(app, UserAddressesActivity::class.java)).setup().get().window.decorView
+            val book = Robolectric.buildActivity(UserAddressesActivity::class.java, Intent(app, UserAddressesActivity::class.java)).setup().get()
+            val root = book.window.decorView
             assertTrue(TestServer.idleUntil { texts(root).containsAll(listOf("Home", "12 Residency Road", "Work", "Prestige Tech Park")) })
+            book.findViewById<View>(com.application.zomato.R.id.add_address_button1).performClick()
+            val search = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, shadowOf(book).nextStartedActivity).setup().get()
+            search.onEnterAnimationComplete() // Robolectric plays no enter transition; the system calls this at its end
+            fun find(v: View, t: String): TextView? = if (v is TextView && v.text.toString() == t) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), t) } }
+            assertTrue(TestServer.idleUntil { find(search.window.decorView, "CHANGE") != null })
+            find(search.window.decorView, "CHANGE")!!.performClick()
+            fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+            assertTrue(TestServer.idleUntil { edit(search.findViewById(com.application.zomato.R.id.select_location_container))?.isShown == true })
+            edit(search.findViewById(com.application.zomato.R.id.select_location_container))!!.setText("Kora")
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the typing delay
+            assertTrue(TestServer.idleUntil { server.requests.any { "location_search.json?q=Kora" in it } })
         } finally { server.stop() }
     }
 }
