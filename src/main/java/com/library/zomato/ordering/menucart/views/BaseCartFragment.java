@@ -522,8 +522,6 @@ public interface BaseCartFragment {
         // Results of the pages the cart starts (payment options, promos, personal details) come
         // back through the host.
         ActivityResultHandler activityResultHandler = new ActivityResultHandler(this);
-        if (getNavigator().getActivityResultLiveData() != null) {
-            getNavigator().getActivityResultLiveData().observe(owner, new LiveDataEventObserver<>(activityResultHandler));
-        }
+        getNavigator().getActivityResultLiveData().observe(owner, new LiveDataEventObserver<>(activityResultHandler));
     }
 }
