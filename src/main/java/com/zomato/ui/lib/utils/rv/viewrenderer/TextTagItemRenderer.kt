@@ -116,7 +116,7 @@ class TextTagItemRenderer(
                 ZTextData.create(
                     type = 24,
                     textData = data?.title,
-                    colorAttr = android.R.attr.textColorPrimary
+                    textColor = android.R.attr.textColorPrimary
                 )
             )
             // The icon's visibility depends only on whether iconData is present, even when its
