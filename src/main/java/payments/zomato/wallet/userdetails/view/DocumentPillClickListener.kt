@@ -58,7 +58,7 @@ class DocumentPillClickListener(val item: ZWalletUserDetailsDocumentItemData?, v
             // Pill views are matched to items by index, so the child order must follow the items
             // order.
             d?.items?.forEachIndexed { index, item ->
-                (presenter.pillContainer.getChildAt(index) as? PillView2)?.data = item?.pillData
+                (presenter.pillContainer.getChildAt(index) as? PillView2)?.setData(item?.pillData)
             }
 
             selected?.apply {
