@@ -13,6 +13,7 @@ import android.text.TextPaint
 import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.utils.getCharFromHexCode
 
 /**
  * Draws a short text, normally an icon code of the icon font, centred in a square of the text size
@@ -81,7 +82,8 @@ open class TextDrawable(context: Context) : Drawable() {
         // The baseline is moved down by half the glyph box so the text's vertical centre sits on
         // the bounds' centre.
         val y = b.exactCenterY() - (paint.descent() + paint.ascent()) / 2
-        canvas.drawText(text, b.exactCenterX(), y, paint)
+        // A hex icon code ("e875", as the server sends it) is drawn as its glyph; a glyph is drawn as it is.
+        canvas.drawText(getCharFromHexCode(text).ifEmpty { text }, b.exactCenterX(), y, paint)
     }
 
     override fun setAlpha(alpha: Int) {
