@@ -294,7 +294,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
             if ((dirtyFlags & 0x1801L) != 0) {
                 LiveData<Boolean> viewmodelSecondaryButtonState = null;
                 if (viewmodel != null) {
-                    viewmodelSecondaryButtonState = viewmodel.getErrorVisibility();
+                    viewmodelSecondaryButtonState = viewmodel.getFooterVisibility();
                 }
                 updateLiveDataRegistration(0, viewmodelSecondaryButtonState);
                 // safeUnbox turns a null value into false.
@@ -306,7 +306,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
                         dirtyFlags |= 33554432L;
                     }
                 }
-                // Red when getErrorVisibility's value is true, grey otherwise.
+                // Red when getFooterVisibility's value is true, grey otherwise.
                 secondaryButtonColor = secondaryButtonState ? ViewDataBinding.getColorFromResource(this.buttonSecondary, R.color.sushi_red_500) : ViewDataBinding.getColorFromResource(this.buttonSecondary, R.color.sushi_grey_200);
             } else {
                 secondaryButtonColor = 0;
@@ -397,7 +397,7 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
             if ((dirtyFlags & 0x1880L) != 0) {
                 LiveData<Boolean> viewmodelShowNCV = null;
                 if (viewmodel != null) {
-                    viewmodelShowNCV = viewmodel.getFooterVisibility();
+                    viewmodelShowNCV = viewmodel.getErrorVisibility();
                 }
                 updateLiveDataRegistration(7, viewmodelShowNCV);
                 boolean showNCV = ViewDataBinding.safeUnbox(viewmodelShowNCV != null ? viewmodelShowNCV.getValue() : null);

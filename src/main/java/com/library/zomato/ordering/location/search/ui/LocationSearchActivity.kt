@@ -250,9 +250,10 @@ open class LocationSearchActivity :
         model.addressUpdateEvent.observe(
             this
         ) { location -> location?.zomatoLocation?.let { saveSelectedLocation(it) } }
+        // A location picked inside the page (the confirm sheet takes it) closes the current sheet too.
         model.resetEvent.observe(
             this
-        ) { refreshFragments() }
+        ) { refreshFragments(); onBackPressed() }
         model.navigateBackEvent.observe(
             this
         ) { onBackPressed() }
@@ -711,9 +712,9 @@ open class LocationSearchActivity :
         }
     }
 
-    /** Published as the start config, whose observers add the search sheet's fragment and show the sheet. */
+    /** The confirm or save sheet's search: shown in the change-location sheet over it (back returns to it). */
     override fun startLocationSearch(config: LocationSearchActivityStarterConfig) {
-        model.startConfigEvent.value = config
+        com.google.firebase.firestore.util.o(this, 3, config).run()
     }
 
     /**

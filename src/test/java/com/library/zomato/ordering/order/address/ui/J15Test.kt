@@ -17,7 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // J15: the address book (zomato://addressbook) asks for the user's addresses and lists each with its name and address;
-// its ADD ADDRESS opens the location search, whose CHANGE opens a search field that searches as one types.
+// its ADD ADDRESS opens the location search, whose CHANGE opens a search field that searches as one types; a picked
+// result becomes the location and the confirm sheet comes back showing it.
 @RunWith(RobolectricTestRunner::class)
 class J15Test {
     private fun texts(v: View): List<String> = when (v) {
@@ -29,9 +30,13 @@ class J15Test {
     @Test
     fun addressBookListsTheAddresses() {
         fun address(id: Int, name: String, line: String) = """{"address":{"id":$id,"address":"$line","alias":"$name","display_title":"$name","display_subtitle":"$line","city_id":3}}"""
+        val kora = """{"city_id":3,"entity_id":21,"entity_type":"subzone","entity_name":"Koramangala","display_title":"Koramangala","display_subtitle":"Bengaluru","entity_latitude":12.935,"entity_longitude":77.624}"""
+        fun pin(t: String) = """{"status":"success","ui_data":{"locations":{"pin_location_info":{"title":{"text":"$t"},"right_button":{"text":"CHANGE","click_action":{"type":"change_app_location"}}}}}}"""
         val server = TestServer(mapOf("get_user_addresses_with_subzones" to
             """{"response":{"user":{"addresses":[${address(501, "Home", "12 Residency Road")},${address(502, "Work", "Prestige Tech Park")}]}}}""",
-            "tabbed/location?" to """{"status":"success","ui_data":{"locations":{"pin_location_info":{"title":{"text":"Indiranagar"},"right_button":{"text":"CHANGE","click_action":{"type":"change_app_location"}}}}}}""")).routeApp()
+            "location_search.json" to """{"status":"success","location_suggestions":[{"data":[$kora]}]}""",
+            "tabbed/home" to """{"status":"success","tabs":[],"location":$kora}""",
+            "tabbed/location?lat=12.935" to pin("Koramangala"), "tabbed/location?" to pin("Indiranagar"))).routeApp()
         try {
             SharedPrefs.putInt(7, "uid")
             com.library.zomato.ordering.location.LocationController.instance.updateLocation(com.library.zomato.ordering.location.model.ZomatoLocation().apply {
@@ -43,14 +48,22 @@ class J15Test {
             book.findViewById<View>(com.application.zomato.R.id.add_address_button1).performClick()
             val search = Robolectric.buildActivity(ConsumerLocationSearchActivity::class.java, shadowOf(book).nextStartedActivity).setup().get()
             search.onEnterAnimationComplete() // Robolectric plays no enter transition; the system calls this at its end
+            val change = search.findViewById<View>(com.application.zomato.R.id.change_location_container)!!
             fun find(v: View, t: String): TextView? = if (v is TextView && v.text.toString() == t) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), t) } }
             assertTrue(TestServer.idleUntil { find(search.window.decorView, "CHANGE") != null })
+            assertTrue("the loaded confirm sheet shows no error overlay", find(search.window.decorView, "Try again")?.isShown != true)
             find(search.window.decorView, "CHANGE")!!.performClick()
             fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-            assertTrue(TestServer.idleUntil { edit(search.findViewById(com.application.zomato.R.id.select_location_container))?.isShown == true })
-            edit(search.findViewById(com.application.zomato.R.id.select_location_container))!!.setText("Kora")
+            assertTrue(TestServer.idleUntil { edit(change)?.isShown == true })
+            edit(change)!!.setText("Kora")
             org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the typing delay
             assertTrue(TestServer.idleUntil { server.requests.any { "location_search.json?q=Kora" in it } })
+            // picking a result saves it as the location and returns to the confirm sheet, moved to the picked place
+            assertTrue(TestServer.idleUntil { find(change, "Koramangala") != null })
+            generateSequence<View>(find(change, "Koramangala")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            assertTrue(TestServer.idleUntil { org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+                find(search.findViewById<View>(com.application.zomato.R.id.add_address_container)!!, "Koramangala")?.isShown == true })
+            assertTrue(com.library.zomato.ordering.location.LocationController.getLocation()?.entityId == 21 && !search.isFinishing)
         } finally { server.stop() }
     }
 }
