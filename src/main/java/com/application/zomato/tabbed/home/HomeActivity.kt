@@ -144,7 +144,7 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
         homeViewModel.actionItemEvent.observe(this, HomeEventObserver2(this, 3))
         homeViewModel.messageEvent.observe(this, HomeMiscObserver(this, 3))
         homeViewModel.openLocationSelectionEvent.observe(this) {
-            LocationController.instance.start(this, LocationSearchActivityStarterConfig(source = LocationSearchSource.APP_HOME))
+            LocationController.instance.start(this, LocationSearchActivityStarterConfig(source = LocationSearchSource.APP_HOME, mapConfig = null))
         }
 
         refreshHomeData(false, false)

@@ -13,9 +13,9 @@ class AddressLoadCallback(val viewModel: LocationSearchViewModelImpl) : Response
 
     override fun onFailure(throwable: Throwable?) {
         viewModel.loadStateLive.postValue(Pair(1, LoadState.LOADED))
-        // Reposts the current list, or an empty one, so observers still get a value and leave the
-        // loading state.
-        viewModel.userAddressesLive.postValue(viewModel.userAddressesLive.value ?: emptyList())
+        // Reposts the current list, or an empty mutable one (curateAddresses sorts it in place), so
+        // observers still get a value and leave the loading state.
+        viewModel.userAddressesLive.postValue(viewModel.userAddressesLive.value ?: ArrayList())
     }
 
     override fun onSuccess(response: Any?) {
