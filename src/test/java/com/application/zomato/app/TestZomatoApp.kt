@@ -10,6 +10,8 @@ import com.google.firebase.FirebaseOptions
  * Application.onCreate; Robolectric runs none, so this does their work first: androidx.startup initialises
  * WorkManager, FirebaseInitProvider the default FirebaseApp (placeholder options: the project holds no
  * google-services values). robolectric.properties names this class.
+ * A late answer on a network or chat thread, after a test's environment is gone, would reach the crash reporter's
+ * uncaught-exception handler, which ends the test JVM: the test process prints such an error instead.
  */
 class TestZomatoApp : ZomatoApp() {
     override fun onCreate() {
@@ -19,5 +21,6 @@ class TestZomatoApp : ZomatoApp() {
                 .setApiKey("test").setProjectId("test").build())
         }
         super.onCreate()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
     }
 }

@@ -24,10 +24,6 @@ class J58Test {
         else if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())
 
-    // A late answer on a network or chat thread after a test must not end the test JVM through the crash reporter.
-    @org.junit.Before
-    fun keepJvmOnLateErrors() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-
     @Test
     fun ticketLinkShowsTheForm() {
         val app = RuntimeEnvironment.getApplication()

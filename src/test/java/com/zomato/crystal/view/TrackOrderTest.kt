@@ -22,8 +22,6 @@ class TrackOrderTest {
     // the bottom sheet lists the answer's snippets.
     @Test
     fun trackingPageFetchesAndShowsTheOrder() {
-        // A late answer on a network thread must not end the shared test JVM through the crash reporter.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val server = TestServer(mapOf("order/crystal_v2" to """{"response":{"order_details":{"tab_id":"5001"},
             "header_data":{"title":{"text":"Preparing your order"}},
             "items":[{"layout_config":{"snippet_type":"section_header_type_1"},"section_header_type_1":{"title":{"text":"Your order"}}},

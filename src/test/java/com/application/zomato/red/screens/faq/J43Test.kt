@@ -24,8 +24,6 @@ import org.robolectric.Shadows.shadowOf
 class J43Test {
     @Test
     fun faqPageListsEveryQuestion() {
-        // A late answer on a network thread must not end the shared test JVM through the crash reporter.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val server = TestServer(mapOf("red/faqs.json" to """{"response":{"status":"success","tag_title":"Gold FAQs","faqs":[
             {"title":"What is Gold?","subtitle":"A dining membership."},{"title":"How do I cancel?","subtitle":"Within 7 days."}]}}""",
             "generic_tabs" to """{"tabs":[{"title":"Visits","api_params":"v"}]}""",

@@ -27,7 +27,6 @@ class PostOrderPaymentTest {
 
     @Test
     fun picksASavedCardAndSendsThePayment() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val server = TestServer(mapOf("get_payments_sdk_token" to """{"response":{"access_token":"pay-1","expires_in":3600}}""",
             "/init" to """{"response":{"status":"success"}}""",
             "get_user_default_payment" to """{"response":{"user_preferred_payment":{"payment_method_id":11,"payment_method_type":"card","status":1,"default_payment_object":{"card":{"card_id":11}}}}}""",

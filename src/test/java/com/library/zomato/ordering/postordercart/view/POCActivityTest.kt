@@ -17,8 +17,6 @@ class POCActivityTest {
 
     @Test
     fun postOrderCartAsksForTheOrderAndShowsItsHeader() {
-        // A late answer on a network thread must not end the shared test JVM through the crash reporter.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val server = TestServer(mapOf("order/post_order_cart" to """{"status":"success","response":{
             "header_data":{"title":{"text":"Add to your order"}},"footer_data":{"vertical_buttons":[{"text":"Place order"}]}}}""")).routeApp()
         val ctx = RuntimeEnvironment.getApplication()

@@ -21,10 +21,6 @@ import org.robolectric.Shadows.shadowOf
 class GroceryShopTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // A late answer on a network thread (a cart's follow-up calls) must not end the shared test JVM through the crash reporter.
-    @org.junit.Before
-    fun keepJvmOnLateNetworkErrors() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-
     @Test
     fun cartDeepLinkOpensCartWithItsProducts() {
         SnackBarHelper.openDeeplink(app, "zomato://grocery/cart?product_ids=11,12", null)

@@ -37,8 +37,6 @@ class TwoFactorAuthTest {
     @Test
     fun otpVerifiedLeadsToTheNewEmailStep() {
         SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "tok-7")
-        // A late answer on a network thread must not end the shared test JVM through the crash reporter.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val server = TestServer(mapOf(
             "auth/verification/init" to """{"status":"success","header":{"title":{"text":"Verify it's you"}},"title":{"text":"Enter the OTP sent to +91 98xxxxxx10"},
                 "button":{"text":"Verify"},"data":{"hash":"h-init-1","entity":"email","auth_verification_type":"phone"}}""",
