@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.app.ZomatoFeatures
+import com.application.zomato.brandreferral.view.ClickDispatcher
 import com.application.zomato.infinity.misc.viewrenderers.SpaceRenderer
 import com.application.zomato.language.vernacstrings.VernacStringsRepo
 import com.application.zomato.tracking.TrackingHelper
@@ -145,10 +146,7 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageSelection
 
         selectButton?.apply {
             visibility = View.VISIBLE
-            setOnClickListener {
-                trackAndDismiss(true)
-                listener?.onSheetDismissed()
-            }
+            setOnClickListener(ClickDispatcher(this@LanguageBottomSheet, 4))
         }
 
         fun setupPeekHeight(view: View) {

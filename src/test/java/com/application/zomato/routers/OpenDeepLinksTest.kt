@@ -7,6 +7,7 @@ import androidx.work.WorkManager
 import com.application.zomato.activities.Splash
 import com.application.zomato.language.LanguageBottomSheet
 import com.application.zomato.language.LanguageBottomSheetData
+import com.application.zomato.language.LanguageItemView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.library.zomato.ordering.data.LanguageData
@@ -22,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 // J2: a zomato:// link opened before the app knows the user's location is kept; the start screen
-// hands it to Home, which opens it once a location is known; Home's language sheet lists its rows.
+// hands it to Home, which opens it once a location is known; Home's language sheet lists its rows
+// and applies the picked one.
 @RunWith(RobolectricTestRunner::class)
 class OpenDeepLinksTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -62,5 +64,10 @@ class OpenDeepLinksTest {
         sheet.show(home.get().supportFragmentManager, "LanguageBottomSheet")
         ShadowLooper.idleMainLooper()
         assertEquals(3, sheet.languageList?.childCount)
+        // a pick of Tamil and Continue apply it as the app's language
+        val list = sheet.languageList!!
+        (0 until list.childCount).map { list.getChildAt(it) }.last { it is LanguageItemView }.performClick()
+        sheet.selectButton!!.performClick()
+        assertEquals("ta", SharedPrefs.getString("selected_language", ""))
     }
 }
