@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 // J6: on the login screen the start screen opens, Skip (no session: the app's own skip login)
-// ends the login and goes home.
+// ends the login and goes home; before that, the email option opens the email page with its labelled button on screen.
 @RunWith(RobolectricTestRunner::class)
 class LogInSignUpTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -34,10 +34,20 @@ class LogInSignUpTest {
     fun skipFromStartScreenGoesHome() {
         com.zomato.commons.helpers.SharedPrefs.putInt(0, "uid")
         com.zomato.commons.helpers.SharedPrefs.putString("access_token", "")
+        com.zomato.commons.helpers.SharedPrefs.putString("login_buttons",
+            """{"login_buttons_v2":[{"type":"email","enabled":true,"should_always_show":true}]}""")
         val intent = LoginActivityV2.newIntent(app, "SplashScreen").putExtra("fromSplash", true)
         val activity = Robolectric.buildActivity(LoginActivityV2::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
-        val login = activity.supportFragmentManager.findFragmentByTag("LoginFragment") as LoginFragment
+        val fragments = activity.supportFragmentManager
+        (fragments.findFragmentByTag("LoginFragment") as LoginFragment).binding!!.loginOptionsContainer.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val submit = fragments.fragments.filterIsInstance<EmailLoginFragment>().single().requireView()
+            .findViewById<android.widget.Button>(com.application.zomato.R.id.submit_button)
+        assertTrue(submit.text.isNotBlank() && submit.getGlobalVisibleRect(android.graphics.Rect()))
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        val login = fragments.findFragmentByTag("LoginFragment") as LoginFragment
         login.binding!!.tertiaryButton.performClick()
         ShadowLooper.idleMainLooper()
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
