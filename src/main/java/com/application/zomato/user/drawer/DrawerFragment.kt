@@ -18,6 +18,7 @@ import com.zomato.ui.lib.data.listing.TextListingData
 import com.zomato.ui.lib.data.listing.TextTagItemData
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextListingViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextTagItemRenderer
+import java.lang.ref.WeakReference
 
 /**
  * The side menu. Its content is the side menu data the home repository loads; the host is told
@@ -48,6 +49,7 @@ class DrawerFragment : Fragment() {
         hostCallbacks = activity as? DrawerHostCallbacks
         val model = ViewModelProvider(this).get(DrawerViewModel2::class.java)
         viewModel = model
+        DrawerClickHandlerImpl(WeakReference(requireActivity()), model)
         val listAdapter = UniversalAdapter(listOf(TextTagItemRenderer(model), TextListingViewRenderer(model)))
         adapter = listAdapter
         binding?.apply {
