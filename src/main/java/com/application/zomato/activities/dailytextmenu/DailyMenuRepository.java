@@ -133,9 +133,8 @@ public final class DailyMenuRepository extends DataRepository<DataRepository.Act
 
                 dishes = menu.getDishes();
 
-                // Dishes of a daily menu are not added to its section list
-                for(Dish dish : dishes) {
-                }
+                for(Dish dish : dishes)
+                    sectionData.add(new DailyMenuSectionData(dish.getName(), dish.getPrice(), dish.getDescription()));
             }
 
             menuSections.add(sectionData);

@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
+import com.application.zomato.activities.dailytextmenu.DailyAndTextMenuActivity
 import com.application.zomato.app.TestServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,25 @@ class MenuGalleryTest {
         server.stop()
         assertEquals("1 / 3", counter.text.toString())
         assertEquals(listOf("Food Menu"), texts(activity.toolbar).filter { it.isNotEmpty() })
+    }
+
+    // J26: daily and text menus (DailyAndTextMenuActivity by restaurant id, answered by restaurant/<id>/info): the daily
+    // tab lists its dishes, the text menu its category header and dishes.
+    @Test
+    fun dailyAndTextMenusListTheirDishes() {
+        val dish = { n: String -> """{"dish":{"dish_id":1,"name":"$n","price":"Rs90"}}""" }
+        val server = TestServer(mapOf("restaurant/55/info" to """{"id":55,
+            "daily_menus":[{"daily_menu":{"daily_menu_id":1,"name":"Lunch specials","dishes":[${dish("Curd rice")}]}}],
+            "text_menus":[{"text_menu":{"text_menu_id":1,"name":"Beverages","text_menu_categories":[{"text_menu_category":{"category_id":1,"name":"Coffee","dishes":[${dish("Filter coffee")}]}}]}}]}""")).routeApp()
+        try {
+            for ((textMenu, expected) in listOf(false to listOf("Curd rice"), true to listOf("Coffee", "Filter coffee"))) {
+                val intent = Intent(RuntimeEnvironment.getApplication(), DailyAndTextMenuActivity::class.java)
+                    .putExtra("RESTAURANT_ID_EXTRA", 55).putExtra("IS_TEXT_MENU_EXTRA", textMenu)
+                val activity = Robolectric.buildActivity(DailyAndTextMenuActivity::class.java, intent).setup().get()
+                TestServer.idleUntil(15000) { texts(activity.window.decorView).containsAll(expected) }
+                assertTrue(texts(activity.window.decorView).containsAll(expected))
+            }
+        } finally { server.stop() }
     }
 
     private fun texts(v: View): List<String> = when (v) {

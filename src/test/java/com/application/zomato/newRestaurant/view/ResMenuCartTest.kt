@@ -58,6 +58,10 @@ class ResMenuCartTest {
             page.binding!!.viewPager.currentItem = 1
             waitFor("Masala Dosa")
             assertTrue("Masala Dosa" in texts(page.window.decorView))
+            // The full-page cart's container is opaque and drawn above the app bar and the menu bar.
+            val cart = page.findViewById<android.view.View>(R.id.cart_full_container)!!
+            assertEquals(255, (cart.background as android.graphics.drawable.ColorDrawable).alpha)
+            assertTrue(cart.z >= page.binding!!.appBar.z)
         } finally { server.stop() }
     }
 
