@@ -19,11 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import com.zomato.gamification.TriviaRouter
 import com.application.zomato.app.TestServer
 import android.os.Looper
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-// J59: the trivia lobby link (zomato://trivia_lobby) opens the lobby.
+// J59: the trivia lobby link (zomato://trivia_lobby) opens the lobby; a failed answer offers its retry.
 @RunWith(RobolectricTestRunner::class)
 class J59Test {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -44,17 +45,33 @@ class J59Test {
         val answers = TestServer(mapOf("/gw/gamification/trivia/lobby" to """{"status":"success","navigation_data":{"header_title":{"text":"Trivia Night"}},
             "results":[{"layout_config":{"snippet_type":"gamification_timer_snippet_type_1"},"gamification_timer_snippet_type_1":{"title":{"text":"Next game starts in"},"timer":{"text":"05:00"}}}],
             "bottom_container":{"title":{"text":"Game starts at 9 PM"},"button_loader":{"text":"Remind me"}}}""")).routeApp()
+        val activity = open(answers, "Next game starts in")
+        assertEquals(listOf("Trivia Night", "Next game starts in", "05:00", "Game starts at 9 PM", "Remind me"), texts(activity.window.decorView))
+        assertTrue(answers.requests.toString(), answers.requests.any { it.startsWith("POST ") && "//gw" !in it && "/gw/gamification/trivia/lobby" in it })
+    }
+
+    // A failed answer shows the error over the lobby, with its "Try again" whole on the screen.
+    @Test
+    fun failedAnswerShowsTryAgainOnTheScreen() {
+        val answers = TestServer(mapOf("/gw/gamification/trivia/lobby" to """{"status":"failed","message":"Lobby closed for today"}""")).routeApp()
+        val retry = find(open(answers, "Try again").window.decorView, "Try again")!!
+        val onScreen = Rect()
+        assertTrue("$onScreen", retry.getGlobalVisibleRect(onScreen) && onScreen.height() == retry.height)
+    }
+
+    private fun open(answers: TestServer, until: String): TriviaLobbyActivity {
         val intent = TriviaRouter.createLobbyIntent(app, null, "{}")
         assertEquals(TriviaLobbyActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(TriviaLobbyActivity::class.java, intent).setup().get()
-        val shown = { texts(activity.window.decorView) }
         val end = System.currentTimeMillis() + 10_000
-        while ("Next game starts in" !in shown() && System.currentTimeMillis() < end) {
+        while (until !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
             answers.routeApp(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
         }
-        assertEquals(listOf("Trivia Night", "Next game starts in", "05:00", "Game starts at 9 PM", "Remind me"), shown())
-        assertTrue(answers.requests.toString(), answers.requests.any { it.startsWith("POST ") && "//gw" !in it && "/gw/gamification/trivia/lobby" in it })
+        return activity
     }
+
+    private fun find(v: View, t: String): TextView? = if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), t) }
+        else (v as? TextView)?.takeIf { it.isShown && it.text.toString() == t }
 
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString())

@@ -17,7 +17,7 @@ import payments.zomato.wallet.commons.utils.ZWalletAPIData
 import java.util.concurrent.TimeUnit
 
 // J47: wallet home (zomato://wallet/home) shows the server's balance, page title and the selected category's transactions;
-// the recharge cart shows its amount pills.
+// the recharge cart shows its title bar and amount pills.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class J47Test {
@@ -27,7 +27,7 @@ class J47Test {
             "results":[{"layout_config":{"snippet_type":"image_text_snippet_type_30"},"image_text_snippet_type_30":{"items":[{"title":{"text":"Balance 250.00"}}]}}],
             "paging_view_data":{"title":{"text":"Transactions"},"categories":[{"id":"all","title":{"text":"All"},"is_selected":true,
             "items":[{"id":"t1","title":{"text":"Added money"},"right_title":{"text":"+200"}}]}]}}""",
-            "prepaid_wallet/recharge" to """{"status":"success","response":{"results":[{"layout_config":{"snippet_type":"enter_amount_snippet"},
+            "prepaid_wallet/recharge" to """{"status":"success","response":{"header":{"title":{"text":"Add Food Money"}},"results":[{"layout_config":{"snippet_type":"enter_amount_snippet"},
             "enter_amount_snippet":{"text_field":{"hint":{"text":"Amount"}},"collection_items":[{"id":"p1","value":500,"title":{"text":"+500"}}]}}]}}""")).routeApp()
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -37,10 +37,10 @@ class J47Test {
                 else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.width > 0 }?.text?.toString())
             val wanted = listOf("Food Money", "Balance 250.00", "Transactions", "Added money", "+200")
             assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); texts(activity.window.decorView).containsAll(wanted) })
-            // The recharge cart (zomato://wallet/add_money_cart) shows its amount field and pills.
+            // The recharge cart (zomato://wallet/add_money_cart) shows its page title in its action bar, its amount field and pills.
             val cart = Robolectric.buildActivity(payments.zomato.wallet.rechargeCart.view.ZWalletCartActivity::class.java,
                 Intent(app, payments.zomato.wallet.rechargeCart.view.ZWalletCartActivity::class.java).putExtra("init_model", ZWalletAPIData(initialAmount = 250))).setup().get()
-            assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); "+500" in texts(cart.window.decorView) })
+            assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); texts(cart.supportActionBar!!.customView) == listOf("←", "Add Food Money") && "+500" in texts(cart.window.decorView) })
         } finally { server.stop() }
     }
 }

@@ -78,6 +78,24 @@ class GroceryShopTest {
         } finally { server.stop() }
     }
 
+    // An unanswered history request lays the error over the order list, with its "Try again" inside the list's area.
+    @Test
+    fun unansweredHistoryShowsTryAgainOverTheList() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        val server = com.application.zomato.app.TestServer(emptyMap()).routeApp()
+        try {
+            SnackBarHelper.openDeeplink(app, "zomato://grocery/order_history", null)
+            val next = shadowOf(app).nextStartedActivity
+            @Suppress("UNCHECKED_CAST") val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
+            assertEquals(true, com.application.zomato.app.TestServer.idleUntil { server.routeApp(); "Try again" in texts(screen.window.decorView) })
+            fun find(v: android.view.View): android.view.View? = if (v is android.view.ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+                else v.takeIf { it.isShown && (it as? android.widget.TextView)?.text?.toString() == "Try again" }
+            val list = android.graphics.Rect().also { screen.findViewById<android.view.View>(R.id.order_history_rv).getGlobalVisibleRect(it) }
+            val retry = android.graphics.Rect().also { find(screen.window.decorView)!!.getGlobalVisibleRect(it) }
+            assertEquals("$retry in $list", true, list.contains(retry))
+        } finally { server.stop() }
+    }
+
     @Test
     fun cartKeepsTheServersCartIdForItsNextCall() {
         com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
