@@ -8,6 +8,7 @@ import android.view.View
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.sushilib.atoms.buttons.SushiButton
+import com.zomato.sushilib.utils.widgets.CompoundDrawableProvider
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.getButtonSizeType
@@ -50,13 +51,15 @@ open class ZButton @JvmOverloads constructor(
     }
 
     /**
-     * Shows [buttonData] (text, type, size, color, enabled state), or hides the button when it is
-     * null. [compoundDrawablePaddingRes] spaces the text from its icons.
+     * Shows [buttonData] (text, prefix icon, type, size, color, enabled state), or hides the button
+     * when it is null or has neither text nor prefix icon. [compoundDrawablePaddingRes] spaces the
+     * text from its icons.
      */
     @JvmOverloads
     fun setButtonData(buttonData: ButtonData?, compoundDrawablePaddingRes: Int = R.dimen.sushi_spacing_micro) {
         currentData = buttonData
-        if (buttonData == null || (buttonData.text.isNullOrEmpty() && buttonData.modifiedCharsequence.isNullOrEmpty())) {
+        if (buttonData == null || (buttonData.text.isNullOrEmpty() && buttonData.modifiedCharsequence.isNullOrEmpty() &&
+                    buttonData.prefixIcon?.code.isNullOrEmpty())) {
             visibility = View.GONE
             return
         }
@@ -67,6 +70,7 @@ open class ZButton @JvmOverloads constructor(
             ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500, context))
         setButtonDimension(getButtonSizeType(buttonData.size))
         compoundDrawablePadding = resources.getDimensionPixelOffset(compoundDrawablePaddingRes)
+        CompoundDrawableProvider.CompoundDrawableHelper.setStartText(this, this, buttonData.prefixIcon?.code)
         isEnabled = buttonData.isActionDisabled != ButtonData.BUTTON_ACTION_DISABLED
     }
 

@@ -36,6 +36,9 @@ class J14Test {
         TestServer.idleUntil { bar.childCount == 3 }
         assert(server.requests.any { it.contains("tabbed/home?") && it.contains("entity_id=11") })
         assertEquals("Dining", bar.getChildAt(1).findViewById<TextView>(R.id.text_view).text.toString())
+        // The English language button is its globe icon in an outline (no text).
+        val language = home.findViewById<com.zomato.ui.atomiclib.atom.ZButton>(R.id.change_language_btn)
+        assertTrue(language.isShown && language.buttonType == com.zomato.ui.atomiclib.atom.ZButton.TYPE_OUTLINE && language.compoundDrawablesRelative[0] != null)
         fun texts(v: android.view.View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
         bar.getChildAt(2).performClick()
         assertTrue(TestServer.idleUntil { "Your orders" in texts(home.window.decorView) })
