@@ -36,6 +36,9 @@ class J50Test {
             fun shown(text: String) = views(write.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
             val idle = { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
             assertTrue(TestServer.idleUntil(8000) { idle(); shown("Delivery") != null })
+            // The photo row is one horizontal line: add tile, gallery tile, then the photos.
+            val addTile = write.findViewById<View>(com.application.zomato.R.id.add_photo_container)
+            assertTrue((addTile.parent as android.widget.LinearLayout).orientation == android.widget.LinearLayout.HORIZONTAL)
             shown("Delivery")!!.performClick()
             assertTrue(TestServer.idleUntil(8000) { idle(); server.requests.any { "experience=delivery" in it } && shown("Post review") != null })
             TestServer.idleUntil(1000) { idle(); false }
