@@ -1,6 +1,7 @@
 package com.zomato.edition
 
 import android.net.Uri
+import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import com.zomato.library.editiontsp.paybill.EditionPayBillActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 // J45: edition card deep links (zomato://edition/<path>) open their card screens, which request their page and list it.
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
 class J45Test {
     @Test
     fun payBillLinkRequestsAndListsThePayBillPage() {
@@ -28,6 +30,9 @@ class J45Test {
             server.routeApp()
             assertTrue(TestServer.idleUntil(8000) { server.requests.any { it.startsWith("POST ") && "gw/edition/v1/paybill/page" in it } })
             assertTrue(TestServer.idleUntil(5000) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); shows(page.window.decorView, "Amount due") } && shows(page.window.decorView, "₹2,450"))
+            // The checkout's action text starts after its subtitle, not over it.
+            page.window.decorView.run { measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 1280) }
+            assertTrue(page.findViewById<android.view.View>(R.id.tv_action_text).left >= page.findViewById<android.view.View>(R.id.tv_checkout_subtitle).right)
         } finally { server.stop() }
     }
 

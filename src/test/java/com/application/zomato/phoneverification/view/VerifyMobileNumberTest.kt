@@ -58,5 +58,12 @@ class VerifyMobileNumberTest {
         assertTrue(server.requests.single { it.contains("user_mobile/initiate") }.contains("phone=9123456780"))
         assertEquals(OTPVerificationActivity::class.java.name, otp!!.component?.className)
         assertEquals("9123456780", otp!!.getStringExtra("PHONE_NUMBER_BUNDLE_KEY"))
+        // The OTP screen's resend button counts down its seconds.
+        val otpScreen = Robolectric.buildActivity(OTPVerificationActivity::class.java, otp).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(otpScreen.window.decorView).any { it.matches(Regex("Resend SMS in \\d+")) })
     }
+
+    private fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
 }

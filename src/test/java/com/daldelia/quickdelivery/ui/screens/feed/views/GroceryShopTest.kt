@@ -101,11 +101,13 @@ class GroceryShopTest {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment().apply {
             arguments = android.os.Bundle().apply { putSerializable("model", com.daldelia.quickdelivery.ui.screens.cart.models.OrderCancelBottomSheetData(
-                "Place order", 3100L, "Cancel", listOf(com.daldelia.quickdelivery.ui.screens.cart.models.CartImageTextData(title = "Pay 68.0")))) }
+                "Place order", 3100L, "Cancel", listOf(com.daldelia.quickdelivery.ui.screens.cart.models.CartImageTextData(app.getString(R.string.qd_payment_icon), "Pay 68.0")))) }
         }.show(host.supportFragmentManager, "")
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = host.supportFragmentManager.fragments.first() as com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
         assertEquals(true, "Pay 68.0" in texts(sheet.dialog!!.window!!.decorView))
+        // The row's icon is one glyph of the icon font, not words.
+        assertEquals(1, sheet.dialog!!.window!!.decorView.findViewById<android.widget.TextView>(R.id.image).text.length)
     }
 
     private fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
