@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.application.zomato.R
 import com.application.zomato.app.TestServer
+import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.commons.helpers.SharedPrefs
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +41,12 @@ class J50Test {
             // The photo row is one horizontal line: add tile, gallery tile, then the photos.
             val addTile = write.findViewById<View>(com.application.zomato.R.id.add_photo_container)
             assertTrue((addTile.parent as android.widget.LinearLayout).orientation == android.widget.LinearLayout.HORIZONTAL)
+            // A picked photo carries its remove icon (a glyph) over its corner, not under it.
+            addTile.performClick()
+            val pick = shadowOf(write).nextStartedActivityForResult
+            shadowOf(write).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().putExtra("selected_media_photo_list", arrayListOf(Photo("file:///sdcard/DCIM/idli.jpg"))))
+            assertTrue(TestServer.idleUntil(2000) { idle(); write.findViewById<TextView>(R.id.dismiss_icon)?.let { it.isShown && it.text.isNotEmpty() &&
+                it.bottom <= (it.parent as View).findViewById<View>(R.id.image_view).bottom } == true })
             shown("Delivery")!!.performClick()
             assertTrue(TestServer.idleUntil(8000) { idle(); server.requests.any { "experience=delivery" in it } && shown("Post review") != null })
             TestServer.idleUntil(1000) { idle(); false }
