@@ -147,6 +147,8 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
             // verification answer that follows it ends the step.
             viewModel.cardRecacheState.observe(viewLifecycleOwner, CardCvvResultObserver(this, 0))
             viewModel.cardDataMapped.observe(viewLifecycleOwner, CardCvvPaymentObserver(this, 0))
+            // Proceed with the consent box unticked emits the server's pop-up; its buttons submit.
+            viewModel.consentPopupData.observe(viewLifecycleOwner, CardCVVObserver(this, 1))
 
             // Server titles replace the toolbar title set at the start of this method.
             viewModel.cardTitle.observe(
