@@ -2,9 +2,9 @@ package com.zomato.gamification.trivia
 
 import com.zomato.gamification.trivia.lobby.TriviaLobbyResponseModel
 import com.zomato.gamification.trivia.models.TriviaBaseResponseModel
+import com.zomato.gamification.trivia.models.TriviaCartResponseModel
 import com.zomato.gamification.trivia.models.TriviaLivePeopleData
 import com.zomato.gamification.trivia.models.TriviaLobbyEventTimelineResponse
-import com.zomato.gamification.trivia.models.TriviaLobbyResponse
 import com.zomato.gamification.trivia.models.TriviaQuizOptionSubmitRequestData
 import com.zomato.gamification.trivia.models.TriviaQuizQuestionCountResponseData
 import com.zomato.gamification.trivia.models.TriviaServerStatusResponseData
@@ -39,7 +39,7 @@ interface TriviaApiService {
      * POST with no body.
      */
     @POST
-    fun fetchQuizSummary(@Url url: String): Call<TriviaLobbyResponse>
+    fun fetchQuizSummary(@Url url: String): Call<TriviaCartResponseModel>
 
     @POST
     fun fetchServerStatus(@Url url: String): Call<TriviaServerStatusResponseData>

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.gamification.trivia.TriviaApiService
+import com.zomato.gamification.trivia.models.TriviaCartResponseModel
 import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 import com.zomato.gamification.trivia.models.TriviaLobbyResponse
 import retrofit2.Call
@@ -31,13 +32,13 @@ abstract class TriviaGenericRepository(
                 resultLiveData.postValue(Resource.loading(null))
                 services
                     .fetchQuizSummary(url)
-                    .enqueue(object : BaseRetrofitCallback<TriviaLobbyResponse>() {
+                    .enqueue(object : BaseRetrofitCallback<TriviaCartResponseModel>() {
                         // Any transport failure becomes an error with no message.
-                        override fun onFailureImpl(call: Call<TriviaLobbyResponse>?, t: Throwable?) {
+                        override fun onFailureImpl(call: Call<TriviaCartResponseModel>?, t: Throwable?) {
                             resultLiveData.postValue(Resource.error())
                         }
 
-                        override fun onResponseImpl(call: Call<TriviaLobbyResponse>?, response: Response<TriviaLobbyResponse>) {
+                        override fun onResponseImpl(call: Call<TriviaCartResponseModel>?, response: Response<TriviaCartResponseModel>) {
                             val responseBody = response
                                 .body()
                                 .takeIf { it?.status == "success" }

@@ -29,6 +29,8 @@ data class TriviaCartResponseModel(
     @Expose
     override val bottomSectionData: TriviaBottomContainer?,
 
+    @SerializedName("navigation_data")
+    @Expose
     override val toolbarData: TriviaToolbarData?
 
 ) : Serializable, TriviaLobbyResponse

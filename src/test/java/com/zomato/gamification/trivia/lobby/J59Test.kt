@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.zomato.gamification.TriviaRouter
+import com.zomato.gamification.trivia.results.TriviaResultsActivity
 import com.application.zomato.app.TestServer
 import android.os.Looper
 import android.graphics.Rect
@@ -57,6 +58,16 @@ class J59Test {
         val retry = find(open(answers, "Try again").window.decorView, "Try again")!!
         val onScreen = Rect()
         assertTrue("$onScreen", retry.getGlobalVisibleRect(onScreen) && onScreen.height() == retry.height)
+    }
+
+    // The results link's page (DeepLinkRouter starts TriviaResultsActivity) shows its answer.
+    @Test
+    fun resultsPageShowsItsAnswer() {
+        val answers = TestServer(mapOf("/gw/gamification/trivia/results" to """{"status":"success","navigation_data":{"header_title":{"text":"Trivia results"}},
+            "results":[{"layout_config":{"snippet_type":"text_snippet_type_2"},"text_snippet_type_2":{"title":{"text":"You scored 7/10"}}}]}""")).routeApp()
+        val activity = Robolectric.buildActivity(TriviaResultsActivity::class.java, Intent(app, TriviaResultsActivity::class.java)).setup().get()
+        TestServer.idleUntil { answers.routeApp(); "You scored 7/10" in texts(activity.window.decorView) }
+        assertEquals(listOf("Trivia results", "You scored 7/10"), texts(activity.window.decorView))
     }
 
     private fun open(answers: TestServer, until: String): TriviaLobbyActivity {
