@@ -52,8 +52,8 @@ open class ZButton @JvmOverloads constructor(
 
     /**
      * Shows [buttonData] (text, prefix icon, type, size, color, enabled state), or hides the button
-     * when it is null or has neither text nor prefix icon. [compoundDrawablePaddingRes] spaces the
-     * text from its icons.
+     * when it is null or has neither text nor prefix icon. A solid button with a bg color is filled
+     * with it. [compoundDrawablePaddingRes] spaces the text from its icons.
      */
     @JvmOverloads
     fun setButtonData(buttonData: ButtonData?, compoundDrawablePaddingRes: Int = R.dimen.sushi_spacing_micro) {
@@ -66,7 +66,7 @@ open class ZButton @JvmOverloads constructor(
         visibility = View.VISIBLE
         text = buttonData.modifiedCharsequence ?: buttonData.text
         setButtonType(getButtonTypeIndex(buttonData.type))
-        setButtonColor(getColorWithTransparency(context, buttonData.color)
+        setButtonColor(getColorWithTransparency(context, buttonData.bgColor?.takeIf { buttonType == TYPE_SOLID } ?: buttonData.color)
             ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500, context))
         setButtonDimension(getButtonSizeType(buttonData.size))
         compoundDrawablePadding = resources.getDimensionPixelOffset(compoundDrawablePaddingRes)

@@ -40,6 +40,9 @@ class LogInSignUpTest {
         val activity = Robolectric.buildActivity(LoginActivityV2::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         val fragments = activity.supportFragmentManager
+        // J1: the icon-only language button draws its data's fill (black at half alpha), not a transparent one
+        val language = (fragments.findFragmentByTag("LoginFragment") as LoginFragment).binding!!.primaryButton
+        assertTrue(language.isShown && android.graphics.Color.alpha(language.backgroundTintList!!.defaultColor) > 0)
         (fragments.findFragmentByTag("LoginFragment") as LoginFragment).binding!!.loginOptionsContainer.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
         val submit = fragments.fragments.filterIsInstance<EmailLoginFragment>().single().requireView()
