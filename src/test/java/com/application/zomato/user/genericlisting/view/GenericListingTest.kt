@@ -29,6 +29,20 @@ class GenericListingTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("PAN card", "Verified", "Aadhaar", "Pending")))
     }
 
+    // J21: a failed answer shows the no-content message with a full-size "Try again" and no empty bottom button.
+    @Test
+    fun failedAnswerShowsTryAgainAndNoBlankButton() {
+        val server = TestServer(mapOf()).routeApp()
+        val intent = GenericListingActivity.createIntent(RuntimeEnvironment.getApplication(), "v2/nolisting", "a=1", null, null, null)
+        val activity = Robolectric.buildActivity(GenericListingActivity::class.java, intent).setup().get()
+        server.routeApp()
+        TestServer.idleUntil(15000) { "Try again" in texts(activity.window.decorView) }
+        server.stop()
+        val retry = activity.findViewById<View>(com.application.zomato.R.id.refresh_button)
+        assertTrue(retry.isShown && retry.height >= retry.minimumHeight)
+        assertTrue(activity.findViewById<View>(com.application.zomato.R.id.bottom_button).visibility == View.GONE)
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
