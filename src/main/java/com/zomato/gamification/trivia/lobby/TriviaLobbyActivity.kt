@@ -187,7 +187,10 @@ class TriviaLobbyActivity :
                                     TriviaGenericPageType.LOBBY,
                                     TriviaRouter.triviaLobbyUrl,
                                     TriviaRouter.triviaMetadataUrl,
-                                    TriviaRouter.triviaMetadataGetUrl
+                                    TriviaRouter.triviaMetadataGetUrl,
+                                    TriviaRouter.triviaSubmitUrl,
+                                    TriviaRouter.triviaServerStatusUrl,
+                                    TriviaRouter.triviaGetResultUrl
                                 ),
                             deeplinkParams = payload
                         ),

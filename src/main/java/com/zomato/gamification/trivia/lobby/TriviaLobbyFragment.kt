@@ -1,5 +1,6 @@
 package com.zomato.gamification.trivia.lobby
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
@@ -17,6 +18,7 @@ import com.zomato.gamification.trivia.generic.TriviaGenericFragment
 import com.zomato.gamification.trivia.generic.TriviaRvItems
 import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 import com.zomato.gamification.trivia.models.TriviaWinnerOverlayData
+import com.zomato.gamification.trivia.quiz.TriviaQuizActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
@@ -81,6 +83,50 @@ class TriviaLobbyFragment : TriviaGenericFragment() {
                 Toast.makeText(act, message, Toast.LENGTH_SHORT).show()
             }
         }
+        // The lobby's page keeps its game start (endTimeMillis) on the view model; once it is in,
+        // the game's event timeline is asked for.
+        viewModel.lobbyLD.observe(viewLifecycleOwner) { items ->
+            items ?: return@observe
+            viewModel.fetchEventTimeline()
+        }
+        // The event timeline: bannerLD keeps its navigation data, video config, completion
+        // action, game id and duration on the view model (LobbyResourceMapper), pollingLD its
+        // questions (quizActionMap). Once its duration is in, the server's clock is asked for.
+        viewModel.bannerLD.observe(viewLifecycleOwner) {}
+        viewModel.pollingLD.observe(viewLifecycleOwner) {}
+        viewModel.ctaLD.observe(viewLifecycleOwner) { duration ->
+            duration ?: return@observe
+            viewModel.state = TriviaLobbyState.PRE_GAME
+            viewModel.fetchServerStatus()
+        }
+        viewModel.videoCachingLD.observe(viewLifecycleOwner) { video ->
+            video?.let(viewModel::cacheVideo)
+        }
+        // The server's clock (startTimeMillis) starts the countdown to the game's start.
+        viewModel.tertiaryLD.observe(viewLifecycleOwner) { serverTime ->
+            serverTime ?: return@observe
+            viewModel.startTimer()
+        }
+        // The countdown ends at 0 when the game starts (at once when it has started already).
+        viewModel.timerLD.observe(viewLifecycleOwner) { millis ->
+            if (millis == 0L) startQuiz()
+        }
+    }
+
+    /**
+     * Opens the quiz once, with the config built from the lobby's event timeline and clock.
+     */
+    private fun startQuiz() {
+        if (!isAdded || viewModel.state == TriviaLobbyState.STARTED) return
+        val act = activity ?: return
+        if (act.isFinishing || act.isDestroyed) return
+        val quizConfig = viewModel.buildQuizConfig() ?: return
+        viewModel.state = TriviaLobbyState.STARTED
+        startActivity(
+            Intent(act, TriviaQuizActivity::class.java)
+                .putExtra("key_trivia_config", quizConfig)
+                .putExtra("key_page_config", config)
+        )
     }
 
     /**

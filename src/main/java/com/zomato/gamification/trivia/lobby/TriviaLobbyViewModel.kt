@@ -26,6 +26,7 @@ import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 import com.zomato.gamification.trivia.models.TriviaLobbyEventTimelineResponse
 import com.zomato.gamification.trivia.models.TriviaPollingData
 import com.zomato.gamification.trivia.models.TriviaQuizActionData
+import com.zomato.gamification.trivia.models.TriviaQuizConfigModel
 import com.zomato.gamification.trivia.models.TriviaToolbarData
 import com.zomato.gamification.trivia.models.TriviaVideoConfig
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -253,6 +254,40 @@ class TriviaLobbyViewModel(
     }
 
     /**
+     * Asks for the game's event timeline once the lobby is in; its answer feeds bannerLD, ctaLD,
+     * pollingLD and videoCachingLD.
+     */
+    fun fetchEventTimeline() {
+        lobbyRepo.fetchEventTimeline(lobbyUrl)
+    }
+
+    /**
+     * Asks for the server's clock; its answer feeds tertiaryLD (startTimeMillis).
+     */
+    fun fetchServerStatus() {
+        lobbyRepo.fetchServerStatus()
+    }
+
+    /**
+     * The quiz's config from the event timeline and the lobby's clock: the game starts at
+     * endTimeMillis, and a server clock already past it makes the player late. Null until all of
+     * it is in.
+     */
+    fun buildQuizConfig(): TriviaQuizConfigModel? {
+        val gameStart = endTimeMillis ?: return null
+        return TriviaQuizConfigModel(
+            eventTimeline = quizActionMap ?: return null,
+            eventDuration = lastPollTime ?: return null,
+            videoConfig = videoConfig ?: return null,
+            navigationData = toolbarData ?: return null,
+            completionAction = actionItemData ?: return null,
+            gameID = sourceTag ?: return null,
+            gameStartTime = gameStart,
+            isLateToGame = (startTimeMillis ?: gameStart) > gameStart
+        )
+    }
+
+    /**
      * Tracks the page and its pre-result config, keeps the post-result config, polling data and
      * countdown animation on the view model, and returns the curated pre-result items.
      */
@@ -273,6 +308,8 @@ class TriviaLobbyViewModel(
         viewModel.resultConfig = postResultConfig
         viewModel.pollingData = pollingData
         viewModel.animationData = countDownAnimation
+        // The lobby counts down to the game's start.
+        viewModel.endTimeMillis = gameStartTimestamp
         return viewModel.curator.curate(preResultConfig?.result)
     }
 
@@ -286,13 +323,15 @@ class TriviaLobbyViewModel(
         val diff = (currentEnd - currentStart)
         // Cancelling the old timer keeps two timers from posting to timerLD at once.
         countDownTimer?.cancel()
-        countDownTimer = LobbyCountDownTimer(diff, this)
+        countDownTimer = LobbyCountDownTimer(diff, this).also { it.start() }
     }
 
     override fun onCleared() {
         super.onCleared()
-        // Stops polling and drops pending main-thread callbacks so neither outlives the ViewModel.
+        // Stops polling and the countdown and drops pending main-thread callbacks so none outlives
+        // the ViewModel.
         lobbyRepo.lobbyPoller?.explicitStop()
+        countDownTimer?.cancel()
         mainHandler.removeCallbacksAndMessages(null)
     }
 

@@ -107,6 +107,26 @@ class TriviaLobbyViewModel2(
         })
     }
 
+    /**
+     * Asks for the game's event timeline (the page config's secondary url), with the lobby's
+     * deeplink params as its body; the answer goes to eventTimelineLiveData.
+     */
+    fun fetchEventTimeline(deeplinkParams: String?) {
+        val url = pageConfig.apiGetSecondaryURL ?: return
+        val body = buildRequestParams(deeplinkParams, false) ?: GamificationUtils.createJsonRequestBody(null) ?: return
+        services.postLobbyEventTimeline(url, body).enqueue(TriviaLobbyTimelineLiveCallback(this))
+    }
+
+    /**
+     * Asks for the server's clock; the answer goes to serverStatusLiveData. The previous call is
+     * cancelled first, and its callback then leaves the stream alone.
+     */
+    fun fetchServerStatus() {
+        serverStatusCall?.cancel()
+        serverStatusCall = services.fetchServerStatus(pageConfig.apiServerStatusURL ?: TriviaRouter.triviaServerStatusUrl)
+        serverStatusCall?.enqueue(TriviaServerStatusCallback(this))
+    }
+
     companion object {
         /**
          * Null only for null input. Malformed JSON yields an empty object without current_state,
