@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.zomato.gamification.TriviaRouter
+import com.zomato.gamification.trivia.models.TriviaQuizConfigModel
+import com.zomato.gamification.trivia.quiz.TriviaQuizActivity
 import com.application.zomato.app.TestServer
 import android.os.Looper
 import android.graphics.Rect
@@ -24,7 +26,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-// J59: the trivia lobby link (zomato://trivia_lobby) opens the lobby; a failed answer offers its retry.
+// J59: the trivia lobby link (zomato://trivia_lobby) opens the lobby; a failed answer offers its retry; the game's start opens the quiz.
 @RunWith(RobolectricTestRunner::class)
 class J59Test {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -57,6 +59,23 @@ class J59Test {
         val retry = find(open(answers, "Try again").window.decorView, "Try again")!!
         val onScreen = Rect()
         assertTrue("$onScreen", retry.getGlobalVisibleRect(onScreen) && onScreen.height() == retry.height)
+    }
+
+    // The game has started when the lobby reads the server's clock: the lobby opens the quiz with the game's timeline.
+    @Test
+    fun lobbyStartsTheQuizWithTheGamesConfig() {
+        val answers = TestServer(mapOf(
+            "/gw/gamification/trivia/lobby" to """{"status":"success","game_start_time_stamp":1000,"results":[]}""",
+            "/gw/gamification/trivia/metadata" to """{"status":"success","game_id":"g42","navigation_data":{},"video_config":{},"total_game_duration":10,
+                "completion_action":{"type":"deeplink","data":{"url":"zomato://gamification/trivia/results"}},
+                "event_timeline":{"0":{"id":"0","type":"quiz_page_type_1","quiz_page_type_1":{"question":{"text":"Which city?"}}}}}""",
+            "/gw/gamification/trivia/server-status" to """{"status":"success","current_time_stamp":2000}""")).routeApp()
+        val lobby = Robolectric.buildActivity(TriviaLobbyActivity::class.java, TriviaRouter.createLobbyIntent(app, null, "{}")).setup().get()
+        var quiz: Intent? = null
+        TestServer.idleUntil { answers.routeApp(); quiz = shadowOf(lobby).nextStartedActivity; quiz != null }
+        assertEquals(TriviaQuizActivity::class.java.name, quiz?.component?.className)
+        val config = quiz!!.getSerializableExtra("key_trivia_config") as TriviaQuizConfigModel
+        assertEquals(listOf("0", "g42", "true"), listOf(config.eventTimeline.keys.single(), config.gameID, config.isLateToGame.toString()))
     }
 
     private fun open(answers: TestServer, until: String): TriviaLobbyActivity {
