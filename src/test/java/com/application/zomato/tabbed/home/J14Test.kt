@@ -56,6 +56,9 @@ class J14Test {
         assertEquals("zomato://addressbook", (shadowOf(home).nextStartedActivity ?: shadowOf(home.application).nextStartedActivity)?.data?.toString())
         bar.getChildAt(3).performClick()
         assertTrue(TestServer.idleUntil { "Money balance" in texts(home.window.decorView) })
+        // The money tab's location row sits in the app bar that the tab paints behind its white texts.
+        val moneyTab = home.supportFragmentManager.fragments.filterIsInstance<com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2>().single()
+        assertTrue(generateSequence<android.view.ViewParent>(moneyTab.locationContainer?.parent) { it.parent }.any { it === moneyTab.appBarLayout })
         server.stop()
     }
 }
