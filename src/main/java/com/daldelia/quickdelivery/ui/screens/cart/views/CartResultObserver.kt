@@ -141,10 +141,10 @@ class CartResultObserver<T>(
                 hideInformationStrip(null, binding.informationStripLayout)
             }
 
-            // The address header is shown only when the sub-heading has text. Otherwise the whole
-            // content container is hidden.
+            // The address strip is shown only when the sub-heading has text. Otherwise the strip is
+            // hidden; its container is one of the bottom views that the checkout state shows.
             if (addressData?.subHeading?.text != null) {
-                binding.cartAddressStripContainer.visibility = View.VISIBLE
+                binding.cartAddressStrip.root.visibility = View.VISIBLE
                 val imageView = binding.cartAddressStrip.selectedAddressIcon
                 imageView.visibility = View.VISIBLE
                 // Lowercasing with Locale.ROOT keeps matching independent of the device locale.
@@ -318,7 +318,7 @@ class CartResultObserver<T>(
                     CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                 }
             } else {
-                binding.cartAddressStripContainer.visibility = View.GONE
+                binding.cartAddressStrip.root.visibility = View.GONE
             }
 
             // set recycler view padding

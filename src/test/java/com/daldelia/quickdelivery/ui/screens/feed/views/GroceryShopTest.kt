@@ -96,7 +96,7 @@ class GroceryShopTest {
     fun cartKeepsTheServersCartIdForItsNextCall() {
         com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
         val product = """{"type":102,"grid_span":6,"data":{"product":{"product_id":11,"name":"Amul Taaza Milk","unit":"500 ml","mrp":30,"price":28,"inventory":10}}}"""
-        val server = com.application.zomato.app.TestServer(mapOf("v5/carts" to """{"cart_id":"cart1","objects":[$product]}""")).routeApp()
+        val server = com.application.zomato.app.TestServer(mapOf("v5/carts" to """{"cart_id":"cart1","objects":[$product],"cart_data":{}}""")).routeApp()
         try {
             val openCart = {
                 SnackBarHelper.openDeeplink(app, "zomato://grocery/cart?product_ids=11", null)
@@ -104,6 +104,8 @@ class GroceryShopTest {
             }
             val first = openCart()
             com.application.zomato.app.TestServer.idleUntil { server.routeApp(); "Amul Taaza Milk" in texts(first.window.decorView) }
+            // The answer has no address widget (type 115): the address strip stays hidden, not an empty strip with a blank button.
+            assertEquals(false, first.findViewById<android.view.View>(R.id.cart_address_strip).isShown)
             openCart()
             com.application.zomato.app.TestServer.idleUntil { server.requests.count { "v5/carts" in it } >= 2 }
             assertEquals(server.requests.toString(), true, server.requests.last { "v5/carts" in it }.startsWith("PUT api.foodapp.example/v5/carts/cart1"))
