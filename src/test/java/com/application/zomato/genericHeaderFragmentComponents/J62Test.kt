@@ -41,6 +41,12 @@ class J62Test {
         assertEquals(listOf("Your details", "You get an 80G tax receipt"), texts(sheet()))
         assertEquals(1, sheet().let { v -> (v as ViewGroup).touchables.count { it is android.widget.EditText } })
         assertEquals(true, cartAnswers.requests.any { "feedingindia/get_cart" in it && "amount=100" in it })
+        // A failed payment (an order without a payment hash) offers, as its second button, to retry with another method.
+        val helper = com.application.zomato.feedingindia.cartPage.domain.payment.FeedingIndiaCartPaymentHelperImpl(java.lang.ref.WeakReference(cart),
+            com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartRepositoryImpl(com.library.zomato.commonskit.NetworkHelper.createService(com.application.zomato.feedingindia.FeedingIndiaCartApi::class.java)))
+        helper.showPaymentFailure("Thank you", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Retry with a different payment method", helper.paymentFailureLD.value?.tryAgainText)
     }
 
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
