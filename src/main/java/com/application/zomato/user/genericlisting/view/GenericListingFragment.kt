@@ -166,6 +166,8 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
 
         bottomButton = view.findViewById(R.id.bottom_button)
         overlay = view.findViewById(R.id.overlay)
+        // 'Try again' on the failed page reloads the listing (FragmentEventObserver type 0).
+        overlay?.setOverlayClickInterface(FragmentEventObserver(this, 0)::onChanged)
         recyclerView = view.findViewById(R.id.recycler_view)
         frameLayout = view.findViewById(R.id.frame_layout)
         ptrViewContainer = view.findViewById(R.id.fl_ptr_view)

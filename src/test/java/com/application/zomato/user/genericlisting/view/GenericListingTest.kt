@@ -29,18 +29,24 @@ class GenericListingTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("PAN card", "Verified", "Aadhaar", "Pending")))
     }
 
-    // J21: a failed answer shows the no-content message with a full-size "Try again" and no empty bottom button.
+    // J21: a failed answer shows the no-content message with a full-size "Try again" and no empty bottom button;
+    // a tap on it, once the server answers well, reloads the listing and lists its rows.
     @Test
     fun failedAnswerShowsTryAgainAndNoBlankButton() {
-        val server = TestServer(mapOf()).routeApp()
+        val routes = mutableMapOf<String, String>()
+        val server = TestServer(routes).routeApp()
         val intent = GenericListingActivity.createIntent(RuntimeEnvironment.getApplication(), "v2/nolisting", "a=1", null, null, null)
         val activity = Robolectric.buildActivity(GenericListingActivity::class.java, intent).setup().get()
         server.routeApp()
         TestServer.idleUntil(15000) { "Try again" in texts(activity.window.decorView) }
-        server.stop()
         val retry = activity.findViewById<View>(com.application.zomato.R.id.refresh_button)
         assertTrue(retry.isShown && retry.height >= retry.minimumHeight)
         assertTrue(activity.findViewById<View>(com.application.zomato.R.id.bottom_button).visibility == View.GONE)
+        routes["v2/nolisting"] = """{"results":[{"layout_config":{"snippet_type":"image_text_snippet_type_13"},"image_text_snippet_type_13":{"title":{"text":"Passport"}}}]}"""
+        retry.performClick()
+        TestServer.idleUntil(15000) { "Passport" in texts(activity.window.decorView) }
+        server.stop()
+        assertTrue(texts(activity.window.decorView).toString(), "Passport" in texts(activity.window.decorView) && !retry.isShown)
     }
 
     private fun texts(v: View): List<String> = when (v) {
