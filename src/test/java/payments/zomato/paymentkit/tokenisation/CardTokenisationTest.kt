@@ -12,6 +12,7 @@ import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +53,7 @@ class CardTokenisationTest {
     }
 
     // A card whose CVV step asks for saving consent: Proceed with the box unticked shows the server's pop-up,
-    // and its "Save card" button secures the card with consent.
+    // drawn on its own panel, and its "Save card" button closes it and secures the card with consent.
     @Test
     fun consentPopUpSubmitsTheCvv() {
         val server = server(""""cvv_specific_details":{"submit_button":{"text":"Proceed"},"card_consent_token":{"pretick":false},"show_popup_on_consent_uncheck":true,
@@ -66,9 +67,12 @@ class CardTokenisationTest {
         val popUp = step.childFragmentManager.fragments.filterIsInstance<AlertBoxFragment>().single()
         val saveCard = popUp.dialog!!.findViewById<TextView>(R.id.negative_button)
         assertEquals("Save card", saveCard.text.toString())
+        assertNotNull(popUp.requireView().background)
         saveCard.performClick()
         assertTrue(server.requests.toString(), TestServer.idleUntil { server.requests.any { "v1/cards/recache/tok-11" in it } })
         assertEquals(true, step.viewModel.consentChecked.value)
+        // The pop-up's data asks to close on a tap: the step (its CVV field, loader and toasts) is reachable again.
+        assertTrue(step.childFragmentManager.fragments.none { it is AlertBoxFragment })
         server.stop()
     }
 

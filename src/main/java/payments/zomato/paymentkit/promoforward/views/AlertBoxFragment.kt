@@ -103,10 +103,12 @@ class AlertBoxFragment : DialogFragment() {
 
         positiveButton?.setOnClickListener {
             listener?.onPositiveButtonClicked(dialog as Dialog)
+            if (alertBoxData.dismissOnAction == true) dismiss()
         }
 
         negativeButton?.setOnClickListener {
             listener?.onNegativeButtonClicked(dialog as Dialog, alertBoxData)
+            if (alertBoxData.dismissOnAction == true) dismiss()
         }
 
         // getDimension already returns pixels, so the size is set in PX. The default SP unit would
