@@ -107,4 +107,19 @@ class CardTokenisationTest {
         assertEquals(PaymentsFragmentContainerActivity::class.java.name, cvvIntent?.component?.className)
         return Robolectric.buildActivity(PaymentsFragmentContainerActivity::class.java, cvvIntent).setup().get()
     }
+
+    // Proceed is drawn in its colour when enabled (valid CVV) and in the disabled colour when not (short CVV).
+    @Test
+    fun proceedColourFollowsItsState() {
+        val server = server("")
+        val (activity, list) = openTokenisation(server)
+        val cvv = openCvvStep(activity, list)
+        val proceed = cvv.findViewById<PaymentsButtonWithLoader>(R.id.cvv_submit_button).button
+        val drawn = { text: String ->
+            cvv.findViewById<EditText>(R.id.cvv_edit_text).setText(text); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            proceed.backgroundTintList!!.getColorForState(proceed.drawableState, 0)
+        }
+        assertFalse(drawn("12") == drawn("123"))
+        server.stop()
+    }
 }

@@ -27,6 +27,7 @@ public class SushiButton extends MaterialButton implements CompoundDrawableProvi
 
     private int buttonType = TYPE_SOLID;
     private int buttonColor;
+    private int disabledColor;
     private int buttonDimension;
     private int textFontWeight = 400;
 
@@ -41,7 +42,8 @@ public class SushiButton extends MaterialButton implements CompoundDrawableProvi
     public SushiButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         ColorStateList tint = getBackgroundTintList();
-        buttonColor = tint != null ? tint.getDefaultColor() : Color.BLACK;
+        disabledColor = tint != null ? tint.getDefaultColor() : Color.BLACK;
+        buttonColor = tint != null ? tint.getColorForState(new int[]{android.R.attr.state_enabled}, disabledColor) : Color.BLACK;
     }
 
     /** Null: icons drawn from text are sized from the text size. */
@@ -93,7 +95,7 @@ public class SushiButton extends MaterialButton implements CompoundDrawableProvi
                 setTextColor(buttonColor);
                 break;
             default:
-                setBackgroundTintList(ColorStateList.valueOf(buttonColor));
+                setBackgroundTintList(new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {}}, new int[]{disabledColor, buttonColor}));
                 setStrokeWidth(0);
                 setTextColor(Color.WHITE);
                 break;
