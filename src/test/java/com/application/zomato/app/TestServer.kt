@@ -7,14 +7,14 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.robolectric.shadows.ShadowLooper
 import java.net.InetSocketAddress
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The server's side for tests, on this machine: answers each request with the first route whose key is contained in
  * "METHOD host/path?query" (404 otherwise) and records the requests. routeApp() sends every client of the network kit here.
  */
 class TestServer(private val routes: Map<String, String>) {
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = CopyOnWriteArrayList()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
