@@ -27,7 +27,8 @@ class J14Test {
         val tabs = listOf(tab("TAB_TYPE_HOME", "Delivery"), tab("TAB_TYPE_DINEOUT", "Dining"), tab("TAB_TYPE_PROFILE", "Profile", "PAGE_SIDE_MENU"),
             tab("TAB_TYPE_ZOMATO_MONEY_V2", "Money", "PAGE_MONEY"))
         val book = """{"title":{"text":"Address book"},"click_action":{"type":"deeplink","deeplink":{"url":"zomato://addressbook"}}}"""
-        val money = """{"results":[{"layout_config":{"snippet_type":"restaurant_card"},"restaurant_card":{"title":{"text":"Money"},"subtitle1":{"text":"Money balance"}}}]}"""
+        val banner = """"header_snippet":{"banner":{"bg_color":{"type":"indigo","tint":"900"},"aspect_ratio":3.0}},"""
+        val money = """{$banner"results":[{"layout_config":{"snippet_type":"restaurant_card"},"restaurant_card":{"title":{"text":"Money"},"subtitle1":{"text":"Money balance"}}}]}"""
         val server = TestServer(mapOf("tabbed/home" to """{"status":"success","tabs":$tabs}""", "get_search_results_v2" to """{"results":[]}""",
             "side_menu.json" to """{"side_menu_data":{"sections":[{"title":{"text":"Your orders"},"items":[$book]}]}}""",
             "get_payments_sdk_token" to """{"response":{"access_token":"tok-1"}}""", "zomato_money_tab" to money)).routeApp()
@@ -59,6 +60,10 @@ class J14Test {
         // The money tab's location row sits in the app bar that the tab paints behind its white texts.
         val moneyTab = home.supportFragmentManager.fragments.filterIsInstance<com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2>().single()
         assertTrue(generateSequence<android.view.ViewParent>(moneyTab.locationContainer?.parent) { it.parent }.any { it === moneyTab.appBarLayout })
+        // Its dark banner sits at the top, behind that row (not under the list).
+        TestServer.idleUntil(1000) { false }
+        fun box(v: android.view.View?) = IntArray(2).also { v!!.getLocationOnScreen(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v!!.width, it[1] + v.height) }
+        assertTrue(box(moneyTab.bannerView).contains(box(moneyTab.locationContainer)))
         server.stop()
     }
 }
