@@ -219,10 +219,13 @@ import java.io.IOException
                 }
             // Keys missing from renames are kept as they are. A key that maps to null abandons the
             // whole result, like a truncated tensor does.
-            var complete = true
+            var complete = renames != null
             for (entry in weights.entries) {
+                if (renames == null) {
+                    break
+                }
                 var key: String = entry.key
-                if (renames!!.containsKey(entry.key)) {
+                if (renames.containsKey(entry.key)) {
                     val newKey = renames[entry.key] as String?
                     if (newKey == null) {
                         complete = false
