@@ -61,7 +61,7 @@ internal fun g.unheldOnActivityResult(result: Any?) {
                         val descriptor = activity.contentResolver?.openFileDescriptor(uri, "r")
                         if (descriptor != null) {
                             // Files above 10 MB are rejected
-                            val handled: Unit? = if (descriptor.statSize <= 10000000L) {
+                            val handled: Unit? = if (descriptor.use { it.statSize } <= 10000000L) {
                                 (activity.currentFragment as? CalvizoPrintLandingPageFragment)?.let {
                                     it.viewModel.fileType = extensionFromMimeType
                                 }

@@ -164,7 +164,7 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
                                 // extension, which drops to the invalid-file branch unless
                                 // `allowedExtensions` accepts it.
                                 if (extension in PrintFileTypes.allowedExtensions) {
-                                    activity?.contentResolver?.openFileDescriptor(uri, "r")?.let {
+                                    activity?.contentResolver?.openFileDescriptor(uri, "r")?.use {
                                         // The limit is in bytes and strictly greater-than: a file
                                         // of exactly 10,000,000 bytes is accepted, and one of
                                         // 10,000,001 is rejected.
