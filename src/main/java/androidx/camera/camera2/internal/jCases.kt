@@ -87,8 +87,8 @@ private fun jCases(id: Int, target: Any?, param: Any?) {
 
             9 -> {
                 target as FragmentStrictMode.b
-                param as Violation
-                throw NullPointerException()
+                val violation = param as Violation
+                throw violation
             }
 
             15 -> {
