@@ -23,6 +23,7 @@ import com.google.firebase.perf.util.Timer
 import org.json.JSONException
 import android.content.Context
 import android.view.View
+import android.widget.EditText
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
