@@ -58,11 +58,11 @@ import java.net.HttpURLConnection
 
 internal fun n.unheldOnDispatchTouch(event: MotionEvent?) {
         target as CrystalTopFragmentV2
-        // Down and up both pass false. Move, cancel and a null event leave the interception flag
+        // Down passes true and up passes false. Move, cancel and a null event leave the interception flag
         // as it is.
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
-                (target.binding as FrameCompositeBinding).secondFrame.requestDisallowInterceptTouchEvent(false)
+                (target.binding as FrameCompositeBinding).secondFrame.requestDisallowInterceptTouchEvent(true)
             }
             MotionEvent.ACTION_UP -> {
                 (target.binding as FrameCompositeBinding).secondFrame.requestDisallowInterceptTouchEvent(false)
