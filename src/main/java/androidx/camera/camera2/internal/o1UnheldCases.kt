@@ -66,7 +66,7 @@ internal fun o1.unheldRun() {
                 // check.
                 if (firstVisible != -1 && tourIndex >= firstVisible && lastVisible != -1 && tourIndex <= lastVisible) {
                     // The target item is on screen, so the tour can be shown right away.
-                    val childAt = fragment.recyclerView.getChildAt(tourIndex)
+                    val childAt = fragment.recyclerView.layoutManager?.findViewByPosition(tourIndex)
                     tourView.element = childAt
                     // When no child is found, nothing is shown and control falls through to the
                     // delayed retry, with tourView still null.
