@@ -80,9 +80,8 @@ class SwitchedCallback(@JvmField val selector: Int) :
             val sideMenuData: com.application.zomato.tabbed.data.SideMenuData =
                 input as com.application.zomato.tabbed.data.SideMenuData
             val footerData: com.application.zomato.tabbed.data.FooterData2? = sideMenuData.footerData
-            // first() throws NoSuchElementException when footer items is an empty list. Only a
-            // null footer or null list yields null.
-            val firstItem: com.application.zomato.tabbed.data.SideBarItem? = footerData?.items?.first()
+            // An empty footer items list, a null footer or a null list yields null.
+            val firstItem: com.application.zomato.tabbed.data.SideBarItem? = footerData?.items?.firstOrNull()
             firstItem?.iconData?.code
         }
         6 -> {
