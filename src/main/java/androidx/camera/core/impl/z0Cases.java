@@ -314,7 +314,7 @@ public final class z0Cases implements FeatureManager.a,
 
     @Override
     public final void b(com.google.firebase.firestore.auth.d user) {
-        String value = (String) (Object) user;
+        String value = String.valueOf(user);
     }
 
     @Override
