@@ -25,7 +25,7 @@ public final class m0 implements Runnable {
                 // per distinct app, whatever the number of pairs.
                 HashSet<String> hashSet = new HashSet<>();
                 String eventsValue = com.facebook.appevents.f.a_5;
-                Set<AccessTokenAppIdPair> keySet = null;
+                Set<AccessTokenAppIdPair> keySet = new HashSet<>();
                 // The call runs only when crashshield.a.b reports false for the class. A throwable
                 // goes to crashshield.a.a instead of propagating.
                 if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.f.class)) {
