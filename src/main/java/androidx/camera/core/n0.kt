@@ -71,9 +71,9 @@ class n0(
         0x00 -> null
         0x01 -> (x as Resource<HomeData>).data?.showPriorityTab
         0x02 -> (x as Resource<SideMenuData>).data
-        // An empty but non-null items list makes first() throw. The empty string is returned only
+        // The empty string is returned when the items list is empty or
         // when a link in the chain is null.
-        0x03 -> (x as SideMenuData).footerData?.items?.first()?.title?.text ?: ""
+        0x03 -> (x as SideMenuData).footerData?.items?.firstOrNull()?.title?.text ?: ""
         0x04 -> resolveColorData(
             ZomatoApp.getInstance().applicationContext,
             (x as SideMenuData).footerData?.items?.let { getItemAt(0, it) }?.iconData?.color
