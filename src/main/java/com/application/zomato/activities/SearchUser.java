@@ -124,9 +124,9 @@ public class SearchUser extends ToolbarActivity implements UploadListener {
                             if (index >= 0) {
                                 user = (User) this.adapter.users.get(index);
                                 // On failure, the stored row's follow flag is flipped and its
-                                // follower count is increased by one.
+                                // follower count is moved by one to match the restored flag.
                                 user.setFollowedByBrowser(!user.getFollowedByBrowser());
-                                user.setFollowersCount(user.getFollowersCount() + 1);
+                                user.setFollowersCount(user.getFollowersCount() + (user.getFollowedByBrowser() ? 1 : -1));
                                 this.adapter.notifyDataSetChanged();
                             }
                         }
