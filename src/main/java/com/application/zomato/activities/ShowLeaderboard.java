@@ -185,9 +185,11 @@ public class ShowLeaderboard extends AerobarActivity implements UploadListener {
                     }
                     // Clearing the cached wrappers makes every tab fetch again with the new
                     // cityId. The fresh pager adapter re-instantiates all three pages.
-                    this.reviewsWrapper = null;
-                    this.photosWrapper = null;
-                    this.blogsWrapper = null;
+                    synchronized (this) {
+                        this.reviewsWrapper = null;
+                        this.photosWrapper = null;
+                        this.blogsWrapper = null;
+                    }
                     LeaderboardPagerAdapter leaderboardPagerAdapter = new LeaderboardPagerAdapter();
                     viewPager.setAdapter(leaderboardPagerAdapter);
 
@@ -354,6 +356,7 @@ public class ShowLeaderboard extends AerobarActivity implements UploadListener {
         public LeaderboardWrapper wrapper;
         public View v;
         public int type;
+        public int taskCityId;
 
         public LeaderboardLoadTask(View view) {
             v = view;
@@ -398,17 +401,21 @@ public class ShowLeaderboard extends AerobarActivity implements UploadListener {
 
                     LeaderboardWrapper wrapper = (LeaderboardWrapper) ApiCacheManager.fetchCached(url, "leaderboard_wrapper");
                     this.wrapper = wrapper;
-                    if (this.type == 0) {
-                        reviewsWrapper = new LeaderboardWrapper();
-                        reviewsWrapper = wrapper;
-                    }
-                    if (this.type == 1) {
-                        photosWrapper = new LeaderboardWrapper();
-                        photosWrapper = wrapper;
-                    }
-                    if (this.type == 2) {
-                        blogsWrapper = new LeaderboardWrapper();
-                        blogsWrapper = wrapper;
+                    synchronized (ShowLeaderboard.this) {
+                        if (taskCityId == cityId) {
+                            if (this.type == 0) {
+                                reviewsWrapper = new LeaderboardWrapper();
+                                reviewsWrapper = wrapper;
+                            }
+                            if (this.type == 1) {
+                                photosWrapper = new LeaderboardWrapper();
+                                photosWrapper = wrapper;
+                            }
+                            if (this.type == 2) {
+                                blogsWrapper = new LeaderboardWrapper();
+                                blogsWrapper = wrapper;
+                            }
+                        }
                     }
 
                 } else if (type == 0) {
@@ -428,6 +435,9 @@ public class ShowLeaderboard extends AerobarActivity implements UploadListener {
 
         @Override
         public final void onPostExecute(Object result) {
+            if (taskCityId != cityId) {
+                return;
+            }
             // Null here means the fetch returned null. If the fetch threw before assignment, the
             // empty wrapper from onPreExecute is kept and falls through to the checks below.
             if (wrapper == null) {
@@ -469,6 +479,7 @@ public class ShowLeaderboard extends AerobarActivity implements UploadListener {
             // The wrapper is non-null before the background step, so only a null fetch result
             // leads to the retry view.
             wrapper = new LeaderboardWrapper();
+            taskCityId = cityId;
         }
     }
 
@@ -569,6 +580,14 @@ public class ShowLeaderboard extends AerobarActivity implements UploadListener {
     }
 
 
+    private static int indexOfNumber(String text, String number) {
+        int idx = text.indexOf(number);
+        while (idx >= 0 && ((idx > 0 && Character.isDigit(text.charAt(idx - 1))) || (idx + number.length() < text.length() && Character.isDigit(text.charAt(idx + number.length()))))) {
+            idx = text.indexOf(number, idx + 1);
+        }
+        return idx >= 0 ? idx : text.indexOf(number);
+    }
+
     /**
      * users is the same list object given to ArrayAdapter, so onUploadStatus edits the rows this
      * adapter draws.
@@ -641,15 +660,15 @@ public class ShowLeaderboard extends AerobarActivity implements UploadListener {
                 fmtStatString = ResourceHelper.getFormattedString(R.string.leaderboard_blog_points, points, numPhotos);
             }
 
-            // Bolding works by searching for the first occurrence of each number's digits. It can
-            // land inside a different number: with points 5 and count 25 in a text reading "25
-            // reviews, 5 points", "5" is first found at index 1, inside "25". If the digits are
-            // absent, indexOf gives -1 and setSpan throws.
+            // The points digits are searched as a standalone number. The count is searched by the
+            // first occurrence of its digits, which can land inside a different number. If the
+            // digits are absent, indexOf gives -1 and setSpan throws.
             String startPoint = String.valueOf(points);
             String startReview = String.valueOf(numPhotos);
             SpannableString str = new SpannableString(fmtStatString);
             StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
-            str.setSpan(boldSpan, fmtStatString.indexOf(startPoint), fmtStatString.indexOf(startPoint) + startPoint.length(), 0);
+            int pointIndex = indexOfNumber(fmtStatString, startPoint);
+            str.setSpan(boldSpan, pointIndex, pointIndex + startPoint.length(), 0);
             boldSpan = new StyleSpan(Typeface.BOLD);
             str.setSpan(boldSpan, fmtStatString.indexOf(startReview), fmtStatString.indexOf(startReview) + startReview.length(), 0);
             statView.setText(str);
