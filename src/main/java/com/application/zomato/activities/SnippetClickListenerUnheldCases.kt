@@ -92,7 +92,7 @@ internal fun SnippetClickListener.unheldOnClick(view: View?) {
                                     // The event handler's own body tracking is used.
                                     // AeroBarTracker tracks the click when there is no handler.
                                     barRef.eventHandler?.trackBodyClick(data) ?: AeroBarTracker.trackClick(data, "Body")
-                                    AeroBarTracker.trackBodyClick(data)
+                                    if (barRef.eventHandler == null) AeroBarTracker.trackBodyClick(data)
                                 }
                             }
 
