@@ -197,10 +197,10 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
         if (intent != null && intent.data != null && "geo" == intent.data!!.scheme) {
             intent.data?.let { val scheme: String? = it.schemeSpecificPart
                 if (scheme != null) {
-                    // Runs of anything except digits and dots become single spaces, so
+                    // Runs of anything except digits, dots and minus signs become single spaces, so
                     // "12.9716,77.5946" becomes "12.9716 77.5946", giving [12.9716, 77.5946]. With
                     // no digits at all this yields [""], whose parse fails, is logged and skipped.
-                    val parsedCoords = scheme.replace("[^0-9.]+".toRegex(), " ").trim().split(" ")
+                    val parsedCoords = scheme.replace("[^0-9.\\-]+".toRegex(), " ").trim().split(" ")
 
                     val coords = ArrayList<Double>()
                     for (c in parsedCoords) {
@@ -424,9 +424,10 @@ class Splash : AppCompatActivity(), LocationUpdateListener {
 
                     if (data.has("deeplink_url")) {
                         val url = data.getString("deeplink_url")
-                        // getString throws JSONException when "~referring_link" is absent. The
-                        // catch below then ends parsing with no URL.
-                        SharedPrefs.putString("DEEPLINK_TRACKING_URL_KEY", data.getString("~referring_link"))
+                        // The tracking URL is stored only when "~referring_link" is present.
+                        if (data.has("~referring_link")) {
+                            SharedPrefs.putString("DEEPLINK_TRACKING_URL_KEY", data.getString("~referring_link"))
+                        }
                         if (data.has("+match_guaranteed")) {
                             val matchGuaranteed = data.getBoolean("+match_guaranteed")
                             // While NetworkUtils is enabled, links matching either u_wv pattern
