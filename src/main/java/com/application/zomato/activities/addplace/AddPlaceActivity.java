@@ -302,6 +302,12 @@ public class AddPlaceActivity extends ToolbarActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        scheduler.shutdownNow();
+        super.onDestroy();
+    }
+
 
     /**
      * Posts the suggestion form off the main thread. The result is true only when the server
