@@ -107,7 +107,7 @@ public final class DailyMenuRepository extends DataRepository<DataRepository.Act
             }
 
             menuSections.add(sectionData);
-            tabs.add(new TabItem(textMenus.get(i).getName()));
+            tabs.add(new TabItem(menu != null ? menu.getName() : ""));
         }
     }
 
