@@ -56,7 +56,7 @@ object ApiCacheManager {
             val builder = Request.Builder().url(url)
             CommonNetworkUtils.addCommonHeaders(builder, "Zomato")
             val response = NetworkClients.executeRequest(builder.build()) ?: return null
-            if (response.code == 200) NetworkUtils.getResponseStream(response) else null
+            if (response.code == 200) NetworkUtils.getResponseStream(response) else { response.close(); null }
         } catch (e: Exception) {
             CrashReporter.logException(e)
             null

@@ -138,6 +138,7 @@ public final class ResponseCache {
             if (response.code() == 200) {
                 return com.zomato.commons.network.utils.NetworkUtils.getResponseStream(response);
             }
+            response.close();
             return null;
         } catch (Exception e) {
             e.toString();
