@@ -3,7 +3,6 @@ package com.application.zomato.app
 import android.app.Activity
 import com.application.zomato.login.v2.LoginActivityV2
 import com.application.zomato.main.LogoutHelper
-import com.google.android.play.core.assetpacks.h1
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.commonskit.initializers.CommonsAppInitializer
 import com.zomato.commons.common.AnalyticEvent
@@ -26,7 +25,7 @@ object AppInitializer : CommonsAppInitializer {
         // A finishing or destroyed activity gets neither the logout nor any navigation.
         if (AppIntentUtils.isActivityGone(activity)) return
         LogoutHelper.logout(
-            WeakReference(h1.h),
+            WeakReference(activity),
             null
         )
         // A missing uid reads as 0, so only a logged-out state opens login.
