@@ -130,18 +130,21 @@ object AppNavigator {
     fun copyExifFromUri(context: Context, blob: Uri, newFileLocation: File?) {
         try {
             val inputStream = context.contentResolver.openInputStream(blob)
-            // Reads the private field "mAttributes" by reflection. The source's attribute object itself is
-            // set on the target, not copied entry by entry.
-            val attributes: Field = ExifInterface::class.java.getDeclaredField("mAttributes")
-            attributes.isAccessible = true
+            try {
+                // Reads the private field "mAttributes" by reflection. The source's attribute object itself is
+                // set on the target, not copied entry by entry.
+                val attributes: Field = ExifInterface::class.java.getDeclaredField("mAttributes")
+                attributes.isAccessible = true
 
-            val oldAttributes = if (inputStream != null) ExifInterface(inputStream) else null
-            val newAttributes = newFileLocation?.let { ExifInterface(it) }
+                val oldAttributes = if (inputStream != null) ExifInterface(inputStream) else null
+                val newAttributes = newFileLocation?.let { ExifInterface(it) }
 
-            val oldAttributesObject = attributes.get(oldAttributes)
-            attributes.set(newAttributes, oldAttributesObject)
-            newAttributes?.saveAttributes()
-            inputStream?.close()
+                val oldAttributesObject = attributes.get(oldAttributes)
+                attributes.set(newAttributes, oldAttributesObject)
+                newAttributes?.saveAttributes()
+            } finally {
+                inputStream?.close()
+            }
         } catch (e: IOException) {
             CrashReporter.logException(e)
         } catch (e: NoSuchFieldException) {
@@ -163,20 +166,23 @@ object AppNavigator {
         var exifRotation = 0
         try {
             val imageStream = context.contentResolver.openInputStream(blob)
-            val oldAttributes = imageStream?.let { ExifInterface(it) }
+            try {
+                val oldAttributes = imageStream?.let { ExifInterface(it) }
 
-            // A missing tag reads as -1, and any value other than 6, 3 or 8 (including mirrored
-            // orientations) leaves the rotation at 0.
-            val currentOrientation = oldAttributes?.getAttributeInt("Orientation", -1)
-            currentOrientation?.let {
-                // EXIF orientation values for 90, 180 and 270 degree rotations
-                when (it) {
-                    6 -> exifRotation = 90
-                    3 -> exifRotation = 180
-                    8 -> exifRotation = 270
+                // A missing tag reads as -1, and any value other than 6, 3 or 8 (including mirrored
+                // orientations) leaves the rotation at 0.
+                val currentOrientation = oldAttributes?.getAttributeInt("Orientation", -1)
+                currentOrientation?.let {
+                    // EXIF orientation values for 90, 180 and 270 degree rotations
+                    when (it) {
+                        6 -> exifRotation = 90
+                        3 -> exifRotation = 180
+                        8 -> exifRotation = 270
+                    }
                 }
+            } finally {
+                imageStream?.close()
             }
-            imageStream?.close()
         } catch (e: IOException) {
             CrashReporter.logException(e)
         }
@@ -344,8 +350,7 @@ object AppNavigator {
             // 75 is ignored by lossless formats such as PNG.
             filename = filename.replace("/", "_")
             val fos = context.openFileOutput(filename, Context.MODE_PRIVATE)
-            bitmap.compress(compressFormat, 75, fos)
-            fos.close()
+            fos.use { bitmap.compress(compressFormat, 75, it) }
         } catch (e: FileNotFoundException) {
             CrashReporter.logException(e)
         } catch (e: Exception) {
