@@ -211,7 +211,8 @@ public final class GsonParser extends GsonHelper {
          * A null expert becomes the text "null" before it reaches g.
          */
         public ArrayList<Review> getReviews() {
-            return ((Container) ZomatoNetworkHelper.getGson2().fromJson(String.valueOf(expert), Container.class)).getReviews();
+            Container container = (Container) ZomatoNetworkHelper.getGson2().fromJson(String.valueOf(expert), Container.class);
+            return container == null ? new ArrayList<Review>() : container.getReviews();
         }
     }
 
