@@ -33,7 +33,7 @@ object MediaKitCallbacks : MediaCommunicator {
      */
     override fun onActivityCreate(activity: SelectMediaActivity, intentExtras: Bundle?) {
         val intent = Intent(activity, MediaPreviewActivity::class.java)
-        intent.putExtras(intentExtras)
+        intentExtras?.let { intent.putExtras(it) }
         activity.startActivityForResult(intent, 6969)
     }
 
