@@ -107,10 +107,10 @@ object ZCommonsResourceProvider : ZCommonsCommunicator, ZCommonsDrawableProvider
     }
 
     /**
-     * The value stored under "fragment" is this object's own canonical class name.
+     * The value stored under "fragment" is the passed fragment name.
      */
     override fun setCrashlyticsFragment(data: String?) {
-        val tag: String = this.javaClass.canonicalName
+        val tag: String = data.orEmpty()
         if (!TextUtils.isEmpty(tag)) {
             FirebaseCrashlytics.getInstance().setCustomKey("fragment", tag)
         }
@@ -130,8 +130,8 @@ object ZCommonsResourceProvider : ZCommonsCommunicator, ZCommonsDrawableProvider
      */
     override fun logEvent(data: String?, uiType: String?, uiEventType: String?) {
         try {
-            val type = UI_TYPE.valueOf(uiType!!)
-            CrashReporter.logUiEvent(UI_EVENT_TYPE.valueOf(uiEventType!!), type, data.orEmpty())
+            val type = UI_TYPE.valueOf(uiType.orEmpty())
+            CrashReporter.logUiEvent(UI_EVENT_TYPE.valueOf(uiEventType.orEmpty()), type, data.orEmpty())
         } catch (err: IllegalArgumentException) {
             CrashReporter.logException(err)
         }
