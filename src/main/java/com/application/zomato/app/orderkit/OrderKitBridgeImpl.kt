@@ -487,10 +487,10 @@ class OrderKitBridgeImpl(contextApp: Context) :
                 null,
                 locationType
             ).apply {
-                // The address is only published when QuickDeliveryInit.isDebugEnabled is true.
+                // The address is only published once QuickDeliveryInit has been initialised.
                 // currentAddress is assigned before the refresh is triggered, so the provider
                 // already holds the new address when the refresh fires.
-                if (ZomatoApp.instance.isDebugBuild()) {
+                if (QuickDeliveryInit.isInitCalled) {
                     LocationProvider.currentAddress = LocationAndAddress(location, this)
                     AppRefreshHelper.triggerAppRefresh(
                         AppRefreshTrigger.LOCATION_CHANGE,
