@@ -167,7 +167,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
 
         // The config is applied only when it is tagged O2_CART. Only this branch sets idForTtl,
         // which is what arms the TTL timer in the callers.
-        if (o2SavedCartConfig != null && o2SavedCartConfig.savedCartIdentifier == SavedCartIdentifier.O2_CART) {
+        if (type == SavedCartIdentifier.O2_CART && o2SavedCartConfig != null && o2SavedCartConfig.savedCartIdentifier == SavedCartIdentifier.O2_CART) {
             aeroBarData.titleTextData = o2SavedCartConfig.title
             aeroBarData.subtitleTextData = o2SavedCartConfig.subtitle
             aeroBarData.ttl = o2SavedCartConfig.resultTtl ?: 0
@@ -259,11 +259,10 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
             override fun onShown(data: AeroBarData, isDismissed: Boolean) {
                 data?.let { aeroBarData ->
                     val resId = aeroBarData.resID?.toInt() ?: -1
-                    // The delete and dismiss calls always use O2_CART, whatever type this bar was
-                    // built for.
-                    ZUtilKT.deleteSavedCart(resId, SavedCartIdentifier.O2_CART)
+                    // The delete and dismiss calls use the type this bar was built for.
+                    ZUtilKT.deleteSavedCart(resId, type)
                     if (isDismissed)
-                        ZUtilKT.onSavedCartDismissed(SavedCartIdentifier.O2_CART)
+                        ZUtilKT.onSavedCartDismissed(type)
                     onCartEmptied()
                 }
             }
