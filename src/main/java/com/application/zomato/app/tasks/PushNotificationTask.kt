@@ -86,10 +86,10 @@ class PushNotificationTask(context: Context) : PeriodicTaskCondition {
             0
         }
 
-        // Request code 0 is fixed. PendingIntent matching ignores extras, so every call resolves
-        // to the same PendingIntent for DeepLinkRouter.
+        // PendingIntent matching ignores extras, so a random request code gives each call its
+        // own PendingIntent for DeepLinkRouter.
         return PendingIntent.getActivity(this,
-            0,
+            Random.Default.nextInt(),
             intent,
                 flag)
     }
