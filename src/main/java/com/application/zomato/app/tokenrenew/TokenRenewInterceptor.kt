@@ -166,7 +166,7 @@ class TokenRenewInterceptor @JvmOverloads constructor(
         originResponse: Response,
     ): ResetTokenResponse? = try {
         // A null body throws here, and the catch below turns that into a null result.
-        val responseBody = originResponse.body!!.string()
+        val responseBody = originResponse.peekBody(Long.MAX_VALUE).string()
 
         GsonHelper
             .getGson(
