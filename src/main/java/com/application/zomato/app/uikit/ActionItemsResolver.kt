@@ -238,7 +238,7 @@ fun openPaymentOptions(context: Context) {
                 cityId = locationId,
                 phone = phone,
                 email = email,
-                countryId = "1"
+                countryId = OrderUtils.countryId.toString()
             )
 
             paymentsFunctions.ensureInitialized()
