@@ -17,12 +17,16 @@ class AppSettingsOpener(private val activity: Activity) : CustomDialog.DialogAct
             intent.data = Uri.parse("package:com.android.providers.downloads")
             activity.startActivity(intent)
         } catch (ae: ActivityNotFoundException) {
-            // The fallback intent carries no package data; a second ActivityNotFoundException
-            // propagates to the caller.
+            // The fallback opens the general application list; if that also cannot be
+            // resolved, the exception is logged.
             CrashReporter.logException(ae)
             // Retry without pointing at the downloads provider package
-            val i = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            activity.startActivity(i)
+            val i = Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS)
+            try {
+                activity.startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+                CrashReporter.logException(e)
+            }
         }
     }
 

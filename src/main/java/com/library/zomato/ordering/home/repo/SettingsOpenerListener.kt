@@ -22,10 +22,14 @@ class SettingsOpenerListener(private val activity: FragmentActivity) : CustomDia
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             CrashReporter.logException(e)
-            // Retries the same settings action without the package data.
+            // Falls back to the general application list.
             val intent = Intent()
-            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-            activity.startActivity(intent)
+            intent.action = Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS
+            try {
+                activity.startActivity(intent)
+            } catch (ae: ActivityNotFoundException) {
+                CrashReporter.logException(ae)
+            }
         }
     }
 
