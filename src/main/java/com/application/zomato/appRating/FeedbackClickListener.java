@@ -26,7 +26,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         if (context != null) {
             Intent intent = new Intent(context, FeedbackPage.class);
             intent.putExtra("trigger_page", AppRatingManager.CARD_APP_RATING);
-            context.startActivity(FeedbackPage.createIntent(context));
+            context.startActivity(intent);
             // Unlike the store path, this does not store the dismissed version.
             SharedPrefs.putBoolean(AppRatingManager.RATING_FEEDBACK_GIVEN, true);
         }
