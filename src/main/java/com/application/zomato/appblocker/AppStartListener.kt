@@ -145,7 +145,7 @@ class AppStartListener(val blocker: AppBlocker) : DataRepository.ActionListener 
             SharedPrefs.putInt(response.countryId, "app_start_countryId")
         }
         if (response != null) {
-            SharedPrefs.putBoolean("should_disable_default_phone_selection", response.shouldAllowAutoPhoneSelection())
+            SharedPrefs.putBoolean("should_disable_default_phone_selection", !response.shouldAllowAutoPhoneSelection())
         }
         if (response != null) {
             val countryCode = response.countryIsdCode
