@@ -35,7 +35,7 @@ data class PageConfig(@Expose @SerializedName(TYPE_KEY) val type: String? = null
             val type = CommonsKit.getGson().fromJson(jsonObj?.get(TYPE_KEY), String::class.java)
             // Matching ignores case, e.g. "MENU_PAGE" selects the menu token. Unknown, missing or
             // null types leave configData null.
-            val configDataType = when (type?.lowercase(Locale.getDefault())) {
+            val configDataType = when (type?.lowercase(Locale.ROOT)) {
                 TYPE_RES_PAGE -> ResPageTypeToken().type
                 TYPE_MENU -> MenuApiTypeToken().type
                 TYPE_EDITION_TSP -> EditionTspTypeToken().type
