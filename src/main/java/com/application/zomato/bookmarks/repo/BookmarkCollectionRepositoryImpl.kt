@@ -47,7 +47,7 @@ class BookmarkCollectionRepositoryImpl(private val initModel: BottomSheetBookmar
                 response?.body()?.takeIf { it.status != "failed" }?.let {
                     collectionResultLiveData.value = Resource.success(it)
                 } ?: run {
-                    nextPageLiveData.value = Resource.error(response?.body()?.message)
+                    collectionResultLiveData.value = Resource.error(response?.body()?.message)
                 }
             }
         })
@@ -111,7 +111,7 @@ class BookmarkCollectionRepositoryImpl(private val initModel: BottomSheetBookmar
                 response?.body()?.takeIf { it.status != "failed" }?.let {
                     createCollectionLiveData.value = Resource.success(it)
                 } ?: run {
-                    nextPageLiveData.value = Resource.error(response?.body()?.message)
+                    createCollectionLiveData.value = Resource.error(response?.body()?.message)
                 }
             }
         })
