@@ -85,6 +85,8 @@ class BookmarkCollectionViewModel(
         val formData = selectionState.buildFormBody(postbackParams)
 
         repo.createCollection(formData)
+        // The observer of an earlier tap is replaced, so each result is handled once.
+        repo.collectionResultLiveData.removeObservers(owner)
         repo.collectionResultLiveData.observe(owner) {
             // Loading shows the shimmer. Success and every other status, errors included, go to
             // handleResult, where null data gives a generic error toast.
