@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class BookmarkCollectionViewModel(
         val curator: BookmarkTextInputFactory,
         val repo: BookmarkCollectionRepository2,
-        val owner: LifecycleOwner
+        var owner: LifecycleOwner
 ) : ViewModel() {
 
     val overlayLiveData = MutableLiveData<NitroOverlayData>()

@@ -217,11 +217,13 @@ class BottomSheetBookmarkCollectionAction :
             // factory is not called again.
             viewModel = provider.get(BookmarkCollectionViewModel::class.java)
             viewModel?.apply {
+                // A reused view model gets the new view's owner in place of the destroyed one.
+                owner = viewLifecycleOwner
                 // The loader is shown before the fetch starts, so it is visible until the data
                 // arrives.
                 showLoading()
                 repo.fetchData()
-                repo.nextPageLiveData.observe(owner, ObserverRouter(this, 0))
+                repo.nextPageLiveData.observe(viewLifecycleOwner, ObserverRouter(this, 0))
             }
         } ?: dismiss()
 
@@ -322,11 +324,13 @@ class BottomSheetBookmarkCollectionAction :
                 data.actionData is SaveToCollectionActionData -> {
                     viewModel?.apply {
                         // The request body holds the current selections plus the action's own
-                        // postback params. The result is observed with the view model's owner.
+                        // postback params. The result is observed with the view's lifecycle owner,
+                        // replacing any earlier observer.
                         repo.createAndSaveCollection(
                             selectionState.buildFormBody((data.actionData as? SaveToCollectionActionData)?.postBackParams)
                         ).run {
-                            repo.createCollectionLiveData.observe(owner, MultiCaseObserver(this@apply, 0, data))
+                            repo.createCollectionLiveData.removeObservers(viewLifecycleOwner)
+                            repo.createCollectionLiveData.observe(viewLifecycleOwner, MultiCaseObserver(this@apply, 0, data))
                         }
                     }
                 }
