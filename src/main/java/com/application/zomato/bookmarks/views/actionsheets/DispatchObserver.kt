@@ -88,7 +88,7 @@ class DispatchObserver(
                     else -> {
                         viewModel.loadingLiveData.value = false
                         // A missing or blank message falls back to the generic error string.
-                        viewModel.messageEvent.value = response!!.message?.takeIf { it.isNotBlank() } ?: ResourceHelper.getString(
+                        viewModel.messageEvent.value = response?.message?.takeIf { it.isNotBlank() } ?: ResourceHelper.getString(
                             R.string.something_went_wrong_generic,
                         )
                     }

@@ -85,7 +85,7 @@ class MultiCaseObserver(
                     }
                     else -> {
                         viewModel.loadingLiveData.value = false
-                        viewModel.messageEvent.value = response!!.message?.takeIf { it.isNotBlank() } ?: ResourceHelper.getString(
+                        viewModel.messageEvent.value = response?.message?.takeIf { it.isNotBlank() } ?: ResourceHelper.getString(
                             R.string.something_went_wrong_generic,
                         )
                     }
