@@ -71,6 +71,7 @@ class TextInputViewHolder(
         )
         inputField?.hint = data.hint?.text
         val defValue = if (data.value.isNullOrBlank()) null else data.value
+        inputField?.getEditText()?.removeTextChangedListener(this.textWatcher)
         // Null or blank values leave the edit text unchanged.
         defValue?.let {
             inputField?.getEditText()?.setText(defValue)
