@@ -34,6 +34,7 @@ class BrandReferralContentObserver(
                 val it = value as BrandReferralTopContainerData?
                 if (it == null) {
                     fragment.topContainer?.visibility = View.GONE
+                    return
                 }
 
                 fragment.topContainer?.visibility = View.VISIBLE
