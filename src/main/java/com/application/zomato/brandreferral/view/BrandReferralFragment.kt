@@ -264,7 +264,7 @@ class BrandReferralFragment : BaseFragment() {
             if (model == null) {
                 return@observe
             }
-            (bottomButtonContainer?.getChildAt(model.position) as? ZButton)?.updateUI(if (model.showLoader) ButtonData().apply {
+            (bottomButtonContainer?.findViewWithTag<View>(model.position) as? ZButton)?.updateUI(if (model.showLoader) ButtonData().apply {
                 isAnimating = true
             } else model.buttonData)
         }
@@ -323,6 +323,7 @@ class BrandReferralFragment : BaseFragment() {
                 }
             }
 
+            tag = position
             setOnClickListener(BrandReferralClickListener(this@BrandReferralFragment, position, data))
             updateUI(data)
         }

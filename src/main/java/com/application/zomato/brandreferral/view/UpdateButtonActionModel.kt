@@ -4,7 +4,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import java.io.Serializable
 
 /**
- * The position is a child index in the button container, and showLoader overrides buttonData.
+ * The position is the button's data position, set as its tag in the button container, and
+ * showLoader overrides buttonData.
  */
 data class UpdateButtonActionModel(
     val position: Int,
