@@ -443,9 +443,9 @@ class ClickDispatcher(
                     val currentData = fragment.data
                     if (currentData != null) {
                         val expanded = currentData.isExpanded
-                        // A null isExpanded is set to false rather than flipped, so the first tap
-                        // on a row with no stored state leaves it collapsed.
-                        currentData.isExpanded = if (expanded != null) !expanded else false
+                        // A null isExpanded counts as collapsed, so the first tap on a row with
+                        // no stored state expands it.
+                        currentData.isExpanded = if (expanded != null) !expanded else true
                     }
 
                     // The icon is rotated from the value just written, so it reflects the state
