@@ -70,7 +70,7 @@ class BrandReferralViewModelImpl(
         buttonData: ButtonData?,
         response: BrandReferralResponse?
     ) {
-        updateButtonLoaderStatusLD.postValue(UpdateButtonActionModel(position, buttonData, true))
+        updateButtonLoaderStatusLD.postValue(UpdateButtonActionModel(position, buttonData, false))
         // Null, or neither action nor content, counts as a collect failure and is logged before
         // routing.
         if(response == null || (response.pageActionData == null && response.pageContentData == null)) {
@@ -248,8 +248,7 @@ class BrandReferralViewModelImpl(
             networkCalltriggerJob?.cancel()
             // Stays null when no bottom buttons have been posted yet.
             val btnData = bottomButtonLD.value?.items?.let { CommonExtensions.getOrNull(position, it) }
-            // Shows the button loader before the request starts. The result handler posts the same
-            // status again.
+            // Shows the button loader before the request starts. The result handler clears it.
             updateButtonLoaderStatusLD.postValue(UpdateButtonActionModel(position, btnData, true))
             networkCalltriggerJob = viewModelScope.launch(context = exceptionCatcher) {
                 triggerCouponCollect(position, btnData, couponData)
