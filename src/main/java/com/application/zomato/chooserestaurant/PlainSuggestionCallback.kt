@@ -32,6 +32,8 @@ class PlainSuggestionCallback(
     }
 
     override fun onFailureImpl(call: Call<RestaurantsContainer>, t: Throwable) {
+        // A cancelled search has been superseded by a newer query, so it reports nothing.
+        if (call.isCanceled) return
         listener?.onFailure()
     }
 }

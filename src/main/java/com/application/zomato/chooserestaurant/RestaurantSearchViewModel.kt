@@ -144,7 +144,7 @@ class RestaurantSearchViewModel(
                     loader!!.suggestionCall?.cancel()
                     isLoading = false
                     isError = false
-                    loader!!.suggestionCall?.cancel()
+                    loader!!.searchCall?.cancel()
                     isSuggestionLoading = false
                     if (len > 1) {
                         loader!!.search(query, suggestionCallback)
@@ -152,6 +152,7 @@ class RestaurantSearchViewModel(
                 } else {
                     // Items are cleared before fetching. If the loader already holds the list, it
                     // reappears at once without onStart.
+                    loader!!.searchCall?.cancel()
                     isError = false
                     isSuggestionLoading = false
                     adapter.clearItems()
