@@ -86,6 +86,9 @@ public final class CollectionsRepository extends DataRepository {
 
             @Override
             public void onCollectionsLoaded(UserCollectionWrapper response, String type) {
+                if (isDestroyed) {
+                    return;
+                }
 
                 // On failure, paging removes the loading row and clears isLoading. A first load
                 // reports onError with an empty message.
@@ -132,7 +135,9 @@ public final class CollectionsRepository extends DataRepository {
                             }
                             list = cards;
                         }
-                        mAdapter.replaceItems(list);
+                        int insertAt = mAdapter.getItems().size();
+                        mAdapter.getItems().addAll(list);
+                        mAdapter.notifyItemRangeInserted(insertAt, list.size());
                         pgl.activity.isLoading = false;
                     }
                 } else {
