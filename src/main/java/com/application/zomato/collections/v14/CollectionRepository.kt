@@ -18,8 +18,8 @@ class CollectionRepository(collectionApiService: CollectionDetailsApi, private v
     private val resultLiveData = MutableLiveData<Resource<CollectionApiResponse>>()
     private val apiService = collectionApiService
     /**
-     * Running total of items received across all pages; it is never reset, so a later position-0
-     * request adds onto it.
+     * Running total of items received across all pages; a position-0 response starts the total
+     * again.
      */
     private var loadedCount = 0
     private lateinit var requestType: RequestType
@@ -76,7 +76,7 @@ class CollectionRepository(collectionApiService: CollectionDetailsApi, private v
                                 resultLiveData.value =Resource.success(response.body()!!)
                                 // Adds this page's item count, e.g. pages of 10 then 8 give 18; a
                                 // missing list counts as 0.
-                                loadedCount += response.body()?.collectionItems?.size?:0
+                                loadedCount = (if (position > 0) loadedCount else 0) + (response.body()?.collectionItems?.size?:0)
                             } else {
                                 resultLiveData.value =Resource.error()
                             }
