@@ -228,7 +228,7 @@ class AppUtils() : ScaleAnimationHelper.AnimationCallback, ListenerSet.Event<Any
             // Invalid SQL throws SQLException here.
             val statement = database.compileStatement(sql)
             // execute() suits statements that return no rows, such as CREATE or DROP.
-            statement.execute()
+            statement.use { it.execute() }
         }
 
         @JvmStatic
