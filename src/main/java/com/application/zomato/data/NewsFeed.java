@@ -74,6 +74,11 @@ public class NewsFeed implements Serializable, Identifiable {
         return this.groupId.equals(nf.getGroupId());
     }
 
+    @Override
+    public int hashCode() {
+        return groupId != null ? groupId.hashCode() : 0;
+    }
+
     public String getAction() {
         return action;
     }
@@ -145,7 +150,7 @@ public class NewsFeed implements Serializable, Identifiable {
     	list = getActors();
     	if(!ListUtils.isNullOrEmpty(list)){
     		FeedObject obj = list.get(0);
-			if(obj.getType().equals("restaurant"))
+			if(obj != null && obj.getType().equals("restaurant"))
 				return obj.getrestaurant();
 		}	
     	
@@ -211,7 +216,7 @@ public class NewsFeed implements Serializable, Identifiable {
     	list = getActors();
     	if(!ListUtils.isNullOrEmpty(list)){
     		FeedObject obj = list.get(0);
-			if(obj.getType().equals("user"))
+			if(obj != null && obj.getType().equals("user"))
 				return obj.getuser();
 		}	
     	
