@@ -109,8 +109,8 @@ public class Recommendation implements Serializable {
         payload.put("location_id",recommendationsContainer != null ? recommendationsContainer.getLocationId() : "");
         payload.put("location_type",recommendationsContainer != null ? recommendationsContainer.getLocationType() : "");
         payload.put("rating", rating != null ? rating.getAggregateRating() : "");
-        // These three values are always the fixed strings shown, whatever the arguments.
-        payload.put("isNewAd", "0");
+        // isNewAd follows newAd as "1" or "0"; the two slider values are always the fixed strings shown.
+        payload.put("isNewAd", newAd ? "1" : "0");
         payload.put("slider_position", "1");
         payload.put("slider_sequence", "1");
         return payload;
