@@ -493,6 +493,7 @@ public class User extends UserCompact {
         for (int i = 0; i < followerContainers.size(); i++) {
             if (followerContainers.get(i).getFollowObject().get_id() == musterId) {
                 followerContainers.remove(i);
+                i--;
             }
 
         }
@@ -505,6 +506,7 @@ public class User extends UserCompact {
         for (int i = 0; i < followingContainers.size(); i++) {
             if (followingContainers.get(i).getFollowObject().get_id() == musterId) {
                 followingContainers.remove(i);
+                i--;
             }
 
         }
