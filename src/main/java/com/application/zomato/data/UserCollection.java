@@ -147,6 +147,11 @@ public class UserCollection implements Serializable, Cloneable {
         return this.mUserCollectionId == ((UserCollection) o).mUserCollectionId;
     }
 
+    @Override
+    public int hashCode() {
+        return this.mUserCollectionId;
+    }
+
     public int getUserCollectionId() {
         return this.mUserCollectionId;
     }
