@@ -142,18 +142,23 @@ public class UserCollectionWrapper implements Serializable, Cloneable {
     public void setUserCollections(ArrayList<UserCollection> arrayList, String type) {
         switch (type) {
             case "featured":
+                if (this.featuredCollections == null) { this.featuredCollections = new ArrayList(0); }
                 convertCollectionToContainer(this.featuredCollections, arrayList);
                 return;
             case "bookmarked":
+                if (this.bookmarkedCollections == null) { this.bookmarkedCollections = new ArrayList(0); }
                 convertCollectionToContainer(this.bookmarkedCollections, arrayList);
                 return;
             case "me":
+                if (this.myCollections == null) { this.myCollections = new ArrayList(0); }
                 convertCollectionToContainer(this.myCollections, arrayList);
                 return;
             case "user":
+                if (this.userCollections == null) { this.userCollections = new ArrayList(0); }
                 convertCollectionToContainer(this.userCollections, arrayList);
                 return;
             case "network":
+                if (this.netWorkCollections == null) { this.netWorkCollections = new ArrayList(0); }
                 convertCollectionToContainer(this.netWorkCollections, arrayList);
                 return;
             default:
