@@ -212,7 +212,7 @@ public class ZCollectionItem implements Serializable, Cloneable {
         jumboPayload.put("collection_id", String.valueOf(id));
         // Falls back to an empty string when the restaurant or its user rating is null.
         jumboPayload.put("rating", restaurant != null && restaurant.getUserRating() != null ? restaurant.getUserRating().getAggregateRating() : "");
-        jumboPayload.put("isNewAd", "0");
+        jumboPayload.put("isNewAd", isNew ? "1" : "0");
         jumboPayload.put("version", "2");
         return jumboPayload;
     }
