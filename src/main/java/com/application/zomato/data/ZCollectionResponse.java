@@ -369,7 +369,7 @@ public class ZCollectionResponse extends FilterResponseContainer implements Seri
     public static class Container implements Serializable {
         @SerializedName("user_collection")
         @Expose
-        public ZCollectionResponse resp;
+        public ZCollectionResponse resp = new ZCollectionResponse();
 
         public void Container() {
             resp = new ZCollectionResponse();
