@@ -199,7 +199,7 @@ public final class DraftReviewBinding extends ReviewDraftsBinding implements Cal
                     containerVisibility = 8;
                 }
             } else {
-                containerVisibility = 0;
+                containerVisibility = 8;
             }
             DraftItem item;
             Draft draft;
