@@ -693,7 +693,8 @@ public final class EditProfileBinding extends AddressFormBinding {
                     // The builder has no birthday, anniversary or gender text: they are kept here.
                     String editedBirthday = saveActivity.binding.birthdate.getText().toString();
                     String editedAnniversary = saveActivity.binding.anniversary.getText().toString();
-                    String editedGender = saveActivity.binding.genderSelect.toString();
+                    Object selectedGender = saveActivity.binding.genderSelect.getSelectedItem();
+                    String editedGender = selectedGender != null ? selectedGender.toString() : "";
                     builder.phone = saveActivity.binding.phone.getText().toString();
                     builder.email = saveActivity.binding.email.getText().toString();
                     builder.bio = saveActivity.binding.description.getText();
