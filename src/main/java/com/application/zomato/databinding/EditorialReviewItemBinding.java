@@ -178,7 +178,7 @@ public final class EditorialReviewItemBinding extends EditorialReviewImageBindin
             // 8 is View.GONE. The image shows (0) only when the data has a non-empty image string;
             // for example, an image of "" keeps it gone.
             imageVisibility = 8;
-            if ((dirtyFlags & 0x41L) != 0 && viewModel != null) {
+            if ((dirtyFlags & 0x53L) != 0 && viewModel != null) {
                 data = viewModel.getData();
                 // The subtitle is hidden when its text is null or empty.
                 viewModelSubtitleVisibility = TextUtils.isEmpty(data != null ? data.getSubtitleText() : null) ? 8 : 0;
@@ -187,9 +187,9 @@ public final class EditorialReviewItemBinding extends EditorialReviewImageBindin
                     imageVisibility = 0;
                 }
             } else {
-                // With no view model, both the image and the subtitle are left visible.
-                viewModelSubtitleVisibility = 0;
-                imageVisibility = 0;
+                // With no view model, both the image and the subtitle are hidden.
+                viewModelSubtitleVisibility = 8;
+                imageVisibility = 8;
             }
             if ((dirtyFlags & 0x43L) != 0 && viewModel != null && (data = viewModel.getData()) != null) {
                 viewModelImage = data.getImage();
@@ -212,9 +212,9 @@ public final class EditorialReviewItemBinding extends EditorialReviewImageBindin
             viewModelSubtitleVisibility = 0;
             viewModelTitleColor = 0;
         }
-        // Visibility reacts only to bits 0x1 and 0x40. A change to field 267 or 670 alone reloads
-        // the image or text without re-evaluating visibility.
-        if ((dirtyFlags & 0x41L) != 0) {
+        // Visibility reacts to bits 0x1, 0x2, 0x10 and 0x40. A change to field 267 or 670 also
+        // re-evaluates visibility.
+        if ((dirtyFlags & 0x53L) != 0) {
             this.imageView.setVisibility(imageVisibility);
             this.mboundView4.setVisibility(viewModelSubtitleVisibility);
         }
