@@ -146,8 +146,8 @@ public final class FeedSubzoneExpertBinding extends ProfileViewModelBinding {
             }
             // Here the stats text only displays; it does not respond to taps.
             snippet.statsTextView.setClickable(false);
-            snippet.statsTextView.setText(expertSubzone.getStatsString());
-            snippet.setPhotos(expertSubzone.getPhotos(), null);
+            snippet.statsTextView.setText(expertSubzone != null ? expertSubzone.getStatsString() : null);
+            snippet.setPhotos(expertSubzone != null ? expertSubzone.getPhotos() : null, null);
         }
 
         // Runs after the children received the view model above, so they bind it in this same
