@@ -187,7 +187,7 @@ public final class GoldBannerItemBinding extends MultiViewBinding2 {
         String viewModelImageUrl = null;
         ButtonData viewModelButtonData = null;
         DelayedClickListener viewModelCardClicked = null;
-        int viewModelButtonDataViewVISIBLEViewGONE = 0;
+        int viewModelButtonDataViewVISIBLEViewGONE = View.GONE;
         ZTextData viewModelTitle = null;
         ActionClickListener viewModelButtonClick = null;
         ZTextData viewModelSubTitle = null;
