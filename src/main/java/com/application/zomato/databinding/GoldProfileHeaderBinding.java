@@ -134,10 +134,10 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
             } else {
                 bottomTextColor = 0;
             }
-            // Footer visibility and the click listener refresh only on flag 1 or 0x8000, not on
-            // the bottomText flag 16. An empty or null bottomText gives GONE (8), and any
-            // non-empty text gives VISIBLE.
-            long dirtyInteraction = j & 0x8001L;
+            // Footer visibility refreshes on flag 1, 0x8000 or the bottomText flag 16, while the
+            // click listener is applied only on flag 1 or 0x8000. An empty or null bottomText
+            // gives GONE (8), and any non-empty text gives VISIBLE.
+            long dirtyInteraction = j & 0x8011L;
             if (dirtyInteraction != 0L) {
                 boolean hasBottomText;
                 if (imageTextViewModel != null) {
@@ -320,7 +320,6 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
         }
         if ((j & 0x8001L) != 0L) {
             this.snippetView.setInteraction(snippetClickListener);
-            this.footerText.setVisibility(footerVisibility);
         }
         if ((j & 0xc001L) != 0L) {
             this.snippetView.setData(imageTextSnippetDataType15);
@@ -363,6 +362,7 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
         }
         if ((j & 0x8011L) != 0L) {
             TextViewBindingAdapter.setText(this.footerText, bottomText);
+            this.footerText.setVisibility(footerVisibility);
         }
         if ((j & 0x8021L) != 0L) {
             this.footerText.setTextColor(bottomTextColor);
