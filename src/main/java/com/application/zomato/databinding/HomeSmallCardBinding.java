@@ -179,9 +179,9 @@ public final class HomeSmallCardBinding extends IconTextBinding {
                 if (viewModel.isNormalSource()) {
                     viewModelNormalSourceCornerRadiusDimen = ResourceHelper.getDimension(R.dimen.corner_radius_small);
                 }
-                // The gradient overlay is set for every card type while a view model is present. A
-                // null view model clears it.
-                viewModelNormalSourceBackgroundDrawableGradientBottomUpFlow = ResourceHelper.getDrawable(R.drawable.gradient_bottom_up_flow);
+                // The gradient overlay is set only for normal-source cards. Other card types and a
+                // null view model clear it.
+                viewModelNormalSourceBackgroundDrawableGradientBottomUpFlow = viewModel.isNormalSource() ? ResourceHelper.getDrawable(R.drawable.gradient_bottom_up_flow) : null;
             } else {
                 viewModelNormalSourceBackgroundDrawableGradientBottomUpFlow = null;
             }
