@@ -20,7 +20,7 @@ import payments.zomato.ViewBindingExtensionsKt;
 /**
  * Binds an icon-and-title row to a ResMenuItemViewModel. Bit 0x1 marks a replaced view model. Bits
  * 0x2 to 0x10 each mark one observed field. Bit 0x20 marks a full rebind. Each block checks 0x20
- * and 0x1 plus its own bit.
+ * and 0x1 plus the bits of the fields it reads.
  */
 public final class IconTextBinding2 extends RestaurantIconBinding implements CallbackClickListener.ClickCallback {
 
@@ -187,7 +187,7 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements Cal
                         viewModelDataIcon = viewModelTextData != null ? viewModelTextData.getIcon() : null;
                     }
 
-                    if ((dirtyFlags & 0x23l) != 0) {
+                    if ((dirtyFlags & 0x33l) != 0) {
                         TagItemData viewModelTextData = viewModel.getData();
                         String viewModelDataTitle = viewModelTextData != null ? viewModelTextData.getTitle() : null;
                         // The icon font is visible only when the title is non-empty, so a null or
@@ -222,7 +222,7 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements Cal
             this.imageView.setImageDrawable(viewModelDataIcon);
             this.titleText.setTextViewType(viewModelDataPosition);
         }
-        if ((dirtyFlags & 0x23l) != 0) {
+        if ((dirtyFlags & 0x33l) != 0) {
             this.iconFont.setVisibility(viewModelIsSubtitleVisible ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x25l) != 0) {
