@@ -69,7 +69,7 @@ public final class MerchantPostBookmarkBinding extends NewRestaurantBinding {
             // Mask 81 = 1 + 16 + 64: the view model bit, the field 711 bit and the full-rebind
             // bit. The string depends on isBookmarked.
             title = (flags & 81) != 0 && bookmarkViewModel != null
-                    ? ResourceHelper.getString(bookmarkViewModel.bookmarkData.isBookmarked
+                    ? ResourceHelper.getString(bookmarkViewModel.bookmarkData != null && bookmarkViewModel.bookmarkData.isBookmarked
                     ? R.string.merchant_post_bookmark_title_after_bookmark : R.string.merchant_post_bookmark_title)
                     : null;
 
@@ -88,19 +88,19 @@ public final class MerchantPostBookmarkBinding extends NewRestaurantBinding {
             }
 
             subtitle = (flags & 97) != 0 && bookmarkViewModel != null
-                    ? ResourceHelper.getString(bookmarkViewModel.bookmarkData.isBookmarked
+                    ? ResourceHelper.getString(bookmarkViewModel.bookmarkData != null && bookmarkViewModel.bookmarkData.isBookmarked
                     ? R.string.merchant_pst_bookmark_subtitle_after_bookmark : R.string.merchant_pst_bookmark_subtitle)
                     : null;
 
             // Mask 73 = 1 + 8 + 64. The drawable switches with isBookmarked.
             background = (flags & 73) != 0 && bookmarkViewModel != null
-                    ? ResourceHelper.getDrawable(bookmarkViewModel.bookmarkData.isBookmarked
+                    ? ResourceHelper.getDrawable(bookmarkViewModel.bookmarkData != null && bookmarkViewModel.bookmarkData.isBookmarked
                     ? R.drawable.nitro_round_button_z_pink_separator : R.drawable.nitro_round_button)
                     : null;
 
             // Mask 69 = 1 + 4 + 64. The color stays 0 when this branch is skipped.
             if ((flags & 69) != 0 && bookmarkViewModel != null) {
-                iconColor = ResourceHelper.getColor(bookmarkViewModel.bookmarkData.isBookmarked ? R.color.color_white
+                iconColor = ResourceHelper.getColor(bookmarkViewModel.bookmarkData != null && bookmarkViewModel.bookmarkData.isBookmarked ? R.color.color_white
                         : R.color.new_z_pink_separator);
             }
 
