@@ -130,7 +130,7 @@ public final class NitroOverlayBinding2 extends OverlayContainerBinding {
             overlay.setItem(viewModelOverlayData);
         }
         // The Container is bound only on a full invalidation (0x4) or a view model swap (0x1).
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
             viewModel.bind(toroContainer);
         }
     }
