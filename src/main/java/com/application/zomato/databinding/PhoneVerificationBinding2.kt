@@ -100,9 +100,9 @@ class PhoneVerificationBinding2 private constructor(component: DataBindingCompon
         }
         if ((dirtyFlags and 0x38L) != 0L) {
             val isdInput = this.isdInput
-            // The selected country code must be set here
-            val selectedInfo = viewModelGetCountryCode!!
-            if ((isdInput != null)) {
+            // A null country code (no view model or no value yet) skips the update
+            val selectedInfo = viewModelGetCountryCode
+            if ((isdInput != null) && (selectedInfo != null)) {
                 // The pair's first element must be a Number and its second a String, or the casts
                 // throw.
                 isdInput.setCountry((selectedInfo.first as Number).toInt(), selectedInfo.second as String, true);
