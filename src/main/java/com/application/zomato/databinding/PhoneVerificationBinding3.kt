@@ -56,6 +56,8 @@ class PhoneVerificationBinding3 private constructor(
     @JvmField
     val resendCallback: CallbackClickListener
 
+    private var boundOtpTextWatcher: TextWatcher? = null
+
     /**
      * mapBindings fills nine slots, indices 0 through 8, matching the casts in the primary
      * constructor.
@@ -221,6 +223,11 @@ class PhoneVerificationBinding3 private constructor(
         }
         if ((flags and 0x180L) != 0L) {
             titleText.bindTextAndColor(formattedPhone, null)
+            val previousWatcher = boundOtpTextWatcher
+            if (previousWatcher != null) {
+                otpInput.removeTextChangedListener(previousWatcher)
+            }
+            boundOtpTextWatcher = otpTextWatcher
             if (otpTextWatcher != null) {
                 otpInput.addTextChangedListener(otpTextWatcher)
             }
