@@ -158,8 +158,8 @@ public final class PinMapBinding extends SearchPlaceBinding2 {
         }
         if ((dirtyFlags & 0x10042L) != 0L) {
             View recyclerView = this.mboundView2;
-            // A null listener is skipped, so one set earlier stays on the list.
-            if (recyclerView != null && viewModelTouchListener != null) {
+            // A null listener clears one set earlier from the list.
+            if (recyclerView != null) {
                 recyclerView.setOnTouchListener(viewModelTouchListener);
             }
         }
