@@ -95,9 +95,9 @@ class PlanSectionBinding private constructor(
                     formattedBuyAmount = ""
                 }
             }
-            // 0x41 holds no property bit, so the background, icon color and click listener refresh
-            // only when the model is set or the binding is invalidated.
-            val rootFlags = flags and 0x41L
+            // 0x49 adds the selection bit, so the background, icon color and click listener also
+            // refresh when the selection changes.
+            val rootFlags = flags and 0x49L
             var colorFromResource = 0
             if (rootFlags != 0L) {
                 var selected = false
@@ -147,9 +147,9 @@ class PlanSectionBinding private constructor(
                                 // single character.
                                 Integer.parseInt(iconCode, 16).toChar().toString()
                             } catch (e: NumberFormatException) {
-                                // Malformed hex is logged, and "0" is shown instead.
+                                // Malformed hex is logged, and the calendar glyph is shown instead.
                                 CrashReporter.logException(e)
-                                "0"
+                                null
                             }
                             if (iconText == null) {
                                 iconText = ResourceHelper.getString(R.string.iconfont_calendar)
@@ -164,7 +164,7 @@ class PlanSectionBinding private constructor(
                     iconText = ResourceHelper.getString(R.string.zicon_unselected_radio_button)
                 }
             }
-            // iconColor is only written to the view under 0x41, the same condition that computes
+            // iconColor is only written to the view under 0x49, the same condition that computes
             // it.
             iconColor = colorFromResource
         }
@@ -174,7 +174,7 @@ class PlanSectionBinding private constructor(
         if ((flags and 0x43L) != 0L) {
             TextViewBindingAdapter.setText(iconView, iconText)
         }
-        if ((flags and 0x41L) != 0L) {
+        if ((flags and 0x49L) != 0L) {
             iconView.setTextColor(iconColor)
             rootLayout.background = background
             rootLayout.setOnClickListener(clickListener)
