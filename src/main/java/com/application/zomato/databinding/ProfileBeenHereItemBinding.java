@@ -108,9 +108,9 @@ public final class ProfileBeenHereItemBinding extends BeenHereSnippetBinding imp
             if (viewModel != null) {
                 viewModelItem = viewModel.getItem();
             }
-            // 5 is 0x1 | 0x4. A field 500 change alone (0x2) refreshes the snippet but leaves the
-            // button's visibility as it was.
-            if ((dirtyFlags & 5L) != 0L && viewModel != null) {
+            // A field 500 change alone (0x2) refreshes both the snippet and the button's
+            // visibility.
+            if (viewModel != null) {
                 final RestaurantSnippetData item = viewModel.getItem();
                 // the button is hidden once the restaurant has a review
                 if (item != null && item.isHasRestaurantReview()) {
@@ -127,7 +127,7 @@ public final class ProfileBeenHereItemBinding extends BeenHereSnippetBinding imp
             // Receives null while no view model is set.
             this.snippet.setRestaurantSnippetData(viewModelItem);
         }
-        if ((dirtyFlags & 5L) != 0L) {
+        if (itemDirtyFlags != 0L) {
             this.button.setVisibility(buttonVisibility);
         }
     }
