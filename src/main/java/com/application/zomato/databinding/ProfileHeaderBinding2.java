@@ -161,7 +161,7 @@ public final class ProfileHeaderBinding2 extends UserProfileHeaderBinding implem
         switch (sourceId) {
             case 1: {
                 UserHeaderViewModel userHeaderViewModel = this.viewModel;
-                if (userHeaderViewModel != null) {
+                if (userHeaderViewModel != null && userHeaderViewModel.listener != null) {
                     userHeaderViewModel.listener.onExpertsClick();
                 }
                 break;
@@ -501,7 +501,7 @@ public final class ProfileHeaderBinding2 extends UserProfileHeaderBinding implem
                 if (userHeaderViewModel != null) {
                     notFollowing = !userHeaderViewModel.isFollowing;
                 } else {
-                    notFollowing = false;
+                    notFollowing = true;
                 }
                 // Mirrors isFollowing. A null view model leaves the toggle unselected.
                 followSelected = !notFollowing;
