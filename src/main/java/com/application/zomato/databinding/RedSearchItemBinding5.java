@@ -206,8 +206,8 @@ public final class RedSearchItemBinding5 extends RedSearchBindingBase  {
             DataTitleVisibility = (dirtyFlags & 0x181L) != 0 && Data != null && TextUtils.isEmpty(Data.getData().titleText)
                     ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x141L) != 0 && Data != null) {
-                // the title colour is looked up from the title text
-                String titleColorName = Data.getData().titleText;
+                // read data.titleColor
+                String titleColorName = Data.getData().titleColor;
                 DataTitleColor = titleColorName != null
                         ? ResourceHelper.getColorByName(titleColorName) : NitroTextView.colorForType(5);
             }

@@ -17,8 +17,8 @@ class PlanTextRVData(
 
     /*
      * Read by the search item binding: the title, the body (the description), and the icon url and
-     * body colour name, which no constructor argument carries and stay null until set (read from
-     * the names).
+     * the title and body colour names, which no constructor argument carries and stay null until
+     * set (read from the names).
      */
     @JvmField
     val titleText: String? = title
@@ -31,4 +31,7 @@ class PlanTextRVData(
 
     @JvmField
     var bodyColor: String? = null
+
+    @JvmField
+    var titleColor: String? = null
 }
