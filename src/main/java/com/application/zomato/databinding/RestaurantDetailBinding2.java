@@ -114,9 +114,9 @@ public final class RestaurantDetailBinding2 extends RestaurantTabBinding {
         if ((n & 0x2AL) != 0x0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.photosContainer.setAlpha(pageScale);
         }
-        // A new view model or a change to field 491 makes the video container VISIBLE (0).
+        // A new view model or a change to field 491 shows the video container only when curated.
         if ((n & 0x32L) != 0x0L) {
-            this.videoContainer.setVisibility(0);
+            this.videoContainer.setVisibility((n & 0x80L) != 0x0L ? View.VISIBLE : View.GONE);
         }
         // Runs on every pass after this binding's own views, even when no bit is set.
         ViewDataBinding.executeBindingsOn(this.headerBinding);
