@@ -59,7 +59,7 @@ public final class ReviewHighlightsBindingImpl extends RatingSnippetBinding5 imp
         this.rootView = constraintLayout;
         constraintLayout.setTag((Object) null);
         this.ratingView.setTag((Object) null);
-        this.ratingContainer.setTag((Object) null);
+        relativeLayout.setTag((Object) null);
         setRootTag(view);
         // Source id 1 is passed back to _internalCallbackOnClick. The listener is attached only on
         // a pass that has bit 32.
