@@ -203,7 +203,7 @@ public final class UnlockFlowItemBinding2 extends UnlockFlowBinding2 {
             } else {
                 titleTextValue = null;
             }
-            if ((dirtyFlags & 0x81L) != 0L && viewModel != null) {
+            if ((dirtyFlags & 0xa1L) != 0L && viewModel != null) {
                 GoldIconTextData disclaimerData = viewModel.getDisclaimerData();
                 // The subtitle is GONE when its text is null or empty, even though "" is still
                 // written to it.
@@ -244,7 +244,7 @@ public final class UnlockFlowItemBinding2 extends UnlockFlowBinding2 {
         if ((dirtyFlags & 0xc1L) != 0L) {
             this.subtitleView.setTextColor(subtitleColor);
         }
-        if ((0x81L & dirtyFlags) != 0L) {
+        if ((0xa1L & dirtyFlags) != 0L) {
             this.subtitleView.setVisibility(subtitleVisibility);
         }
         if ((0x89L & dirtyFlags) != 0L) {
