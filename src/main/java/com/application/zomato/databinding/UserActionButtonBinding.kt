@@ -283,7 +283,7 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
         var iconTextSize = 0
         var titlePadding = 0
         // Int.MIN_VALUE means no state list animator is applied
-        var stateListAnimatorRes = 0
+        var stateListAnimatorRes = Int.MIN_VALUE
         var horizontalTitleText: String? = null
         var iconText: String? = null
         var iconColor = 0
@@ -292,8 +292,7 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
         if (dirtyFlags and 0x3fffL != 0L) {
             subtitleVisibility = 8
             if (dirtyFlags and 0x2041L != 0L && viewModel != null) {
-                viewModel.button?.data?.showTitleVertically
-                horizontalTitleVisibility = 8
+                horizontalTitleVisibility = if (viewModel.button?.data?.showTitleVertically == true) 8 else 0
             } else {
                 horizontalTitleVisibility = 0
             }
@@ -573,7 +572,7 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
                 rootLayout.stateListAnimator =
                     AnimatorInflater.loadStateListAnimator(rootLayout.context, stateListAnimatorRes)
             }
-            val background = backgroundData!!
+            val background = backgroundData ?: RoundedBackgroundData(false)
             // Without layoutConfigData, padding comes from fixed dimensions, and the first value
             // is wider when a rounded border is drawn. With layoutConfigData, both padding and
             // margin come from the config.
@@ -796,7 +795,7 @@ class UserActionButtonBinding : IconTextHeaderBinding, CallbackClickListener.Cli
                             val listener = vm.listener
                             if (listener != null) {
                                 val bookmarked = bookmarkUserActionButtonData.bookmarked
-                                listener.onItemActionPerformed(1, bookmarked!!, clickAction)
+                                listener.onItemActionPerformed(1, bookmarked == true, clickAction)
                             }
                             // notifyChange reports field 0, which sets bit 0x1 and makes
                             // executeBindings recompute everything from the mutated data.
