@@ -37,7 +37,7 @@ class DraftDBWrapper(context: Context) {
      * and stores it for later wrappers.
      */
     private var db = DraftDB.instance ?: synchronized(DraftDB) {
-        MediaAndRoomInit.createRoomBuilder(
+        DraftDB.instance ?: MediaAndRoomInit.createRoomBuilder(
             context,
             DraftDB::class.java,
             "draft_db"
