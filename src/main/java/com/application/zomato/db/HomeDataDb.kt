@@ -20,7 +20,7 @@ abstract class HomeDataDb : RoomDatabase() {
          */
         fun getInstance(context: Context): HomeDataDb {
             return instance ?: synchronized(this) {
-                MediaAndRoomInit.createRoomBuilder(
+                instance ?: MediaAndRoomInit.createRoomBuilder(
                     context.applicationContext,
                     HomeDataDb::class.java,
                     "HomeDataDb"
