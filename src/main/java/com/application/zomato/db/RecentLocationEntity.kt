@@ -21,7 +21,7 @@ data class RecentLocationEntity(@PrimaryKey(autoGenerate = true) @ColumnInfo(nam
         if(entityId != other.entityId) return false
         if(entityType != other.entityType) return false
         if(timestamp != other.timestamp) return false
-        if(bundle != other.bundle) return false
+        if(!java.util.Arrays.equals(bundle, other.bundle)) return false
         return true
     }
 
