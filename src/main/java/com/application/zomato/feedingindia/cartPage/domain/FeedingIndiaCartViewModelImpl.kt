@@ -384,7 +384,7 @@ class FeedingIndiaCartViewModelImpl(
         }
         // Sent keys are dropped once a response arrives, so each refresh sends only what it sets
         // itself.
-        changeMap.clear()
+        synchronized(changeMap) { changeMap.clear() }
         isPlaceOrderActionRequestOngoing = false
         this.currentPageData?.let { pageData ->
             paymentInProgressLD.postValue(null)
@@ -439,11 +439,14 @@ class FeedingIndiaCartViewModelImpl(
             }
         }
 
-        // With no instrument chosen, both keys are still sent as empty strings.
-        changeMap["payment_method_type"] = paymentHelper.paymentInstrument?.paymentMethodType ?: ""
-        changeMap["payment_method_id"] = paymentHelper.paymentInstrument?.paymentMethodId ?: ""
-        // Uses an empty list before any items have been posted.
-        changeMap["donation_data"] = buildDonationData(selectedDonationOptionsData, citizenShipCheckBoxData, collectInputFields(rvItemsLD.value ?: emptyList()))
+        val sentParams = synchronized(changeMap) {
+            // With no instrument chosen, both keys are still sent as empty strings.
+            changeMap["payment_method_type"] = paymentHelper.paymentInstrument?.paymentMethodType ?: ""
+            changeMap["payment_method_id"] = paymentHelper.paymentInstrument?.paymentMethodId ?: ""
+            // Uses an empty list before any items have been posted.
+            changeMap["donation_data"] = buildDonationData(selectedDonationOptionsData, citizenShipCheckBoxData, collectInputFields(rvItemsLD.value ?: emptyList()))
+            HashMap(changeMap)
+        }
 
         // Job.cancel takes a CancellationException, so FINewUserInteractionException is one. A
         // fetch cancelled by a newer refresh therefore never reaches this handler and never shows
@@ -451,7 +454,7 @@ class FeedingIndiaCartViewModelImpl(
         refreshPageJob = launch(
             CoroutineExceptionHandler { _, _ -> doOnError() }
         ) {
-            handleResult(fetchCart(changeMap).response!!)
+            handleResult(fetchCart(sentParams).response!!)
         }
     }
 
@@ -512,12 +515,12 @@ class FeedingIndiaCartViewModelImpl(
     override fun loadCart() {
         nitroOverlayLD.postValue(DineUtils.createLoadingOverlayData())
 
-        // The empty handler swallows any fetch failure, so it never reaches the caller. The fetch
+        // A fetch failure or a missing page shows the retry overlay. The fetch
         // itself runs on IO; its page is then shown as a refresh's is.
-        launch(CoroutineExceptionHandler { _, _ -> }) {
+        launch(CoroutineExceptionHandler { _, _ -> doOnError() }) {
             withContext(Dispatchers.IO) {
                 fetchCart(HashMap())
-            }.response?.let { handleResult(it) }
+            }.response?.let { handleResult(it) } ?: doOnError()
         }
     }
 
