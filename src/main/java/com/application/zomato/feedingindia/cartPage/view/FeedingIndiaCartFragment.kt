@@ -370,7 +370,10 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
         checkoutEnabled: Boolean,
         cartMessage: String?
     ) {
-        if (cartButtonContainer.visibility == View.GONE) return
+        // A container hidden by the unticked citizenship checkbox stays hidden; one hidden by
+        // null data shows again once valid data arrives.
+        if ((buttonData == null || viewModel?.toggleCartButtonContainer?.value == false) &&
+            cartButtonContainer.visibility == View.GONE) return
         // A null or blank message hides the message line and clears its data.
         if (cartMessage.isNullOrBlank()) {
             buttonData?.run {
