@@ -56,9 +56,8 @@ public final class CommentMenuItemClickListener implements PopupMenu.OnMenuItemC
             if (holder.likes.photo.getComments().size() > position) {
                 ZPhotoCommentsLikes commentsLikes = holder.likes;
                 String photoId = commentsLikes.photo.getId();
-                // Deletes the comment now at that position, not the comment this listener was
-                // created with.
-                ZComment selectedComment = (ZComment) holder.likes.photo.getComments().get(position);
+                // Deletes the comment this listener was created with.
+                ZComment selectedComment = comment;
                 int commentPosition = position;
                 int commentId = selectedComment.getId();
                 // Only users with a stored uid above 0 get the dialog. It cannot be cancelled, so
