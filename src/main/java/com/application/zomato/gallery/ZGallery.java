@@ -371,7 +371,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                         if("PHOTO_COMMENT".equals(((Object[])resultObj)[1])) {
                             int findPhoto = 0;
                             for(; findPhoto < photos.size(); findPhoto++)
-                                if(photos.get(findPhoto).getId().equals(((Object[])resultObj)[2])) break;
+                                if(photos.get(findPhoto) != null && photos.get(findPhoto).getId().equals(((Object[])resultObj)[2])) break;
                             if(findPhoto < photos.size()) {
                                 int findComment = 0;
                                 for(; findComment < photos.get(findPhoto).getComments().size(); findComment++) {
@@ -1212,6 +1212,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
         public LinearLayout photoContainer;
         public int pageDirection;
         public int pageCount = 2;
+        public ArrayList<ZPhotoDetails> fetchedDetails;
         public final ZGallery gallery = ZGallery.this;
 
         @Override
@@ -1265,17 +1266,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
             // A missing or empty result reports failure, which makes onPostExecute show the error
             // view with a retry.
             if(details == null || details.isEmpty()) return Boolean.FALSE;
-            for (int w = 0; w < details.size(); w++) {
-                // Results overwrite placeholder slots starting at requestOffset. They are appended
-                // only when the list is shorter than that.
-                if(photos.size() > requestOffset+w) {
-                    photos.set(requestOffset + w, details.get(w));
-                    photoLoadedFlags[requestOffset + w] = Boolean.TRUE;
-                } else {
-                    photos.add(details.get(w));
-                    photoLoadedFlags[w] = Boolean.TRUE;
-                }
-            }
+            fetchedDetails = details;
             return Boolean.TRUE;
         }
 
@@ -1287,6 +1278,17 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
             if(!destroyed){
                 invalidateOptionsMenu();
                 if(success) {
+                    for (int w = 0; w < fetchedDetails.size(); w++) {
+                        // Results overwrite placeholder slots starting at requestOffset. They are appended
+                        // only when the list is shorter than that.
+                        if(photos.size() > requestOffset+w) {
+                            photos.set(requestOffset + w, fetchedDetails.get(w));
+                            photoLoadedFlags[requestOffset + w] = Boolean.TRUE;
+                        } else {
+                            photos.add(fetchedDetails.get(w));
+                            photoLoadedFlags[requestOffset + w] = Boolean.TRUE;
+                        }
+                    }
                     int shouldShow;
                     // Direction 1 started the fetch at the page itself, so the first fetched entry
                     // is shown. Direction 0 started one page earlier, so the second is shown.
@@ -2073,8 +2075,8 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                 expertUserId = intentExtras.getInt("expert_user_id");
             }
         } else {
-            // Here source is read again, without a default.
-            source = intentExtras.getString("source");
+            // Here source is read again, defaulting to empty.
+            source = intentExtras.getString("source", "");
             boolean shouldAddPhotos = false;
 
             if("restaurant_page".equals(source)) {
