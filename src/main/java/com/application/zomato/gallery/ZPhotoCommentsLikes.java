@@ -314,6 +314,7 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
             } else if (comment.getId() == -2) {
                 holder.setVisibility(View.GONE);
             } else {
+                holder.setVisibility(View.VISIBLE);
                 if (comment.getUser() != null) {
                     ZListItemData data = new ZListItemData();
                     data.setTitleText(comment.getUser().get_name());
@@ -791,6 +792,7 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
             photo.getCommentsCount();
         } else {
             onBackPressed();
+            return;
         }
 
         footerView = getLayoutInflater().inflate(R.layout.footer, null);
