@@ -10,6 +10,8 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 internal class GenericHeaderObserver(private val target: Any, private val kind: Int) :
     Observer<Any?> {
 
+    private var removeHeaderOffsetListener: (() -> Unit)? = null
+
     /**
      * kind is fixed at construction, so one instance always takes the same branch. target must be
      * the type that branch casts to, or the cast throws.
@@ -33,7 +35,11 @@ internal class GenericHeaderObserver(private val target: Any, private val kind: 
                     collapsingRoot?.isVisible = true
                     rootLayout?.let {
                         viewModel.setupHeaderData(viewModel, it,headerData, ClickActionListener(headerData, 1, target))
-                        headerRoot?.addOnOffsetChangedListener(viewModel.getAppBarLayoutOffsetListener({ onHeaderCollapsed() }, { onHeaderExpanded() }, isCollapsedLambda))
+                        removeHeaderOffsetListener?.invoke()
+                        val offsetListener = viewModel.getAppBarLayoutOffsetListener({ onHeaderCollapsed() }, { onHeaderExpanded() }, isCollapsedLambda)
+                        val appBar = headerRoot
+                        appBar?.addOnOffsetChangedListener(offsetListener)
+                        removeHeaderOffsetListener = { appBar?.removeOnOffsetChangedListener(offsetListener) }
                     }
                 } else {
                     binding?.headerRecyclerView?.isVisible = true
