@@ -365,8 +365,8 @@ class HomeListGenericHeaderVM(
         if (data != null && data.actionitemData?.actionType == "open_gallery") {
             if (data.actionitemData?.actionData == null) {
                 var imageList: List<ImageData>? = null
-                // Int.MIN_VALUE marks that no qualifying list was found. In that case the gallery
-                // action is built with a null image list and this position.
+                // Int.MIN_VALUE marks that no qualifying list holds the tapped item. Then the
+                // gallery action is built with a null image list and this position.
                 var position = Int.MIN_VALUE
                 // Collects the images of the list that holds the tapped item, the last such list wins
                 homeListGenericRepo.liveData.value?.data?.results?.filterNotNull()?.forEachIndexed { _, snippetResponseData ->
@@ -383,7 +383,9 @@ class HomeListGenericHeaderVM(
                         val itemList = response.itemList as? List<ImageTextSnippetDataType31>
                         // The index is found with equals() in the full item list, before any image
                         // filtering. Example: items [A, B, C] with B tapped give position 1.
-                        position = itemList?.indexOf(data) ?: Int.MIN_VALUE
+                        val index = itemList?.indexOf(data) ?: -1
+                        if (index < 0) return@forEachIndexed
+                        position = index
                         // Images are collected only once an index has been assigned. Items whose
                         // image is missing or whose URL is null or empty are dropped, so three
                         // items with one empty URL give a two-image list. The trailing
