@@ -34,7 +34,7 @@ class GenericCartButtonListener(val fragment: GenericCartFragment) : GenericCart
                 clientMetaMap.put("payment_method_id", getPaymentInstrument()?.paymentMethodId ?: "")
             }
             // phone is always put, while phone_country_id is added only when an ISD code exists.
-            clientMetaMap.put("phone", paymentSdkData?.userDetails?.phoneNumber.toString())
+            clientMetaMap.put("phone", paymentSdkData?.userDetails?.phoneNumber?.toString())
             if (paymentSdkData?.userDetails?.countryISDCode != null) {
                 clientMetaMap.put("phone_country_id", paymentSdkData?.userDetails?.countryISDCode.toString())
             }
