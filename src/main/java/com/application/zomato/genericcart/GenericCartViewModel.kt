@@ -301,6 +301,7 @@ class GenericCartViewModel(
             // superseded fetch therefore shows no error.
             if (exception !is CancellationException) {
                 CrashReporter.logException(exception)
+                model.loadingState.postValue(ViewState.LoadingState(false))
                 model.fullScreenProgress.postValue(DineUtils.createRetryOverlayData {
                     model.refreshPaymentInfo(true)
                 })
