@@ -105,6 +105,10 @@ class GenericSuccessPage : BaseActivity() {
      * Back skips any running animation and goes straight to the success action.
      */
     override fun onBackPressed() {
+        startAnimationView?.removeAllAnimatorListeners()
+        startAnimationView?.cancelAnimation()
+        endAnimationView?.removeAllAnimatorListeners()
+        endAnimationView?.cancelAnimation()
         openSuccessActionAndFinish()
     }
 
