@@ -21,6 +21,7 @@ class GoldCartRepository(owner: LifecycleOwner) : LifecycleObserver {
 
     private var timer: Timer? = null
     private var pollTask: PaymentStatusPollTask? = null
+    private var destroyed = false
     private var callCount : Int = INITIAL_STATE
     // service for api calls
     val goldService: GoldApi = ZomatoNetworkHelper.createService(GoldApi::class.java)
@@ -46,6 +47,11 @@ class GoldCartRepository(owner: LifecycleOwner) : LifecycleObserver {
         pollTask = null
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    private fun markDestroyed() {
+        destroyed = true
+    }
+
     fun schedulePoll(retryCount: Int, pollInterval: Int, orderId: String?, paymentId: String?, sessionId: String?) {
         // An exhausted retry budget stops polling and reports loading, not error.
         if (retryCount <= 0) {
@@ -55,7 +61,7 @@ class GoldCartRepository(owner: LifecycleOwner) : LifecycleObserver {
         }
         // A TimerTask can be scheduled only once, so each attempt needs a new task.
         pollTask = PaymentStatusPollTask(pollInterval, retryCount, this, orderId, paymentId, sessionId)
-        if (timer == null) {
+        if (timer == null && !destroyed) {
             timer = Timer()
         }
         // poll interval is given in seconds
