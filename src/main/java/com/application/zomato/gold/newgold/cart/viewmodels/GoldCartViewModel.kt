@@ -102,7 +102,9 @@ class GoldCartViewModel(
      */
     val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            showError(400)
+            viewModelScope.launch(Dispatchers.Main) {
+                showError(400)
+            }
             CrashReporter.logException(exception)
         }
     }
