@@ -46,6 +46,7 @@ class GoldCartActivity: BaseActivity(), GoldCartFragment.ActivityCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
+        if (savedInstanceState != null) return
 
         val dialogFragment = GoldCartFragment()
         val extras = intent.extras
