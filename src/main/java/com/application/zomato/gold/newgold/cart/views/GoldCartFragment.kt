@@ -117,6 +117,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                     }
 
                     override fun onFocusChange(hasFocus: Boolean) {
+                        binding?.recyclerView?.removeOnScrollListener(scrollListener)
                         binding?.recyclerView?.addOnScrollListener(scrollListener)
                     }
 
@@ -146,6 +147,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                     }
 
                     override fun onFormSnippetEditTextHasFocus(type: ZFormSnippetDataType1?) {
+                        binding?.recyclerView?.removeOnScrollListener(scrollListener)
                         binding?.recyclerView?.addOnScrollListener(scrollListener)
                     }
 
