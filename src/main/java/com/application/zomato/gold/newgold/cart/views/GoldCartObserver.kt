@@ -122,7 +122,7 @@ class GoldCartObserver(
                             // The action comes from the contract's current live data value, not
                             // from the emitted value.
                             val actionData = viewContract.actionDataLiveData.value as ActionData?
-                            val existingSheet = menuFragment.fragmentManager?.findFragmentByTag("OfferItemSelectionSheetFragment")
+                            val existingSheet = menuFragment.childFragmentManager.findFragmentByTag("OfferItemSelectionSheetFragment")
                             val offerSheet = existingSheet as? OfferItemSelectionSheetFragment
                             // An offer sheet already attached under this tag is dismissed before a
                             // new one is shown. State loss is allowed so the dismissal does not
