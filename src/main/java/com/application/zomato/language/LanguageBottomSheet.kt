@@ -184,8 +184,8 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageSelection
             }
         }
 
-        // A saved-state bundle, when present, takes priority over the creation arguments.
-        val data = savedInstanceState ?: arguments
+        // A saved-state bundle takes priority over the creation arguments only when it holds the model.
+        val data = savedInstanceState?.takeIf { it.containsKey("init_model") } ?: arguments
         initModel = data?.getSerializable("init_model") as? LanguageBottomSheetData
         isAutomatic = data?.getBoolean("isAutomatic", false)
         data?.getLong("delay", 0L)
