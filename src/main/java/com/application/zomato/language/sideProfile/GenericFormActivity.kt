@@ -739,7 +739,7 @@ class GenericFormActivity :
         if (value != null) {
             viewModel.formValues[key] = value
             val index = adapter?.items?.indexOfFirst { item ->
-                item is FormFieldDataType2 && item.id.equals(null)
+                item is FormFieldDataType2 && item.inputFields?.any { it.id == key } == true
             }
             if (index != null && index != -1) {
                 adapter?.notifyItemChanged(index, FormFieldType2Renderer.Payload2.DataMapChange(key, viewModel.formValues as Map<String, String?>))
