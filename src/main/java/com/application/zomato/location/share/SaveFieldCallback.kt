@@ -31,7 +31,7 @@ class SaveFieldCallback(val viewModel: SharedAddressViewModel) : ResponseCallbac
     override fun onSuccess(saveSharedAddressFieldResponse: SaveSharedAddressFieldResponse) {
         // This is stored before logging so the tracking event and later save calls carry the same
         // id.
-        viewModel.savedAddressId = saveSharedAddressFieldResponse.userAddress?.id.toString()
+        viewModel.savedAddressId = orEmpty(saveSharedAddressFieldResponse.userAddress?.id?.toString())
 
         val trackingEvent = LocationAnalytics.createBaseEvent().apply {
             eventName = "SharedAddressOpened"
