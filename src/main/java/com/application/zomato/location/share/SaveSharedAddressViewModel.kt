@@ -53,9 +53,9 @@ class SaveSharedAddressViewModel(
                 // moment of the click.
                 val isCheckboxSelected = isCheckboxChecked
                 repo.loading.value = true
-                var tag: String? = null
-                // Tag stays null unless a non-optional tag field has a selected option. The
-                // request below is only sent once tag is set.
+                var tag: String? = ""
+                // Tag stays empty unless a non-optional tag field has a selected option. The
+                // request below is then sent with an empty tag_text.
                 repo.saveResponse?.field?.locationTag?.takeIf { it.isOptional == false }?.let {
                     it.options?.find { it.isSelected == true }?.let { selectedTag ->
                         val otherTextField = selectedTag.otherTextField
