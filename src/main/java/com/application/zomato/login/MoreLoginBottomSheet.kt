@@ -63,7 +63,7 @@ class MoreLoginBottomSheet : BaseBottomSheetProviderFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Saved state wins over arguments. A missing key or a value that is not a list leaves
         // loginOptions null, so no option rows are built.
-        loginOptions = (savedInstanceState ?: arguments)?.getSerializable(BUNDLE_KEY) as? ArrayList<LoginOptionButtonV2>
+        loginOptions = (savedInstanceState?.getSerializable(BUNDLE_KEY) ?: arguments?.getSerializable(BUNDLE_KEY)) as? ArrayList<LoginOptionButtonV2>
         val dataContainer = view.findViewById<LinearLayout>(R.id.dataContainer)
         val crossButtonContainer = view.findViewById<FrameLayout>(R.id.crossButtonContainer)
         val crossButton = view.findViewById<ZIconFontTextView>(R.id.crossButton)
