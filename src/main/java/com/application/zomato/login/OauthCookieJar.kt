@@ -57,11 +57,12 @@ class OauthCookieJar : CookieJar {
             SharedPrefs.putBoolean("refresh cookie_store", false)
         }
 
-        // Rebuilt cookies come first, so a later response cookie with the same name is ignored.
+        // A response cookie replaces any stored cookie with the same name.
         return cookies.removeDuplicate()
     }
     override fun saveFromResponse(url: HttpUrl, cookieList: List<Cookie>) {
-        // Appended without replacing anything; duplicates are filtered only when loading.
+        // Stored cookies with the same name are replaced by the new ones.
+        cookies.removeAll { stored -> cookieList.any { it.name == stored.name } }
         cookies.addAll(cookieList)
     }
 
