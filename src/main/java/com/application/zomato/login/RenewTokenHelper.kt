@@ -29,7 +29,7 @@ object RenewTokenHelper {
 
     /**
      * Shared by every renewTokenOld call. It caps the recursive retries at three and is reset to
-     * zero once a response has been handled.
+     * zero once a response has been handled or the retries run out.
      */
     var retryCount = 0
 
@@ -100,6 +100,8 @@ object RenewTokenHelper {
                 if (retryCount < 3) {
                     retryCount++
                     renewTokenOld(flowType)
+                } else {
+                    retryCount = 0
                 }
             }
         }
