@@ -119,8 +119,7 @@ class EmailOtpFragment : LazyStubFragment() {
                         val source = event.source
 
                         if (source == "multi_linked") {
-                            // The action is built but not posted
-                            LoginAction.SubmitOtp(vm.identifierHash.orEmpty(), otp, false)
+                            vm.actionEvent.value = LoginAction.VerifyOTPForLogin(vm.identifierHash.orEmpty(), otp, false)
                         } else if (source == "email_verification_source") {
                             vm.actionEvent.value = LoginAction.VerifyEmailOtp(
                                 LoginData(
