@@ -1073,7 +1073,7 @@ class LoginActivityV2 :
      */
     private fun showLanguageSheetIfFreshStart() {
         if (intent.getBooleanExtra("freshstart", false) &&
-            supportFragmentManager.findFragmentByTag("LanguageBottomSheet") != null
+            supportFragmentManager.findFragmentByTag("LanguageBottomSheet") == null
         ) {
             LoginManager.loginStatusLiveData.observe(this) { isLoggedIn: Boolean? ->
                 if (isLoggedIn == true && !AppIntentUtils.isActivityGone(this)) {
