@@ -158,13 +158,12 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
         // Converts seconds to milliseconds: 30 becomes 30000.
         val totalTimeMillis = (countDown * 1000).toLong()
 
-        // An existing timer is only cancelled and restarted with its original duration
+        // An existing timer is cancelled and replaced with one for the new duration
         val timer = otpTimer
         if (timer != null) {
             timer.cancel()
-        } else {
-            otpTimer = OtpCountDownTimer(totalTimeMillis, viewModel = this)
         }
+        otpTimer = OtpCountDownTimer(totalTimeMillis, viewModel = this)
         otpTimer?.start()
     }
 
@@ -758,7 +757,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
 
         // 6. CleverTap Profile Update
         val profileProperties = CleverTapEvent.ProfilePropertiesMap()
-            .identity(loginDetails.id!!)
+            .identity(id)
             .email(loginDetails.email)
             .name(loginDetails.name)
 
@@ -797,5 +796,6 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
         // Drops the shared listener reference so the holder does not keep it after this ViewModel
         // is cleared.
         LoginListenerHolder.listener = null
+        otpTimer?.cancel()
     }
 }
