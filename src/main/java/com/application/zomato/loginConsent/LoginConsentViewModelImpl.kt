@@ -141,6 +141,8 @@ internal class LoginConsentViewModelImpl(
                     pageItems.postValue(items)
                     bottomButton.postValue(pageResponse.bottomButton)
                     bottomButton2.postValue(pageResponse.bottomButton2)
+                } else {
+                    applyFailureState(this@LoginConsentViewModelImpl)
                 }
             } else {
                 applyFailureState(this@LoginConsentViewModelImpl)
