@@ -109,10 +109,11 @@ class AppConfigCallback(private val holder: ActivityConfigHolder) : ResponseCall
                 .orders(appConfig.totalOrdersCount)
             CleverTapUtils.cleverTapAPI?.pushProfile(profilePropertiesMap)
 
-            // If the activity is gone, the intent is built but never started.
-            if (appConfig.isUserBlocked) {
+            // If the activity is gone, no intent is built.
+            val activity = holder.activityRef.get()
+            if (appConfig.isUserBlocked && activity != null) {
                 val intent = Intent(
-                    holder.activityRef.get(),
+                    activity,
                     ZFragmentContainerActivity::class.java,
                 )
                 intent.putExtra(
