@@ -22,8 +22,9 @@ class DownloadCompleteReceiver(
             // Reset to -2 so a repeated broadcast for the same download is ignored.
             SharedPrefs.putLong("download_manager_id", -2L)
 
-            // The URI may be null if the service is unavailable; the share intent is still sent.
+            // The URI may be null if the service is unavailable or the download failed; no share intent is sent then.
             val uri: Uri? = downloadID?.let { downloadManager?.getUriForDownloadedFile(it) }
+            if (uri == null) return
             val shareIntent =
                 Intent().apply {
                     action = Intent.ACTION_SEND
