@@ -1950,7 +1950,7 @@ class RestaurantAdapterInteractionImpl(
 
     override fun openReviewsScreen(source: String) {
         // open reviews screen
-        interactions?.openReviewsScreen("review_count_button_menu")
+        interactions?.openReviewsScreen(source)
     }
 
     override fun openCoreFeaturesBottomSheetWrapperOnActivity(url: String) {
