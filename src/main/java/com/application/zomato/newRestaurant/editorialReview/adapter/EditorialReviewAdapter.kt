@@ -102,10 +102,10 @@ class EditorialReviewAdapter(
                 )
                 val container = binding.root
                 // The bottom padding becomes nitro_vertical_padding_28. The other sides reuse the
-                // container's existing start and end padding.
+                // container's existing start, top and end padding.
                 container.setPadding(
                     container.paddingStart,
-                    binding.root.paddingStart,
+                    container.paddingTop,
                     binding.root.paddingEnd,
                     ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_28)
                 )
