@@ -25,7 +25,7 @@ class LocationVideosCallback(private val repo: LocationVideosRepository) :
                 // gets 10, 11 and so on.
                 val startIndex = repo.videos.size
                 // With a null video list nothing is appended and showLocationVideos is not called,
-                // so the listener gets neither data nor an error.
+                // so the listener gets an error instead.
                 locationVideosResponse.videos?.let { videos ->
                     videos.forEachIndexed { index, videoSnippetData ->
                         videoSnippetData.itemIndex = startIndex + index
@@ -34,7 +34,7 @@ class LocationVideosCallback(private val repo: LocationVideosRepository) :
                     // full list.
                     repo.videos.addAll(videos)
                     (repo.listener as? LocationVideosRepository.LocationVideosView)?.showLocationVideos(videos)
-                }
+                } ?: onFailureImpl(call, Exception("Response failure"))
             } else {
                 onFailureImpl(call, Exception("Response failure"))
             }
