@@ -36,7 +36,7 @@ open class ColoredRangeDecoration(val spacing: Int, offset: Int) : BaseItemDecor
      * Declared final, so subclasses cannot replace the background drawing.
      */
     final override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        for (i in 0..parent.childCount) {
+        for (i in 0 until parent.childCount) {
             val view = parent.getChildAt(i)
             val adapterPosition = parent.getChildAdapterPosition(view)
             // When ranges overlap, the colour drawn depends on HashMap iteration order, which is
