@@ -31,6 +31,7 @@ class EditorialItemDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val position: Int = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         val adapter = parent.adapter as? MvvmRecyclerAdapter<*> ?: return
         val currentItem = adapter.items[position] as MvvmItem?
         val isHeaderOrFooter = currentItem is EditorialSpacingData || currentItem is FooterData
