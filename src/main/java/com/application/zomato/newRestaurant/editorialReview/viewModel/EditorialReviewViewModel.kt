@@ -482,7 +482,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
                 // GridLayoutManager, which createLayoutManager returns, is a LinearLayoutManager,
                 // so this cast holds for that layout.
                 val lm = recyclerView.layoutManager as LinearLayoutManager
-                val firstVisibleItem = lm.findLastVisibleItemPosition()
+                val firstVisibleItem = lm.findFirstVisibleItemPosition()
                 val visibleItemCount: Int = lm.childCount
                 val totalItemCount: Int = lm.itemCount
                 // The page end is tracked at most once, only after page timing has started, and
