@@ -240,7 +240,7 @@ class ObpBaseFragment :
     override fun reloadData() {
         val position =
             mainAdapter?.items?.indexOfFirst { it is RestaurantBasicInfoRendererData } ?: return
-        (binding?.videoContainer?.findViewHolderForAdapterPosition(position) as? RestaurantBasicInfoViewHolder)?.run {
+        (binding?.pageContainer?.findViewHolderForAdapterPosition(position) as? RestaurantBasicInfoViewHolder)?.run {
             trailingHandler?.removeCallbacksAndMessages(null)
             trailingHandler = null
             trailingIndex = 0
@@ -406,7 +406,10 @@ class ObpBaseFragment :
                 null
             }
             // No transaction is committed while the activity is missing or finishing.
-            if (childFragment != null && activity != null && activity?.isFinishing == false) {
+            val restoredChild = childFragmentManager.findFragmentById(R.id.childFragmentHolder) as? BaseFragment
+            if (restoredChild != null) {
+                childFragment = restoredChild
+            } else if (childFragment != null && activity != null && activity?.isFinishing == false) {
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.add(R.id.childFragmentHolder, childFragment!!, null)
                 transaction.commit()
@@ -473,7 +476,7 @@ class ObpBaseFragment :
             ?.restaurantBasicInfoData?.headerData?.data as RestaurantHeaderExtraData?
             )
             ?.trailingBlocks?.run {
-                (binding?.videoContainer?.findViewHolderForAdapterPosition(homeTabIndex) as? RestaurantBasicInfoViewHolder)?.startTrailingRotation(this as? ArrayList<ZTrailingBlockData>)
+                (binding?.pageContainer?.findViewHolderForAdapterPosition(homeTabIndex) as? RestaurantBasicInfoViewHolder)?.startTrailingRotation(this as? ArrayList<ZTrailingBlockData>)
             }
     }
 }
