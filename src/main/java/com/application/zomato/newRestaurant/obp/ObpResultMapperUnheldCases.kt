@@ -279,7 +279,7 @@ internal fun ObpResultMapper.unheldApply(input: Any?): Any? {
                             // With no valueText, the currency symbol and amount are joined. For
                             // example, "₹" and 120.0f give "₹120.0".
                             amountText = selectedRadioButtonData.subtitleData?.valueText?.text
-                                ?: (currencySymbol + amount)
+                                ?: ((currencySymbol ?: "") + amount)
                         }
                     } ?: kotlin.run {
                 // When no radio button is marked default, an overlay is shown and amountText is

@@ -146,7 +146,7 @@ class EditionPayBillViewModelImpl(val repository: EditionPayBillRepository) : Vi
         }
         if (selected != null) {
             state.amount = state.paymentData.discountMap?.get(selected.id) ?: 0.0f
-            state.amountText = selected.subtitleData?.valueText?.text ?: (state.currencyPrefix + state.amount)
+            state.amountText = selected.subtitleData?.valueText?.text ?: ((state.currencyPrefix ?: "") + state.amount)
         } else {
             showErrorOverlay(EditionErrorCodes.getErrorMessage(EditionErrorCodes.KHEER))
             state.amountText = null
