@@ -189,6 +189,11 @@ class MenuResSharedModelImpl(
                 throwable = exception
             )
             exception.printStackTrace()
+            val failedJob = context[Job]
+            Handler(Looper.getMainLooper()).post {
+                this.context.jobsByTab.values.firstOrNull { it.first == failedJob }?.second?.onFailure(null)
+                this.context.masterDataLiveData.setValue(Resource.error())
+            }
         }
     }
 
