@@ -103,6 +103,11 @@ class SeeAllHelperActivity : BaseActivity(), SeeAllHelperFragment.HelperListener
             supportActionBar?.hide()
         }
 
+        if (savedInstanceState != null) {
+            helperFragment = supportFragmentManager.findFragmentById(R.id.container) as? SeeAllHelperFragment
+            if (helperFragment != null) return
+        }
+
         helperFragment = SeeAllHelperFragment().also {
             // The fragment gets the same extras as the activity, which may be null.
             it.arguments = bundle
