@@ -37,6 +37,7 @@ class RestaurantPagerAdapter(
     private val savedStates: ArrayMap<Int, Fragment.SavedState> = ArrayMap()
     private val fragments = SparseArray<Fragment>()
     private var currentTransaction: FragmentTransaction? = null
+    private var dataSetChanging = false
 
     var tabs: List<Tab>? = null
 
@@ -94,7 +95,7 @@ class RestaurantPagerAdapter(
             )
         }
         val fragment = `object` as? Fragment
-        if (fragment?.isAdded == true) {
+        if (fragment?.isAdded == true && !dataSetChanging) {
             savedStates[position] = fragmentManager.saveFragmentInstanceState(fragment)
         }
         currentTransaction?.remove(`object` as Fragment)
@@ -138,7 +139,12 @@ class RestaurantPagerAdapter(
     override fun notifyDataSetChanged() {
         savedStates.clear()
         fragments.clear()
-        super.notifyDataSetChanged()
+        dataSetChanging = true
+        try {
+            super.notifyDataSetChanged()
+        } finally {
+            dataSetChanging = false
+        }
     }
 
     /**
