@@ -74,8 +74,10 @@ class KnowMoreItemSpacingDecoration : RecyclerView.ItemDecoration() {
                     repeat(it.childCount) { index ->
                         it.getChildAt(index).findViewById<ConstraintLayout>(R.id.subtitleContainer)
                             ?.let { subtitleContainer ->
+                                val baseLeft = subtitleContainer.getTag(R.id.subtitleContainer) as? Int
+                                    ?: subtitleContainer.paddingLeft.also { left -> subtitleContainer.setTag(R.id.subtitleContainer, left) }
                                 subtitleContainer.setPadding(
-                                    subtitleContainer.paddingLeft + ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_between_small),
+                                    baseLeft + ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_between_small),
                                     subtitleContainer.paddingTop,
                                     subtitleContainer.paddingRight,
                                     subtitleContainer.paddingBottom
