@@ -8,13 +8,19 @@ import com.zomato.ui.android.baseClasses.ToolbarActivity
 
 class KnowMoreRestaurantActivity : ToolbarActivity() {
 
-    companion object {}
+    companion object {
+        private const val KEY_CONTAINER_ID = "know_more_container_id"
+    }
+
+    private var containerId = View.NO_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val rootView = FrameLayout(this)
         // The fragment transaction needs an id to target this container, which is built in code.
-        rootView.id = View.generateViewId()
+        rootView.id = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID)
+            ?.takeIf { it != View.NO_ID } ?: View.generateViewId()
+        containerId = rootView.id
         rootView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -24,7 +30,7 @@ class KnowMoreRestaurantActivity : ToolbarActivity() {
         // Without a restaurant_id there is nothing to show, so the activity closes at once.
         if (resId == null) {
             finish()
-        } else {
+        } else if (supportFragmentManager.findFragmentById(rootView.id) == null) {
             supportFragmentManager.beginTransaction().apply {
                 add(
                     rootView.id, RestaurantKnowMoreFragment().apply {
@@ -37,5 +43,10 @@ class KnowMoreRestaurantActivity : ToolbarActivity() {
                 commit()
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
     }
 }
