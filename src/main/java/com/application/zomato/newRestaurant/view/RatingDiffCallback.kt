@@ -18,7 +18,7 @@ class RatingDiffCallback : UniversalDiffCallback<UniversalRvData>() {
             oldItem is HistogramSnippetType1Data && newItem is HistogramSnippetType1Data -> {
                 oldItem == newItem
             }
-            else -> true
+            else -> oldItem == newItem
         }
     }
 
@@ -30,7 +30,7 @@ class RatingDiffCallback : UniversalDiffCallback<UniversalRvData>() {
             oldItem is HistogramSnippetType1Data && newItem is HistogramSnippetType1Data -> {
                 oldItem == newItem
             }
-            else -> true
+            else -> oldItem == newItem
         }
     }
 }
