@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.app.TestServer
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,24 @@ class LocationVideosTest {
         TestServer.idleUntil(15000) { "Toit Brewpub" in shown() }
         server.stop()
         assertTrue(shown().toString(), shown().containsAll(listOf("Watch before you go", "Toit Brewpub")))
+    }
+
+    // J22: without the mend a 2xx answer with no `videos` list leaves the page's loader spinning for good, with no
+    // error view and no retry.
+    @Test
+    fun answerWithoutVideosShowsTheRetryError() {
+        val server = TestServer(mapOf("get_location_videos" to """{"total_count":0}""")).routeApp()
+        val ctx = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(LocationVideosActivity::class.java, Intent(ctx, LocationVideosActivity::class.java)).setup().get()
+        server.routeApp()
+        fun find(v: View): BaseNitroOverlay<*>? = v as? BaseNitroOverlay<*>
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val overlay = find(activity.window.decorView)!!
+        TestServer.idleUntil(15000) { overlay.noContentView?.visibility == View.VISIBLE }
+        server.stop()
+        assertTrue(server.requests.toString(), server.requests.any { "get_location_videos" in it })
+        assertEquals("error (retry) view", View.VISIBLE, overlay.noContentView?.visibility)
+        assertEquals(View.GONE, overlay.progressBar.visibility)
     }
 
     private fun texts(v: View): List<String> = when (v) {
