@@ -59,4 +59,34 @@ class LogInSignUpTest {
         // The Facebook tap starts the SDK's login screen, declared in the manifest
         assertNotNull(app.packageManager.resolveActivity(android.content.Intent(app, com.facebook.FacebookActivity::class.java), 0))
     }
+
+    // Without the mend, typing the emailed code on the linked-account email step sends nothing and the user is stuck there.
+    @Test
+    fun multiLinkedEmailOtpIsVerified() {
+        val server = com.application.zomato.app.TestServer(mapOf(
+            "send_login_mail" to """{"status":"success","meta_data":{"retry_interval":30,"otp_message":"Enter the code"}}""",
+            "verify_otp" to """{"status":"failed","message":"Wrong code"}""")).routeApp()
+        com.zomato.commons.helpers.SharedPrefs.putInt(0, "uid")
+        com.zomato.commons.helpers.SharedPrefs.putString("access_token", "")
+        val controller = Robolectric.buildActivity(LoginActivityV2::class.java,
+            LoginActivityV2.newIntent(app, "SplashScreen")).setup()
+        val activity = controller.get()
+        server.routeApp()
+        // The phone OTP screen answers: the number has linked accounts (login case 3), email among them
+        val linked = com.application.zomato.data.LoginOTPVerificationUserDetailResponse(loginMethods = listOf("email"))
+            .apply { loginCase = 3; identifierHash = "h1" }
+        shadowOf(activity).callOnActivityResult(9779, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("OTP_VERIFIED_RESPONSE", linked))
+        ShadowLooper.idleMainLooper()
+        val fragments = activity.supportFragmentManager
+        fragments.fragments.filterIsInstance<MultiLinkedAccountFragment>().single().binding!!.emailContainer.performClick()
+        val otp = { fragments.fragments.filterIsInstance<EmailOtpFragment>().singleOrNull()?.binding }
+        com.application.zomato.app.TestServer.idleUntil { otp() != null }
+        otp()!!.c.inputEditText.setText("123456")
+        com.application.zomato.app.TestServer.idleUntil { server.requests.any { it.contains("verify_otp") } }
+        server.stop()
+        controller.destroy()
+        assertTrue(server.requests.filter { "user_login" in it }.toString(), server.requests.any {
+            it.contains("verify_otp") && it.contains("hash=h1") && it.contains("token=123456") })
+    }
 }
