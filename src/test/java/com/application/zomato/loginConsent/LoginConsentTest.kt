@@ -57,4 +57,28 @@ class LoginConsentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("tok-1", shadowOf(activity).resultIntent.getStringExtra("token"))
     }
+
+    // Without the mend, a consent page that comes back with no items leaves the loader spinning for good.
+    @Test
+    fun emptyPageShowsRetryError() {
+        val server = com.application.zomato.app.TestServer(mapOf(
+            "get-consent" to """{"status":"success","response":{"results":[]}}""")).routeApp()
+        com.zomato.commons.helpers.SharedPrefs.putInt(7, "uid")
+        com.zomato.commons.helpers.SharedPrefs.putString("access_token", "tok-7")
+        val signing = android.content.pm.SigningInfo()
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowSigningInfo>(signing)
+            .setSignatures(arrayOf(android.content.pm.Signature("3082a1b2")))
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.fittrack.app"; signingInfo = signing })
+        val controller = Robolectric.buildActivity(LoginConsentActivity::class.java,
+            android.content.Intent(app, LoginConsentActivity::class.java).putExtra("client_id", "fit-1"))
+        shadowOf(controller.get()).setCallingPackage("com.fittrack.app")
+        val activity = controller.setup().get()
+        server.routeApp()
+        com.application.zomato.app.TestServer.idleUntil { activity.overlay.noContentView?.isShown == true }
+        server.stop()
+        assertTrue(server.requests.single { it.contains("get-consent") }.contains("fit-1"))
+        assertEquals(1, activity.overlay.overlayType)
+        assertTrue(activity.overlay.noContentView.isShown && activity.button.currentData == null)
+    }
 }
