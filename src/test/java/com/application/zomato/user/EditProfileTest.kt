@@ -53,4 +53,24 @@ class EditProfileTest {
         server.stop()
         assertTrue(server.requests.single { it.contains("profile/update") }.contains("\"name\":\"Asha R.\""))
     }
+
+    // Without the mend, a picked gender is saved as "android.widget.Spinner{...}" and never sent.
+    @Test
+    fun pickedGenderIsSaved() {
+        val user = """{"id":7,"name":"Asha Rao","profile_sections":["name","gender"],
+          "gender_field":{"header":"Gender","hint":"Select","options":[{"id":"1","text":"Male"},{"id":"2","text":"Female"}]}}"""
+        val server = com.application.zomato.app.TestServer(mapOf("gw/user/info" to user,
+            "gw/user/profile/update" to """{"status":"success","message":"Saved"}""")).routeApp()
+        com.zomato.commons.helpers.SharedPrefs.putInt(7, "uid")
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app, null)).setup().get()
+        server.routeApp()
+        awaitUntil { activity.binding.genderSelect.count == 3 }
+        activity.binding.genderSelect.setSelection(2)
+        ShadowLooper.idleMainLooper()
+        activity.binding.saveButton.performClick()
+        awaitUntil { server.requests.any { it.contains("gw/user/profile/update") } }
+        server.stop()
+        assertEquals("Female", activity.viewModel.profileData.gender)
+        assertTrue(server.requests.single { it.contains("profile/update") }.contains("\"gender\":\"2\""))
+    }
 }
