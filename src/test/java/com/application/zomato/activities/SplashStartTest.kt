@@ -82,6 +82,19 @@ class SplashStartTest {
         assertEquals(HomeActivity::class.java.name, splashSends().component?.className)
     }
 
+    // Without the mend, "geo:-33.8688,151.2093" opens the app at latitude +33.8688, in the wrong hemisphere.
+    @Test
+    fun geoIntentKeepsNegativeLatitude() {
+        signIn(7)
+        val geo = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:-33.8688,151.2093"))
+        val splash = Robolectric.buildActivity(Splash::class.java, geo).setup().get()
+        val home = shadowOf(splash).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        val location = home.getParcelableExtra<com.zomato.commons.ZLatLng>("geo_intent_latitude_longitude")!!
+        assertEquals(-33.8688, location.latitude, 1e-9)
+        assertEquals(151.2093, location.longitude, 1e-9)
+    }
+
     @Test
     fun loginScreenStarts() {
         signIn(0)
