@@ -1,5 +1,6 @@
 package com.application.zomato.collections.v14.views
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,12 +8,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.app.TestServer
+import com.application.zomato.collections.CollectionsAdapter
+import com.application.zomato.collections.NitroCollectionActivity
+import com.application.zomato.collections.NitroCollectionCardData
 import com.application.zomato.collections.v14.models.CollectionBundleDataClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +41,23 @@ class CollectionsTest {
         server.stop()
         assertTrue(server.requests.toString(), server.requests.any { "user_collection_id=55" in it })
         assertTrue(shown().toString(), shown().containsAll(listOf("Best Rooftops", "High Ultra Lounge cuisines", "Skyye cuisines")))
+    }
+
+    // J17: scrolling the collections list (zomato://collections) to load page 2 wiped the first 10 cards, leaving only the 5 new ones.
+    @Test
+    fun secondPageOfCollectionsKeepsTheFirst() {
+        fun page(from: Int, to: Int) = """{"user_collections_featured_count":15,"user_collections_featured":[${
+            (from..to).joinToString(",") { """{"user_collection":{"user_collection_id":$it,"name":"Collection $it"}}""" }}]}"""
+        val server = TestServer(mapOf("&start=0&" to page(1, 10), "&start=10&" to page(11, 15))).routeApp()
+        // As DeepLinkRouter.openCollections builds it from zomato://collections?type=featured&city_id=1.
+        val intent = Intent(RuntimeEnvironment.getApplication(), NitroCollectionActivity::class.java).putExtra("type", "featured").putExtra("city_id", "1")
+        val activity = Robolectric.buildActivity(NitroCollectionActivity::class.java, intent).setup().get()
+        fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        fun names() = ((list(activity.window.decorView)?.adapter as? CollectionsAdapter)?.items ?: emptyList())
+            .filterIsInstance<NitroCollectionCardData>().map { it.userCollection.collectionName }
+        TestServer.idleUntil(15000) { list(activity.window.decorView)?.scrollToPosition(names().size - 1); server.requests.any { "&start=10&" in it } && "Collection 15" in names() }
+        server.stop()
+        assertEquals((1..15).map { "Collection $it" }, names())
     }
 
     private fun texts(v: View): List<String> = when (v) {
