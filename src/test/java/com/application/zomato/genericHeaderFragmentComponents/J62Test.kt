@@ -49,6 +49,20 @@ class J62Test {
         assertEquals("Retry with a different payment method", helper.paymentFailureLD.value?.tryAgainText)
     }
 
+    // The donation cart (zomato://feeding_india/cart?amount=100) whose first get_cart answer has no "response" kept spinning, with no "Try again".
+    @Test
+    fun cartWithNoAnswerOffersTryAgain() {
+        com.zomato.commons.helpers.SharedPrefs.putInt(7, "uid"); com.zomato.commons.helpers.SharedPrefs.putString("access_token", "t")
+        val answers = TestServer(mapOf("feedingindia/get_cart" to "{}")).routeApp()
+        val model = com.application.zomato.feedingindia.cartPage.data.FeedingIndiaCartInitModel(hashMapOf("amount" to "100"))
+        val cart = Robolectric.buildActivity(com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity::class.java,
+            com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity.createIntent(RuntimeEnvironment.getApplication(), model)).setup().get()
+        val sheet = { (cart.supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView }
+        TestServer.idleUntil(10_000) { answers.routeApp(); "Try again" in texts(sheet()) }
+        assertEquals(true, answers.requests.any { "feedingindia/get_cart" in it })
+        assertEquals(texts(sheet()).toString(), true, "Try again" in texts(sheet()))
+    }
+
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString())
 }
