@@ -3,6 +3,10 @@ package com.library.zomato.ordering.order.referral
 import android.content.Intent
 import android.view.View
 import com.application.zomato.app.TestServer
+import com.application.zomato.brandreferral.repo.BrandReferralInitModel
+import com.application.zomato.brandreferral.view.BrandReferralActivity
+import com.application.zomato.brandreferral.view.BrandReferralFragment
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +44,25 @@ class J49Test {
             fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
                 else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
             assertTrue(TestServer.idleUntil(5000) { "Card one" in texts(page.window.decorView) })
+        } finally { server.stop() }
+    }
+
+    // Brand referral (zomato://game?type=info): after the collect answer the bottom button keeps spinning, its text never returns.
+    @Test
+    fun collectButtonLoaderClearsAfterAnswer() {
+        val server = TestServer(mapOf("game/get_info" to """{"page_data":{"bottom_container":{"buttons":{"items":[{"text":"Collect",
+            "click_action":{"type":"collect_coupon","data":{"postback_params":"c1"}}}]}}}}""",
+            "game/play" to """{"page_data":{"top_container":{"title":{"text":"Coupon collected"}}}}""")).routeApp()
+        try {
+            val intent = Intent(app, BrandReferralActivity::class.java).putExtra("init_model", BrandReferralInitModel("info", hashMapOf("type" to "info")))
+            val activity = Robolectric.buildActivity(BrandReferralActivity::class.java, intent).setup().get()
+            val fragment = activity.supportFragmentManager.findFragmentByTag("BrandReferralFragment") as BrandReferralFragment
+            fun button() = fragment.bottomButtonContainer?.findViewWithTag<ZButton>(0)
+            assertTrue(TestServer.idleUntil { button()?.text?.toString() == "Collect" })
+            button()!!.performClick()
+            assertTrue(TestServer.idleUntil { server.requests.any { "game/play" in it } })
+            TestServer.idleUntil(5000) { button()?.text?.toString() == "Collect" }
+            assertEquals("Collect", button()?.text?.toString())
         } finally { server.stop() }
     }
 }
