@@ -206,7 +206,7 @@ public final class RedSearchItemBinding5 extends RedSearchBindingBase  {
             DataTitleVisibility = (dirtyFlags & 0x181L) != 0 && Data != null && TextUtils.isEmpty(Data.getData().titleText)
                     ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x141L) != 0 && Data != null) {
-                // read data.titleColor
+                // the title colour is looked up from the data's titleColor name
                 String titleColorName = Data.getData().titleColor;
                 DataTitleColor = titleColorName != null
                         ? ResourceHelper.getColorByName(titleColorName) : NitroTextView.colorForType(5);

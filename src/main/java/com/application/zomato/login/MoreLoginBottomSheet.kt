@@ -61,8 +61,8 @@ class MoreLoginBottomSheet : BaseBottomSheetProviderFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Saved state wins over arguments. A missing key or a value that is not a list leaves
-        // loginOptions null, so no option rows are built.
+        // Saved state wins over arguments when it holds the key. A value that is not a list, or a
+        // key in neither, leaves loginOptions null, so no option rows are built.
         loginOptions = (savedInstanceState?.getSerializable(BUNDLE_KEY) ?: arguments?.getSerializable(BUNDLE_KEY)) as? ArrayList<LoginOptionButtonV2>
         val dataContainer = view.findViewById<LinearLayout>(R.id.dataContainer)
         val crossButtonContainer = view.findViewById<FrameLayout>(R.id.crossButtonContainer)
