@@ -32,6 +32,6 @@ class ErrorScreenHandler(private val activity: UpiActivity) : Function1<ErrorScr
 
         activity.showFooter(errorScreen.footerData)
         // Setting value directly, unlike postValue, must run on the main thread.
-        activity.sharedViewModel.isLoading.value = true
+        activity.sharedViewModel.isLoading.value = false
     }
 }
