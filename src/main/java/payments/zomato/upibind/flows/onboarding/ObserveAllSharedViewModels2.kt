@@ -20,7 +20,7 @@ internal class ObserveAllSharedViewModels2(val activity: UpiActivity) : Function
         val upiPinFragment: UpiPinFragment? = if (fragment is UpiPinFragment) fragment else null
         // Keeps the prefix text after its first 12 characters, without spaces
         val cardDigits: String = upiPinFragment?.getCardDigitsInput()?.prefixText.toString()
-            .substring(12)
+            .drop(12)
             .replace(" ", "", false)
         val text: Editable? = upiPinFragment?.getExpiryInput()?.editText?.text
         val expiry: String = text.toString()
