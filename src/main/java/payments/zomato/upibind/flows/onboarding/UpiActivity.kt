@@ -157,7 +157,7 @@ class UpiActivity : UpiBaseActivity() {
 
         fun applyScreenResponse(activity: UpiActivity, response: BaseOnboardingScreenResponse?) {
             with(activity) {
-                showHeader(response?.header.toString(), null, null)
+                showHeader(response?.header?.toString(), null, null)
                 setBottomRoundOutline(view, resources.getDimension(R.dimen.sushi_spacing_extra))
 
                 response?.timelineStepper?.let { timelineStepperData ->
