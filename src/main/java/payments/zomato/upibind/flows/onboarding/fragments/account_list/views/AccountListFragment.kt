@@ -34,6 +34,7 @@ class AccountListFragment : Fragment() {
     private lateinit var subtitleView: ZTextView
     private lateinit var accountsContainer: LinearLayout
     var sharedViewModel : UpiSharedViewModelImpl? = null
+    private val loadActionHandler = Handler(Looper.getMainLooper())
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -76,7 +77,7 @@ class AccountListFragment : Fragment() {
 
             onLoadAction?.run {
                 // Runs the load action 1500 ms after binding, on the main thread.
-                Handler(Looper.getMainLooper()).postDelayed({ sharedViewModel?.onActionClicked(this) }, 1500L)
+                loadActionHandler.postDelayed({ sharedViewModel?.onActionClicked(this) }, 1500L)
             }
         }
     }
@@ -93,5 +94,10 @@ class AccountListFragment : Fragment() {
         subtitleView = view.findViewById(R.id.subtitle)
         accountsContainer = view.findViewById(R.id.accountsContainer)
         return view
+    }
+
+    override fun onDestroyView() {
+        loadActionHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }
