@@ -114,16 +114,19 @@ class PopularBankView : LinearLayout, UniversalRvData, DataSetter<PopularBankDat
 
 
         fun onBank0Clicked(data: PopularBankViewData) {
+            ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(data) }
             interaction?.onBankDataChanged(data)
         }
 
 
         fun onBank1Clicked(data: PopularBankViewData) {
+            ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(data) }
             interaction?.onBankDataChanged(data)
         }
 
 
         fun onBank2Clicked(data: PopularBankViewData) {
+            ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(data) }
             interaction?.onBankDataChanged(data)
         }
 
@@ -137,6 +140,7 @@ class PopularBankView : LinearLayout, UniversalRvData, DataSetter<PopularBankDat
 
 
         fun onBank4Clicked(data: PopularBankViewData) {
+            ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(data) }
             interaction?.onBankDataChanged(data)
         }
 
