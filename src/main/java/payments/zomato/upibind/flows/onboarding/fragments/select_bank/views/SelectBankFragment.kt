@@ -67,7 +67,7 @@ class SelectBankFragment : Fragment() {
         val items = ArrayList<UniversalRvData>()
         initModel?.let {
             titleView.setTextData(ZTextData.create(37, it.title))
-            searchBar?.setHint(it.searchBar?.placeHolder.toString())
+            searchBar?.setHint(it.searchBar?.placeHolder?.toString().orEmpty())
 
             // itemId is the position this title will take, which is 0 here.
             val banksTitleData =
@@ -122,7 +122,7 @@ class SelectBankFragment : Fragment() {
                 override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
                     val item = this@SelectBankFragment.adapter?.getItem(position)
                     when (item) {
-                        is PopularBankViewData -> {
+                        is PopularBankData -> {
                             return object : SpacingConfiguration {
                                 override val rightSpacing: Int = Int.MIN_VALUE
                                 override val leftSpacing: Int = Int.MIN_VALUE
@@ -166,6 +166,14 @@ class SelectBankFragment : Fragment() {
         searchBar = view.findViewById(R.id.search_edit_text)
         recyclerView = view.findViewById(R.id.recycler_view)
         return view
+    }
+
+    override fun onDestroyView() {
+        recyclerView?.adapter = null
+        titleView = null
+        searchBar = null
+        recyclerView = null
+        super.onDestroyView()
     }
 
     companion object {}
