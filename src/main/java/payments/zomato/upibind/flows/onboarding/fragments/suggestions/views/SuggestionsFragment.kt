@@ -211,7 +211,7 @@ class SuggestionsFragment : Fragment() {
         }
 
         // The shared isLoading is set true only on SUCCESS. ERROR and LOADING both set it false.
-        suggestionsViewModel?.resultLiveData?.observeForever { resource ->
+        suggestionsViewModel?.resultLiveData?.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.ERROR -> {
                     showVpaError(resource)
