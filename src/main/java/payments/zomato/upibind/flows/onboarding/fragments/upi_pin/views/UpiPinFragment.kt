@@ -177,6 +177,13 @@ class UpiPinFragment : Fragment() {
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        if (this::keyboardListener.isInitialized) {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
+        }
+    }
+
     /**
      * Focus on the expiry field is what isKeyboardShown tracks.
      */
