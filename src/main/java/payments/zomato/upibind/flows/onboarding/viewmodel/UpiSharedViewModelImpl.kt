@@ -188,14 +188,14 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
     }
 
     /**
-     * The pin screen is requested with the flowType held before this call. The request's own
-     * flowType and flowId are stored afterwards and only reach later calls. They are stored even
-     * when accountRequestData is null and nothing is shown.
+     * The pin screen is requested with the request's own flowType, or the one held before this
+     * call when the request has none. The request's flowType and flowId are also stored afterwards
+     * for later calls, even when accountRequestData is null and nothing is shown.
      */
     fun handleSetUpiPinRequest(setUpiPinRequest: SetUpiPinRequest) {
         setUpiPinRequest.accountRequestData?.let { accountRequestData ->
             showLoadingOverlay()
-            navigateToSetUpiPin(accountRequestData, flowType)
+            navigateToSetUpiPin(accountRequestData, setUpiPinRequest.flowType ?: flowType)
         }
         flowType = setUpiPinRequest.flowType
         flowId = setUpiPinRequest.flowId
@@ -351,7 +351,7 @@ class UpiSharedViewModelImpl(val service: UpiOnboardingApi) : ViewModel(), Corou
                                 Challenge(
                                     accountref = accountRef,
                                     name = "CARDCVV",
-                                    value = cvv.toString()
+                                    value = cvv?.toString()
                                 )
                             )
                         )
