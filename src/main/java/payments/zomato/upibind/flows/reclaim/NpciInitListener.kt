@@ -25,14 +25,14 @@ class NpciInitListener(
 
         var tracker = ActivityTracker.upiOnboardingManager
         if (tracker == null) {
-            // Unlike the SMS path, a new manager here gets the activity rather than the
-            // application context.
+            // As on the SMS path, a new manager here gets the application context rather
+            // than the activity.
             tracker = UpiOnboardingManager(
                 NPCIInitModel(
                     deviceId,
                     phoneNumber,
                     "com.application.zomato"
-                ), activity
+                ), activity.applicationContext
             )
             ActivityTracker.upiOnboardingManager = tracker
         }
