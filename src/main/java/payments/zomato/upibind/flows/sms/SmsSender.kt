@@ -71,9 +71,7 @@ object SmsSender {
                 Handler().postDelayed({
                     // If the broadcast has arrived, the receiver has also run its own verification
                     // and unregistered itself.
-                    if (sentFlag.element) {
-                        verifySentSms(smsResponseData.first.mobileNo, smsResponseData.first.smsContent, activity, callback)
-                    } else {
+                    if (!sentFlag.element) {
                         // This branch unregisters here because the receiver never ran.
                         callback.onFailure()
                         activity.unregisterReceiver(sentReceiver)
@@ -81,6 +79,7 @@ object SmsSender {
                 }, 1000)
             } catch (ex: Exception) {
                 ExceptionTracker.reportException(ex, null)
+                runCatching { activity.unregisterReceiver(sentReceiver) }
                 callback.onFailure()
             }
         } else {
@@ -116,7 +115,7 @@ object SmsSender {
                     val number = cursor.getString(cursor.getColumnIndexOrThrow("address"))
                     val msg = cursor.getString(cursor.getColumnIndexOrThrow("body"))
                     // Compare only the last ten digits, dropping any country prefix
-                    var formattedNum = sentTo
+                    var formattedNum = number
                     if (number.length > 10) {
                         formattedNum = number.substring(number.length - 10, number.length)
                     }
@@ -133,6 +132,8 @@ object SmsSender {
                 }
             }
             cursor.close()
+        } else {
+            cursor?.close()
         }
 
         if (isSent) {
