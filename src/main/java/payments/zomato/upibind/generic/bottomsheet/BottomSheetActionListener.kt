@@ -24,7 +24,7 @@ class BottomSheetActionListener(val sheet: UpiGenericBottomSheet) : ActionListen
         actionItem?.let { item ->
             item.extraMap = mutableMapOf<String, String>()
             // Pass the dates picked in the sheet along with the action
-            sheet.adapter?.items?.first { it is DatePickerType1Data }?.let { found ->
+            sheet.adapter?.items?.firstOrNull { it is DatePickerType1Data }?.let { found ->
                 val datePickerData = found as DatePickerType1Data
                 // A missing date entry, button or text sends an empty string, so both keys are
                 // always present.
@@ -34,7 +34,7 @@ class BottomSheetActionListener(val sheet: UpiGenericBottomSheet) : ActionListen
         }
         // The loader is set and redrawn before the action is dispatched, so the button shows
         // progress while it is handled.
-        sheet.adapter?.items?.first { it is ZButtonItemRendererData }?.let {
+        sheet.adapter?.items?.firstOrNull { it is ZButtonItemRendererData }?.let {
             (it as ZButtonItemRendererData).shouldShowLoader = true
             sheet.adapter?.updateItem(it)
         }
