@@ -282,7 +282,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
         progressFrame ?: return
         progressFrame.findViewById<ProgressBar>(R.id.progressBar)?.indeterminateDrawable?.setColorFilter(
             resources.getColor(R.color.sushi_white),
-            PorterDuff.Mode.MULTIPLY
+            PorterDuff.Mode.SRC_IN
         )
     }
 
@@ -417,8 +417,8 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
             return
         }
 
-        // Saved state is preferred over arguments; both use the "init_model" key.
-        val bundle = savedInstanceState ?: arguments
+        // Saved state holding the model is preferred over arguments; both use the "init_model" key.
+        val bundle = savedInstanceState?.takeIf { it.containsKey("init_model") } ?: arguments
         data = bundle?.getSerializable("init_model") as? UpiGenericBottomSheetData
 
         if (data?.shouldFixHeight == true) {
