@@ -43,9 +43,9 @@ class ResponseCallback constructor (
             val items = SnippetUtils.convertSnippetList(
                 (bottomSheetResponse.response as UpiGenericBottomSheetData?)?.items
             )
-            // These flags read the old bottomSheetData, which is replaced only a few lines below.
-            if (viewModel.bottomSheetData?.bottomButton != null) viewModel.bottomButtonExists = true
-            if (viewModel.bottomSheetData?.bottomButton2 != null) viewModel.bottomButton2Exists = true
+            // These flags read the fetched data, which replaces bottomSheetData a few lines below.
+            if ((bottomSheetResponse.response as UpiGenericBottomSheetData?)?.bottomButton != null) viewModel.bottomButtonExists = true
+            if ((bottomSheetResponse.response as UpiGenericBottomSheetData?)?.bottomButton2 != null) viewModel.bottomButton2Exists = true
             // Unlike the inline path, no spacing is adjusted between items.
             viewModel.pageContent.value = items
             viewModel.bottomSheetData =
