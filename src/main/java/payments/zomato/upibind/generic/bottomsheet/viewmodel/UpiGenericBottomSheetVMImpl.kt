@@ -111,9 +111,8 @@ class UpiGenericBottomSheetVMImpl(@JvmField var bottomSheetData: UpiGenericBotto
         header.value = bottomSheetData?.header
         bgColor.value = bottomSheetData?.bgColor
         topRightIcon.value = bottomSheetData?.topRightIcon
-        // Inline items are used only when the url is null. Non-empty items with an empty url fail
-        // both checks, reach the final else and stay loading.
-        if (bottomSheetData?.items.isNullOrEmpty().not() && bottomSheetData?.apiData?.url == null) {
+        // Inline items are used only when the url is null or empty.
+        if (bottomSheetData?.items.isNullOrEmpty().not() && bottomSheetData?.apiData?.url.isNullOrEmpty()) {
             val items =
                 SnippetUtils.convertSnippetList(bottomSheetData?.items)
             // Holds the previous item of any type, not only text items.
