@@ -232,11 +232,6 @@ object UpiSnippetCurator {
                                     data.add(it)
                                 }
                             }
-
-                            response.header?.data?.let { item ->
-                                (item as? PositionAware)?.position = data.size
-                                (item as? UniversalRvData)?.let { data.add(it) }
-                            }
                         }
                     }
                     val config = snippetData.layoutData
@@ -821,8 +816,8 @@ object UpiSnippetCurator {
                             // The item's own bottom separator is appended directly after it,
                             // without the titled-separator handling in addSeparator.
                             item.bottomSeparator?.snippetConfigSeparatorType?.let { separator ->
-                                separator.colorData = separator.colorData
-                                separator.bgColor = separator.bgColor
+                                separator.colorData = item.bottomSeparator?.colorData
+                                separator.bgColor = item.bottomSeparator?.bgColor
                                 data.add(separator)
                             }
                         }
