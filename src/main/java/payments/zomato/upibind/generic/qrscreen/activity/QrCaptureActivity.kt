@@ -493,6 +493,7 @@ class QrCaptureActivity :
 
         val rootView = window.decorView
         rootView?.let {
+            layoutListener?.let { previous -> it.viewTreeObserver.removeOnGlobalLayoutListener(previous) }
             layoutListener = KeyboardVisibilityListener(it, keyboardListener)
             it.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
