@@ -104,7 +104,7 @@ class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrS
                 // When the detector is not operational, the error carries no message and a retry
                 // text is posted to messageLD instead.
                 if (detector.isOperational) {
-                    val sparseArray: SparseArray<Barcode> = detector.detect(frame)
+                    val sparseArray: SparseArray<Barcode> = try { detector.detect(frame) } finally { detector.release() }
                     // An empty result means no barcode was found in the image.
                     if (sparseArray.size() > 0) {
                         for (index in 0 until sparseArray.size()) {
@@ -114,6 +114,7 @@ class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrS
                     } else
                         showResolveError("Invalid QR code")
                 } else {
+                    detector.release()
                     showResolveError(null)
                     messageLD.postValue(ResourceHelper.getString(R.string.upi_renamederror_try_again))
                 }
