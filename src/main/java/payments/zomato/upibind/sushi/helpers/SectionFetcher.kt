@@ -21,7 +21,7 @@ class SectionFetcher {
         fun curateSections(type: String?, sections: List<SectionData>?, result: List<SnippetResponseData>?, callback: CuratedSectionsListener) {
             val items = ArrayList<UniversalRvData>()
             sections?.forEachIndexed { index, section ->
-                if (type.equals(section.type, ignoreCase = false)) {
+                if (type != null && type.equals(section.type, ignoreCase = false)) {
                     items += UpiSnippetCurator.curateSnippets(result);
                     section.result = result
                     section.apiCallAction = null
