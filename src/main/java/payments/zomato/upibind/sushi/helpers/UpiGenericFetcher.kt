@@ -60,13 +60,13 @@ object UpiGenericFetcher {
                 // paramMap wins over post_body, which wins over postbackParams.
                 val postBody = if (paramMap != null) {
                     JSONObject(paramMap).toString()
-                        .toRequestBody("json".toMediaType())
+                        .toRequestBody("application/json".toMediaType())
                 } else {
                     if (!TextUtils.isEmpty(apiCallActionData.post_body) ||
                         !TextUtils.isEmpty(apiCallActionData.postbackParams)
                     ) {
-                        val json = JSONObject(apiCallActionData.post_body ?: apiCallActionData.postbackParams ?: "")
-                        json.toString().toRequestBody("json".toMediaType())
+                        val json = JSONObject(apiCallActionData.post_body?.takeIf { it.isNotEmpty() } ?: apiCallActionData.postbackParams ?: "")
+                        json.toString().toRequestBody("application/json".toMediaType())
                     } else {
                         null
                     }
