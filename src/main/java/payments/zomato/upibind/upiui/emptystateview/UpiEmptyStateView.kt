@@ -26,8 +26,8 @@ class UpiEmptyStateView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<UpiEmptyStateData> {
 
     /**
-     * Starts at size_44 and is replaced by imageWidth in setData. It is never reset, so a reused
-     * view keeps the last width when a later item has none.
+     * Starts at size_44 and is replaced by imageWidth in setData. It goes back to size_44 when a
+     * later item has none.
      */
     var imageSize: Int = this.resources.getDimensionPixelSize(R.dimen.size_44)
     val aspectRatio = 1f
@@ -118,10 +118,10 @@ class UpiEmptyStateView @JvmOverloads constructor(
 
         data.imageData?.let {
             // One value sizes both width and height.
-            imageSize = data.imageWidth ?: imageSize
+            imageSize = data.imageWidth ?: resources.getDimensionPixelSize(R.dimen.size_44)
             setImageData(it)
         } ?: run {
-            imageView.visibility = GONE
+            imageContainer.visibility = GONE
         }
 
         data.titleData?.let {
