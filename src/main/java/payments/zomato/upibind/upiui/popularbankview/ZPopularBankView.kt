@@ -64,6 +64,9 @@ class ZPopularBankView @JvmOverloads constructor(
 
     private val bottomImageAspectRatio = 2.5f
 
+    private var imageDefaultWidth = LayoutParams.WRAP_CONTENT
+    private var imageContainerDefaultWidth = LayoutParams.WRAP_CONTENT
+
     init {
         View.inflate(context, R.layout.layout_popular_bank_view, this)
 
@@ -78,6 +81,8 @@ class ZPopularBankView @JvmOverloads constructor(
         title = findViewById(R.id.title)
         subtitle = findViewById(R.id.subtitle)
         subtitle2 = findViewById(R.id.subtitle2)
+        imageDefaultWidth = image?.layoutParams?.width ?: imageDefaultWidth
+        imageContainerDefaultWidth = imageContainer?.layoutParams?.width ?: imageContainerDefaultWidth
 
         layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
 
@@ -136,6 +141,13 @@ class ZPopularBankView @JvmOverloads constructor(
             // The container supplies the rounded frame, so the image itself stays square.
             image?.cornerRadius = getDimenPixels(R.dimen.dimen_0, context).toFloat()
             imageContainer?.setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
+            image?.setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
+            val params = image?.layoutParams
+            params?.width = imageDefaultWidth
+            image?.layoutParams = params
+            val containerParams = imageContainer?.layoutParams
+            containerParams?.width = imageContainerDefaultWidth
+            imageContainer?.layoutParams = containerParams
         } else {
             image?.scaleType = ImageView.ScaleType.FIT_XY
             if (item.removeCornerRadius == true) {
