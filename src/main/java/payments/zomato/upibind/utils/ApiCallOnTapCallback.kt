@@ -25,12 +25,13 @@ class ApiCallOnTapCallback(@JvmField val context: Context) : ResponseCallback<An
     override fun onSuccess(response: Any?) {
         val responseType = object : TypeToken<APICallOnTapResponse>() {}.type
         // Converts the untyped response through a JSON tree into the typed model; a response that
-        // is not a JSON object throws here.
+        // is not a JSON object is ignored here.
         val responseModel =
             GsonHelper.getGson("upi_network").fromJson<APICallOnTapResponse>(
-                GsonHelper.getGson("upi_network").toJsonTree(response).asJsonObject,
+                GsonHelper.getGson("upi_network").toJsonTree(response)
+                    .takeIf { it.isJsonObject }?.asJsonObject,
                 responseType,
-            )
+            ) ?: return
         responseModel.let { model ->
             model?.message?.let {
                 // Blank messages are treated as absent, so no empty toast appears.
