@@ -51,7 +51,12 @@ class ZWalletAutoPayFragment : Fragment() {
         viewModel.rvItemsLD.observe(viewLifecycleOwner) { adapter?.setItems(it, false) }
         // The toolbar title follows the response header; a missing header sets a null title.
         viewModel.headerLD.observe(viewLifecycleOwner) { header -> activity?.title = header }
+        // The action held before this view existed was already handled; its replay is skipped.
+        var staleActionItemData = viewModel.actionItemDataLD.value
         viewModel.actionItemDataLD.observe(viewLifecycleOwner) { actionItemData ->
+            val isStale = staleActionItemData != null && actionItemData === staleActionItemData
+            staleActionItemData = null
+            if (isStale) return@observe
             activity?.let { ZWalletUtil.handleActionItem(it, actionItemData) }
         }
 
