@@ -91,7 +91,7 @@ open class SnippetListBuilder(val curator: ZWalletCuratorSnippetAdder = ZWalletC
                             // The header is added only when itemList is non-null, even if it is
                             // empty, and the title has either non-empty text or a non-empty image
                             // url. The title separator is only added together with the title.
-                            addTitleRvData(data.titleData!!, listOfUniversalRvData)
+                            data.titleData?.let { addTitleRvData(it, listOfUniversalRvData) }
                             data.separator?.snippetConfigSeparatorType?.let {
                                 listOfUniversalRvData.add(it)
                             }
@@ -131,7 +131,7 @@ open class SnippetListBuilder(val curator: ZWalletCuratorSnippetAdder = ZWalletC
 
         //Bottom Separator
         responseData.snippetConfig?.bottomSeparator?.snippetConfigSeparatorType?.let { config->
-            config.colorData = responseData.snippetConfig?.topSeparator?.bgColor
+            config.colorData = responseData.snippetConfig?.bottomSeparator?.bgColor
             listOfUniversalRvData.add(config)
         }
 
