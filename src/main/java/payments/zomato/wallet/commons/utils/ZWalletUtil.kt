@@ -284,7 +284,7 @@ object ZWalletUtil {
         imageBorder
     } ?: run {
         imageContainer.setPadding(0, 0, 0, 0)
-        imageView.background = null
+        imageContainer.background = null
     }
 
     /**
