@@ -491,10 +491,11 @@ abstract class ZWalletBaseCartVMImpl(
             job?.cancel(ZWalletUtil.ZWalletPaymentsInteractionException("Cancelling this call since user has done a new interaction which requires a new call"))
         }
 
+        val params = HashMap(requestParams)
         job = launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
                 // A null body, or one without a response, also ends in the no-content overlay.
-                fetchCart(requestParams)?.response?.let {
+                fetchCart(params)?.response?.let {
                     handleResult(it)
                 } ?: showNoContent()
             }
@@ -535,9 +536,10 @@ abstract class ZWalletBaseCartVMImpl(
         }
         requestParams.put("is_auto_add_flow", isAutoAddFlow.toString())
 
+        val params = HashMap(requestParams)
         job = launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                fetchCart(requestParams)?.response?.let {
+                fetchCart(params)?.response?.let {
                     handleResult(it)
                 } ?: showNoContent()
             }
@@ -608,7 +610,7 @@ abstract class ZWalletBaseCartVMImpl(
         }
         // The shared params are emptied once a response is applied, so a later loadPage does not
         // resend keys set by refreshCartCall.
-        requestParams.clear()
+        withContext(Dispatchers.Main) { requestParams.clear() }
         isPaymentInProgress = false
         cartResponse?.let { cartPageData ->
             paymentInProgressLD.postValue(null)
