@@ -96,7 +96,7 @@ class ZWalletCartPaymentHelperImpl(
     override fun getScope() = scope
 
     override fun getTrackingSource(): String {
-        return (if (TrackerHolder.tracker != null) "ZM_RECHARGE" else null)!!
+        return "ZM_RECHARGE"
     }
 
     override fun onPlaceOrderError(placeOrderResponse: PaymentFailureStatus, selectedPaymentMethod: String) {
