@@ -134,6 +134,7 @@ class ZWalletUserDetailsVMImpl(
                 }
 
                 if (ZWalletUtil.isEmptyResponse(responseContainer)) {
+                    loadingLD.postValue(false)
                     overlayData.overlayType = 1
                     overlayData.noContentViewData = ZWalletUtil.getNetworkStatus()
                     overlayLD.postValue(overlayData)
