@@ -29,7 +29,7 @@ class PipVideoViewModel(
     }
 
     override fun onVideoLoaded() {
-        viewReference?.get()?.releasePlayer()
+        super.onVideoLoaded()
     }
 
     override fun onMuteClicked() {
