@@ -66,9 +66,10 @@ public class AuthFuture implements com.amazon.identity.auth.device.shared.a, Fut
             throw new IllegalStateException("Cannot call get on the main thread, unless you want ANRs");
         } else {
             timeUnit.name();
-            // The await result is ignored, so on timeout this returns whatever is set, possibly
-            // null.
-            this.latch.await(n, timeUnit);
+            // On timeout, with no success or error yet, this throws TimeoutException.
+            if (!this.latch.await(n, timeUnit)) {
+                throw new TimeoutException();
+            }
             return this.buildResult();
         }
     }
