@@ -75,6 +75,10 @@ class CommonHelpers : androidx.camera.core.impl.ImageReaderProxy.OnImageAvailabl
         fun rememberInteractionSource(
             composer: androidx.compose.runtime.Composer
         ): androidx.compose.foundation.interaction.MutableInteractionSource {
+            val remembered = composer.rememberedValue()
+            if (remembered is androidx.compose.foundation.interaction.MutableInteractionSource) {
+                return remembered
+            }
             val source = androidx.compose.foundation.interaction.MutableInteractionSource()
             composer.updateRememberedValue(source)
             return source
