@@ -9,7 +9,6 @@ import com.google.android.exoplayer2.ui.PlayerView
 // Members of CommonHelpers.Companion (CommonHelpers.kt), kept here outside the build.
 
         // Each set bit of the mask replaces the matching argument with its default value.
-        @JvmStatic
         fun dispatchWithDefaults(
             s: androidx.compose.foundation.gestures.m?,
             f1: Float,
@@ -29,7 +28,6 @@ import com.google.android.exoplayer2.ui.PlayerView
             s!!.a(adjustedF1, adjustedF2, adjustedOffset)
         }
 
-        @JvmStatic
         fun createProvidedValue(
             composer: Composer,
             group: androidx.compose.ui.platform.p1,
@@ -41,7 +39,6 @@ import com.google.android.exoplayer2.ui.PlayerView
             return androidx.compose.runtime.x0<Any?>(providedValue)
         }
 
-        @JvmStatic
         fun invokeComposableLambda(
             className: Int,
             tag: ComposableLambda,
@@ -55,7 +52,6 @@ import com.google.android.exoplayer2.ui.PlayerView
             fName.A(propertyType)
         }
 
-        @JvmStatic
         fun invokeLambdaWithEndGroups(
             className: Int,
             tag: (androidx.compose.runtime.Composer, Int) -> Unit,
@@ -70,7 +66,6 @@ import com.google.android.exoplayer2.ui.PlayerView
             message.I()
         }
 
-        @JvmStatic
         fun requireNonNullPlayer(
             obj1: ImageView?,
             key: String,
