@@ -77,6 +77,10 @@ public final class InteractiveRequestManager implements FragmentTagOwner
      * Called from tryProcess while this object's lock is held.
      */
     public final void processPendingRecords(final com.amazon.identity.auth.device.api.workflow.b requestContext) {
+        final FragmentProvider provider = this.activityRef.get();
+        if (provider == null) {
+            return;
+        }
         final LinkedList<InteractiveRequestRecord> list = new LinkedList<InteractiveRequestRecord>();
         // Handled records are collected and removed after the loop, because removing from the
         // HashSet while iterating throws ConcurrentModificationException.
@@ -93,11 +97,11 @@ public final class InteractiveRequestManager implements FragmentTagOwner
                 if (state != null) {
                     // Saved state lets the provider rebuild a fragment. The fragment, or else the
                     // activity, is the registry key.
-                    fragment = this.activityRef.get().createFragment(state);
+                    fragment = provider.createFragment(state);
                 }
                 Object activity;
                 if (fragment == null) {
-                    activity = this.activityRef.get().getActivity2();
+                    activity = provider.getActivity2();
                 }
                 else {
                     activity = fragment;
