@@ -17,9 +17,9 @@ import payments.zomato.upibind.flows.onboarding.fragments.account_list.views.Acc
 internal class ObserveAllSharedViewModels10(val activity: UpiActivity) : Function1<AccountListResponseContainer, Unit> {
     override fun invoke(accountListResponseContainer: AccountListResponseContainer) {
         activity.sourcePage = OnboardingSourcePage.SELECT_ACCOUNT
-        // A null header becomes the text "null" through toString().
+        // A null header leaves the current header text in place.
         activity.showHeader(
-            accountListResponseContainer.header.toString(),
+            accountListResponseContainer.header?.toString(),
             null,
             null
         )
