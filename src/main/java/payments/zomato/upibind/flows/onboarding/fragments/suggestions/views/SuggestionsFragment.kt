@@ -251,6 +251,11 @@ class SuggestionsFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     companion object {
         val mainHandler: Handler = Handler(Looper.getMainLooper())
     }
