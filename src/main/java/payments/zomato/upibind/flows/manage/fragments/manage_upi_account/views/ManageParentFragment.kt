@@ -231,7 +231,7 @@ class ManageParentFragment :
                                     simId,
                                     "com.application.zomato",
                                 ),
-                                activity,
+                                activity.applicationContext,
                             )
 
                             ActivityTracker.upiOnboardingManager = upiOnboardingManager
