@@ -286,7 +286,7 @@ class ManageParentFragment :
                                             val requestBody = JSONObject(
                                                 apiCallActionData.postParams ?: viewModel.emptyJson,
                                             ).toString().toRequestBody(
-                                                "json".toMediaType(),
+                                                "application/json".toMediaType(),
                                             )
                                             viewModel.fetchGenericHelper(
                                                 apiCallActionData.url,
