@@ -381,7 +381,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                             try {
                                 // postbackParams wins over post_body. If parsing fails, the
                                 // request is still sent, only without a body.
-                                val json = JSONObject(reclaimFlow.postbackParams ?: reclaimFlow.post_body ?: emptyJson)
+                                val json = JSONObject(reclaimFlow.postbackParams?.takeIf { it.isNotEmpty() } ?: reclaimFlow.post_body ?: emptyJson)
                                 // dual_sim is added only once a subscription id is known. The slot
                                 // id may still be null inside it.
                                 if (simSubscriptionId != null) {
