@@ -45,7 +45,7 @@ class TransactionTopImageView @JvmOverloads constructor(
     var transactionData: ZTransactionTopImageViewData? = null
     /**
      * Starts at size_44 and is replaced by imageWidth when given; a later bind without imageWidth
-     * keeps the last width, not the default.
+     * goes back to size_44.
      */
     private var imageSize = resources.getDimensionPixelSize(R.dimen.size_44)
     private val aspectRatio = 1f
@@ -152,12 +152,12 @@ class TransactionTopImageView @JvmOverloads constructor(
         // last bind set.
         data ?: return
 
-        // imageWidth only counts when an image is present; without one only imageView is hidden,
-        // not its container.
+        // imageWidth only counts when an image is present; without one the whole container is
+        // hidden.
         data.imageData?.let { imageData ->
-            imageSize = data.imageWidth ?: imageSize
+            imageSize = data.imageWidth ?: resources.getDimensionPixelSize(R.dimen.size_44)
             setImageData(imageData)
-        } ?: imageView.setVisibility(View.GONE)
+        } ?: imageContainer.setVisibility(View.GONE)
 
         data.titleData?.let {
             titleView.gravity = data.gravity
