@@ -32,8 +32,8 @@ class WalletImageTextView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<ZWalletImageTextViewData> {
 
     /**
-     * Starts at the size_44 dimen. setData overwrites it with imageWidth when present, and that
-     * value stays for later binds that omit imageWidth.
+     * Starts at the size_44 dimen. setData overwrites it with imageWidth when present, and goes
+     * back to size_44 for later binds that omit imageWidth.
      */
     var imageSize: Int = resources.getDimensionPixelSize(com.application.zomato.R.dimen.size_44)
     val aspectRatio = 1f
@@ -132,10 +132,10 @@ class WalletImageTextView @JvmOverloads constructor(
 
         data.imageData?.let {
             // imageWidth replaces the stored size before the image is sized.
-            imageSize = data.imageWidth ?: imageSize
+            imageSize = data.imageWidth ?: resources.getDimensionPixelSize(com.application.zomato.R.dimen.size_44)
             setImageData(it) ?: run { imageView.visibility = View.GONE }
         } ?: run {
-            imageView.visibility = View.GONE
+            imageContainer.visibility = View.GONE
         }
 
         data.titleData?.let {
