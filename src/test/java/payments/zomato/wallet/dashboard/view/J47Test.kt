@@ -4,7 +4,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import com.application.zomato.app.TestServer
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
+import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import payments.zomato.wallet.commons.utils.ZWalletAPIData
+import payments.zomato.wallet.userdetails.view.ZWalletUserDetailsActivity
+import payments.zomato.wallet.userdetails.view.ZWalletUserDetailsFragment
 import java.util.concurrent.TimeUnit
 
 // J47: wallet home (zomato://wallet/home) shows the server's balance, page title and the selected category's transactions;
@@ -41,6 +48,39 @@ class J47Test {
             val cart = Robolectric.buildActivity(payments.zomato.wallet.rechargeCart.view.ZWalletCartActivity::class.java,
                 Intent(app, payments.zomato.wallet.rechargeCart.view.ZWalletCartActivity::class.java).putExtra("init_model", ZWalletAPIData(initialAmount = 250))).setup().get()
             assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); texts(cart.supportActionBar!!.customView) == listOf("←", "Add Food Money") && "+500" in texts(cart.window.decorView) })
+        } finally { server.stop() }
+    }
+
+    // A home list snippet with a header image but no header text still shows its rows, and its bottom separator
+    // takes the bottom separator's own colour.
+    @Test
+    fun walletHomeShowsImageOnlyHeaderListAndBottomSeparatorColour() {
+        val server = TestServer(mapOf("zomato_money/home" to """{"status":"success","results":[{"layout_config":{"snippet_type":"image_text_snippet_type_30"},
+            "snippet_config":{"bottom_separator":{"type":"line","bg_color":{"type":"red","tint":"500"}}},
+            "image_text_snippet_type_30":{"image":{"url":"https://example.com/h.png"},"items":[{"title":{"text":"Balance 250.00"}}]}}]}""")).routeApp()
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ZWalletDashboardActivity::class.java).putExtra("init_model", ZWalletAPIData())
+            val activity = Robolectric.buildActivity(ZWalletDashboardActivity::class.java, intent).setup().get()
+            val frag = activity.supportFragmentManager.findFragmentByTag("ZWalletDashboardFragment") as ZWalletDashboardFragment
+            fun items() = frag.adapter?.currentList.orEmpty()
+            assertTrue(TestServer.idleUntil(8000) { items().any { it is ImageTextSnippetDataType30 } })
+            assertEquals("red", items().filterIsInstance<SnippetConfigSeparatorType>().single().colorData?.type)
+        } finally { server.stop() }
+    }
+
+    // When the user-details submit call fails, the progress container is hidden again (loading ends).
+    @Test
+    fun userDetailsSubmitFailureEndsLoading() {
+        val server = TestServer(mapOf("prepaid_wallet/signup_form" to """{"status":"success","response":{"header_text":{"text":"Your details"},
+            "footer_data":{"checkout_button":{"text":"Submit"}},"items":[]}}""")).routeApp()
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ZWalletUserDetailsActivity::class.java).putExtra("init_model", ZWalletAPIData())
+            val activity = Robolectric.buildActivity(ZWalletUserDetailsActivity::class.java, intent).setup().get()
+            val frag = activity.supportFragmentManager.findFragmentByTag("ZWalletUserDetailsFragment") as ZWalletUserDetailsFragment
+            assertTrue(TestServer.idleUntil(8000) { frag.bottomButton?.text?.toString() == "Submit" })
+            frag.bottomButton!!.performClick()
+            assertTrue(TestServer.idleUntil(8000) { server.requests.any { "prepaid_wallet/add" in it } && frag.viewModel.loadingLD.value == false })
+            assertFalse(frag.refreshProgressContainer!!.isVisible)
         } finally { server.stop() }
     }
 }
