@@ -1,13 +1,22 @@
 package payments.zomato.upibind.flows
 
 import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.telephony.SubscriptionManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.app.TestServer
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
+import payments.npci.data.response.SmsResponseData
+import payments.zomato.upibind.flows.sms.SmsSender
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 // J46: UPI home. Started as the UPI link starts it (payments kit first), with the SMS and phone permissions allowed,
@@ -37,5 +51,48 @@ class J46Test {
             assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 texts(home.window.decorView).containsAll(listOf("UPI payments", "Link your bank account")) })
         } finally { server.stop() }
+    }
+
+    private class Calls : SmsSender.SmsCallback {
+        val list = mutableListOf<String>()
+        override fun onSuccess(jsonObject: String?) { list += "success" }
+        override fun onFailure() { list += "failure" }
+        override fun onCancel() { list += "cancel" }
+    }
+
+    // The sent box confirms the SMS only for a row whose number ends in the target's ten digits: the same text sent
+    // to another number is not counted, while a row with "+91" before the target number is.
+    @Test
+    fun sentBoxCountsOnlyTheTargetNumber() {
+        var address = "9123456780"
+        ShadowContentResolver.registerProviderInternal("sms", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                MatrixCursor(arrayOf("_id", "address", "date", "body")).apply { addRow(arrayOf(1, address, 0L, "BIND 42")) }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val calls = Calls()
+        SmsSender.verifySentSms("9876543210", "BIND 42", activity, calls)
+        address = "+919876543210"
+        SmsSender.verifySentSms("9876543210", "BIND 42", activity, calls)
+        assertEquals(listOf("cancel", "success"), calls.list)
+    }
+
+    // When the sent broadcast comes within a second, the sender reports the result once, not again from its
+    // one-second check.
+    @Test
+    fun sentBroadcastReportsOnce() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        shadowOf(activity.getSystemService(SubscriptionManager::class.java))
+            .setActiveSubscriptionInfoList(listOf(SubscriptionInfoBuilder.newBuilder().setId(3).buildSubscriptionInfo()))
+        val calls = Calls()
+        SmsSender.sendSms(Pair(SmsResponseData("9876543210", "BIND 42", null), 0), activity, calls)
+        activity.sendBroadcast(Intent("SMS_SENT"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, calls.list.size)
     }
 }
