@@ -6,6 +6,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.telephony.SubscriptionManager
@@ -16,7 +17,17 @@ import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.app.TestServer
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +40,16 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import payments.npci.data.response.SmsResponseData
 import payments.zomato.upibind.flows.sms.SmsSender
+import payments.zomato.upibind.generic.bottomsheet.BottomSheetActionListener
+import payments.zomato.upibind.generic.bottomsheet.BottomSheetCallback
+import payments.zomato.upibind.generic.bottomsheet.UpiGenericBottomSheet
+import payments.zomato.upibind.generic.bottomsheet.data.UpiGenericBottomSheetData
+import payments.zomato.upibind.generic.bottomsheet.viewmodel.UpiGenericBottomSheetVMImpl
+import payments.zomato.upibind.network.ApiCallOnTap
+import payments.zomato.upibind.sushi.helpers.UpiGenericFetcher
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.MainScope
 
 // J46: UPI home. Started as the UPI link starts it (payments kit first), with the SMS and phone permissions allowed,
 // it asks for the UPI home page and shows its title and sections.
@@ -94,5 +113,48 @@ class J46Test {
         activity.sendBroadcast(Intent("SMS_SENT"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(1, calls.list.size)
+    }
+
+    // A tap that calls an API with a JSON post body sends it as a POST and hands the answer to the success callback.
+    @Test
+    fun tapApiCallPostsItsBody() {
+        val server = TestServer(mapOf("gw/upi/v1/mandate/cancel" to """{"status":"success"}"""))
+        try {
+            PaymentSdkClient(RuntimeEnvironment.getApplication(), TokenRequest("upi", "7"), false).ensureInitialized()
+            server.routeApp()
+            var answered: String? = null
+            UpiGenericFetcher.fetchGenericResponse(ApiCallOnTap("gw/upi/v1/mandate/cancel", null, """{"mandate_id":"m1"}""", null, null),
+                "upi_cancel_mandate_request", MainScope(), null, { answered = "error $it" }, { response, type, _ -> answered = "$type ${response.body()}" })
+            assertTrue(TestServer.idleUntil(8000) { answered != null })
+            assertEquals("upi_cancel_mandate_request {\"status\":\"success\"}", answered)
+            assertTrue(server.requests.toString(), server.requests.contains("""POST api.foodapp.example/gw/upi/v1/mandate/cancel  <- {"mandate_id":"m1"}"""))
+        } finally { server.stop() }
+    }
+
+    // An action clicked on a sheet that lists no button still reaches the sheet's listener.
+    @Test
+    fun sheetActionWithoutButtonReachesListener() {
+        val selected = mutableListOf<ActionItemData?>()
+        val sheet = UpiGenericBottomSheet().apply {
+            adapter = UniversalAdapter(listOf(ZTextViewItemRenderer())).apply { replaceItems(listOf(ZTextViewItemRendererData(ZTextViewItemData(text = TextData("Bank linked"))))) }
+            listener = object : BottomSheetCallback {
+                override fun onActionSelected(data: ActionItemData?, bitmap: Bitmap?) { selected.add(data) }
+                override fun onSheetDismissed() {}
+                override fun onSheetMessage(message: String?) {}
+            }
+        }
+        val action = ActionItemData("dismiss")
+        BottomSheetActionListener(sheet).onActionItemClicked(action, false)
+        assertEquals(listOf(action), selected)
+    }
+
+    // A sheet with inline items and an api url left empty shows those items instead of loading.
+    @Test
+    fun sheetWithItemsAndEmptyUrlShowsItems() {
+        val vm = UpiGenericBottomSheetVMImpl(UpiGenericBottomSheetData(items = arrayListOf(SnippetResponseData().apply {
+            snippetData = TextSnippetType1Data(TextData("Bank linked")) }), apiData = ApiCallActionData(url = "")))
+        vm.loadBottomSheetContent()
+        assertEquals(1, vm.pageContent.value?.size)
+        assertNotEquals(true, vm.loading.value)
     }
 }
