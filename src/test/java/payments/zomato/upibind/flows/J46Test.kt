@@ -1,13 +1,33 @@
 package payments.zomato.upibind.flows
 
 import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.telephony.SubscriptionManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.app.TestServer
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
+import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +35,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
+import payments.npci.data.response.SmsResponseData
+import payments.zomato.upibind.flows.sms.SmsSender
+import payments.zomato.upibind.generic.bottomsheet.BottomSheetActionListener
+import payments.zomato.upibind.generic.bottomsheet.BottomSheetCallback
+import payments.zomato.upibind.generic.bottomsheet.UpiGenericBottomSheet
+import payments.zomato.upibind.generic.bottomsheet.data.UpiGenericBottomSheetData
+import payments.zomato.upibind.generic.bottomsheet.viewmodel.UpiGenericBottomSheetVMImpl
+import payments.zomato.upibind.network.ApiCallOnTap
+import payments.zomato.upibind.sushi.helpers.UpiGenericFetcher
+import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.MainScope
 
 // J46: UPI home. Started as the UPI link starts it (payments kit first), with the SMS and phone permissions allowed,
 // it asks for the UPI home page and shows its title and sections.
@@ -37,5 +70,91 @@ class J46Test {
             assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 texts(home.window.decorView).containsAll(listOf("UPI payments", "Link your bank account")) })
         } finally { server.stop() }
+    }
+
+    private class Calls : SmsSender.SmsCallback {
+        val list = mutableListOf<String>()
+        override fun onSuccess(jsonObject: String?) { list += "success" }
+        override fun onFailure() { list += "failure" }
+        override fun onCancel() { list += "cancel" }
+    }
+
+    // The sent box confirms the SMS only for a row whose number ends in the target's ten digits: the same text sent
+    // to another number is not counted, while a row with "+91" before the target number is.
+    @Test
+    fun sentBoxCountsOnlyTheTargetNumber() {
+        var address = "9123456780"
+        ShadowContentResolver.registerProviderInternal("sms", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                MatrixCursor(arrayOf("_id", "address", "date", "body")).apply { addRow(arrayOf(1, address, 0L, "BIND 42")) }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val calls = Calls()
+        SmsSender.verifySentSms("9876543210", "BIND 42", activity, calls)
+        address = "+919876543210"
+        SmsSender.verifySentSms("9876543210", "BIND 42", activity, calls)
+        assertEquals(listOf("cancel", "success"), calls.list)
+    }
+
+    // When the sent broadcast comes within a second, the sender reports the result once, not again from its
+    // one-second check.
+    @Test
+    fun sentBroadcastReportsOnce() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        shadowOf(activity.getSystemService(SubscriptionManager::class.java))
+            .setActiveSubscriptionInfoList(listOf(SubscriptionInfoBuilder.newBuilder().setId(3).buildSubscriptionInfo()))
+        val calls = Calls()
+        SmsSender.sendSms(Pair(SmsResponseData("9876543210", "BIND 42", null), 0), activity, calls)
+        activity.sendBroadcast(Intent("SMS_SENT"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, calls.list.size)
+    }
+
+    // A tap that calls an API with a JSON post body sends it as a POST and hands the answer to the success callback.
+    @Test
+    fun tapApiCallPostsItsBody() {
+        val server = TestServer(mapOf("gw/upi/v1/mandate/cancel" to """{"status":"success"}"""))
+        try {
+            PaymentSdkClient(RuntimeEnvironment.getApplication(), TokenRequest("upi", "7"), false).ensureInitialized()
+            server.routeApp()
+            var answered: String? = null
+            UpiGenericFetcher.fetchGenericResponse(ApiCallOnTap("gw/upi/v1/mandate/cancel", null, """{"mandate_id":"m1"}""", null, null),
+                "upi_cancel_mandate_request", MainScope(), null, { answered = "error $it" }, { response, type, _ -> answered = "$type ${response.body()}" })
+            assertTrue(TestServer.idleUntil(8000) { answered != null })
+            assertEquals("upi_cancel_mandate_request {\"status\":\"success\"}", answered)
+            assertTrue(server.requests.toString(), server.requests.contains("""POST api.foodapp.example/gw/upi/v1/mandate/cancel  <- {"mandate_id":"m1"}"""))
+        } finally { server.stop() }
+    }
+
+    // An action clicked on a sheet that lists no button still reaches the sheet's listener.
+    @Test
+    fun sheetActionWithoutButtonReachesListener() {
+        val selected = mutableListOf<ActionItemData?>()
+        val sheet = UpiGenericBottomSheet().apply {
+            adapter = UniversalAdapter(listOf(ZTextViewItemRenderer())).apply { replaceItems(listOf(ZTextViewItemRendererData(ZTextViewItemData(text = TextData("Bank linked"))))) }
+            listener = object : BottomSheetCallback {
+                override fun onActionSelected(data: ActionItemData?, bitmap: Bitmap?) { selected.add(data) }
+                override fun onSheetDismissed() {}
+                override fun onSheetMessage(message: String?) {}
+            }
+        }
+        val action = ActionItemData("dismiss")
+        BottomSheetActionListener(sheet).onActionItemClicked(action, false)
+        assertEquals(listOf(action), selected)
+    }
+
+    // A sheet with inline items and an api url left empty shows those items instead of loading.
+    @Test
+    fun sheetWithItemsAndEmptyUrlShowsItems() {
+        val vm = UpiGenericBottomSheetVMImpl(UpiGenericBottomSheetData(items = arrayListOf(SnippetResponseData().apply {
+            snippetData = TextSnippetType1Data(TextData("Bank linked")) }), apiData = ApiCallActionData(url = "")))
+        vm.loadBottomSheetContent()
+        assertEquals(1, vm.pageContent.value?.size)
+        assertNotEquals(true, vm.loading.value)
     }
 }

@@ -231,7 +231,7 @@ class ManageParentFragment :
                                     simId,
                                     "com.application.zomato",
                                 ),
-                                activity,
+                                activity.applicationContext,
                             )
 
                             ActivityTracker.upiOnboardingManager = upiOnboardingManager
@@ -286,7 +286,7 @@ class ManageParentFragment :
                                             val requestBody = JSONObject(
                                                 apiCallActionData.postParams ?: viewModel.emptyJson,
                                             ).toString().toRequestBody(
-                                                "json".toMediaType(),
+                                                "application/json".toMediaType(),
                                             )
                                             viewModel.fetchGenericHelper(
                                                 apiCallActionData.url,

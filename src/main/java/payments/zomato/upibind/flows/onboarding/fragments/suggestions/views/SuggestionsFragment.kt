@@ -211,7 +211,7 @@ class SuggestionsFragment : Fragment() {
         }
 
         // The shared isLoading is set true only on SUCCESS. ERROR and LOADING both set it false.
-        suggestionsViewModel?.resultLiveData?.observeForever { resource ->
+        suggestionsViewModel?.resultLiveData?.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.ERROR -> {
                     showVpaError(resource)
@@ -249,6 +249,11 @@ class SuggestionsFragment : Fragment() {
             vpaText.windowToken, 0
         )
 
+    }
+
+    override fun onDestroyView() {
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     companion object {
