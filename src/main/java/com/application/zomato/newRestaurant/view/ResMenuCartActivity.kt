@@ -916,9 +916,8 @@ open class ResMenuCartActivity : MenuCartActivity(),
     var notificationPermission: NotificationPermissionListener? = null
 
     /**
-     * Both the launcher and the two offset listeners are lateinit. They must be assigned before
-     * any notification or page-header emission reaches the observers below, or reading them throws
-     * UninitializedPropertyAccessException.
+     * Never assigned and not read: the notification observer below stores its listener in
+     * notificationPermissionListener and launches notificationPermissionLauncher.
      */
     lateinit var permissionLauncher: ActivityResultLauncher<String>
 
@@ -1213,10 +1212,10 @@ open class ResMenuCartActivity : MenuCartActivity(),
                             binding?.lottieView?.visibility = View.VISIBLE
                             val lottieData = it.bgMedia?.mediaData as? AnimationData
                             binding?.lottieView?.setAnimationFromUrl(lottieData?.url)
-                            // When repeat is false, the count is forced to 1. Otherwise a missing
-                            // repeatCount loops forever.
+                            // When repeat is false, the count is forced to 0 so it plays once.
+                            // Otherwise a missing repeatCount loops forever.
                             binding?.lottieView?.repeatCount = if (lottieData?.repeat == false) {
-                                1
+                                0
                             } else {
                                 lottieData?.repeatCount ?: LottieDrawable.INFINITE
                             }
@@ -1299,8 +1298,8 @@ open class ResMenuCartActivity : MenuCartActivity(),
                     } else {
                         // The listener is stored before launching, so the permission result can be
                         // passed back to it.
-                        notificationPermission = permissionData.listener
-                        permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                        notificationPermissionListener = permissionData.listener
+                        notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                     }
                 } else {
                     // Non-system dialog types use the in-app permission sheet instead of the
@@ -1488,7 +1487,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                     }
                 }
                 // 0 is sent when no init model is set.
-                putInt("res_id", resMenuInitModel?.resId ?: 0)
+                putInt("res_id", initModel2?.resId ?: 0)
                 putBoolean("hide_support_action_bar", true)
                 val intent = Intent(this@ResMenuCartActivity, SeeAllHelperActivity::class.java)
                 intent.putExtras(this)
@@ -1565,7 +1564,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                     ZTextData.Companion.create(23, title, textColorRes = R.color.sushi_grey_700)
                 )
 
-                binding?.titleLabel?.visibility = View.GONE
+                binding?.titleLabel?.visibility = View.VISIBLE
                 binding?.titleLabel?.compoundDrawablePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
                 binding?.titleLabel?.setStrokedRoundedBackground(
                     bgColor,
@@ -2061,7 +2060,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
     override fun handleClickAction(actionItemData: ActionItemData?) {
         if (actionItemData != null) {
-            onActionItemLaunched(actionItemData)
+            onDeeplinkClicked(actionItemData)
         }
     }
 
@@ -2282,7 +2281,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 ?.run {
                     binding?.closeIcon?.animate()?.rotation(0f)?.start()
                     startTitleAnimation()
-                    videoView?.videoVM?.pausePlayback()
+                    videoView?.videoVM?.resumePlayback()
                 }
         }
     }
@@ -3114,7 +3113,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 // leaves its key out rather than writing a default.
                 presenter?.apply {
                     val bundle = Bundle()
-                    resMenuInitModel?.resId?.let {
+                    initModel2?.resId?.let {
                         bundle.putInt("res_id", it)
                     }
                     restaurantMetaData?.name?.let {
@@ -3131,7 +3130,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             // only when the metadata has one.
             actionData is RestaurantOpenGalleryData -> {
                 val bundle = Bundle()
-                resMenuInitModel?.resId?.let {
+                initModel2?.resId?.let {
                     bundle.putInt("res_id", it)
                 }
                 restaurantMetaData?.name?.let {
