@@ -146,7 +146,7 @@ class RestaurantFragment : LazyStubFragment(), RatingInteractions {
 
     override fun showHeader(headerRendererData: UploadState) {
         val position = adapter?.items?.indexOfFirst {
-            it is UploadProgressData || (it is DummyViewData && it.placeHolderType == headerRendererData.type)
+            (it is UploadProgressData && it.state?.type == headerRendererData.type) || (it is DummyViewData && it.placeHolderType == headerRendererData.type)
         } ?: return
         if (position < 0) return
         if (adapter?.items?.get(position) is UploadProgressData) {
