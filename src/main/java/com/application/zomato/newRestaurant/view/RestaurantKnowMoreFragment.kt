@@ -62,12 +62,19 @@ class RestaurantKnowMoreFragment :
     private var collapsingRoot: CollapsingToolbarLayout? = null
     private var toolbarArrowBack: ZIconFontTextView? = null
 
+    // Last event already held by the view model when the current view started observing.
+    private var replayedDisplayData: RestaurantKnowMoreDisplayData? = null
+
     /**
      * Every branch silently does nothing if the adapter is not yet a UniversalAdapter or extraData
      * has the wrong type. Types not listed, such as HANDLE_CLICK_ACTION, are ignored here.
      */
     private val referralObserver =
         Observer<RestaurantKnowMoreDisplayData?> { it ->
+            if (it != null && it === replayedDisplayData) {
+                replayedDisplayData = null
+                return@Observer
+            }
             it?.let {
                 when (it.displayDataType) {
                     RestaurantKnowMoreDisplayDataType.SHOW_DATA -> {
@@ -305,6 +312,7 @@ class RestaurantKnowMoreFragment :
         // The adapter is assigned above before observing, because results that arrive earlier
         // would otherwise be dropped by the observer. Using viewLifecycleOwner stops updates once
         // the view is destroyed.
+        replayedDisplayData = viewModel.displayData.value
         viewModel.displayData.observe(viewLifecycleOwner, referralObserver)
 
         // Called after the observer is registered so the first result reaches the list.
