@@ -189,7 +189,7 @@ class ScrollOffsetListener(
                 val fragment = target as ZPayDiningStatusFragment
                 // Toggle header views depending on whether the app bar is fully collapsed
                 val totalScrollRange = appBarLayout.totalScrollRange
-                val offsetPercentage = abs(verticalOffset).toFloat() / totalScrollRange
+                val offsetPercentage = if (totalScrollRange == 0) 1f else abs(verticalOffset).toFloat() / totalScrollRange
                 // The status bar switches to the collapsed header color once 65% of the range is
                 // scrolled. For example, range 200 and offset -130 give 0.65, which uses the
                 // collapsed color.
@@ -232,7 +232,7 @@ class ScrollOffsetListener(
                 }
                 // Each ARGB channel is linearly interpolated and truncated. Halfway from white to
                 // black gives 255 * 0.5 = 127.5, which becomes 127 per color channel.
-                val newPercent = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
+                val newPercent = if (totalScrollRange == 0) 1f else abs(verticalOffset).toFloat() / totalScrollRange
                 // Both header colors fall back to sushi_white when they cannot be resolved.
                 val fromColor = fragment.context?.let { resolveColorData(it, fragment.viewModel?.headerDataLD?.value?.expandedHeader?.bgColor) } ?: ResourceHelper.getColor(R.color.sushi_white)
                 val toColor = fragment.context?.let { resolveColorData(it, fragment.viewModel?.headerDataLD?.value?.collapsedHeader?.bgColor) } ?: ResourceHelper.getColor(R.color.sushi_white)
