@@ -110,7 +110,7 @@ class TabbedRestaurantSectionCallbacks(private val activity: TabbedRestaurantAct
             bottomNavigationBar?.visibility = View.GONE
         } else {
             bottomNavigationBar?.visibility = View.VISIBLE
-            for (i in 0..tabs.size)
+            for (i in 0 until tabs.size)
                 bottomNavigationBar?.highlightTab(
                     i,
                     TabHighlightData(false, TabHighlightNetworkData.getDefault())
