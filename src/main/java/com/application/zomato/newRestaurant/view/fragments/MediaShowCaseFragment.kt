@@ -229,7 +229,7 @@ class MediaShowCaseFragment : BaseFragment() {
                                 // playback has a position above zero.
                                 if ((videoViewModel?.getCurrentPosition() ?: 0L) > 0 && !progressStarted) {
                                     progressAnimator?.duration =
-                                        videoViewModel?.getCurrentPosition() ?: 0
+                                        everydayCookVideo.player?.duration?.coerceAtLeast(0L) ?: 0
 
                                     cookProgressBar.post {
                                         progressAnimator?.start()
