@@ -96,6 +96,7 @@ class ActionCardRenderer(restaurantAdapterInteraction: RestaurantInteractionHub)
                 holder.spaceView.visibility = View.VISIBLE
             } else {
                 holder.tagView.visibility = View.GONE
+                holder.spaceView.visibility = View.GONE
             }
 
             animationData?.also { animationData ->
@@ -111,11 +112,11 @@ class ActionCardRenderer(restaurantAdapterInteraction: RestaurantInteractionHub)
                     }
 
                     // A null repeat counts as true. With repeat=null and repeatCount=null the
-                    // animation loops forever. With repeat=false, repeatCount is 1.
+                    // animation loops forever. With repeat=false, repeatCount is 0.
                     repeatCount = if (animationData.repeat != false)
                         animationData.repeatCount ?: LottieDrawable.INFINITE
                     else
-                        1
+                        0
 
                     repeatMode = LottieDrawable.RESTART
 
@@ -162,6 +163,9 @@ class ActionCardRenderer(restaurantAdapterInteraction: RestaurantInteractionHub)
                 // The listener captures this item's bottomButton and its clickAction.
                 // Kind 1 is ClickDispatchListener's ACTION_CARD_BUTTON_CLICK.
                 holder.secondaryButton.setOnClickListener(ClickDispatchListener(holder, 1, item, bottomButton))
+            } ?: run {
+                holder.secondaryButton.setOnClickListener(null)
+                holder.secondaryButton.visibility = View.GONE
             }
 
             // A missing rightIcon falls back to the next-arrow glyph in black. An icon whose
