@@ -176,8 +176,8 @@ class DiningDetailsView @JvmOverloads constructor(
                 ),
                 textColor = resolveColorData(primaryButton.context, data.restaurantDiningDetailsData.button?.color)
                     ?: ResourceHelper.getColor(R.color.sushi_grey_700),
-                prefixIcon = data.restaurantDiningDetailsData.button?.suffixIcon?.code,
-                suffixIcon = data.restaurantDiningDetailsData.button?.prefixIcon?.code ,
+                prefixIcon = data.restaurantDiningDetailsData.button?.prefixIcon?.code,
+                suffixIcon = data.restaurantDiningDetailsData.button?.suffixIcon?.code ,
                 textSize = primaryButton.textSize,
                 iconColors = listOf(primaryButton.context?.let { ctx ->
                     resolveColorData(ctx, data.restaurantDiningDetailsData.button?.suffixIcon?.color)
@@ -190,7 +190,7 @@ class DiningDetailsView @JvmOverloads constructor(
 
         data.restaurantDiningDetailsData.button?.clickAction?.let {
             primaryButton.setOnClickListener(ViewClickDispatcher(this,NO_FLAGS,it,data))
-        }
+        } ?: primaryButton.setOnClickListener(null)
 
         // Integer division drops the remainder, so a style value of 25 gives (2 + 3) * 100 = 500.
         // With no font the weight is 400.
