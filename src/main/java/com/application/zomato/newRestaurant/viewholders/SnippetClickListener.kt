@@ -90,7 +90,7 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
     }
 
     private fun handleOnClickListener(v: View, snippetView: CrystalSnippetType6View, item: IconDataWithHighlight, data: CrystalSnippetDataType6) {
-        snippetView.interaction?.onCrystalSnippetType6RightItemClicked(item.iconData?.clickAction!!, data)
+        item.iconData?.clickAction?.let { snippetView.interaction?.onCrystalSnippetType6RightItemClicked(it, data) }
         // Tracks unless iconData explicitly disables it. A null iconData still reaches trackClick,
         // with null.
         if (item.iconData?.disableClickTracking() != true) {
