@@ -291,7 +291,7 @@ public class MerchantPostPresenter2
                     finalData =  new MerchantPostMenu(restaurant, (ZSpecialMenu) internalPost);
                     ((MerchantPostMenu)finalData).setBottomSeperatorType(0);
                 } else if ( internalPost instanceof GenericPost){
-                    finalData = new GenericPostData((GenericPost) internalPost, restaurant.getId());
+                    finalData = new GenericPostData((GenericPost) internalPost, restaurant == null ? 0 : restaurant.getId());
                 }
 
                 if(finalData == null) {
