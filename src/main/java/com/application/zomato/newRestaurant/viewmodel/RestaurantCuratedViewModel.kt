@@ -210,6 +210,7 @@ class RestaurantCuratedViewModel(
 
     val carouselViewModel: PhotoCarouselViewModel
     private var uploadListener: UploadStatusHandler? = null
+    private var actionReceiver: RestaurantActionReceiver? = null
 
     /**
      * These are set in init after the bundle is parsed, not in their declarations.
@@ -226,7 +227,7 @@ class RestaurantCuratedViewModel(
     init {
         // Must run first so restaurantId is set before any listener or callback reads it.
         parseBundle(bundle)
-        UploadManager.registerListener(RestaurantActionReceiver(this, restaurantRepository))
+        UploadManager.registerListener(RestaurantActionReceiver(this, restaurantRepository).also { actionReceiver = it })
         // The handler is kept so onDestroy unregisters this same instance.
         UploadManager.registerListener(UploadStatusHandler(this).also { uploadListener = it })
         AddressAndBookmarkManager.addListener(homeOrderingListener)
@@ -379,6 +380,7 @@ class RestaurantCuratedViewModel(
     override fun onDestroy() {
         // Reuses the handler registered in init.
         UploadManager.unregisterListener(uploadListener ?: UploadStatusHandler(this).also { uploadListener = it })
+        actionReceiver?.let { UploadManager.unregisterListener(it) }
         AddressAndBookmarkManager.removeListener(homeOrderingListener)
     }
 
