@@ -58,7 +58,7 @@ class RestaurantKnowMoreFragmentViewModel : ViewModel() {
             when (result.status) {
                 NetworkResource.Status.SUCCESS -> {
                     // SUCCESS with null data posts nothing, so the loading state stays.
-                    result.data?.let { data ->
+                    result.data?.let { data -> synchronized(displayItems) {
                         displayItems.clear()
                         displayItems.addAll(SearchSnippetCurator.curateSnippets(data.snippets).toList())
                         // The footer is curated separately and appended, so it always comes last.
@@ -95,7 +95,7 @@ class RestaurantKnowMoreFragmentViewModel : ViewModel() {
                                 displayData
                             )
                         )
-                    }
+                    } }
                 }
                 else -> {
                     val displayType = RestaurantKnowMoreDisplayDataType.SHOW_ERROR
