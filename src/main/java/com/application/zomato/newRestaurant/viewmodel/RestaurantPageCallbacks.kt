@@ -15,6 +15,7 @@ import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.perftrack.PerfTraceManager
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 
 /**
@@ -157,7 +158,7 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
             if (service != null) {
                 viewModel.carouselViewModel.setItem(service.getCarouselViewData())
 
-                val list = ArrayList<RestaurantBasicInfoRendererData>()
+                val list = ArrayList<UniversalRvData>()
                 list.add(
                     RestaurantBasicInfoRendererData(
                         RestaurantInfoData(
@@ -171,6 +172,7 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
                     )
                 )
 
+                viewModel.viewModelInteraction.addItems(list)
                 viewModel.viewModelInteraction.hideTabs()
             }
             return
