@@ -93,6 +93,7 @@ class EventItemRenderer(val interaction: ResEventItemVH.EventInteractionListener
                 // A null or empty tag list hides the tags view. Any other list is handed to the
                 // adapter.
                 if (!tags.isNullOrEmpty()) {
+                    eventTagsView.visibility = View.VISIBLE
                     adapter.setItems(tags)
                 } else {
                     eventTagsView.visibility = View.GONE
