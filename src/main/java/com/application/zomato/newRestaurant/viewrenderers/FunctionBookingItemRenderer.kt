@@ -63,6 +63,7 @@ class FunctionBookingItemRenderer(val restaurantInteractionListener: RestaurantA
                     if (contactInfo.size > 1) {
                         holder.contact1Button.text = contactInfo.get(0)
                         holder.contact2Button.text = contactInfo.get(1)
+                        holder.contact2Button.visibility = View.VISIBLE
                         holder.contact2Button.setOnClickListener(ActionClickListener(
                             holder,
                             2,
