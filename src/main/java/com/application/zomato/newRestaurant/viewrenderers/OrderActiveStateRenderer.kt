@@ -1,6 +1,7 @@
 package com.application.zomato.newRestaurant.viewrenderers
 
 import android.view.View.GONE
+import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -36,8 +37,8 @@ class OrderActiveStateRenderer(val interactionListener: RestaurantAdapterInterac
             ).apply {
                 bottomMargin = ResourceHelper.getDimensionPixelOffset(data.layoutConfigData.marginBottom)
                 topMargin = ResourceHelper.getDimensionPixelOffset(data.layoutConfigData.marginTop)
-                leftMargin = ResourceHelper.getDimensionPixelOffset(data.layoutConfigData.marginEnd)
-                rightMargin = ResourceHelper.getDimensionPixelOffset(data.layoutConfigData.marginStart)
+                leftMargin = ResourceHelper.getDimensionPixelOffset(data.layoutConfigData.marginStart)
+                rightMargin = ResourceHelper.getDimensionPixelOffset(data.layoutConfigData.marginEnd)
             }
             // With no active state data, only the margins are applied.
             data.activeStateData?.let { activeData ->
@@ -62,6 +63,7 @@ class OrderActiveStateRenderer(val interactionListener: RestaurantAdapterInterac
                 if (activeData.data?.preTitle?.text.isNullOrEmpty()) {
                     preTitleView.visibility = GONE
                 } else {
+                    preTitleView.visibility = VISIBLE
                     preTitleView.setTextData(
                         ZTextData.Companion.create(
                             type = 12,
@@ -73,6 +75,7 @@ class OrderActiveStateRenderer(val interactionListener: RestaurantAdapterInterac
                 if (activeData.data?.offerButton?.text.isNullOrEmpty()) {
                     offerTextView.visibility = GONE
                 } else {
+                    offerTextView.visibility = VISIBLE
                     offerTextView.text = activeData.data?.offerButton?.text
                 }
 
