@@ -34,6 +34,7 @@ class OrderInactiveStateRenderer(val interactionListener: RestaurantAdapterInter
             // Title and subtitle are hidden only when null; an empty string is still set and
             // shown.
             data.orderInactiveStateItemData?.let { activeData ->
+                titleView.visibility = VISIBLE
                 if (activeData.title != null)
                     titleView.setTextData(
                         ZTextData.Companion.create(
@@ -43,6 +44,7 @@ class OrderInactiveStateRenderer(val interactionListener: RestaurantAdapterInter
                         )
                     )
                 else titleView.visibility = GONE
+                subtitleView.visibility = VISIBLE
                 if (activeData.subtitle != null)
                     subtitleView.setTextData(
                         ZTextData.Companion.create(
@@ -53,6 +55,7 @@ class OrderInactiveStateRenderer(val interactionListener: RestaurantAdapterInter
                     )
                 else subtitleView.visibility = GONE
                 activeData.data?.button?.let { button ->
+                    notifyMeButton.visibility = VISIBLE
                     val drawableBuilder = SushiIconDrawable.Builder(notifyMeButton.context)
                     drawableBuilder.setSpacing(R.dimen.sushi_spacing_micro)
                     // The button must carry a suffix icon code; the cast throws when it is null.
