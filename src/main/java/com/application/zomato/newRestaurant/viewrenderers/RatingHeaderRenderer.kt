@@ -135,7 +135,7 @@ class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingVie
                                 3,
                                 it))
                     }
-                }
+                } ?: deliveryInfoIcon.setOnClickListener(null)
             } ?: run {
                 deliveryRatingItem.visibility = View.GONE
                 deliveryVotesView.visibility = View.GONE
@@ -194,7 +194,7 @@ class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingVie
                                 2,
                                 it))
                     }
-                }
+                } ?: diningInfoIcon.setOnClickListener(null)
             } ?: run {
                 diningRatingItem.visibility = View.GONE
                 diningVotesView.visibility = View.GONE
