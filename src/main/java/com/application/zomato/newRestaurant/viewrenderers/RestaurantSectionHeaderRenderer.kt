@@ -45,9 +45,9 @@ class RestaurantSectionHeaderRenderer(interaction: RestaurantInteractionHub) : D
         val headerBgColor = item.restaurantSectionHeaderData?.headerBgColor
         if (headerBgColor != null) {
             val color = holder?.itemView?.context?.resolveColorData(headerBgColor)
-            color?.let { holder?.itemView?.rootView?.setBackgroundColor(it) }
+            color?.let { holder?.itemView?.setBackgroundColor(it) }
         } else {
-            holder?.itemView?.rootView?.setBackgroundColor(Color.TRANSPARENT)
+            holder?.itemView?.setBackgroundColor(Color.TRANSPARENT)
         }
 
         // Padding is set again on every bind: femto spacing on the start, top and bottom, and mini
