@@ -65,6 +65,7 @@ class TableBookingItemRenderer(val restaurantInteractionListener: RestaurantAdap
             if (timings != null) {
                 // Without timings the slot list is hidden. With timings the adapter gets the whole
                 // list.
+                holder.timingsRecycler.visibility = View.VISIBLE
                 holder.timingsAdapter.replaceItems(timings)
             } else {
                 holder.timingsRecycler.visibility = View.GONE
@@ -83,6 +84,7 @@ class TableBookingItemRenderer(val restaurantInteractionListener: RestaurantAdap
             } else if (button.text.isNullOrEmpty()) {
                 holder.buttonParent.visibility = View.GONE
             } else {
+                holder.buttonParent.visibility = View.VISIBLE
                 holder.actionButton.run {
                     // The suffix icon is optional; without an icon code no drawable is set
                     val code = button.suffixIcon?.code
@@ -100,7 +102,7 @@ class TableBookingItemRenderer(val restaurantInteractionListener: RestaurantAdap
                     setText(button.text)
                     setButtonType(getButtonTypeIndex(button.type))
                     setButtonDimension(getSizeOrdinal(button.size))
-                    isEnabled = button.isActionDisabled == 1
+                    isEnabled = button.isActionDisabled != 1
 
                     // Without a background colour, neither the button colour nor the border is
                     // applied.
