@@ -40,9 +40,9 @@ class TitleSubtitleButtonRenderer(val restaurantInteractionListener: RestaurantA
                     bottomMargin =
                         ResourceHelper.getDimensionPixelOffset(item.layoutConfigData.marginBottom)
                     topMargin = ResourceHelper.getDimensionPixelOffset(item.layoutConfigData.marginTop)
-                    leftMargin = ResourceHelper.getDimensionPixelOffset(item.layoutConfigData.marginEnd)
+                    leftMargin = ResourceHelper.getDimensionPixelOffset(item.layoutConfigData.marginStart)
                     rightMargin =
-                        ResourceHelper.getDimensionPixelOffset(item.layoutConfigData.marginStart)
+                        ResourceHelper.getDimensionPixelOffset(item.layoutConfigData.marginEnd)
                 }
                 layoutParams = params
             }
