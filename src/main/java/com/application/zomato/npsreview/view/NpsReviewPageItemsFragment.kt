@@ -147,8 +147,8 @@ class NpsReviewPageItemsFragment : BaseFragment(), TagSelectionViewInteraction, 
                                 val tagView = TagSelectionView(activity, hasLineSeparator, this)
                                 view = tagView
                                 tagView.setData(data)
-                                if (!focusPending) {
-                                    focusPending = true
+                                if (focusPending) {
+                                    focusPending = false
                                     tagView.setFocus(false)
                                 }
                                 KeyboardPaddingHelper.hideKeyboardForActivity(activity)
