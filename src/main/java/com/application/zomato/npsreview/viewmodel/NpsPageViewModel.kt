@@ -92,7 +92,7 @@ class NpsPageViewModel(
         if (pageNum == null || total == null) {
             interaction.finishSurvey()
         } else if (pageNum < total && answered) {
-            loadLastPage()
+            requestPage()
         } else {
             interaction.finishSurvey()
         }
@@ -134,7 +134,7 @@ class NpsPageViewModel(
                 // across items by fill ratio. Two items with madotary 0, filled 2/4 and 2/2, give
                 // 0.5 + 0.125 + 0.25 = 0.875.
                 var accumulatedProgress = if (hasPendingRequest) 0.5f else 0f
-                val weight = 0.5f / validItems
+                val weight = 0.5f / items.count { it.total > 0 }
                 for (item in items) {
                     val total = item.total
                     // Skipping zero totals avoids dividing by zero.
