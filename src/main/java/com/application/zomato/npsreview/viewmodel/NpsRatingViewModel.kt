@@ -55,12 +55,13 @@ class NpsRatingViewModel(
 
     override fun onRatingResponse(response: NpsRatingResponseModel) {
         interaction.hideLoading()
-        // Status 0 shows retry but still marks the question answered; selected is true only for
+        // Status 0 shows retry and leaves the question unanswered; selected is true only for
         // status 1.
         if (response.status == 0) {
             interaction.showRetry()
+        } else {
+            interaction.markAnswered()
         }
-        interaction.markAnswered()
         selected = response.status == 1
         notifyPropertyChanged(213)
         interaction.updateProgress(progressItems, selected)
