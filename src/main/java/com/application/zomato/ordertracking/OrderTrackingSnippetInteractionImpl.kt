@@ -664,7 +664,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
         withFragmentActivity {
             // shareText takes priority; the code's text is used only when shareText is null.
             val textToShare = data?.shareText
-                ?: data?.code?.text.toString()
+                ?: data?.code?.text?.toString() ?: return@withFragmentActivity
 
             // The current activity is passed to the share helper, so the share is started from
             // that screen.
