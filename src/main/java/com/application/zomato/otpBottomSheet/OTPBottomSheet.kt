@@ -71,8 +71,8 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A saved state bundle, when present, is read instead of the arguments.
-        val bundle = savedInstanceState ?: arguments
+        // The data is read from the arguments, which are kept across recreation.
+        val bundle = arguments
         setStyle(STYLE_NORMAL, R.style.EditTextBottomSheet)
         bottomSheetData = bundle?.getSerializable("init_model") as? OtpBottomSheetData
     }
