@@ -34,7 +34,7 @@ class ResendOtpActionListener(private val otpBottomSheet: OTPBottomSheet) : ApiC
         otpBottomSheet.resendOTPButton.showLoader(false)
         val vm = otpBottomSheet.viewModel
         // waitingTime is multiplied by 1000 (45 becomes 45,000) and becomes the timer's duration
-        // in milliseconds; null falls back to 30.
-        vm.startCountDown(otpBottomSheet.waitingTime?.times(1000)?.toLong() ?: 30L)
+        // in milliseconds; null falls back to 30,000 (30 seconds).
+        vm.startCountDown(otpBottomSheet.waitingTime?.times(1000)?.toLong() ?: 30_000L)
     }
 }
