@@ -11,7 +11,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
@@ -133,11 +132,11 @@ class PhoneVerificationFragment : LazyStubFragment() {
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 builder.setSpan(webSpan1, footerText.indexOf(contentLabel), footerText.indexOf(contentLabel) + contentLabel.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                builder.setSpan(foregroundColorSpan, footerText.indexOf(contentLabel), footerText.indexOf(contentLabel) + contentLabel.length,
+                builder.setSpan(ForegroundColorSpan(ResourceHelper.getColor(R.color.sushi_red_500)), footerText.indexOf(contentLabel), footerText.indexOf(contentLabel) + contentLabel.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 builder.setSpan(webSpan2, footerText.indexOf(termsLabel), footerText.indexOf(termsLabel) + termsLabel.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                builder.setSpan(foregroundColorSpan, footerText.indexOf(termsLabel), footerText.indexOf(termsLabel) + termsLabel.length,
+                builder.setSpan(ForegroundColorSpan(ResourceHelper.getColor(R.color.sushi_red_500)), footerText.indexOf(termsLabel), footerText.indexOf(termsLabel) + termsLabel.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             } catch (e: Exception) {
                 CrashReporter.logException(e)
@@ -157,24 +156,24 @@ class PhoneVerificationFragment : LazyStubFragment() {
             IconViewModel.bindIcon(binding?.iconView, iconData)
         }
         with(viewModel) {
-            // These observers are bound to the activity lifecycle, so they stay active until the
-            // activity is destroyed rather than the fragment view.
+            // These observers are bound to the fragment view lifecycle, so they stay active until the
+            // fragment view is destroyed.
             // The OTP was sent (number, id and message uuid): the OTP screen verifies it and hands its result
             // to PhoneVerificationActivity (request 9779).
-            toastEvent.observe(activity as LifecycleOwner, Observer { message ->
+            toastEvent.observe(viewLifecycleOwner, Observer { message ->
                 val (countryId, code) = countryCode.value ?: Pair(1, "+91")
                 activity?.startActivityForResult(OTPVerificationActivity.createIntent(activity as Activity, message.first, message.second,
                     countryId, code, verificationType ?: VERIFICATION_TYPE_LOGIN, null, message.third, null, null, null, null,
                     false, true, false, false, false, false, true), 9779)
             })
-            errorMessage.observe(activity as LifecycleOwner, Observer { errorMsg ->
+            errorMessage.observe(viewLifecycleOwner, Observer { errorMsg ->
                 if (!errorMsg.isNullOrEmpty()) {
                     Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show()
                 }
             })
             // Finishes with RESULT_OK but no data, unlike the result the activity forwards from
             // its own onActivityResult.
-            dismissEvent.observe(activity as LifecycleOwner, Observer {
+            dismissEvent.observe(viewLifecycleOwner, Observer {
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
             })
