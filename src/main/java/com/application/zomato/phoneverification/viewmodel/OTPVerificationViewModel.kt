@@ -434,7 +434,9 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                 _loading.value = false
                 // Keeps the current flag when the error has no data.
                 attemptsAvailable[verifyType] =
-                    (resource.data as PhoneVerificationResponse?)?.areMessageAttemptsLeft ?: attemptsAvailable[verifyType]!!
+                    (resource.data as PhoneVerificationResponse?)?.let {
+                        if (verifyType == "sms") it.areMessageAttemptsLeft else it.areCallAttemptsLeft
+                    } ?: attemptsAvailable[verifyType]!!
                 updateAttemptButtons()
                 updateToastMessage(message, isError = true, showForever = false)
                 // The fifth field is true if either call or message attempts are reported left.
