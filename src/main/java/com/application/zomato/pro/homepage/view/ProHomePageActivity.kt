@@ -192,7 +192,9 @@ class ProHomePageActivity : BaseActivity(), StringResultListener, ComponentProvi
                         }
                     )
                 }
-                overlay?.setItem(createNitroOverlayData())
+                if (pageData?.viewType == "member" || pageData?.viewType == "plan") {
+                    overlay?.setItem(createNitroOverlayData())
+                }
             }
         }
     }
