@@ -43,10 +43,10 @@ class PlanPageSnippetExpander : ProPlanItemMerger {
                                     it.id != null &&
                                     it.id == selectedItem?.id
                         }
-                    // Tab content goes right after the first tab snippet of this type in the
-                    // output. For example, tabs at index 2 put the selected tab's snippets at
+                    // Tab content goes right after this tab snippet in the output. For example,
+                    // tabs at index 2 put the selected tab's snippets at
                     // index 3 onward.
-                    val insertIndx = parsedData.indexOfFirst { it is TabSnippetDataType4 }
+                    val insertIndx = parsedData.indexOfFirst { it === item }
                     if (insertIndx != -1) {
                         // The recursive call gets no tabs, so tab snippets inside a tab's content
                         // get no tab content of their own.
@@ -63,7 +63,7 @@ class PlanPageSnippetExpander : ProPlanItemMerger {
                                     it.id != null &&
                                     it.id == selectedItem?.id
                         }
-                    val insertIndx = parsedData.indexOfFirst { it is TabSnippetType3Data }
+                    val insertIndx = parsedData.indexOfFirst { it === item }
                     if (insertIndx != -1) {
                         val dynamicTab = (merge(selectedTabData?.snippets, null))
                         parsedData.addAll(insertIndx + 1, dynamicTab)
