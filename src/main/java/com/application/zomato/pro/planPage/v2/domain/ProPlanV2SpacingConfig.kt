@@ -139,7 +139,7 @@ class ProPlanV2SpacingConfig(
         },
         conditionalTopSpacing = { position: Int, ->
             val currentItem = adapter.getItem(position) as UniversalRvData
-            val nextItem = adapter.getItem(position + 1) as UniversalRvData
+            val nextItem = getOrNull(position + 1, adapter.items)
             val topSpacing = homeSpacingConfigurationProvider.conditionalTopSpacing?.invoke(position)
                 ?: homeSpacingConfigurationProvider.betweenSpacing(position)
             var finalTopSpacing = topSpacing
