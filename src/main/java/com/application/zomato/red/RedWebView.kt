@@ -45,7 +45,7 @@ class RedWebView : WebViewActivity(), GoldWebViewFragment.ShowCloseListener {
     private lateinit var backIcon2: ZIconFontTextView
 
     override fun onCloseRequested() {
-        backIcon2.visibility = View.GONE
+        if (::backIcon2.isInitialized) backIcon2.visibility = View.GONE
     }
 
     override fun closeWindow() {
