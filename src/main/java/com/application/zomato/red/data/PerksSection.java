@@ -32,7 +32,7 @@ public class PerksSection extends Sections {
     
     @Expose
     @SerializedName("subheading")
-    private String subheading;
+    private transient String subheading;
     
     public PerksSection() {
     }
@@ -54,7 +54,7 @@ public class PerksSection extends Sections {
     }
     
     public String getSubheading() {
-        return this.subheading;
+        return this.subHeading;
     }
     
     public void setHeading(String heading) {
