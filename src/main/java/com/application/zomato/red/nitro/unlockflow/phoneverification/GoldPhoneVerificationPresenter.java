@@ -36,7 +36,7 @@ public final class GoldPhoneVerificationPresenter extends PersonalDetailsPresent
             details.inputType = Integer.parseInt(data.getString("country_code"));
             data.getBoolean("display_phone_no", false);
             details.value = data.getString("user_phone","");
-            if (data.containsKey("country_id"))
+            if (data.get("country_id") instanceof Integer)
                 details.minLength = data.getInt("country_id", 1);
             details.label = data.getString("user_name","");
         }
