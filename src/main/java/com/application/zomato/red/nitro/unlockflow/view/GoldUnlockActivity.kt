@@ -84,7 +84,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
                 val intent = Intent(activity, GoldUnlockActivity::class.java)
                 val bundleInfo = Bundle()
                 bundleInfo.putSerializable("red_data", redData)
-                bundleInfo.putAll(bundle)
+                bundle?.let { bundleInfo.putAll(it) }
                 intent.putExtras(bundleInfo)
                 activity.startActivity(intent)
             }
