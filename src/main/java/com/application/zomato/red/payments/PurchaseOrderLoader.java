@@ -65,10 +65,13 @@ public abstract class PurchaseOrderLoader extends AsyncTask<Bundle, Void, Boolea
             // AsyncTask.
             CrashReporter.logException(e);
             return false;
-        }
-        try {
-            stream.close();
-        } catch (Exception ignored) {
+        } finally {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
         return false;
     }
