@@ -69,7 +69,7 @@ class EdittextSupportLinearLayoutManager(
                     offScreenLeft,
                     offScreenTop,
                     parentLeftCalc,
-                    topOffset,
+                    parentTopCalc,
                     parentRightCalc,
                     parentBottomCalc
                 )
