@@ -116,7 +116,7 @@ class GoldRefundInfoSnippet @JvmOverloads constructor(
         }
 
         // One call sets the fill, the corner radius, and a stroke of dimen_point_five width.
-        rootView.setRectBackgroundWithDefaults(bgColor, cornerRadius, strokeColor, strokeWidth)
+        setRectBackgroundWithDefaults(bgColor, cornerRadius, strokeColor, strokeWidth)
 
     }
 
