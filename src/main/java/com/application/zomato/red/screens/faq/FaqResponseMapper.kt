@@ -102,8 +102,8 @@ class FaqResponseMapper(
                         viewModel.isLoadingLiveData.postValue(true)
                     }
                     Resource.Status.ERROR -> {
-                        viewModel.isLoadingLiveData.postValue(true)
-                        viewModel.isEmptyLiveData.postValue(false)
+                        viewModel.isLoadingLiveData.postValue(false)
+                        viewModel.isEmptyLiveData.postValue(true)
                     }
                     else -> {}
                 }
