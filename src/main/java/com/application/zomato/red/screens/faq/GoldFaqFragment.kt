@@ -123,10 +123,9 @@ class GoldFaqFragment : Fragment(), FaqSectionViewModel.FaqSectionInteraction,
             it.adapter = adapter
         }
 
-        // The elvis picks a bundle, not a value. Once savedInstanceState is non-null, arguments
-        // are skipped even if it lacks the key, and initModel is null.
-        val initModel = (savedInstanceState
-            ?: arguments)?.getSerializable("init_model") as? GoldFaqInitModel
+        // The saved state is read first. When it lacks the key, the arguments are used.
+        val initModel = (savedInstanceState?.getSerializable("init_model")
+            ?: arguments?.getSerializable("init_model")) as? GoldFaqInitModel
         val type = initModel?.type
 
         // A null or unlisted type falls through to GoldFaqRepository.
