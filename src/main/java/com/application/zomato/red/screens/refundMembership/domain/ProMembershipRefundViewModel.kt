@@ -139,6 +139,10 @@ class ProMembershipRefundViewModel(val initModel: ProMembershipRefundInitModel?,
                     }
                     rvItemsLD.postValue(itemsData)
                     bottomContainerLD.postValue(pageData.bottomContainerData)
+                } else {
+                    nitroOverlayLD.postValue(DineUtils.createRetryOverlayData {
+                        loadPage()
+                    })
                 }
             }
         }
