@@ -84,9 +84,9 @@ class ProMembershipRefundFragment : BaseFragment() {
         recyclerView = view.findViewById(R.id.rv)
         disclaimerText = view.findViewById(R.id.tv_disclaimer)
 
-        // Saved state takes precedence over arguments. A missing or differently typed value leaves
-        // initModel null.
-        val model = (savedInstanceState ?: arguments)?.getSerializable("init_model")
+        // Saved state takes precedence over arguments, which are used when it lacks the key. A value
+        // missing from both, or differently typed, leaves initModel null.
+        val model = savedInstanceState?.getSerializable("init_model") ?: arguments?.getSerializable("init_model")
 
         initModel = model as? ProMembershipRefundInitModel
 
