@@ -107,9 +107,9 @@ class ProMembershipRefundSuccessFragment : Fragment(),
         recyclerView?.addItemDecoration(SpacingItemDecoration(MembershipRefundDecorationProvider(adapter)))
 
 
-        // Saved state takes precedence over arguments. A missing or differently typed value
-        // reaches the repository as a null initModel.
-        val model = (savedInstanceState ?: arguments)?.getSerializable("init_model")
+        // Saved state takes precedence over arguments, which are used when it lacks the key. A value
+        // missing from both, or differently typed, reaches the repository as a null initModel.
+        val model = savedInstanceState?.getSerializable("init_model") ?: arguments?.getSerializable("init_model")
 
         val repo =
             RefundMembershipRepositoryImpl(initModel = model as? RefundMembershipInitModel)
