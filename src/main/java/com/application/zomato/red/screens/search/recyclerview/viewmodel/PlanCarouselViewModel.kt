@@ -29,8 +29,7 @@ class PlanCarouselViewModel(interaction: PlanCarouselInteraction?) : RecyclerIte
         rvData?.let {
             data = it
 
-            // Plans past the third are ignored. With fewer plans, the later slots keep the items
-            // and view models from an earlier bind.
+            // Plans past the third are ignored. With fewer plans, the later slots are cleared.
             val count = it.data.size
 
             if (count >= 1) {
@@ -41,6 +40,9 @@ class PlanCarouselViewModel(interaction: PlanCarouselInteraction?) : RecyclerIte
                     firstPlanViewModel?.item = item
                     firstPlanViewModel?.notifyChange()
                 }
+            } else {
+                firstItem = null
+                firstPlanViewModel = null
             }
 
             if (count >= 2) {
@@ -51,6 +53,9 @@ class PlanCarouselViewModel(interaction: PlanCarouselInteraction?) : RecyclerIte
                     secondPlanViewModel?.item = item
                     secondPlanViewModel?.notifyChange()
                 }
+            } else {
+                secondItem = null
+                secondPlanViewModel = null
             }
 
             if (count >= 3) {
@@ -61,6 +66,9 @@ class PlanCarouselViewModel(interaction: PlanCarouselInteraction?) : RecyclerIte
                     thirdPlanViewModel?.item = item
                     thirdPlanViewModel?.notifyChange()
                 }
+            } else {
+                thirdItem = null
+                thirdPlanViewModel = null
             }
 
             notifyChange()
@@ -68,11 +76,11 @@ class PlanCarouselViewModel(interaction: PlanCarouselInteraction?) : RecyclerIte
     }
 
     /**
-     * Only records the index. Existing child view models keep their isSelected, and no
-     * notifyChange is sent.
+     * Records the index and rebinds the plans so each child view model's isSelected matches it.
      */
     override fun onItemSelected(index: Int) {
         data.selectedIndex = index
+        setItem(data)
     }
 
     interface PlanCarouselInteraction {
