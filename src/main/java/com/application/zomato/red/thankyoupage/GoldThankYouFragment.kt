@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,16 +60,23 @@ class GoldThankYouFragment : BaseFragment(), ThankYouView, UniversalOverlayRende
         // A missing argument, or one of another type, gives a null model rather than an exception.
         val model: GoldThankYouModel? = arguments?.get(KEY_MODEL) as? GoldThankYouModel
         val params: String? = arguments?.getString(KEY_PARAMS)
-        // The provider hands back the retained view model after a configuration change, but
-        // fetchData still runs on every onCreate.
+        // The provider hands back the retained view model after a configuration change, so
+        // fetchData runs only when a new view model is created.
+        val factory = GoldThankYouViewModel.Factory(
+            model = model,
+            query = params
+        )
+        var created = false
         viewModel = ViewModelProvider(
             this,
-            GoldThankYouViewModel.Factory(
-                model = model,
-                query = params
-            )
+            object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    created = true
+                    return factory.create(modelClass)
+                }
+            }
         ).get(GoldThankYouViewModel::class.java)
-        viewModel?.fetchData()
+        if (created) viewModel?.fetchData()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
