@@ -128,7 +128,7 @@ class DeeplinkUrlHandler constructor(interaction: Interaction) {
                     else
                         ""
 
-                    interactionRef.get()?.cancelMembership(title, message, uri.getQueryParameter("status")!!)
+                    interactionRef.get()?.cancelMembership(title, message, uri.getQueryParameter("status") ?: "")
 
                 } else if ("show_payment".equals(action, ignoreCase = true)) {
                     if (uri.getBooleanQueryParameter("plan_id", false))
