@@ -389,8 +389,8 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
     override fun onPageLoadError(str: String?) = onLoadFailed(str)
 
     override fun onScrollPositionChanged(topPx: Int, oldTopPx: Int) {
-        // Passes the previous top offset, not the new one.
-        showCloseListener?.onScrolled(oldTopPx)
+        // Passes the new top offset.
+        showCloseListener?.onScrolled(topPx)
     }
 
     override fun onRedConfigLoaded(red: RedConfig?) {
