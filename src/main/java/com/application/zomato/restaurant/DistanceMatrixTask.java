@@ -75,7 +75,7 @@ public abstract class DistanceMatrixTask extends AsyncTask<Void, Void, DistanceR
                             locale = "pt";
                         } else if ("slk".equalsIgnoreCase(iso3language)) {
                             locale = "sk";
-                        } else if ("tuk".equalsIgnoreCase(iso3language)) {
+                        } else if ("tur".equalsIgnoreCase(iso3language)) {
                             locale = "tr";
                         }
                     }
