@@ -501,7 +501,7 @@ public class RestaurantCallFragment extends BaseFragment implements androidx.cor
                 @Override
                 public void onClick(View v) {
 
-                    String phoneNumber = phoneList.get(position);
+                    String phoneNumber = phoneDialerList != null ? phoneDialerList.get(position) : phoneList.get(position);
                     // Blank numbers do nothing, and nothing is tracked.
                     if (Strings.isBlank(phoneNumber)) {
                         return;
