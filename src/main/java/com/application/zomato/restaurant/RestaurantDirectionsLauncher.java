@@ -63,6 +63,9 @@ public final class RestaurantDirectionsLauncher {
 
         @Override
         public final Void doInBackground(String... params) {
+            if (restaurant == null) {
+                return null;
+            }
             try {
                 // Sends the restaurant id, the stored uid (0 when absent), the saved coordinates,
                 // the locale and the app version. Errors are only logged.
