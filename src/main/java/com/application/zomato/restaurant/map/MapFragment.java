@@ -62,6 +62,8 @@ public class MapFragment extends Fragment {
     public Marker marker;
     public DistanceResponse distanceResponse;
     public String websiteUrl;
+    private LocationManager pendingLocationManager;
+    private LocationListener pendingLocationListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -143,13 +145,32 @@ public class MapFragment extends Fragment {
         if (lastKnown != null) {
             onUserLocation(lastKnown);
         } else {
-            locationManager.requestSingleUpdate(provider, new LocationListener() {
+            removePendingLocationUpdate();
+            pendingLocationManager = locationManager;
+            pendingLocationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(@NonNull Location location) {
+                    pendingLocationManager = null;
+                    pendingLocationListener = null;
                     onUserLocation(location);
                 }
-            }, Looper.getMainLooper());
+            };
+            locationManager.requestSingleUpdate(provider, pendingLocationListener, Looper.getMainLooper());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        removePendingLocationUpdate();
+        super.onDestroyView();
+    }
+
+    private void removePendingLocationUpdate() {
+        if (pendingLocationManager != null && pendingLocationListener != null) {
+            pendingLocationManager.removeUpdates(pendingLocationListener);
+        }
+        pendingLocationManager = null;
+        pendingLocationListener = null;
     }
 
     @Override
