@@ -87,7 +87,7 @@ class ReviewDisplayRepository(
     }
 
     override fun setLoading(isLoading: Boolean) {
-        resMenuSharedModel.setLoading(true)
+        resMenuSharedModel.setLoading(isLoading)
     }
 
     override fun canShowSection(cartRefreshTabType: Int): Boolean {
