@@ -64,6 +64,13 @@ class ReviewSearchFragment :
         return view
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("res_id", viewModel.sourcePosition)
+        outState.putString("source", viewModel.pageSource)
+        outState.putSerializable("key_selected_tags", viewModel.selectedTags)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.searchBar?.setEditTextFocus(true)
