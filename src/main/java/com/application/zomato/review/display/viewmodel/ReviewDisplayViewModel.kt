@@ -161,10 +161,11 @@ class ReviewDisplayViewModel(
         setEmptyState(false, false)
 
         val filters = mutableSetOf<String>()
+        experienceTypeFilter = null
         for (filter in currentlyAppliedFilters) {
-            // The first applied filter containing "experience_type" is remembered, and later loads
-            // keep sending it even after it leaves currentlyAppliedFilters, because the field is
-            // never cleared. Since filters is a set, re-adding it while still applied is a no-op.
+            // The first applied filter containing "experience_type" is remembered for this load and
+            // cleared once it leaves currentlyAppliedFilters. Since filters is a set, re-adding it
+            // while still applied is a no-op.
             if (filter.contains("experience_type")) {
                 experienceTypeFilter = filter
                 break
@@ -441,7 +442,7 @@ class ReviewDisplayViewModel(
                                         textData = it,
                                         layoutConfigData = LayoutConfigData(
                                             0, 0, 0, 0,
-                                            if (pageData.last() is ReviewTagsPillData) R.dimen.sushi_spacing_between_large else R.dimen.sushi_spacing_extra,
+                                            if (pageData.lastOrNull() is ReviewTagsPillData) R.dimen.sushi_spacing_between_large else R.dimen.sushi_spacing_extra,
                                             R.dimen.sushi_spacing_macro,
                                             R.dimen.sushi_spacing_base)),
                                     pageData,
