@@ -136,6 +136,7 @@ class SearchViewModel2(
         notifyPropertyChanged(566)
         isLoaded = true
         notifyPropertyChanged(577)
+        refreshSelectedTags()
     }
 
     fun performSearch(query: String) {
