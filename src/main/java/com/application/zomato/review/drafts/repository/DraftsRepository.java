@@ -133,8 +133,8 @@ public final class DraftsRepository extends DataRepository<DraftsRepositoryListe
         }
         // Draft added: append it unless an entry for it already exists
         ArrayList<Draft> list4 = this.drafts;
-        // With an empty list the added draft is not appended and no listener call is made.
-        if (!ListUtils.isNullOrEmpty(list4) && actionCode != null && (actionCode instanceof Draft)) {
+        // With a null list the added draft is not appended and no listener call is made.
+        if (list4 != null && actionCode != null && (actionCode instanceof Draft)) {
             if (success) {
                 draft2 = (Draft) actionCode;
                 int i4 = 0;
