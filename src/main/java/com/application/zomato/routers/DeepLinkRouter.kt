@@ -1209,6 +1209,7 @@ open class DeepLinkRouter : BaseActivity() {
                     com.application.zomato.brandreferral.BrandReferralHelper.trackReferralDeeplink(host, deeplink)
                     AppNavigator.openLogin(true, this, "DeepLink_requires_login", createHostBundle(host))
                     mIsDeeplinkActionHandled = true
+                    handled = true
                     return
                 } else if ("report".equals(host, ignoreCase = true)) {
                     runAfterLogin(androidx.camera.camera2.internal.DispatchRunnable(this, 7, uri.lastPathSegment))
@@ -2312,6 +2313,7 @@ open class DeepLinkRouter : BaseActivity() {
                         FirebaseRemoteConfig.getInstance().getValue("should_enable_integrity_checker").asBoolean()
                     )
                     mIsDeeplinkActionHandled = true
+                    handled = true
                     if (callingActivity == null) {
                         finish()
                     }
@@ -3356,6 +3358,7 @@ open class DeepLinkRouter : BaseActivity() {
                 }
                 if (bundle.containsKey("fromShowNotification")) {
                     fromNotification = bundle.getBoolean("fromShowNotification", false)
+                    mFromNotification = fromNotification
                     isSourcePushNotification = false
                 }
                 if (bundle.containsKey("trigger_identifier")) {
