@@ -280,7 +280,7 @@ class WeblinkRouter : BaseActivity() {
 
         var forceBrowser: Int? = defaultFlag
         if (data.queryParameterNames.contains("force_browser")) {
-            forceBrowser = data.getQueryParameter("force_browser")?.toInt()
+            forceBrowser = data.getQueryParameter("force_browser")?.toIntOrNull()
         }
 
         // force_browser=1 bypasses deeplink lookup and opens the link through openUrl with
