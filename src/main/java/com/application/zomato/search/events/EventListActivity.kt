@@ -17,7 +17,7 @@ class EventListActivity : ToolbarActivity(), ComponentProvider {
      */
     override fun <T: Any?> get(clazz: Class<T>): T? {
         if(clazz.isAssignableFrom(SearchListener::class.java)) {
-            return this as T
+            return if (clazz.isInstance(this)) this as T else null
         } else if(clazz.isAssignableFrom(ObserverRegistry::class.java)) {
             return LocationController.getInstance() as T?
         }
