@@ -59,6 +59,7 @@ class EventsRepository {
 
         call?.enqueue(object : BaseRetrofitCallback<EventResponse?>() {
             override fun onFailureImpl(call: Call<EventResponse?>, t: Throwable) {
+                if (call.isCanceled) return
                 isFetching = false
                 // On failure the existing data is kept with an empty message.
                 resultLiveData.postValue(Resource.error(message = "", data = getCurrentSection()))
@@ -68,6 +69,7 @@ class EventsRepository {
                     call: Call<EventResponse?>,
                     response: Response<EventResponse?>?
             ) {
+                if (call.isCanceled) return
                 isFetching = false
                 val payload = response?.raw()
                 if (payload?.isSuccessful == true) {
@@ -94,6 +96,8 @@ class EventsRepository {
     fun refresh() {
         // setValue applies at once, unlike postValue, so fetchEvents reads the empty section and
         // sends no cursor. It must run on the main thread.
+        call?.cancel()
+        isFetching = false
         resultLiveData.value = Resource.success(EventSection())
         fetchEvents()
     }
