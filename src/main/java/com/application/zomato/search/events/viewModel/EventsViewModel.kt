@@ -128,7 +128,7 @@ class EventsViewModel(val listener: EventsListener?, val repository: EventsRepos
                     if (!refreshRequested && (itemCount <= lastVisibleItemPosition + 4)) {
                         recyclerView?.post { repository?.fetchEvents() }
                         refreshRequested = true
-                    } else {
+                    } else if (itemCount > lastVisibleItemPosition + 4) {
                         refreshRequested = false
                     }
                 }
