@@ -9,6 +9,7 @@ import com.zomato.commons.network.retrofit.BaseRetrofitCallback;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -50,7 +51,9 @@ public final class DeleteAccountCallback extends BaseRetrofitCallback<DeleteAcco
                             try {
                                 // The success view stays up for 500 ms before
                                 // ActivityDelayRunnable runs on a new single-thread executor.
-                                Executors.newSingleThreadScheduledExecutor().schedule(runnable, 500, TimeUnit.MILLISECONDS);
+                                ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+                                executor.schedule(runnable, 500, TimeUnit.MILLISECONDS);
+                                executor.shutdown();
                             } catch (RejectedExecutionException e) {
                                 CrashReporter.logException(e);
                                 if (deleteActivity.isActive()) {
