@@ -219,8 +219,8 @@ class SubscriptionFragment :
         appBarLayout?.addOnOffsetChangedListener(appBarOffsetListener)
         toolbarArrowBack?.setOnClickListener(ClickDispatcher(this, 22))
         activity?.let {
-            // Leaves viewModel unset when the activity is finishing or destroyed. The renderer
-            // setup below dereferences it with !!.
+            // Leaves viewModel unset when the activity is finishing or destroyed. The view
+            // setup below then stops early.
             if (it.isFinishing || it.isDestroyed) {
                 return@let
             }
@@ -248,9 +248,10 @@ class SubscriptionFragment :
             viewModel =
                 ViewModelProvider(it, viewModelFactory).get(SubscriptionViewModelImpl::class.java)
         }
+        val currentViewModel = viewModel ?: return
         val renderers =
             SnippetRendererFactory.createSnippetRenderers(
-                snippetInteractionProvider = viewModel!!,
+                snippetInteractionProvider = currentViewModel,
                 adapter = listOf(EmptySnippetViewRenderer())
             )
 
