@@ -263,8 +263,7 @@ class SubscriptionViewModelImpl(
     }
 
     override fun onErrorScreenRetryClicked() {
-        networkCalltriggerJob?.cancel(null)
-        networkCalltriggerJob?.start()
+        fetchData()
     }
 
     // Nothing calls this for the subscription page; its load is already tracked as "page_success" when the content arrives.
