@@ -682,7 +682,7 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
 
             // Add default tab select listener
             val viewPagerSelector = bar.ViewPagerTabSelector()
-            if (!bar.tabSelectedListeners.contains(viewPagerSelector)) {
+            if (bar.tabSelectedListeners.none { it is ViewPagerTabSelector }) {
                 bar.tabSelectedListeners.add(viewPagerSelector)
             }
 
