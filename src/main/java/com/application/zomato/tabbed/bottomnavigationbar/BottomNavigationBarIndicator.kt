@@ -51,6 +51,8 @@ class BottomNavigationBarIndicator @JvmOverloads constructor(context: Context,
 
     @Nullable
     private var animator: ValueAnimator? = null
+    private var anchorBar: BottomNavigationBar? = null
+    private var tabSelectedListener: BottomNavigationBar.TabSelectedListener? = null
     private var paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var indicatorPath = Path()
 
@@ -169,6 +171,8 @@ class BottomNavigationBarIndicator @JvmOverloads constructor(context: Context,
         if (!anchor.tabSelectedListeners.contains(listener)) {
             anchor.tabSelectedListeners.add(listener)
         }
+        anchorBar = anchor
+        tabSelectedListener = listener
         // Posted so the tab views' bounds are read after layout. At attach time they may still be
         // zero.
         post {
@@ -178,8 +182,11 @@ class BottomNavigationBarIndicator @JvmOverloads constructor(context: Context,
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After detach, moveIndicatorTo returns early and collectTabViews adds nothing.
-        tabViews = null
+        tabSelectedListener?.let { anchorBar?.tabSelectedListeners?.remove(it) }
+        tabSelectedListener = null
+        anchorBar = null
+        // After detach, moveIndicatorTo returns early until the tab views are collected again.
+        tabViews?.clear()
     }
 
     override fun onDraw(canvas: Canvas) {
