@@ -148,7 +148,7 @@ internal class HeaderSearchInteractionProvider(
                         ?.let {
                             ZStoriesPiggybackWrapper(
                                 listOf(it),
-                                1,
+                                0,
                                 actionData.orientation
                             )
                         }
