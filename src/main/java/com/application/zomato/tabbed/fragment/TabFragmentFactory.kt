@@ -223,11 +223,11 @@ class TabFragmentFactory {
 
                 PageTypeEnum.PAGE_EVENTS -> {
                     EventListFragment().apply {
-                        // The bundle built here is not attached; arguments stay unset
-                        Bundle().apply {
+                        // The bundle built here is attached as the fragment's arguments
+                        val bundle = Bundle().apply {
                             putBoolean("show_location", false)
                         }
-                        arguments = null
+                        arguments = bundle
                     }
                 }
 
