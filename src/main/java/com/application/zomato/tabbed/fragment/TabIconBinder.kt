@@ -27,7 +27,7 @@ internal class TabIconBinder : ZTabsLayoutWithLottei.TabViewBinder {
                 lottie.setAnimationFromUrl(it.animationData?.url)
                 lottie.playAnimation()
                 lottie.visibility = View.VISIBLE
-            } else if (it.url.isNullOrEmpty() && !SharedPrefs.getBoolean("home_grocery_tab", false))
+            } else if (!it.url.isNullOrEmpty() && !SharedPrefs.getBoolean("home_grocery_tab", false))
                 image.loadImageWithDefaults(it).apply {
                     image.visibility = View.VISIBLE
                 }
