@@ -70,7 +70,7 @@ class BottomNavTabSelectedListener(private val activity: HomeActivity) : BottomN
             }
         }
 
-        homeViewModel.currentTabId = tabId!!
+        homeViewModel.currentTabId = tabId ?: return
         val trackingBuilder = AnalyticsEvent2.Builder()
         trackingBuilder.eventName = "tab_bar_button_tapped"
         trackingBuilder.screenName = "home_tab"
