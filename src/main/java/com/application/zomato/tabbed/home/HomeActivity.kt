@@ -296,11 +296,15 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
         currentAnimator?.cancel()
         currentAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f).apply {
             duration = 200L
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    endAction?.invoke()
+                }
+            })
             start()
         }
         floatingVideoBinding?.crossButton?.visibility = if (hasDismissButton) View.VISIBLE else View.GONE
         resumeVideoByIndex(if (isPipExpanded) 2 else 1)
-        endAction?.invoke()
     }
 
     fun showFloatingPip(showHeader: Boolean?) {
