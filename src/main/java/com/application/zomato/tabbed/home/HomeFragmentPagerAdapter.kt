@@ -109,9 +109,9 @@ class HomeFragmentPagerAdapter(val fragmentManager: FragmentManager) :
     inner class TabListNullException(pos: Int, state: String) :
         IllegalStateException("pos: $pos, count = ${getCount()},  $state")
 
-    override fun getInactiveTextSize(): TextSizeData? = selectedTextSize
+    override fun getInactiveTextSize(): TextSizeData? = unselectedTextSize
 
-    override fun getActiveTextSize(): TextSizeData? = unselectedTextSize
+    override fun getActiveTextSize(): TextSizeData? = selectedTextSize
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         super.destroyItem(container, position, obj)
