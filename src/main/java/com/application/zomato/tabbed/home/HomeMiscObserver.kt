@@ -65,7 +65,7 @@ class HomeMiscObserver(private val activity: HomeActivity, private val caseId: I
             else -> {
                 val screen: Activity = activity
                 val data = value as String?
-                Unit.takeIf { data != null && screen.isFinishing && !TextUtils.isEmpty(data) }?.let {
+                Unit.takeIf { data != null && !screen.isFinishing && !TextUtils.isEmpty(data) }?.let {
                     KeyboardPaddingHelper.hideKeyboardForActivity(screen)
                     Toast.makeText(screen, data, Toast.LENGTH_SHORT).show()
                 }
