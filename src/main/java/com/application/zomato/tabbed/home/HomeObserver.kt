@@ -45,6 +45,8 @@ import unnamed.CartButtonStyleables
  */
 class HomeObserver(private val activity: HomeActivity, private val observerType: Int) :
     Observer<Any?> {
+    private var snippetObserver: HomeEventObserver2? = null
+
     override fun onChanged(t: Any?) {
         when (observerType) {
             0 -> {
@@ -162,7 +164,11 @@ class HomeObserver(private val activity: HomeActivity, private val observerType:
                     val holder = ToggleViewHolder(toggleView)
                     activity.goldToggleView = holder
                     holder.bind(floatingData, CheckedChangeDispatcher(floatingData, 0, activity))
-                    activity.snippetLiveData.observe(activity, HomeEventObserver2(activity, 4))
+                    if (snippetObserver == null) {
+                        val observer = HomeEventObserver2(activity, 4)
+                        snippetObserver = observer
+                        activity.snippetLiveData.observe(activity, observer)
+                    }
                 } else if (floatingData is ButtonData) {
                     activity.binding.floatingViewContainer.visibility = View.VISIBLE
                     activity.binding.floatingViewContainer.addView(ZButton(activity).apply {
