@@ -80,9 +80,9 @@ class HomeTabsMapper(private val viewModel: HomeViewModel): Function<Resource<Ho
                                     }
                                 }
 
-                            // This check is independent of the earlier add, so a tab passing both
-                            // appears twice in the list.
-                            if (!CommonExtensions.isNullOrEmpty(
+                            // This check is skipped when the tab was already added above, so a tab
+                            // appears at most once in the list.
+                            if (tabs.lastOrNull() !== tab && !CommonExtensions.isNullOrEmpty(
                                     subTabSnippetItemList
                                 )
                             ) tabs.add(tab)
