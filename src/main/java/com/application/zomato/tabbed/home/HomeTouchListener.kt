@@ -75,16 +75,19 @@ class HomeTouchListener(
                     ?: textField.getCompoundDrawables()[0]
 
                 if (motionEvent.action == MotionEvent.ACTION_UP) {
+                    val location = IntArray(2)
+                    textField.getLocationOnScreen(location)
+                    val touchX = motionEvent.rawX - location[0]
                     if (drawableStart != null) {
                         val drawableStartWidth = drawableStart.bounds.width()
                         if (textField.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
                             // In LTR the start drawable is on the left, so a tap within padding
                             // plus its width from the left edge is swallowed.
-                            if (motionEvent.rawX <= textField.getLeft() + textField.getPaddingLeft() + drawableStartWidth) {
+                            if (touchX <= textField.getPaddingLeft() + drawableStartWidth) {
                                 return true
                             }
                         } else {
-                            if (motionEvent.rawX >= (textField.getRight() - drawableStartWidth)) {
+                            if (touchX >= (textField.getWidth() - drawableStartWidth)) {
                                 return true
                             }
                         }
@@ -93,11 +96,11 @@ class HomeTouchListener(
                     if (drawableEnd != null) {
                         val drawableEndWidth = drawableEnd.bounds.width()
                         if (textField.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
-                            if (motionEvent.rawX >= (textField.getRight() - drawableEndWidth)) {
+                            if (touchX >= (textField.getWidth() - drawableEndWidth)) {
                                 return true
                             }
                         } else {
-                            if (motionEvent.rawX <= textField.getLeft() + textField.getPaddingLeft() + drawableEndWidth) {
+                            if (touchX <= textField.getPaddingLeft() + drawableEndWidth) {
                                 return true
                             }
                         }
