@@ -2,6 +2,7 @@ package com.application.zomato.tabbed.home
 
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.application.zomato.R
@@ -83,7 +84,8 @@ object InstantCartManagerImpl {
 
     /**
      * Reads the saved instant cart into instantCart (keyed by the current restaurant when
-     * multi-cart is on) and refreshes the aero bar. Runs on handler's thread.
+     * multi-cart is on) and refreshes the aero bar. Reads on handler's thread and applies the
+     * result on the main thread.
      */
     fun fetchGlobalCart() {
         try {
@@ -93,14 +95,20 @@ object InstantCartManagerImpl {
                 ZUtilKT.getSavedCart(SavedCartIdentifier.INSTANT_CART)
             }
             val dishes = savedCart?.getOrder()?.getDishes()
-            if (dishes != null) {
-                for (orderItem in dishes) {
-                    instantCart[orderItem.item_id] = arrayListOf(orderItem)
+            Handler(Looper.getMainLooper()).post {
+                try {
+                    if (dishes != null) {
+                        for (orderItem in dishes) {
+                            instantCart[orderItem.item_id] = arrayListOf(orderItem)
+                        }
+                        dishes.firstOrNull { it.resId != null }?.let { updateRestaurantInfo(it) }
+                        updateAeroBar()
+                    }
+                    cartLoaded = true
+                } catch (e: Throwable) {
+                    globalCartRegion.errorLiveData.postValue(e)
                 }
-                dishes.firstOrNull { it.resId != null }?.let { updateRestaurantInfo(it) }
-                updateAeroBar()
             }
-            cartLoaded = true
         } catch (e: Throwable) {
             globalCartRegion.errorLiveData.postValue(e)
         }
