@@ -7,7 +7,10 @@ import android.view.View
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 
 class PipRectRestoreListener(val activity: HomeActivity, val rect: RectF): AnimatorListenerAdapter() {
+    private var cancelled = false
+
     override fun onAnimationCancel(animation: Animator) {
+        cancelled = true
         // A cancel while paused snaps the mini player to its target rect at full scale and makes
         // the full-screen layout transparent.
         if (activity.isPaused == true) {
@@ -19,15 +22,16 @@ class PipRectRestoreListener(val activity: HomeActivity, val rect: RectF): Anima
             activity.binding.floatingVideoFullBinding.root.alpha = 0f
             activity.resumeVideoByIndex(2)
         }
-        // With autoplay off, the mute toggle runs on cancel as well as on end.
+        // With autoplay off, the mute toggle runs on cancel, or on end when the animation was not cancelled.
         if (!VideoPreferences.autoPlay) activity.miniVideoViewModel?.onMuteClicked()
         activity.currentAnimator = null
 
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        activity.resumeVideoByIndex(2)
-        if (!VideoPreferences.autoPlay) activity.miniVideoViewModel?.onMuteClicked()
+        if (!cancelled || activity.isPaused != true) activity.resumeVideoByIndex(2)
+        if (!cancelled && !VideoPreferences.autoPlay) activity.miniVideoViewModel?.onMuteClicked()
+        cancelled = false
         activity.currentAnimator = null
     }
 }
