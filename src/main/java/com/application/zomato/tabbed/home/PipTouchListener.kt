@@ -57,7 +57,7 @@ class PipTouchListener(
                         } else {
                             activity.collapsePip(HomeActivity.PIPCollapseStatus.VIDEO_TAP)
                         }
-                    } else if (!activity.isPipExpanded && ((abs(activity.minX - activity.maxX) < 5f) || (abs(
+                    } else if (!activity.isPipExpanded && ((abs(activity.minX - activity.maxX) < 5f) && (abs(
                             activity.minY - activity.maxY
                         ) < 5f))
                     ) {
@@ -70,7 +70,12 @@ class PipTouchListener(
                         } else {
                             activity.collapsePip(HomeActivity.PIPCollapseStatus.VIDEO_TAP)
                         }
-                        // Returns without resetting the tracked drag state
+                        // Resets the tracked drag state before returning
+                        activity.activePointerId = MotionEvent.ACTION_UP
+                        activity.minX = Int.MAX_VALUE.toFloat()
+                        activity.minY = Int.MAX_VALUE.toFloat()
+                        activity.maxX = Int.MIN_VALUE.toFloat()
+                        activity.maxY = Int.MIN_VALUE.toFloat()
                         return false
                     }
 
