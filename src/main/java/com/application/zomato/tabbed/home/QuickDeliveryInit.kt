@@ -526,8 +526,8 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                             NitroOverlay<NitroOverlayData>(context).apply {
                                 this.setItem(
                                         NitroOverlayData().apply {
-                                            setOverlayType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 2))
-                                            setSizeType(2)
+                                            setOverlayType(0)
+                                            setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 2))
                                         },
                                 )
                             }
