@@ -174,10 +174,9 @@ internal class TabResourceListener(
                     )
 
                 resource.data?.let {
-                    // filter never returns null, so QuickDeliveryInit runs on every success,
-                    // whether or not a Calvizo tab exists.
+                    // QuickDeliveryInit runs only when a Calvizo tab exists.
                     it.filter { it.tabType == TabEnum.TAB_TYPE_CALVIZO }.let {
-                        QuickDeliveryInit.initialize(applicationContext, false)
+                        if (it.isNotEmpty()) QuickDeliveryInit.initialize(applicationContext, false)
                         calvizoDeeplink?.let {
                             val calvizoTabIndex =
                                 homeViewModel
