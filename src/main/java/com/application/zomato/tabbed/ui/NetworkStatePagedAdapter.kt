@@ -80,7 +80,7 @@ abstract class NetworkStatePagedAdapter<ITEM_TYPE : DiffableItem> : PagedListAda
                 notifyItemRemoved(itemCount)
             } else {
                 // The row is counted now. With 5 items, itemCount here is 6.
-                notifyItemInserted(itemCount)
+                notifyItemInserted(itemCount - 1)
             }
         } else if (hasExtraRow && previousState !== newNetworkState) {
             // The row count is unchanged, but the state moved between two non-LOADED values. The
