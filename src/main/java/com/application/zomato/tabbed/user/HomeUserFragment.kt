@@ -143,9 +143,11 @@ class HomeUserFragment : TabFragment(), Observer<Int?>, UserTabCallbacks {
                 )
             }
 
-        childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, profileFragment!!, "ProfileFragment")
-            .commit()
+        if (profileFragment?.isAdded != true) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, profileFragment!!, "ProfileFragment")
+                .commit()
+        }
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
