@@ -102,6 +102,7 @@ class TrBookingViewModel(
         }
 
         fetchJob = launch(exceptionHandler + Dispatchers.IO) {
+            if (showShimmer) shimmerVisible.postValue(true)
             val response = repository.fetchTrBookingPage(jsonBodyMap)
 
             when (response.status) {
