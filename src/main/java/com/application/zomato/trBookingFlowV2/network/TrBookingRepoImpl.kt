@@ -44,6 +44,7 @@ class TrBookingRepoImpl(
             val response = fetcher.fetchSlots(params)
 
             return@withContext try {
+                if (!response.isSuccessful) return@withContext Resource.error(ResourceHelper.getString(R.string.something_went_wrong_generic))
                 postBackParams = response.body()?.postBackParams
                 Resource.success(response.body())
             } catch (e: Exception) {
