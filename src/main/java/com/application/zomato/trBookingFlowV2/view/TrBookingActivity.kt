@@ -32,9 +32,11 @@ class TrBookingActivity: BaseActivity(), TrBookingFragment.Listener {
 
         setContentView(R.layout.activity_tr_booking)
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment, TR_BOOKING_FRAG_TAG)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment, TR_BOOKING_FRAG_TAG)
+                .commit()
+        }
     }
 
     companion object {
