@@ -533,6 +533,7 @@ class TrBookingFragment : LazyStubFragment() {
                 super.onBindViewHolder(holder, position, payloads)
                 val item = getItem(position)
                 if (item is ShimmerStateProvider && item.startShimmer == true) {
+                    holder.itemView.overlay.clear()
                     showShimmer(holder.itemView)
                 } else {
                     // A recycled view could still carry the shimmer of an earlier item, so its
