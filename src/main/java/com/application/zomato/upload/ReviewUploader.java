@@ -231,7 +231,7 @@ public final class ReviewUploader {
         String photos =  "{\"data\":[";
 
         String photo_ids = "";
-        // In both lists, a comma follows every entry except the one at index photoCount - 1.
+        // In both lists, a comma separates entries, with none before the first or after the last.
         for (int i = 0; i < photoCount; i++) {
             if(photoArrayList.get(i).getType().equals("TYPE_DEVICE")){
                 try {
@@ -258,7 +258,7 @@ public final class ReviewUploader {
                             // Re-encoding the bitmap drops the source metadata, so it is copied
                             // onto the saved file.
                             AppNavigator.copyExifFromUri(context, Uri.parse(photoArrayList.get(i).getImageUri()), photo);
-                            mpartRequestBuilder.addFormDataPart("photo[]", photo.getName(), RequestBody.Companion.create(photo, MediaType.parse("image")));
+                            mpartRequestBuilder.addFormDataPart("photo[]", photo.getName(), RequestBody.Companion.create(photo, MediaType.parse("image/jpeg")));
                             // The part reads from the saved file, so the bitmap can be recycled
                             // once the file is written.
                             photoBitmap.recycle();
@@ -271,16 +271,16 @@ public final class ReviewUploader {
                     CrashReporter.logException(e);
                 }
 
-                if(i==photoCount-1) {
+                if(photos.endsWith("[")) {
                     photos = photos + ZomatoNetworkHelper.getPhotoJson(photoArrayList.get(i));
                 }else {
-                    photos = photos + ZomatoNetworkHelper.getPhotoJson(photoArrayList.get(i)) + ",";
+                    photos = photos + "," + ZomatoNetworkHelper.getPhotoJson(photoArrayList.get(i));
                 }
             }else {
-                if(i==photoCount-1) {
+                if(photo_ids.isEmpty()) {
                     photo_ids = photo_ids + photoArrayList.get(i).getId();
                 }else {
-                    photo_ids = photo_ids + photoArrayList.get(i).getId() + ",";
+                    photo_ids = photo_ids + "," + photoArrayList.get(i).getId();
                 }
             }
         }
