@@ -39,8 +39,13 @@ public final class ServiceResponseCallback extends BaseRetrofitCallback<StatusMe
 
     @Override
     public final void onResponseImpl(@NotNull retrofit2.Call<StatusMessage> call, retrofit2.Response<StatusMessage> response) {
+        StatusMessage body = response.body();
+        if (body == null) {
+            onFailureImpl(call, null);
+            return;
+        }
         // Status first, message second, taken straight from the server reply.
-        Object[] stringResults = new Object[]{response.body().getStatus(), response.body().getMessage()};
+        Object[] stringResults = new Object[]{body.getStatus(), body.getMessage()};
         UploadManager.saveProfileResult(stringResults, this.tag, this.label, this.endpoint, this.payload, this.title, this.extra);
     }
 }
