@@ -78,6 +78,8 @@ object UploadDBWrapper {
             CrashReporter.logException(ex)
         }
         record.bundle = deflatedObject
+        // The row was added under the upload id when the upload was created.
+        record.id = uploadObjectWrapper.uploadId
 
         updateRecord(record)
     }
