@@ -842,7 +842,7 @@ public final class UploadManager {
                 return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "likereview.json?", "like review", postData.build());
             } catch (Exception e) {
                 CrashReporter.logException(e);
-                return null;
+                return new Object[]{"failed", appContext.getResources().getString(R.string.could_not_connect), null};
             }
         }
 
@@ -878,7 +878,7 @@ public final class UploadManager {
                 return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "likephoto.json?", "like photo", postData.build());
             } catch (Exception e) {
                 CrashReporter.logException(e);
-                return null;
+                return new Object[]{"failed", appContext.getResources().getString(R.string.could_not_connect), null};
             }
         }
 
@@ -940,7 +940,7 @@ public final class UploadManager {
                 return PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "editphoto.json?" + NetworkUtils.getLocaleQueryString(), "edit photo", postData.build());
             } catch (Exception e) {
                 CrashReporter.logException(e);
-                return null;
+                return new Object[]{"failed", appContext.getResources().getString(R.string.could_not_connect), null};
             }
         }
 
@@ -1070,7 +1070,7 @@ public final class UploadManager {
                 if (this.action.equals("rate")) {
                     if (code == 0) {
                         if (NetworkUtils.isNetworkConnected(UploadManager.appContext)) {
-                            Toast.makeText(UploadManager.appContext, UploadManager.appContext.getResources().getString(R.string.no_internet), 0).show();
+                            Toast.makeText(UploadManager.appContext, UploadManager.appContext.getResources().getString(R.string.error_uploading_rating), 0).show();
                         } else {
                             Toast.makeText(UploadManager.appContext, UploadManager.appContext.getResources().getString(R.string.no_internet_message), 0).show();
                         }
@@ -1139,7 +1139,7 @@ public final class UploadManager {
                         // deletes the file by deriving the same name again.
                         File addedFile = UploadManager.appContext.getFileStreamPath(this.imagePath.replaceAll("/", "_"));
                         AppNavigator.copyUriToFile(UploadManager.appContext, Uri.parse(this.imagePath), addedFile);
-                        fileContent.addFormDataPart("photo", addedFile.getName(), RequestBody.create(addedFile, MediaType.parse("image")));
+                        fileContent.addFormDataPart("photo", addedFile.getName(), RequestBody.create(addedFile, MediaType.parse("image/jpeg")));
                         // The multipart part refers to the copied file, not the bitmap, so
                         // recycling it here is fine.
                         bitmap.recycle();
