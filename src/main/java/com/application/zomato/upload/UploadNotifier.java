@@ -125,10 +125,9 @@ public final class UploadNotifier {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 flags = flags | PendingIntent.FLAG_IMMUTABLE;
             }
-            // Both branches use request code 0 and the same service, and Intent matching ignores
-            // extras. So every retry button shares one PendingIntent and carries the extras of the
-            // latest call.
-            PendingIntent retry = PendingIntent.getService(context, 0, i, flags);
+            // Intent matching ignores extras, so the upload id is used as the request code. Each
+            // upload's retry button then has its own PendingIntent carrying its own extras.
+            PendingIntent retry = PendingIntent.getService(context, uploadObject.uploadId, i, flags);
             mBuilder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.retry), retry);
             mBuilder.setContentTitle(context.getString(R.string.review_upload_failed));
             mBuilder.setContentText(uploadObject.resName);
@@ -150,7 +149,7 @@ public final class UploadNotifier {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 flags = flags | PendingIntent.FLAG_IMMUTABLE;
             }
-            PendingIntent retry = PendingIntent.getService(context, 0, i, flags);
+            PendingIntent retry = PendingIntent.getService(context, uploadObjectWrapper.getUploadId(), i, flags);
             mBuilder.addAction(android.R.drawable.ic_menu_revert, context.getString(R.string.retry), retry);
             // The title depends only on the object count, e.g. 1 object gives photo_upload_failed
             // and 4 give failed_to_upload_photos with 4. With 0 objects no title is set.
