@@ -492,7 +492,7 @@ public class UploadService extends IntentService {
                             }
                         }
                         if (uploadResponse != null) {
-                            status[0] = uploadResponse.status;
+                            status[0] = uploadResponse.status != null ? uploadResponse.status : status[0];
                             photo = uploadResponse.photo;
                             if (photo != null) {
                                 details = photo;
