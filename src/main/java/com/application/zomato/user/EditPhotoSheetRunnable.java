@@ -57,7 +57,7 @@ public final class EditPhotoSheetRunnable implements Runnable {
                         // positive action.
                         CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(activity);
                         builder.setTitle(R.string.remove_picture);
-                        builder.setMessage(R.string.logout_confirm);
+                        builder.setMessage(R.string.delete_photo_message);
                         builder.setPositiveText(R.string.remove);
                         builder.setNegativeText(R.string.cancel);
                         builder.setActionListener(new DeletePhotoDialogListener(activity));
