@@ -198,7 +198,9 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
             // entirely.
             if (this.profileData.getBirthdaySection().getText() != null && !this.profileData.getBirthdaySection().getText().equals("")) {
                 this.birthdateField.setText(this.profileData.getBirthdaySection().getText());
-                if (TextUtils.isEmpty(this.profileData.getAnniversarySection().getText())) {
+                if (this.profileData.getAnniversarySection() == null) {
+                    this.anniversaryLayout.setVisibility(8);
+                } else if (TextUtils.isEmpty(this.profileData.getAnniversarySection().getText())) {
                     if (!TextUtils.isEmpty(this.profileData.getAnniversarySection().getHint())) {
                         this.anniversaryField.setHint(this.profileData.getAnniversarySection().getHint());
                     }
@@ -406,10 +408,10 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
                     EditProfileViewModel editProfileViewModel4 = this.viewModel;
                     String city = selectedCity.getName();
                     String str2 = editProfileViewModel4.city;
-                    // hasChanges is recomputed only when the old and new city names are both
-                    // non-null. A null on either side leaves it as it was.
-                    if (str2 != null && city != null) {
-                        editProfileViewModel4.setHasChanges(!str2.equals(city));
+                    // hasChanges is set only when the old and new city names are both non-null
+                    // and differ. Otherwise it is left as it was.
+                    if (str2 != null && city != null && !str2.equals(city)) {
+                        editProfileViewModel4.setHasChanges(true);
                     }
                     editProfileViewModel4.city = city;
                     editProfileViewModel4.notifyPropertyChanged(103);
