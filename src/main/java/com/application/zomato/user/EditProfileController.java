@@ -163,7 +163,9 @@ public final class EditProfileController implements UploadListener {
           viewModel.cityId = editProfileData.getCityId();
           editProfileData.getCoverPhotoUrl();
           viewModel.countryId = editProfileData.getCountryId();
-          ((EditProfileActivity) viewModel.view).bindViews();
+          if (viewModel.view != null) {
+            ((EditProfileActivity) viewModel.view).bindViews();
+          }
           // An empty ISD code falls back to "+91". Otherwise "+" is prefixed, so "44" becomes
           // "+44".
           if (TextUtils.isEmpty(editProfileData.getCountryISDCode())) {
@@ -205,7 +207,9 @@ public final class EditProfileController implements UploadListener {
           // Replaces the loading overlay that has been shown since construction.
           contentOverlayData.setOverlayType(0);
           contentOverlay.setValue(contentOverlayData);
-          ((EditProfileActivity) viewModel.view).bindViews();
+          if (viewModel.view != null) {
+            ((EditProfileActivity) viewModel.view).bindViews();
+          }
           // The tour is shown only for users without a phone. It is posted to the container's
           // queue rather than shown inline.
           if (viewModel.view != null && TextUtils.isEmpty(viewModel.phone) && editProfileData.getUserProfileTour() != null) {
