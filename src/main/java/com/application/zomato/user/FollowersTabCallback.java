@@ -22,7 +22,7 @@ public final class FollowersTabCallback implements UserFollowFragment.FollowActi
 
   @Override
   public void onCountUpdated(int followersCount) {
-    ((TabItem) adapter.tabs.get(0)).title = ResourceHelper.getFormattedString(R.string.followers_camelcase, activity.followersCount);
+    ((TabItem) adapter.tabs.get(0)).title = ResourceHelper.getFormattedString(R.string.followers_camelcase, followersCount);
     adapter.notifyDataSetChanged();
     // The tab layout is bound again after notifying so the refreshed titles show.
     activity.binding.tabLayout.setupWithViewPager(activity.binding.viewPager);
