@@ -39,10 +39,10 @@ class FoodiesFollowActivity : ToolbarActivity() {
             }
 
             // Reuses a fragment already registered under this tag. A new one gets the whole extras
-            // bundle as its arguments and the no-op callbacks.
-            val fragment = supportFragmentManager.findFragmentByTag("UserFollowFragment") as? UserFollowFragment
-                    ?: UserFollowFragment().apply { setArguments(it); actionListener = FoodiesFollowCallbacks() }
-            supportFragmentManager.beginTransaction().apply {
+            // bundle as its arguments; either gets the no-op callbacks.
+            val fragment = (supportFragmentManager.findFragmentByTag("UserFollowFragment") as? UserFollowFragment
+                    ?: UserFollowFragment().apply { setArguments(it) }).apply { actionListener = FoodiesFollowCallbacks() }
+            if (!fragment.isAdded) supportFragmentManager.beginTransaction().apply {
                 add(R.id.container, fragment, "UserFollowFragment")
             }.commit()
             return
