@@ -29,7 +29,10 @@ public final class RightIconClickListener implements View.OnClickListener {
             companion.trackUiEvent(rightIconData);
         }
         HelperInteraction helperInteraction = this.holder.beenThereAdapter.helperInteraction;
-        // The action is handled even when tracking was skipped. helperInteraction must be a
+        if (helperInteraction == null || this.restaurant.getRightIconData().getClickAction() == null) {
+            return;
+        }
+        // The action is handled under the same conditions as tracking. helperInteraction must be a
         // BookmarksViewModel whose navigator is a BookmarksActionDelegate, otherwise these casts
         // throw.
         BookmarksViewModel bookmarksViewModel = (BookmarksViewModel) helperInteraction;
