@@ -18,9 +18,9 @@ public class HeaderItemRVData extends PaymentPageHeaderItem implements CustomUse
      * the same order.
      */
     public HeaderItemRVData(Parcel in) {
-        this.pageTitle = (String) (Object) in.readParcelable(HeaderItemRVData.class.getClassLoader());
-        this.pageSubtitle = (String) (Object) in.readParcelable(HeaderItemRVData.class.getClassLoader());
-        this.imageUrl = (String) (Object) in.readParcelable(HeaderItemRVData.class.getClassLoader());
+        this.pageTitle = in.readString();
+        this.pageSubtitle = in.readString();
+        this.imageUrl = in.readString();
     }
 
     @Override
