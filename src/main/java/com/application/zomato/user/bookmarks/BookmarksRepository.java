@@ -252,7 +252,7 @@ public final class BookmarksRepository extends DataRepository implements UploadL
      * call.
      */
     public void cancelSearch() {
-        if (searchCall != null && searchCall.isExecuted()) {
+        if (searchCall != null && searchCall.isExecuted() && requestInFlight) {
             cancelled = true;
             searchCall.cancel();
         }
