@@ -13,7 +13,8 @@ import okhttp3.Request
 class ApiActionToastCallback(private val fragment: ContactPermissionsTabFragment) : ApiCallActionListener {
     override fun onSuccess(response: ApiCallActionResponse?) = Unit
     override fun onFailure(response: ApiCallActionResponse?, error: Request?) {
-        Toast.makeText(fragment.context, fragment.context?.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show()
+        val context = fragment.context ?: return
+        Toast.makeText(context, context.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show()
     }
     override fun onStarted() = Unit
 }
