@@ -25,9 +25,11 @@ class ContactPermissionsActivity : BaseActivity() {
         // null model.
         initModel = intent.extras?.getSerializable("init_model") as? ContactPermissionsInitModel
         setContentView(R.layout.activity_fragment_container)
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, fragment, ContactPermissionsFragment::class.java.simpleName)
-            commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fragment_container, fragment, ContactPermissionsFragment::class.java.simpleName)
+                commit()
+            }
         }
     }
 
