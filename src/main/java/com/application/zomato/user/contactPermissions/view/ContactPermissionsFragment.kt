@@ -50,6 +50,7 @@ class ContactPermissionsFragment : BaseFragment(), ContactPermissionsPagerAdapte
     var initModel: ContactPermissionsInitModel? = null
     var viewModel: ContactPermissionsVMImpl? = null
     var pagerAdapter: ContactPermissionsPagerAdapter? = null
+    private var tabSelectionListener: TabSelectionListener? = null
 
     companion object {}
 
@@ -193,7 +194,8 @@ class ContactPermissionsFragment : BaseFragment(), ContactPermissionsPagerAdapte
                 }
             }
 
-            tabsLayout.addOnTabSelectedListener(TabSelectionListener(this))
+            tabSelectionListener?.let { tabsLayout.removeOnTabSelectedListener(it) }
+            tabSelectionListener = TabSelectionListener(this).also { tabsLayout.addOnTabSelectedListener(it) }
 
             // Falls back to red 500 when there is no context or the indicator colour does not
             // resolve.
