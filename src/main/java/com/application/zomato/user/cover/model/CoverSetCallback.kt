@@ -19,13 +19,13 @@ class CoverSetCallback(val holder: CoverPhotoStore, val photoId: String) : BaseR
     }
 
     override fun onResponseImpl(call: Call<CoverPhotoSetResponse?>?, response: Response<CoverPhotoSetResponse?>?) {
-        // This tracks success for any response, even one whose status is not "success".
-        FollowTracker.trackCoverPhotoChanged("cover_photo_change_success", photoId)
+        // Success is tracked only for a response whose status is "success".
         response?.let { it ->
             val success = it.isSuccessful && it.body()?.status == "success"
             // If the status is not "success", coverData is left as it is and no error is posted.
             if (!success)
                 return
+            FollowTracker.trackCoverPhotoChanged("cover_photo_change_success", photoId)
 
             // Nothing changes when no photo list has been loaded yet.
             holder.coverData.value?.data?.let { data ->
@@ -34,7 +34,9 @@ class CoverSetCallback(val holder: CoverPhotoStore, val photoId: String) : BaseR
                 var notify = data.photos?.filter { it.id == photoId }?.getOrNull(0)
                 notify?.isSet = 1
                 // The user id comes from prefs and defaults to 0.
-                UploadManager.notifyListenersWithResult(9005, SharedPrefs.getInt("uid", 0), 0, notify, 0, true, notify!!.id)
+                notify?.let { photo ->
+                    UploadManager.notifyListenersWithResult(9005, SharedPrefs.getInt("uid", 0), 0, photo, 0, true, photo.id)
+                }
                 // The same data object, with its set flags updated in place, is posted again.
                 holder.coverData.postValue(Resource.success(data))
             }
