@@ -19,8 +19,10 @@ class CoverPhotoActivity : ToolbarActivity() {
         // instance instead of building a new one.
         val fragment = supportFragmentManager.findFragmentByTag(TAG) as? CoverPhotoFragment
         val updatedFragment = fragment ?: CoverPhotoFragment()
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.container, updatedFragment, TAG)
-        transaction.commit()
+        if (fragment == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.container, updatedFragment, TAG)
+            transaction.commit()
+        }
     }
 }
