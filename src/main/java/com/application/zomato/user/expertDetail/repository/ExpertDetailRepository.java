@@ -132,7 +132,8 @@ public final class ExpertDetailRepository extends NewsFeedRepository {
                 // relevant only when the review belongs to this expert
                 if (message == 1 && message1 instanceof Review) {
                     Review review = (Review) message1;
-                    return review.getUser() != null && review.getUser().getId() == subzone.getUser().getId();
+                    return review.getUser() != null && subzone.getUser() != null
+                            && review.getUser().getId() == subzone.getUser().getId();
                 }
                 return false;
         }
