@@ -11,8 +11,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.CounterSnippetViewRenderer
 class AdapterUpdateCallback(val adapter: UniversalAdapter?) : ListUpdateCallback {
     override fun onChanged(position: Int, count: Int, payload: Any?) {
         when {
-            position <= count -> {
-                for (i in position..count) {
+            count > 0 -> {
+                for (i in position until position + count) {
                     // The loop stops at the first position with no item, so later positions get no
                     // notification.
                     val data = adapter?.getItem(i) ?: return
@@ -41,6 +41,6 @@ class AdapterUpdateCallback(val adapter: UniversalAdapter?) : ListUpdateCallback
     }
 
     override fun onMoved(fromPosition: Int, toPosition: Int) {
-        adapter?.notifyItemRangeRemoved(fromPosition, toPosition)
+        adapter?.notifyItemMoved(fromPosition, toPosition)
     }
 }
