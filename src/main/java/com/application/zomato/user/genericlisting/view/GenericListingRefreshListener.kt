@@ -114,7 +114,9 @@ class GenericListingRefreshListener(val fragment: GenericListingFragment) : Pull
                 val videoSnippetIndex = items.indexOfFirst { it is VideoSnippetDataType7 }
 
                 // Send playback event and pass index so that video gets played (if available in new page).
-                fragment.adapter?.notifyItemChanged(videoSnippetIndex, VideoSnippetType7ViewRenderer.VideoPlaybackEvent.Play())
+                if (videoSnippetIndex >= 0) {
+                    fragment.adapter?.notifyItemChanged(videoSnippetIndex, VideoSnippetType7ViewRenderer.VideoPlaybackEvent.Play())
+                }
             }
 
             // Polling continues only when the view model holds a GenericListingPollingModel with a
