@@ -82,12 +82,16 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
             ArrayList<ZNotification> notifications = repository.notifications;
             if (!ListUtils.isNullOrEmpty(notifications)) {
                 for (ZNotification notif : notifications) {
-                    if(!TextUtils.isEmpty(notif.getSubjectId()) && Integer.parseInt(notif.getSubjectId()) == subjectId) {
-                        int index = notifications.indexOf(notif);
-                        notif.setBrowserFollowing(uploadPairId == 300);
-                        if(adapter != null && index != -1) {
-                            adapter.setCellSelected(index, uploadPairId == 300, false);
+                    try {
+                        if(!TextUtils.isEmpty(notif.getSubjectId()) && Integer.parseInt(notif.getSubjectId()) == subjectId) {
+                            int index = notifications.indexOf(notif);
+                            notif.setBrowserFollowing(uploadPairId == 300);
+                            if(adapter != null && index != -1) {
+                                adapter.setCellSelected(index, uploadPairId == 300, false);
+                            }
                         }
+                    } catch (NumberFormatException e) {
+                        CrashReporter.logException(e);
                     }
                 }
             }
