@@ -58,9 +58,12 @@ public final class NotificationItemClickListener implements View.OnClickListener
                 intent.putExtra("fromShowNotification", true);
                 intent.putExtra("uri", uri1);
                 notificationAdapterListener.activity.startActivity(intent);
-                // The same position indexes both adapter.cells and repository.notifications, so
-                // the two must line up.
-                notificationAdapterListener.activity.repository.notifications.get(position1).setUnread(false);
+                // The repository entry is looked up by the cell's notification, since rows skipped
+                // when cells were built mean the positions need not line up.
+                int repositoryIndex = notificationAdapterListener.activity.repository.notifications.indexOf(this.data.notification);
+                if (repositoryIndex >= 0) {
+                    notificationAdapterListener.activity.repository.notifications.get(repositoryIndex).setUnread(false);
+                }
                 // Progress for 1450 is reported before the server task is started.
                 UploadManager.notifyListenersProgress(1450, 0, "", null);
                 new UploadManager.UpdateNotificationLastReadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 1450, groupId);
