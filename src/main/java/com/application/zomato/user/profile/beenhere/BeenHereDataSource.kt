@@ -46,6 +46,7 @@ class BeenHereDataSource(val userId: Int) :
      */
     override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback<DiffableItem>) {
         loadState.postValue(LoadState.LOADING)
+        pageNumber = 0
         try {
             val response = userApi
                 .getBeenHere(userId,
