@@ -114,7 +114,7 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
 
             case 4: {
                 BlogItemViewModel viewModel;
-                if (interactionListener instanceof BaseReviewViewModel.ReviewItemListener) {
+                if (interactionListener instanceof BlogItemViewModel.BlogItemListener) {
                     viewModel = new BlogItemViewModel((BlogItemViewModel.BlogItemListener) interactionListener);
                 } else {
                     viewModel = new BlogItemViewModel(null);
