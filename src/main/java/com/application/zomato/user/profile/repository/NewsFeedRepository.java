@@ -205,13 +205,15 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
             boolean isFeedList;
             boolean isMatchingList;
             // The first element decides how every item is read. Feed items are cast to NewsFeed,
-            // so the list must hold a single class. A Review list matches only review uploads, and
-            // a photo list matches only photo uploads. Types 3, 4 and 5 never match outside feed
+            // so the list must hold a single class. A Review list matches review and photo uploads,
+            // and a photo list matches only photo uploads. Types 3, 4 and 5 never match outside feed
             // lists.
             if (first instanceof NewsFeed) {
                 isFeedList = true;
                 isMatchingList = false;
-            } else if (entityType != 1 ? entityType == 2 && first instanceof ZPhotoDetails : first instanceof Review) {
+            } else if (entityType != 1
+                    ? entityType == 2 && (first instanceof ZPhotoDetails || first instanceof Review)
+                    : first instanceof Review) {
                 isFeedList = false;
                 isMatchingList = true;
             } else {
@@ -533,7 +535,9 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
                 adapterData.add(rvData);
             }
         }
-        listener.showItems(adapterData);
+        if (listener != null) {
+            listener.showItems(adapterData);
+        }
     }
 
     /**
