@@ -215,15 +215,13 @@ class ProfileViewModel @JvmOverloads constructor(val repo: UserProfileViewModel,
 
     fun fetchData() {
         val liveData = repo.userLiveData
-        // No cached value triggers a fetch. A cached value only refetches when it is not SUCCESS
-        // and belongs to a different user than getEffectiveUserId. A matching user in LOADING or
-        // ERROR is left alone.
+        // No cached value triggers a fetch. A cached value refetches when it is ERROR or belongs
+        // to a different user than getEffectiveUserId. A matching user in LOADING or SUCCESS is
+        // left alone.
         liveData.value?.let {
-            if (it.status != Resource.Status.SUCCESS) {
-                val user = it.data as User?
-                if (user?.id != repo.getEffectiveUserId()) {
-                    repo.fetchUser(null)
-                }
+            val user = it.data as User?
+            if (it.status == Resource.Status.ERROR || user?.id != repo.getEffectiveUserId()) {
+                repo.fetchUser(null)
             }
         } ?: repo.fetchUser(null)
     }
