@@ -241,6 +241,7 @@ public final class UserHeaderViewModel extends RecyclerItemViewModel<UserHeaderD
         this.levelColor = levelColor;
         this.thumbImage = thumbImage;
         this.followersCount = followersCount;
+        this.followingCount = followingCount;
         this.levelNum = levelNum;
         this.followedByBrowser = followedByBrowser;
         this.notSelf = notSelf;
@@ -318,13 +319,13 @@ public final class UserHeaderViewModel extends RecyclerItemViewModel<UserHeaderD
                 this.expertItems.clear();
             }
             // At most three expertises are listed; the rest are summarised in one " + N more" entry
-            for (i = 0; i < this.expertises.size(); i++) {
+            for (i = 0; this.expertises != null && i < this.expertises.size(); i++) {
                 this.expertItems.add(new ExpertSubzoneViewModel((ExpertSubzone) this.expertises.get(i), ""));
                 if (i >= 2) {
                     break;
                 }
             }
-            if (this.expertises.size() > 3) {
+            if (this.expertises != null && this.expertises.size() > 3) {
                 // Example: with 5 expertises, three items are listed, followed by an entry with a
                 // null subzone reading " + 2 " and then the "more" string.
                 this.expertItems.add(new ExpertSubzoneViewModel(null, new StringBuilder(" + ").append(this.expertises.size() - 3).append(" ").append(ResourceHelper.getString(R.string.more)).toString()));
