@@ -69,14 +69,12 @@ public abstract class FeedListFragment extends ViewModelFragment<FeedListFragmen
                 } catch (OutOfMemoryError e) {
                     CrashReporter.logException(e);
                     // Fall back to passing only the first photo
-                    intent.putExtra("expertise_photos", new ArrayList<ZPhotoDetails>() {
-                        {
-                            // If the photo list is empty, an empty list is sent instead.
-                            if (!ListUtils.isNullOrEmpty(expertSubzone.getPhotos())) {
-                                add((ZPhotoDetails) expertSubzone.getPhotos().get(0));
-                            }
-                        }
-                    });
+                    ArrayList<Object> firstPhoto = new ArrayList<>();
+                    // If the photo list is empty, an empty list is sent instead.
+                    if (!ListUtils.isNullOrEmpty(expertSubzone.getPhotos())) {
+                        firstPhoto.add(expertSubzone.getPhotos().get(0));
+                    }
+                    intent.putExtra("expertise_photos", firstPhoto);
                 }
             }
             // The photo count is sent even when the photo list is null.
