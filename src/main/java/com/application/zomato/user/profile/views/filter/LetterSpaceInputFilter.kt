@@ -18,8 +18,8 @@ class LetterSpaceInputFilter : InputFilter {
         dend: Int
     ): CharSequence? {
         var hasInvalidChar = false
-        var index = 0
-        while (index < end - start) {
+        var index = start
+        while (index < end) {
             val codePoint: Int = Character.codePointAt(source ?: "", index)
             if (!Character.isLetter(codePoint) && !Character.isSpaceChar(codePoint)) {
                 hasInvalidChar = true
