@@ -253,7 +253,7 @@ class Otp2FAFragment : LazyStubFragment() {
                 "email" -> {
                     // Email codes may contain letters, so a capitals keyboard is used instead of a
                     // numeric one.
-                    binding?.otpInput?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                    binding?.otpInput?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                 }
                 "phone" -> {
                     binding?.otpInput?.inputType = InputType.TYPE_CLASS_NUMBER
