@@ -25,7 +25,7 @@ class PhoneNumberTextWatcher(private val fragment: UpdateContact2FAFragment) : T
         val entry       = editable?.toString() ?: ""
         // Null when the binding or its text is missing; that case falls to the generic pattern
         // check.
-        val countryCode = fragment.contactBinding?.isdEditText?.text?.take(4)
+        val countryCode = fragment.contactBinding?.isdEditText?.text?.toString()?.take(4)
 
         // Indian numbers need exactly 10 digits, others must match the generic phone pattern with 7 to 15 characters
         val isValid = if (countryCode == "+91") {
