@@ -1,5 +1,8 @@
 package com.application.zomato.user.tours
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.Window
@@ -14,7 +17,7 @@ object ProfileTourHelper {
 
     /**
      * Kept across calls so repeated showTour calls reuse one manager until the finish listener
-     * clears it.
+     * or the destruction of its activity clears it.
      */
     private var tourManager: TourManager? = null
     private var window: Window? = null
@@ -36,6 +39,7 @@ object ProfileTourHelper {
                     tourManager = null
                 }
             }
+            activity?.let { releaseOnDestroy(it, tourManager) }
         }
         // Stored even when the tour is not shown below.
         this.window = window
@@ -55,5 +59,23 @@ object ProfileTourHelper {
                 start()
             }
         }
+    }
+
+    private fun releaseOnDestroy(activity: Activity, manager: TourManager?) {
+        val app = activity.application
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(destroyed: Activity) {
+                if (destroyed !== activity) return
+                app.unregisterActivityLifecycleCallbacks(this)
+                if (tourManager === manager) tourManager = null
+                if (window === activity.window) window = null
+            }
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        })
     }
 }
