@@ -68,7 +68,9 @@ class DecimalInputFilter(
             try {
                 // Only commas are stripped; text that still fails to parse skips the cap. Example:
                 // "1,000" + "5" gives 10005.
-                val value = (dest.toString() + source).replace(",", "").toLong()
+                val value = (dest?.toString() ?: "")
+                    .replaceRange(dstart, dend, source?.subSequence(start, end) ?: "")
+                    .toString().replace(",", "").toLong()
                 if (value > maxValue) {
                     return ""
                 }
