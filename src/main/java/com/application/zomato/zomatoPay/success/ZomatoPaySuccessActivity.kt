@@ -52,7 +52,7 @@ class ZomatoPaySuccessActivity :
         (starterSerializable as? ZomatoPaySuccessStarter)?.let {
             starter = it
             val fm = getSupportFragmentManager()
-            fm.beginTransaction().apply {
+            if (savedInstanceState == null) fm.beginTransaction().apply {
                 val fragment = ZomatoPaySuccessFragment.newInstance(it)
                 add(R.id.fragment_holder_container, fragment, "ZomatoPaySuccessActivity")
                 commit()
