@@ -24,6 +24,8 @@ class ZLottieAnimationRenderer(
             // animation repeats.
             if (item.loop) {
                 repeatCount = LottieDrawable.INFINITE
+            } else {
+                repeatCount = 0
             }
             repeatMode = item.repeatMode
 
