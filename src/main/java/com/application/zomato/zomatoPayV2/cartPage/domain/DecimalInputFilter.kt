@@ -75,9 +75,10 @@ class DecimalInputFilter(private val maxIntegerDigits: Int, private val format: 
         if (text.firstOrNull() == decimalSeparator && hasDecimalSeparator) {
             return ""
         }
-        // With no separator yet, a full integer part accepts only the separator. For example, with
-        // a limit of 5, "12345" refuses "6" but accepts ".".
-        if ((dest?.indexOf(decimalSeparator) ?: -1) == -1 && intDigits >= maxIntegerDigits && text.firstOrNull() != decimalSeparator) {
+        // A full integer part accepts only the separator, and no insertion before an existing
+        // separator. For example, with a limit of 5, "12345" refuses "6" but accepts ".".
+        val separatorIndex = dest?.indexOf(decimalSeparator) ?: -1
+        if ((separatorIndex == -1 || (dstart == dend && dstart <= separatorIndex)) && intDigits >= maxIntegerDigits && text.firstOrNull() != decimalSeparator) {
             return ""
         }
         // Once two fraction digits exist, every non-empty insertion is refused, wherever the
