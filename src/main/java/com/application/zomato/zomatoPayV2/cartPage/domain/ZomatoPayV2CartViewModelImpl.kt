@@ -155,10 +155,10 @@ class ZomatoPayV2CartViewModelImpl(
             nitroOverlayLD.postValue(DineUtils.createRetryOverlayData { loadCart() })
         }
 
-        // Refresh params are merged into requestParams before the refresh. handleResult clears
-        // them only after a successful load, so a failed call keeps them for the retry.
+        // Refresh params are merged into requestParams before the refresh. They are cleared
+        // only after a successful load, so a failed call keeps them for the retry.
         addSource(paymentHelper.getRefreshParamsLD()) { params ->
-            requestParams.putAll(params)
+            synchronized(requestParams) { requestParams.putAll(params) }
             refreshCart(ZomatoPayRefreshCartActionData(loaderType = ZomatoPayLoaderType.full_page))
         }
 
@@ -411,8 +411,10 @@ class ZomatoPayV2CartViewModelImpl(
         }) {
             withContext(Dispatchers.IO) {
                 // Fetching data
-                val zPayV2CartModel = repository.processPayment(requestParams)
+                val sentParams = synchronized(requestParams) { HashMap(requestParams) }
+                val zPayV2CartModel = repository.processPayment(sentParams)
                 handleResult(this@ZomatoPayV2CartViewModelImpl, zPayV2CartModel)
+                removeSentParams(sentParams)
             }
         }
     }
@@ -463,9 +465,6 @@ class ZomatoPayV2CartViewModelImpl(
             throw Exception("Payment sdk setup failed")
         }
 
-        // Cleared only after a successful result, so form keys set by an action apply to one cart
-        // call.
-        viewModel.requestParams.clear()
         viewModel.paymentInProgress = false
 
         viewModel.cartPageData?.also {
@@ -663,13 +662,16 @@ class ZomatoPayV2CartViewModelImpl(
 
         // The selected instrument is sent with each refresh. With none selected, both values are
         // empty strings.
-        requestParams["payment_method_type"] = paymentHelper.getPaymentInstrument()?.paymentMethodType ?: ""
-        requestParams["payment_method_id"] = paymentHelper.getPaymentInstrument()?.paymentMethodId ?: ""
-        requestParams["payment_sdk_version_number"] = getPaymentSdkVersion()
+        synchronized(requestParams) {
+            requestParams["payment_method_type"] = paymentHelper.getPaymentInstrument()?.paymentMethodType ?: ""
+            requestParams["payment_method_id"] = paymentHelper.getPaymentInstrument()?.paymentMethodId ?: ""
+            requestParams["payment_sdk_version_number"] = getPaymentSdkVersion()
+        }
 
         refreshJob = launch(CoroutineExceptionHandler { _, throwable ->
             // a newer user interaction cancelled this call, so it is not an error
             if (throwable !is ZomatoPayV2NewUserInteractionException) {
+                cartRefreshing.set(false)
                 CrashReporter.logException(throwable)
                 doOnError(this)
             }
@@ -677,11 +679,13 @@ class ZomatoPayV2CartViewModelImpl(
 
             // Fetching data
             withContext(Dispatchers.IO) {
-                val zPayV2CartModel = repository.processPayment(requestParams)
+                val sentParams = synchronized(requestParams) { HashMap(requestParams) }
+                val zPayV2CartModel = repository.processPayment(sentParams)
                 // Reset before handleResult, so isCartRefreshing is false while the result is
                 // applied.
                 cartRefreshing.set(false)
                 handleResult(this@ZomatoPayV2CartViewModelImpl, zPayV2CartModel)
+                removeSentParams(sentParams)
             }
         }
     }
@@ -702,7 +706,7 @@ class ZomatoPayV2CartViewModelImpl(
                     val value = refreshCartActionData?.formValue ?: actionKey
 
                     if (key.isNotBlank()) {
-                        requestParams[key] = value ?: ""
+                        synchronized(requestParams) { requestParams[key] = value ?: "" }
                     }
 
                     refreshCart(refreshCartActionData)
@@ -739,6 +743,14 @@ class ZomatoPayV2CartViewModelImpl(
                 else -> actionLD.postValue(primaryActionData)
             }
 
+        }
+    }
+
+    // Cleared only after a successful result, so form keys set by an action apply to one cart
+    // call. Entries changed since the call was sent are kept for the next one.
+    private fun removeSentParams(sent: Map<String, String>) {
+        synchronized(requestParams) {
+            sent.forEach { (key, value) -> if (requestParams[key] == value) requestParams.remove(key) }
         }
     }
 
