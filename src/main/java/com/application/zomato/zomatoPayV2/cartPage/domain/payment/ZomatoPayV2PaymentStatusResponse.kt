@@ -24,6 +24,7 @@ data class ZomatoPayV2PaymentStatusResponse(
     private val retryCountField: Int? = null,
     @Expose @SerializedName("poll_interval")
     private val delayField: Int? = null,
+    @Expose @SerializedName("success_action")
     private val successActionField: ActionItemData? = null,
     @Expose @SerializedName("payment_failure_data")
     private val paymentFailureDataField: CartPaymentFailureData? = null
