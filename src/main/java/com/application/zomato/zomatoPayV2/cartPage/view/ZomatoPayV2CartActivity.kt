@@ -21,8 +21,10 @@ class ZomatoPayV2CartActivity : BaseActivity(), ZomatoPayV2CartFragment.CartList
      * initData.
      */
     private val fragment by lazy {
-        val fragmentArgs = Bundle().apply { putSerializable("init_data", initData) }
-        ZomatoPayV2CartFragment().apply { arguments = fragmentArgs }
+        (supportFragmentManager.findFragmentByTag("ZomatoPayV2CartFragment") as? ZomatoPayV2CartFragment) ?: run {
+            val fragmentArgs = Bundle().apply { putSerializable("init_data", initData) }
+            ZomatoPayV2CartFragment().apply { arguments = fragmentArgs }
+        }
     }
 
     override fun onCartClosed() {
