@@ -262,9 +262,9 @@ class CapsuleSnippetView @JvmOverloads constructor(
                 currentTextType,
                 text
             )
-        // Grows one step at a time. The loop can exit one past maxTextType, or one step past the
-        // last size that fitted; both cases are corrected below.
-        while (width + inputMarginStart + symbolMarginStart < availableWidth && currentTextType <= maxTextType) {
+        // Grows one step at a time. The loop stops at maxTextType, or one step past the
+        // last size that fitted; the latter is corrected below.
+        while (width + inputMarginStart + symbolMarginStart < availableWidth && currentTextType < maxTextType) {
             currentTextType++
             width =
                 measureTextWidth(
@@ -293,6 +293,9 @@ class CapsuleSnippetView @JvmOverloads constructor(
 
     override fun setData(data: ZomatoPayV2CapsuleData?) {
         this.data = data
+        decimalFormat = ZomatoPayDeeplinkRouter.IntentFactory.getFormatter(
+            data?.currencyCommaType
+        )
 
         data?.imageData?.let {
             image.visibility = VISIBLE
