@@ -48,8 +48,8 @@ class CapsuleTextWatcher(
                     val hasDoubleZeroDecimal = numericString.endsWith(".00")
 
                     val decimalSuffix = when {
-                        hasSingleZeroDecimal -> ".0"
-                        hasDoubleZeroDecimal -> ".00"
+                        hasSingleZeroDecimal -> "${decimalFormat.decimalFormatSymbols?.decimalSeparator ?: '.'}0"
+                        hasDoubleZeroDecimal -> "${decimalFormat.decimalFormatSymbols?.decimalSeparator ?: '.'}00"
                         else -> ""
                     }
 
