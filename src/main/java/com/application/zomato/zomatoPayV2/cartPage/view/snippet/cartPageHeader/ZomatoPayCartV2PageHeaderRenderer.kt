@@ -10,13 +10,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * Builds full-width header rows for ZomatoPayCartV2PageHeaderData items.
  */
 class ZomatoPayCartV2PageHeaderRenderer(
-    interaction: PageHeaderInteraction? = null
+    private val interaction: PageHeaderInteraction? = null
 ) : ViewWidthRenderer<ZomatoPayCartV2PageHeaderData>(
     ZomatoPayCartV2PageHeaderData::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZomatoPayCartV2PageHeaderData> {
-        val view = ZomatoPayCartV2PageHeaderView(parent.context).apply {
-            // The view is created with a context only, so it has no layout params until they are
+        val view = ZomatoPayCartV2PageHeaderView(parent.context, interaction = interaction).apply {
+            // The view is created with a context and the interaction only, so it has no layout params until they are
             // set here: match the parent's width, wrap the content's height.
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
