@@ -46,6 +46,7 @@ class ZPayDiningStatusActivity : BaseActivity(), BackPressHandler, ZPayDiningSta
             intent.extras?.getSerializable("init_model") as? ZPayDiningStatusInitModel
         // Without an init model the fragment has nothing to show, so the screen closes at once.
         if (initModel != null) {
+            if (savedInstanceState != null) return
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = ZPayDiningStatusFragment()
             val arguments = Bundle()
