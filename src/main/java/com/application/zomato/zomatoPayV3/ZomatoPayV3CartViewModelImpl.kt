@@ -231,7 +231,7 @@ class ZomatoPayV3CartViewModelImpl(
      * itemsClickAction below are skipped. The exception handler only hides the loader.
      */
     suspend fun handleResult(response: ZomatoPayV3CartPageResponse) {
-        cartParams.clear()
+        synchronized(cartParams) { cartParams.clear() }
         hidePaymentButton = response.extraData?.hidePaymentButton ?: false
         withContext(Dispatchers.Default) {
             inputAmountLD.postValue(response.inputAmountData)
@@ -574,23 +574,25 @@ class ZomatoPayV3CartViewModelImpl(
         if (refreshJob?.isActive == true) {
             refreshJob?.cancel(ZomatoPayV2NewUserInteractionException)
         }
-        cartParams["payment_method_type"] =
-            PromoCheckoutSession.getInstance()?.paymentInstrument?.paymentMethodType ?: ""
-        cartParams["payment_method_id"] =
-            PromoCheckoutSession.getInstance()?.paymentInstrument?.paymentMethodId ?: ""
-        cartParams["payment_sdk_version_number"] = getPaymentSdkVersion()
-        val card = PromoCheckoutSession.getInstance()?.paymentInstrument?.defaultObject as? ZCard
-        card?.firstSixDigits?.let {
-            cartParams["card_first_six_digits"] = it
+        synchronized(cartParams) {
+            cartParams["payment_method_type"] =
+                PromoCheckoutSession.getInstance()?.paymentInstrument?.paymentMethodType ?: ""
+            cartParams["payment_method_id"] =
+                PromoCheckoutSession.getInstance()?.paymentInstrument?.paymentMethodId ?: ""
+            cartParams["payment_sdk_version_number"] = getPaymentSdkVersion()
+            val card = PromoCheckoutSession.getInstance()?.paymentInstrument?.defaultObject as? ZCard
+            card?.firstSixDigits?.let {
+                cartParams["card_first_six_digits"] = it
+            }
+            val wallet = PromoCheckoutSession.getInstance()?.paymentInstrument?.defaultObject as? ZWallet
+            wallet?.type?.let {
+                cartParams["wallet_type"] = it
+            }
+            cartParams["payment_source"] = paymentChangeSource
+            cartParams["payment_subsource"] = paymentChangeSubSource
+            cartParams["payment_method_name"] =
+                PromoCheckoutSession.getInstance()?.paymentInstrument?.paymentMethodName ?: ""
         }
-        val wallet = PromoCheckoutSession.getInstance()?.paymentInstrument?.defaultObject as? ZWallet
-        wallet?.type?.let {
-            cartParams["wallet_type"] = it
-        }
-        cartParams["payment_source"] = paymentChangeSource
-        cartParams["payment_subsource"] = paymentChangeSubSource
-        cartParams["payment_method_name"] =
-            PromoCheckoutSession.getInstance()?.paymentInstrument?.paymentMethodName ?: ""
         refreshJob = launch(CoroutineExceptionHandler { _, _ ->
             showLoader.postValue(false)
         } + Dispatchers.IO) {
@@ -598,9 +600,12 @@ class ZomatoPayV3CartViewModelImpl(
             // the fetch starts. They overwrite any cartParams entries with the same key.
             val animationActionData =
                 inputAmountLD.value?.bottomContainer?.bottomClickAction?.actionData as? ZPayV3AnimationActionData
-            cartParams.putAll(NetworkUtils.getPostBackParamsMap(animationActionData?.postBackParams))
+            val requestParams = synchronized(cartParams) {
+                cartParams.putAll(NetworkUtils.getPostBackParamsMap(animationActionData?.postBackParams))
+                HashMap(cartParams)
+            }
             showLoader.postValue(true)
-            val resource = repo.fetchCart(cartParams)
+            val resource = repo.fetchCart(requestParams)
             // Cleared whatever the status, including ERROR.
             isRefreshing.set(false)
             when (resource.status) {
@@ -679,7 +684,7 @@ class ZomatoPayV3CartViewModelImpl(
         val formKey = data?.formKey
         val value = data?.formValue ?: formValue
         if (!formKey.isNullOrBlank()) {
-            cartParams[formKey] = value ?: ""
+            synchronized(cartParams) { cartParams[formKey] = value ?: "" }
         }
         if (data?.piggyBackRequest == 1) {
             val piggyBackKey = data.formKey
@@ -769,9 +774,12 @@ class ZomatoPayV3CartViewModelImpl(
      */
     override fun loadCart(params: HashMap<String, String>?) {
         refreshJob = launch(coroutineExceptionHandler + Dispatchers.IO) {
-            params?.let { cartParams.putAll(it) }
+            val requestParams = synchronized(cartParams) {
+                params?.let { cartParams.putAll(it) }
+                HashMap(cartParams)
+            }
             showLoader.postValue(true)
-            val resource = repo.fetchCart(cartParams)
+            val resource = repo.fetchCart(requestParams)
             showLoader.postValue(false)
             resource.data?.let { handleResult(it) }
         }
