@@ -1526,7 +1526,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
         }
 
-        return if (resMenuInitModel?.flow == ResMenuInitModel.Flow.MENU) ResourceHelper.getColor(color) else whiteColor
+        return if (initModel2?.flow == ResMenuInitModel.Flow.MENU) ResourceHelper.getColor(color) else whiteColor
     }
 
     /**
