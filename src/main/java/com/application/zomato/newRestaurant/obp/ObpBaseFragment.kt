@@ -202,9 +202,9 @@ class ObpBaseFragment :
     }
 
     override fun showHeader(state: UploadState) {
-        // Matches any upload row, but a placeholder only when its type equals state.type.
+        // Matches an upload row or a placeholder only when its type equals state.type.
         val headerPosition =
-            mainAdapter?.items?.indexOfFirst { it is UploadProgressData || (it is DummyViewData && it.placeHolderType == state.type) } ?: return
+            mainAdapter?.items?.indexOfFirst { (it is UploadProgressData && it.state?.type == state.type) || (it is DummyViewData && it.placeHolderType == state.type) } ?: return
         if (headerPosition >= 0) {
             if (mainAdapter?.items?.get(headerPosition) is UploadProgressData) {
                 // An existing upload row gets a partial update with the state as payload instead
