@@ -133,10 +133,9 @@ class ViewClickDispatcher(
                 sender as CrystalSnippetType6View
                 val topRightIcon = firstParam as IconData
                 val crystalSnippetDataType6 = secondParam as CrystalSnippetDataType6
-                sender.interaction?.onCrystalSnippetType6RightItemClicked(
-                    topRightIcon.clickAction!!,
-                    crystalSnippetDataType6,
-                )
+                topRightIcon.clickAction?.let {
+                    sender.interaction?.onCrystalSnippetType6RightItemClicked(it, crystalSnippetDataType6)
+                }
                 // The disable check and the tracking both use the icon itself, not a button.
                 if (!topRightIcon.disableClickTracking()) {
                     ResourceHelper.logger?.trackingProvider?.let {
