@@ -263,7 +263,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                     image.animationData?.url
                 )
                 lottieView.setRepeatCount(
-                    if(image.animationData?.repeat == false) 1 else image.animationData?.repeatCount ?: LottieDrawable.INFINITE
+                    if(image.animationData?.repeat == false) 0 else image.animationData?.repeatCount ?: LottieDrawable.INFINITE
                 )
                 lottieView.playAnimation()
                 animationDataSet = true
