@@ -657,9 +657,8 @@ class ObserverRouter(
                                 val repeat = animationData.repeat
                                 // When repeat is null or true, repeatCount is used, or -1 if it is
                                 // absent, which Lottie treats as infinite. When repeat is false,
-                                // the count is 1, so the animation plays once more after the first
-                                // run.
-                                lottieAnimationView.setRepeatCount(if (repeat != false) (animationData.repeatCount ?: -1) else 1)
+                                // the count is 0, so the animation plays once.
+                                lottieAnimationView.setRepeatCount(if (repeat != false) (animationData.repeatCount ?: -1) else 0)
                                 // A repeat mode of 1 restarts each repeat from the first frame
                                 // rather than reversing.
                                 lottieAnimationView.setRepeatMode(1)
