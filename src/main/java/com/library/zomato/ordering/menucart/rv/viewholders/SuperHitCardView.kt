@@ -168,7 +168,7 @@ class SuperHitCardView @JvmOverloads constructor(
                 data?.headerData?.image?.animationData?.let {
                     leftAnimationView.setAnimationFromUrl(it.url)
                     leftAnimationView.repeatCount =
-                        if (it.repeat != false) it.repeatCount?.toInt() ?: LottieDrawable.INFINITE else 1
+                        if (it.repeat != false) it.repeatCount?.toInt() ?: LottieDrawable.INFINITE else 0
                     leftAnimationView.repeatMode = LottieDrawable.RESTART
                     leftAnimationView.playAnimation()
                 }
