@@ -384,7 +384,7 @@ object TimelineBinder {
             iconAnimationView?.setAnimationFromUrl(animationData?.url.orEmptyString())
             iconAnimationView?.setRepeatCount(
                 when {
-                    animationData?.repeat == false -> 1
+                    animationData?.repeat == false -> 0
                     animationData != null -> animationData.repeatCount ?: -1
                     else -> -1
                 }
