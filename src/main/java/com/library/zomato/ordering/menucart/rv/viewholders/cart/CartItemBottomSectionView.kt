@@ -200,12 +200,12 @@ class CartItemBottomSectionView
                     animationView?.setAnimationFromUrl(url.orEmpty())
                     // A repeat flag that is null or true loops repeatCount times, or -1
                     // (ValueAnimator's infinite) when no count is given. Only an explicit false
-                    // plays once more.
+                    // plays once.
                     animationView?.repeatCount =
                         if (urlData.repeat != false) {
                             urlData.repeatCount ?: -1
                         } else {
-                            1
+                            0
                         }
                 } else {
                     rightImageContainer.visibility = View.GONE
