@@ -77,7 +77,7 @@ class ViewPagerSnippetType5View @JvmOverloads constructor(
                 removeAllAnimatorListeners()
                 cancelAnimation()
                 // -1 repeats the animation indefinitely
-                repeatCount = if (animationData.repeat != false) (animationData.repeatCount ?: -1) else 1
+                repeatCount = if (animationData.repeat != false) (animationData.repeatCount ?: -1) else 0
                 repeatMode = 1
                 // imageName takes precedence over url. If neither is set, no source is loaded, but
                 // the view is still made visible.
