@@ -324,7 +324,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
             // Plays once when repeat is explicitly false, otherwise loops
             val repeat = leftImage?.animationData?.let { animationData ->
                 if (animationData.repeat != false) animationData.repeatCount ?: ValueAnimator.INFINITE
-                else 1
+                else 0
             } ?: ValueAnimator.INFINITE
             animationView.repeatCount = repeat
 
