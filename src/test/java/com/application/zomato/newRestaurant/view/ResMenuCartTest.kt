@@ -6,9 +6,13 @@ import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import com.application.zomato.newRestaurant.domain.presenters.RestaurantActivityListenerImpl
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantContactNextPageData
+import com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl
 import com.application.zomato.restaurant.RestaurantCallFragment
+import com.library.zomato.ordering.data.ReviewDisabledActionData
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.zomato.commons.helpers.SharedPrefs
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.action.AskPermissionAction
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 // J25 Restaurant page and J28 call the restaurant, started as DeepLinkRouter starts zomato://r/<id>.
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +78,29 @@ class ResMenuCartTest {
         listener.openCallFragment(123, RestaurantContactNextPageData().apply { phone = "011 1234:022 5678" }, null)
         ShadowLooper.idleMainLooper()
         assertTrue(page.supportFragmentManager.findFragmentById(R.id.container_restaurant_call_fragment) is RestaurantCallFragment)
+    }
+
+    // J25: a tap on an item whose action carries a message (the review header's icon when reviews are off) shows it.
+    @Test
+    fun tappedActionShowsItsMessage() {
+        val page = openPage()
+        page.onActionItemClicked(ActionItemData(null, ReviewDisabledActionData("Reviews are off for this restaurant")))
+        ShadowLooper.idleMainLooper()
+        assertEquals("Reviews are off for this restaurant", ShadowToast.getTextOfLatestToast())
+    }
+
+    // J25: an ask-permission action with notifications off requests the system permission and reports the answer.
+    @Test
+    fun notificationPermissionAskIsReported() {
+        val page = openPage()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+        (page.viewModel as ResMenuViewModelImpl).handleActionItem(ActionItemData("ask_permission", AskPermissionAction("push_notification")), null)
+        ShadowLooper.idleMainLooper()
+        val request = shadowOf(page).lastRequestedPermission
+        assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), request.requestedPermissions.toList())
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        ShadowLooper.idleMainLooper()
+        assertTrue(SharedPrefs.getBoolean("push_permission_asked", false))
     }
 }
