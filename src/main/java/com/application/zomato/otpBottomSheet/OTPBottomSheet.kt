@@ -118,7 +118,7 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
                         hideKeyboard()
                     }
                     // Milliseconds: a waiting time of 30 gives 30000.
-                    viewModel.startCountDown(waitingTime?.times(1000)?.toLong() ?: 30L)
+                    viewModel.startCountDown(waitingTime?.times(1000)?.toLong() ?: 30_000L)
                     dismiss()
                 }
             }
@@ -164,7 +164,7 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
             it.otpButtonData?.let { buttonData ->
                 buttonData.text
                 buttonSubtext = buttonData.subtext
-                viewModel.startCountDown(waitingTime?.times(1000)?.toLong() ?: 30L)
+                viewModel.startCountDown(waitingTime?.times(1000)?.toLong() ?: 30_000L)
             }
         }
         // The field must have focus before showSoftInput, or the keyboard is not shown.
@@ -177,7 +177,7 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
 
     private fun setupClickListeners() {
         resendOTPButton.setOnClickListener {
-            viewModel.startCountDown(waitingTime?.times(1000)?.toLong() ?: 30L)
+            viewModel.startCountDown(waitingTime?.times(1000)?.toLong() ?: 30_000L)
         }
         confirmButton.setOnClickListener {
             hideKeyboard()
@@ -245,7 +245,7 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
             it.trackClick(bottomSheetData?.dismissData)
         }
         (activity as? ActionClickListener)?.onActionClicked(bottomSheetData?.dismissData?.clickAction)
-        viewModel.startCountDown(waitingTime?.times(1000)?.toLong() ?: 30L)
+        viewModel.startCountDown(waitingTime?.times(1000)?.toLong() ?: 30_000L)
         super.onDismiss(dialog)
         // Runs after super.onDismiss, so the keyboard is hidden only while the activity is still
         // alive.
