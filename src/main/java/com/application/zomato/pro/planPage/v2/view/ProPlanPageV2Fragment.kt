@@ -255,17 +255,16 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                                 // returns, so the list is not changed.
                                 if (recyclerView?.isComputingLayout != false) return
                                 if (optionsData?.id != null) {
-                                    // Matches on container type, not id: the first
-                                    // TabSnippetDataType4 or TabSnippetType3Data in the adapter.
-                                    // It is -1 when the adapter is null, nothing matches, or the
-                                    // item is of another type.
+                                    // The clicked TabSnippetDataType4 or TabSnippetType3Data
+                                    // itself in the adapter. It is -1 when the adapter is null,
+                                    // nothing matches, or the item is of another type.
                                     val index = adapter?.items?.indexOfFirst {
                                         when (optionsData) {
                                             is TabSnippetItemDataType4 -> {
-                                                it is TabSnippetDataType4
+                                                it is TabSnippetDataType4 && it === baseTabSnippetData
                                             }
                                             is TabSnippetType3ItemData -> {
-                                                it is TabSnippetType3Data
+                                                it is TabSnippetType3Data && it === baseTabSnippetData
                                             }
                                             else -> {
                                                 false
@@ -303,10 +302,10 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                                     val index = adapter?.items?.indexOfFirst {
                                         when (optionsData) {
                                             is TabSnippetItemDataType4 -> {
-                                                it is TabSnippetDataType4
+                                                it is TabSnippetDataType4 && it === baseTabSnippetData
                                             }
                                             is TabSnippetType3ItemData -> {
-                                                it is TabSnippetType3Data
+                                                it is TabSnippetType3Data && it === baseTabSnippetData
                                             }
                                             else -> {
                                                 false
