@@ -200,9 +200,9 @@ class EDVCustomisationFragment : BaseFragment(), CartItemActionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Saved state wins over arguments when present. A missing key or a null bundle gives
-        // position 0.
-        val bundle = savedInstanceState ?: arguments
+        // Read from the arguments, which are kept across recreation. A missing key or a null
+        // bundle gives position 0.
+        val bundle = arguments
         position = bundle?.getInt("position", 0) ?: 0
         // Must be assigned before onActivityCreated, which reads recyclerView.
         recyclerView = view.findViewById(R.id.recycler_view)
