@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.application.zomato.activities.Splash
 import com.application.zomato.login.v2.LoginActivityV2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -43,6 +44,16 @@ class OpenWebLinksTest {
         val loginData = next.getParcelableExtra<LoginData>("login_data")!!
         assertEquals("h1", loginData.email)
         assertEquals("4321", loginData.otp)
+        assertTrue(router.isFinishing)
+    }
+
+    // A force_browser that is not a number is routed as if absent: the bare brand host opens the start screen.
+    @Test
+    fun nonNumericForceBrowserIsRoutedAsUsual() {
+        val link = Uri.parse("https://brand.example/?force_browser=true")
+        val intent = Intent(app, WeblinkRouter::class.java).setAction(Intent.ACTION_VIEW).setData(link)
+        val router = Robolectric.buildActivity(WeblinkRouter::class.java, intent).setup().get()
+        assertEquals(Splash::class.java.name, shadowOf(router).nextStartedActivity.component?.className)
         assertTrue(router.isFinishing)
     }
 }
