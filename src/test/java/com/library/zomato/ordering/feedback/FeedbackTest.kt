@@ -59,4 +59,26 @@ class FeedbackTest {
         assertTrue(server.requests.any { "nps/v1/rating" in it && "\"selected_id\":9" in it })
         assertTrue(npsRoot.withText("Next")?.isEnabled == true)
     }
+
+    // On a survey of three pages, Next after a score on page 1 asks for page 2, not the last page.
+    @Test
+    fun nextAsksForTheFollowingSurveyPage() {
+        val server = TestServer(mapOf(
+            "gw/nps/v1/survey" to """{"page_no":1,"total_pages":3,"items":[{"type":"RATING_SCALE","data":{"title":"Pick a score","items":[{"text":"9","id":9}],"question_id":3}}],"footer_button":{"text":"Next"}}""",
+            "gw/nps/v1/rating" to """{"status":1}""")).routeApp()
+        val ctx = RuntimeEnvironment.getApplication()
+        val nps = Robolectric.buildActivity(NpsReviewActivity::class.java, Intent(ctx, NpsReviewActivity::class.java)
+            .putExtra("survey_id", "9").putExtra("page", "1")).setup().get()
+        server.routeApp()
+        val npsRoot = nps.window.decorView
+        TestServer.idleUntil { npsRoot.withText("9") != null }
+        (npsRoot.withText("9")?.parent?.parent as? View)?.performClick()
+        TestServer.idleUntil { npsRoot.withText("Next")?.isEnabled == true }
+        var next = npsRoot.withText("Next")
+        while (next != null && !next.isClickable) next = next.parent as? View
+        next?.performClick()
+        TestServer.idleUntil { server.requests.count { "nps/v1/survey" in it } >= 2 }
+        server.stop()
+        assertTrue(server.requests.any { "nps/v1/survey" in it && "\"page\":2" in it })
+    }
 }
