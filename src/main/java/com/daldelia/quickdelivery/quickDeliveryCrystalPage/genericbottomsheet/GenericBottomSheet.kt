@@ -115,9 +115,8 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
         super.onActivityCreated(savedInstanceState)
 
         if (activity != null) {
-            // A non-null saved state is read instead of the arguments, so it must also carry
-            // "init_model". Otherwise the check below dismisses the sheet.
-            val bundle = savedInstanceState ?: arguments
+            // The saved state is read first. When it lacks "init_model", the arguments are used.
+            val bundle = savedInstanceState?.takeIf { it.containsKey("init_model") } ?: arguments
 
             sheetData = bundle?.getSerializable("init_model") as? QdGenericBottomSheetData
             // The sheet closes when there are neither inline items nor an API url to load from.
