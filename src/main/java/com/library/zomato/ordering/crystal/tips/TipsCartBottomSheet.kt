@@ -155,8 +155,8 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
         tipsCartRecyclerView = view.findViewById(R.id.tipsCartRv)
         payBillAnimContainer = view.findViewById(R.id.payBillAnimContainer)
         noCvvFlowContainer = view.findViewById(R.id.no_cvv_flow_container)
-        // Saved state takes precedence; arguments are only read when there is none
-        initModel = (savedInstanceState ?: arguments)?.getSerializable("extra_data") as? TipsCartInitModel
+        // Saved state takes precedence; arguments are read when it lacks the key
+        initModel = (savedInstanceState?.getSerializable("extra_data") ?: arguments?.getSerializable("extra_data")) as? TipsCartInitModel
         // Scoped to this fragment, so the same view model survives configuration changes while the
         // fragment lives.
         viewModel = ViewModelProvider(
