@@ -59,8 +59,8 @@ class TabularBottomSheet : BaseBottomSheetProviderFragment() {
         subtitleView = header.findViewById(R.id.subtitle)
         titleView = header.findViewById(R.id.title)
 
-        // A saved state is read in place of the arguments, using the same "init_model" key.
-        val data = savedInstanceState ?: arguments
+        // The saved state is read first. When it lacks "init_model", the arguments are used.
+        val data = savedInstanceState?.takeIf { it.containsKey("init_model") } ?: arguments
         tabularBottomSheetData = data?.getSerializable("init_model") as? TabularBottomSheetData
         titleView.bindTextDataWithDefaults(
             ZTextData.create(26, tabularBottomSheetData?.header?.title)
