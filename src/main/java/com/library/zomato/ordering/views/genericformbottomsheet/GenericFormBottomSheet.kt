@@ -352,8 +352,8 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity?.run {
-            // Saved state takes precedence over the fragment arguments when both exist.
-            with(savedInstanceState ?: arguments) {
+            // Saved state takes precedence over the fragment arguments when it holds the init model.
+            with(savedInstanceState?.takeIf { it.containsKey(KEY_INIT_MODEL) } ?: arguments) {
                 initData = this?.getSerializable(KEY_INIT_MODEL) as? GenericFormBottomSheetData
             }
             // A sheet needs either inline items or an API url to load from. With neither,
