@@ -118,10 +118,10 @@ class GenericSnippetDialogFragment : DialogFragment() {
         // defaults.
         if (activity == null) return
         activity?.let {
-            // When savedInstanceState is non-null, only that bundle is read, even if the key is
-            // missing there. Otherwise the arguments set by newInstance are used. A failed cast
-            // leaves dialogData null, and the list and footer then stay empty or hidden.
-            dialogData = (savedInstanceState ?: arguments)?.getSerializable(ARG_INIT_MODEL) as? GenericDialogData
+            // The saved state is read first. When it lacks the key, the arguments set by
+            // newInstance are used. A failed cast leaves dialogData null, and the list and footer
+            // then stay empty or hidden.
+            dialogData = (savedInstanceState?.getSerializable(ARG_INIT_MODEL) ?: arguments?.getSerializable(ARG_INIT_MODEL)) as? GenericDialogData
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager =
                 SpanLayoutConfigGridLayoutManager(
