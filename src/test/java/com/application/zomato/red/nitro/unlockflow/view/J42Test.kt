@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.app.TestServer
+import com.library.zomato.commonskit.ZomatoNetworkHelper
+import com.zomato.restaurantkit.newRestaurant.data.RedData
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +40,19 @@ class J42Test {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500)) // the countdown runs out
             assertTrue(TestServer.idleUntil(5000) { server.requests.any { "red/unlock_visit.json" in it && "res_id=55" in it } })
         } finally { server.stop() }
+    }
+
+    @Test
+    fun redDataWithoutExtrasStartsTheUnlockScreen() {
+        // The restaurant page and the menu gallery start the screen with the restaurant's Red data and no extra bundle.
+        val red = ZomatoNetworkHelper.getGson2().fromJson("""{"is_user_red":1,"unlock_page_data":{
+            "unlock_button_text":"Unlock Gold","max_visits":3,"visits_remaining":2,"has_visits":true,"restaurant":{"id":55,"name":"Cafe Uno"}}}""",
+            RedData::class.java)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GoldUnlockActivity.startWithRedData(host, red, null)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(GoldUnlockActivity::class.java.name, started?.component?.className)
+        assertEquals("Unlock Gold", (started.getSerializableExtra("red_data") as RedData).unlockPageData?.unlockButtonText)
     }
 
     private fun find(v: View, pred: (View) -> Boolean): View? = if (pred(v)) v else
