@@ -1,6 +1,7 @@
 package com.application.zomato.red.screens.faq
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -41,10 +42,28 @@ class J43Test {
         } finally { server.stop() }
     }
 
-    private fun shows(a: Activity, text: String): Boolean {
+    @Test
+    fun faqPageRestoredAfterProcessDeathListsEveryQuestion() {
+        val server = TestServer(mapOf("red/faqs.json" to """{"response":{"status":"success","tag_title":"Gold FAQs","faqs":[
+            {"title":"What is Gold?","subtitle":"A dining membership."},{"title":"How do I cancel?","subtitle":"Within 7 days."}]}}""")).routeApp()
+        try {
+            val intent = GoldFAQActivity.createIntent(RuntimeEnvironment.getApplication(), GoldFaqInitModel(cityId = "1", type = FaqPageType.TYPE_GOLD))
+            val state = Bundle()
+            Robolectric.buildActivity(GoldFAQActivity::class.java, intent).setup().pause().saveInstanceState(state).stop().destroy()
+            // A new process brings the page back from its saved state; the restored FAQ fragment fetches and lists again.
+            val faq = Robolectric.buildActivity(GoldFAQActivity::class.java, intent).setup(state).get()
+            server.routeApp()
+            val restored = faq.supportFragmentManager.fragments.filterIsInstance<GoldFaqFragment>().first()
+            assertTrue(TestServer.idleUntil(8000) { shows(restored.requireView(), "How do I cancel?") } && shows(restored.requireView(), "What is Gold?"))
+        } finally { server.stop() }
+    }
+
+    private fun shows(a: Activity, text: String) = shows(a.window.decorView, text)
+
+    private fun shows(root: View, text: String): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         fun find(v: View): Boolean = (v is TextView && v.isShown && v.text.toString() == text) ||
             (v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it)) })
-        return find(a.window.decorView)
+        return find(root)
     }
 }
