@@ -575,7 +575,7 @@ class RestaurantPageRepository(
     }
 
     override fun setLoading(value: Boolean) {
-        resMenuSharedModel.setLoading(true)
+        resMenuSharedModel.setLoading(value)
     }
 
     override fun canShowSection(sectionId: Int): Boolean {
