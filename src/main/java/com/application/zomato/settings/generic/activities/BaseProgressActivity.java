@@ -9,6 +9,7 @@ import com.zomato.commons.logging.CrashReporter;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public abstract class BaseProgressActivity extends BaseListActivity {
@@ -33,8 +34,9 @@ public abstract class BaseProgressActivity extends BaseListActivity {
         final ProgressDismissRunnable progressDismissRunnable = new ProgressDismissRunnable((DeleteAccountActivity) this);
         try {
             // Notifies the activity after a one second delay
-            Executors.newSingleThreadScheduledExecutor()
-                    .schedule(progressDismissRunnable, 1000, TimeUnit.MILLISECONDS);
+            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.schedule(progressDismissRunnable, 1000, TimeUnit.MILLISECONDS);
+            executor.shutdown();
         } catch (RejectedExecutionException e) {
             CrashReporter.logException(e);
             if (isActive()) {
