@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import com.application.zomato.subscription.repo.SubscriptionsInitModel
 import java.time.Duration
@@ -30,6 +31,24 @@ class J44Test {
             val page = Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup().get()
             server.routeApp()
             assertTrue(TestServer.idleUntil(8000) { shows(page, "₹99 for 1 month") } && shows(page, "Unlimited free delivery"))
+        } finally { server.stop() }
+    }
+
+    @Test
+    fun retryOnTheErrorScreenLoadsThePage() {
+        val routes = java.util.concurrent.ConcurrentHashMap<String, String>()
+        val server = TestServer(routes).routeApp()
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), SubscriptionActivity::class.java)
+                .putExtra("init_model", SubscriptionsInitModel("intro", null))
+            val page = Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup().get()
+            server.routeApp()
+            fun retry(v: View): View? = if (v.id == R.id.refresh_button && v.isShown) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { retry(g.getChildAt(it)) } }
+            assertTrue(TestServer.idleUntil(8000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); retry(page.window.decorView) != null })
+            routes["gw/subscription/intro"] = """{"results":[{"layout_config":{"snippet_type":"section_header_type_1"},"section_header_type_1":{"title":{"text":"Unlimited free delivery"}}}]}"""
+            retry(page.window.decorView)!!.performClick()
+            assertTrue(TestServer.idleUntil(8000) { shows(page, "Unlimited free delivery") })
         } finally { server.stop() }
     }
 
