@@ -31,4 +31,19 @@ class J51Test {
             assertTrue(server.requests.any { it.contains("search/reviews.json?res_id=55") })
         } finally { server.stop() }
     }
+
+    @Test
+    fun reviewsWithAPillSectionFirstAreListed() {
+        val server = TestServer(mapOf("search/reviews.json" to """{"has_more":false,"results":[{"layout_config":{"snippet_type":"feed_snippet_type_3"},
+            "feed_snippet_type_3":{"title":{"text":"Asha Rao"},"subtitle":{"text":"Crisp dosa and quick service"}}}],
+            "page_sections":[{"type":"TAGS_PILLS","subtitle":{"text":"Read about"},"data":[]}]}""")).routeApp()
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ReviewDisplayActivity::class.java).putExtra("res_id", 55)
+            val reviews = Robolectric.buildActivity(ReviewDisplayActivity::class.java, intent).setup().get()
+            fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.height > 0 }?.text?.toString())
+            assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                texts(reviews.window.decorView).containsAll(listOf("Asha Rao", "Crisp dosa and quick service")) })
+        } finally { server.stop() }
+    }
 }
