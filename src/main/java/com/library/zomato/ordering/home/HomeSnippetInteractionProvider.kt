@@ -394,7 +394,7 @@ class HomeSnippetInteractionProvider(
                     index?.let {
                         ZStoriesPiggybackWrapper(
                             storiesData = listOf(index),
-                            currentIndex = 1,
+                            currentIndex = 0,
                             orientation = openStoryClickActionData.orientation
                         )
                     }
