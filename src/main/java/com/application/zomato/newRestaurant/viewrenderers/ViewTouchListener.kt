@@ -72,21 +72,23 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                     startDrawable = view.editText.compoundDrawables.get(0)
                 }
                 val action = event.action
+                // The touch x in the edit text's parent, as its left and right are.
+                val x = event.x + view.editText.left
                 // Action 1 is ACTION_UP, so taps are judged only when the finger lifts.
                 if (action == 1) {
                     if (startDrawable != null) {
                         // Layout direction 0 is left-to-right. In that case the start drawable
                         // sits on the left. Example: width 48, left 16, padding 8 means a lift at
-                        // rawX 72 or less counts as a start tap.
+                        // x 72 or less counts as a start tap.
                         if (view.getLayoutDirection() == 0) {
-                            if (event.rawX <= (startDrawable.bounds.width() + (view.editText.left + view.editText.getPaddingLeft()))) {
+                            if (x <= (startDrawable.bounds.width() + (view.editText.left + view.editText.getPaddingLeft()))) {
                                 val startDrawableInteraction = view.listener
                                 if (startDrawableInteraction != null) {
                                     startDrawableInteraction.onStartDrawableClicked()
                                 }
                                 return true
                             }
-                        } else if (event.rawX >= (view.editText.right - startDrawable.bounds.width())) {
+                        } else if (x >= (view.editText.right - startDrawable.bounds.width())) {
                             val startDrawableInteraction = view.listener
                             if (startDrawableInteraction != null) {
                                 startDrawableInteraction.onStartDrawableClicked()
@@ -98,14 +100,14 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                     // return. Where both regions overlap, the start drawable wins.
                     if (endDrawable != null) {
                         if (view.getLayoutDirection() == 0) {
-                            if (event.rawX >= (view.editText.right - endDrawable.bounds.width())) {
+                            if (x >= (view.editText.right - endDrawable.bounds.width())) {
                                 val endDrawableInteraction = view.listener
                                 if (endDrawableInteraction != null) {
                                     endDrawableInteraction.onEndDrawableClicked()
                                 }
                                 return true
                             }
-                        } else if (event.rawX <= (view.editText.left + view.editText.getPaddingLeft() + endDrawable.bounds.width())) {
+                        } else if (x <= (view.editText.left + view.editText.getPaddingLeft() + endDrawable.bounds.width())) {
                             val endDrawableInteraction = view.listener
                             if (endDrawableInteraction != null) {
                                 endDrawableInteraction.onEndDrawableClicked()
