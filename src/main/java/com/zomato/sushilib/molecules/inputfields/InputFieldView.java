@@ -135,7 +135,7 @@ public class InputFieldView extends TextInputLayout {
             if (start == null) start = editText.getCompoundDrawables()[0];
             if (event.getAction() != MotionEvent.ACTION_UP) return false;
             boolean ltr = view.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR;
-            float x = event.getRawX();
+            float x = event.getX() + editText.getLeft();
             if (start != null) {
                 boolean onStart = ltr
                         ? x <= start.getBounds().width() + editText.getLeft() + editText.getPaddingLeft()
