@@ -452,7 +452,7 @@ public class UploadService extends IntentService {
                                     // the file is written.
                                     AppNavigator.copyExifFromUri(context, Uri.parse(photoObject.getImageUri()), photoFile);
                                     String fileName = photoFile.getName();
-                                    MediaType mediaType = MediaType.parse("image");
+                                    MediaType mediaType = MediaType.parse("image/jpeg");
                                     formBuilder.addFormDataPart("photo", fileName, RequestBody.Companion.create(photoFile, mediaType));
                                     // The request body refers to the file, so the bitmap can be
                                     // recycled once the part has been added.
