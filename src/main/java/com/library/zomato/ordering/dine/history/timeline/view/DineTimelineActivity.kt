@@ -53,7 +53,7 @@ class DineTimelineActivity : BaseActivity(), ComponentProvider, DineTimelineFrag
                 }
             }
 
-        supportFragmentManager.beginTransaction()
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction()
             .add(R.id.container, fragment, DineTimelineFragment.TAG).commit()
     }
 
