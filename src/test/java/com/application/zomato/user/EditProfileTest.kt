@@ -73,4 +73,18 @@ class EditProfileTest {
         assertEquals("Female", activity.viewModel.profileData.gender)
         assertTrue(server.requests.single { it.contains("profile/update") }.contains("\"gender\":\"2\""))
     }
+
+    // Without the mend, a birthday with no anniversary section crashes the screen while binding.
+    @Test
+    fun birthdayWithoutAnniversaryIsShown() {
+        val user = """{"id":7,"name":"Asha Rao","profile_sections":["name","birthday"],
+          "birthday_field":{"header":"Birthday","text":"12 May 1990","is_editable":true}}"""
+        val server = com.application.zomato.app.TestServer(mapOf("gw/user/info" to user)).routeApp()
+        com.zomato.commons.helpers.SharedPrefs.putInt(7, "uid")
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app, null)).setup().get()
+        server.routeApp()
+        awaitUntil { activity.birthdateField.text.toString() == "12 May 1990" }
+        server.stop()
+        assertEquals(android.view.View.GONE, activity.anniversaryLayout.visibility)
+    }
 }
