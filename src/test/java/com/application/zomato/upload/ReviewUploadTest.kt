@@ -53,4 +53,19 @@ class ReviewUploadTest {
         assertEquals("Spice Route", failed.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(app.getString(R.string.retry), failed.actions.single().title.toString())
     }
+
+    // Without the mend, both Retry actions share one PendingIntent that carries the later review.
+    @Test
+    fun eachFailedReviewRetriesItself() {
+        for ((id, name) in listOf(21 to "Spice Route", 22 to "Curry House")) {
+            val review = UploadObject().apply { uploadId = id; resId = 5; resName = name; review = "Good"; rating = 4.0 }
+            UploadManager.startUploadService(app, review)
+            val intent = shadowOf(app).nextStartedService
+            Robolectric.buildIntentService(UploadService::class.java, intent).create().get().onHandleIntent(intent)
+        }
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val retry = shadowOf(manager).getNotification(21)!!.actions.single().actionIntent
+        val resent = shadowOf(retry).savedIntent.getSerializableExtra("EXTRA_UPLOAD_OBJECT") as UploadObject
+        assertEquals("Spice Route", resent.resName)
+    }
 }
