@@ -23,9 +23,9 @@ public final class FollowToggleListener implements ZUKToggleButton.ToggleButtonC
             if (actionListener != null) {
                 NotificationRepository repository = ((NotificationAdapterListener) actionListener).activity.repository;
                 if(repository != null) {
-                    // The position indexes repository.notifications. The subject id must parse as
-                    // an int.
-                    ZNotification notification = repository.notifications.get(position);
+                    // The position indexes the adapter's cells, not repository.notifications. The
+                    // subject id must parse as an int.
+                    ZNotification notification = ((AdapterListenerWrapper) callback).adapter.cells.get(position).notification;
                     String id = notification.getSubjectId();
                     if (!notification.isBrowserFollowing()) {
                         // Sends 1 when not yet following and 0 to unfollow.
