@@ -84,7 +84,7 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
                 for (ZNotification notif : notifications) {
                     try {
                         if(!TextUtils.isEmpty(notif.getSubjectId()) && Integer.parseInt(notif.getSubjectId()) == subjectId) {
-                            int index = notifications.indexOf(notif);
+                            int index = cellIndexOf(notif);
                             notif.setBrowserFollowing(uploadPairId == 300);
                             if(adapter != null && index != -1) {
                                 adapter.setCellSelected(index, uploadPairId == 300, false);
@@ -116,7 +116,7 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
                         // Only unread rows are cleared, and errorOccurred is passed through to the
                         // adapter.
                         if(!notification.isUnread()) continue;
-                        index = notifications.indexOf(notification);
+                        index = cellIndexOf(notification);
                         adapter.clearCellFlag(index, errorOccurred);
                     }
                 }
@@ -141,7 +141,7 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
                         // Only "FOLLOW" actions match, compared case-insensitively. A non-numeric
                         // subject id ends the loop through the catch.
                         if(notification.getAction().equalsIgnoreCase("FOLLOW") && Integer.parseInt(notification.getSubjectId()) == user.getId()) {
-                            int index = notifications.indexOf(notification);
+                            int index = cellIndexOf(notification);
                             notification.setBrowserFollowing(user.getFollowedByBrowser());
                             if(adapter != null)
                                 adapter.setCellSelected(index, user.getFollowedByBrowser(), errorOccurred);
@@ -153,6 +153,19 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
             }
 
         }
+    }
+
+    /**
+     * Position of the notification's row in the adapter's cells, or -1. Rows without a summary
+     * get no cell, so this need not match its index in repository.notifications.
+     */
+    private int cellIndexOf(ZNotification notification) {
+        if (adapter != null) {
+            for (int i = 0; i < adapter.cells.size(); i++) {
+                if (adapter.cells.get(i).notification == notification) return i;
+            }
+        }
+        return -1;
     }
 
     @Override
