@@ -131,7 +131,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
         titleView = view.findViewById(R.id.title)
         inputField = view.findViewById(R.id.inputLayout)
         inputField?.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
-        inputField?.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
+        inputField?.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
         inputField?.editText?.setPaddingFromDimensWithDefaults(end = R.dimen.sushi_spacing_macro)
         inputField?.editText?.setOnEditorActionListener(ProActivationCodeEditorActionListener(this))
         inputField?.editText?.maxLines = 1
