@@ -1895,7 +1895,7 @@ fun setInputTypeFromString(field: ZTextInputField?, inputType: String?) {
         "date" -> field.setInputType(InputType.TYPE_CLASS_PHONE)
         "text" -> field.setInputType(InputType.TYPE_CLASS_TEXT)
         "phone" -> field.setInputType(InputType.TYPE_CLASS_NUMBER)
-        "word_caps" -> field.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS) // Words caps
+        "word_caps" -> field.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS) // Words caps
         "decimal" -> field.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         "alphabet" -> field.setInputType(InputType.TYPE_CLASS_TEXT)
         else -> return
