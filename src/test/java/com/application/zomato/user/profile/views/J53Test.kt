@@ -40,6 +40,20 @@ class J53Test {
         } finally { server.stop() }
     }
 
+    // A user whose expertise list comes as null still gets the profile header with its follow toggle.
+    @Test
+    fun profileOfUserWithoutExpertiseShowsHeader() {
+        val server = TestServer(mapOf("userdetails.json/78" to """{"id":78,"name":"Ravi Nair","is_followed":0,"expertise":null}""")).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid")
+            SharedPrefs.putString("access_token", "t")
+            val intent = Intent(app, UserProfileActivity::class.java).putExtra("USERID", 78).putExtra("source", "review")
+            val profile = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+            val fragment = profile.supportFragmentManager.findFragmentByTag("ProfileFragment") as ProfileFragment
+            assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); followShown(fragment.requireView()) })
+        } finally { server.stop() }
+    }
+
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
     private fun followShown(root: View) = views(root).filterIsInstance<ZUKToggleButton>().any { it.isShown && views(it).filterIsInstance<TextView>().any { t -> t.text.toString() == "FOLLOW" } }
 
