@@ -30,7 +30,7 @@ class ZomatoPayV3CartActivity :
      * would pass null to the fragment.
      */
     val fragmentLazy: ZomatoPayV3CartFragment by lazy {
-        ZomatoPayV3CartFragment().apply {
+        (supportFragmentManager.findFragmentByTag("ZomatoPayV3CartFragment") as? ZomatoPayV3CartFragment) ?: ZomatoPayV3CartFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("init_model", initModel)
             }
@@ -104,7 +104,7 @@ class ZomatoPayV3CartActivity :
         // Must be set before fragmentLazy is first touched on the add below.
         initModel = intent.extras?.getSerializable("init_model") as? ZomatoPayV3InitModel
         setContentView(R.layout.activity_fragment_holder)
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragment_holder_container, fragmentLazy, "ZomatoPayV3CartFragment")
             .commit()
     }
