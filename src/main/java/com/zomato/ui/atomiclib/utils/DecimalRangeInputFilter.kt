@@ -14,9 +14,9 @@ class DecimalRangeInputFilter(private val maxValue: Float) : InputFilter {
             dend: Int
         ): CharSequence? {
             try {
-                // The new text is checked as if appended to the end of the current text, wherever
-                // it is actually inserted.
-                val input = StringBuilder(dest?.toString() + source?.toString()).toString()
+                // The new text is checked where it is inserted, replacing any selected text.
+                val input = StringBuilder(dest?.toString() ?: "")
+                    .replace(dstart, dend, source?.subSequence(start, end)?.toString() ?: "").toString()
                 val numDots = input.count { it == '.' }
                 if (numDots > 1) return ""
                 val value = input.toFloat()
