@@ -38,6 +38,8 @@ data class ZomatoPayV3PaymentStatusResponse(
     @Expose
     override val delay: Int? = null,
 
+    @SerializedName("success_action")
+    @Expose
     override val successAction: ActionItemData? = null,
 
     @SerializedName("payment_failure_data")
