@@ -85,29 +85,5 @@ public class PlanSection extends Sections {
         @Expose
         @SerializedName("right_button_color")
         private String rightButtonColor;
-        
-        public String getTitle() {
-            return this.title;
-        }
-        
-        public String getSubtitle() {
-            return this.subtitle;
-        }
-        
-        public String getLeftButtonText() {
-            return this.leftButtonText;
-        }
-        
-        public String getRightButtonText() {
-            return this.rightButtonText;
-        }
-        
-        public String getLeftButtonColor() {
-            return this.leftButtonColor;
-        }
-        
-        public String getRightButtonColor() {
-            return this.rightButtonColor;
-        }
     }
 }
