@@ -41,7 +41,9 @@ class ZPLActionResponseCallback(private val fragment: ZPLFragment) : ResponseCal
         fragment.actionButton?.text = fragment.viewModel?.buttonData?.text
         fragment.progressView?.visibility = View.GONE
         fragment.actionButton?.isClickable = true
-        Toast.makeText(fragment.context, fail?.message
-            ?: fragment.context?.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+        fragment.context?.let { context ->
+            Toast.makeText(context, fail?.message
+                ?: context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+        }
     }
 }
