@@ -82,7 +82,7 @@ class ZPLMatchPoller(
         if(response?.isSuccessful == true && response.body()?.status == "success") {
             attemptCount = 0
             val wrapper = response.body()
-            val shouldStop = wrapper?.response?.shouldStopPolling == false
+            val shouldStop = wrapper?.response?.shouldStopPolling == true
             return !shouldStop
         }
         // With maxAttempts 3, failures one to three each retry and the fourth in a row stops
