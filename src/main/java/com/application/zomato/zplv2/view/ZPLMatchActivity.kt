@@ -32,7 +32,7 @@ class ZPLMatchActivity : BaseActivity(), BackPressHandler {
 
         setContentView(R.layout.layout_activity_zpl_match)
         StatusBarUtils.clearLightStatusBar(this@ZPLMatchActivity)
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(
                 R.id.fragment_container,
                 fragment,
