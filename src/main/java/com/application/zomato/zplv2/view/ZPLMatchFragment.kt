@@ -462,6 +462,7 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
                                 headerImage?.let { headerImage ->
                                     middleSpace?.let { middleSpace ->
                                         if (it.overlayData != null) {
+                                            floatingViewContainer.visibility = View.VISIBLE
                                             customTextSwitcher.visibility = View.VISIBLE
                                             headerImage.visibility = View.GONE
                                             // Half the screen minus sushi_spacing_alone. On a 1080
@@ -478,6 +479,7 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
                                             customTextSwitcher.requestLayout()
                                             middleSpace.requestLayout()
                                         } else if (it.middleImage != null) {
+                                            floatingViewContainer.visibility = View.VISIBLE
                                             customTextSwitcher.visibility = View.GONE
                                             headerImage.visibility = View.VISIBLE
                                             // A third of the screen minus sushi_spacing_alone. On
