@@ -83,8 +83,8 @@ class CrystalJsonDeserializer : JsonDeserializer<Any> {
         // A null key means no type could be chosen by the caller, so there is no payload to parse.
         if (snippetTypeKey == null) return null
         // Keys are matched in lowercase, so "Image_Text_Snippet_Type_1" selects the same model as
-        // "image_text_snippet_type_1". The lowering uses the device's default locale.
-        val type: Type = when(snippetTypeKey.lowercase(Locale.getDefault())) {
+        // "image_text_snippet_type_1". The lowering uses the root locale.
+        val type: Type = when(snippetTypeKey.lowercase(Locale.ROOT)) {
             "action_snippet_type_1" -> ActionSnippetType1Data::class.java
             "action_snippet_type_2" -> ActionSnippetType2Data::class.java
             "action_snippet_type_3" -> ActionSnippetType3Data::class.java
