@@ -24,7 +24,7 @@ class StateConfigDeserializer : JsonDeserializer<Any> {
         val obj = json?.asJsonObject
         val identifier = gson?.fromJson(obj?.get(StateConfig.IDENTIFIER), String::class.java)
         // The identifier is matched case-insensitively, but its original form is used as the data key
-        val type = when(identifier?.uppercase(Locale.getDefault())) {
+        val type = when(identifier?.uppercase(Locale.ROOT)) {
             "RESTAURANT_V16" -> StateTypeListTypeToken().type
             "RIDER_V16" -> StateTypeListTypeTokenAlt().type
             "HEADER_V16" -> StateTypeListTypeTokenSecond().type
