@@ -43,7 +43,7 @@ class BackgroundExecutor : Executor {
 
         override fun newThread(runnable: Runnable): Thread {
             // Threads are named g_android_0, g_android_1 and so on, in creation order.
-            val formattedName = String.format(threadNameFormat, *arrayOf(counter++))
+            val formattedName = String.format(threadNameFormat, *arrayOf(synchronized(this) { counter++ }))
             return Thread(runnable, formattedName)
         }
     }
