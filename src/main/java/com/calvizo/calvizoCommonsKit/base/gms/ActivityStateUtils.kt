@@ -12,6 +12,6 @@ object ActivityStateUtils {
         val isFinishing = activity.isFinishing
         val isDead = activity.isDestroyed
 
-        return isFinishing && isDead
+        return isFinishing || isDead
     }
 }
