@@ -87,6 +87,11 @@ class CrystalMapView @JvmOverloads constructor(
      * Holds the aerial path drawing only while mapController is null.
      */
     var aerialPathInitializer: (() -> Unit)? = null
+    /**
+     * Puts back the container and touchListener that were dropped when map interaction was
+     * disabled.
+     */
+    private var restoreContainerState: (() -> Unit)? = null
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -277,6 +282,7 @@ class CrystalMapView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         mapSource = null
         pendingCallback = null
+        restoreContainerState = null
         val containerFragment = mapController
         if (containerFragment != null) {
             val mapContainer = containerFragment.container
@@ -1092,6 +1098,11 @@ class CrystalMapView @JvmOverloads constructor(
                             if (container != null) {
                                 // The drag listener is replaced with z0(1), and touchListener and
                                 // container are dropped, the same as in onDetachedFromWindow.
+                                val savedTouchListener = containerFragment.touchListener
+                                this@CrystalMapView.restoreContainerState = {
+                                    containerFragment.container = container
+                                    containerFragment.touchListener = savedTouchListener
+                                }
                                 container.setOnDragListener(z0(1))
                                 containerFragment.touchListener = null
                             }
@@ -1106,6 +1117,8 @@ class CrystalMapView @JvmOverloads constructor(
                     }
                     val containerFragment = this@CrystalMapView.mapController
                     if (containerFragment != null) {
+                        this@CrystalMapView.restoreContainerState?.invoke()
+                        this@CrystalMapView.restoreContainerState = null
                         val container = containerFragment.container
                         if (container != null) {
                             // touchListener is reinstalled as the drag listener only while the
