@@ -364,6 +364,11 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
                 }
                 segmentFractions = fractions
 
+                moveAnimator.run {
+                    removeAllUpdateListeners()
+                    removeAllListeners()
+                    cancel()
+                }
                 val animator = ValueAnimator.ofFloat(0f, 1f)
                 moveAnimator = animator
                 animator.duration = duration.toLong()
@@ -652,6 +657,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         previousPosition = null
         currentPosition = null
         lastZoom = null
+        updateCount = 0
     }
 
     fun updateCustomerMarker(customer: MarkerData, bitmap: Bitmap?) {
