@@ -146,7 +146,7 @@ constructor(
                             }
                             GeoPathUtils.sumValue = it.toDouble()
                         }
-                        if (roadPoint.latitude > 0 && roadPoint.longitude > 0 && roadPoint.toLatLng() != owner.currentPosition) { // skip points at 0,0
+                        if (!(roadPoint.latitude == 0.0 && roadPoint.longitude == 0.0) && roadPoint.toLatLng() != owner.currentPosition) { // skip points at 0,0
                             val position = roadPoint.toLatLng()
                             owner.currentPosition = position
                             owner.riderMarker?.position = position
