@@ -36,7 +36,10 @@ class EtaTextUpdater : AdapterAware {
                                     tag.text = ResourceHelper.getStringWithInt(R.string.qd_eta_delivering_in_min, etaData)
                                 }
                                 adapter.notifyItemChanged(index)
-                            } else tag.text = null
+                            } else if (tag.type == ProductTagType.ETA) {
+                                tag.text = null
+                                adapter.notifyItemChanged(index)
+                            }
                         }
                     }
                 }
