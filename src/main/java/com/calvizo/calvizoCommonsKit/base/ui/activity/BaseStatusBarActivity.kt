@@ -17,6 +17,8 @@ abstract class BaseStatusBarActivity : AppCompatActivity() {
 
     open val statusBarConfig: QdStatusBarConfig? = null
 
+    private var isCallbackInitialized = false
+
     /**
      * The colour type always sets the icons. The colour itself is applied only when forced or when
      * a subclass overrides statusBarConfig.
@@ -51,7 +53,7 @@ abstract class BaseStatusBarActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The commons callback is a lateinit that may not be set yet
-        val isCallbackInitialized = try {
+        isCallbackInitialized = try {
             ChatDataMapper.calvizoCommonsKitCallback
             true
         } catch (e: UninitializedPropertyAccessException) {
@@ -70,7 +72,7 @@ abstract class BaseStatusBarActivity : AppCompatActivity() {
             statusBarConfig ?: QdStatusBarConfig.LIGHT,
             HostAppState.getHostAppType() == HostAppType.ZOMATO
         )
-        ChatDataMapper.calvizoCommonsKitCallback.trackUiEvent(
+        if (isCallbackInitialized) ChatDataMapper.calvizoCommonsKitCallback.trackUiEvent(
             UI_EVENT_TYPE.CREATED,
             UI_TYPE.ACTIVITY,
             this.componentName.shortClassName
@@ -79,7 +81,7 @@ abstract class BaseStatusBarActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ChatDataMapper.calvizoCommonsKitCallback.trackUiEvent(
+        if (isCallbackInitialized) ChatDataMapper.calvizoCommonsKitCallback.trackUiEvent(
             UI_EVENT_TYPE.DESTROYED,
             UI_TYPE.ACTIVITY,
             this.componentName.shortClassName
@@ -91,7 +93,7 @@ abstract class BaseStatusBarActivity : AppCompatActivity() {
      */
     final override fun onStart() {
         super.onStart()
-        ChatDataMapper.calvizoCommonsKitCallback.trackUiEvent(
+        if (isCallbackInitialized) ChatDataMapper.calvizoCommonsKitCallback.trackUiEvent(
             UI_EVENT_TYPE.STARTED,
             UI_TYPE.ACTIVITY,
             this.componentName.shortClassName
@@ -100,7 +102,7 @@ abstract class BaseStatusBarActivity : AppCompatActivity() {
 
     final override fun onStop() {
         super.onStop()
-        ChatDataMapper.calvizoCommonsKitCallback.trackUiEvent(
+        if (isCallbackInitialized) ChatDataMapper.calvizoCommonsKitCallback.trackUiEvent(
             UI_EVENT_TYPE.STOPPED,
             UI_TYPE.ACTIVITY,
             this.componentName.shortClassName
