@@ -62,7 +62,7 @@ abstract class BaseViewModel : ViewModel() {
 
   val apiCoroutineContext = Dispatchers.IO + defaultExceptionHandler
 
-  val exceptionLoggingCoroutineContext = Dispatchers.IO + defaultExceptionHandler
+  val exceptionLoggingCoroutineContext = Dispatchers.IO + exceptionHandlerForLogger
 
   /**
    * Failures are tagged PAGINATED, so subclasses can handle load-more errors apart from
