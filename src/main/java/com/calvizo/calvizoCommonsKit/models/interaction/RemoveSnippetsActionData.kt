@@ -18,7 +18,7 @@ data class RemoveSnippetsActionData(
     @Expose
     val pageActionId: List<UniversalRvData>? = null
 ) : ActionTyped {
-    override val type: String get() = "add_snippets"
+    override val type: String get() = "remove_snippets"
 
     /**
      * Uses the Kotlin property names, not the JSON keys, so log output will not match the payload
