@@ -33,6 +33,7 @@ class NetworkAuthKeyInterceptor : Interceptor {
             }
 
             if (success) {
+                responseInterceptor.close()
                 // Only one retry: a second 403 is returned to the caller as is.
                 return chain.proceed(request.newBuilder().header(HDR_AUTH_KEY, cp.getString(PREF_AUTH_KEY, "req_key")).build())
             }
