@@ -50,6 +50,7 @@ class NetworkAuthenticator : Interceptor {
                 EventDataTracker.cachedValue = validToken
                 finalRequest =
                     finalRequest.newBuilder().header("access_token", validToken).build()
+                response.close()
                 return chain.proceed(finalRequest)
             }
         }
