@@ -55,10 +55,10 @@ class TabSnippetView @JvmOverloads constructor(
 
         (binding.etaIcon as TabLayout).addOnTabSelectedListener(this)
         (binding.etaIcon as TabLayout).setSelectedTabIndicator(R.drawable.qd_tab_indicator)
-        // The MATCH_PARENT height is replaced at once by size_70, and all margins are cleared.
-        (binding.etaIcon as TabLayout).layoutParams = LinearLayout.LayoutParams(
-            LinearLayout.LayoutParams.MATCH_PARENT,
-            LinearLayout.LayoutParams.MATCH_PARENT).apply {
+        // The width is set to MATCH_PARENT, the height to size_70, and all margins are cleared.
+        (binding.etaIcon as TabLayout).layoutParams =
+            ((binding.etaIcon as TabLayout).layoutParams as ConstraintLayout.LayoutParams).apply {
+            width = ConstraintLayout.LayoutParams.MATCH_PARENT
             height = ResourceHelper.getDimensionPixelOffset(R.dimen.size_70)
             setMargins(0, 0, 0, 0)
         }
