@@ -54,6 +54,10 @@ data class LoadingErrorOverlayDataType(
         return false
     }
 
+    override fun hashCode(): Int {
+        return 31 * apiRequestType.hashCode() + state.hashCode()
+    }
+
     companion object {
         @JvmStatic
         fun none(screenType: ScreenType): LoadingErrorOverlayDataType {
