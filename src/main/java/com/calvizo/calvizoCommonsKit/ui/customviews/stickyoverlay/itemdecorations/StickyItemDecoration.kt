@@ -16,17 +16,22 @@ abstract class StickyItemDecoration(private val stickyContainer: StickyContainer
     protected var firstVisiblePosition = -1
     protected var stickyPosition = -1
     protected var adapter : RecyclerView.Adapter<*>? = null
+    private var adapterObserver: StickyAdapterObserver? = null
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
 
         // Runs only when the adapter changes: a position from the old adapter means nothing, and
         // the new adapter gets its own observer.
         if (this.adapter != parent.adapter) {
+            adapterObserver?.let { this.adapter?.unregisterAdapterDataObserver(it) }
+            adapterObserver = null
             val adapterListener = parent.adapter
             this.adapter = adapterListener
             stickyPosition = -1
             if (adapterListener != null) {
-                adapterListener.registerAdapterDataObserver(StickyAdapterObserver(this, parent))
+                val observer = StickyAdapterObserver(this, parent)
+                adapterListener.registerAdapterDataObserver(observer)
+                adapterObserver = observer
             }
         }
 
