@@ -94,6 +94,7 @@ class CancelOrderTimerView @JvmOverloads constructor(
         setOnClickListener { interaction?.onCancelOrderTimerSnippetClicked(data.clickAction) }
         val title = data.title
         if (title != null) {
+            binding.titleText.visibility = View.VISIBLE
             binding.titleText.setTextData(ZTextData.create(23, title, colorRes = R.color.sushi_green_400))
         } else {
             binding.titleText.visibility = View.GONE
@@ -101,6 +102,7 @@ class CancelOrderTimerView @JvmOverloads constructor(
 
         val subtitle = data.subtitle
         if(subtitle != null) {
+            binding.subtitleText.visibility = View.VISIBLE
             binding.subtitleText.setTextData(ZTextData.create(23, subtitle, colorRes = R.color.sushi_green_400))
         } else {
             binding.subtitleText.visibility = View.GONE
@@ -109,6 +111,7 @@ class CancelOrderTimerView @JvmOverloads constructor(
         data.button?.apply {
             // The button is always bound as type "text", whatever type the data carries.
             type = "text"
+            binding.actionButton.visibility = View.VISIBLE
             binding.actionButton.setButtonData(this)
             binding.actionButton.setOnClickListener { interaction?.onCancelOrderTimerButtonClicked(data) }
         } ?: run {
@@ -122,6 +125,7 @@ class CancelOrderTimerView @JvmOverloads constructor(
             val duration = duration
             if (endTime != null && duration != null) {
                 binding.animationView.pauseAnimation()
+                binding.animationView.removeAllAnimatorListeners()
                 var currentTime = System.currentTimeMillis()
                 if(offset != -1L) {
                     currentTime = currentTime - offset
