@@ -150,17 +150,17 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
         // The listener is cleared when there is no action, so a rebind does not keep the previous
         // item's action.
         item.clickAction?.let {
-            rootView.setOnClickListener(ActionClickListener(this, 7,item))
-        }?: run { rootView.setOnClickListener(null) }
+            this.setOnClickListener(ActionClickListener(this, 7,item))
+        }?: run { this.setOnClickListener(null) }
 
         item.bgColor?.let{
-            rootView.setBackgroundColor(
+            this.setBackgroundColor(
                 context?.let { ctx ->
                     resolveColorData(ctx, it)
                 }?: ContextCompat.getColor(context, R.color.sushi_white)
             )
         }?: run {
-            rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
+            this.setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
         }
 
         // Rows are rebuilt on every bind, so clearing first keeps rows from an earlier item from
