@@ -32,7 +32,7 @@ class ImageTextType19Renderer(
     override fun bindView(item: V3ImageTextSnippetDataType19, holder: BaseDataViewHolder<V3ImageTextSnippetDataType19>?) {
         val layoutSectionCount =
             item.spanLayoutConfig?.layoutSectionCount
-                ?: holder?.itemView?.context?.let { getDimenPixels(R.dimen.items_per_screen_image_text_type_1, it) }
+                ?: holder?.itemView?.context?.let { getDimenPixels(R.dimen.items_per_screen_image_text_v2_type_19, it) }
                 ?: 1
         // Items are laid out without spacing between them
         val margins = (layoutSectionCount + 1) * 0
