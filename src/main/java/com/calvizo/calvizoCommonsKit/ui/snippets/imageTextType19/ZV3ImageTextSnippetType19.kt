@@ -244,6 +244,7 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
             }
             image.cornerRadius = getDimen(R.dimen.dimen_0, image.context)
             imageContainer.setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
+            image.setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
         } else {
             image.scaleType = ImageView.ScaleType.FIT_XY
             if (data.removeCornerRadius == true) {
