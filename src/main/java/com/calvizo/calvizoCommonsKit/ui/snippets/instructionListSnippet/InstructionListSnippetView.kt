@@ -51,6 +51,9 @@ class InstructionListSnippetView @JvmOverloads constructor(
             )
             data.heading?.leftImage?.let { imageData ->
                 headingImage.loadImageWithDefaults(imageData)
+                headingImage.visibility = View.VISIBLE
+            } ?: run {
+                headingImage.visibility = View.GONE
             }
 
             // Cleared on every bind so a recycled view does not accumulate rows from earlier data.
@@ -129,10 +132,13 @@ class InstructionListSnippetView @JvmOverloads constructor(
             }
 
             // The container forwards taps to the button, so the whole button area is clickable.
-            // Listeners are set only when a click action exists.
+            // Listeners are set only when a click action exists, and cleared otherwise.
             data.button?.clickAction?.let { clickAction ->
                 bottomButtonContainer.setOnClickListener { bottomButton.performClick() }
                 bottomButton.setOnClickListener { interaction?.onInstructionListingBottomButtonClicked(clickAction) }
+            } ?: run {
+                bottomButtonContainer.setOnClickListener(null)
+                bottomButton.setOnClickListener(null)
             }
 
             // The background is drawn only when bgColor is present. The border uses the first
