@@ -113,11 +113,11 @@ class TimelineType2VH @JvmOverloads constructor(
     }
 
     private fun setupHeaderData(header: Header?) {
-        header?.let { headerData ->
+        header.let { headerData ->
             binding.headerTitle.bindTextDataWithDefaults(
                 ZTextData.create(
                     zTextType = 33,
-                    textData = headerData.title,
+                    textData = headerData?.title,
                     textColor = R.color.sushi_grey_900,
                 )
             )
@@ -125,7 +125,7 @@ class TimelineType2VH @JvmOverloads constructor(
             binding.headerSubtitle.bindTextDataWithDefaults(
                 ZTextData.create(
                     zTextType = 11,
-                    textData = headerData.subtitle1,
+                    textData = headerData?.subtitle1,
                     textColor = R.color.sushi_grey_900,
                 )
             )
@@ -133,7 +133,7 @@ class TimelineType2VH @JvmOverloads constructor(
             ImageViewHelper.bindImage(
                 size = resources.getDimensionPixelSize(R.dimen.size_44),
                 zRoundedImageView = binding.headerLeftImage,
-                imageData = headerData.leftImage
+                imageData = headerData?.leftImage
             )
 
             // Setup header icon
@@ -269,7 +269,7 @@ class TimelineType2VH @JvmOverloads constructor(
         data.content?.let { content ->
             content.isExpanded = data.isExpanded ?: false
             setupTimelineData(content.timeline)
-        }
+        } ?: setupTimelineData(null)
 
         setupHeaderData(data.header)
         setupFooterData(data.footer)
