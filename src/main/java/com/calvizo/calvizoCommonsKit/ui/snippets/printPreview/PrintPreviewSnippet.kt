@@ -81,7 +81,8 @@ class PrintPreviewSnippet @JvmOverloads constructor(
                 }
             } catch (e: IllegalArgumentException) {
                 // Base64.decode rejects bad input with IllegalArgumentException. The raw string is
-                // logged, and the thumbnail stays visible.
+                // logged, and the thumbnail is hidden.
+                binding.leftIcon.visibility = View.INVISIBLE
                 ChatDataMapper.calvizoCommonsKitCallback.logAndPrintException(Exception("BottomNavBarBase64DecodingFailure", Exception(base64, e)))
             }
         }
@@ -89,9 +90,9 @@ class PrintPreviewSnippet @JvmOverloads constructor(
 
     override fun setData(item: PrintPreviewData?) {
         // bgColor must be a string Color.parseColor accepts, such as "#RRGGBB".
-        binding.containerLayout.setBackgroundColor(Color.parseColor(item?.layoutConfig?.bgColor))
-        // A null thumbnail leaves the thumbnail view as the previous bind left it.
-        item?.thumbnail?.let { setBase64Image(it) }
+        binding.containerLayout.setBackgroundColor(item?.layoutConfig?.bgColor?.let { Color.parseColor(it) } ?: Color.TRANSPARENT)
+        // A null thumbnail hides the thumbnail view, as a blank one does.
+        setBase64Image(item?.thumbnail.orEmpty())
         binding.title.bindTextDataWithDefaults(item?.bottomText)
     }
 }
