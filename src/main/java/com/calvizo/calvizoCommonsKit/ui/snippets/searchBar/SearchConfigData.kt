@@ -17,7 +17,7 @@ data class SearchConfigData(
         @SerializedName("hint")
         @Expose
         val hint: String? = null
-    ) {
+    ) : Serializable {
         override fun toString(): String {
             return "Search(hint=$hint)"
         }
