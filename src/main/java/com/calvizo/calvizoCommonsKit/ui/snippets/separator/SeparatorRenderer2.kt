@@ -48,6 +48,7 @@ class SeparatorRenderer2 : ScalableViewRenderer<SnippetConfigSeparatorType, Sepa
                 holder?.binding?.bottomSeparator?.visibility = View.GONE
                 holder?.binding?.separator?.visibility = View.GONE
                 // "line" keeps the top separator and sets its separatorType to 5.
+                holder?.binding?.topSeparator?.visibility = View.VISIBLE
                 holder?.binding?.topSeparator?.separatorType = 5
                 holder?.binding?.thickV216Separator?.visibility = View.GONE
             }
