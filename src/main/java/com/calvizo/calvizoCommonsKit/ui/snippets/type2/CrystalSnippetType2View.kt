@@ -332,10 +332,12 @@ class CrystalSnippetType2View @JvmOverloads constructor(
                 if (middleButtonData != null) {
                     middleButton.visibility = View.VISIBLE
 
-                    // A separator sits only between two shown buttons. This branch can only hide
-                    // them; they are shown again only in the right-button branch below.
+                    // A separator sits only between two shown buttons. The right-button branch
+                    // below sets both separators again when a right button exists.
                     if (data.leftButton == null) {
                         verticalSeparator.visibility = View.GONE
+                    } else {
+                        verticalSeparator.visibility = View.VISIBLE
                     }
                     if (data.rightButton == null) {
                         verticalSeparator2.visibility = View.GONE
@@ -366,11 +368,8 @@ class CrystalSnippetType2View @JvmOverloads constructor(
                     secondButton.setOnClickListener(null)
                 }
 
-                // Only the value 1 disables the right button. Null or any other value leaves
-                // isEnabled as it already was.
-                if (data.rightButton?.isActionDisabled == 1) {
-                    secondButton.isEnabled = false
-                }
+                // Only the value 1 disables the right button. Null or any other value enables it.
+                secondButton.isEnabled = data.rightButton?.isActionDisabled != 1
             }
 
             val bgImageData = data.bgImage
