@@ -75,7 +75,7 @@ class CartBillItemVH @JvmOverloads constructor(
                 }
             )
 
-            binding.actionText.contentDescription = ResourceHelper.getFormattedString(R.string.qd_brunch_price, currentData?.title, currentData?.cost)
+            binding.actionText.contentDescription = ResourceHelper.getFormattedString(R.string.qd_brunch_price, currentData?.title?.text, currentData?.cost?.text)
             // priceText shows subtitle at a fixed size of 11 for every bill type.
             binding.priceText.bindTextDataWithDefaults(
                 currentData?.let {
