@@ -39,6 +39,7 @@ class AddClickListener(val target: Any, val clickId: Int) : View.OnClickListener
             7 -> {
                 val holder = target as AdapterEventList.EventViewHolder
                 val position = holder.adapterPosition
+                if (position < 0) return
                 val activityEventDetail = Intent(holder.itemView.context, ActivityEventDetail::class.java)
                 activityEventDetail.putExtra("event_key", holder.adapter.items.get(position))
                 holder.itemView.context.startActivity(activityEventDetail)
