@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class CartOrderItemData(var orderItem: OrderItem, var stepperData: StepperData?, clickAction: ActionItemData? = null,
                         override var bgColor: ColorData? = null,
-                        @Expose @SerializedName("click_action") val editClickAction: ActionItemData? = null,
+                        @Expose @SerializedName("edit_click_action") val editClickAction: ActionItemData? = null,
                         @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
                         @Expose @SerializedName("max_lines") var maxLines: Int = 2,
                         var showSliderVisible: Boolean = false,
