@@ -54,9 +54,9 @@ class CartOrderItemRenderer(val itemView: CartOrderItemActionListener?) :
             holder.dishOriginalPrice?.visibility =
                 if (holder.cartOrderItemData?.orderItem?.mrp != null) View.VISIBLE else View.GONE
             // This assignment decides the final visibility: the struck-through original price
-            // shows whenever mrp differs from price, including when only one of them is null.
+            // shows only when mrp is set and differs from price.
             holder.dishOriginalPrice?.visibility =
-                if (holder.cartOrderItemData?.orderItem?.mrp != holder.cartOrderItemData!!.orderItem.price) View.VISIBLE else View.GONE
+                if (holder.cartOrderItemData?.orderItem?.mrp != null && holder.cartOrderItemData?.orderItem?.mrp != holder.cartOrderItemData!!.orderItem.price) View.VISIBLE else View.GONE
             holder.dishOriginalPrice?.setText("₹${item.orderItem.mrp?.toInt()}")
             // The strike-through flag is OR-ed into the existing flags, so rebinding the same view
             // keeps it set without clearing other paint flags.
@@ -206,7 +206,7 @@ class CartOrderItemRenderer(val itemView: CartOrderItemActionListener?) :
                         }
                     }
                 }
-                if ((holder.cartOrderItemData?.orderItem?.inventory as Int) == 0) {
+                if ((holder.cartOrderItemData?.orderItem?.inventory?.toInt() ?: 0) == 0) {
                     holder.stepper?.disable()
                 } else {
                     holder.stepper?.enable()
