@@ -50,11 +50,12 @@ class CartShipmentView @JvmOverloads constructor(
     override fun setData(data: CartShipmentData?) {
         (binding.viewThree as ZTextView).bindTextDataWithDefaults(data?.title)
         (binding.viewTwo as ZTextView).bindTextDataWithDefaults(data?.subtitle)
-        // With no imageUrl the image view gets the default shipment drawable as its background, so
-        // a recycled view still shows an image.
+        // With no imageUrl the earlier image is cleared and the image view gets the default
+        // shipment drawable as its background.
         data?.imageUrl?.let {
             (binding.viewOne as ZRoundedImageView).loadImageWithDefaults(ImageData(it))
         } ?: run {
+            (binding.viewOne as ZRoundedImageView).setImageDrawable(null)
             (binding.viewOne as ZRoundedImageView).background = ResourceHelper.getDrawable(R.drawable.qd_10_shipment)
         }
     }
