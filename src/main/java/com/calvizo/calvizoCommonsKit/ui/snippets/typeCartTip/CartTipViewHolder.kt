@@ -83,7 +83,7 @@ class CartTipViewHolder(itemView: View, val listener: CartTipInteractionListener
     }
 
     fun updateCheckBox(cartData: CartTipSnippetData) {
-        if (cartData.savedCheckBox != null && cartData.total > Double.NaN) {
+        if (cartData.savedCheckBox != null && cartData.total > Double.MIN_VALUE) {
             checkBox.visibility = View.VISIBLE
             alwaysTitleView.visibility = View.VISIBLE
             alwaysTitleView.text = cartData.savedCheckBox?.title.toString()
@@ -131,8 +131,8 @@ class CartTipViewHolder(itemView: View, val listener: CartTipInteractionListener
 
     fun clearHighlight(forceClear: Boolean = false) {
         if (forceClear || hasHighlightPill()) {
+            val selectedTipIndex: Int = cartData?.highlightPillIndex ?: Int.MIN_VALUE
             cartData?.highlightPillIndex = Int.MIN_VALUE
-            val selectedTipIndex: Int = cartData?.highlightPillIndex!!
             (tipOptionsView.optionsContainer.getChildAt(selectedTipIndex) as? TipPillView)?.applyDefaultStyle()
         }
     }
