@@ -62,7 +62,7 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
             expandableTextView.setOnClickListener(
                 ClickDispatcher(button, 14, txt)
             )
-            expandableTextView.text = "${it.answer?.text}"+" \n"
+            expandableTextView.text = "${it.answer?.text ?: ""}"+" \n"
             (binding.view as LinearLayout).addView(view)
         }
     }
