@@ -66,6 +66,7 @@ class NonServiceableView @JvmOverloads constructor(
                     R.color.qd_sushi_white
                 )
             )
+            (binding.primaryButton as ZButton).visibility = VISIBLE
             (binding.primaryButton as ZButton).text = it
         } ?: run {
             (binding.primaryButton as ZButton).visibility = GONE
@@ -83,6 +84,7 @@ class NonServiceableView @JvmOverloads constructor(
                     R.color.qd_sushi_red_500
                 )
             )
+            (binding.secondaryButton as ZButton).visibility = VISIBLE
             (binding.secondaryButton as ZButton).text = it
         } ?: run {
             (binding.secondaryButton as ZButton).visibility = GONE
