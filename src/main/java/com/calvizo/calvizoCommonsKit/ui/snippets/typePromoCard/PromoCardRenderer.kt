@@ -92,6 +92,9 @@ class PromoCardRenderer(@JvmField val interactionListener: PromoCardVH.PromoCard
                     // id's resource name, rather than showing a half-built row.
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
+            } else {
+                termsContainer.visibility = View.GONE
+                tncSeparator.visibility = View.GONE
             }
 
             //Voucher section
@@ -104,6 +107,8 @@ class PromoCardRenderer(@JvmField val interactionListener: PromoCardVH.PromoCard
                 applyButton.visibility = View.GONE
                 voucherCodeView.visibility = View.GONE
             } else {
+                applyButton.visibility = View.GONE
+                voucherCodeView.visibility = View.GONE
                 voucherData.applyButton?.let {
                     applyButton.visibility = View.VISIBLE
                     applyButton.setButtonData(it, R.dimen.qd_margin_0)
@@ -120,7 +125,7 @@ class PromoCardRenderer(@JvmField val interactionListener: PromoCardVH.PromoCard
                     var strokeColor = 0
 
                     // Applicable codes get a click listener and blue colors. Other codes get grey
-                    // colors, and no listener is set for them here.
+                    // colors, and any earlier listener is cleared.
                     if (voucherData.isPromoApplicable == true) {
                         voucherCodeView.setDefaultRippleBackground(R.color.sushi_blue_050)
                         voucherCodeView.setOnClickListener(MultiTargetClickListener(this, 25))
@@ -128,6 +133,7 @@ class PromoCardRenderer(@JvmField val interactionListener: PromoCardVH.PromoCard
                         backgroundColor = ResourceHelper.getColor(R.color.sushi_blue_050)
                         strokeColor = ResourceHelper.getColor(R.color.sushi_blue_400)
                     } else {
+                        voucherCodeView.setOnClickListener(null)
                         textColor = ResourceHelper.getStyledColor(android.R.attr.textColorSecondary)
                         backgroundColor = ResourceHelper.getColor(R.color.sushi_grey_100)
                         strokeColor = ResourceHelper.getColor(R.color.sushi_grey_400)
