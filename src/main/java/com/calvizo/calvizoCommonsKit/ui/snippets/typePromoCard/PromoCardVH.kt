@@ -70,7 +70,7 @@ class PromoCardVH(itemView: View, val listener: PromoCardActionListener?) : Recy
         // The two spaces separate the description from the link, and the link spans below include
         // them.
         val spannableString =
-            SpannableString("${viewDetailsText.toString()}  $linkText")
+            SpannableString("${viewDetailsText?.text ?: ""}  $linkText")
         val clickableSpanToOpen: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 clickActionHandler.invoke("view_promo_details")
