@@ -34,6 +34,8 @@ class PromoInputView @JvmOverloads constructor(
 
     val binding: GroupPairBinding
 
+    private var textWatcher: TextWatcher? = null
+
     init {
         val view = LayoutInflater.from(ctx).inflate(R.layout.qd_calvizo_promo_input, this, false)
         addView(view)
@@ -74,7 +76,8 @@ class PromoInputView @JvmOverloads constructor(
 
     override fun setData(data: PromoInputData?) {
         (binding.secondView as EditText).hint = data?.placeHolderText
-        (binding.secondView as EditText).addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { (binding.secondView as EditText).removeTextChangedListener(it) }
+        textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -93,7 +96,8 @@ class PromoInputView @JvmOverloads constructor(
                     )
                 }
             }
-        })
+        }
+        (binding.secondView as EditText).addTextChangedListener(textWatcher)
         (binding.firstView as ZTextView).setOnClickListener {
             // The button and the Done key both go through applyPromo with the same data.
             applyPromo(data)
