@@ -50,7 +50,7 @@ class UploadFileView @JvmOverloads constructor(
         // The listener is replaced on every bind, so a tap always reports the item set most
         // recently.
         binding.selectBtn.setOnClickListener {
-            interaction?.onSelectFileClicked(Unit, item as UploadFileData)
+            interaction?.onSelectFileClicked(Unit, item)
         }
     }
 
