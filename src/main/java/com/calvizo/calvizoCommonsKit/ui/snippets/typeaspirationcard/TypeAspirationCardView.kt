@@ -254,6 +254,7 @@ class TypeAspirationCardView @JvmOverloads constructor(
         )
         val stepperData = this.cardData?.stepperData
         if (stepperData != null) {
+            ViewStyleUtils.bindStepper(binding.stepper, ZStepperData.fromStepperData(stepperData))
             // A null count binds as 0.
             binding.stepper.setCount(stepperData.count ?: 0)
         }
@@ -279,6 +280,7 @@ class TypeAspirationCardView @JvmOverloads constructor(
             // when offerTagData is set.
             binding.offerTag.visibility = View.GONE
             binding.image.alpha = 0.4f
+            binding.text1.visibility = View.GONE
             binding.outOfStockTag.visibility = View.VISIBLE
             binding.outOfStockTag.bindTextDataWithDefaults(
                 ZTextData.create(
@@ -331,6 +333,9 @@ class TypeAspirationCardView @JvmOverloads constructor(
                 // The ceiling is the inventory, which is non-zero on this branch.
                 binding.stepper.setMaxCount(this.cardData?.inventory!!)
             }
+            binding.text2.setOnClickListener(null)
+            binding.text2.isClickable = false
+            binding.text2.isEnabled = true
             binding.image.alpha = 1.0f
             binding.outOfStockTag.visibility = View.GONE
             binding.text1.visibility = View.VISIBLE
