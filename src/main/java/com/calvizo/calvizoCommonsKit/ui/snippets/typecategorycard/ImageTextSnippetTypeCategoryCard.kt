@@ -26,6 +26,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -42,6 +43,7 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
 
     private val selectedAnimation: AnimationSet
     private val deselectedAnimation: AnimationSet
+    private var scaleInJob: Job? = null
 
     init {
         val view = LayoutInflater.from(ctx).inflate(
@@ -195,9 +197,10 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
             binding.dividerTop.visibility = View.INVISIBLE
         }
 
+        scaleInJob?.cancel()
         when (currentData?.animationType) {
             AnimationType.SCALE_IN -> {
-                (CoroutineScope(Dispatchers.Main).launch {
+                scaleInJob = (CoroutineScope(Dispatchers.Main).launch {
                     delay(10)
                     binding.imageView.startAnimation(selectedAnimation)
                 })
