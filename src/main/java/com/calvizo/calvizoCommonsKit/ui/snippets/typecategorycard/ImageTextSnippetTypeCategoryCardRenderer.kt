@@ -38,7 +38,7 @@ class ImageTextSnippetTypeCategoryCardRenderer(
             ViewStyleUtils.computeImageDimension(
                 context = it,
                 itemWidth = viewWidth,
-                itemsPerScreen = getFloatResource(R.dimen.qd_item_screen_image_text_type_product_card, it),
+                itemsPerScreen = getFloatResource(R.dimen.qd_item_screen_image_text_type_category_card, it),
                 aspectRatio = 0f
             )
         }
