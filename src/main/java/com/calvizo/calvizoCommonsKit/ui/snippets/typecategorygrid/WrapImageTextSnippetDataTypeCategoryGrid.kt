@@ -29,7 +29,7 @@ data class WrapImageTextSnippetDataTypeCategoryGrid(
 
     // span config fields
     @Expose @SerializedName("section_count") override var sectionCount: Int,
-    @Expose @SerializedName("is_first_row_ite") override var isFirstRowItem: Boolean,
+    @Expose @SerializedName("is_first_row_item", alternate = ["is_first_row_ite"]) override var isFirstRowItem: Boolean,
     @Expose @SerializedName("is_last_row_item") override var isLastRowItem: Boolean,
 
     @Expose @SerializedName("layout_type") val layoutType: String,
