@@ -4,6 +4,7 @@ import android.animation.AnimatorInflater
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.databinding.QdLayoutImageTextSnippetTypeHeaderBinding
@@ -17,6 +18,7 @@ import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadZImage
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
+import com.zomato.ui.atomiclib.utils.setMarginsWithDefaults
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -38,12 +40,15 @@ class ImageTextHeaderView @JvmOverloads constructor(
 
     private val binding: QdLayoutImageTextSnippetTypeHeaderBinding
 
+    private val titleStartMargin: Int
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
     init {
         binding = QdLayoutImageTextSnippetTypeHeaderBinding.inflate(LayoutInflater.from(ctx), this, true)
+        titleStartMargin = (binding.tvTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
         // Clipping is off so children can draw past this view's bounds, for example while the
         // pressed-state scale animation runs.
         clipChildren = false
@@ -153,6 +158,13 @@ class ImageTextHeaderView @JvmOverloads constructor(
             }
         }
 
+        // Start spacing between the image and the title is applied only when the image is shown.
+        if (binding.image.visibility == VISIBLE) {
+            binding.tvTitle.setMarginsFromDimensWithDefaults(start = R.dimen.sushi_spacing_nano)
+        } else {
+            binding.tvTitle.setMarginsWithDefaults(start = titleStartMargin)
+        }
+
         // This and hasSubtitle require non-empty text. The views below are shown for any non-null
         // object, so an empty-text one still appears when the other has text.
         val hastitle = newData.leftUnderlinedSubtitleData?.text.isNullOrEmpty().not()
@@ -161,7 +173,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
             binding.tvLeftUnderlineSubtitle.visibility = GONE
             binding.tvLeftSeparator.visibility = GONE
             binding.tvSubtitle.visibility = GONE
-            // This early return also skips the title margin step at the end.
+            // The title margin step has already run above this early return.
             return
         }
 
@@ -191,11 +203,6 @@ class ImageTextHeaderView @JvmOverloads constructor(
         binding.tvLeftSeparator.visibility = if (hastitle && hasSubtitle) {
             VISIBLE
         } else GONE
-
-        // Start spacing between the image and the title is applied only when the image is shown.
-        if (binding.image.visibility == VISIBLE) {
-            binding.tvTitle.setMarginsFromDimensWithDefaults(start = R.dimen.sushi_spacing_nano)
-        }
     }
 
     interface HeaderClickListener {
