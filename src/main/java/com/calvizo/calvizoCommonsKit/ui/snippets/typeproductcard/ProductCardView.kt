@@ -507,6 +507,8 @@ class ProductCardView @JvmOverloads constructor(
 
                 binding.image.alpha = 1.0f
                 binding.tvOutOfStockTag.visibility = View.GONE
+                binding.tvText2.setOnClickListener(null)
+                binding.tvText2.isClickable = false
                 binding.tvText1.visibility = View.VISIBLE
                 binding.tvText1.bindTextDataWithDefaults(
                     ZTextData.create(
