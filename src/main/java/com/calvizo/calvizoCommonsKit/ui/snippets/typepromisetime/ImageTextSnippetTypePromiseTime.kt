@@ -256,6 +256,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
         if (data.clickAction != null) {
             // Attached only when there is a click action.
             setOnClickListener(SwitchingClickListener(this, 1))
+            binding.container.setOnTouchListener(TypePromiseTimeTouchListener(this, 0))
         } else {
             // A listener from an earlier bind stays attached, but with clicks turned off, taps no
             // longer trigger it.
