@@ -137,6 +137,7 @@ class WalletTransactionView(
                     setPadding(borderWidth, borderWidth, borderWidth, borderWidth)
                 } ?: run {
                     setPadding(0, 0, 0, 0)
+                    background = null
                     binding.ivTransaction.background = null
                 }
             }
