@@ -46,9 +46,9 @@ class ExtensionsTask(val from: Any?, val amount: Int, val payload: Any?, val kin
             val menuTabFragment = payload as MenuTabFragment
             // measuredHeight is zero until measured, which gives a zero offset.
             val stickyHeaderHeight = menuTabFragment.stickyHeaderContainer.measuredHeight
-            // The ratio is truncated before multiplying: 120 px with ratio 1.5 gives 120. Only a
+            // The product is truncated after multiplying: 120 px with ratio 1.5 gives 180. Only a
             // LinearLayoutManager is scrolled; other managers do nothing.
-            scrollOffset.element = stickyHeaderHeight * menuTabFragment.scrollSpeedMultiplier.toInt()
+            scrollOffset.element = (stickyHeaderHeight * menuTabFragment.scrollSpeedMultiplier).toInt()
             (menuTabFragment.recyclerView.getLayoutManager() as? LinearLayoutManager)?.scrollToPositionWithOffset(amount, scrollOffset.element)
             Unit
         }
