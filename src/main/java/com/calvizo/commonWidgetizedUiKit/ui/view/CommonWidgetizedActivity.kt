@@ -122,7 +122,7 @@ open class CommonWidgetizedActivity : ViewBindingActivity<CwCommonWidgetizedActi
         // drawable.
         toolBarConfig?.rightIcon?.let {
             binding.includeToolbarSearch.ivToolbarRight.visibility = View.VISIBLE
-            if (it[0]?.iconType == IconType.SEARCH) {
+            if (it.firstOrNull()?.iconType == IconType.SEARCH) {
                 binding.includeToolbarSearch.ivToolbarRight.setImageResource(R.drawable.cw_search)
             }
         }
