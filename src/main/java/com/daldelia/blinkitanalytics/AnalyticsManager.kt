@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.Calendar
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.CoroutineContext
 
@@ -38,7 +39,8 @@ object AnalyticsManager : CoroutineScope {
         CalvizoAnalyticsLib.delegate?.logAndPrintException(throwable)
     }
 
-    private val clients = HashMap<String, AnalyticsTracker>()
+    private val clients = ConcurrentHashMap<String, AnalyticsTracker>()
+    private val queueLock = Any()
     private var pendingEventQueue: CopyOnWriteArrayList<Event>
     private var config: AnalyticsConfig? = null
 
@@ -49,35 +51,38 @@ object AnalyticsManager : CoroutineScope {
     fun addClient(client: AnalyticsTracker) {
         // The first client registered under a key wins, and later ones with the same key are
         // ignored.
-        if (!clients.containsKey(client.key()))
-            clients[client.key()] = client
+        clients.putIfAbsent(client.key(), client)
     }
 
     //region Analytics Callback
     fun setConfig(analyticsConfig: AnalyticsConfig) {
         // The config is assigned before the replay so that the replayed calls dispatch instead of
         // queuing again.
-        config = analyticsConfig
-        pendingEventQueue.forEach {
-            // An event is replayed only when its eventType matches its class. Any other queued
-            // event is dropped by the clear below.
-            if (it.eventType == EventType.track && it is TrackEvent) {
-                track(it)
-            } else if (it.eventType == EventType.screen && it is ScreenEvent) {
-                screen(it)
-            } else if (it.eventType == EventType.impression && it is ImpressionEvent) {
-                impression(it)
+        synchronized(queueLock) {
+            config = analyticsConfig
+            pendingEventQueue.forEach {
+                // An event is replayed only when its eventType matches its class. Any other queued
+                // event is dropped by the clear below.
+                if (it.eventType == EventType.track && it is TrackEvent) {
+                    track(it)
+                } else if (it.eventType == EventType.screen && it is ScreenEvent) {
+                    screen(it)
+                } else if (it.eventType == EventType.impression && it is ImpressionEvent) {
+                    impression(it)
+                }
             }
+            pendingEventQueue.clear()
         }
-        pendingEventQueue.clear()
     }
 
     fun track(trackPayload: TrackEvent) {
         // Until setConfig runs, events are only queued. Nothing is sent, because routing needs the
         // config.
-        if (config == null) {
-            pendingEventQueue.add(trackPayload)
-            return
+        synchronized(queueLock) {
+            if (config == null) {
+                pendingEventQueue.add(trackPayload)
+                return
+            }
         }
 
         launch {
@@ -100,9 +105,11 @@ object AnalyticsManager : CoroutineScope {
     }
 
     fun screen(screenPayload: ScreenEvent) {
-        if (config == null) {
-            pendingEventQueue.add(screenPayload)
-            return
+        synchronized(queueLock) {
+            if (config == null) {
+                pendingEventQueue.add(screenPayload)
+                return
+            }
         }
 
         launch {
@@ -125,9 +132,11 @@ object AnalyticsManager : CoroutineScope {
     }
 
     fun impression(impressionPayload: ImpressionEvent) {
-        if (config == null) {
-            pendingEventQueue.add(impressionPayload)
-            return
+        synchronized(queueLock) {
+            if (config == null) {
+                pendingEventQueue.add(impressionPayload)
+                return
+            }
         }
 
         launch {
