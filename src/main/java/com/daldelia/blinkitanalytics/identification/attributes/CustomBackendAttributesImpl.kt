@@ -24,6 +24,9 @@ class CustomBackendAttributesImpl : AttributesBase(), CoroutineScope {
 
     var backendProperties: LinkedHashMap<String, Any>? = null
 
+    @Volatile
+    private var latestSnapshot: Map<String, Any>? = null
+
     // Merges the given attributes; when they changed, notifies callbacks and persists them.
     fun updateAttributes(map: Map<String, Any>?) {
         if (map == null) {
@@ -40,12 +43,16 @@ class CustomBackendAttributesImpl : AttributesBase(), CoroutineScope {
         val newHash = backendProperties?.hashCode() ?: 0
         if (oldHash != newHash) {
             flush()
-            // Writes the whole merged map as JSON off the main thread; the lock serialises
-            // concurrent writers.
+            // Writes a copy of the whole merged map as JSON off the main thread; the lock serialises
+            // concurrent writers and only the newest copy is written.
+            val snapshot = backendProperties?.let { LinkedHashMap(it) }
+            latestSnapshot = snapshot
             launch {
-                backendProperties?.let { backendProperties ->
+                snapshot?.let { backendProperties ->
                     synchronized(DefaultPreferences) {
-                        DefaultPreferences.sharedPreferences?.edit()?.putString(BACKEND_PROPERTIES_PREF_NAME, Gson().toJson(backendProperties))?.commit()
+                        if (backendProperties === latestSnapshot) {
+                            DefaultPreferences.sharedPreferences?.edit()?.putString(BACKEND_PROPERTIES_PREF_NAME, Gson().toJson(backendProperties))?.commit()
+                        }
                     }
                 }
             }
