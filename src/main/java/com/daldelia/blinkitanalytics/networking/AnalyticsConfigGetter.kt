@@ -64,13 +64,15 @@ object AnalyticsConfigGetter {
                     context.openFileInput("AnalyticsConfig")
                 val inputRead = InputStreamReader(input)
                 val bufferedReader = BufferedReader(inputRead)
-                var s: String? = bufferedReader.readLine()
-                val stringBuffer = StringBuffer()
-                while (s != null) {
-                    stringBuffer.append(s)
-                    s = bufferedReader.readLine()
+                bufferedReader.use {
+                    var s: String? = bufferedReader.readLine()
+                    val stringBuffer = StringBuffer()
+                    while (s != null) {
+                        stringBuffer.append(s)
+                        s = bufferedReader.readLine()
+                    }
+                    stringBuffer.toString()
                 }
-                stringBuffer.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
