@@ -311,9 +311,9 @@ object ActionManager {
                 }
                 is CalvizoSearchActionData -> {
                     context?.let {
-                        // The query is placed into the deeplink as is. A null query becomes the
-                        // text "null".
-                        SnackBarHelper.openDeeplink(it, "daldelia://search-products?q=${actionData.query}", null)
+                        // The query is URL-encoded into the deeplink. A null query becomes an
+                        // empty one.
+                        SnackBarHelper.openDeeplink(it, "daldelia://search-products?q=${Uri.encode(actionData.query.orEmpty())}", null)
                     }
                 }
                 is OpenDialerAction -> {
@@ -340,7 +340,7 @@ object ActionManager {
 
                 is QdGenericBottomSheetData -> {
                     (context as? FragmentActivity)?.let {
-                        if(it.isFinishing && it.isDestroyed) {
+                        if(it.isFinishing || it.isDestroyed) {
                         }
                         else {
                             (calvizoGenericActionData.actionData as? QdGenericBottomSheetData)?.apply {
@@ -353,7 +353,7 @@ object ActionManager {
 
                 is CancelOrderBottomSheetData -> {
                     (context as? FragmentActivity)?.let {
-                        if(it.isFinishing && it.isDestroyed) {
+                        if(it.isFinishing || it.isDestroyed) {
                         }
                         else {
                             (calvizoGenericActionData.actionData as? CancelOrderBottomSheetData)?.apply {
@@ -421,10 +421,10 @@ object ActionManager {
                     // shown.
                     if (webURL.isNullOrEmpty())
                         return
-                    val uri = Uri.parse(webURL)
+                    val uri = Uri.parse(actionData.webUrl)
                     // The host must match either remote-config list, web_whitelisted_domains or
-                    // web_internal_domains. The check runs on the decoded URL, while openWebView
-                    // receives the stored webUrl as given.
+                    // web_internal_domains. The check runs on the stored webUrl as given, which is
+                    // also the URL that openWebView receives.
                     if (OrderingUtils.hasMatchingUri(uri, AppConfigHelper.getRemoteConfig().config.getString("web_whitelisted_domains")) ||
                         OrderingUtils.hasMatchingUri(uri, AppConfigHelper.getRemoteConfig().config.getString("web_internal_domains"))) {
                         QuickDeliveryLib.quickDeliverySDKCallback.openWebView(context, actionData.webUrl)
