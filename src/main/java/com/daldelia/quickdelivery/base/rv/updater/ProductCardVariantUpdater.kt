@@ -38,12 +38,12 @@ class ProductCardVariantUpdater(private val pdpData: VariantChangeModel?) : Adap
                         // stays false.
                         pdpData?.let { pdp ->
                             val parent = parentProduct ?: return@let
-                            // A match on the first variant (index 0) does not count.
+                            // A match on any variant, including the first (index 0), counts.
                             if (parent.productId == pdp.parentProductId || (parent.variantInfo?.indexOfFirst {
                                     // indexOfFirst gives -1 when the id is absent, and a null
-                                    // variantInfo becomes 0. Both fail the > 0 test.
+                                    // variantInfo becomes -1. Both fail the >= 0 test.
                                     pdp.parentProductId == it.productId
-                                } ?: 0) > 0) {
+                                } ?: -1) >= 0) {
                                 isMapped = true
                                 // The parent is changed in place before rebuilding. The new card
                                 // and the container model below both read the chosen variant id
