@@ -124,8 +124,8 @@ class ZoomLayout() {
         // Does nothing while no view is zoomed.
         val zoomedView = zoomedView?: return
         //Apply scale and update listeners
-        zoomedView.scaleX = interpolation * (1.0f - endScale) + endScale
-        zoomedView.scaleY = interpolation * (1.0f - startScale) + startScale
+        zoomedView.scaleX = interpolation * (endScale - startScale) + startScale
+        zoomedView.scaleY = interpolation * (endScale - startScale) + startScale
 
         if(this.zoomedView != null) {
             for (listener in frameListeners) {
