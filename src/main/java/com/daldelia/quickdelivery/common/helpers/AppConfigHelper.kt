@@ -16,11 +16,14 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
+import java.util.concurrent.atomic.AtomicBoolean
 
 object AppConfigHelper {
 
     private lateinit var remoteConfig: RemoteConfig
     val configRepo by lazy { ConfigRepo() }
+    private val refreshCollectorsStarted = AtomicBoolean(false)
     private val exceptionHandlerForLogger = ExceptionHandlerHelper.createHandler { _, t ->
         QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(t)
     }
@@ -38,6 +41,8 @@ object AppConfigHelper {
             remoteConfig = RemoteConfig(context)
             remoteConfig.fetchConfig()
         }
+        // The refresh collectors are started only once, on the first call.
+        if (!refreshCollectorsStarted.compareAndSet(false, true)) return
         GlobalScope.launch {
             AppRefreshHelper.refreshFlow.collectFlow {
                 remoteConfig.fetchConfig()
@@ -47,7 +52,7 @@ object AppConfigHelper {
         MainScope().launch(exceptionHandlerForLogger) {
             AppRefreshHelper.refreshFlow.collectFlow {
                 if (ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() == true) {
-                    withContext(Dispatchers.IO) {
+                    try { withContext(Dispatchers.IO) {
                         val informationRuleSet = async { CartApiRepo().service.getAppInfo() }
                         val response = informationRuleSet.await()
                         // Checkout already finished: reset the locally stored cart
@@ -73,6 +78,10 @@ object AppConfigHelper {
                         response.informationRuleSet?.let {
                             InformationStripRules.ruleSetLiveData.postValue(it)
                         }
+                    }
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
                     }
                 } else {
                     // For logged-out users, posting null clears any rule set left from an earlier
