@@ -186,18 +186,30 @@ object PaymentsHelper {
                     }
                 }
                 PaymentIntents.ELIGIBILITY_CHECK -> {
-                    // With result data the eligibility info goes with the default instrument to
-                    // the hash request (or the picker opens when there is none); without data the
-                    // default is fetched again and paid with the check skipped.
+                    // With result data the default instrument goes to the hash request for the
+                    // payment type, with the eligibility info in the standard flow (or the picker
+                    // opens when there is none); without data the default is fetched again and
+                    // paid with the check skipped.
                     result.data?.let { intent ->
                         paymentViewModel.paymentModel.value?.defaultPaymentInformation?.paymentInstrument
                             ?.let { instrument ->
-                                paymentViewModel.getPaymentHashResponse(
-                                    instrument,
-                                    paymentsData.entityId,
-                                    interactor.getPaymentRatio().toString(),
-                                    paymentsClient?.getEligibilityInfo(intent)
-                                )
+                                if (paymentsData.paymentType == "generic_payment") {
+                                    paymentViewModel.getGenericPaymentHashResponse(
+                                        instrument = instrument,
+                                        cartAmount = interactor.getPaymentRatio().toInt(),
+                                        extraCheckoutParams = HashMap<String, String>().apply {
+                                            put("entity_id", paymentsData.entityId)
+                                            put("entity_type", paymentsData.entityType)
+                                        }
+                                    )
+                                } else {
+                                    paymentViewModel.getPaymentHashResponse(
+                                        instrument,
+                                        paymentsData.entityId,
+                                        interactor.getPaymentRatio().toString(),
+                                        paymentsClient?.getEligibilityInfo(intent)
+                                    )
+                                }
                             } ?: showPaymentInstrumentSheet(fragment, paymentsData)
                     } ?: startPayment(
                         paymentViewModel,
