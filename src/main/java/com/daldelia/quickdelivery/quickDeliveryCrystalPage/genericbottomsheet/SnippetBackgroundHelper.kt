@@ -22,7 +22,7 @@ class SnippetBackgroundHelper(val sheet: GenericBottomSheet) : GradientDividerDe
      */
     override fun getBackgroundColor2(position: Int) =
         (sheet.adapter?.items?.let { getItemAt(position, it) } as? BgColorAware)
-            ?.bgColor?.let { sheet.context?.resolveColorData(it)!! }
+            ?.bgColor?.let { sheet.context?.resolveColorData(it) }
             ?: ResourceHelper.getColor(R.color.sushi_white)
 
     override fun getItemData(position: Int): GradientDataProvider? = null
