@@ -186,7 +186,7 @@ class CrystalBottomSheetFragmentV2 :
         viewModel?.notifyItemChangeOnAdapter?.observe(
             viewLifecycleOwner,
             LiveDataEventObserver<UniversalRvData> { urvData ->
-                adapter?.items?.indexOf(urvData)?.let {
+                adapter?.items?.indexOf(urvData)?.takeIf { it >= 0 }?.let {
                     // Posted so the change notification runs after the current layout pass. The
                     // payload is the item itself, so the holder can rebind in part instead of
                     // fully.
