@@ -10,10 +10,10 @@ internal class LoadingErrorObserver(
 ) : Function1<LoadingErrorOverlayDataType?, Unit> {
 
     override fun invoke(type: LoadingErrorOverlayDataType?) {
-        // The overlay is shown for every emission, including null. The header is reset to an empty
+        // The overlay is shown for every non-null emission and hidden for null. The header is reset to an empty
         // HeaderData so no earlier header stays behind it.
         fragment.requireBinding().loadingErrorOverlay.setData(type)
-        fragment.requireBinding().loadingErrorOverlay.visibility = View.VISIBLE
+        fragment.requireBinding().loadingErrorOverlay.visibility = if (type != null) View.VISIBLE else View.GONE
         fragment.bindHeader(HeaderData())
     }
 }
