@@ -9,7 +9,7 @@ internal class RemoveSeparatorRunnable(private val bottomSheetFragment: CrystalB
             val indexOfItem = items.indexOf(snippetData)
             if (indexOfItem > -1) {
                 // Remove the following separator together with the item
-                if ((indexOfItem + 1 < items.size - 1) && (bottomSheetFragment.adapter?.getItem(indexOfItem + 1) is SnippetConfigSeparatorType)) {
+                if ((indexOfItem + 1 < items.size) && (bottomSheetFragment.adapter?.getItem(indexOfItem + 1) is SnippetConfigSeparatorType)) {
                     // Starts at the item and removes two entries, the item and its separator.
                     bottomSheetFragment.adapter?.removeRange(indexOfItem, 2)
                 } else {
