@@ -17,7 +17,7 @@ internal class ShimmerToolbarObserver(
             with(fragment.toolbarShimmerView) {
                 if (it) {
                     visibility = View.VISIBLE
-                    fragment.shimmerViewBottomSheet.startShimmer()
+                    startShimmer()
 
                     // The status bar colour is set only when the shimmer view has a context and
                     // the fragment has an activity window.
@@ -35,7 +35,7 @@ internal class ShimmerToolbarObserver(
                     // Hiding only stops the shimmer; the toolbar visibility and status bar colour
                     // set above are not reverted here.
                     visibility = View.GONE
-                    fragment.shimmerViewBottomSheet.stopShimmer()
+                    stopShimmer()
                 }
             }
         }
