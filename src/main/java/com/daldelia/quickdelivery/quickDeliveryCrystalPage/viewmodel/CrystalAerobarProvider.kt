@@ -15,6 +15,7 @@ import com.daldelia.quickdelivery.ui.screens.trackOrder.models.TrackOrderWidgets
 import com.daldelia.quickdelivery.ui.widgets.BType205Data
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.crystal.data.ChatDataMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -46,6 +47,7 @@ object CrystalAerobarProvider {
         refreshJobs.forEach {
             it.cancel()
         }
+        refreshJobs.clear()
 
         initJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             val preferences = DefaultPreferences
@@ -123,9 +125,13 @@ object CrystalAerobarProvider {
      */
     fun refreshCrystal(viewLifecycleOwner: LifecycleOwner) {
         orderDetails?.let { filteredOrderDetails ->
-            viewLifecycleOwner.lifecycleScope.launch {
-                showAerobar(filteredOrderDetails, viewLifecycleOwner)
+            refreshJobs.forEach {
+                it.cancel()
             }
+            refreshJobs.clear()
+            refreshJobs.add(viewLifecycleOwner.lifecycleScope.launch {
+                showAerobar(filteredOrderDetails, viewLifecycleOwner)
+            })
         }
     }
 
@@ -190,7 +196,16 @@ object CrystalAerobarProvider {
             return
         }
 
-       val refreshAeroBarResponse =  fetcher.service.getTrackOrderWidgets(buildParams(aerobarData))
+       val refreshAeroBarResponse = try {
+           fetcher.service.getTrackOrderWidgets(buildParams(aerobarData))
+       } catch (e: CancellationException) {
+           throw e
+       } catch (e: Exception) {
+           // A failed poll is logged and tried again after the same interval.
+           QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
+           refreshAeroBar(lifecycleOwner, refreshIntervalInMillis, aerobarData)
+           return
+       }
 
 
         val newInterval = processTrackOrderResponse(refreshAeroBarResponse, aerobarData)
