@@ -158,9 +158,10 @@ class CrystalFragmentV2VMImpl(
                             viewModel.contextProviderEvent.postValue(ClickActionHandler(action))
                         }
                     }
-                    // A positive interval queues the next fetch as an instant load. Because
-                    // getData sets isInstantLoading first, the checks below see it as true for
-                    // this same response.
+                    // A positive interval queues the next fetch as an instant load. The checks
+                    // below use the loading mode captured before that call, so this response is
+                    // handled as the kind of load that requested it.
+                    val wasInstantLoading = viewModel.isInstantLoading
                     it.data?.refreshInterval?.toLong()?.takeIf { interval -> interval > 0 }
                         ?.let { interval -> viewModel.getData(false, interval) }
                     viewModel.crystalRequestTimeStamp = 0
@@ -188,7 +189,7 @@ class CrystalFragmentV2VMImpl(
                     }
                     // On instant refreshes the map/no-map state is sent again only when the peek
                     // fraction changed. Otherwise the sheet is left where the user put it.
-                    if (!viewModel.isInstantLoading || syncMapAndBottomSheetHeight) {
+                    if (!wasInstantLoading || syncMapAndBottomSheetHeight) {
                         if (it.data?.mapData == null && it.data?.deliveryBgData == null) {
                             viewModel.nonMapAndImageStateEvent.value = Event(true)
                         } else {
@@ -203,7 +204,7 @@ class CrystalFragmentV2VMImpl(
                     }
                     viewModel.crystalMapLiveData.value = mapData
                     viewModel.shouldShowMap.value = true
-                    if (mapData != null && !viewModel.isInstantLoading) {
+                    if (mapData != null && !wasInstantLoading) {
                         viewModel.animateMapScale2xTo1x.value = Event(true)
                     }
                     viewModel.bottomSheetTopGradientData.value = mapData?.bottomGradientData
