@@ -20,16 +20,18 @@ class CartDBManager(val cartDao: CartDao) {
 
   init {
     CoroutineScope(Dispatchers.IO).launch {
+      var lastPosted: List<CartItem>? = null
       cartDao.getAll().collect {
         // Skip posting when quantities and timestamps of all items are unchanged
-        if (it.size == cartItems.value?.size ?: 0 &&
-          (cartItems.value?.indices?.all { i ->
-              it[i].quantity == cartItems.value!![i].quantity &&
-                it[i].updationTimestamp == cartItems.value!![i].updationTimestamp
+        if (it.size == lastPosted?.size ?: 0 &&
+          (lastPosted?.indices?.all { i ->
+              it[i].quantity == lastPosted!![i].quantity &&
+                it[i].updationTimestamp == lastPosted!![i].updationTimestamp
             } ?: false)
         ) {
           return@collect
         }
+        lastPosted = it
         cartItems.postValue(it)
       }
     }
