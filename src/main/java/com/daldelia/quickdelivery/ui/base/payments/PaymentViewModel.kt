@@ -44,9 +44,9 @@ abstract class PaymentViewModel<T : Any?>(
     ) {
 
         // If the hash request throws, finishPaymentsLoading below is skipped and the exception
-        // goes to defaultExceptionHandler.
+        // goes to paymentHashExceptionHandler.
         ChatSdkBridge.getViewModelScope(this)
-            .launch(Dispatchers.IO + defaultExceptionHandler) {
+            .launch(Dispatchers.IO + paymentHashExceptionHandler) {
 
                 startPaymentsLoading()
                 val response = repository.service.generateZomatoPaymentHash(
