@@ -12,6 +12,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import payments.zomato.paymentkit.retry.request.RetryPaymentMethodRequest
 import payments.zomato.upibind.sushi.data.BlockedPageEvent.userDetailsLd
+import java.util.Locale
 
 /**
  * Example: formatAmount(120f) gives "120" and formatAmount(99.5f) gives "99.50".
@@ -19,7 +20,7 @@ import payments.zomato.upibind.sushi.data.BlockedPageEvent.userDetailsLd
 object PaymentRequestUtils {
     // Whole amounts are sent without decimals, others with two decimal places
     fun formatAmount(amount: Float): String =
-        amount.takeIf { it % 1 == 0f }?.toInt()?.toString() ?: String.format("%.2f", amount)
+        amount.takeIf { it % 1 == 0f }?.toInt()?.toString() ?: String.format(Locale.US, "%.2f", amount)
 
     /**
      * A missing method id is sent as 0 and a missing type as an empty string.
