@@ -43,6 +43,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextV2Type10Renderer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.lang.reflect.Type
 
@@ -211,10 +212,16 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
                 // tap.
                 params["order_cancellation_reason_id"] = viewModel.reasonId.toString()
                 params["cancellable"] = "false"
-                val result = viewModel.apiFetcher.service.cancelOrder(orderId, params)
-                // postValue is used because the coroutine may resume off the main thread; the
-                // observer in initViews reacts to it.
-                viewModel.responseLiveData.postValue(result)
+                try {
+                    val result = viewModel.apiFetcher.service.cancelOrder(orderId, params)
+                    // postValue is used because the coroutine may resume off the main thread; the
+                    // observer in initViews reacts to it.
+                    viewModel.responseLiveData.postValue(result)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
+                }
             }
 
             val eventAttributes = hashMapOf<String, String>(
