@@ -108,7 +108,7 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
                         it.viewModel?.postComment(
                             commentText,
                             it.postId.orEmpty(),
-                            Random(100).nextInt().toString()
+                            Random.nextInt().toString()
                         )
                         // The field is cleared, focus dropped and the keyboard hidden only after
                         // the comment has been handed to the view model.
@@ -264,8 +264,9 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
                                     ?.titleData
                                     ?.suffixIcon
                             )
+                        Unit
                     } ?: run {
-                        // Toggles the checkbox unless the suffix icon action was handled and tracked
+                        // Toggles the checkbox unless a suffix icon action is present
                         it.checkBox.isChecked = !it.checkBox.isChecked
                     }
             }
