@@ -163,6 +163,7 @@ class OrderCancelBottomSheetFragment() :
             // Reaching the end confirms with no tap from the user.
             override fun onAnimationEnd(p0: Animation?) {
                 hasProgressFinished = true
+                if (isConfirmed) return
                 listener?.onConfirmed()
                 isConfirmed = true
             }
