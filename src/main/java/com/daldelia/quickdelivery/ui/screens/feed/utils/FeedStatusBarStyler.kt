@@ -54,7 +54,7 @@ fun applyStatusBarStyle(
                 ) as Int
             )
 
-            if ("DARK" == "DARK")
+            if (colorType == "DARK")
                 StatusBarUtils.setLightStatusBar(
                     context
                 )
