@@ -51,10 +51,12 @@ class HistoryPillsTabsRemover : AdapterAware {
                 }
 
                 it is HorizontalRvData && it.id == "B221_HORIZONTAL_SEARCH_PILLS_HISTORY" -> {
-                    // Posted so adapter.items is not changed during the forEachIndexed; the index
-                    // captured here is used as is when the post runs.
+                    // Posted so adapter.items is not changed during the forEachIndexed; the item's
+                    // current index is looked up when the post runs.
+                    val historyItem = it
                     Handler(Looper.getMainLooper()).post {
-                        adapter.removeAt(index)
+                        val currentIndex = adapter.items.indexOfFirst { item -> item === historyItem }
+                        if (currentIndex != -1) adapter.removeAt(currentIndex)
                     }
                 }
             }
