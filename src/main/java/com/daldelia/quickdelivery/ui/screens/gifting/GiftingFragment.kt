@@ -194,7 +194,7 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
                     activity
                         ?.contentResolver
                         ?.query(uri, projection, null, null, null)
-                        ?.let { cursor ->
+                        ?.use { cursor ->
                             cursor.moveToFirst()
 
                             // DATA1 on a phone row holds the number itself; a cursor without this
@@ -237,7 +237,7 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
                         }
                     }
                 } catch (e: Exception) {
-                    e.message
+                    QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
                 }
             }
         }
