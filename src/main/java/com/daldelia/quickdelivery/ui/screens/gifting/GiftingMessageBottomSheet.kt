@@ -177,6 +177,9 @@ class GiftingMessageBottomSheet(val listener: MessageHolder) :
                     getGiftingViewModel().setPageLevelFooters(listOf(buildImageTextSnippet("Done", GREEN_700)))
                     getGiftingViewModel().onPageRenderComplete()
                 }
+            } else {
+                getGiftingViewModel().setPageLevelFooters(listOf(buildImageTextSnippet("Done", GREY_400)))
+                getGiftingViewModel().onPageRenderComplete()
             }
         } else {
             getGiftingViewModel().setPageLevelFooters(listOf(buildImageTextSnippet("Done", GREY_400)))
