@@ -48,20 +48,20 @@ class OrderDetailsTransformer : BaseApi<OrderDetailsResponse, OrderDetailsApi>(O
         // branch.
         data?.forEachIndexed { idx, item ->
                 when {
-                item is CartBillItemData && data[idx - 1] is ZV2ImageTextSnippetDataType30 -> {
+                item is CartBillItemData && data.getOrNull(idx - 1) is ZV2ImageTextSnippetDataType30 -> {
                     finalList.add(SnippetConfigSeparatorType("line"))
                     finalList.add(createBillDetailsSnippet())
                     finalList.add(item)
                 }
                 // A post-tip bill line is set apart from the bill lines before it by a separator.
-                item is CartBillItemData && data[idx-1] is CartBillItemData && (item as CartBillItemData).billItemType == CartBillItemVH.BillType.TYPE_POST_TIP_AMOUNT -> {
+                item is CartBillItemData && data.getOrNull(idx - 1) is CartBillItemData && (item as CartBillItemData).billItemType == CartBillItemVH.BillType.TYPE_POST_TIP_AMOUNT -> {
                     finalList.add(SnippetConfigSeparatorType("line"))
                     finalList.add(item)
                 }
                 // The header opens a new bill block. A separator goes before it only when a refund
                 // timeline came first.
-                item is CartBillItemData && data[idx - 1] !is CartBillItemData -> {
-                    if (data[idx -1] is RefundTimelineData) {
+                item is CartBillItemData && data.getOrNull(idx - 1) !is CartBillItemData -> {
+                    if (data.getOrNull(idx - 1) is RefundTimelineData) {
                         finalList.add(SnippetConfigSeparatorType("line"))
                     }
                     finalList.add(createBillDetailsSnippet())
@@ -69,16 +69,16 @@ class OrderDetailsTransformer : BaseApi<OrderDetailsResponse, OrderDetailsApi>(O
                 }
                 // Here the separator goes after the card, not before, so it sits between the card
                 // and the text that follows.
-                item is V2RestaurantCardDataType4 && data[idx + 1] is ZTextViewItemRendererData -> {
+                item is V2RestaurantCardDataType4 && data.getOrNull(idx + 1) is ZTextViewItemRendererData -> {
                     finalList.add(item)
                     finalList.add(SnippetConfigSeparatorType("line"))
                 }
                 // Only the first of a run of type 10 snippets gets a separator above it.
-                item is V2ImageTextSnippetDataType10 && data[idx - 1] !is V2ImageTextSnippetDataType10 -> {
+                item is V2ImageTextSnippetDataType10 && data.getOrNull(idx - 1) !is V2ImageTextSnippetDataType10 -> {
                     finalList.add(SnippetConfigSeparatorType("line"))
                     finalList.add(item)
                 }
-                item is CrystalSnippetDataType6 && data[idx - 1] is ZV2ImageTextSnippetDataType30 -> {
+                item is CrystalSnippetDataType6 && data.getOrNull(idx - 1) is ZV2ImageTextSnippetDataType30 -> {
                     finalList.add(SnippetConfigSeparatorType("line"))
                     finalList.add(item)
                 }
