@@ -30,13 +30,15 @@ class CalvizoOrderHistoryActivity : ViewBindingActivity<QdCalvizoActivityOrderHi
     override fun initViews() {
         binding.includeToolbarSearch.bindTitle(getString(R.string.qd_order_history_title))
         binding.includeToolbarSearch.bindClickListeners(toolbarListener)
-        // Called on every initViews, this always adds a new fragment into the container. The
+        // Adds a new fragment into the container only when none is already there. The
         // fragment gets an empty Bundle, so its arguments are never null.
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.container, CalvizoOrderHistoryFragment().apply {
-                arguments = Bundle()
-            })
-        }.commit()
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.container, CalvizoOrderHistoryFragment().apply {
+                    arguments = Bundle()
+                })
+            }.commit()
+        }
     }
 
     private inner class ToolbarListener : ClickActionsListener {
