@@ -240,8 +240,8 @@ class PdpViewModel(
         productId ?: return
         // The result is compared with true, so a null result is treated as logged out.
         if (ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() == true) {
-            // The id is registered before the request is sent, whatever the outcome. toInt()
-            // truncates ids outside the Int range.
+            // The id is registered before the request is sent and unregistered if it fails.
+            // toInt() truncates ids outside the Int range.
             ProductIdRegistry.productIds.add(productId.toInt())
             val exceptionHandler = ExceptionHandlerHelper.createHandler(
                 notifyMeCustomExceptionHandling(productId))
@@ -268,6 +268,7 @@ class PdpViewModel(
 
     // Reports a failed notify-me request for the given product to the observers
     private fun notifyMeCustomExceptionHandling(productId: Long): (CoroutineContext, Throwable) -> Unit = { _, it ->
+        ProductIdRegistry.productIds.remove(productId.toInt())
         _productNotifyMeLiveData.postValue(
             ProductNotifyMeResponseModel(
                 data = ProductNotifyMeDataModel(
