@@ -9,6 +9,7 @@ import com.daldelia.quickdelivery.ui.WidgetRvFactory
 import com.daldelia.quickdelivery.ui.screens.pdp.models.PdpResponse
 import com.daldelia.quickdelivery.ui.widgets.PagedItems
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +37,7 @@ class PdpRepository : BaseApi<PdpResponse, ProductListingApi>(ProductListingApi:
             }?.pdpResponse?.also {
                 // Not awaited: the cached response returns at once, and a null refresh result
                 // leaves the old entry in place.
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> }) {
                     // Only productId is sent; merchantId serves solely in the cache key.
                     service.getProductDetails(
                         productId
