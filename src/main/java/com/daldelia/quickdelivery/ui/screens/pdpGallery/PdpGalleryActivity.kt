@@ -338,7 +338,8 @@ class PdpGalleryActivity :
     }
 
     override fun onTouchEvent(touchEvent: MotionEvent?): Boolean {
-        return gestureDetector.onTouchEvent(touchEvent)
+        // dispatchTouchEvent has already passed this event to the fling detector.
+        return super.onTouchEvent(touchEvent)
     }
 
     /**
