@@ -3,8 +3,8 @@ package com.daldelia.quickdelivery.ui.screens.print
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.webkit.MimeTypeMap
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.os.bundleOf
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.BaseFragment
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.models.base.QDPageModel
@@ -31,20 +31,18 @@ class CalvizoPrintActivity : ViewBindingActivity<QdCalvizoActivityPrintBinding>(
 
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
-     * activity is started. A cancelled pick or a URI without a path does nothing. Only the URI's
-     * path is passed to the preview.
+     * activity is started. A cancelled pick does nothing. The picked file is uploaded as a shared
+     * one is, and the upload's answer opens the preview.
      */
     val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { uri ->
-        uri?.path?.let {
+        uri?.let {
             if(!isPreviewShown) {
-                // The preview goes on the back stack above the landing page.
-                replaceFragment(
-                    CalvizoPrintPreviewFragment(),
-                    bundleOf("print_preview_url" to it),
-                    true
-                )
+                (currentFragment as? CalvizoPrintLandingPageFragment)?.landingPageViewModel?.apply {
+                    fileType = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(it))
+                    fileUriObserver.postValue(it)
+                }
             }
         }
     }
