@@ -23,14 +23,16 @@ class UriRequestBody(private val contentResolver: ContentResolver, val contentUr
 
     override fun writeTo(sink: BufferedSink) {
         try {
-            // A null stream writes nothing. Only FileNotFoundException is logged; other IO errors
-            // reach the caller.
-            val imageStream = contentResolver.openInputStream(contentUri) ?: return
+            // A null stream is treated as a missing file. FileNotFoundException is logged and then
+            // reaches the caller, like other IO errors.
+            val imageStream = contentResolver.openInputStream(contentUri)
+                ?: throw FileNotFoundException(contentUri.toString())
             imageStream.source().use { source ->
                 sink.writeAll(source)
             }
         } catch (e: FileNotFoundException) {
             QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
+            throw e
         }
     }
 }
