@@ -237,7 +237,7 @@ class CalvizoPrintPreviewPageViewModel(
             // those are missing or the price is not a number; null when copies is null. For
             // example, 2 copies, 5 pages and "3" give 30.
             currentPrice = it.numberOfCopies?.times(it.numberOfPages ?: 1)?.times(it.pricePerPage?.toIntOrNull() ?: 10)
-            pages = it.numberOfPages!!
+            pages = it.numberOfPages ?: 1
         }
         // Observers see false when a refresh starts and true once a result has been handled, so a
         // pending refresh can be told apart.
