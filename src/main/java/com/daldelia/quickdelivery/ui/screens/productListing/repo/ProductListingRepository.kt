@@ -84,8 +84,12 @@ class ProductListingRepository :
                 if (System.currentTimeMillis() > softExpiryAt) {
                     // soft expired, trigger call in background
                     CoroutineScope(Dispatchers.IO).launch {
-                        service.getListingWidgets(queryParams).apply {
-                            cache.put(queryMapHashCode, ProductListingResponseHolder(this))
+                        try {
+                            service.getListingWidgets(queryParams).apply {
+                                cache.put(queryMapHashCode, ProductListingResponseHolder(this))
+                            }
+                        } catch (e: Exception) {
+                            // keep the stale entry; a later lookup tries again
                         }
                     }
                     prev.productListingWidgetsResponse
