@@ -30,6 +30,7 @@ class ProductListingViewModel(private val apiFetcher: ProductListingRepository =
     internal var queryParams: HashMap<String, String>? = null
     internal var productListingModel: ProductListingActivity.ProductListingModel? = null
     private var plpJob: Job? = null
+    private var paginatedJob: Job? = null
     var pagination: Pagination? = null
     var categoriesFetched: Boolean = false
     var widgetPair: Pair<WidgetModel<BType166Data>?, WidgetModel<BType166Data>?> =
@@ -146,6 +147,7 @@ class ProductListingViewModel(private val apiFetcher: ProductListingRepository =
         // Cancel the earlier listing request so a slow, stale response cannot overwrite the newer
         // listing or its pagination.
         plpJob?.cancel()
+        paginatedJob?.cancel()
         plpJob = viewModelScope.launch(apiCoroutineContext) {
             val response = apiFetcher.fetchPlpListingWidgetData(updatedQueryParams)
             // Tags the first page so the screen replaces its listing rather than appending.
@@ -167,9 +169,10 @@ class ProductListingViewModel(private val apiFetcher: ProductListingRepository =
     }
 
     fun fetchPaginatedListingWidgetData() {
+        if (pagination?.nextUrl == null) return
         _loadingErrorOverlayDataType.value =
             LoadingErrorOverlayDataType.loadingPaginated(ScreenType.PRODUCT_LISTING)
-        viewModelScope.launch(paginatedApiCoroutineContext) {
+        paginatedJob = viewModelScope.launch(paginatedApiCoroutineContext) {
             // With no next URL, either the last page was reached or no listing was loaded, so
             // nothing is requested.
             val nextUrl = pagination?.nextUrl ?: return@launch
