@@ -82,7 +82,7 @@ class SearchListingRepository :
             if (TextUtils.isEmpty(trendingSearchList)) null else Gson().fromJson<List<String>>(trendingSearchList, type)
         // Only the first TRENDING_SEARCHES_SIZE queries are kept. The header title has two leading
         // spaces before the text, but tracking uses the bare string.
-        trendingSearchQueries?.slice(0 until SearchConfig.TRENDING_SEARCHES_SIZE)?.let { queries ->
+        trendingSearchQueries?.take(SearchConfig.TRENDING_SEARCHES_SIZE)?.let { queries ->
             WidgetModel<BaseWidgetData>(
                 type = 129,
                 data = BType129Data(queries.map { BType129Data.TrendingSearches(title = it) }),
