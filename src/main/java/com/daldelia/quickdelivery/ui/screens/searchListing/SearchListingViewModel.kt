@@ -308,7 +308,7 @@ class SearchListingViewModel(
         // Tracking runs in its own coroutine, so doOnSuccess does not wait for it. The empty
         // handler swallows its exceptions.
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
-            trackSearchResultsViewed(response)
+            trackSearchResultsAfterDelay(response, resultCount, requestType)
         }
     }
 
