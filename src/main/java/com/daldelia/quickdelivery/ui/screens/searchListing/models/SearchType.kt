@@ -21,7 +21,7 @@ enum class SearchType(val type: Int, val value: String) {
             if (value.isNullOrEmpty()) return null
             // Stored values are all lower case, so "Voice_To_Search" still matches
             // VOICE_TO_SEARCH.
-            val lowerCaseValue = value.lowercase(Locale.getDefault())
+            val lowerCaseValue = value.lowercase(Locale.ROOT)
             return values().firstOrNull {
                 it.value == lowerCaseValue
             }
