@@ -246,7 +246,7 @@ class SearchListingFragment :
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM,
                     )
-                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     intent.putExtra(
                         RecognizerIntent.EXTRA_PROMPT,
                         ResourceHelper.getString(R.string.qd_speak_now),
