@@ -96,7 +96,10 @@ class WidgetizedLayoutSpacing(val adapter: UniversalAdapter) : SpacingHelper() {
                 ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
             }
             is HorizontalRvData -> {
-                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+                if (item.horizontalListItems?.let { CommonExtensions.getOrNull<UniversalRvData>(0, it) } is ImageTextSnippetDataType13 &&
+                    previousItem is ImageTextSnippetDataTypeHeader) {
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
+                } else ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
             }
             else -> when {
                 item is HorizontalRvData &&
