@@ -94,6 +94,7 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
             // Reset on every call so the selected tab reflects only this model's items. -1 means
             // no item has produced a tab yet.
             firstOosIndex = -1
+            var firstItemIndex = -1
             alternatives.items.forEachIndexed { tabIndex, item ->
                 val cartItemQ =
                     item?.oosProduct?.productId?.let { productId ->
@@ -208,11 +209,12 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
                         itemList = listOf(rv),
                         productId = item?.oosProduct?.productId
                     )
-                    // firstOosIndex stores the position in alternatives.items, not in headers.
-                    // Items with no recommended products add no header, so the two positions match
-                    // only while no earlier item was skipped.
+                    // firstOosIndex stores the position in headers and firstItemIndex the position
+                    // in alternatives.items. Items with no recommended products add no header, so
+                    // the two positions can differ.
                     if (firstOosIndex == -1) {
-                        firstOosIndex = tabIndex
+                        firstOosIndex = headers.size
+                        firstItemIndex = tabIndex
                         // Only the first tab's carousel is kept. It is appended after the tab
                         // strip so it shows below the tabs before any tab is switched.
                         firstRvList = listOf(rv)
@@ -330,12 +332,12 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
                                         "event_name" to
                                             AnalyticsEvent.ProductAlternativesWidgetClicked.event,
                                         "product_id" to
-                                            headers[firstOosIndex].productId.toString(),
+                                            headers.getOrNull(firstOosIndex)?.productId.toString(),
                                         "recommendations_pid" to
-                                            alternatives.items[firstOosIndex]?.recommendations?.data
+                                            alternatives.items.getOrNull(firstItemIndex)?.recommendations?.data
                                             ?.products?.map { it.productId.toString() },
                                         "recommendations_count" to
-                                            alternatives.items[firstOosIndex]?.recommendations?.data
+                                            alternatives.items.getOrNull(firstItemIndex)?.recommendations?.data
                                             ?.products?.size.toString()
                                     )
                                 )
