@@ -49,10 +49,10 @@ class BType1GridTransformer : WidgetRvMapper<BType1Data> {
             // Do post processing to categories item.
             item.isFirstRowItem = (index + (selectedElement ?: 0) < columns)
             item.isGridItem = true
-            // The integer division runs before ceil, so ceil has nothing to round. For example, 8
+            // ceil rounds the row count up, so a partial last row still counts. For example, 8
             // items in 4 columns gives (2 - 1) * 4 = 4, which marks indices 4 to 7. columns must
-            // not be zero, because Int.div throws.
-            item.isLastRowItem = index >= (ceil(items?.size?.div(columns)?.toDouble() ?: 0.0) - 1) * columns
+            // not be zero.
+            item.isLastRowItem = index >= (ceil(items?.size?.toDouble()?.div(columns) ?: 0.0) - 1) * columns
             item.visibleCards = columns.toFloat()
         }
 
