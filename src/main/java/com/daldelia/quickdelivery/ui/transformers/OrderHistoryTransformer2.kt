@@ -23,8 +23,7 @@ class OrderHistoryTransformer2 : WidgetRvMapper<BType87Data> {
 
   /**
    * Always returns exactly one snippet, even when model.data is null; every field is then null
-   * except the fixed texts. Kotlin concatenation turns a null orderAmount into "Total Amount -
-   * null".
+   * except the fixed texts. A null orderAmount leaves the subtitle text null.
    */
   override fun buildRvData(model: WidgetModel<BType87Data>): List<UniversalRvData> =
       listOf(
@@ -37,7 +36,7 @@ class OrderHistoryTransformer2 : WidgetRvMapper<BType87Data> {
                               TextSizeData("medium", "400")),
                       subtitleData =
                           TextData(
-                              "Total Amount - " + model.data?.orderAmount,
+                              model.data?.orderAmount?.let { "Total Amount - $it" },
                               ColorData("grey", "600"),
                               TextSizeData("medium", "100")),
                       imageData =
