@@ -56,7 +56,7 @@ class PrintSettingsTransformer : WidgetRvMapper<BaseWidgetData> {
                                 borderColorUnselected = rightSection?.borderColorUnselected,
                                 currentValue = ZTextData.create(
                                     34,
-                                    text = rightSection?.currentValue.toString()
+                                    text = rightSection?.currentValue?.toString().orEmpty()
                                 ),
                                 currentChoice = rightSection?.currentChoice,
                                 choices = rightSection?.choices?.map { choice ->
@@ -82,7 +82,7 @@ class PrintSettingsTransformer : WidgetRvMapper<BaseWidgetData> {
                                 }.orEmpty(),
                                 clickActionText = ZTextData.create(
                                     34,
-                                    text = rightSection?.currentValue.toString()
+                                    text = rightSection?.currentValue?.toString().orEmpty()
                                 )
                             )
                         },
