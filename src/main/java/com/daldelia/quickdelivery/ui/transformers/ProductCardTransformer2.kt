@@ -97,8 +97,8 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
 
         val footer = (widgetModel.data as BType217Data?)?.footer
         if (footer != null) {
-            // The footer snippet is built but not added to the returned list.
-            ImageTextSnippetDataTypeFooter(
+            // The footer snippet is built and added after the cards.
+            items.add(ImageTextSnippetDataTypeFooter(
                 TextData(text = footer.text),
                 TextData(text = footer.highlightedText),
                 titleRightIconData = IconData(
@@ -120,7 +120,7 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
                     R.dimen.sushi_spacing_base,
                     R.dimen.sushi_spacing_base
                 ) else null
-            )
+            ))
         }
         return items
     }
