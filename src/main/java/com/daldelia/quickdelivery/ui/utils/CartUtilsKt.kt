@@ -88,8 +88,8 @@ fun GenericCartButtonBinding.showCartStrip(
                 Observer { cartItems ->
                     listener?.onCartUpdated(cartItems)
                     val totalCount = cartItems?.sumOf { it.quantity ?: 0 } ?: 0
-                    // Each price is truncated to Int before being multiplied by its quantity
-                    val totalPriceInInt = cartItems?.sumOf { (it.price?.toInt() ?: 0) * (it.quantity ?: 0) } ?: 0
+                    // Prices are multiplied by their quantities and summed; only the total is truncated to Int
+                    val totalPriceInInt = (cartItems?.sumOf { (it.price?.toDouble() ?: 0.0) * (it.quantity ?: 0) } ?: 0.0).toInt()
                     // For example, quantities 2 and 1 give 3 and use the count format, while a
                     // total of exactly 1 uses the single-item text.
                     val count = if (totalCount > 1) String.format(itemCount, totalCount) else singleItem
@@ -105,9 +105,9 @@ fun GenericCartButtonBinding.showCartStrip(
                         // it. The impression fires once per non-empty stretch of the cart, and an
                         // empty cart resets it.
                         if (CartTotals.cartStripAnalyticsSent.not()) {
-                            // This uses untruncated prices from CartTotals, so it can differ from
-                            // the strip text. For example, 2 × 49.5 reports 99.0 while the strip
-                            // shows 98.
+                            // This uses untruncated prices from CartTotals, while the strip text
+                            // truncates the total. For example, 2 × 49.5 reports 99.0 and the strip
+                            // shows 99.
                             val map = hashMapOf<String, Any?>(
                                 "event_name" to AnalyticsEvent.CartFooterStripShown.event,
                                 "cart_value" to CartTotals.getCartValue().toString(),
