@@ -49,7 +49,7 @@ data class BType223Data(
             @SerializedName("type")
             @Expose
             val type: String?
-        ) {
+        ) : Serializable {
             // Printed under the name ActionData
             override fun toString(): String = "ActionData(type=$type)"
         }
