@@ -118,7 +118,7 @@ internal fun o.unheldRun() {
                                 val matches = title != null &&
                                         title.filter { !it.isWhitespace() }
                                             .lowercase(Locale.getDefault())
-                                            .contains(text, true)
+                                            .contains(text.filter { !it.isWhitespace() }, true)
                                 if (matches) {
                                     val otherBankData = bank?.otherBankData
                                     if (otherBankData != null) {
