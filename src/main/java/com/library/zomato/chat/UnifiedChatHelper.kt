@@ -14,6 +14,7 @@ import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import java.util.HashMap
 
 object UnifiedChatHelper {
@@ -64,6 +65,7 @@ object UnifiedChatHelper {
         var response = try {
             retrofitService.getAccessToken(url, "0.17.5")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // UnknownHostException is expected when offline, so it is not sent to CrashReporter.
             // Every other exception is logged, and all of them become a -1 result.
             if (e is UnknownHostException) {
