@@ -37,6 +37,7 @@ internal object AODManager {
 
     var flashViewsManager: FlashViewsManager? = null
     private var errorCount = 0
+    private var statusFetcher: CrystalFetcherV2Impl? = null
 
     private class ExceptionHandler(
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
@@ -90,11 +91,10 @@ internal object AODManager {
         // views survive unless remote config has AOD off.
         stopAod(context, "new_trigger", false)
 
-        // A stored order id wins over the argument; orderId is saved only when none is stored.
-        val tabId = SharedPrefs.getString("aod_order_id", null) ?: kotlin.run {
-            SharedPrefs.putString("aod_order_id", orderId)
-            orderId
-        }
+        // A passed order id wins over the stored one and is saved; otherwise the stored id is used.
+        val tabId = orderId?.also {
+            SharedPrefs.putString("aod_order_id", it)
+        } ?: SharedPrefs.getString("aod_order_id", null)
 
         if (tabId != null) {
             job?.cancel()
@@ -106,6 +106,8 @@ internal object AODManager {
 
                 val responseCallback = object : ResponseCallback<CrystalStatusData> {
                     override fun onFailure(error: Throwable?) {
+                        // A call cancelled by a newer trigger is not an API failure.
+                        if (impl.statusCall?.isCanceled == true) return
                         logEvent("AODApiStatus", "failed", tabId, error?.message, errorCount.toString())
                         // Consecutive failures: on the third (count becomes 3) state is cleared
                         // for good; the first two retry after 300000 ms, five minutes.
@@ -185,7 +187,8 @@ internal object AODManager {
                     }
                 }
 
-                impl.statusCall?.cancel()
+                statusFetcher?.statusCall?.cancel()
+                statusFetcher = impl
                 impl.statusCall = impl.api.getCrystalStatus(HashMap<String, Any>(dataMap))
                 impl.statusCall?.enqueue(CrystalStatusCallback(responseCallback))
             }
