@@ -338,7 +338,7 @@ object AddressAndBookmarkManager {
                     hashMapOf(
                         "address_latitude" to latitude,
                         "address_longitude" to longitude,
-                        "poi" to initialLongitude,
+                        "poi" to poi,
                         "templated_address" to addressLine,
                         "accuracy" to accuracy,
                         "is_map_moved" to isMapMoved,
@@ -356,7 +356,7 @@ object AddressAndBookmarkManager {
                         "address_id" to addressId,
                         "address_latitude" to latitude,
                         "address_longitude" to longitude,
-                        "poi" to initialLongitude,
+                        "poi" to poi,
                         "templated_address" to addressLine,
                         "accuracy" to accuracy,
                         "is_map_moved" to isMapMoved,
