@@ -156,13 +156,14 @@ class TipsCartVMImpl(
             }
         }
         launch(handler) {
-            // The fetch and handleResult run on the IO dispatcher. handleResult therefore updates
-            // LiveData only through postValue.
-            withContext(Dispatchers.IO) {
-                val response = fetcher.fetchCart(requestParams)
-                response?.tipsCartResponse?.let {
-                    handleResult(it)
-                }
+            // The fetch runs on the IO dispatcher with a copy of the parameters. handleResult
+            // runs back on the main thread.
+            val params = HashMap(requestParams)
+            val response = withContext(Dispatchers.IO) {
+                fetcher.fetchCart(params)
+            }
+            response?.tipsCartResponse?.let {
+                handleResult(it)
             }
         }
     }
@@ -202,11 +203,13 @@ class TipsCartVMImpl(
             }
         }
         refreshJob = launch(TipsCartExceptionHandler(CoroutineExceptionHandler.Key, this@TipsCartVMImpl)) {
-            withContext(Dispatchers.IO) {
-                fetcher.fetchCart(requestParams)?.apply {
-                    tipsCartResponse?.let {
-                        handleResult(it)
-                    }
+            val params = HashMap(requestParams)
+            val response = withContext(Dispatchers.IO) {
+                fetcher.fetchCart(params)
+            }
+            response?.apply {
+                tipsCartResponse?.let {
+                    handleResult(it)
                 }
             }
         }
