@@ -172,6 +172,7 @@ class PostOrderPaymentBottomSheet : BaseBottomSheetProviderFragment(), BaseListe
                 failureContainer?.findViewById<ZButton?>(R.id.btn_retry)?.apply {
                     setText(paymentFailureData?.buttonText)
                     setOnClickListener {
+                        resultDelivered = true
                         dismiss()
                         callback?.retryPayment()
                     }
@@ -180,6 +181,7 @@ class PostOrderPaymentBottomSheet : BaseBottomSheetProviderFragment(), BaseListe
                 failureContainer?.findViewById<ZButton?>(R.id.btn_change)?.apply {
                     setText(paymentFailureData?.tryAgainText)
                     setOnClickListener {
+                        resultDelivered = true
                         dismiss()
                         callback?.onPaymentCancelled()
                     }
@@ -206,6 +208,7 @@ class PostOrderPaymentBottomSheet : BaseBottomSheetProviderFragment(), BaseListe
                         // onAnimationEnd, which would call dismiss() a second time.
                         animRef.element?.removeAllListeners()
                         animRef.element?.cancel()
+                        resultDelivered = true
                         dismiss()
                     }
 
