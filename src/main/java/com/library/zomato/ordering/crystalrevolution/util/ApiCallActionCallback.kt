@@ -28,11 +28,11 @@ internal class ApiCallActionCallback(
                 return
             }
         } catch (e: Exception) {
-            // An unreadable response is logged with the endpoint URL, and resultCallback is never
-            // invoked in this case.
+            // An unreadable response is logged with the endpoint URL and reported as a failure.
             CrashReporter.logException(
                 IdentifyApiEndpointException("API Endpoint: ${apiCallData.url}", e),
             )
+            resultCallback.invoke(false)
             return
         }
         when (apiCallData.successAction?.actionType) {
