@@ -72,7 +72,10 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
                 val window = dialog?.window
                 val decorView = window?.decorView
                 val bottomSheetContainer = binding?.instructionRoot
-                if (decorView != null && bottomSheetContainer != null) {
+                if (decorView != null && bottomSheetContainer != null && getInitModel()?.isKeyBoardUtilRequired != false) {
+                    keyboardHelper?.apply {
+                        rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+                    }
                     keyboardHelper =
                             KeyboardPaddingHelper(decorView, bottomSheetContainer)
                     keyboardHelper?.registerListener { isOpen: Boolean ->
@@ -99,6 +102,15 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
             layoutListener = null
         }
         super.dismiss()
+    }
+
+    override fun onDestroyView() {
+        keyboardHelper?.apply {
+            rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+            rootView = null
+            layoutListener = null
+        }
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
