@@ -62,7 +62,7 @@ data class CartOosRecommendationData(
                 focusedItem = focusedItem,
                 dismissAction = dismissAction
         ).apply {
-            this.extractAndSaveBaseTrackingData(this)
+            this.extractAndSaveBaseTrackingData(this@CartOosRecommendationData)
         }
     }
 }
