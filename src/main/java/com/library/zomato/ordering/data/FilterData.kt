@@ -38,7 +38,7 @@ open class FilterData : Serializable, Cloneable {
 
     // Two filter sets differ when a param with the same text has a different selection state
     override fun equals(other: Any?): Boolean {
-        other as FilterData
+        if (other !is FilterData) return false
         // Params are matched by filterText across all categories, so a param with no same-text
         // partner on the other side never makes the sets differ.
         filterCategories.forEach { filterCategory ->
