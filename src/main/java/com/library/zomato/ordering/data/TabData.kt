@@ -47,8 +47,8 @@ data class TabData(
 
         // Parses the tab payload stored under the key named by the tab type
         private fun deserializeJson(jsonObject: JsonObject?, tabType: String?): Any? {
-            // The type is lowercased with the default locale, so "MENU" matches TAB_TYPE_MENU.
-            val type: Type? = when (tabType?.lowercase(Locale.getDefault())) {
+            // The type is lowercased with the root locale, so "MENU" matches TAB_TYPE_MENU.
+            val type: Type? = when (tabType?.lowercase(Locale.ROOT)) {
                 TAB_TYPE_RESTAURANT -> object : TypeToken<NewRestaurant?>() {}.type
                 TAB_TYPE_MENU -> object : TypeToken<ZMenuInfo?>() {}.type
                 TAB_TYPE_REVIEWS -> object : TypeToken<ReviewApiResponseModel?>() {}.type
