@@ -58,22 +58,22 @@ public abstract class ItemResTimingPopupBinding extends ViewDataBinding {
   }
 
   /**
-   * These forward a null component, so the default binding component is used.
+   * These forward the default binding component.
    */
   public static ItemResTimingPopupBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBinderMapperImpl mapper = new DataBinderMapperImpl();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemResTimingPopupBinding inflate(LayoutInflater inflater) {
     DataBinderMapperImpl mapper = new DataBinderMapperImpl();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemResTimingPopupBinding bind(View view) {
     DataBinderMapperImpl mapper = new DataBinderMapperImpl();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
