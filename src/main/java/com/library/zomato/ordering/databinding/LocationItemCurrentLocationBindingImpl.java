@@ -88,7 +88,7 @@ public class LocationItemCurrentLocationBindingImpl extends LocationItemCurrentL
             // Title and subtitle are computed only when bit 1 or 4 is set. Otherwise they stay
             // null and are not applied.
             if ((dirtyFlags & 5) != 0 && currentLocationViewModel2 != null) {
-                subtitle = currentLocationViewModel2.item.getSubtitle();
+                subtitle = currentLocationViewModel2.item != null ? currentLocationViewModel2.item.getSubtitle() : null;
                 CurrentLocationItemData currentLocationItemData = currentLocationViewModel2.item;
                 // While the item is loading, the title shows detecting_location. Otherwise it
                 // shows uikit_use_current_location.
