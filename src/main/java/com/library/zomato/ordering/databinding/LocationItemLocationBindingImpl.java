@@ -149,9 +149,9 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
         // Leaving by break keeps the item values. Falling out of the block resets them below.
         itemBindings: {
             if ((dirtyFlags & 15L) != 0L) {
-                // Only bits 1 and 8 recompute this colour, so a property-136 change alone keeps
-                // the previous delivers colour.
-                deliversTextColor = (dirtyFlags & 9L) != 0L && viewmodel != null
+                // Bits 1, 4 and 8 recompute this colour, so a property-136 change updates it
+                // along with the delivers text.
+                deliversTextColor = (dirtyFlags & 13L) != 0L && viewmodel != null
                         ? ResourceHelper.getColor(viewmodel.getItem().getDelivers() ? R.color.sushi_blue_500 : R.color.sushi_red_500) : 0;
                 clickListener = (dirtyFlags & 11L) != 0L && viewmodel != null ? viewmodel.getClickListener() : null;
                 long itemFlags = dirtyFlags & 13L;
@@ -378,7 +378,7 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
             this.shareContainer.setVisibility(shareContainerVisibility);
             this.shareProgress.setVisibility(shareProgressVisibility);
         }
-        if ((dirtyFlags & 9L) != 0L) {
+        if ((dirtyFlags & 13L) != 0L) {
             this.delivers.setTextColor(deliversTextColor);
         }
         if ((dirtyFlags & 11L) != 0L) {
