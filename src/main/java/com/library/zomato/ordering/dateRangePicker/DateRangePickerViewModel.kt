@@ -77,6 +77,7 @@ class DateRangePickerViewModel : ViewModel() {
     }
 
     public override fun onCleared() {
+        handler.removeCallbacks(debounceCall)
         super.onCleared()
     }
 }
