@@ -17,6 +17,7 @@ object SSIDLocationWrapper {
 
     private fun create(context: Context) : SSIDLocationDatabase {
         synchronized(SSIDLocationDatabase) {
+            SSIDLocationDatabase.INSTANCE?.let { return it }
             // Uses the application context so the database does not keep an activity alive.
             SSIDLocationDatabase.INSTANCE = MediaAndRoomInit.createRoomBuilder(context.applicationContext, SSIDLocationDatabase::class.java, "SSIDLOCATIONDB").allowMainThreadQueries().build()
             return SSIDLocationDatabase.INSTANCE!!
