@@ -54,15 +54,7 @@ class SsidLocationDaoImpl(val database: RoomDatabase) : SSIDLocationDao {
             val db = database
             db.beginTransaction()
             try {
-                val statement = this.deletionAdapter.acquire()
-                try {
-                    for (entity in entities) {
-                        this.deletionAdapter.bind(statement, entity)
-                        statement.executeUpdateDelete()
-                    }
-                } finally {
-                    this.deletionAdapter.release(statement)
-                }
+                this.insertionAdapter.insert(entities)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
