@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Label strings for the active, default and selected states, plus label_txt. The class is
  * read-only, and any absent key yields null.
  */
-public final class ComboLabels {
+public final class ComboLabels implements java.io.Serializable {
     @Expose
     @SerializedName("active")
     private String activeLabel;
