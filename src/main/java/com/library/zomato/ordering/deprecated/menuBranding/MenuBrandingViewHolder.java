@@ -54,6 +54,7 @@ public final class MenuBrandingViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(menuBrandingData.getBrandingText())) {
             this.brandingTextView.setVisibility(8);
         } else {
+            this.brandingTextView.setVisibility(0);
             this.brandingTextView.setText(menuBrandingData.getBrandingText());
         }
         // TextUtils.isEmpty treats null and "" alike, so a missing URL hides the image instead of
@@ -61,6 +62,7 @@ public final class MenuBrandingViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(menuBrandingData.getBrandingImage())) {
             this.brandingImageView.setVisibility(8);
         } else {
+            this.brandingImageView.setVisibility(0);
             ZImageLoader.load(this.brandingImageView, null, menuBrandingData.getBrandingImage());
         }
         // Button data is applied even when null. The click listener is attached only when data
