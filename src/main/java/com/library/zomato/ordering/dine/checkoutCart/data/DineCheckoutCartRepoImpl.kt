@@ -61,6 +61,10 @@ class DineCheckoutCartRepoImpl(
         }
 
         blockingQueueExecuting.set(false)
+
+        if (!blockingActionQueue.isEmpty()) {
+            updatePageModel { null }
+        }
     }
 
     override val deeplinkQueryMap: Map<String, String?>?
