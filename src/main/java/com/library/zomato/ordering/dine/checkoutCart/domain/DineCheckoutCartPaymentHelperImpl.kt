@@ -203,6 +203,7 @@ class DineCheckoutCartPaymentHelperImpl(
                 )
             }
         }
+        if (paymentKit == null) return false
         return suspendCoroutine { continuation ->
             paymentKit?.registerDefaultPaymentMethod(
                 defaultPaymentRequestCallback = PaymentSdkCallback(this, continuation),
@@ -310,10 +311,10 @@ class DineCheckoutCartPaymentHelperImpl(
                         else -> {
                             launchResult.payload?.intent?.let { intent ->
                                 activityResultLD.postValue(intent to 901)
-                            }
+                            } ?: showPaymentError(this, ResourceHelper.getString(R.string.something_went_wrong_generic))
                         }
                     }
-                }
+                } ?: showPaymentError(this, ResourceHelper.getString(R.string.something_went_wrong_generic))
             }
 
             PayBillStep.MAKE_PAYMENT -> {
