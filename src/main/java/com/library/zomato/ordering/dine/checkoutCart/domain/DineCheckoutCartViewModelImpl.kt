@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -129,7 +130,7 @@ class DineCheckoutCartViewModelImpl(
     private fun refreshPage(data: DineRefreshCartActionData?) {
         // Only the newest load may apply its result.
         if (refreshJob?.isActive == true) refreshJob?.cancel()
-        data?.optionKey?.takeIf { it.isNotEmpty() }?.let { optionPostbackParams[it] = data.postbackParams ?: "" }
+        data?.optionKey?.takeIf { it.isNotEmpty() }?.let { synchronized(optionPostbackParams) { optionPostbackParams[it] = data.postbackParams ?: "" } }
         val refreshIds = data?.refreshIdList
         if (!refreshIds.isNullOrEmpty()) {
             repo.handleActionRequest(CheckoutCartAction.SelectedIdsChanged(refreshIds))
@@ -144,7 +145,7 @@ class DineCheckoutCartViewModelImpl(
                 throw Exception("Checkout cart failed with msg: " + pageData?.message)
             }
             this@DineCheckoutCartViewModelImpl.pageData = pageData
-            optionPostbackParams.clear()
+            synchronized(optionPostbackParams) { if (isActive) optionPostbackParams.clear() }
             tipConfig = pageData.cartItemsList?.filterIsInstance<DineTipSection>()?.firstOrNull()?.tipConfig ?: tipConfig
             isLoading = false
 
@@ -172,7 +173,7 @@ class DineCheckoutCartViewModelImpl(
             val amount = config.currentTipAmount
             if (!key.isNullOrEmpty() && amount != null) params[key] = amount.toString()
         }
-        params.putAll(optionPostbackParams)
+        synchronized(optionPostbackParams) { params.putAll(optionPostbackParams) }
         return params
     }
 
