@@ -64,8 +64,10 @@ class DineCheckoutCartActivity : ToolbarActivity(), ComponentProvider, StringRes
             }
             // The tag must stay DineCheckoutCartFragment.TAG, or onBackPressed cannot find the
             // fragment.
-            supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, fragment, DineCheckoutCartFragment.TAG).commit()
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, fragment, DineCheckoutCartFragment.TAG).commit()
+            }
         } else {
             finish()
         }
