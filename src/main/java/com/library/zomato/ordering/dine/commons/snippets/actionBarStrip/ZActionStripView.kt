@@ -30,7 +30,7 @@ class ZActionStripView @JvmOverloads constructor(
     DataSetter<ZActionBarStripData> {
 
     /**
-     * Makes the blur setup against the content root run only once, on the first blurred setData.
+     * Makes the blur setup against the content root run only once, once that root can be found.
      */
     private var rootAttached = false
 
@@ -100,13 +100,7 @@ class ZActionStripView @JvmOverloads constructor(
         if (data.blurBackground) {
             // Toggles blurring on the view's blur controller
             blurView.setBlurEnabled(true)
-            if (!rootAttached) {
-                rootAttached = true
-                val decorView = rootView.findViewById<ViewGroup>(android.R.id.content)
-                if (decorView != null) {
-                    blurView.setupBlurWithRootView(decorView).setBlurRadius(blurRadius)
-                }
-            }
+            attachBlurToRoot()
             // With blur on, the container fill is made transparent so the blur shows through. The
             // stroke keeps the border color computed above from the original background.
             bgColor = transparentColor
@@ -166,6 +160,20 @@ class ZActionStripView @JvmOverloads constructor(
                 itemView?.setOnClickListener(StripClickListener(this, index, itemData))
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (stripData?.blurBackground == true) {
+            attachBlurToRoot()
+        }
+    }
+
+    private fun attachBlurToRoot() {
+        if (rootAttached) return
+        val decorView = rootView.findViewById<ViewGroup>(android.R.id.content) ?: return
+        rootAttached = true
+        blurView.setupBlurWithRootView(decorView).setBlurRadius(blurRadius)
     }
 
     interface Interaction {
