@@ -86,7 +86,7 @@ class SuborderDishView @JvmOverloads constructor(
         // Info items are indented by the rendered width of the subtitle2 text
         val bounds =
             ViewStyleUtils.measureTextBounds(
-                data?.subtitle2?.text.toString(),
+                data?.subtitle2?.text?.toString() ?: "",
                 context.resources.getDimensionPixelOffset(
                     ZTextView.getTextSizeDimen(data?.subtitle2?.type ?: 22)
                 ).toFloat(),
