@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.dine.commons.snippets.suborderHeader
 
 import android.content.Context
+import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
@@ -106,7 +107,6 @@ class SubOrderHeaderView @JvmOverloads constructor(context: Context,
         // With a null or blank icon the header is neither clickable nor shows a ripple.
         if (data.expandIcon.icon.isNullOrBlank()) {
             isClickable = false
-            background = null
             expandIcon.visibility = View.GONE
         } else {
             expandIcon.text = data.expandIcon.icon
@@ -116,7 +116,7 @@ class SubOrderHeaderView @JvmOverloads constructor(context: Context,
             // Uses the theme's selectableItemBackground so a tap shows touch feedback.
             context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
             isClickable = true
-            setBackgroundResource(typedValue.resourceId)
+            background = LayerDrawable(arrayOf(background, context.getDrawable(typedValue.resourceId)))
         }
     }
 
