@@ -109,6 +109,11 @@ class ZDineTimelineHeader @JvmOverloads constructor(
             }
         }
 
+        // Drop user views left over from a longer earlier list.
+        this.data?.userData?.size?.let { count ->
+            if (userContainer.childCount > count) userContainer.removeViews(count, userContainer.childCount - count)
+        }
+
         userSubtitle.bindTextDataWithDefaults(this.data?.userSubtitle)
     }
 
