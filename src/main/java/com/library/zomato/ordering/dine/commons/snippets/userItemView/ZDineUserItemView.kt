@@ -69,7 +69,7 @@ class ZDineUserItemView @JvmOverloads constructor(
 
         setSolidBackgroundWithRadius(borderRadius, color, selectedTick)
 
-        setOnClickListener { interaction?.onItemAction(data?.clickAction, data) }
+        setOnClickListener { this.interaction?.onItemAction(data?.clickAction, data) }
     }
 
     override fun setData(data: ZDineUserItem?) {
