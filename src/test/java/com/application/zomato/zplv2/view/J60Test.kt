@@ -42,6 +42,19 @@ class J60Test {
         assertTrue("$retry in $list", list.contains(retry) && activity.findViewById<View>(R.id.overlay).width == list.width())
     }
 
+    // Turning the phone recreates the page with its one match screen, not a second one stacked over it.
+    @Test
+    fun recreatedPageKeepsOneMatchScreen() {
+        TestServer(mapOf("gw/gamification/zpl/home?match_id=5" to """{"status":"success","response":{
+            "items":[${text("Predict the toss winner")}],"polling_time":30,"should_stop_polling":true}}""")).routeApp()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZPLMatchActivity::class.java)
+            .putExtra("init_model", ZPLMatchInitModel(hashMapOf("match_id" to "5")))
+        val controller = Robolectric.buildActivity(ZPLMatchActivity::class.java, intent).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is ZPLMatchFragment })
+    }
+
     private fun open(answers: TestServer, until: String): ZPLMatchActivity {
         // As DeepLinkRouter builds it from the link's query.
         val intent = Intent(RuntimeEnvironment.getApplication(), ZPLMatchActivity::class.java)
