@@ -63,6 +63,7 @@ class SeparatorRenderer2 : ScalableViewRenderer<SnippetConfigSeparatorType, Sepa
                 holder?.binding?.bottomSeparator?.visibility = View.GONE
                 holder?.binding?.separator?.visibility = View.GONE
                 // Same layout as "line", but the top separator's separatorType is 0.
+                holder?.binding?.topSeparator?.visibility = View.VISIBLE
                 holder?.binding?.topSeparator?.separatorType = 0
                 holder?.binding?.thickV216Separator?.visibility = View.GONE
             }
