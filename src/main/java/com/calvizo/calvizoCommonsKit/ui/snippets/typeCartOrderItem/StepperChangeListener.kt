@@ -20,7 +20,7 @@ internal class StepperChangeListener(val data: CartOrderItemData, val holder: Ca
         holder.listener?.onTypeProductCardProductAdded(holder.cartOrderItemData)
         // The indicator is shown only when inventory is not DEFAULT_VALUE (0) and the slider flag
         // is set. It is never hidden here.
-        if ((holder.cartOrderItemData?.orderItem?.inventory as Int) != CartOrderItemViewHolder.DEFAULT_VALUE && data.showSliderVisible) {
+        if ((holder.cartOrderItemData?.orderItem?.inventory ?: 0) != CartOrderItemViewHolder.DEFAULT_VALUE && data.showSliderVisible) {
             holder.selectedIndicator?.visibility = View.VISIBLE
         }
     }
