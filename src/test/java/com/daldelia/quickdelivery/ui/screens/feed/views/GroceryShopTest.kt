@@ -112,6 +112,20 @@ class GroceryShopTest {
         } finally { server.stop() }
     }
 
+    // A cart row sold at its price (no mrp) shows no struck-through "₹null".
+    @Test
+    fun cartRowWithoutMrpShowsNoStruckPrice() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        val row = """{"type":123,"data":{"product":{"product_id":11,"name":"Amul Taaza Milk","unit":"500 ml","quantity":1,"price":28,"inventory":10}}}"""
+        val server = com.application.zomato.app.TestServer(mapOf("v5/carts" to """{"cart_id":"cart1","objects":[$row],"cart_data":{}}""")).routeApp()
+        try {
+            SnackBarHelper.openDeeplink(app, "zomato://grocery/cart?product_ids=11", null)
+            val cart = Robolectric.buildActivity(CartActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            assertEquals(true, com.application.zomato.app.TestServer.idleUntil { server.routeApp(); "Amul Taaza Milk" in texts(cart.window.decorView) })
+            assertEquals(listOf<String>(), texts(cart.window.decorView).filter { "null" in it })
+        } finally { server.stop() }
+    }
+
     @Test
     fun placingOrderSheetShowsItsRows() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
