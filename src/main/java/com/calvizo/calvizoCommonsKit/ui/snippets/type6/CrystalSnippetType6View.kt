@@ -246,7 +246,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
                 ?.takeIf { it.shouldHide == false }?.let { config ->
                     binding.rightIcon1Highlight.visibility = View.VISIBLE
                     DrawableCompat.setTint(
-                        binding.rightIcon1Highlight.background,
+                        binding.rightIcon1Highlight.background.mutate(),
                         ZColorData.create(colorAttr = R.attr.themeColor500, colorData = config.bgColor)
                             .getColor(context)
                     )
