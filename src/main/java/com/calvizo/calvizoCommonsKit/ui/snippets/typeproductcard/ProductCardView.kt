@@ -381,6 +381,7 @@ class ProductCardView @JvmOverloads constructor(
 
         // Without stepperData the stepper keeps its previous count. A null count shows as 0.
         productData?.stepperData?.let {
+            binding.stepper.bindStepper(ZStepperData.fromStepperData(it))
             binding.stepper.setCount(it.count ?: 0)
         }
 
