@@ -299,6 +299,7 @@ class SmallProductCardView @JvmOverloads constructor(
         // wrap-content showing 0.
         val snippetStepperData = data.stepperData
         if (snippetStepperData != null) {
+            ViewStyleUtils.bindStepperV3(binding.stepper, ZStepperData.fromStepperData(snippetStepperData))
             val stepperThreshold = snippetStepperData.count
             setStepperConstraints(stepperThreshold ?: 0)
             binding.stepper.setCount(stepperThreshold ?: 0)
