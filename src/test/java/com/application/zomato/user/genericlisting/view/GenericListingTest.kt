@@ -49,6 +49,22 @@ class GenericListingTest {
         assertTrue(texts(activity.window.decorView).toString(), "Passport" in texts(activity.window.decorView) && !retry.isShown)
     }
 
+    // J21: a widgetized page whose toolbar answer has an empty right-icon list opens with its toolbar title.
+    @Test
+    fun widgetizedPageWithNoRightIconsShowsItsToolbar() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(RuntimeEnvironment.getApplication(), false)
+        val page = """{"response":{"snippets":[],"page_level_components":{"toolbar_config":{"title":{"text":"My offers"},"right_icon":[]}}}}"""
+        val server = TestServer(mapOf("v1/layout" to page)).routeApp()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.calvizo.commonWidgetizedUiKit.ui.view.CommonWidgetizedActivity::class.java)
+            .putExtra("model", com.calvizo.commonWidgetizedUiKit.ui.view.CommonWidgetizedActivity.CommonWidgetizedModel("daldelia://widgetized?page=offers", null))
+        val activity = Robolectric.buildActivity(com.calvizo.commonWidgetizedUiKit.ui.view.CommonWidgetizedActivity::class.java, intent).setup().get()
+        server.routeApp()
+        TestServer.idleUntil(15000) { "My offers" in texts(activity.window.decorView) }
+        server.stop()
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST") && "v1/layout" in it })
+        assertTrue(texts(activity.window.decorView).toString(), "My offers" in texts(activity.window.decorView))
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
