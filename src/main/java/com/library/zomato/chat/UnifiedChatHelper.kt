@@ -126,6 +126,7 @@ object UnifiedChatHelper {
         var response = try {
             retrofitService.getPayloadToken(url, payload)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is UnknownHostException) {
             } else {
                 CrashReporter.logException(e)
