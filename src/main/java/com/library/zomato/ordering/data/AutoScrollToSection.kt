@@ -37,7 +37,7 @@ open class AutoScrollToSection(
         private fun deserializeJson(jsonObject: JsonObject?, type: String?): Any? {
             // The type is lowercased for matching, so "MENU_ITEM" matches too. All three known
             // types parse as AutoScrollToSectionData, and any other type leaves data null.
-            val typeToken: Type? = when (type?.lowercase(Locale.getDefault())) {
+            val typeToken: Type? = when (type?.lowercase(Locale.ROOT)) {
                 ORDER_ITEM_CARD -> object : TypeToken<AutoScrollToSectionData>() {}.type
                 CATEGORY_HEADER -> object : TypeToken<AutoScrollToSectionData>() {}.type
                 MENU_ITEM -> object : TypeToken<AutoScrollToSectionData>() {}.type
