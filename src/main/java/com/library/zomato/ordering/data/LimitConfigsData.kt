@@ -55,7 +55,7 @@ class LimitConfigsData(
             var classz: Type? = null
             // Matching ignores case, and both known types parse to BaseLimitConfigData; any other
             // value gives null data.
-            when (type?.lowercase(Locale.getDefault())) {
+            when (type?.lowercase(Locale.ROOT)) {
                 GLOBAL -> {
                     classz = object : TypeToken<BaseLimitConfigData>() {}.type
                 }
