@@ -16,14 +16,14 @@ class GroupTemplateJsonDeserializer :
     JsonDeserializer<TemplateConfig> {
 
     /**
-     * The type is lowercased with the default locale before matching, so
+     * The type is lowercased with the root locale before matching, so
      * "GROUP_TEMPLATE_TYPE_HL_1" also selects BaseTemplateType. An unknown or null type yields a
      * null payload.
      */
     private fun deserializeJson(json: JsonObject?,type: String?): Any? {
 
         // Maps the template type name to the model the template payload is parsed into
-        val clazz: Type? = when (type?.lowercase(Locale.getDefault())) {
+        val clazz: Type? = when (type?.lowercase(Locale.ROOT)) {
             "group_template_type_hl_with_image_1" -> object : TypeToken<BaseTemplateType>() {}.type
             "group_template_type_cake_with_image" -> object : TypeToken<BaseTemplateType>() {}.type
             "group_template_type_hl_1" -> object : TypeToken<BaseTemplateType>() {}.type
