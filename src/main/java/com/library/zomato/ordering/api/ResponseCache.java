@@ -168,6 +168,13 @@ public final class ResponseCache {
             } catch (Throwable e) {
                 CrashReporter.logException(e);
             }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    CrashReporter.logException(e);
+                }
+            }
             return user;
         } else if (type.equalsIgnoreCase("SEARCH_LOCATION_SUGGESTIONS")) {
             Serializable locationSuggestions = null;
