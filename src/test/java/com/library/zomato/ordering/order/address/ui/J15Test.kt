@@ -66,4 +66,18 @@ class J15Test {
             assertTrue(com.library.zomato.ordering.location.LocationController.getLocation()?.entityId == 21 && !search.isFinishing)
         } finally { server.stop() }
     }
+
+    @Test
+    fun newAddressThroughTheGatewayKeepsItsPoi() {
+        val server = TestServer(mapOf("gw/user/address/create" to """{"response":{"status":"success"}}""")).routeApp()
+        try {
+            SharedPrefs.putBoolean("is_upsert_address_through_gateway", true)
+            com.library.zomato.ordering.api.AddressAndBookmarkManager.saveAddress("Home", "21", "12 Residency Road", "poi-77", "Home", 0, null,
+                "address_book", 12.935, 77.624, null, false, "12.93", "77.62", "12 Residency Road", "12.935", "77.624", 10f, true, true, true,
+                false, "map", com.library.zomato.ordering.location.search.LocationFlow.LOCATION_FLOW_SEARCH, 12.93, 77.62, null,
+                com.library.zomato.ordering.api.AddressEndpointConfig.DONT_FORCE, null, null, null)
+            assertTrue(TestServer.idleUntil { server.requests.any { "address/create" in it } })
+            assertTrue(server.requests.first { "address/create" in it }.contains("\"poi\":\"poi-77\""))
+        } finally { server.stop() }
+    }
 }
