@@ -47,4 +47,23 @@ class PostOrderPaymentTest {
         server.stop()
         assertTrue(server.requests.any { "pod/payment" in it && "payment_method_id%22%3A%2211" in it && "amount%22%3A%22120" in it })
     }
+
+    @Test
+    fun retryOnTheFailureSheetKeepsThePaymentOpen() {
+        val server = TestServer(mapOf("get_payments_sdk_token" to """{"response":{"access_token":"pay-1","expires_in":3600}}""",
+            "/init" to """{"response":{"status":"success"}}""")).routeApp()
+        val ctx = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        TestServer.idleUntil { PaymentSdkState.appPayments != null }
+        val data = Gson().fromJson("""{"tab_id":"5001","amount":120.0}""", NextPageDataSelectPaymentMethod::class.java)
+        val activity = Robolectric.buildActivity(PostOrderPaymentActivity::class.java, Intent(ctx, PostOrderPaymentActivity::class.java).putExtra("extra_data", data)).setup().get()
+        activity.showBottomSheet(PostOrderBottomSheetInitModel(bottomSheetState = BottomSheetState.TYPE_SHOW_FAILURE))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("PostOrderPaymentBottomSheet") as PostOrderPaymentBottomSheet
+        sheet.requireView().findViewById<android.view.View>(com.application.zomato.R.id.btn_retry).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+        assertTrue(!activity.isFinishing)
+    }
 }
