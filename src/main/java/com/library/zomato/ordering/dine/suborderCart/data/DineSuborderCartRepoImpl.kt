@@ -163,6 +163,7 @@ class DineSuborderCartRepoImpl(
             }
         }
         blockingQueueExecuting.set(false)
+        if (!blockingActionQueue.isEmpty()) updatePageModel { null }
     }
 
     override fun handleActionRequest(request: DineSuborderCartAction) {
