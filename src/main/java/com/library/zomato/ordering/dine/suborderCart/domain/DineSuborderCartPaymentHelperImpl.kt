@@ -187,7 +187,7 @@ class DineSuborderCartPaymentHelperImpl(
                         context,
                         instrument,
                         buildPreOrderRequest()
-                    ) ?: return@launch
+                    ) ?: return@launch notifyPaymentFailure(ResourceHelper.getString(R.string.something_went_wrong_generic))
 
                     // When eligibility fails but carries an intent, that screen is opened with
                     // request code 901 and MAKE_PAYMENT resumes from handleActivityResult on
@@ -199,7 +199,7 @@ class DineSuborderCartPaymentHelperImpl(
                         }
                         payload?.intent?.let { intent ->
                             activityResultEvent.postValue(Pair(intent, 901))
-                        }
+                        } ?: notifyPaymentFailure(ResourceHelper.getString(R.string.something_went_wrong_generic))
                     }
                 }
                 PayBillStep.MAKE_PAYMENT -> {
@@ -586,6 +586,7 @@ class DineSuborderCartPaymentHelperImpl(
             }
         }
 
+        if (paymentKit == null) return false
         return suspendCoroutine<Boolean> { continuation ->
             paymentKit?.also {
                 it.registerDefaultPaymentMethod(
