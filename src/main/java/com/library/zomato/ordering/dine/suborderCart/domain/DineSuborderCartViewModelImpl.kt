@@ -322,7 +322,7 @@ class DineSuborderCartViewModelImpl(
         // Option choices are read into the request before the fetch but cleared only after the
         // response passes the checks above, so a failed fetch sends them again on the next
         // attempt.
-        optionPostbackParams.clear()
+        synchronized(optionPostbackParams) { optionPostbackParams.clear() }
 
         // Keeps the previous clickAction when the page has no DineLocalSuborderSection; item
         // increments and decrements replay it.
@@ -362,7 +362,7 @@ class DineSuborderCartViewModelImpl(
             queryParamsMap["special_instructions"] = instruction
         }
 
-        queryParamsMap.putAll(optionPostbackParams)
+        synchronized(optionPostbackParams) { queryParamsMap.putAll(optionPostbackParams) }
         queryParamsMap.putAll(checkboxValues)
 
         // preparing postback params if any
@@ -545,7 +545,7 @@ class DineSuborderCartViewModelImpl(
                 if (!optionKey.isNullOrEmpty()) {
                     // Remembered until the next successful fetch so the choice is sent along with
                     // it.
-                    optionPostbackParams[optionKey] = refreshData.postbackParams ?: ""
+                    synchronized(optionPostbackParams) { optionPostbackParams[optionKey] = refreshData.postbackParams ?: "" }
                 }
 
                 refreshPage(refreshData)
