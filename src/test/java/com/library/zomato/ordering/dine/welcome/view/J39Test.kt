@@ -6,6 +6,7 @@ import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import com.library.zomato.ordering.dine.checkoutCart.data.DineCheckoutCartInitModel
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartActivity
+import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,5 +35,16 @@ class J39Test {
         server.stop()
         assertTrue(server.requests.any { "dining/cart" in it && "table_id=7" in it })
         assertEquals(2, rv()?.adapter?.itemCount)
+    }
+
+    @Test
+    fun dineCartKeepsOneCartAfterRotation() {
+        val server = TestServer(mapOf("dining/cart" to """{"status":"success","cart_items":[]}""")).routeApp()
+        val intent = Intent(app, DineCheckoutCartActivity::class.java)
+            .putExtra("init_model", DineCheckoutCartInitModel(mapOf("res_id" to "55", "table_id" to "7")))
+        val controller = Robolectric.buildActivity(DineCheckoutCartActivity::class.java, intent).setup()
+        controller.recreate()
+        server.stop()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.tag == DineCheckoutCartFragment.TAG })
     }
 }
