@@ -276,7 +276,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
                     }
                     // Email and the marker map to icon-font strings shown as text; other types map
                     // to drawables. An unknown type gets no icon but is still added and clickable.
-                    when (it.type?.lowercase(Locale.getDefault())) {
+                    when (it.type?.lowercase(Locale.ROOT)) {
                         "other_login_methods" -> {
                             (getLoginOptionIcon(it) as? String)?.apply {
                                 circularImageIconView.setIconText(this)
@@ -579,7 +579,7 @@ class LoginFragment : LazyStubFragment(), MoreLoginBottomSheet.OptionClickListen
      * and null otherwise. Callers cast to whichever type they expect.
      */
     private fun getLoginOptionIcon(loginOption : LoginOptionButtonV2) : Any? {
-        return when(loginOption.type?.lowercase(Locale.getDefault())) {
+        return when(loginOption.type?.lowercase(Locale.ROOT)) {
             "google" -> ResourceHelper.getDrawable(R.drawable.google_login_icon)
             "facebook" -> ResourceHelper.getDrawable(R.drawable.fb_ic)
             "email" -> {
