@@ -105,7 +105,7 @@ class LoginViewModel(repo: LoginRepository) : ViewModel() {
 
     fun onLoginOptionClicked(option: LoginOptionButtonV2) {
         // Types not listed here, including "phone_number" and null, are ignored without any event.
-        when (option.type?.lowercase(Locale.getDefault())) {
+        when (option.type?.lowercase(Locale.ROOT)) {
             "google" -> {
                 // Unlike phone login, a null enabled counts as disabled here, so only an explicit
                 // true lets the login proceed.
