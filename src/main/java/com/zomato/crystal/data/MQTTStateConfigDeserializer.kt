@@ -18,7 +18,7 @@ class MQTTStateConfigDeserializer : JsonDeserializer<MQTTStateConfigData?> {
         val stateType = gson?.fromJson(jsonObject?.get("identifier"),String::class.java)
         var stateTypeObject: Any? = null
         // The payload is stored under a key equal to the identifier itself
-        val type: Type? = when (stateType?.uppercase(Locale.getDefault())) {
+        val type: Type? = when (stateType?.uppercase(Locale.ROOT)) {
             "RESTAURANT_V16" -> {
                 MqttStateDataTypeToken().type
             }
