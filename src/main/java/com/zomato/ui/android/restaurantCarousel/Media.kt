@@ -38,7 +38,7 @@ open class Media(
                     .fromJson(jsonObject?.get(TYPE_KEY), String::class.java)
             // The media type is matched case-insensitively, while the payload is read under the key as received
             val itemType =
-                when (type?.lowercase(Locale.getDefault())) {
+                when (type?.lowercase(Locale.ROOT)) {
                     // The payload class follows the type: image to ImageData, audio to
                     // AudioMediaData, video to NetworkVideoData.
                     MEDIA_TYPE_IMAGE -> ImageDataType().type
