@@ -44,7 +44,7 @@ open class HorizontalHybridData(
                 var returnType: java.lang.reflect.Type? = null
                 // Matching ignores case, e.g. "V2_IMAGE_TEXT_SNIPPET_TYPE_69" selects type 69; an
                 // unknown or missing type leaves returnType and data null.
-                when(typeValue?.lowercase(Locale.getDefault())){
+                when(typeValue?.lowercase(Locale.ROOT)){
                     TYPE_V3_SNIPPET_12 -> { returnType = V3ImageTextSnippetType12TypeToken().type
                     }
                     TYPE_V3_SNIPPET_32 -> { returnType = V3ImageTextSnippetType32TypeToken().type
