@@ -41,7 +41,7 @@ open class Media(
             val typeValue = ResourceHelper.logger?.getGson()?.fromJson(typeElement, String::class.java)
             var returnType: java.lang.reflect.Type? = null
             // Case is ignored only here; an unknown type still yields a Media with null mediaData.
-            when(typeValue?.lowercase(Locale.getDefault())){
+            when(typeValue?.lowercase(Locale.ROOT)){
                 MEDIA_TYPE_IMAGE -> { returnType = ImageDataTypeToken().type
                 }
                 MEDIA_TYPE_VIDEO -> { returnType = NetworkVideoDataTypeToken().type
