@@ -26,10 +26,11 @@ open class CommonWidgetizedActivity : ViewBindingActivity<CwCommonWidgetizedActi
         CwCommonWidgetizedActivityBinding::inflate
 
     override fun initViews() {
-        // A missing model, or one of another type, leaves the container empty.
+        // A missing model, or one of another type, leaves the container empty. A recreated
+        // activity keeps the fragment the fragment manager restored.
         val model = intent?.extras?.getSerializable("model") as? CommonWidgetizedModel
 
-        if(model!=null) {
+        if(model!=null && supportFragmentManager.findFragmentById(binding.container.id) == null) {
             model.pageUrl.let {
                 val fragment = CommonWidgetizedFragment().apply {
                     // The page to load reaches the fragment only through this pageUrl argument.
