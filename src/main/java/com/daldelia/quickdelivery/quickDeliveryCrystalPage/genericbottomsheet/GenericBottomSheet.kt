@@ -346,7 +346,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Listeners are notified before super.onDismiss.
-        callback?.onSheetShown()
+        callback?.onSheetHidden()
         (context as? SheetListener)?.onSheetDismissed()
         // Reload is set whenever the list holds at least one ImageTextSnippetDataType37 item.
         var reload = false
