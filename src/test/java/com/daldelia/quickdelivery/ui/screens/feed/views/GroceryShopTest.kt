@@ -154,5 +154,25 @@ class GroceryShopTest {
         assertEquals(com.zomato.commons.network.Resource.Status.SUCCESS, repository.crystalResponseLiveData.value?.status)
         assertEquals(true, answers.requests.any { it.startsWith("GET api.foodapp.example/layout/crystal_page?") && "cart_id=c1" in it && "order_id=o1" in it })
     }
-}
 
+    // The first tracking answer is a full load even when it asks to be polled: the map is shown and scaled in.
+    @Test
+    fun firstPolledTrackingAnswerShowsTheMap() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        val answers = com.application.zomato.app.TestServer(mapOf("layout/crystal_page" to """{"refresh_interval":600000,"map_data":{}}""")).routeApp()
+        try {
+            val model = com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalFragmentV2VMImpl("c1", "o1", "",
+                com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.CrystalPageRepository(
+                    com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.fetcher.CrystalPageFetcher()),
+                com.calvizo.calvizoCommonsKit.utils.util.curator.CrystalSnippetBuilderImpl(),
+                com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider(
+                    com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources.TRACK_ORDER))
+            model.crystalResponseLiveData.observeForever {}
+            model.getData(true, null)
+            assertEquals(true, com.application.zomato.app.TestServer.idleUntil { answers.routeApp(); model.crystalMapLiveData.value != null })
+            assertEquals(false, model.nonMapAndImageStateEvent.value?.content)
+            assertEquals(true, model.animateMapScale2xTo1x.value?.content)
+        } finally { answers.stop() }
+    }
+
+}
