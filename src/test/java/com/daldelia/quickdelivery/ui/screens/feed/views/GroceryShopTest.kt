@@ -175,4 +175,12 @@ class GroceryShopTest {
         } finally { answers.stop() }
     }
 
+    // A search action opens the search screen with its whole query, "&" included.
+    @Test
+    fun searchActionKeepsItsWholeQuery() {
+        com.daldelia.quickdelivery.base.action.ActionManager.performAction(app, com.zomato.ui.atomiclib.data.action.ActionItemData(
+            actionData = com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoSearchActionData("bread & butter")))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals("bread & butter", (next.getSerializableExtra("model") as com.daldelia.quickdelivery.ui.screens.searchListing.views.SearchListingActivity.SearchListingModel).query)
+    }
 }
