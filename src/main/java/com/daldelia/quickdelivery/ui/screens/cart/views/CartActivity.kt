@@ -73,9 +73,9 @@ class CartActivity :
             bindTitle(ResourceHelper.getString(R.string.qd_cart_title))
             bindClickListeners(toolbarListener)
         }
-        // A fragment already held under "cart_fragment" is reused, so a recreated activity keeps
-        // it instead of creating another.
-        currentFragment = supportFragmentManager.findFragmentByTag("cart_fragment")
+        // A fragment already in the container is reused, so a recreated activity keeps it instead
+        // of creating another.
+        currentFragment = supportFragmentManager.findFragmentById(binding.container.id)
         if (currentFragment == null) {
             val b = intent.extras
             // The intent extras become the fragment arguments. An empty Bundle stands in when
