@@ -46,8 +46,8 @@ class GiftingActivity : CommonWidgetizedActivity() {
 
         closeButton.setOnClickListener(ActivityFinishClickListener(this))
         // With no pageUrl extra, no fragment is shown; otherwise all intent extras are passed on
-        // with it.
-        intent.getStringExtra("pageUrl")?.let {
+        // with it. A recreated activity keeps the fragment the fragment manager restored.
+        if (supportFragmentManager.findFragmentById(binding.container.id) == null) intent.getStringExtra("pageUrl")?.let {
             val extras = intent.extras ?: Bundle()
             val fragment = GiftingFragment()
             extras.putString("pageUrl", it)
