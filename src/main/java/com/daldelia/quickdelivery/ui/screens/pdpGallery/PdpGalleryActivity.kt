@@ -324,6 +324,8 @@ class PdpGalleryActivity :
     }
 
     override fun initViews() {
+        // A recreated activity keeps the fragment the fragment manager restored.
+        if (supportFragmentManager.findFragmentById(binding.container.id) != null) return
         val fragment = PdpGalleryFragment()
         // Activity extras become the fragment's arguments, or an empty bundle when there are none.
         fragment.arguments = intent.extras ?: Bundle()
