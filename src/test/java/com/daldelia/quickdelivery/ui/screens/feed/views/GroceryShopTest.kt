@@ -140,6 +140,37 @@ class GroceryShopTest {
         assertEquals(1, sheet.dialog!!.window!!.decorView.findViewById<android.widget.TextView>(R.id.image).text.length)
     }
 
+    // A tap on the sheet's button confirms at once; the bar filling afterwards does not confirm the order again.
+    @Test
+    fun placingOrderSheetConfirmsOnceWhenTappedEarly() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        var confirmed = 0
+        val sheet = com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment().apply {
+            arguments = android.os.Bundle().apply { putSerializable("model", com.daldelia.quickdelivery.ui.screens.cart.models.OrderCancelBottomSheetData(
+                "Place order", 3100L, "Cancel", emptyList())) }
+            listener = object : com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment.OrderCancelListener {
+                override fun onConfirmed() { confirmed++ }
+                override fun onDismissed() {}
+            }
+        }
+        sheet.show(host.supportFragmentManager, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.dialog!!.window!!.decorView.findViewById<android.view.View>(R.id.dialog_cancel_button).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        assertEquals(true, sheet.hasProgressFinished)
+        assertEquals(1, confirmed)
+    }
+
+    // A device locale with a decimal comma still sends a fractional amount with a dot.
+    @Test
+    fun paymentAmountKeepsItsDecimalDotUnderAnyLocale() {
+        val saved = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            assertEquals("99.50", com.daldelia.quickdelivery.ui.base.payments.utils.PaymentRequestUtils.formatAmount(99.5f))
+        } finally { java.util.Locale.setDefault(saved) }
+    }
+
     private fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? android.widget.TextView)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString())
 
