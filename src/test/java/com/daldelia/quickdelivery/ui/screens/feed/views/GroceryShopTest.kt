@@ -112,16 +112,19 @@ class GroceryShopTest {
         } finally { server.stop() }
     }
 
-    // A cart row sold at its price (no mrp) shows no struck-through "₹null".
-    @Test
-    fun cartRowWithoutMrpShowsNoStruckPrice() {
+    // A cart answer draws its bill rows (type 118), and a row sold at its price (no mrp) shows no struck-through
+    // "₹null"; a tall screen lets the list bind them all.
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h2000dp")
+    fun cartShowsItsRowsAndBill() {
         com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
         val row = """{"type":123,"data":{"product":{"product_id":11,"name":"Amul Taaza Milk","unit":"500 ml","quantity":1,"price":28,"inventory":10}}}"""
-        val server = com.application.zomato.app.TestServer(mapOf("v5/carts" to """{"cart_id":"cart1","objects":[$row],"cart_data":{}}""")).routeApp()
+        val bill = """{"type":118,"data":{"bill_components":[{"key":"items_total","name":"Item total","value":"₹28"},{"key":"bill_total","name":"Grand total","value":"₹28"}]}}"""
+        val server = com.application.zomato.app.TestServer(mapOf("v5/carts" to """{"cart_id":"cart1","objects":[$row,$bill],"cart_data":{}}""")).routeApp()
         try {
             SnackBarHelper.openDeeplink(app, "zomato://grocery/cart?product_ids=11", null)
             val cart = Robolectric.buildActivity(CartActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            assertEquals(true, com.application.zomato.app.TestServer.idleUntil { server.routeApp(); "Amul Taaza Milk" in texts(cart.window.decorView) })
+            assertEquals(true, com.application.zomato.app.TestServer.idleUntil(10_000) { server.routeApp(); "Grand total" in texts(cart.window.decorView) })
+            assertEquals(true, "Item total" in texts(cart.window.decorView) && "Amul Taaza Milk" in texts(cart.window.decorView))
             assertEquals(listOf<String>(), texts(cart.window.decorView).filter { "null" in it })
         } finally { server.stop() }
     }
