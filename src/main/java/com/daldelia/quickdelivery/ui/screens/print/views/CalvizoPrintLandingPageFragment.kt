@@ -216,7 +216,7 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
             }
         })
 
-        landingPageViewModel.uploadedFile.observe(this, Observer {
+        if (!landingPageViewModel.uploadedFile.hasObservers()) landingPageViewModel.uploadedFile.observe(this, Observer {
             // Closes the progress dialog before moving on to the preview screen.
             uploadDialogFragment?.dismiss()
             val bundle = Bundle()
@@ -247,7 +247,7 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
         })
 
         // Every URI posted starts a new progress dialog and a new upload.
-        landingPageViewModel.fileUriObserver.observe(this, Observer { uri ->
+        if (!landingPageViewModel.fileUriObserver.hasObservers()) landingPageViewModel.fileUriObserver.observe(this, Observer { uri ->
             showUploadDialog(
                 R.drawable.qd_ic_uploading,
                 false,
