@@ -174,6 +174,23 @@ class GroceryShopTest {
         } finally { java.util.Locale.setDefault(saved) }
     }
 
+    // The cart strip adds the items' prices before it drops the paise: 2 x 49.5 shows 99.
+    @Test
+    fun cartStripShowsTheCartsWholeTotal() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        val cart = com.daldelia.quickdelivery.QuickDeliveryLib.cartDBManager.cartDao
+        kotlinx.coroutines.runBlocking { cart.clearCart(); cart.insertProductIds(listOf(
+            com.daldelia.quickdelivery.service.database.cart.CartItem(11, productName = "Amul Taaza Milk", quantity = 2, price = 49.5))) }
+        val server = com.application.zomato.app.TestServer(mapOf("v6/search/products" to """{"objects":[]}""")).routeApp()
+        try {
+            SnackBarHelper.openDeeplink(app, "zomato://grocery/search-products?q=milk", null)
+            val screen = Robolectric.buildActivity(com.daldelia.quickdelivery.ui.screens.searchListing.views.SearchListingActivity::class.java,
+                shadowOf(app).nextStartedActivity).setup().get()
+            com.application.zomato.app.TestServer.idleUntil { server.routeApp(); "₹99" in texts(screen.window.decorView) }
+            assertEquals(listOf("₹99"), texts(screen.window.decorView).filter { it.startsWith("₹") })
+        } finally { server.stop() }
+    }
+
     private fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? android.widget.TextView)?.takeIf { it.isShown && it.text.isNotEmpty() }?.text?.toString())
 
