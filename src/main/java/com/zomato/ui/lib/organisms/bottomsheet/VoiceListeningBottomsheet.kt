@@ -157,7 +157,7 @@ class VoiceListeningBottomsheet : BottomSheetDialogFragment() {
 
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
 
-        intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, java.util.Locale.getDefault())
+        intent.putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, java.util.Locale.getDefault().toLanguageTag())
 
         // The recognizer is created with the activity as its context and is released in onDismiss.
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(act)
