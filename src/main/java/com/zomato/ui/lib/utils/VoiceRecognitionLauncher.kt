@@ -41,7 +41,7 @@ object VoiceRecognitionLauncher {
                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
             )
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
             // recognitionModel is passed as the prompt text.
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, recognitionModel)
             try {
