@@ -234,4 +234,22 @@ class GroceryShopTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals("bread & butter", (next.getSerializableExtra("model") as com.daldelia.quickdelivery.ui.screens.searchListing.views.SearchListingActivity.SearchListingModel).query)
     }
+
+    // The alternatives link opens a sheet whose tabs are the out-of-stock products of the answer.
+    @Test
+    fun alternativesSheetShowsATabPerMissingProduct() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        fun p(id: Int, name: String) = """{"product_id":$id,"name":"$name","unit":"500 ml","mrp":30,"price":28,"inventory":10}"""
+        fun item(oos: String, other: String) = """{"oos_product":$oos,"recommendations":{"data":{"products":[$other]}}}"""
+        val widget = """{"type":151,"data":{},"meta":{"items":[${item(p(11, "Amul Taaza Milk"), p(21, "Mother Dairy Milk"))},${item(p(12, "Britannia Bread"), p(22, "Harvest Gold Bread"))}]}}"""
+        val server = com.application.zomato.app.TestServer(mapOf("v1/products/alternatives" to """{"layout_name":"x","objects":[$widget]}""")).routeApp()
+        try {
+            val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            SnackBarHelper.openDeeplink(host, "zomato://grocery/product-alternatives?cart_items=11,12&merchant_id=5&mapping_ids=1", null)
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = host.supportFragmentManager.fragments.first() as androidx.fragment.app.DialogFragment
+            assertEquals(true, com.application.zomato.app.TestServer.idleUntil(10_000) { server.routeApp(); sheet.dialog?.window?.decorView?.let { "Britannia Bread" in texts(it) } == true })
+            assertEquals(true, "Amul Taaza Milk" in texts(sheet.dialog!!.window!!.decorView))
+        } finally { server.stop() }
+    }
 }
