@@ -381,6 +381,7 @@ class ProductCardView @JvmOverloads constructor(
 
         // Without stepperData the stepper keeps its previous count. A null count shows as 0.
         productData?.stepperData?.let {
+            binding.stepper.bindStepper(ZStepperData.fromStepperData(it))
             binding.stepper.setCount(it.count ?: 0)
         }
 
@@ -507,6 +508,8 @@ class ProductCardView @JvmOverloads constructor(
 
                 binding.image.alpha = 1.0f
                 binding.tvOutOfStockTag.visibility = View.GONE
+                binding.tvText2.setOnClickListener(null)
+                binding.tvText2.isClickable = false
                 binding.tvText1.visibility = View.VISIBLE
                 binding.tvText1.bindTextDataWithDefaults(
                     ZTextData.create(

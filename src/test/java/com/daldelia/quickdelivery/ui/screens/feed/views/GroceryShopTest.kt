@@ -112,6 +112,23 @@ class GroceryShopTest {
         } finally { server.stop() }
     }
 
+    // A cart answer draws its bill rows (type 118), and a row sold at its price (no mrp) shows no struck-through
+    // "₹null"; a tall screen lets the list bind them all.
+    @Test @org.robolectric.annotation.Config(qualifiers = "w411dp-h2000dp")
+    fun cartShowsItsRowsAndBill() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        val row = """{"type":123,"data":{"product":{"product_id":11,"name":"Amul Taaza Milk","unit":"500 ml","quantity":1,"price":28,"inventory":10}}}"""
+        val bill = """{"type":118,"data":{"bill_components":[{"key":"items_total","name":"Item total","value":"₹28"},{"key":"bill_total","name":"Grand total","value":"₹28"}]}}"""
+        val server = com.application.zomato.app.TestServer(mapOf("v5/carts" to """{"cart_id":"cart1","objects":[$row,$bill],"cart_data":{}}""")).routeApp()
+        try {
+            SnackBarHelper.openDeeplink(app, "zomato://grocery/cart?product_ids=11", null)
+            val cart = Robolectric.buildActivity(CartActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            assertEquals(true, com.application.zomato.app.TestServer.idleUntil(10_000) { server.routeApp(); "Grand total" in texts(cart.window.decorView) })
+            assertEquals(true, "Item total" in texts(cart.window.decorView) && "Amul Taaza Milk" in texts(cart.window.decorView))
+            assertEquals(listOf<String>(), texts(cart.window.decorView).filter { "null" in it })
+        } finally { server.stop() }
+    }
+
     @Test
     fun placingOrderSheetShowsItsRows() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
@@ -124,6 +141,54 @@ class GroceryShopTest {
         assertEquals(true, "Pay 68.0" in texts(sheet.dialog!!.window!!.decorView))
         // The row's icon is one glyph of the icon font, not words.
         assertEquals(1, sheet.dialog!!.window!!.decorView.findViewById<android.widget.TextView>(R.id.image).text.length)
+    }
+
+    // A tap on the sheet's button confirms at once; the bar filling afterwards does not confirm the order again.
+    @Test
+    fun placingOrderSheetConfirmsOnceWhenTappedEarly() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        var confirmed = 0
+        val sheet = com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment().apply {
+            arguments = android.os.Bundle().apply { putSerializable("model", com.daldelia.quickdelivery.ui.screens.cart.models.OrderCancelBottomSheetData(
+                "Place order", 3100L, "Cancel", emptyList())) }
+            listener = object : com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment.OrderCancelListener {
+                override fun onConfirmed() { confirmed++ }
+                override fun onDismissed() {}
+            }
+        }
+        sheet.show(host.supportFragmentManager, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.dialog!!.window!!.decorView.findViewById<android.view.View>(R.id.dialog_cancel_button).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        assertEquals(true, sheet.hasProgressFinished)
+        assertEquals(1, confirmed)
+    }
+
+    // A device locale with a decimal comma still sends a fractional amount with a dot.
+    @Test
+    fun paymentAmountKeepsItsDecimalDotUnderAnyLocale() {
+        val saved = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            assertEquals("99.50", com.daldelia.quickdelivery.ui.base.payments.utils.PaymentRequestUtils.formatAmount(99.5f))
+        } finally { java.util.Locale.setDefault(saved) }
+    }
+
+    // The cart strip adds the items' prices before it drops the paise: 2 x 49.5 shows 99.
+    @Test
+    fun cartStripShowsTheCartsWholeTotal() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        val cart = com.daldelia.quickdelivery.QuickDeliveryLib.cartDBManager.cartDao
+        kotlinx.coroutines.runBlocking { cart.clearCart(); cart.insertProductIds(listOf(
+            com.daldelia.quickdelivery.service.database.cart.CartItem(11, productName = "Amul Taaza Milk", quantity = 2, price = 49.5))) }
+        val server = com.application.zomato.app.TestServer(mapOf("v6/search/products" to """{"objects":[]}""")).routeApp()
+        try {
+            SnackBarHelper.openDeeplink(app, "zomato://grocery/search-products?q=milk", null)
+            val screen = Robolectric.buildActivity(com.daldelia.quickdelivery.ui.screens.searchListing.views.SearchListingActivity::class.java,
+                shadowOf(app).nextStartedActivity).setup().get()
+            com.application.zomato.app.TestServer.idleUntil { server.routeApp(); "₹99" in texts(screen.window.decorView) }
+            assertEquals(listOf("₹99"), texts(screen.window.decorView).filter { it.startsWith("₹") })
+        } finally { server.stop() }
     }
 
     private fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -140,5 +205,51 @@ class GroceryShopTest {
         assertEquals(com.zomato.commons.network.Resource.Status.SUCCESS, repository.crystalResponseLiveData.value?.status)
         assertEquals(true, answers.requests.any { it.startsWith("GET api.foodapp.example/layout/crystal_page?") && "cart_id=c1" in it && "order_id=o1" in it })
     }
-}
 
+    // The first tracking answer is a full load even when it asks to be polled: the map is shown and scaled in.
+    @Test
+    fun firstPolledTrackingAnswerShowsTheMap() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        val answers = com.application.zomato.app.TestServer(mapOf("layout/crystal_page" to """{"refresh_interval":600000,"map_data":{}}""")).routeApp()
+        try {
+            val model = com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalFragmentV2VMImpl("c1", "o1", "",
+                com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.CrystalPageRepository(
+                    com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.fetcher.CrystalPageFetcher()),
+                com.calvizo.calvizoCommonsKit.utils.util.curator.CrystalSnippetBuilderImpl(),
+                com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider(
+                    com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources.TRACK_ORDER))
+            model.crystalResponseLiveData.observeForever {}
+            model.getData(true, null)
+            assertEquals(true, com.application.zomato.app.TestServer.idleUntil { answers.routeApp(); model.crystalMapLiveData.value != null })
+            assertEquals(false, model.nonMapAndImageStateEvent.value?.content)
+            assertEquals(true, model.animateMapScale2xTo1x.value?.content)
+        } finally { answers.stop() }
+    }
+
+    // A search action opens the search screen with its whole query, "&" included.
+    @Test
+    fun searchActionKeepsItsWholeQuery() {
+        com.daldelia.quickdelivery.base.action.ActionManager.performAction(app, com.zomato.ui.atomiclib.data.action.ActionItemData(
+            actionData = com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoSearchActionData("bread & butter")))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals("bread & butter", (next.getSerializableExtra("model") as com.daldelia.quickdelivery.ui.screens.searchListing.views.SearchListingActivity.SearchListingModel).query)
+    }
+
+    // The alternatives link opens a sheet whose tabs are the out-of-stock products of the answer.
+    @Test
+    fun alternativesSheetShowsATabPerMissingProduct() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        fun p(id: Int, name: String) = """{"product_id":$id,"name":"$name","unit":"500 ml","mrp":30,"price":28,"inventory":10}"""
+        fun item(oos: String, other: String) = """{"oos_product":$oos,"recommendations":{"data":{"products":[$other]}}}"""
+        val widget = """{"type":151,"data":{},"meta":{"items":[${item(p(11, "Amul Taaza Milk"), p(21, "Mother Dairy Milk"))},${item(p(12, "Britannia Bread"), p(22, "Harvest Gold Bread"))}]}}"""
+        val server = com.application.zomato.app.TestServer(mapOf("v1/products/alternatives" to """{"layout_name":"x","objects":[$widget]}""")).routeApp()
+        try {
+            val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            SnackBarHelper.openDeeplink(host, "zomato://grocery/product-alternatives?cart_items=11,12&merchant_id=5&mapping_ids=1", null)
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = host.supportFragmentManager.fragments.first() as androidx.fragment.app.DialogFragment
+            assertEquals(true, com.application.zomato.app.TestServer.idleUntil(10_000) { server.routeApp(); sheet.dialog?.window?.decorView?.let { "Britannia Bread" in texts(it) } == true })
+            assertEquals(true, "Amul Taaza Milk" in texts(sheet.dialog!!.window!!.decorView))
+        } finally { server.stop() }
+    }
+}
