@@ -73,9 +73,7 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
                 val decorView = window?.decorView
                 val bottomSheetContainer = binding?.instructionRoot
                 if (decorView != null && bottomSheetContainer != null && getInitModel()?.isKeyBoardUtilRequired != false) {
-                    keyboardHelper?.apply {
-                        rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
-                    }
+                    releaseKeyboardHelper()
                     keyboardHelper =
                             KeyboardPaddingHelper(decorView, bottomSheetContainer)
                     keyboardHelper?.registerListener { isOpen: Boolean ->
@@ -96,21 +94,21 @@ class InstructionsBottomSheet : BaseBottomSheetProviderFragment(), AddInstructio
      * reaches a dismissed sheet.
      */
     override fun dismiss() {
-        keyboardHelper?.apply {
-            rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
-            rootView = null
-            layoutListener = null
-        }
+        releaseKeyboardHelper()
         super.dismiss()
     }
 
     override fun onDestroyView() {
+        releaseKeyboardHelper()
+        super.onDestroyView()
+    }
+
+    private fun releaseKeyboardHelper() {
         keyboardHelper?.apply {
             rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
             rootView = null
             layoutListener = null
         }
-        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
