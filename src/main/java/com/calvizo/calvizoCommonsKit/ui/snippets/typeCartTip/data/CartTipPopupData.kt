@@ -29,12 +29,4 @@ class CartTipPopupData {
     fun setTitle(title: String?) {
         this.title = title
     }
-
-    fun getTitle(): String? = title
-
-    fun getMessage(): String? = message
-
-    fun getChooseAnotherButton(): String? = chooseAnotherButton
-
-    fun getContinueButton(): String? = continueButton
 }
