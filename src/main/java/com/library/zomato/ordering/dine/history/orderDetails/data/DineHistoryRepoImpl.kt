@@ -230,17 +230,19 @@ class DineHistoryRepoImpl(
 
         // Drains queued actions in FIFO order. Each action reads currentPageModel as left by the
         // one before it, so updates never interleave or overwrite each other.
-        while (blockingActionQueue.isNotEmpty()) {
-            blockingActionQueue.poll()?.invoke()
-                ?.also {
-                    currentPageModel = it
-                    // postValue delivers on the main thread. Several posts before delivery
-                    // collapse into the last model, which is why each model carries its own update
-                    // flags.
-                    pageModel.postValue(currentPageModel)
-                }
-        }
-        blockingQueueExecuting.set(false)
+        do {
+            while (blockingActionQueue.isNotEmpty()) {
+                blockingActionQueue.poll()?.invoke()
+                    ?.also {
+                        currentPageModel = it
+                        // postValue delivers on the main thread. Several posts before delivery
+                        // collapse into the last model, which is why each model carries its own update
+                        // flags.
+                        pageModel.postValue(currentPageModel)
+                    }
+            }
+            blockingQueueExecuting.set(false)
+        } while (blockingActionQueue.isNotEmpty() && !blockingQueueExecuting.getAndSet(true))
     }
 
     // Returns the query map given at construction, unchanged by any later action.
