@@ -36,22 +36,24 @@ class DinePaymentStatusRepoImpl(
 
         // Only the caller that flips this from false to true drains the queue, on its own thread;
         // any other caller returns after enqueueing and its action runs in that loop.
-        if (blockingQueueExecuting.getAndSet(true)) {
-            return
-        }
-
-        // Actions run strictly in queue order, and each copies the currentModel left by the one
-        // before it.
-        while (!blockingActionQueue.isEmpty()) {
-            blockingActionQueue.poll()?.invoke()?.let {
-                currentModel = it
-                // postValue delivers on the main thread; several posts made before it runs reach
-                // the observer as the last one only.
-                pageModel.postValue(currentModel)
+        do {
+            if (blockingQueueExecuting.getAndSet(true)) {
+                return
             }
-        }
 
-        blockingQueueExecuting.set(false)
+            // Actions run strictly in queue order, and each copies the currentModel left by the one
+            // before it.
+            while (!blockingActionQueue.isEmpty()) {
+                blockingActionQueue.poll()?.invoke()?.let {
+                    currentModel = it
+                    // postValue delivers on the main thread; several posts made before it runs reach
+                    // the observer as the last one only.
+                    pageModel.postValue(currentModel)
+                }
+            }
+
+            blockingQueueExecuting.set(false)
+        } while (!blockingActionQueue.isEmpty())
     }
 
     override fun getInitModelQueryMap(): Map<String, String>? = initModel.queryMap
