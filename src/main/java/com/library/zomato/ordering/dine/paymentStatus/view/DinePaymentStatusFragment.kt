@@ -285,7 +285,7 @@ class DinePaymentStatusFragment : BaseFragment() {
         pageAlphaView.setOnClickListener {
             // Tapping the dimmed page fades the active orders out. The null items are not used,
             // because fade-out never calls setItems.
-            activeOrdersRv.startAnimation(createActiveOrdersAnimation(null, true, false, false))
+            activeOrdersRv.startAnimation(createActiveOrdersAnimation(null, true, true, false))
         }
 
         /// livedatas
