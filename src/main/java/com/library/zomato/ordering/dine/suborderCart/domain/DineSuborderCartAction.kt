@@ -29,7 +29,7 @@ sealed class DineSuborderCartAction {
         val position: Int,
         val optionIndex: Int,
         val optionData: DineButtonOptionsSingleSelectData,
-        pageModel: DineSuborderCartPageModel? = null
+        var pageModel: DineSuborderCartPageModel? = null
     ) : DineSuborderCartAction()
     class CartButtonAction(
         val button: GenericCartButton.CartButtonData?
