@@ -212,11 +212,11 @@ class SuborderCartUpdateHandlerImpl(
         // selectedPos is stored before the index checks. An out-of-range index therefore still
         // changes it, even though no updates are returned.
         request.optionData.selectedPos = newSelectedPos
-        var oldSelectedOption = getOrNull(currentSelectedPos, options) ?: return updates
+        var oldSelectedOption = getOrNull(currentSelectedPos, options)
         var newSelectedOption = getOrNull(newSelectedPos, options) ?: return updates
         // When the option carries ButtonData, it is rebuilt as unselected. Otherwise the existing
         // item data is kept.
-        oldSelectedOption.networkData?.let {
+        oldSelectedOption?.networkData?.let {
             it as? ButtonData
         }?.let {
             oldSelectedOption = DineButtonOptionsSingleSelectItemData.fromButton(
@@ -235,17 +235,19 @@ class SuborderCartUpdateHandlerImpl(
                 isSelected = true
             )
         }
-        // Both payloads go to the same row, first deselecting the old option and then selecting
-        // the new one. If the indices are equal, the selected state is applied last.
-        updates.add(
-            DineRvChange.PayloadChanged(
-                position = request.position,
-                payload = DineButtonOptionsSingleSelectData.UpdateOptionData(
-                    pos = currentSelectedPos,
-                    itemData = oldSelectedOption
+        // Both payloads go to the same row, first deselecting the old option, when there is one,
+        // and then selecting the new one. If the indices are equal, the selected state is applied last.
+        oldSelectedOption?.let { old ->
+            updates.add(
+                DineRvChange.PayloadChanged(
+                    position = request.position,
+                    payload = DineButtonOptionsSingleSelectData.UpdateOptionData(
+                        pos = currentSelectedPos,
+                        itemData = old
+                    )
                 )
             )
-        )
+        }
         updates.add(
             DineRvChange.PayloadChanged(
                 position = request.position,
