@@ -189,7 +189,7 @@ class DineSuborderCartFragment : BaseBottomSheetProviderFragment(), SuborderCart
                 v.paddingRight,
                 v.paddingBottom
             )
-            v.layoutParams.height = v.height - updatedTopPadding - bottomButtonContainerHeight
+            v.layoutParams.height = v.height - updatedTopPadding + bottomButtonContainerHeight
         }
 
         // dialog is null when this is not shown as a dialog; then the window animation is left
