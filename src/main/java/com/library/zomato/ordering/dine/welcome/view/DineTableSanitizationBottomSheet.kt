@@ -67,14 +67,16 @@ class DineTableSanitizationBottomSheet : BaseBottomSheetProviderFragment(), Base
             button.cornerRadius = resources.getDimensionPixelOffset(R.dimen.size_32)
         } else {
             // Icons are read before being cleared on the passed object, so setButtonData draws
-            // none. They are redrawn below with the suffix on the left and the prefix on the
-            // right. The text takes the prefix icon colour.
+            // none, and are put back on it afterwards. They are redrawn below with the suffix on
+            // the left and the prefix on the right. The text takes the prefix icon colour.
             val prefixIconData = buttonData?.prefixIcon
             val suffixIconData = buttonData?.suffixIcon
             buttonData?.prefixIcon = null
             buttonData?.suffixIcon = null
 
             button.setButtonData(buttonData, R.dimen.dimen_0)
+            buttonData?.prefixIcon = prefixIconData
+            buttonData?.suffixIcon = suffixIconData
 
             button.setMarginsFromDimens(
                 R.dimen.sushi_spacing_page_side,
