@@ -106,7 +106,9 @@ class DineWelcomeFragment :
             )[DineWelcomeViewModelImpl::class.java]
 
             backButton.setOnClickListener {
-                handleBackPress()
+                if (!handleBackPress()) {
+                    activity?.onBackPressed()
+                }
             }
 
             disclaimerContainer.outlineProvider = DineWelcomeOutlineProvider(this@DineWelcomeFragment)
