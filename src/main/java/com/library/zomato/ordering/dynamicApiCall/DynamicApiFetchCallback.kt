@@ -10,10 +10,10 @@ class DynamicApiFetchCallback(
 ) : BaseRetrofitCallback<DynamicApiDataResponse>() {
 
     /**
-     * A failure also counts as COMPLETED, so the state never stays TRIGGERED.
+     * A failure also counts as COMPLETED, unless the call was cancelled for a newer request.
      */
     override fun onFailureImpl(call: Call<DynamicApiDataResponse>, error: Throwable?) {
-        fetcher.fetchState = DynamicApiFetchState.COMPLETED
+        if (!call.isCanceled) fetcher.fetchState = DynamicApiFetchState.COMPLETED
         delegate?.onFailureImpl(call, error)
     }
 
