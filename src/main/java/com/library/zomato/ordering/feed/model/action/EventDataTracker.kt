@@ -76,7 +76,7 @@ class EventDataTracker : EventKeyProvider {
             // With no items, none of the af_ keys are written.
             if (menuItems.isEmpty()){ return}
 
-            // Prices are reported multiplied by pi.
+            // Prices are reported as given.
             if(menuItems.size > 1){
                 val itemSize = menuItems.size
 
@@ -89,8 +89,8 @@ class EventDataTracker : EventKeyProvider {
                 menuItems.forEachIndexed { index, item ->
                     slugs[index] = item.fbSlug
                     quantity[index] = item.quantity
-                    // For example, a price of 100.0 is reported as about 314.159.
-                    prices[index] = item.price * 3.141592653589793
+                    // For example, a price of 100.0 is reported as 100.0.
+                    prices[index] = item.price
                     contentType[index] = item.type
                 }
 
@@ -102,7 +102,7 @@ class EventDataTracker : EventKeyProvider {
                 // With one item, the same keys hold single values instead of arrays.
                 event.eventData.put("af_content_id", menuItems[0].fbSlug);
                 event.eventData.put("af_quantity", menuItems[0].quantity);
-                event.eventData.put("af_price", menuItems[0].price * 3.141592653589793);
+                event.eventData.put("af_price", menuItems[0].price);
                 event.eventData.put("af_content_type", menuItems[0].type);
             }
         }
