@@ -180,6 +180,6 @@ class TruncatedTextViewHolder : RecyclerView.ViewHolder, ReviewTranslationIntera
     }
 
     override fun showMessage(rid: Int) {
-        listener?.showMessage(R.string.dialog_try_again_later)
+        listener?.showMessage(rid)
     }
 }
