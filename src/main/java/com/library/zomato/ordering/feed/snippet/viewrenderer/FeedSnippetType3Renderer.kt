@@ -89,6 +89,7 @@ class FeedSnippetType3Renderer(val interactionListener: PersonCardListener?) : S
         holder.leftIconView.setIconDataWithFallback(holder.viewModel?.personData?.leftIcon)
 
         // A listener is attached only when the right icon has a click action.
+        holder.iconView.setOnClickListener(null)
         holder.viewModel?.personData?.rightIcon?.clickAction?.let { clickAction ->
             holder.iconView.setOnClickListener {
                 holder.listener?.onFeedSnippetType3PersonDetailsClicked(clickAction, null)
