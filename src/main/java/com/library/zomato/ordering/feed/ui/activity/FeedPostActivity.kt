@@ -45,6 +45,7 @@ open class FeedPostActivity : BaseFeedActivity(), FeedPostFragment.FeedPostActio
 
     private lateinit var postLayout: View
     internal lateinit var viewModel: FeedPostViewModel
+    private val commentTextWatcher by lazy { FeedPostTextWatcher(this) }
 
     /**
      * Focus is dropped and the keyboard hidden before the default back handling runs.
@@ -131,8 +132,9 @@ open class FeedPostActivity : BaseFeedActivity(), FeedPostFragment.FeedPostActio
     override fun onSheetCancelled() {
         postLayout.elevation = ResourceHelper.getDimension(R.dimen.padding_big)
         managementMessageLayout?.visibility = View.GONE
-        // A new watcher is attached on every call.
-        commentField?.editText?.addTextChangedListener(FeedPostTextWatcher(this))
+        // The single watcher is attached at most once, however often this is called.
+        commentField?.editText?.removeTextChangedListener(commentTextWatcher)
+        commentField?.editText?.addTextChangedListener(commentTextWatcher)
         setCommentButtonEnabled(false)
         postCommentText?.setOnClickListener {
         }
