@@ -135,9 +135,9 @@ internal class FeedListInteractionsImpl(
     }
 
     override fun onCollageImageClicked(images: List<ZPhotoDetails?>, index: Int) {
-        // A new ArrayList copy of the images is passed. The index is forwarded without a range
-        // check.
-        communicator.openGallery(index, ArrayList(images.filterNotNull()))
+        // A new ArrayList copy of the images is passed. The index is mapped onto the non-null
+        // images without a range check.
+        communicator.openGallery(images.take(index).count { it != null }, ArrayList(images.filterNotNull()))
     }
 
     override fun onCollageImageLayoutClicked(postId: String, trackingData: List<TrackingData>?) =
