@@ -251,7 +251,7 @@ class FeedbackVM(
             // The count includes the tapped row, e.g. row 3 with PO rows 4 to 6 gives endIndex 7
             // and the event (3, 4).
             val endIndex = markChildrenVisibility(index + 1, data, universalList)
-            if (index > -1 && endIndex < universalList.size)
+            if (index > -1 && endIndex <= universalList.size)
                 _rangeUpdateEventLiveData.value = Pair(index, endIndex - index)
         }
         (data.extraData as? AtomicTrackingInteraction)?.logCtaEvent(getParams(data.isExpanded))
