@@ -105,7 +105,7 @@ class FeedbackRepositoryImpl(// Holds the init model data
                         var curItemIndex = index + 1
 
                         var nextItem: UniversalRvData? = getItemAt(curItemIndex, rvDataList)
-                        while (nextItem !is FeedbackPOSectionSnippetData && !(nextItem is FeedbackItemRateSnippetData && nextItem.extraData is FeedbackPOSubSection)) {
+                        while (curItemIndex < rvDataList.size && nextItem !is FeedbackPOSectionSnippetData && !(nextItem is FeedbackItemRateSnippetData && nextItem.extraData is FeedbackPOSubSection)) {
                             val current = nextItem
                             when {
                                 current is FeedbackItemRateSnippetData && current.starRatingData != null -> {
@@ -280,6 +280,10 @@ class FeedbackRepositoryImpl(// Holds the init model data
                                     val subSectionPair = iterateSubSection(curI, current)
                                     paramHelper.addIfValid(subSectionPair.first, sectionItems)
                                     curI = subSectionPair.second
+                                    next = getItemAt(curI, rvDataList)
+                                } else {
+                                    paramHelper.addIfValid(paramHelper.buildBody(current.extraData), sectionItems)
+                                    curI++
                                     next = getItemAt(curI, rvDataList)
                                 }
                             }
