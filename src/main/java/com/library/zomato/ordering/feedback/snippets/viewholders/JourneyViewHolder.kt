@@ -143,7 +143,7 @@ open class JourneyViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         // re-centre a holder last used for either.
         when (data.journeyConfig?.iconPosition) {
             "top" -> {
-                ConstraintSet().apply {
+                ConstraintSet().takeIf { parentContainer != null }?.apply {
                     clone(parentContainer)
                     // Clear bottom constraint
                     clear(R.id.icon_container, ConstraintSet.BOTTOM)
@@ -168,7 +168,7 @@ open class JourneyViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 )
             }
             "bottom" -> {
-                ConstraintSet().apply {
+                ConstraintSet().takeIf { parentContainer != null }?.apply {
                     clone(parentContainer)
                     // Clear top constraint
                     clear(R.id.icon_container, ConstraintSet.TOP)
@@ -180,7 +180,7 @@ open class JourneyViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 resetPadding()
             }
             else -> {
-                ConstraintSet().apply {
+                ConstraintSet().takeIf { parentContainer != null }?.apply {
                     clone(parentContainer)
                     // Center icon container vertically on the child container
                     connect(R.id.icon_container, ConstraintSet.TOP, R.id.child_container, ConstraintSet.TOP, 0)
