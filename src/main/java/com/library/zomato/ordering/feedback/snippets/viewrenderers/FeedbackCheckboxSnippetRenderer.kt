@@ -33,21 +33,21 @@ class FeedbackCheckboxSnippetRenderer(private val interactionListener: CheckboxV
             // interactions to read.
             snippetData = data
             container?.bindVisibility(data.isVisible)
-            // Without checkbox data, binding stops once visibility is set. The checkbox, its text,
-            // the icon and the subtitle then keep what an earlier item bound.
-            val checkBoxData = data.checkBoxData ?: return
+            // Without checkbox data, the checkbox is unchecked and its text and subtitle are
+            // bound empty, so nothing from an earlier item remains.
+            val checkBoxData = data.checkBoxData
             // Only the checked state is carried into fresh checkbox data.
             checkBox?.setCheckBoxData(ZCheckboxData.createFromCheckBoxData(
-                CheckBoxData(isChecked = checkBoxData.isChecked)
+                if (checkBoxData != null) CheckBoxData(isChecked = checkBoxData.isChecked) else CheckBoxData(isChecked = false)
             ))
             checkboxText?.bindTextDataWithDefaults(
                 ZTextData.create(
                     12,
-                    TextData(checkBoxData.text?.text, checkBoxData.text?.color, checkBoxData.text?.font)
+                    TextData(checkBoxData?.text?.text, checkBoxData?.text?.color, checkBoxData?.text?.font)
                 )
             )
             suffixIcon?.setIconDataSimple(ZIconData.create(data.suffixIcon))
-            subtitle.bindTextDataWithDefaults(ZTextData.create(11, checkBoxData.subtitle))
+            subtitle.bindTextDataWithDefaults(ZTextData.create(11, checkBoxData?.subtitle))
             // This runs on a later main-loop turn, after this bind has returned.
             checkboxText?.post(SwitchActionRunnable(this, 1))
         }
