@@ -106,6 +106,8 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
         }
     }
     private fun setupGameBoard(list: List<GameBoardItem>?) {
+            assetViews.values.forEach { scrollFrame?.removeView(it) }
+            assetViews.clear()
             list?.firstOrNull { it.gameBoardId == "1" }?.let {
                 boardImage1?.loadImageWithDefaults(assetImages[it.background?.assetCatalogueId])
                 // This has to run before the forEach below, because board 2 assets are shifted by
@@ -266,6 +268,10 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
             if (!isSameYPos) {
                 assetId = data?.animatingAsset?.animationPath?.let { getItemAt(animationIndex, it) }?.assetId
                 animateAvatar("translationY",isForwardMotion,lottieView, assetId)
+            } else {
+                animationIndex++
+                animateNextStep(data, lottieView)
+                return
             }
         }
 
@@ -453,6 +459,9 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
             // No matching cache: start at the first path point and animate step by step.
             lottie?.x = startX?.toFloat() ?: 0f
             lottie?.y = startY?.toFloat() ?: 0f
+            animator?.removeAllListeners()
+            animator?.cancel()
+            animationIndex = 0
             animateNextStep(data, lottie)
 
         }
