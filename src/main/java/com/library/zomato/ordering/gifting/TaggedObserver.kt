@@ -78,6 +78,8 @@ class TaggedObserver constructor(
 )
     : Observer<Any?> {
 
+    private var pendingRefresh: Runnable? = null
+
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(it: Any?) {
         // Each index expects one exact target type and value type, and a mismatch throws
@@ -205,9 +207,12 @@ class TaggedObserver constructor(
                 // pending callbacks are removed and the refresh runs immediately.
                 val refreshAction = viewModel.refreshAction ?: return
                 if (viewModel.isPollingEnabled()) {
-                    viewModel.mainHandlerValue.postDelayed(ActionRunnable(1, refreshAction), viewModel.pollIntervalMillis ?: 0L)
+                    val runnable = ActionRunnable(1, refreshAction)
+                    pendingRefresh = runnable
+                    viewModel.mainHandlerValue.postDelayed(runnable, viewModel.pollIntervalMillis ?: 0L)
                 } else {
-                    viewModel.mainHandlerValue.removeCallbacks(MainThreadAction(1, refreshAction))
+                    pendingRefresh?.let { viewModel.mainHandlerValue.removeCallbacks(it) }
+                    pendingRefresh = null
                     refreshAction.invoke()
                 }
             }
@@ -280,7 +285,7 @@ class TaggedObserver constructor(
                     } else {
                         photoRow.setGalleryContainerVisibility(View.VISIBLE)
                     }
-                    photoRow.setData(ZGalleryPhotoRowData(it as ArrayList<Photo>))
+                    photoRow.setData(ZGalleryPhotoRowData((it as ArrayList<Photo>?) ?: ArrayList()))
                 }
             }
             28 -> {
