@@ -81,7 +81,7 @@ data class NextPageDataHealthy(
                     , false, availableOrder = order, currency = currency
                     , currencySuffix = isCurrencySuffix
                     , deliveryFlowType = DeliveryFlowType.DEFAULT,
-                    queryParamsMap = NetworkUtils.parseQueryString(URLDecoder.decode(postbackParams, StandardCharsets.UTF_8.name())),
+                    queryParamsMap = NetworkUtils.parseQueryString(URLDecoder.decode(postbackParams ?: "", StandardCharsets.UTF_8.name())),
                     cartConfigModeString = SharedPrefs.getString("cart_config_mode", "full_page"))
         }
 
