@@ -37,7 +37,7 @@ class OrderHistorySource(
             JSONObject(apiRequestBody).toString()
                 .toRequestBody("application/json; charset=utf-8".toMediaType())
         } catch (e: Exception) {
-            e.cause?.let { CrashReporter.logException(it) }
+            CrashReporter.logException(e)
             null
         }
 
