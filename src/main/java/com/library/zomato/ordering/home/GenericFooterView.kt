@@ -21,9 +21,8 @@ class GenericFooterView : LinearLayoutCompat, DataSetter<UniversalFooterViewRend
         attrs: AttributeSet? = null,
         defStyleAttr: Int,
     ) : super(context, attrs, defStyleAttr) {
-        // Inflating with a null root returns a detached view. The result is discarded, so nothing
-        // is added to this layout.
-        View.inflate(context, R.layout.layout_generic_footer_v_fouteeen, null)
+        // Inflating with this view as the root attaches the inflated content to this layout.
+        View.inflate(context, R.layout.layout_generic_footer_v_fouteeen, this)
     }
 
     /**
