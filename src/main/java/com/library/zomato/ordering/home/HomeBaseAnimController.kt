@@ -48,8 +48,8 @@ class HomeBaseAnimController :
     LifecycleEventNotifier {
 
     /**
-     * Set by the first call to startBaseAnimScrollCallback or notifyCompletelyVisibleItemEvent;
-     * while it is true, both return without doing anything.
+     * Set by the first call with an adapter to startBaseAnimScrollCallback or
+     * notifyCompletelyVisibleItemEvent; while it is true, both return without doing anything.
      */
     var animationStarted: Boolean = false
     val visibilityDelegate = LifecycleEventDispatcher()
@@ -143,7 +143,7 @@ class HomeBaseAnimController :
         adapter: UniversalAdapter?,
         baseAnimCallback: ThresholdRange?
     ) {
-        if (animationStarted) return
+        if (animationStarted || adapter == null) return
 
         animationStarted = true
         val scrollCallback = ScrollBaseAnimCallback(
@@ -257,7 +257,7 @@ class HomeBaseAnimController :
             }
         }
 
-        newList?.let {
+        newList?.takeIf { position >= 0 }?.let {
             val itemSize = it.size
             // The new items go in at position and push the old item down to position + itemSize,
             // which is then removed. For example, position 4 with 2 items inserts at 4 and 5 and
@@ -275,7 +275,7 @@ class HomeBaseAnimController :
         fractionProvider: (View) -> Float,
         onCompletelyVisibleItem: (Int) -> Unit
     ) {
-        if (animationStarted) return
+        if (animationStarted || adapter == null) return
 
         animationStarted = true
 
