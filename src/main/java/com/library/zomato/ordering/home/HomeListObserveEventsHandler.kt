@@ -87,13 +87,15 @@ class HomeListObserveEventsHandler(
                             // is shown instead, as in the flag-off path.
                             try {
                                 val tempList = data.subList(firstItem, fragment.adapter.itemCount)
+                                val removedCount = tempList.size
                                 // Copy the view first, it is backed by the list being modified
                                 data.removeAll(tempList.toList())
                                 val shimmerData = MutableList(4) { ShimmerSnippetV2ResCardType11() }
                                 data.addAll(shimmerData)
-                                // The count passed is itemCount - firstItem - 1; with the example
-                                // above that is 7 - 3 - 1 = 3.
-                                fragment.adapter.notifyItemRangeChanged(firstItem, fragment.adapter.itemCount - firstItem - 1)
+                                // The removed rows and the added shimmers are reported separately;
+                                // with the example above that is 7 removed and 4 inserted.
+                                fragment.adapter.notifyItemRangeRemoved(firstItem, removedCount)
+                                fragment.adapter.notifyItemRangeInserted(firstItem, shimmerData.size)
                             } catch (e: Exception) {
                                 CrashReporter.logException(e)
                                 fragment.adapter.updateLoadMoreState(
@@ -187,10 +189,11 @@ class HomeListObserveEventsHandler(
                             if (itemIndex != -1) {
                                 try {
                                     val tempList = data.subList(itemIndex, data.size)
+                                    val removedCount = tempList.size
                                     // Copy the view first, it is backed by the list being modified
                                     data.removeAll(tempList.toList())
-                                    // The count passed is the item count after the removal.
-                                    fragment.adapter.notifyItemRangeChanged(itemIndex, fragment.adapter.itemCount)
+                                    // The count passed is the number of rows removed.
+                                    fragment.adapter.notifyItemRangeRemoved(itemIndex, removedCount)
                                 } catch (e: Exception) {
                                     CrashReporter.logException(e)
                                 }
