@@ -66,7 +66,7 @@ class HomeListObserver2<T>(private val fragment: HomeListFragment, private val m
                         fragment.updateV2Rail17Items(swappedList)
                     }
                 } catch (e: Exception) {
-                    e.cause?.let { CrashReporter.logException(it) }
+                    CrashReporter.logException(e.cause ?: e)
                 }
             }
             else -> {
