@@ -466,6 +466,7 @@ open class HomeListViewModel(
         MediatorLiveData<Resource<Pair<String, ZStoriesResponseData>>>()
 
     // Updates the stepper count of the snippet and posts the order item stored in its metadata.
+    @Synchronized
     private fun handleV2ImageSnippet69StepperAction(
         snippetData: V2ImageTextSnippetDataType69?,
         isIncrement: Boolean
@@ -704,7 +705,7 @@ open class HomeListViewModel(
             val dataList = snippetMap?.snippetData as? SnippetItemListResponse<*>
             dataList?.itemList?.let { list ->
                 snippetMap?.layoutData?.isExpanded = false
-                val endPosition = snippetMap?.layoutData?.collapsedCount ?: list.size
+                val endPosition = (snippetMap?.layoutData?.collapsedCount ?: list.size).coerceAtMost(list.size)
                 return list.subList(0, endPosition)
             }
         }
