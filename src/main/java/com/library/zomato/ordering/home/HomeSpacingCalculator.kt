@@ -227,7 +227,7 @@ class HomeSpacingCalculator(private val adapter: UniversalAdapter) : (Int) -> In
             }
 
             ((currentData is HorizontalListData && getItemAt(0, currentData.horizontalListItems) is V2ImageTextSnippetDataType57) ||
-                    nextData is V2ImageTextSnippetDataType57) && nextData is ImageTextSnippetDataType40 -> {
+                    currentData is V2ImageTextSnippetDataType57) && nextData is ImageTextSnippetDataType40 -> {
                 ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             }
 
