@@ -221,9 +221,9 @@ class HomeSpacingConfigV2(
                 // Within a run of consecutive Type56 items, the first flag is true only for the
                 // first item of the run and the second flag only for the last item.
                 if (getItemAt(position, adapter.items) is V2ImageTextSnippetDataType56) {
-                    topCorner = (getItemAt(position - 1, adapter.items)!! !is V2ImageTextSnippetDataType56)
+                    topCorner = (getItemAt(position - 1, adapter.items) !is V2ImageTextSnippetDataType56)
                     bottomCorner =
-                        (getItemAt(position + 1, adapter.items)!! !is V2ImageTextSnippetDataType56)
+                        (getItemAt(position + 1, adapter.items) !is V2ImageTextSnippetDataType56)
                     removeCornerInfo = RemoveCornerInfo(topCorner, bottomCorner)
                 } else {
                     // A HIGHLIGHT colour is ignored so that the item is compared as if it had
