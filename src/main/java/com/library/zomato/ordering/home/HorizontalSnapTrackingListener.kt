@@ -7,12 +7,12 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseHorizontalListSnapVR
 
 class HorizontalSnapTrackingListener : BaseHorizontalListSnapVR.SnapPositionListener {
     /**
-     * Each snap change passes the item looked up by itemsSize to ImpressionTracker; null data or
+     * Each snap change passes the item looked up by position to ImpressionTracker; null data or
      * list passes null.
      */
     override fun onSnapPositionChanged(position: Int, itemsSize: Int, data: BaseHorizontalSnapRvData?) {
         ImpressionTracker.trackImpressions(
-            data?.horizontalListItems?.let { getItemAt(itemsSize, it) }
+            data?.horizontalListItems?.let { getItemAt(position, it) }
         )
     }
 }
