@@ -160,7 +160,7 @@ class MoneyV2HomeListFragment : HomeListFragment() {
             // onStart runs before onResume, so startTimeSeconds is current here. A stop at 100 and
             // a start at 107 give 7, which triggers a refresh. The check runs only when the
             // fragment is visible to the user.
-            if (startTimeSeconds - stopTimeSeconds > 5) {
+            if (stopTimeSeconds > 0 && startTimeSeconds - stopTimeSeconds > 5) {
                 viewModel.onPullToRefresh()
                 stopTimeSeconds = 0
                 startTimeSeconds = 0
