@@ -63,9 +63,9 @@ class NotifyLifecycleEventAction(
                             adapter?.notifyItemChanged(position, Lifecycle.State.STARTED)
                     }
             } else {
-                // The count end - start + 1 covers start through end inclusive, so 3 and 5 give 3
+                // The count end - start covers start up to but not including end, so 3 and 5 give 2
                 // items.
-                adapter?.notifyItemRangeChanged(start, end - start + 1, type)
+                adapter?.notifyItemRangeChanged(start, end - start, type)
             }
         } catch (e: Exception) {
             // Any exception is only printed, and notifications not yet sent for this range are
