@@ -1451,8 +1451,8 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
                     val jsonObject =
                         if (customData != null) JSONObject(customData) else JSONObject()
 
-                    // When the carousel list is absent, the count falls back to 1.
-                    val numCards = snippetToBeUpdated.carouselData?.data?.size ?: 1
+                    // When the carousel list is absent or empty, the count falls back to 1.
+                    val numCards = snippetToBeUpdated.carouselData?.data?.size?.takeIf { it > 0 } ?: 1
 
                     // rem folds the selected-page counter into the list range. For example, page 7
                     // with 3 cards gives index 1. A null page uses the first card.
