@@ -40,11 +40,13 @@ class DeliveryInstructionActivity : BaseActivity() {
         // When the intent has no extras, the fragment gets null arguments.
         val bundle = intent?.extras
 
-        val instructionsFragment: Fragment = InstructionsFragment().apply { arguments = bundle }
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            val instructionsFragment: Fragment = InstructionsFragment().apply { arguments = bundle }
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, instructionsFragment)
-            .commit()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, instructionsFragment)
+                .commit()
+        }
     }
 
     companion object
