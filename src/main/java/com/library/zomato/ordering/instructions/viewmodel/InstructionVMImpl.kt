@@ -238,7 +238,7 @@ class InstructionVMImpl(
             // sends b.
             val fieldRequestParams = buildRequestParams()
             val apiRequestParams  =  ZomatoNetworkHelper.getGson().fromJson<MutableMap<String, String?>>(apiActionData.params.orEmpty(), object : TypeToken<MutableMap<String, String?>>() {}.type)
-            fieldRequestParams.putAll(apiRequestParams)
+            apiRequestParams?.let { fieldRequestParams.putAll(it) }
             // The refresh event is raised before dispatch. InstructionCommonResponseCallback gets
             // this view model as its completion listener.
             apiLoadingLiveData.value = Event(true)
