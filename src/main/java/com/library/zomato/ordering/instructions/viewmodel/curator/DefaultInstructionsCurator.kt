@@ -104,7 +104,7 @@ class DefaultInstructionsCurator : InstructionsCurator {
                             } else {
                                 val list = itemList.takeIf { it.isNotEmpty() && it.first() is ImageTextSnippetDataType12 }
                                 list?.forEach { item ->
-                                    (item as ImageTextSnippetDataType12).isDataForCrystal = true
+                                    (item as? ImageTextSnippetDataType12)?.isDataForCrystal = true
                                 }
                                 // A copy is made, so appending the list action does not change the
                                 // response's own itemList.
