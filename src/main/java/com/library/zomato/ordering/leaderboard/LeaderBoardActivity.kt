@@ -14,8 +14,9 @@ class LeaderBoardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_leaderboard)
 
-        // The fragment is added only while the activity is neither finishing nor destroyed.
-        if (!isFinishing && !isDestroyed) {
+        // The fragment is added only when none was restored, while the activity is neither
+        // finishing nor destroyed.
+        if (supportFragmentManager.findFragmentByTag("LeaderBoardFragment") == null && !isFinishing && !isDestroyed) {
             supportFragmentManager.run {
                 beginTransaction()
                     .add(
