@@ -137,6 +137,9 @@ class DeviceLocationFetcher : LifecycleObserver {
         locationClient?.lastLocation?.addOnSuccessListener {
             // Passing true lets an unusable last known location start live updates.
             processLocation(it, true)
+        }?.addOnFailureListener {
+            // A failed lookup is treated like a missing last known location.
+            processLocation(null, true)
         }
     }
 
