@@ -46,6 +46,7 @@ class NewUserLocationActivity : KeyboardAwareActivity() {
             initConfig = initConfigExtra
         }
         setupZToolbar("") { finish() }
+        if (savedInstanceState != null) return
         val fragment = NewUserLocationFragment()
         // The fragment reads the same config under "arg_init_config".
         fragment.arguments = Bundle().apply { putSerializable("arg_init_config", initConfig) }
