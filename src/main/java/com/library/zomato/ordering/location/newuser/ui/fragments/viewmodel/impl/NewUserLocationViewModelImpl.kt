@@ -36,6 +36,7 @@ import com.zomato.commons.helpers.StringUtils
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.LoadState
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class NewUserLocationViewModelImpl(
@@ -55,7 +56,7 @@ class NewUserLocationViewModelImpl(
     override fun getSearchTemplate(): AddressFormPresenter = addressFormTemplate
 
     /**
-     * Never returns a thrown exception. Any failure is logged and turned into
+     * Only a cancellation is rethrown. Any other failure is logged and turned into
      * GetPageDataResponse.Error, so callers only branch on the result type.
      */
     private suspend fun fetchData(): GetPageDataResponse {
@@ -76,6 +77,8 @@ class NewUserLocationViewModelImpl(
                     uiState.zomatoLocation?.locationType ?: initConfig.locationType
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CrashReporter.logException(e)
             GetPageDataResponse.Error()
@@ -206,6 +209,8 @@ class NewUserLocationViewModelImpl(
                                 }
                             )
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         // Exceptions become an ErrorResult with no message, which falls through to
                         // the connectivity-based toast below.
@@ -213,7 +218,8 @@ class NewUserLocationViewModelImpl(
                         AddressResult.ErrorResult(null)
                     }
                     // Reached on both outcomes because the catch above converts failures to
-                    // ErrorResult, so the loader is always cleared.
+                    // ErrorResult, so the loader is cleared. A cancelled save rethrows above
+                    // instead; the tap that cancelled it has reset the loader.
                     uiState.addressSaveState.value = LoadState.LOADED
                     uiState.confirmButtonLD.value = uiState.confirmButtonLD.value?.let {
                         ButtonState(it.buttonData, isLoading = false)
