@@ -38,7 +38,7 @@ fun buildCuratedData(template: AddressTemplate, data : AddressTemplateCuratedDat
     val otherTextField = selectedLT?.otherTextField
     val shakeLDMap = HashMap<String,MutableLiveData<Boolean>>()
     val textFieldFocusList = mutableListOf<MutableLiveData<Boolean>>()
-    val invalidTags = MutableLiveData(false)
+    var invalidTags = MutableLiveData(false)
     val tagAddressFieldMap = HashMap<AddressTag, AddressTagField>()
     val selectedTagLDMap = HashMap<AddressTagField,MutableLiveData<AddressTag>>()
 
@@ -81,10 +81,11 @@ fun buildCuratedData(template: AddressTemplate, data : AddressTemplateCuratedDat
             // The reused row goes into the same position as the field that carries the tag.
             if(locationTagField != null && data != null){
                 universalRvData.add(locationTagField)
+                invalidTags = data.tagsInvalid
                 tagAddressFieldMap.putAll(data.tagAddressFieldMap)
                 selectedTagLDMap.putAll(data.selectedTagLDMap)
             } else {
-                locationTag?.let {
+                field.locationTag?.let {
                     val tags = mutableListOf<AddressTag>()
                     val selectedLiveData = MutableLiveData<AddressTag>()
                     // isOtherTagSelected is the same LiveData returned as tagsInvalid, so both see
