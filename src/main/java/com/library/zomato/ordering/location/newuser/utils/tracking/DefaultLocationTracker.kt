@@ -56,7 +56,7 @@ class DefaultLocationTracker: AddressTracker {
         locationId: Int?,
         source: String?
     ) {
-        LocationAnalytics.createBaseEvent().apply {
+        JumboLogger.logEvent(LocationAnalytics.createBaseEvent().apply {
             // One builder serves both text-field taps and end of typing; only the event name
             // differs.
             eventName = if (isTextFieldTap) {
@@ -89,7 +89,7 @@ class DefaultLocationTracker: AddressTracker {
                 source
             )
             ViewBuilderUtils.applyParam(this, 16, text)
-        }
+        }.build())
     }
 
     override fun trackSelectorTapped(
