@@ -103,8 +103,8 @@ class LocationSnappingDelegate private constructor(
 
     class SnappingAccuracyComparator: java.util.Comparator<Location?> {
         override fun compare(o1: Location?, o2: Location?): Int {
-            // compareValues puts null before any value, so a null Location sorts first.
-            return compareValues(o1?.accuracy, o2?.accuracy)
+            // nullsLast puts null after any value, so a null Location sorts last.
+            return nullsLast<Float>().compare(o1?.accuracy, o2?.accuracy)
         }
     }
 
