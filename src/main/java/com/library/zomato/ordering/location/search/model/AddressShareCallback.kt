@@ -5,6 +5,7 @@ import com.library.zomato.ordering.location.search.recyclerview.data.LocationIte
 import com.library.zomato.ordering.location.useraddress.AddressShareResponse
 import com.library.zomato.ordering.utils.LocationAnalytics
 import com.zomato.commons.network.ResponseCallback
+import android.os.SystemClock
 
 /**
  * Completes a share request started from onLocationDelete. Both paths clear loadingShare before
@@ -16,10 +17,10 @@ class AddressShareCallback(private val location: ZomatoLocation, private val vie
         response as AddressShareResponse
 
         data.loadingShare = false
-        // Drops every pending post on the shared handler, so only the latest item update fires,
+        // Drops this item's pending post on the shared handler, so only its latest update fires,
         // 500 ms later.
-        viewModel.handler.removeCallbacksAndMessages(null)
-        viewModel.handler.postDelayed({ viewModel.locationItemEvents.value = data }, 500)
+        viewModel.handler.removeCallbacksAndMessages(data)
+        viewModel.handler.postAtTime({ viewModel.locationItemEvents.value = data }, data, SystemClock.uptimeMillis() + 500)
 
         // Analytics and the toast run only when the server returned a message.
         response.sharingMsg?.let {
