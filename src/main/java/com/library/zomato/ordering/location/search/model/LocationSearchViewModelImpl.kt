@@ -402,7 +402,7 @@ open class LocationSearchViewModelImpl(
                             errorMessageLive.value = response.uiData?.locationData?.gpsMessageData
                             footerLive.value = response.footerData
                                     ?: FooterData(ResourceHelper.getString(if (response.location?.isOrderLocation == 1) R.string.select_delivery_location else R.string.ordersdk_select_location))
-                        } ?: onFailure(Throwable(response.message))
+                        } ?: return onFailure(Throwable(response.message))
                         buttonLive.value = response.uiData?.locationData?.confirmButton
                         addressLive.value = response.uiData?.locationData?.locationMapFooter
                         latLngLive.value = response
