@@ -603,7 +603,9 @@ open class LocationSearchViewModel(
 
     override fun selectAddress(address: UserAddress) {
         val zomatoLocation = UserAddressConverter.toZomatoLocation(address)
-        repository.isEmptyState
+        if (repository.isEmptyState) {
+            savedLocation.value = zomatoLocation
+        }
         locationResult.value = Pair(zomatoLocation, repository.resultType)
     }
 
@@ -757,6 +759,7 @@ open class LocationSearchViewModel(
         // Pending repository callbacks are dropped and the forever observer is detached, so
         // nothing calls back into this view model after it is cleared.
         repository.handler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         AddressAndBookmarkManager.removeListener(repository)
         currentLocationSource.removeObserver(currentLocationObserver)
     }
