@@ -476,8 +476,8 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                     it.dotsIndicator.attachToViewPager(0, it.viewPager)
                     it.viewPager.setCurrentItem(0, true)
                 } else {
-                    // Postfix increment: a count of 2 passes 2 and leaves 3 for the next run.
-                    it.viewPager.setCurrentItem(it.autoScrollCount++, true)
+                    // Prefix increment: a count of 2 becomes 3 and passes 3.
+                    it.viewPager.setCurrentItem(++it.autoScrollCount, true)
                 }
             }
             20 -> {
