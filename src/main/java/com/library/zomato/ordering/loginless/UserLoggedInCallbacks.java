@@ -14,7 +14,7 @@ public final class UserLoggedInCallbacks {
         for (final Method method : target) {
             OnUserLoggedIn annotation = method.getAnnotation(OnUserLoggedIn.class);
             if (null != annotation) {
-                if (method.getModifiers() == Modifier.PRIVATE) {
+                if (Modifier.isPrivate(method.getModifiers())) {
                     throw new RuntimeException(new StringBuilder().append("Please make ").append(method.getName()).append("public").toString());
                 }
                 // The action is read once here, at registration time.
