@@ -70,7 +70,7 @@ class CartRecommendedRailCurator(val cartRepo: CartInteractor) : CartOrderCurato
 
             return orderItem
         } catch (e: NullPointerException) {
-            e.cause?.let { CrashReporter.logException(it) }
+            CrashReporter.logException(e)
         }
 
         return null
