@@ -32,6 +32,7 @@ class MenuOfflineSearchManager(
   private val aliasesData: GlobalMenuSearchAliasesData?,
 ) {
 
+  @Volatile
   lateinit var menuItemsSearchManager: OfflineSearchEngine<ZMenuItem>
   lateinit var keywordSearchManager: OfflineSearchEngine<Keyword>
   lateinit var aliaSimilarSearchManager: OfflineSearchEngine<ZMenuItem>
@@ -197,12 +198,13 @@ class MenuOfflineSearchManager(
         )
       )
 
-      menuItemsSearchManager = OfflineSearchEngine(menuItemsDocuments, menuItemsOfflineSearchConfig)
       keywordSearchManager = OfflineSearchEngine(keywordDocuments, keywordsOfflineSearchConfig)
       // The alias engine indexes the same item documents but uses only the complete matcher, with
       // threshold 0.
       aliaSimilarSearchManager =
         OfflineSearchEngine(menuItemsDocuments, aliaSimilarSearchConfig)
+      // Assigned last, since query treats this engine being set as all engines being ready.
+      menuItemsSearchManager = OfflineSearchEngine(menuItemsDocuments, menuItemsOfflineSearchConfig)
     }
   }
 
