@@ -31,8 +31,10 @@ class GoldFabController(val view: View, val listener: GoldPlanActionListener?) {
         // A newer call drops any start still waiting in the delay, so only the latest requested
         // state is applied.
         view.removeCallbacks(pendingRunnable)
+        view.animate().cancel()
         // Nothing to animate when the view is already in the target state
-        val isAlreadyVisible = view.visibility == if (show) View.VISIBLE else View.INVISIBLE
+        val isAlreadyVisible = view.visibility == (if (show) View.VISIBLE else View.INVISIBLE) &&
+            (!show || view.alpha == 1f)
         if (isAlreadyVisible) {
             return
         }
