@@ -53,7 +53,7 @@ fun ZomatoLocation.buildLocationLabel(): String {
     var result = ""
 
     if (!TextUtils.isEmpty(savedLocationText)){
-        result = "$prefix$savedLocationEntity"
+        result = "$prefix$savedLocationText"
     }
     else if(!TextUtils.isEmpty(place?.placeName)){
         result = "$prefix${place?.placeName!!}"
