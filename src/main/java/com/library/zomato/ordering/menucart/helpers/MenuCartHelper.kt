@@ -612,7 +612,7 @@ class MenuCartHelper {
                 obj.addProperty("item_name", orderItem.item_name)
                 obj.addProperty("category_name", orderItem.categoryId)
                 obj.addProperty("item_price", orderItem.total_cost)
-                obj.addProperty("is_customizable", orderItem.groups.isNullOrEmpty())
+                obj.addProperty("is_customizable", !orderItem.groups.isNullOrEmpty())
                 val tagsArray = JsonArray()
                 orderItem.tagSlugs.forEach { tag -> tagsArray.add(tag) }
                 obj.add("tag_slugs", tagsArray)
