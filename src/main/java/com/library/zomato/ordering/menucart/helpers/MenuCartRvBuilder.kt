@@ -279,7 +279,9 @@ class MenuCartRvBuilder(
     ): Pair<List<UniversalRvData>, List<MenuFab.FabListData>> {
         val rows = ArrayList<UniversalRvData>()
         val fabItems = ArrayList<MenuFab.FabListData>()
-        state.menuInfo.menus?.filter { menuTabId == null || it.menuTabId == menuTabId }?.forEach { menu ->
+        lastBuiltIds.clear()
+        val tabMenus = state.menuInfo.menuTabs?.firstOrNull { it.id == menuTabId }?.menus
+        (tabMenus ?: state.menuInfo.menus?.filter { menuTabId == null || it.menuTabId == menuTabId })?.forEach { menu ->
             menu.categories?.filter { isCategoryVisible(state, it.id) }?.forEach { category ->
                 val (header, items) = getMenuHeaderSection(state, category.id, true, menuTabId, true)
                 rows.add(header)
@@ -336,7 +338,9 @@ class MenuCartRvBuilder(
                 !(skipCartItems && selectedItem[id]?.any { it.quantity > 0 } == true)
         }
         if (ids.isEmpty() || ids.size < (minItemRequiredCount ?: 1)) return null
-        val forCardType = ForCardType.valueOf((cardType ?: "FOR_TYPE_V1").uppercase(Locale.getDefault()))
+        val forCardType = (cardType ?: "FOR_TYPE_V1").uppercase(Locale.getDefault()).let { name ->
+            ForCardType.values().firstOrNull { it.name == name } ?: ForCardType.FOR_TYPE_V1
+        }
         val info = state.menuInfo
         val snippets = ArrayList<UniversalRvData>()
         ids.forEachIndexed { position, id ->
