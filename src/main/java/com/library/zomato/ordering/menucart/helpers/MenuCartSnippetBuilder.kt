@@ -804,8 +804,7 @@ abstract class MenuCartSnippetBuilder(
             val imageData: ImageData? = subRestaurantInfo?.imageData
             val logoUrl = imageData?.url
             subResLogo = if (imageData != null && logoUrl != null) {
-                logoUrl.isBlank()
-                ImageData(
+                if (logoUrl.isBlank()) null else ImageData(
                     imageData.url,
                     type = ImageType.CIRCLE,
                     border = Border(3.0F, arrayListOf(ColorData("white", "500"))),
