@@ -196,6 +196,9 @@ object MenuCartSubtotalHelper {
         } else if (baseOfferData is FlatRateOffer) {
             // The discount is the amount by which the item exceeds value_2.
             currentItemDiscount = baseAmountForThisItem - baseOfferData.getDoubleValue()
+            if (currentItemDiscount < 0) {
+                currentItemDiscount = 0.0
+            }
         }
 
         return currentItemDiscount
