@@ -115,7 +115,7 @@ class MenuInfoParser {
                         if (executor == null) { // no executor: attach modifier groups on the calling thread
                             attachModifierGroups(items, menuGroups)
                         } else { // attach modifier groups on the executor's threads
-                            executor.invokeAll(tasks)
+                            executor.invokeAll(tasks).forEach { it.get() }
                         }
                     } catch (e: Exception) {
                         CrashReporter.logException(e)
@@ -444,8 +444,10 @@ class MenuInfoParser {
                 val menu = ref?.menu ?: continue
                 // only the first category of a reference menu is searched
                 for (categoryContainer in menu.categoryContainers ?: continue) {
-                    val category = categoryContainer?.menuCategory ?: return null
-                    return category.itemContainers?.firstOrNull { it?.menuItem?.id == refMenuId }?.menuItem
+                    val category = categoryContainer?.menuCategory ?: break
+                    val found = category.itemContainers?.firstOrNull { it?.menuItem?.id == refMenuId }?.menuItem
+                    if (found != null) return found
+                    break
                 }
             }
             return null
@@ -464,7 +466,7 @@ class MenuInfoParser {
                             group.itemContainers?.forEach { c ->
                                 val subItem = c?.menuItem
                                 if (subItem != null) {
-                                    if (subItem.groups != null) { // nested groups are resolved recursively
+                                    if (!ListUtils.isNullOrEmpty(subItem.groupContainers)) { // nested groups are resolved recursively
                                         resolveGroups(menuInfo, subItem)
                                     }
                                     items.add(subItem)
