@@ -97,7 +97,7 @@ class MenuItemListProvider(
                     )
 
                     if (itemData != null) {
-                            itemData.hasAnyItemWithImage = state.isMultiRestaurant
+                            itemData.hasAnyItemWithImage = isAnyItemHaveImage || state.isMultiRestaurant
                     }
 
                     itemData?.let {
