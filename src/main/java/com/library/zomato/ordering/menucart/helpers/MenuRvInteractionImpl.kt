@@ -1699,9 +1699,9 @@ open class MenuRvInteractionImpl(
             val eachItem = JsonObject()
             eachItem.addProperty("catalogue_id", orderItem.item_id)
             eachItem.addProperty("item_name", orderItem.item_name)
-            eachItem.addProperty("category_name", orderItem.categoryId)
+            eachItem.addProperty("category_name", orderItem.categoryName)
             eachItem.addProperty("item_price", orderItem.total_cost)
-            eachItem.addProperty("is_customizable", orderItem.groups.isNullOrEmpty())
+            eachItem.addProperty("is_customizable", !orderItem.groups.isNullOrEmpty())
             val menuItem = menuItems?.getOrNull(index)
             eachItem.addProperty("is_out_of_stock", menuItem?.stepperEnabled == false)
 
