@@ -62,7 +62,7 @@ object MenuRvListHelper {
             MenuRecommendedItemRenderer2(interaction),
             SuperHitMenuItemRenderer(interaction),
             SuperHitCarouselRenderer(interaction),
-            HeroRailSnippetRenderer(interaction),
+            HeroRailSnippetRenderer(otherInteraction),
             CartOrderItemRenderer(interaction),
             MenuHeaderRenderer(otherInteraction),
             DeliveryMenuHeaderRenderer(otherInteraction),
