@@ -45,7 +45,7 @@ class MenuSmoothScroller(context: Context,
         // Runs once per scroll-and-animate request: the id is cleared below, so later scrolls skip
         // the haptic.
         if(repo?.initModel?.scrollAndAnimateItemId?.isNotEmpty() == true && viewModel?.menuRepository?.isRestaurantDelivering == true){
-            val targetView = recyclerView?.getChildAt(targetPosition)
+            val targetView = recyclerView?.layoutManager?.findViewByPosition(targetPosition)
             handler.postDelayed({
                 targetView?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING)
             }, MenuCartUIHelper.debounceDelay)
