@@ -132,7 +132,7 @@ class MenuSubcategoryRailHelper(
                         if (!isCategoryValid(category)) return@forEachIndexed
 
                         if (category.id == data.selectedMenuCategoryId) {
-                            selectedPosition = index
+                            selectedPosition = itemsDataList.size
                             itemsDataList.add(
                                 MenuSubcategoryRailItemData.getSelectedData(category, index)
                             )
@@ -243,7 +243,7 @@ class MenuSubcategoryRailHelper(
     }
 
     class InstantScroller(context: Context?) : LinearSmoothScroller(context) {
-        override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?) = Float.MAX_VALUE
+        override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?) = Float.MIN_VALUE
     }
 
     private val instantScroller = InstantScroller(recyclerView?.context)
