@@ -46,14 +46,14 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
         viewModel: WeakReference<MenuFragmentContract>,
         categoryId: String?
     ) {
-        // The return inside this forEach exits updateRecommendedScroll itself. The first entry
-        // from another category stops the loop, so later entries are not processed.
+        // Entries from another category are skipped; later entries are still processed.
         addedLinkedDishes.forEach {
             if (categoryId != null && !it.categoryId.equals(categoryId, ignoreCase = true)) {
-                return
+                return@forEach
             }
+            val sizeBefore = localDataList.value?.size
             val index = insertLinkedDishIfFound(localDataList, curator, it, menuCartState)
-            if (index != -1 && localDataList.value != null) {
+            if (index != -1 && localDataList.value != null && localDataList.value!!.size != sizeBefore) {
                 viewModel.get()?.getRecommendedScrollLiveData()?.value = Event(
                     RecommendedItemScrollData(
                         isAdded = true,
