@@ -92,13 +92,12 @@ class MenuFilter(
                 )
             )
 
-            // Keeps only AND groups with no veg, egg or non-veg code. The single OR group built
-            // above never passes, so a pure-veg menu starts with no filters.
+            // Removes veg, egg and non-veg codes from every group, so a pure-veg menu starts with
+            // only its non-dietary filters.
             val filteredDTOItems = if (MenuCartUIHelper.isPureVeg(menuInfo)) {
-                mergedFilterDTOList.filter { filterDTO ->
-                    filterDTO.codeAndRecommendedFiltersMap.keys.none { code -> code == "egg" || code == "non-veg" || code == "veg" } &&
-                            filterDTO.options == FilterOptions.AND
-                }.toMutableList()
+                mergedFilterDTOList.onEach { filterDTO ->
+                    filterDTO.codeAndRecommendedFiltersMap.keys.removeAll { code -> code == "egg" || code == "non-veg" || code == "veg" }
+                }
             } else {
                 mergedFilterDTOList
             }
