@@ -157,7 +157,7 @@ class MenuDataFetcherImpl(
                     isPreviousOrderEligible = false
                 }
             } else {
-                isPreviousOrderEligible = false
+                isPreviousOrderEligible = isCartEligible
             }
         }
 
