@@ -31,14 +31,15 @@ class MenuTabPagerAdapter(
     }
 
     /**
-     * Under the Hindi locale a space is appended to the stored name before parsing, so the tab
-     * list itself is modified.
+     * Under the Hindi locale a space is appended to a copy of the name before parsing; the tab
+     * list itself is not modified.
      */
     override fun getPageTitle(position: Int): CharSequence? {
+        var name = menuTabs[position].name
         if (Locale.getDefault().language == "hi") {
-            menuTabs[position].name = menuTabs[position].name + " "
+            name = name + " "
         }
-        return parseMarkdownTextWithDefaults(context, menuTabs[position].name, false)
+        return parseMarkdownTextWithDefaults(context, name, false)
     }
 
     /**
