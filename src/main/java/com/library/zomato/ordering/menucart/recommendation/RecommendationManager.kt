@@ -300,7 +300,7 @@ class RecommendationManager(
                         RecommendedItemScrollData(
                             isAdded = false,
                             position = addedItemIndex,
-                            items = mList.subList(startRemove, addedItemIndex + 3).filterNotNull(),
+                            items = mList.subList(startRemove, minOf(addedItemIndex + 3, mList.size)).filterNotNull(),
                             shouldScroll = true,
                             forCardType = cardTypeEnum
                         )
