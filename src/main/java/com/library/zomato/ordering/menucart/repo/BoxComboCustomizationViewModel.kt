@@ -82,7 +82,7 @@ class BoxComboCustomizationViewModel(
     }
 
     override fun getDescription(): String {
-        return title
+        return subtitle
     }
 
     override fun setDescription(description: String) {
