@@ -279,6 +279,7 @@ open class CartRepoImpl(
             calculateCartLiveData.value = Resource.error(calculateCart?.extra as? String, calculateCartLiveData.value?.data)
             menuCheckoutButtonLiveData.value = Resource.error()
             pendingItemIds?.onFailure(null, null)
+            pendingItemIds = null
             return
         }
         calculateCartLiveData.value = Resource.success(data)
