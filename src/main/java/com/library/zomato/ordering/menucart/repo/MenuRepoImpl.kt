@@ -477,7 +477,7 @@ class MenuRepoImpl(
             if (nextIndex <= menuInfo!!.menus.size - 1) {
                 // Looks up the first header in the adapter list that belongs to a menu after the
                 // given one. Returns null when the menu is unknown or is the last.
-                val nextMenus = menuInfo?.menus?.subList(nextIndex, menuInfo!!.menus.size - 1)
+                val nextMenus = menuInfo?.menus?.subList(nextIndex, menuInfo!!.menus.size)
                 // position of the first header that belongs to one of the following menus
                 val headerIndex = list?.indexOfFirst { data ->
                     data is MenuHeaderData && nextMenus?.firstOrNull { it.id == data.id } != null
@@ -893,7 +893,7 @@ class MenuRepoImpl(
     override fun onStatusChanged(requestType: Int, requestId: Int, payload: Any?) {}
 
     override fun setMasterApiMenuUsed(used: Boolean) {
-        resMenuSharedModel.setMasterApiMenuUsed(true)
+        resMenuSharedModel.setMasterApiMenuUsed(used)
     }
 
     /**
