@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.rv
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -38,11 +39,13 @@ class MenuHeaderView @JvmOverloads constructor(
     val subtitle2: ZTextView
     val rightButton: ZButton
     private val linkSubtitleButton: ZLinkButton
+    private val defaultTitleColors: ColorStateList
 
     init {
         val view = inflate(context, R.layout.layout_menu_header, this)
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         title = view.findViewById(R.id.title)
+        defaultTitleColors = title.textColors
         subtitle = view.findViewById(R.id.subtitle)
         subtitle2 = view.findViewById(R.id.subtitle2)
         linkSubtitleButton = view.findViewById(R.id.link_subtitle)
@@ -56,10 +59,10 @@ class MenuHeaderView @JvmOverloads constructor(
 
     override fun setData(data: MenuHeaderData?) {
         setTextOrHide(title, data?.title)
-        // Set only when the color resolves, so otherwise an earlier item's title color stays.
+        // Uses the resolved color, or the layout's default title color when none resolves.
         resolveColorData(context, data?.sectionHeaderColorConfig?.titleTextColor)?.let {
             title.setTextColor(it)
-        }
+        } ?: title.setTextColor(defaultTitleColors)
         subtitle.bindTextDataWithDefaults(ZTextData.create(14, data?.subtitle, colorResId = R.color.sushi_grey_600))
         subtitle2.bindTextDataWithDefaults(ZTextData.create(22, data?.subtitle2, colorResId = R.color.sushi_grey_700))
         // Visibility is set in both branches so a reused view hides the button from earlier data.
