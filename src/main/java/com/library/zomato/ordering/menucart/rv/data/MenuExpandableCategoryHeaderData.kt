@@ -59,8 +59,8 @@ class MenuExpandableCategoryHeaderData(
             return MenuExpandableCategoryHeaderData(
                 category.id,
                 category.name,
-                // The flag suppresses the item-count subtitle
-                TextData(if (shouldShowItemCountForCollapsibleCategory) "" else BaseExpandableHeaderData.getNoOfItemsText(category.itemCount)),
+                // The flag shows the item-count subtitle
+                TextData(if (shouldShowItemCountForCollapsibleCategory) BaseExpandableHeaderData.getNoOfItemsText(category.itemCount) else ""),
                 expanded,
                 countMap,
                 menuId,
