@@ -37,7 +37,7 @@ open class MenuHeaderData constructor(
 ) : UniversalRvData, BgColorAware, MenuHeaderColorProvider, HighlightHolder {
 
     /**
-     * Derived from hashCode, so headers with the same name and id get the same highlight id.
+     * Derived from hashCode, so headers with the same title and id get the same highlight id.
      */
     val highlightId: String get() = hashCode().toString()
 
@@ -57,11 +57,10 @@ open class MenuHeaderData constructor(
     }
 
     /**
-     * Built from name and id only; a null name counts as 0, so the result is 31 * 0 +
-     * id.hashCode().
+     * Built from title and id only, matching the fields compared in equals.
      */
     override fun hashCode(): Int {
-        var result = name?.hashCode() ?: 0
+        var result = title.hashCode()
         result = 31 * result + id.hashCode()
         return result
     }
