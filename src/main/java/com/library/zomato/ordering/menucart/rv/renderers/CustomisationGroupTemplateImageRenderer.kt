@@ -179,9 +179,6 @@ class CustomisationGroupTemplateImageRenderer(
                 ),
                 1.0f
             )
-            // This runs on every bind, not on a tap, so the communicator gets this item each time
-            // the holder is bound.
-            this.communicator.onCustomizationClicked(data)
         }
     }
 }
