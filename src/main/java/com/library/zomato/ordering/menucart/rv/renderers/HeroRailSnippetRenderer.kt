@@ -64,6 +64,7 @@ class HeroRailSnippetRenderer(
         holder.scrollContainer.removeAllViews()
         val snippetIdLog = StringBuilder()
         var maxLineHeight = holder.extraSpacing
+        holder.maxCardHeight = 0
 
         for ((index, dish) in item.heroRailItems.withIndex()) {
             if (!hasDish) {
@@ -324,11 +325,9 @@ class HeroRailSnippetRenderer(
 
                 maxHeight += ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
 
-                // holder.maxCardHeight is not reset in this method, so it starts from whatever
-                // value the holder already held. Each dish adds microSpacing on top of the running
-                // maximum. Starting from 0 with cards of 200, 180 and 200 and microSpacing 8, it
-                // goes 208, 216, 224.
-                holder.maxCardHeight = max(maxHeight, holder.maxCardHeight) + holder.microSpacing
+                // holder.maxCardHeight is reset to 0 before the loop and keeps the tallest card
+                // plus microSpacing. Cards of 200, 180 and 200 with microSpacing 8 give 208.
+                holder.maxCardHeight = max(maxHeight + holder.microSpacing, holder.maxCardHeight)
 
                 // This keeps the last positive description line height. If there is none,
                 // extraSpacing from the holder stays in use.
