@@ -83,6 +83,7 @@ class ItemsCardRenderer(private var interaction: ItemsCardViewHolder.ItemsCardLi
                 // A title image both loads and becomes clickable, and the click carries the same
                 // image data. Without one, only the image view is hidden.
                 data.header?.titleImage?.let {
+                    itemsHolder.image.visibility = View.VISIBLE
                     loadImageWithDefaults(itemsHolder.image, it)
                     itemsHolder.image.setOnClickListener(ViewClickDispatcher(itemsHolder, 20, it))
                 } ?: let {
