@@ -287,7 +287,7 @@ class MenuCustomisationHeaderRenderer(val interaction: MenuCustomisationHeaderVi
                 } else {
                     userRatings.visibility = View.GONE
                 }
-            }
+            } ?: run { dishRating.visibility = View.GONE }
             // The read-more tail takes the header title colour, with black when it is unset or
             // unresolved.
             subtitle.tailText = (
@@ -307,6 +307,7 @@ class MenuCustomisationHeaderRenderer(val interaction: MenuCustomisationHeaderVi
             data.subtitle1
                 ?.takeIf { it.isNotBlank() }
                 ?.let { text ->
+                    subtitle.visibility = View.VISIBLE
                     if (data.truncate) {
                         subtitle.applyTruncation(text)
                     } else {
@@ -403,8 +404,20 @@ class MenuCustomisationHeaderRenderer(val interaction: MenuCustomisationHeaderVi
 
             // additional info
             if (data.additionalInfoData?.buttonData != null && additionalInfoContainer.childCount > 0) {
-                // Keep the info button already added at index 0
+                // Keep the info button already added at index 0 and bind it to this item
                 additionalInfoContainer.removeViews(1,additionalInfoContainer.childCount-1)
+                data.additionalInfoData?.buttonData?.let { buttonData ->
+                    (additionalInfoContainer.getChildAt(0) as? ZButton)?.let { infoButton ->
+                        infoButton.setButtonData(buttonData, R.dimen.dimen_0)
+                        bindAdditionalInfoButton(data, infoButton)
+                        (infoButton.layoutParams as? LinearLayout.LayoutParams)?.gravity = when (buttonData.buttonAlignment) {
+                            ButtonAlignment.LEFT -> Gravity.START
+                            ButtonAlignment.RIGHT -> Gravity.END
+                            else -> Gravity.CENTER
+                        }
+                        infoButton.setOnClickListener (ClickDispatchListener(data, 4, this, infoButton))
+                    }
+                }
             } else {
                 // This branch also runs when button data exists but the container is still empty,
                 // so the info button is created once and then kept by the branch above on later
