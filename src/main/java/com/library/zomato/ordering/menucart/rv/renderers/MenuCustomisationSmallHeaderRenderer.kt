@@ -34,6 +34,7 @@ class MenuCustomisationSmallHeaderRenderer :
             titleView.text = item.title
             if (item.prefixImageData != null) {
                 imageContainer.visibility = View.VISIBLE
+                prefixImageView.visibility = View.VISIBLE
                 prefixImageView.loadZImage(ZImageData.create(
                     imageData = item.prefixImageData
                 ))
