@@ -45,8 +45,6 @@ class MenuCustomisationsCarouselRenderer(
 
             ViewStyleUtils.setPagerScroller(scrollDurationMs, binding.pager)
 
-            binding.pager.addOnPageChangeListener(CarouselPageChangeHandler(this))
-
             // toInt drops any fraction. Without a count the default is set again, so a reused
             // holder doesn't keep the previous item's value.
             data.maxIndicatorCount?.let {
@@ -82,7 +80,8 @@ class MenuCustomisationsCarouselRenderer(
         // Multiply before dividing, because 40 / 100 in Int arithmetic is 0. A 2000 px tall screen
         // gives a limit of 800 px.
         binding.leftContainer.maxHeight = ViewUtils.getScreenHeight() * 40 / 100
-        return CarouselViewHolder(binding, interaction)
+        // The page listener is added once per holder, so rebinding does not add another.
+        return CarouselViewHolder(binding, interaction).also { binding.pager.addOnPageChangeListener(CarouselPageChangeHandler(it)) }
     }
 
     /**
