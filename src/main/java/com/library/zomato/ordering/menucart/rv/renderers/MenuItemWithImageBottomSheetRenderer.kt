@@ -44,7 +44,7 @@ class MenuItemWithImageBottomSheetRenderer(val listener: DishViewHolder.DishOffe
             // item.
             this.itemData = item
 
-            if(vegNonVegIcon != null) {
+            if(itemData?.primarySlugTagData != null) {
                 val imageTagSize = itemView.context.resources.getDimensionPixelOffset(R.dimen.dimen_16)
                 vegNonVegIcon?.let {
                     it.bindImageTagData(imageTagData =
@@ -180,6 +180,11 @@ class MenuItemWithImageBottomSheetRenderer(val listener: DishViewHolder.DishOffe
                     )
                 }
 
+                itemInfo?.apply {
+                    tailColor = ResourceHelper.getColor(R.color.sushi_grey_600)
+                    setTextColor(ResourceHelper.getColor(R.color.sushi_grey_600))
+                    setTextSize(ResourceHelper.getDimension(R.dimen.dimen_4))
+                }
                 itemData?.menuItemColorConfig?.apply {
                     itemView.context.resolveColorData(descriptionTextColor)?.let {
                         itemInfo?.setTextColor(it)
@@ -189,11 +194,6 @@ class MenuItemWithImageBottomSheetRenderer(val listener: DishViewHolder.DishOffe
                     )?.let {
                         itemInfo?.tailColor = it
                     }
-                }
-                itemInfo?.apply {
-                    tailColor = R.color.sushi_grey_600
-                    setTextColor(ResourceHelper.getColor(R.color.sushi_grey_600))
-                    setTextSize(ResourceHelper.getDimension(R.dimen.dimen_4))
                 }
             }
 
