@@ -86,6 +86,8 @@ class NutritionalInfoRenderer(val nutritionalInteraction: NutritionalDataViewHol
                 // Neighbouring tiles are therefore one spacing apart, not two.
                 tabularItem.setMargins(left = if (index == 0) spacing else 0, right = spacing)
             }
+            item.topContainer?.itemConfig?.titleConfig?.color = titleColor
+            item.topContainer?.itemConfig?.subtitleConfig?.color = subtitleColor
 
             // A null or empty item list hides both the subtitle and the tag row.
             if (item.bottomContainer?.items.isNullOrEmpty()) {
@@ -93,6 +95,8 @@ class NutritionalInfoRenderer(val nutritionalInteraction: NutritionalDataViewHol
                 tagLayout.visibility = View.GONE
             } else {
                 // Bottom container setup
+                subtitle.visibility = View.VISIBLE
+                tagLayout.visibility = View.VISIBLE
                 subtitle.setTextData(item.bottomContainer?.title)
                 val inflater = LayoutInflater.from(itemView.context)
                 tagLayout.removeAllViews()
