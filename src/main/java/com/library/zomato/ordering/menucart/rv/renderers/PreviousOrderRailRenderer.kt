@@ -140,11 +140,11 @@ class PreviousOrderRailRenderer(val interaction: PreviousOrderRailViewHolder.Pre
                 val resId = data.resId.toString()
                 val catalogue = MenuCartHelper.buildCatalogueJson(data.porItems)
                 val catalogueCount = data.porItems.size.toString()
-                var catalogueTotalCost = 0
+                var catalogueTotalCost = 0.0
                 data.porItems.forEach {
-                    // Each cost goes through toInt() before it is added. For Double costs of 99.9
-                    // and 50.5, the total is 149, not 150.
-                    catalogueTotalCost += it.total_cost.toInt()
+                    // Costs are summed as Double and the total goes through toInt() once. For
+                    // Double costs of 99.9 and 50.5, the total is 150.
+                    catalogueTotalCost += it.total_cost.toDouble()
                 }
 
                 JumboLogger.logEvent(CustomEventMetric.Builder().apply {
@@ -152,7 +152,7 @@ class PreviousOrderRailRenderer(val interaction: PreviousOrderRailViewHolder.Pre
                     this.resId = resId
                     this.catalogue = catalogue
                     this.catalogueCount = catalogueCount
-                    this.catalogueTotalCost = catalogueTotalCost.toString()
+                    this.catalogueTotalCost = catalogueTotalCost.toInt().toString()
                     // Any version other than V1 is reported as "V2".
                     menuVersion = if (data.version == Version.V1) "V1" else "V2"
                 }.build())
