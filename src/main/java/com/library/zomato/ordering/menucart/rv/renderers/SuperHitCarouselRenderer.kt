@@ -90,7 +90,7 @@ class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.Super
                             is SharePayload -> {
                                 // Share state applies to every page of the carousel
                                 for (i in 0 until (itemViewHolder.viewPager?.childCount ?: 0)) {
-                                    (itemViewHolder.viewPager?.getPageView(i) as? SuperHitCardView)?.menuItemWithHolder?.updateShareState(
+                                    (itemViewHolder.viewPager?.getChildAt(i) as? SuperHitCardView)?.menuItemWithHolder?.updateShareState(
                                         changePayload.hideProgress,
                                         changePayload.shareEnable
                                     )
