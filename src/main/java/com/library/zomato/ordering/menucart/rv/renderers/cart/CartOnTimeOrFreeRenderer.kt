@@ -70,6 +70,7 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
                 val topMarginParams = title.layoutParams as? ConstraintLayout.LayoutParams
                 topMarginParams?.marginStart = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
                 checkBox.visibility = View.GONE
+                animatedCheckBox.visibility = View.GONE
                 // Both listeners are cleared because a recycled holder may have been a checkbox
                 // row that still handled taps.
                 checkBox.setOnClickListener(null)
@@ -107,6 +108,7 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
             if (hasAnimation) {
                 animatedImage.visibility = View.VISIBLE
                 image.visibility = View.GONE
+                iconContainer.visibility = View.VISIBLE
 
                 var playedAlready = false
                 // The animation plays once per item. currentState moves from 0 to 1 on the item
@@ -196,7 +198,7 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
                     bottomContainer.setOnClickListener {
                         listener.onBottomContainerClicked(clickAction)
                     }
-                }
+                } ?: bottomContainer.setOnClickListener(null)
 
                 // The background defaults to red 050 and is drawn with corners of micro-spacing
                 // radius.
