@@ -11,9 +11,9 @@ class CalorieInfoSizeListener(val host : MenuItemImageViewHolder2) : CalorieInfo
      */
     override fun onDimensionChanged(width: Int, height: Int) {
         val layoutParams = host.calorieInfoCard?.layoutParams as? FrameLayout.LayoutParams ?: return
-        // Example: expandedHeight 300 and width 120 give a top margin of 240. The stepper then
+        // Example: expandedHeight 300 and height 40 give a top margin of 280. The stepper then
         // gets a top padding of half the card height plus 8dp, e.g. 20px + 8dp for height 40.
-        layoutParams.topMargin = (host.expandedHeight  - width / 2)
+        layoutParams.topMargin = (host.expandedHeight  - height / 2)
         host.calorieInfoCard?.layoutParams = layoutParams
 
         host.dishStepperContainer2?.let {
