@@ -111,16 +111,21 @@ class ChooseManyViewHolder(itemView: View, val listener: GroupListener?) : Recyc
     }
 
     fun hideCollapsedItems(data: ChooseManyCustomisationV2Data) {
-        // collapseCount counts child views, tag views included. With 5 children and a count of 3,
-        // children 4 and 3 are hidden. An empty group returns here.
-        if (checkboxGroup.childCount - (data.zMenuGroup.collapseData.collapseCount ?: 0) < 1) return
-        val start = checkboxGroup.childCount - 1
+        // collapseCount counts items, not child views. With 5 items and a count of 3, items 3 and 4
+        // are hidden along with their tag views. An empty group returns here.
+        val items = data.zMenuGroup.items
+        if (items.size - (data.zMenuGroup.collapseData.collapseCount ?: 0) < 1) return
         // A null collapseCount becomes 0, which hides every child.
         val end = data.zMenuGroup.collapseData.collapseCount ?: 0
-        if (end <= start) {
-            for (i in start downTo end) {
-                checkboxGroup.getChildAt(i)?.visibility = View.GONE
+        var child = 0
+        items.forEachIndexed { index, item ->
+            val hide = index >= end
+            if (item.customisationTag != null) {
+                if (hide) checkboxGroup.getChildAt(child)?.visibility = View.GONE
+                child++
             }
+            if (hide) checkboxGroup.getChildAt(child)?.visibility = View.GONE
+            child++
         }
     }
 
