@@ -51,7 +51,7 @@ class ClickActionListener(
                 } ?: run {
                     OrderingUtils.orderingHost?.handleItemAction(thisView.context, actionData, null)
                 }
-                fragment.selectedCardId = buttonData?.trackingDataList?.get(0)?.commonPayload.toString()
+                buttonData?.trackingDataList?.firstOrNull()?.commonPayload?.let { fragment.selectedCardId = it.toString() }
                 UIKitDataTrackerProviderImpl.trackAll(buttonData, "tap", null, null, null)
             }
             else -> {
