@@ -10,6 +10,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 class CollectionInfoClearDelegate : View.AccessibilityDelegate() {
     // Clears the collection info so the node is not reported as part of a list
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
         info.collectionInfo = null
         info.collectionItemInfo = null
     }
