@@ -67,9 +67,13 @@ class CutlerySectionViewHolder(itemView: View, val listener: CutlerySectionListe
             paddingBottom = R.dimen.sushi_spacing_femto))
 
         checkBoxLottie.addAnimatorListener(animatorListener)
-        // Tapping the title toggles the checkbox. If no data has been bound yet, the listener is
-        // not told.
+        // Tapping the title toggles the checkbox unless it is disabled. If no data has been bound
+        // yet, the listener is not told.
         titleView.setOnClickListener {
+            if (sectionData?.checkBoxData != null) {
+                if (checkBox.isEnabled) checkBox.isChecked = checkBox.isChecked.not()
+                return@setOnClickListener
+            }
             checkBox.isChecked = checkBox.isChecked.not()
             listener?.onSectionChecked(sectionData ?: return@setOnClickListener)
         }
