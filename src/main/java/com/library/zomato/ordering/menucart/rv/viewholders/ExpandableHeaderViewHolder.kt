@@ -133,7 +133,7 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
         this.data = data
         setTextOrHide(getTitleView(), buildHeaderTitle(data))
         getSubtitleView()?.setTextData(
-            ZTextData.create(14, data.subtitle, textColor = R.color.sushi_grey_600)
+            ZTextData.create(13, data.subtitle, textColor = R.color.sushi_grey_700)
         )
         getSubtitleView()?.apply { visibility = if (data.subtitle?.text.isNullOrEmpty()) View.GONE else View.VISIBLE }
         getLinkButton()?.let { it.visibility = if (data.expanded && data.linkSubtitle != null) View.VISIBLE else View.GONE }
