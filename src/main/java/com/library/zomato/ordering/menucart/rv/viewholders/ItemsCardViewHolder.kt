@@ -187,11 +187,12 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
             if (menuItemData != null) {
                 dishOutOfStockText.visibility = if (menuItemData.outOfStock) View.VISIBLE else View.GONE
                 dishStepper.visibility =
-                        if (menuItemData1?.shouldHide == true && !menuItemData.outOfStock) View.VISIBLE else View.GONE
+                        if (menuItemData1?.shouldHide != true && !menuItemData.outOfStock) View.VISIBLE else View.GONE
             }
             // This assignment decides the stepper's final visibility. It stays visible unless the
-            // stepper data sets shouldHide, including when menuItemData or its stepper is null.
-            val toggleStepper = !(menuItemData1?.shouldHide == true)
+            // stepper data sets shouldHide or the item is out of stock, including when
+            // menuItemData or its stepper is null.
+            val toggleStepper = !(menuItemData1?.shouldHide == true) && menuItemData?.outOfStock != true
             dishStepper.visibility = if (toggleStepper) View.VISIBLE else View.GONE
             if (menuItemData != null && menuItemData.customizable) {
                 dishCustomisation.visibility = View.VISIBLE
@@ -312,10 +313,10 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
                 )
                 itemContainer.addView(view, index)
 
-                if (lastItem) {
-                    // After the last row of a full list, the collapse button is bound with the
-                    // card's own count. The count falls back to DEFAULT_VALUE when absent, so the
-                    // button is shown whenever the full list is drawn.
+                if (lastItem && data.expanded) {
+                    // After the last row of an expanded list, the collapse button is bound with the
+                    // card's own count. The count falls back to DEFAULT_VALUE when absent, and the
+                    // button is shown only when the card is expanded.
                     val collapseCount = data.cardCollapseConfig?.collapseCount ?: DEFAULT_VALUE
                     bindCollapseButton(data, collapseCount)
                 }
