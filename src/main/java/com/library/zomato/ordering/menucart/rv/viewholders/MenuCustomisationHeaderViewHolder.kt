@@ -100,9 +100,9 @@ class MenuCustomisationHeaderViewHolder(
         } else {
             additionalInfoContainer.visibility = View.VISIBLE
             // Keep the first child and drop the rest
-            if(itemBacked)
-                // With itemBacked, removing childCount - 1 views from index 1 leaves exactly one
-                // child, so the container must already hold its first child.
+            if(itemBacked && additionalInfoContainer.childCount > 0)
+                // With itemBacked and a first child present, removing childCount - 1 views from
+                // index 1 leaves exactly one child.
                 additionalInfoContainer.removeViews(1, additionalInfoContainer.childCount - 1)
             else
                 additionalInfoContainer.removeAllViews()
