@@ -43,6 +43,7 @@ class MenuCustomizationAccordionViewHolder(view: View) : RecyclerView.ViewHolder
         // expanded flag are set.
         sectionsHeader.setOnClickListener {
             groupData?.currentlyExpanded?.let {
+                groupData?.currentlyExpanded = !it
                 setExpanded(!it, true)
             }
         }
