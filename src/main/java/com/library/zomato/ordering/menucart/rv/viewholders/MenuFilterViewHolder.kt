@@ -82,6 +82,8 @@ class MenuFilterViewHolder(itemView: View,
                     pureVegContainer.visibility = View.GONE
                 }
             } else {
+                vegAndEggFilterContainer.visibility = View.VISIBLE
+                pureVegContainer.visibility = View.GONE
                 filterData?.availableFilters
                 ?.forEachIndexed { index, filterItem ->
                     val rowLayout = LayoutInflater.from(itemView.context)
