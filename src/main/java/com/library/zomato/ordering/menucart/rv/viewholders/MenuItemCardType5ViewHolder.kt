@@ -51,6 +51,7 @@ class MenuItemCardType5ViewHolder(itemView: View, viewModel: MenuItemHolder, lis
 
         // Image fallback order: the item's own image, then the card placeholder; with neither, the
         // whole card is hidden.
+        itemView.visibility = View.VISIBLE
         if (TextUtils.isEmpty(data?.imageUrl)) {
             val menu5Data = data as? MenuItemCardType5Data
             if (!TextUtils.isEmpty(menu5Data?.imageCardPlaceHolderUrl)) {
