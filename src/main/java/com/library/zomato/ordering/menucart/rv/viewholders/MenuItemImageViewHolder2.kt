@@ -267,11 +267,11 @@ open class MenuItemImageViewHolder2(
     }
 
     /**
-     * The border is resized only when the flag already reads false. Either way the flag ends up
+     * The border is resized only when the flag reads true. Either way the flag ends up
      * false and the calorie card is hidden.
      */
     fun collapseImage(closeCategoriesMenuIfClick:Boolean) {
-        if ((viewModel.menuItemData as? MenuItemDataWithImage)?.isExpanded == false) {
+        if ((viewModel.menuItemData as? MenuItemDataWithImage)?.isExpanded == true) {
             val layoutParam = imageBorder?.layoutParams
             layoutParam?.width = collapsedWidth
             layoutParam?.height = collapsedHeight
@@ -288,7 +288,7 @@ open class MenuItemImageViewHolder2(
 
     fun expandImage(closeCategoriesMenuIfClick:Boolean) {
         var imageData = viewModel.menuItemData as? MenuItemDataWithImage
-        if (imageData?.isExpanded == true) {
+        if (imageData?.isExpanded == false) {
             val layoutParam = imageBorder?.layoutParams
             layoutParam?.width = expandedWidth
             layoutParam?.height = expandedHeight
