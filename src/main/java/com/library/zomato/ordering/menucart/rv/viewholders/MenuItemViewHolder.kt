@@ -1192,7 +1192,7 @@ open class MenuItemViewHolder(
 
         // Only touch the layout params when the width differs.
         if (dishStepperContainer?.width != width) {
-            dishStepperContainer?.layoutParams?.width = MENU_GRID_IMAGE_WIDTH
+            dishStepperContainer?.layoutParams?.width = width
         }
 
         dishStepperContainer?.gravity = Gravity.CENTER
@@ -1240,7 +1240,7 @@ open class MenuItemViewHolder(
             val strokeColor = if (viewModel.menuItemData
                     ?.previousRatingData?.ratingFillColor != null) {
                 previousRatingLayout?.context?.let { context ->
-                    resolveColorData(context, bgColor)
+                    resolveColorData(context, viewModel.menuItemData?.previousRatingData?.ratingFillColor)
                 } ?: ResourceHelper.getColor(R.color.sushi_white)
             } else {
                 ResourceHelper.getColor(R.color.sushi_yellow_200)
