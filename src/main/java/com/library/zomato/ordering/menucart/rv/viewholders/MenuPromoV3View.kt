@@ -67,6 +67,7 @@ class MenuPromoV3View @JvmOverloads constructor(
     private val handler: Handler = Handler(Looper.getMainLooper())
     private val imageCornerSize: Float = resources.getDimension(R.dimen.size_25)
     private var imageAnimator: WeakCallbackHolder? = null
+    private var pendingImageSwitch = false
 
     private fun setPromoIconData(promoData : TagData?) {
         // The let block yields Unit, so this is non-null exactly when a non-empty icon code was
@@ -246,8 +247,10 @@ class MenuPromoV3View @JvmOverloads constructor(
     override fun onAnimationFinished() {
         // Clears any pending switch, so only one next-image step is queued at a time.
         handler.removeCallbacksAndMessages(null)
+        pendingImageSwitch = true
         // Moves on to the next image of the container after a short pause
         handler.postDelayed({
+            pendingImageSwitch = false
             promoData?.promo?.imageContainer?.let { container ->
                 val images = container.images
                 if (!images.isNullOrEmpty()) {
@@ -258,6 +261,18 @@ class MenuPromoV3View @JvmOverloads constructor(
                 }
             }
         }, 1000)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pendingImageSwitch) {
+            onAnimationFinished()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
 
