@@ -359,6 +359,7 @@ class MenuRecommendedItemView(
         }
 
         if (data?.hideDishRating == true) {
+            dishRatingItem?.visibility = View.GONE
             dishRatingItemDummy?.visibility = View.GONE
         } else {
             dishRatingItem?.let {
