@@ -93,7 +93,7 @@ class MenuSubcategoryRailItemView @JvmOverloads constructor(
     private fun animateImage(delay: Long, isSelected: Boolean) {
         imageView.animate()
             .apply {
-                if (delay > 0) startDelay = delay
+                startDelay = delay
             }
             .scaleX(if (isSelected) selectedScale else unselectedScale)
             .scaleY(if (isSelected) selectedScale else unselectedScale)
