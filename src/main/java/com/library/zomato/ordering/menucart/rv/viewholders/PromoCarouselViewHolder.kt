@@ -108,7 +108,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
             )
         leftGradient?.background =
             GradientDrawable(
-                GradientDrawable.Orientation.RIGHT_LEFT,
+                GradientDrawable.Orientation.LEFT_RIGHT,
                 intArrayOf(
                     whiteColor,
                     transparentColor,
