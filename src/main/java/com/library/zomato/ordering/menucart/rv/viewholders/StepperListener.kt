@@ -3,8 +3,8 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 import com.zomato.ui.atomiclib.molecules.ZStepper
 
 /**
- * Stepper changes are forwarded only when the freebie minimum is reached and adding is enabled;
- * null itemData is ignored.
+ * Stepper changes are forwarded only when the freebie minimum is reached, and increments only
+ * when adding is enabled; null itemData is ignored.
  */
 class StepperListener(private val owner: DishViewHolder) : ZStepper.StepperInterface {
     override fun onIncrement() {
@@ -14,7 +14,7 @@ class StepperListener(private val owner: DishViewHolder) : ZStepper.StepperInter
     }
 
     override fun onDecrement() {
-        if (owner.itemData?.hasFreebieMovReached == true && owner.itemData?.addItemEnabled == true) {
+        if (owner.itemData?.hasFreebieMovReached == true) {
             owner.listener.onItemQuantityRemovedViaOfferBottomSheet(owner.itemData?.id)
         }
     }
