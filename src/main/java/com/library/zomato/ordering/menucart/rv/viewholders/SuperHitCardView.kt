@@ -159,6 +159,8 @@ class SuperHitCardView @JvmOverloads constructor(
 
             if (data?.headerData?.image?.animationData?.url.isNullOrEmpty()) {
                 leftImageView.visibility = View.VISIBLE
+                leftAnimationView.cancelAnimation()
+                leftAnimationView.visibility = View.GONE
                 data?.headerData?.image?.url
                 leftImageView.loadImageAndToggleVisibilityDefault(data?.headerData?.image, 1f)
             } else {
@@ -382,6 +384,7 @@ class SuperHitCardView @JvmOverloads constructor(
         // Each call creates a new MenuItemHolder and inflates a new item view into itemContainer.
         // Which layout and holder are used depends on cardType.
         this.menuCartViewModel = MenuItemHolder()
+        itemContainer.removeAllViews()
 
         // The cardType match ignores case, and a null cardType counts as no match.
         if (currentData?.cardType.equals("full_width_image_card", true)) {
