@@ -113,9 +113,10 @@ class SuperHitCarouselVH @JvmOverloads constructor(
                 for (i in 0 until (viewPager?.childCount ?: DEFAULT_VALUE)) {
                     val child = viewPager?.getChildAt(i) as? SuperHitCardView
                     if (child != null) {
-                        maxCardHeight = child.superHitCardParentContainer.coerceAtLeast(maxCardHeight) + spacingMicro
+                        maxCardHeight = child.superHitCardParentContainer.coerceAtLeast(maxCardHeight)
                     }
                 }
+                maxCardHeight += spacingMicro
 
                 for (i in 0 until (viewPager?.childCount ?: DEFAULT_VALUE)) {
                     val child = viewPager?.getChildAt(i) as? SuperHitCardView
