@@ -97,8 +97,8 @@ class ThreeDotIndicator @JvmOverloads constructor(
         when (count) {
             1 -> {
                 indicatorCount = 1
-                firstDot?.visibility = View.GONE
                 secondDot?.visibility = View.GONE
+                thirdDot?.visibility = View.GONE
             }
             2 -> {
                 indicatorCount = 2
