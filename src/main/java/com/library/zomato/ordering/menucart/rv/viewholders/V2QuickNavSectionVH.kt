@@ -50,7 +50,7 @@ class V2QuickNavSectionVH @JvmOverloads constructor(
         // Only items whose status is "CLAIM_LOCKED" (case ignored) shake the subtitle. A null
         // status compares as not equal, so it never shakes.
         if (item?.itemCurrentStatus.equals("CLAIM_LOCKED", ignoreCase = true)) {
-            shakeAnimator?.start()
+            shakeAnimator?.takeIf { it.isRunning }?.end()
             subtitleView?.animation?.cancel()
             // Shake the subtitle sideways to signal that the item is locked
             subtitleView?.let { textView ->
@@ -196,12 +196,14 @@ class V2QuickNavSectionVH @JvmOverloads constructor(
                 if (currentData?.shouldResize == true) {
                     currentData?.shouldResize = true
                     // Give every card the height of the tallest one
+                    maxCardHeight = 0
                     val childCount = itemContainer.childCount
                     for (index in 0 until childCount) {
                         (itemContainer.getChildAt(index) as? QuickNavFreebieView)?.let {
-                            maxCardHeight = max(it.cardParentContainer, maxCardHeight) + spacingFemto
+                            maxCardHeight = max(it.cardParentContainer, maxCardHeight)
                         }
                     }
+                    maxCardHeight += spacingFemto
                     val resizeCount = itemContainer.childCount
                     for (index in 0 until resizeCount) {
                         (itemContainer.getChildAt(index) as? QuickNavFreebieView)?.parentContainer?.let {
