@@ -75,7 +75,8 @@ class CartBillItemDropdownHelper(
                     val lastViewIndex = data.dropdownSnippetList?.indexOfLast {
                         it is CartBillItemData ||
                                 it is CartRemovableBillItemData ||
-                                it is CartClickableBillItemData
+                                it is CartClickableBillItemData ||
+                                it is CartRemovableBillItemWithPopupData
                     } ?: -1
 
                     data.dropdownSnippetList?.forEachIndexed { index, uniItem ->
