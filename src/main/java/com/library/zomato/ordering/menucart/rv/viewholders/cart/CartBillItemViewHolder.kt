@@ -358,7 +358,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
                         billItemContainer,
                         cartBillItemData.bgColor,
                         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat(),
-                        cartBillItemData.borderColor!!, ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+                        cartBillItemData.borderColor ?: cartBillItemData.bgColor, ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                     )
             }else{
                 billItemContainer.setPaddingFromDimensWithDefaults(
