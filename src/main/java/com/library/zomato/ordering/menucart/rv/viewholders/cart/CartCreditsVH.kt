@@ -20,6 +20,7 @@ class CartCreditsVH(itemView: View, val creditsClickListener: CreditsClickListen
 
 
     fun bind(cartCreditsData: CartCreditsData) {
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = cartCreditsData.selected
         checkBox.text = cartCreditsData.title?.text.orEmpty()
         // setTextAppearance(int) exists only from API 23 (M). Older releases need the overload
@@ -44,6 +45,7 @@ class CartCreditsVH(itemView: View, val creditsClickListener: CreditsClickListen
                 checkBox.setCheckChangeAllowedListener { true }
                 checkBox.isClickable = true
                 checkBox.setOnClickListener(null)
+                itemView.setOnClickListener(null)
 
             }
             else -> {
