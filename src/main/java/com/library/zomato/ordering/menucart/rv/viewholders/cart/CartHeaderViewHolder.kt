@@ -64,6 +64,7 @@ class CartHeaderViewHolder(
     val checkBox: ZCheckBox = itemView.findViewById(R.id.checkbox)
     val checkboxAnimationView : ZLottieAnimationView = itemView.findViewById(R.id.checkbox_lottie)
     var headerData: CartHeaderData? = null
+    private var subtitle1SpanClicked = false
     val subtitle1IconView: ZIconFontTextView = itemView.findViewById(R.id.subtitle1_icon)
     val separatorView: ZSeparator = itemView.findViewById(R.id.separator)
 
@@ -74,6 +75,7 @@ class CartHeaderViewHolder(
      */
     val subtitle1Span: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
+            subtitle1SpanClicked = true
             actionListener?.onItemAction(headerData?.subtitle1SuffixButton?.clickAction)
 
         }
@@ -128,6 +130,7 @@ class CartHeaderViewHolder(
 
     fun bind(cartHeaderData: CartHeaderData) {
         headerData = cartHeaderData
+        subtitle1SpanClicked = false
         val serverData = cartHeaderData.cartHeaderServerData
         // Server title text is parsed as markdown and takes precedence over the plain title.
         if (serverData?.title?.text?.isNotEmpty() == true) {
@@ -272,7 +275,11 @@ class CartHeaderViewHolder(
             subtitleView.highlightColor = Color.TRANSPARENT
             // A tap anywhere on the subtitle, not only on the span, also runs the suffix action.
             subtitleView.setOnClickListener {
-                handleClick(cartHeaderData.subtitle1SuffixButton?.clickAction)
+                if (subtitle1SpanClicked) {
+                    subtitle1SpanClicked = false
+                } else {
+                    handleClick(cartHeaderData.subtitle1SuffixButton?.clickAction)
+                }
             }
         } else {
             // Holders are recycled, so link handling from an earlier bind has to be removed here.
@@ -410,7 +417,7 @@ class CartHeaderViewHolder(
         // screen readers announce the same text.
         val contentDescription = ResourceHelper.getFormattedString(
             R.string.accessibility_menu_location_snippet,
-            cartHeaderData.title
+            cartHeaderData.title?.text ?: ""
         )
         itemView.contentDescription = contentDescription
         CommonUtils3.setContentDescriptionText(rightButton, contentDescription)
