@@ -118,11 +118,17 @@ class CartItemBottomSectionView
         public override fun onAttachedToWindow() {
             super.onAttachedToWindow()
             setAnimationPlaying(true)
+            if ((data?.auto_refresh_timeout ?: 0L) > 0) {
+                if (PeriodicTaskRunner.instance == null) PeriodicTaskRunner.instance = PeriodicTaskRunner()
+                PeriodicTaskRunner.instance?.listeners?.remove(this)
+                PeriodicTaskRunner.instance?.listeners?.add(this)
+            }
         }
 
         public override fun onDetachedFromWindow() {
             super.onDetachedFromWindow()
             setAnimationPlaying(false)
+            PeriodicTaskRunner.instance?.listeners?.remove(this)
         }
 
         override fun setData(data: CartItemBottomSectionData?) {
@@ -181,10 +187,8 @@ class CartItemBottomSectionView
             checkAutoRefresh()
             // Removing before adding keeps this view registered once when it is bound again. Only
             // a positive timeout registers it.
+            PeriodicTaskRunner.instance?.listeners?.remove(this)
             if ((data?.auto_refresh_timeout ?: 0L) > 0) {
-                if (PeriodicTaskRunner.instance == null) PeriodicTaskRunner.instance = PeriodicTaskRunner()
-                PeriodicTaskRunner.instance?.listeners?.remove(this)
-
                 if (PeriodicTaskRunner.instance == null) PeriodicTaskRunner.instance = PeriodicTaskRunner()
                 PeriodicTaskRunner.instance?.listeners?.add(this)
             }
