@@ -162,7 +162,7 @@ class CartTipViewHolder(
             )
         } else {
             if (data.tipTotalFormatter == null) {
-                val currency = data.currency
+                val currency = data.currency ?: ""
                 if (data.currencySuffix) b.toString() + currency else currency + b.toString()
             } else {
                 var currency = data.currency
