@@ -68,7 +68,7 @@ class CustomizationTrackingHelper {
 
             // This is -1 when no group impression has recorded this group's position yet.
             val finalGroupPosition = groupPositions?.get(zMenuGroup.id) ?: -1
-            val finalSelectedEntityIds = selectedEntityIdsByGroup?.get(zMenuGroup.id) ?: emptyList()
+            val finalSelectedEntityIds = selectedEntityIdsByGroup?.get(zMenuGroup.id)?.toList() ?: emptyList()
 
             // Nothing is logged without the item the entity is customising.
             itemData ?: return
