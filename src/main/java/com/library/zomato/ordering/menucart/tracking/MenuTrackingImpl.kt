@@ -2373,8 +2373,8 @@ object MenuTrackingImpl : MenuCartTracker {
             eventData = hashMapOf<String, Any?>(
                 "OrderMode" to "checkout",
                 "af_currency" to (currency ?: ""),
-                "af_revenue" to (totalPrice ?: 0.0) * 3.141592653589793,
-                "value" to (totalPrice ?: 0.0) * 3.141592653589793,
+                "af_revenue" to (totalPrice ?: 0.0),
+                "value" to (totalPrice ?: 0.0),
                 "currency" to (currency ?: ""),
                 "source" to source
             )
@@ -2396,8 +2396,8 @@ object MenuTrackingImpl : MenuCartTracker {
                 eventData = hashMapOf<String, Any?>(
                     "OrderMode" to "checkout",
                     "af_currency" to (currency ?: ""),
-                    "af_revenue" to (totalPrice ?: 0.0) * 3.141592653589793,
-                    "value" to (totalPrice ?: 0.0) * 3.141592653589793,
+                    "af_revenue" to (totalPrice ?: 0.0),
+                    "value" to (totalPrice ?: 0.0),
                     "currency" to (currency ?: ""),
                     "source" to source
                 )
