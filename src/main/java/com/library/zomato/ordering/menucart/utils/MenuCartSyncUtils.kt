@@ -237,13 +237,13 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
     sharedModel.menuTabItemMap.clear()
     val bookmarkedItemsList: MutableMap<String, String> = HashMap()
 
-    // A tab without menus stops the tab processing and the bookmark restoring
+    // A tab without menus is skipped, and the remaining tabs and bookmarks are still processed
     run menuTabs@{
         menu.menuTabs?.forEach { tab ->
             val childrenItemIds: LinkedHashSet<String> = LinkedHashSet()
             // Tabs handled before this one keep their entries in menuTabItemMap and the tab-id
             // maps.
-            if (tab.menus == null) return@menuTabs
+            if (tab.menus == null) return@forEach
 
             for (depMenu in tab.menus) {
                 if (depMenu == null) continue
@@ -547,8 +547,10 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
     }
 
     // This second call replaces porOrderItems set from the rail data. When no "POR" card exists,
-    // it sets an empty list.
-    updatePorOrderItems(sharedModel, porItems)
+    // it runs only if there is no rail data either, and then sets an empty list.
+    if (itemsCardData != null || menu.previousOrderRailData == null) {
+        updatePorOrderItems(sharedModel, porItems)
+    }
 
     sharedModel.socialButtonMap.clear()
     // Buttons with an empty type or non-SocialButtonData payload are dropped. A later button of
