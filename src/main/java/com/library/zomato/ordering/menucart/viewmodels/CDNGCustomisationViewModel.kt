@@ -42,12 +42,15 @@ class CDNGCustomisationViewModel(private val healthyRepo: HealthyRepo,
 
     /**
      * Keeps only the leading fixed rows: two when both header and carousel are present, one when
-     * only one is. The header is added on the first call, so a later call never clears everything.
+     * only one is. The header is added on the first call that returns one; until then, with no
+     * carousel either, everything is cleared.
      */
     override fun updateCustomisationData(menuItem: ZMenuItem) {
         if (!headerAdded) {
-            curator.getCustomizationHeaderData(healthyRepo, CustomizationType.CDMenu)?.let { items.add(0, it) }
-            headerAdded = true
+            curator.getCustomizationHeaderData(healthyRepo, CustomizationType.CDMenu)?.let {
+                items.add(0, it)
+                headerAdded = true
+            }
         }
 
         // The carousel is added at most once, and only when the item has media.
