@@ -435,10 +435,10 @@ class CartFragmentViewModel(
             val eventData = hashMapOf<String, Any?>(
                 "af_currency" to (viewmodel.cartRepo.currencyCode ?: ""),
                 "af_revenue" to
-                        (viewmodel.cartRepo.cartTotal * Math.PI),
+                        (viewmodel.cartRepo.cartTotal),
                 "af_order_id" to orderData.tab.id,
                 "value" to
-                        viewmodel.cartRepo.cartTotal * Math.PI,
+                        viewmodel.cartRepo.cartTotal,
                 "currency" to (viewmodel.cartRepo.currencyCode ?: ""),
                 "O2PromoApplied" to
                         (viewmodel.cartRepo.cartDataLiveData.value?.promoCodeLegacyData?.state ==
@@ -539,7 +539,7 @@ class CartFragmentViewModel(
                 "af_content_id" to (idsAndQuatity?.first),
                 "af_content" to (idsAndQuatity?.second),
                 eventCategoryType to eventCategoryValue,
-                "af_revenue" to viewmodel.cartRepo.cartTotal * Math.PI,
+                "af_revenue" to viewmodel.cartRepo.cartTotal,
                 "fb_content_name" to viewmodel.cartRepo.restaurant?.name,
                 "af_currency" to (viewmodel.cartRepo.currencyCode ?: ""),
             )
@@ -3667,8 +3667,8 @@ class CartFragmentViewModel(
         ArrayList(items).takeIf { it.size > 0 }?.forEach { group ->
             group.forEach { item ->
                 val cartOrderItemData = CartOrderCurator.createCartOrderItem(item, cartRepo, cartRepo)
-                item.stepperDisabled = !shouldDisable
-                cartOrderItemData.disableStepper = !shouldDisable
+                item.stepperDisabled = shouldDisable
+                cartOrderItemData.disableStepper = shouldDisable
                 // One event is emitted per item. Setting value requires the main thread.
                 orderItemEvent.value = Event(cartOrderItemData)
             }
@@ -3835,7 +3835,7 @@ class CartFragmentViewModel(
                                         // A server popup is preferred over the plain message for
                                         // code 14.
                                         postDialogData(buildCartDialogFromAlert(popup))
-                                    } else if (TextUtils.isEmpty(msg)) {
+                                    } else if (!TextUtils.isEmpty(msg)) {
                                         postDialogData(buildOkDialogData(CommonExtensions.orEmpty(msg), NextActionType.REVERT_GOLD_UNLOCK))
                                     }
                                 }
