@@ -61,6 +61,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
     private val coroutineScope = viewModelScope
     private val savedCartEvent = SingleEventLiveData<Void>()
     private val startEvent = SingleEventLiveData<Boolean>()
+    private val loadingEvent = SingleEventLiveData<Boolean>()
     private val clearEvent = SingleEventLiveData<Void>()
     private val dineoutErrorEvent = SingleEventLiveData<Boolean>()
     private val dineoutPackagesEvent = SingleEventLiveData<HashMap<String, String>>()
@@ -179,7 +180,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
 
     override fun getCoroutineScope() = coroutineScope
 
-    override fun getProgressData() = startEvent
+    override fun getProgressData() = loadingEvent
 
     override fun getArguments() = Bundle().apply {
         putBoolean("searchRestaurants", true)
@@ -391,7 +392,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
             }
         } else {
             // postValue lets loading state be reported from a background thread.
-            startEvent.postValue(isLoading)
+            loadingEvent.postValue(isLoading)
         }
     }
 
