@@ -3322,6 +3322,8 @@ class MenuFragmentViewModelImpl(
         // Reading mainHandler.value creates the handler if it was never used. Passing null removes
         // every pending callback and message, so nothing posted runs after clearing.
         mainHandler.value.removeCallbacksAndMessages(null)
+        lazyDependency.value.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         AddressAndBookmarkManager.removeListener(bookmarkHandler)
         // Cancels any in-flight interstitial fetch and drops its response and scope so they are
         // not kept past the ViewModel.
@@ -3361,7 +3363,7 @@ class MenuFragmentViewModelImpl(
     }
 
     fun getCurrentTabId(): String? {
-        return currentSearchQuery
+        return selectedTabId.value
     }
 
     // region filter
@@ -3532,7 +3534,7 @@ class MenuFragmentViewModelImpl(
             val resId = menuRepository.resId
             val orderType = menuRepository.initModel.orderType
             val tabId = getCurrentTabId()
-            val tab = findTabByName(getCurrentTabId())
+            val tab = getMenuTab(tabId)
             // MenuCartTracker sends the *MenuSearchTapped events from trackCartClosed (same shape).
             it.trackCartClosed(resId, orderType, tabId, tab?.name)
         }
