@@ -557,7 +557,7 @@ class MenuTabFragmentViewModelImpl(
             it.value.let { data -> data is MenuHeaderData && data.id == menuId }
         }?.index ?: -1
         return if (menuHeaderIndex >= 0) {
-            items.subList(menuHeaderIndex, items.size - 1).withIndex().find {
+            items.subList(menuHeaderIndex, items.size).withIndex().find {
                 it.value.let { data -> data is MenuItemData && data.id == itemId && data.menuId == menuId }
             }?.index?.takeIf { it >= 0 }?.plus(menuHeaderIndex)
         } else {
@@ -987,7 +987,7 @@ class MenuTabFragmentViewModelImpl(
                                                     // header row is not scanned.
                                                     items.subList(
                                                         menuStartIndex,
-                                                        if (nextMenuStartIndex == -1) items.size - 1 else nextMenuStartIndex,
+                                                        if (nextMenuStartIndex == -1) items.size else nextMenuStartIndex,
                                                     ).any {
                                                         it is MenuItemWithImageLeftData && !it.imageUrl.isNullOrEmpty()
                                                     }
@@ -1011,7 +1011,7 @@ class MenuTabFragmentViewModelImpl(
                                                 hasAnyItemWithImage = hasAnyItemWithImageInSameMenuHeader,
                                             )
                                             builtItem?.apply {
-                                                hasAnyItemWithImage = curator.isMultiRestaurant
+                                                hasAnyItemWithImage = hasAnyItemWithImageInSameMenuHeader || curator.isMultiRestaurant
                                                 categoryFavorite = true
                                                 bookmarkButtonToggleState = ToggleState.STATE_MARKED
                                                 menuId = selectedMenuId ?: menuDataItem.menuId
@@ -1490,11 +1490,12 @@ class MenuTabFragmentViewModelImpl(
                     // Guards against a negative start index when fewer entries precede the button
                     // than the card count implies.
                     if (cardsStart >= 0) {
-                        // The loop runs cardsCount + 1 times and always removes at cardsStart, so
-                        // the cardsCount + 1 entries that start there are dropped. For example,
-                        // with the button at 10 and a card count of 2, cardsCount is 3, cardsStart
-                        // is 8, and entries 8 to 11 are removed before the snippets go in at 8.
-                        for (i in cardsCount downTo 0) {
+                        // The loop runs cardsCount times and always removes at cardsStart, so
+                        // the cardsCount entries that start there, ending with the button, are
+                        // dropped. For example, with the button at 10 and a card count of 2,
+                        // cardsCount is 3, cardsStart is 8, and entries 8 to 10 are removed before
+                        // the snippets go in at 8.
+                        for (i in cardsCount downTo 1) {
                             (itemsLiveData.value as ArrayList<UniversalRvData>).removeAt(cardsStart)
                         }
                         val snippets = cartHelper.getSnippetList(it)
@@ -2156,7 +2157,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun openUrl(url: String?) {
-        menuTabDelegate.onSearchQueryChanged(url)
+        menuTabDelegate.openUrl(url)
     }
 
     override fun onAddOnsToggled(addonsCollapsibleData: AddOnsCollapsibleData) {
@@ -2558,7 +2559,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun handleActionData(data: ActionData?, trackingSource: String?) {
-        menuTabDelegate.handleActionData(data, "menu_offer_strip")
+        menuTabDelegate.handleActionData(data, trackingSource ?: "menu_offer_strip")
     }
 
     override fun onFilterKeyChanged(filterKey: String?) {
