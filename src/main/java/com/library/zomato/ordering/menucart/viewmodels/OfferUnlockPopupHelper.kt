@@ -179,7 +179,7 @@ class OfferUnlockPopupHelper {
             }.toInt().toString()
 
         val nextFreebieStep =
-            MenuCartUIHelper.getNextFreebieStep(freebieOffer, applicableStep!!)
+            applicableStep?.let { MenuCartUIHelper.getNextFreebieStep(freebieOffer, it) }
 
         // The remaining amount is only filled in when a further step exists. For example, next
         // minimum 500 minus current 420.5 gives 79.5, shown as "79".
