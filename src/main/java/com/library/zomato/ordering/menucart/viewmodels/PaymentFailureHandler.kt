@@ -38,7 +38,7 @@ class PaymentFailureHandler(
             promoCode = PromoCodeData().apply {
                 title = TextData(cartViewModel.cartRepo.cartVoucherDataProvider?.voucher?.title)
                 subtitle = TextData(cartViewModel.cartRepo.cartVoucherDataProvider?.voucher?.subTitle)
-                code = StringUtils.getNonNullString(cartViewModel.cartRepo.cartVoucherDataProvider!!.voucherCode)
+                code = StringUtils.getNonNullString(cartViewModel.cartRepo.cartVoucherDataProvider?.voucherCode)
                 // First offer item carrying a state wins, otherwise the promo savings state is used
                 state = cartViewModel.cartRepo.calculateCartLiveData?.value?.data?.offerData?.items
                     ?.firstOrNull { it?.state != null }?.state
