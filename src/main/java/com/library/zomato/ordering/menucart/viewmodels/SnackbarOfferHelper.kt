@@ -235,7 +235,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                                     "free_item_added_count" to freeItemCount.toString(),
                                     "saved_amount" to saveAmount
                                 ),
-                                freeItemCount > 0,
+                                freeItemCount > 1,
                                 findSnackbarData("plural_text", stateData)?.titleData
                             ), snackbarData
                         ),
@@ -345,7 +345,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                                     "OFFER_MANUAL_CHANGED",
                                     buildTextData(
                                         manualChangedData?.titleData,
-                                        hashMapOf(),
+                                        hashMapOf("items_count" to itemAvailLeft.toString()),
                                         itemAvailLeft != 1,
                                         findSnackbarData("plural_text", stateData)?.titleData
                                     ),
@@ -435,8 +435,8 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                             "OFFER_MANUAL_CHANGED",
                             buildTextData(
                                 manualChangedData?.titleData,
-                                hashMapOf("items_count" to movAmount.toString()),
-                                movAmount != 1,
+                                hashMapOf("items_count" to (maxLimit - movAmount).toString()),
+                                (maxLimit - movAmount) != 1,
                                 findSnackbarData("plural_text", stateData)?.titleData
                             ),
                             stateData,
@@ -816,7 +816,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                         ),
                         manualChangedData
                     )
-                    OfferSnackBarData(
+                    return OfferSnackBarData(
                         offerType,
                         "OFFER_MANUAL_CHANGED",
                         manualChangedSnackbar,
@@ -1409,7 +1409,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                                 "to_get_free_item_count" to (buyCount + 1).toString(),
                                 "eligible_free_item_count" to eligibleFreeItemCount.toString()
                             ),
-                            freeItemsAdded > 1,
+                            eligibleFreeItemCount > 1,
                             findSnackbarData("plural_text", stateData)?.titleData
                         )
                         return OfferSnackBarData(
