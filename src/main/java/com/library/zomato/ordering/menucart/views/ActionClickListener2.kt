@@ -90,7 +90,7 @@ class ActionClickListener2(
                         fragment.communicator.closeChooseSides()
                     }
                     if (fragment.menuViewModel?.shouldShowInterstitialRecommendations() == true) {
-                        val addOnFragment = fragment.fragmentManager
+                        val addOnFragment = (if (fragment.isAdded) fragment.childFragmentManager else null)
                             ?.findFragmentByTag("AddOnRecommendationFragment") as? AddOnRecommendationFragment
                         // Any attached recommendation sheet is dismissed first, so at most one is
                         // shown under that tag.
