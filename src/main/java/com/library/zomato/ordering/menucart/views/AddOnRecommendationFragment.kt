@@ -171,10 +171,11 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
             dialog?.isShowing == true
         ) {
             super.dismiss()
+        } else {
+            // This runs only when super.dismiss was skipped above. Otherwise onDismiss invokes
+            // dismissCallback.
+            dismissCallback?.invoke()
         }
-        // This runs even when super.dismiss was skipped above. onDismiss also invokes
-        // dismissCallback.
-        dismissCallback?.invoke()
     }
 
     override fun onAttach(context: Context) {
@@ -344,7 +345,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         })
 
         viewModel?.visibilityLiveData?.observe(viewLifecycleOwner, Observer {
-            view?.post { dismiss() }
+            if (it == false) view?.post { dismiss() }
         })
 
         headerTitle?.let { headerTitle ->
