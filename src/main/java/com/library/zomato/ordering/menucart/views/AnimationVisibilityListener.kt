@@ -9,7 +9,7 @@ class AnimationVisibilityListener(val layout: FrameLayout, val hideOnEnd: Boolea
   override fun onAnimationStart(animation: Animator) {}
 
   override fun onAnimationEnd(animation: Animator) {
-    if (!hideOnEnd) {
+    if (hideOnEnd) {
       layout.visibility = View.GONE
     }
   }
