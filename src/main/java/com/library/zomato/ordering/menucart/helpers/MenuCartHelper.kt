@@ -610,7 +610,7 @@ class MenuCartHelper {
                 val obj = JsonObject()
                 obj.addProperty("catalogue_id", orderItem.item_id)
                 obj.addProperty("item_name", orderItem.item_name)
-                obj.addProperty("category_name", orderItem.categoryId)
+                obj.addProperty("category_name", orderItem.categoryName)
                 obj.addProperty("item_price", orderItem.total_cost)
                 obj.addProperty("is_customizable", !orderItem.groups.isNullOrEmpty())
                 val tagsArray = JsonArray()
