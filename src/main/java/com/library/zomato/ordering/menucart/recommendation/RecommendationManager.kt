@@ -53,6 +53,15 @@ class RecommendationManager(
     }
 
     /**
+     * The server's card type, upper-cased to match the ForCardType names; FOR_TYPE_V1 when it
+     * sends none or one this version does not know.
+     */
+    private fun getForCardType(): ForCardType {
+        val name = getMenuRepository()?.getRecommendCategoryAhItems()?.forRecommendationData?.cardType?.uppercase(Locale.getDefault())
+        return ForCardType.values().firstOrNull { it.name == name } ?: ForCardType.FOR_TYPE_V1
+    }
+
+    /**
      * Inserts personalized recommendation items into the menu list at a specific index.
      * @param mList The current list of items.
      * @param itemId The id of the menu item the recommendations belong to.
@@ -114,11 +123,8 @@ class RecommendationManager(
         )
 
         if (!snippets.isNullOrEmpty()) {
-            // This falls back to FOR_TYPE_V1 when the server sends no card type. The value is
-            // upper-cased to match the ForCardType constant names.
-            val cardType = getMenuRepository()?.getRecommendCategoryAhItems()?.forRecommendationData?.cardType ?: "FOR_TYPE_V1"
             val recommendedItems: ArrayList<FowRailTrackItem?> = arrayListOf()
-            val railCardType = ForCardType.valueOf(cardType.uppercase(Locale.getDefault()))
+            val railCardType = getForCardType()
             snippets.forEach {
                 // Every snippet must be a BaseMenuRecommendedItemData, or the cast throws.
                 val recItem = it as BaseMenuRecommendedItemData
@@ -170,10 +176,7 @@ class RecommendationManager(
             if (index + 2 >= mList.size) {
                 trackItemRecommendation(getItemAt(index, mList) as? MenuItemData, mList.size, source)
             } else {
-                val cardTypeEnum = ForCardType.valueOf(
-                    getMenuRepository()?.getRecommendCategoryAhItems()?.forRecommendationData?.cardType?.uppercase(Locale.getDefault())
-                        ?: "FOR_TYPE_V1"
-                )
+                val cardTypeEnum = getForCardType()
 
                 // The first event scrolls to the two entries after the item. The second, posted
                 // only when the item does not close its section, covers the entry at index + 2.
@@ -283,10 +286,7 @@ class RecommendationManager(
                     } else {
                         MenuCartUIHelper.isLastItemInSection(addedItemIndex, mList)
                     }
-                    val cardTypeEnum = ForCardType.valueOf(
-                        getMenuRepository()?.getRecommendCategoryAhItems()?.forRecommendationData?.cardType?.uppercase(Locale.getDefault())
-                            ?: "FOR_TYPE_V1"
-                    )
+                    val cardTypeEnum = getForCardType()
 
                     // Remove the recommendation card and the entry after it
                     val startRemove = addedItemIndex + 1
