@@ -68,4 +68,32 @@ class MenuCustomisationTest {
             server.stop()
         }
     }
+
+    @Test
+    fun sheetListsOptionFromSecondReferenceMenu() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Meals","items":[{"item":{"id":"i5","name":"Thali","price":150,"min_price":150,
+            "modifier_groups":[{"group":{"id":"g7","label":"Choose side","min":1,"max":1,"item_containers":[{"item":{"id":"o7","name":"Pickle","price":0}}],
+            "reference_menu_items":[{"id":"r2"}]}}]}}]}}]}}],
+            "reference_menus":[{"menu":{"id":"rm1","categories":[{"category":{"id":"rc1","items":[{"item":{"id":"r1","name":"Papad","price":10}}]}}]}},
+            {"menu":{"id":"rm2","categories":[{"category":{"id":"rc2","items":[{"item":{"id":"r2","name":"Raita","price":20}}]}}]}}]}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            (RuntimeEnvironment.getApplication() as ZomatoApp).onUserLoggedIn()
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            assertTrue(TestServer.idleUntil { texts(activity.window.decorView).any { it.text.toString() == "Thali" } })
+            tap(activity.window.decorView, "Add")
+            assertTrue(TestServer.idleUntil { activity.supportFragmentManager.fragments.any { it is MenuCustomizationFragment } })
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MenuCustomizationFragment>().first()
+            assertTrue(TestServer.idleUntil { texts(sheet.mView).any { it.text.toString() == "Choose side" } })
+            assertTrue(texts(sheet.mView).any { it.text.toString().trim() == "Raita" })
+        } finally {
+            server.stop()
+        }
+    }
 }
