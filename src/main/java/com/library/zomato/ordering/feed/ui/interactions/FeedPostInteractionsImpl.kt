@@ -36,10 +36,11 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
 
     /**
      * ArrayList(list) copies the photos, so the communicator gets its own mutable list and later
-     * changes to it leave the caller's list untouched. The position is passed on unchecked.
+     * changes to it leave the caller's list untouched. The position is mapped onto the non-null
+     * photos and passed on unchecked.
      */
     override fun onCollageImageClicked(list: List<ZPhotoDetails?>, position: Int) {
-        communicator.openGallery(position, ArrayList(list.filterNotNull()))
+        communicator.openGallery(list.take(position).count { it != null }, ArrayList(list.filterNotNull()))
 
     }
 
