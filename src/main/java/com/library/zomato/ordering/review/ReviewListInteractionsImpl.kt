@@ -69,8 +69,8 @@ internal class ReviewListInteractionsImpl(activity: FragmentActivity, private va
     }
 
     override fun onCollageImageClicked(list: List<ZPhotoDetails?>, position: Int) {
-        // Passes a new ArrayList copy of the photos together with the tapped position.
-        communicator.openGallery(position, ArrayList(list.filterNotNull()))
+        // Passes a new ArrayList copy of the non-null photos with the tapped position mapped onto them.
+        communicator.openGallery(list.take(position).count { it != null }, ArrayList(list.filterNotNull()))
     }
 
     override fun onFeedType11Clicked(actionItemData: ActionItemData?, customData: Any?) {}
