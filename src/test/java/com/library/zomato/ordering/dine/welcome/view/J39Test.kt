@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.dine.welcome.view
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.app.TestServer
@@ -46,5 +48,18 @@ class J39Test {
         controller.recreate()
         server.stop()
         assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.tag == DineCheckoutCartFragment.TAG })
+    }
+
+    @Test
+    fun dineWelcomeBackButtonLeavesThePage() {
+        val server = TestServer(mapOf("dining/welcome_page" to """{"status":"success","header":{"title":{"text":"Welcome to Cafe Uno"}}}""")).routeApp()
+        val intent = Intent(app, DineWelcomeActivity::class.java)
+            .putExtra("init_model", DineWelcomeInitModel(mapOf("res_id" to "55", "table_id" to "7")))
+        val welcome = Robolectric.buildActivity(DineWelcomeActivity::class.java, intent).setup().get()
+        val title = { welcome.findViewById<TextView>(R.id.headerTitle)?.text?.toString() }
+        assertTrue(TestServer.idleUntil { title() == "Welcome to Cafe Uno" })
+        server.stop()
+        welcome.findViewById<View>(R.id.backButton).performClick()
+        assertTrue(welcome.isFinishing)
     }
 }
