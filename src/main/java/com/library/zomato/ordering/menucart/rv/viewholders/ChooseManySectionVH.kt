@@ -227,30 +227,30 @@ class ChooseManySectionVH(
     }
 
     /**
-     * Hides children from the end down to index collapseCount, leaving the first collapseCount
-     * children visible. For example, 6 children and collapseCount 3 hide indices 5, 4 and 3. The
-     * count is over group children, which include food tag views, not only item strips.
+     * Hides the items from index collapseCount on, each with its food tag view, leaving the first
+     * collapseCount items visible. For example, 6 items and collapseCount 3 hide items 3, 4 and 5.
+     * The count is over items, not group children, which include food tag views.
      */
     fun hideCollapsedItems(
         customizationData: ChooseManyCustomisationData
     ) {
         // collapseData is dereferenced directly; bindData only calls this after checking it is
         // non-null.
-        val stripCount = checkboxGroup.childCount - (customizationData.zMenuGroup.collapseData.collapseCount ?: 0)
-        // When there are no more children than collapseCount, nothing is hidden.
+        val items = customizationData.zMenuGroup.items
+        val stripCount = items.size - (customizationData.zMenuGroup.collapseData.collapseCount ?: 0)
+        // When there are no more items than collapseCount, nothing is hidden.
         if (stripCount < 1)
             return
-        val totalElements = checkboxGroup.childCount - 1
-        var i = totalElements
         val requiredCount = customizationData.zMenuGroup.collapseData.collapseCount ?: 0
-        if (requiredCount <= i) {
-            while (true) {
-                checkboxGroup.getChildAt(i)?.visibility = View.GONE
-                if (i == requiredCount) {
-                    break
-                }
-                i--
+        var child = 0
+        items.forEachIndexed { index, item ->
+            val hide = index >= requiredCount
+            if (item.customisationTag != null) {
+                if (hide) checkboxGroup.getChildAt(child)?.visibility = View.GONE
+                child++
             }
+            if (hide) checkboxGroup.getChildAt(child)?.visibility = View.GONE
+            child++
         }
     }
 
