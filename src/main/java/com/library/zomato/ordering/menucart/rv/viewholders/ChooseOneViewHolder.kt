@@ -17,17 +17,25 @@ class ChooseOneViewHolder(
     val radioGroup: ZCheckableStripRadioGroupV2 = itemView.findViewById(R.id.radio_group)
 
     fun hideCollapsedOptions(data: ChooseOneCustomisationV2Data) {
-        // Example: 5 options with collapseCount 3 gives 2, and the loop hides indices 4 and 3,
-        // keeping 0 to 2 visible.
-        val visibleItemsCount = radioGroup.childCount - (data.zMenuGroup.collapseData.collapseCount ?: 0)
+        // Example: 5 options with collapseCount 3 gives 2, and options 3 and 4 are hidden with
+        // their tag views, keeping options 0 to 2 visible. The count is over options, not children.
+        val items = data.zMenuGroup.items
+        val visibleItemsCount = items.size - (data.zMenuGroup.collapseData.collapseCount ?: 0)
         // When there are no more options than collapseCount, nothing is hidden.
         if (visibleItemsCount < 1) {
             return
         }
 
-        // Hide every option from the last one down to the collapse count
-        for (i in radioGroup.childCount - 1 downTo (data.zMenuGroup.collapseData.collapseCount ?: 0)) {
-            radioGroup.getChildAt(i)?.visibility = View.GONE
+        // Hide every option from the collapse count on, with the tag view added before it
+        var child = 0
+        items.forEachIndexed { index, item ->
+            val hide = index >= (data.zMenuGroup.collapseData.collapseCount ?: 0)
+            if (item.customisationTag != null) {
+                if (hide) radioGroup.getChildAt(child)?.visibility = View.GONE
+                child++
+            }
+            if (hide) radioGroup.getChildAt(child)?.visibility = View.GONE
+            child++
         }
     }
 
