@@ -72,9 +72,9 @@ class HomeSnippetInteractionProvider(
     override fun onSnippetDismissed(data: ImageTextSnippetDataType24?) {
         super.onSnippetDismissed(data)
         with(homeFragment) {
-            // Removes the first ImageTextSnippetDataType24 in the list, whichever one the data
-            // argument refers to.
-            val index = adapter.items.indexOfFirst { it is ImageTextSnippetDataType24 }
+            // Removes the ImageTextSnippetDataType24 in the list that the data argument refers
+            // to.
+            val index = adapter.items.indexOfFirst { it is ImageTextSnippetDataType24 && it == data }
             if (index != -1) {
                 adapter.removeAt(index)
             }
