@@ -395,9 +395,8 @@ class SearchV14FragmentInteractionProvider(private val fragment: SearchV14Fragme
     override fun onSnippetDismissed(type: ImageTextSnippetDataType24?) {
         super.onSnippetDismissed(type)
         val items = fragment.getAdapter().items
-        // This removes the first ImageTextSnippetDataType24 in the adapter, which need not be the
-        // dismissed one.
-        val index = items.indexOfFirst { it is ImageTextSnippetDataType24 }
+        // This removes the ImageTextSnippetDataType24 in the adapter that was dismissed.
+        val index = items.indexOfFirst { it is ImageTextSnippetDataType24 && it == type }
         if (index != -1) {
             fragment.getAdapter().removeAt(index)
         }
