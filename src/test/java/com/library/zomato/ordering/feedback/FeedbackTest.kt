@@ -60,6 +60,27 @@ class FeedbackTest {
         assertTrue(npsRoot.withText("Next")?.isEnabled == true)
     }
 
+    // A dish row straight under "Rate the dishes" (no sub section) goes out with the review, and submit closes the page.
+    @Test
+    fun dishRowOfSectionIsSubmitted() {
+        val server = TestServer(mapOf("add-feedback-page" to """{"status":"success","title":{"text":"Rate your order"},"rating":4,
+            "success_action":{"type":"dismiss_page"},"items":[{"type":"TAP_TO_RATE","data":{"header_title":{"text":"How was your order?"},"rating":4}},
+            {"type":"PO_SECTION","data":{"title":{"text":"Rate the dishes"},"is_expanded":true,"items":[{"type":"PO_ITEM","data":{"title":{"text":"Paneer Tikka"}}}]}},
+            {"type":"REVIEW_TEXT","data":{"title":{"text":"Tell us more"}}}]}""", "postorderfeedback" to """{"status":"success"}""")).routeApp()
+        val ctx = RuntimeEnvironment.getApplication()
+        val intent = FeedbackActivity.createIntentFromAction(ctx, PostOrderReviewActionData("{\"order_id\":\"5001\"}", 4))
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
+        server.routeApp()
+        val root = activity.window.decorView
+        TestServer.idleUntil { root.withText("Tell us more")?.isShown == true }
+        activity.findViewById<ZTextInputField>(R.id.inputLayout).editText?.setText("Soft paneer")
+        activity.findViewById<View>(R.id.submit_button).performClick()
+        TestServer.idleUntil { server.requests.any { "postorderfeedback" in it } && activity.isFinishing }
+        server.stop()
+        assertTrue(server.requests.any { "postorderfeedback" in it && "Soft paneer" in it })
+        assertTrue(activity.isFinishing)
+    }
+
     // On a survey of three pages, Next after a score on page 1 asks for page 2, not the last page.
     @Test
     fun nextAsksForTheFollowingSurveyPage() {
