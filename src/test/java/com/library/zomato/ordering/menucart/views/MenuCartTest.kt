@@ -54,6 +54,15 @@ class MenuCartTest {
         assertEquals("42", sheet!!.arguments?.getString("address_id"))
     }
 
+    // Recreated (a rotation), the instructions screen keeps the one restored sheet and adds no second one.
+    @Test
+    fun deliveryInstructionsKeepOneSheetWhenRecreated() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val intent = Intent(ctx, DeliveryInstructionActivity::class.java).putExtra("address_id", "42").putExtra("tab_id", "7")
+        val activity = Robolectric.buildActivity(DeliveryInstructionActivity::class.java, intent).setup().recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is InstructionsFragment })
+    }
+
     // J29: the menu opened as OrderSDK.openMenu opens it shows the server's dishes, Add puts the dish in the cart,
     // checkout opens the cart page with the rows and total of the order/new_cart.json answer, and its button goes on.
     @Test
