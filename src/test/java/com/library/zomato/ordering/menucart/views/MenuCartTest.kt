@@ -7,6 +7,8 @@ import com.library.zomato.ordering.menucart.helpers.MenuCartSubtotalHelper
 import com.application.zomato.R
 import com.library.zomato.ordering.instructions.view.DeliveryInstructionActivity
 import com.library.zomato.ordering.instructions.view.InstructionsFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiActionData
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.app.TestServer
 import com.library.zomato.ordering.common.OrderSDK
@@ -61,6 +63,24 @@ class MenuCartTest {
         val intent = Intent(ctx, DeliveryInstructionActivity::class.java).putExtra("address_id", "42").putExtra("tab_id", "7")
         val activity = Robolectric.buildActivity(DeliveryInstructionActivity::class.java, intent).setup().recreate().get()
         assertEquals(1, activity.supportFragmentManager.fragments.count { it is InstructionsFragment })
+    }
+
+    // A tapped api item whose action has no post_params is still sent to its url, not lost to a crash.
+    @Test
+    fun instructionApiItemWithoutParamsIsSent() {
+        val server = TestServer(mapOf("order/save_instruction" to """{"status":"success"}""")).routeApp()
+        try {
+            val ctx = RuntimeEnvironment.getApplication()
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            (ctx as com.application.zomato.app.ZomatoApp).initOrderSdk()
+            val intent = Intent(ctx, DeliveryInstructionActivity::class.java).putExtra("address_id", "42").putExtra("tab_id", "7")
+            val activity = Robolectric.buildActivity(DeliveryInstructionActivity::class.java, intent).setup().get()
+            val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as InstructionsFragment
+            sheet.handleActionItemClick(ActionItemData("api", ApiActionData(url = "order/save_instruction")))
+            assertTrue(TestServer.idleUntil { server.requests.any { "order/save_instruction" in it } })
+        } finally {
+            server.stop()
+        }
     }
 
     // J29: the menu opened as OrderSDK.openMenu opens it shows the server's dishes, Add puts the dish in the cart,
