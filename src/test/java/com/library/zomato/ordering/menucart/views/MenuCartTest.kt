@@ -136,4 +136,38 @@ class MenuCartTest {
             server.stop()
         }
     }
+
+    // J29: a savings line in the cart's bill, sent without a border colour, shows with the other bill rows.
+    @Test
+    fun cartShowsSavingsLine() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120,"min_price":120}}]}}]}}]}"""
+        val cart = """{"cart":{"order":{"dishes":[{"item_id":"i1","item_name":"Masala Dosa","quantity":1,"unit_cost":120,"total_cost":120,"display_cost":"Rs120","type":"dish"}],
+            "salt_discounts":[{"item_name":"Your savings","total_cost":20,"type":"savings"}],"total":[{"item_name":"Grand Total","total_cost":100,"type":"total"}]}}}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu, "order/new_cart.json" to cart)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            val root = activity.window.decorView
+            fun views(): List<TextView> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 720, 1280)
+                val out = mutableListOf<TextView>()
+                fun walk(v: View) { if (v is TextView) out.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+                walk(root); return out
+            }
+            fun texts() = views().map { it.text.toString() }
+            assertTrue(TestServer.idleUntil { "Masala Dosa" in texts() })
+            views().first { it.text.toString().equals("Add", true) }.performClick()
+            texts(); activity.findViewById<View>(R.id.bt_menu).findViewById<View>(R.id.checkout_button_bg).performClick()
+            assertTrue(TestServer.idleUntil(5000) { "Grand Total" in texts() })
+            assertTrue("Your savings" in texts())
+        } finally {
+            server.stop()
+        }
+    }
 }
