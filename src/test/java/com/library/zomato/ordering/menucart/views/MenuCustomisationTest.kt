@@ -9,6 +9,7 @@ import com.application.zomato.app.ZomatoApp
 import com.library.zomato.ordering.common.OrderSDK
 import com.zomato.commons.helpers.SharedPrefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +93,37 @@ class MenuCustomisationTest {
             val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MenuCustomizationFragment>().first()
             assertTrue(TestServer.idleUntil { texts(sheet.mView).any { it.text.toString() == "Choose side" } })
             assertTrue(texts(sheet.mView).any { it.text.toString().trim() == "Raita" })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun sheetCollapsesChooseManyGroupPastCollapseCount() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},
+            "customisation_config":{"choose_selection_type":"v2"},"food_tags":[{"slug":"hot","title":{"text":"Bestseller"}}],"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Pizzas","items":[{"item":{"id":"i6","name":"Farmhouse","price":250,"min_price":250,"has_detail_page":true,
+            "modifier_groups":[{"group":{"id":"g8","label":"Add toppings","min":0,"max":3,"collapse_data":{"collapse_count":2,"label":{"text":"More toppings"}},"item_containers":[
+            {"item":{"id":"o8","name":"Olives","price":30,"customisation_tag_slug":"hot"}},{"item":{"id":"o9","name":"Jalapeno","price":30}},
+            {"item":{"id":"o10","name":"Paneer","price":50}}]}}]}}]}}]}}]}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            (RuntimeEnvironment.getApplication() as ZomatoApp).onUserLoggedIn()
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            assertTrue(TestServer.idleUntil { texts(activity.window.decorView).any { it.text.toString() == "Farmhouse" } })
+            tap(activity.window.decorView, "Farmhouse")
+            assertTrue(TestServer.idleUntil { activity.supportFragmentManager.fragments.any { it is MenuCustomizationFragment } })
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MenuCustomizationFragment>().first()
+            assertTrue(TestServer.idleUntil { texts(sheet.mView).any { it.text.toString() == "Add toppings" } })
+            fun shown(name: String) = texts(sheet.mView).any { it.text.toString().trim() == name && it.isShown }
+            assertTrue(shown("Bestseller") && shown("Olives") && shown("Jalapeno"))
+            assertFalse(shown("Paneer"))
+            assertTrue(shown("More toppings"))
         } finally {
             server.stop()
         }
