@@ -7,6 +7,8 @@ import com.library.zomato.ordering.menucart.helpers.MenuCartSubtotalHelper
 import com.application.zomato.R
 import com.library.zomato.ordering.instructions.view.DeliveryInstructionActivity
 import com.library.zomato.ordering.instructions.view.InstructionsFragment
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiActionData
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.app.TestServer
 import com.library.zomato.ordering.common.OrderSDK
@@ -52,6 +54,33 @@ class MenuCartTest {
         val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue(sheet is InstructionsFragment)
         assertEquals("42", sheet!!.arguments?.getString("address_id"))
+    }
+
+    // Recreated (a rotation), the instructions screen keeps the one restored sheet and adds no second one.
+    @Test
+    fun deliveryInstructionsKeepOneSheetWhenRecreated() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val intent = Intent(ctx, DeliveryInstructionActivity::class.java).putExtra("address_id", "42").putExtra("tab_id", "7")
+        val activity = Robolectric.buildActivity(DeliveryInstructionActivity::class.java, intent).setup().recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is InstructionsFragment })
+    }
+
+    // A tapped api item whose action has no post_params is still sent to its url, not lost to a crash.
+    @Test
+    fun instructionApiItemWithoutParamsIsSent() {
+        val server = TestServer(mapOf("order/save_instruction" to """{"status":"success"}""")).routeApp()
+        try {
+            val ctx = RuntimeEnvironment.getApplication()
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            (ctx as com.application.zomato.app.ZomatoApp).initOrderSdk()
+            val intent = Intent(ctx, DeliveryInstructionActivity::class.java).putExtra("address_id", "42").putExtra("tab_id", "7")
+            val activity = Robolectric.buildActivity(DeliveryInstructionActivity::class.java, intent).setup().get()
+            val sheet = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as InstructionsFragment
+            sheet.handleActionItemClick(ActionItemData("api", ApiActionData(url = "order/save_instruction")))
+            assertTrue(TestServer.idleUntil { server.requests.any { "order/save_instruction" in it } })
+        } finally {
+            server.stop()
+        }
     }
 
     // J29: the menu opened as OrderSDK.openMenu opens it shows the server's dishes, Add puts the dish in the cart,
@@ -103,6 +132,40 @@ class MenuCartTest {
             // The cart is fetched again with the card.
             assertTrue(TestServer.idleUntil(3000) { server.requests.count { "order/new_cart.json" in it } > carts })
             TestServer.idleUntil(500) { false }
+        } finally {
+            server.stop()
+        }
+    }
+
+    // J29: a savings line in the cart's bill, sent without a border colour, shows with the other bill rows.
+    @Test
+    fun cartShowsSavingsLine() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120,"min_price":120}}]}}]}}]}"""
+        val cart = """{"cart":{"order":{"dishes":[{"item_id":"i1","item_name":"Masala Dosa","quantity":1,"unit_cost":120,"total_cost":120,"display_cost":"Rs120","type":"dish"}],
+            "salt_discounts":[{"item_name":"Your savings","total_cost":20,"type":"savings"}],"total":[{"item_name":"Grand Total","total_cost":100,"type":"total"}]}}}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu, "order/new_cart.json" to cart)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            val root = activity.window.decorView
+            fun views(): List<TextView> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 720, 1280)
+                val out = mutableListOf<TextView>()
+                fun walk(v: View) { if (v is TextView) out.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+                walk(root); return out
+            }
+            fun texts() = views().map { it.text.toString() }
+            assertTrue(TestServer.idleUntil { "Masala Dosa" in texts() })
+            views().first { it.text.toString().equals("Add", true) }.performClick()
+            texts(); activity.findViewById<View>(R.id.bt_menu).findViewById<View>(R.id.checkout_button_bg).performClick()
+            assertTrue(TestServer.idleUntil(5000) { "Grand Total" in texts() })
+            assertTrue("Your savings" in texts())
         } finally {
             server.stop()
         }
