@@ -172,6 +172,10 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     // Additional info impression is tracked only once per sheet
     var additionalInfoImpressionTracked = false
 
+    private val scrollOutImageRunnable = Runnable {
+        recyclerView.scrollBy(0, recyclerView.getChildAt(0)?.height ?: 0)
+    }
+
     interface ViewModelOwnerProvider {
         val viewModelStore: androidx.lifecycle.ViewModelStore
 
@@ -206,6 +210,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                         }
                         if (subtitle.text?.isNotBlank() == true) {
                             subtitle.visibility = View.VISIBLE
+                        } else {
+                            subtitle.visibility = View.GONE
                         }
                         break
                     } else if (data is DiningPackagesHeaderCustomisationData) {
@@ -466,9 +472,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             customizationHelperData.customisationConfig?.shouldScrollOutImage == true
         ) {
             // Scrolls the item image out of view
-            mainHandler.postDelayed({
-                recyclerView.scrollBy(0, recyclerView.getChildAt(0)?.height ?: 0)
-            }, 200)
+            mainHandler.postDelayed(scrollOutImageRunnable, 200)
         }
         recyclerView.addItemDecoration(
             TypeStickyHeader(
@@ -813,6 +817,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 )
                 val padding = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_15)
                 errorMsgView.setPadding(padding, padding, padding, padding)
+                errorMsgView.visibility = View.VISIBLE
                 errorMsgView.setTextData(
                     ZTextData.create(22, snackbar.title, colorRes = R.color.color_white),
                 )
@@ -880,15 +885,15 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     }
 
     /**
-     * mainHandler is one handler shared by every instance. Clearing it with null removes every
-     * pending callback on it, not only those from this sheet.
+     * mainHandler is one handler shared by every instance, so only this sheet's own pending
+     * scroll is removed from it.
      */
     override fun onDestroy() {
         GlowAnimations.clearPendingImpression("customization_add")
         // Listeners are removed before cancel, so no end callback runs on a destroyed sheet.
         shineAnimator?.removeAllListeners()
         shineAnimator?.cancel()
-        mainHandler.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacks(scrollOutImageRunnable)
         super.onDestroy()
     }
 
@@ -1063,6 +1068,16 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 )
             }
 
+        private fun notifyTailChanged(adapter: UniversalAdapter, start: Int, oldSize: Int, newSize: Int) {
+            val common = minOf(oldSize, newSize)
+            if (common > start) adapter.notifyItemRangeChanged(start, common - start)
+            if (newSize > oldSize) {
+                adapter.notifyItemRangeInserted(oldSize, newSize - oldSize)
+            } else if (oldSize > newSize) {
+                adapter.notifyItemRangeRemoved(newSize, oldSize - newSize)
+            }
+        }
+
         @JvmStatic
         fun onMenuItemsUpdated(
             fragment: BaseMenuCustomizationFragment,
@@ -1093,22 +1108,19 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 }
             val shouldAppendMenuCustomTemplates = menuCustomTemplateIndex >= 0
             // When the tab row is kept, the list is swapped in place and only the rows after the
-            // tab row are passed on. With the tabs at index 3 and 10 new items, the arguments are
-            // 4 and 6, so the tab row and everything above it stay bound.
+            // tab row are passed on. With the tabs at index 3 and 10 items before and after, rows 4
+            // to 9 are reported changed; rows past the shorter list are reported inserted or
+            // removed. The tab row and everything above it stay bound.
             if (fragment.getViewModel()?.shouldReloadTabs() == false && shouldAppendMenuCustom) {
+                val oldSize = fragment.adapter.items.size
                 fragment.adapter.items.clear()
                 fragment.adapter.items.addAll(items)
-                fragment.adapter.notifyItemRangeChanged(
-                    menuCustomTabIndex + 1,
-                    items.size - menuCustomTabIndex - 1,
-                )
+                notifyTailChanged(fragment.adapter, menuCustomTabIndex + 1, oldSize, items.size)
             } else if (fragment.getViewModel()?.shouldReloadTemplates() == false && shouldAppendMenuCustomTemplates && !shouldAppendMenuCustom) {
+                val oldSize = fragment.adapter.items.size
                 fragment.adapter.items.clear()
                 fragment.adapter.items.addAll(items)
-                fragment.adapter.notifyItemRangeChanged(
-                    menuCustomTemplateIndex + 1,
-                    items.size - menuCustomTemplateIndex - 1,
-                )
+                notifyTailChanged(fragment.adapter, menuCustomTemplateIndex + 1, oldSize, items.size)
             } else {
                 // Any other case rebinds the whole list.
                 fragment.adapter.replaceItems(ArrayList(items))
@@ -1207,14 +1219,14 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 }
             } else {
                 val activity = fragment.activity
-                if (activity != null && data != null) {
-                    data.buttonConfig
-                        ?.buttonStateON
-                        ?.icon
-                        ?.clickAction
-                        ?.let { actionItemData ->
-                            OrderingUtils.orderingHost?.handleItemAction(activity, actionItemData, fragment)
-                        }
+                val actionItemData = data?.buttonConfig
+                    ?.buttonStateON
+                    ?.icon
+                    ?.clickAction
+                if (activity != null && actionItemData != null) {
+                    OrderingUtils.orderingHost?.handleItemAction(activity, actionItemData, fragment)
+                } else {
+                    fragment.resetShareState()
                 }
             }
         }
