@@ -11,9 +11,11 @@ import payments.zomato.paymentkit.basePaymentHelper.NextActionType
 class CartButtonActionListener(private val fragment: BaseCartFragment) : PaymentErrorViewHolder.PaymentErrorListener {
 
     override fun onRetryClicked(data: ButtonData?) {
+        fragment.viewModel?.handleNextAction(NextActionType.RETRY_PLACE_ORDER, null)
         fragment.viewModel?.run {
-            data?.run { UIKitDataTrackerProviderImpl.trackAll(this, "impression", null, null, null) }
+            data?.run { UIKitDataTrackerProviderImpl.trackAll(this, "tap", null, null, null) }
         }
+        Handler().postDelayed({ fragment.showPaymentFailure(false, null) }, 100)
     }
 
     override fun onChangeClicked(data: ButtonData?) {
@@ -22,9 +24,8 @@ class CartButtonActionListener(private val fragment: BaseCartFragment) : Payment
 }
 
     override fun onDismissClicked(data: ButtonData?) {
-        // Dismiss sends RETRY_PLACE_ORDER, logs the tap and the dismissal, then closes the failure
+        // Dismiss logs the tap and the dismissal, then closes the failure
         // UI.
-        fragment.viewModel?.handleNextAction(NextActionType.RETRY_PLACE_ORDER, null)
         fragment.viewModel?.run { data?.let { UIKitDataTrackerProviderImpl.trackAll(it, "tap", null, null, null) } }
         fragment.viewModel?.trackPaymentFailureViewDismissed()
         // The close is posted 100 ms later on this thread's looper, so it runs after the calls
