@@ -998,6 +998,10 @@ class CartFragment :
         viewModel = ViewModelProvider(this, cartViewModelFactory).get(
             CartFragmentViewModel::class.java
         )
+        paymentKit?.let { kit ->
+            viewModel?.paymentSdkClient = kit
+            viewModel?.cartRepo?.paymentSdkClient = kit
+        }
         audioPlayerViewModel = ViewModelProvider(this).get(AudioPlayerViewModel::class.java)
         audioRecordingViewModel = ViewModelProvider(
             this,
