@@ -906,7 +906,9 @@ class CartFullPageFragment :
                 // An existing sheet with the same tag is reused as-is, and the new data only
                 // reaches a newly created one. The listener is attached on every call, so a reused
                 // sheet also reports back here.
-                bottomSheet.show(childFragmentManager, GenericBottomSheet::class.java.simpleName)
+                if (!bottomSheet.isAdded) {
+                    bottomSheet.show(childFragmentManager, GenericBottomSheet::class.java.simpleName)
+                }
                 bottomSheet.interactionListener = this@CartFullPageFragment
             }
         }
