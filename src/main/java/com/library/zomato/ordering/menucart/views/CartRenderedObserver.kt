@@ -30,7 +30,7 @@ class CartRenderedObserver(private val fragment: BaseCartFragment, private val u
             updateCartData.cartData?.scrollToSectionId?.let { sectionId ->
                 vm.let { vm ->
                     vm.cartRepo.sectionIndexMap[sectionId]?.toInt()?.let { sectionIndex ->
-                        if (sectionIndex >= 0 && sectionIndex <= fragment.cartAdapter.itemCount) {
+                        if (sectionIndex >= 0 && sectionIndex < fragment.cartAdapter.itemCount) {
                             fragment.smoothScroller.targetPosition = sectionIndex
                             fragment.recyclerView.layoutManager?.startSmoothScroll(fragment.smoothScroller)
                         }
