@@ -85,7 +85,7 @@ class CartTipListener(private val fragment: BaseCartFragment) : CartTipViewHolde
             AnalyticsTracker.track(
                     "O2SaveTipSelected",
                     cartRepo.resId.toString(),
-                    if (cartRepo.shouldAlwaysApplyTip == true) "1" else "0 ",
+                    if (cartRepo.shouldAlwaysApplyTip == true) "1" else "0",
                     cartRepo.cartId,
                     cartRepo.runnrTipAmount.toString(),
                     cartRepo.paymentDataProvider.selectedPaymentName
