@@ -76,8 +76,8 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
     }
 
     /**
-     * Returns true only when the row has no horizontal list. Otherwise it sends a payload update
-     * for the item at that row's adapter position and returns false.
+     * Returns true when the row has no horizontal list or the item is not in it. Otherwise it
+     * sends a payload update for the item at that row's adapter position and returns false.
      */
     fun replaceItemById(
         data: HorizontalRvData,
@@ -87,7 +87,7 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
     ): Boolean {
         val index = data.horizontalListItems?.indexOfFirst {
             it is Identifiable && it.id == itemId
-        }
+        }?.takeIf { it >= 0 }
         return if (index != null) {
             adapter?.notifyItemChanged(
                 position, AdapterChange.Payload.CustomPayload(index, diffData)
@@ -129,7 +129,6 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
             // This check skips dismiss() in those states.
             if (isAdded && context != null && !context.isDestroyed && !context.isFinishing) {
                 dismiss()
-                listener?.onSidesDismissed()
                 viewModel?.getMenuTabViewModel()?.trackingHelper?.trackError(
                     viewModel?.getMenuTabViewModel()?.menuRepository?.resId.toString()
                 )
@@ -175,15 +174,14 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
             ?.observe(viewLifecycleOwner, Observer { data ->
                 if (data != null) {
                     if (isAnySideSelected()) {
-                        // The && short-circuits, so row 1 is only updated when row 0 had no list.
-                        // isEmpty is true only when neither row has a list.
+                        // The && short-circuits, so row 1 is only updated when row 0 did not hold the item.
+                        // isEmpty is true only when neither row holds the item.
                         val isEmpty = replaceItemById(data.persistenceData, data.id, data.diffData, 0) &&
                             replaceItemById(data.chooseSideData, data.id, data.diffData, 1)
                         if (isEmpty) {
                             return@Observer
                         } else {
                             dismiss()
-                            listener?.onSidesDismissed()
                         }
                     }
 
@@ -203,7 +201,6 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
                     // With no side left in the cart, the sheet closes and the host is told.
                     if (index == null) {
                         dismiss()
-                        listener?.onSidesDismissed()
                     }
                 }
             })
