@@ -102,9 +102,9 @@ class ClearCartActionHandler(
             }
 
             "deeplink" -> {
-                val action = data?.actionData as DeeplinkActionData
+                val action = data?.actionData as? DeeplinkActionData
                 // A null or blank url opens nothing, but the bottomButton tap is still tracked.
-                action.url?.takeIf { it.isNotBlank() }?.let { url ->
+                action?.url?.takeIf { it.isNotBlank() }?.let { url ->
                     sheet.context?.let { AppIntentUtils.openDeepLink(it, url, null) }
                 }
                 (unavailableItemsData?.bottomButton as? AtomicTrackingInteraction)?.let {
