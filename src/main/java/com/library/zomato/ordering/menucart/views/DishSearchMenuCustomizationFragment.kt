@@ -20,6 +20,7 @@ class DishSearchMenuCustomizationFragment: MenuCustomizationFragment() {
      * DishSearchCustomisationListener.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         (parentFragment as DishSearchCustomisationListener).onDismiss()
     }
 
