@@ -143,6 +143,7 @@ class LocationCorrectionPromptFragment : BaseBottomSheetProviderFragment(), Orde
             if (z && obj != null &&
                 obj is GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer &&
                 obj.responseContainer?.errorMessage == null &&
+                obj.responseContainer?.userAddress != null &&
                 obj.responseContainer?.addressSaveErrorAction == null) {
                     val userAddress = obj.responseContainer!!.userAddress!!
                     // The saved address also becomes the app's current location and is kept in the
@@ -216,6 +217,7 @@ class LocationCorrectionPromptFragment : BaseBottomSheetProviderFragment(), Orde
         if ((mapView?.childCount ?: 0) > 0) {
             mapView?.removeAllViews()
         }
+        if (view?.findViewById<ImageView>(R.id.blankView) === blankView) blankView = null
         super.onDestroyView()
         dismiss()
     }
