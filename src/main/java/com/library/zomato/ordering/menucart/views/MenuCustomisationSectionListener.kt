@@ -43,7 +43,7 @@ class MenuCustomisationSectionListener(private val fragment : MenuCustomizationF
                 getCurator().curateDataForMenuGroup(menuGroup, repository, currSection.groupingIndex ?: 0, menuItem, menuItem)?.filterNotNull()
             }
 
-            (newMenuGroupItems?.first() as? RadiusHolder)?.bottomRadius = 16.toPixels().toFloat()
+            (newMenuGroupItems?.firstOrNull() as? RadiusHolder)?.bottomRadius = 16.toPixels().toFloat()
             val separator = fragment.getViewModel7()?.let { MenuCustomisationViewModel.createSectionSeparator(currSection) }
 
             // Rows are inserted only when both exist, which needs a view model.
