@@ -727,7 +727,11 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 dismissSheet(false)
             }
 
-            cdViewModel.loadingState?.observe(viewLifecycleOwner) { error ->
+            cdViewModel.loadingState?.observe(viewLifecycleOwner) { isDataRefreshing ->
+                emptyView.setLoading(isDataRefreshing ?: false)
+            }
+
+            cdViewModel.errorState?.observe(viewLifecycleOwner) { error ->
                 handleNoContentError(error)
             }
         }
