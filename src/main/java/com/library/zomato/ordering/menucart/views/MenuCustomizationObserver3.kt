@@ -149,7 +149,7 @@ class MenuCustomizationObserver3(val fragment: BaseMenuCustomizationFragment,
                                 // index 0 lowers focus to 1, which is the second photo in the
                                 // gallery.
                                 if (type == "media" || type == "media_type_2") {
-                                    if (index < focusedPos) {
+                                    if (index < (pair.second as Number).toInt()) {
                                         focusedPos--
                                     }
                                 } else {
