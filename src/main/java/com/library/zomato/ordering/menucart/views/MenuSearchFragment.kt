@@ -127,7 +127,7 @@ class MenuSearchFragment :
         // For each adapter item the view model helper decides: items it reports unchanged for this
         // payload are removed, and items it says should update get the payload applied at their
         // index.
-        adapter?.items?.forEachIndexed { index, data ->
+        adapter?.items?.toList()?.withIndex()?.reversed()?.forEach { (index, data) ->
             if (viewModel?.getHelper()?.isItemUnchanged(data, payload) == true) {
                 adapter?.removeAt(index)
             } else if (viewModel?.getHelper()?.shouldUpdateItem(data, payload) == true) {
@@ -232,6 +232,7 @@ class MenuSearchFragment :
         filterPillView = view.findViewById(R.id.menu_search_filter_view)
         // Focus and keyboard are requested only when the inner edit text is not already focused
         // and the activity is alive. restartInput rebinds the IME to the search bar.
+        var keyboardToggled = false
         if ((searchBar.findViewById<View?>(R.id.edittext) as? EditText)?.hasFocus() != true
             && !AppIntentUtils.isActivityGone(activity as Activity?)
         ) {
@@ -242,6 +243,7 @@ class MenuSearchFragment :
                 val imm = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 imm?.restartInput(searchBar)
                 KeyboardPaddingHelper.toggleKeyboard(this)
+                keyboardToggled = true
             }
             
         }
@@ -406,14 +408,14 @@ class MenuSearchFragment :
 
 
                 // Filter bar updates are merged with the blank state stored in onViewCreated.
-                // pureVeg and searchIconVisibility prefer the stored values, filters and colours
-                // come only from it, and the background is always white.
+                // pureVeg comes from the update, searchIconVisibility prefers the stored value,
+                // filters and colours come only from it, and the background is always white.
                 getMenuTabViewModel().getItemLiveData().observe(viewLifecycleOwner, ProductListingEventObserver({ data: Any? ->
                     when (data) {
                         is MenuFilterSearchData -> {
                             filterViewHolder?.bind(
                                 MenuFilterSearchData(
-                                    pureVeg = (filterSearchData ?: data).pureVeg,
+                                    pureVeg = data.pureVeg,
                                     availableFilters = filterSearchData?.availableFilters,
                                     colorConfig = filterSearchData?.colorConfig,
                                     searchIconVisibility = filterSearchData?.searchIconVisibility ?: data.searchIconVisibility,
@@ -463,7 +465,7 @@ class MenuSearchFragment :
 
         searchBar.setOnTextChangeListener(SearchBarListener(this))
         searchBar.setEditTextFocus(true)
-        activity?.apply { KeyboardPaddingHelper.toggleKeyboard(this) }
+        if (!keyboardToggled) activity?.apply { KeyboardPaddingHelper.toggleKeyboard(this) }
         closeButton.apply {
             visibility = View.VISIBLE
             setBackContentDescription(this)
