@@ -598,7 +598,8 @@ class MenuTabFragment :
      * index. Top-level items go through updateItemAtPosition with their own index.
      */
     fun updateNestedItems(payload: Any?) {
-        universalAdapter?.items?.forEachIndexed { index, data ->
+        // A snapshot is walked from the end, so a removal does not shift the indices still to come.
+        universalAdapter?.items?.toList()?.withIndex()?.reversed()?.forEach { (index, data) ->
             when (data) {
                 is HorizontalRvData -> {
                     data.horizontalListItems?.forEachIndexed { nestedIndex, nestedItem ->
@@ -677,6 +678,9 @@ class MenuTabFragment :
         } catch (e: Exception) {
             CrashReporter.logException(e)
         }
+        EventBus.unsubscribe(CartUpdateEvent, onCartUpdateListener)
+        EventBus.unsubscribe(CustomisationSheetOpenedEvent, onUpdateItemListener)
+        EventBus.unsubscribe(CustomisationSheetClosedEvent, onEventListener)
     }
 
     override fun onDetach() {
@@ -935,7 +939,7 @@ class MenuTabFragment :
             accordionUpdateLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { MenuTabFragmentSetupObservers37(this@MenuTabFragment).invoke(it) })
             stepperStateLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { MenuTabFragmentSetupObservers39(this@MenuTabFragment).invoke(it) })
         }
-        // Registration happens on every view creation, but unregistration only in onDetach.
+        // Registration happens on every view creation, and unregistration in onDestroyView.
         EventBus.subscribe(CartUpdateEvent, onCartUpdateListener)
         EventBus.subscribe(CustomisationSheetOpenedEvent, onUpdateItemListener)
         EventBus.subscribe(CustomisationSheetClosedEvent, onEventListener)
