@@ -84,9 +84,12 @@ class MenuTabFragmentObserver2(private val fragment: MenuTabFragment, private va
                         linkedDishHelper.addedLinkedDishes.add(model)
                     }
                     if (position != -1 && viewModel.itemsLiveData.value != null) {
-                        // These are the two entries right after the inserted dish, since the
+                        // These are up to two entries right after the inserted dish, since the
                         // subList end is exclusive. For position 5 this takes indices 6 and 7.
-                        val items = viewModel.itemsLiveData.value!!.subList(position + 1, position + 3)
+                        val items = viewModel.itemsLiveData.value!!.subList(
+                            position + 1,
+                            minOf(position + 3, viewModel.itemsLiveData.value!!.size)
+                        )
                         viewModel.recommendedItemScroll.value =
                             Event(RecommendedItemScrollData(true, position, items, true))
                     }
