@@ -28,6 +28,7 @@ class MenuTabObserver(val fragment: MenuTabFragment, val type: Int) : Observer<A
                     val isBookmarked = anyEvent.data as? Boolean
                     // Only the first action bar in the list is updated, and only its bookmark
                     // entries.
+                    val actionBarIndex = universalAdapter?.items?.indexOfFirst { item -> item is ActionItemsBarData } ?: -1
                     universalAdapter
                         ?.items
                         ?.firstOrNull { item -> item is ActionItemsBarData }
@@ -37,7 +38,7 @@ class MenuTabObserver(val fragment: MenuTabFragment, val type: Int) : Observer<A
                             when (actionBarItemData.clickAction?.actionType) {
                                 "ACTION_ADD_BOOKMARK" -> {
                                     (actionBarItemData.clickAction?.actionData as? BookmarkClickActionData)?.apply { status = isBookmarked }
-                                    universalAdapter?.notifyItemChanged(index)
+                                    universalAdapter?.notifyItemChanged(actionBarIndex)
                                 }
                                 else -> { /*no op*/ }
                             }
