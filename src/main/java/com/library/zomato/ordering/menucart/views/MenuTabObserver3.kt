@@ -24,10 +24,11 @@ class MenuTabObserver3(val menuTabFragment: MenuTabFragment, val mode: Int) : Ob
                 menuTabFragment.let { fragment ->
                     data?.let { _data ->
                         _data as UniversalRvData
-                        // Filter search data hides the pill row. Pill data hides the filter view
-                        // and shows the pill row instead.
+                        // Filter search data shows the filter view and hides the pill row. Pill
+                        // data hides the filter view and shows the pill row instead.
                         if (_data is MenuFilterSearchData) {
                             fragment.horizontalPillView?.visibility = View.GONE
+                            fragment.searchFilterView.visibility = View.VISIBLE
                             // A new view holder wraps the existing searchFilterView on every
                             // emission.
                             MenuFilterViewHolder(fragment.searchFilterView, fragment.viewModel).let { vh ->
