@@ -40,7 +40,7 @@ class MenuTabScrollListener(
                 fragment.universalAdapter?.items?.forEachIndexed { index, universalRvData ->
                     if (universalRvData is MenuItemData) {
                         universalRvData.toShowShimmer = index == firstVisibleItemPosition
-                        fragment.universalAdapter?.notifyItemChanged(firstVisibleItemPosition, MenuItemAnimationPayload())
+                        fragment.universalAdapter?.notifyItemChanged(index, MenuItemAnimationPayload())
                     }
                 }
                 MenuTabFragment.showSocialOnBoardingAnimation(fragment, firstVisibleItemPosition)
