@@ -11,6 +11,8 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
  * Observer for menu tabs layout UI data.
  */
 class MenuTabsObserver(private val fragment: MenuFragment) : (MenuTabsLayoutUiData) -> Unit {
+    private var pageChangeListener: MenuTabPageChangeListener? = null
+
     /**
      * Every emission builds a new adapter that replaces the previous one.
      */
@@ -66,7 +68,10 @@ class MenuTabsObserver(private val fragment: MenuFragment) : (MenuTabsLayoutUiDa
             }
 
             // Listen for tab page changes
-            binding.viewPager.addOnPageChangeListener(MenuTabPageChangeListener(this, menuTabs))
+            this@MenuTabsObserver.pageChangeListener?.let { old -> binding.viewPager.removeOnPageChangeListener(old) }
+            val newListener = MenuTabPageChangeListener(this, menuTabs)
+            this@MenuTabsObserver.pageChangeListener = newListener
+            binding.viewPager.addOnPageChangeListener(newListener)
         }
     }
 }
