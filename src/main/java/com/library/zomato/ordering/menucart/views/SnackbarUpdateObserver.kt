@@ -43,7 +43,7 @@ class SnackbarUpdateObserver(val fragment: BaseMenuCustomizationFragment,
                     val replacementMap = mutableMapOf<String, String>()
                     // The price fills the customisation_price placeholder in the config's title
                     // text.
-                    replacementMap["customisation_price"] = price.toString()
+                    replacementMap["customisation_price"] = price?.toString() ?: ""
                     message = replacePlaceholders(snackbarConfig?.title?.text, replacementMap)
                 }
 
