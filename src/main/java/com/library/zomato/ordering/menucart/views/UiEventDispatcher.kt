@@ -414,8 +414,8 @@ class UiEventDispatcher(
                 val newIndex = currentIndex + 1
                 val count = recyclerView.adapter?.itemCount ?: 0
                 // newIndex is one past currentIndex. With no adapter the count is 0, so any
-                // newIndex above 0 leaves the player where it is.
-                if (newIndex <= count) {
+                // newIndex leaves the player where it is.
+                if (newIndex < count) {
                     recyclerView.smoothScrollToPosition(newIndex)
                     layoutManager.findViewByPosition(newIndex)?.let {
                         updatePlayback(recyclerView.getChildAdapterPosition(it))
