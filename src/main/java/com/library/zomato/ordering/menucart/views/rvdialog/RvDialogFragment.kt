@@ -59,6 +59,7 @@ class RvDialogFragment : DialogFragment() {
     ): View? {
         binding = LayoutRvDialogBinding.inflate(inflater, container, false)
         dismissIfNotInitialised()
+        if (contentProvider == null) return binding?.root
         binding?.container?.let {
             ViewUtils.setCornerBackground(
                 contentProvider!!.getCornerRadius(),
@@ -72,6 +73,7 @@ class RvDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dismissIfNotInitialised()
+        if (contentProvider == null) return
         val rvDialogProvider = contentProvider!!
         val adapter = UniversalAdapter(rvDialogProvider.createRenderers())
         binding?.recyclerView?.apply {
