@@ -165,7 +165,7 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
 
             if (promoResponse.getResults() != null) {
                 for (SnippetResponseData item : promoResponse.getResults()) {
-                    if (item != null && item.getLayoutData() != null && item.getLayoutData().getLayoutType() != null && item.getLayoutData().getSnippetType().equals("v2_image_text_snippet_type_13")) {
+                    if (item != null && item.getLayoutData() != null && item.getLayoutData().getSnippetType() != null && item.getLayoutData().getSnippetType().equals("v2_image_text_snippet_type_13")) {
                         if (item.getSnippetData() != null && (SnippetItemListResponse) item.getSnippetData() != null && ((SnippetItemListResponse) item.getSnippetData()).getItemList() != null && ((SnippetItemListResponse) item.getSnippetData()).getItemList().size() > 0 && ((SnippetItemListResponse) item.getSnippetData()).getItemList().get(0) != null) {
                             ZV2ImageTextSnippetType13 zV2ImageTextSnippetType13 = new ZV2ImageTextSnippetType13(linearContainer.getContext(), null);
                             zV2ImageTextSnippetType13.setData(((V2ImageTextSnippetDataType13) ((SnippetItemListResponse) item.getSnippetData()).getItemList().get(0)));
