@@ -414,6 +414,7 @@ class PromoFlowViewModel(
 
     private var totalPromoOfferCount: Int = 0
 
+    @Volatile
     private var currentPaymentLinkingRequest: PromoVoucherData? = null
 
     internal var additionalInfoFetchJob: Job? = null
@@ -806,9 +807,9 @@ class PromoFlowViewModel(
         // The shimmer overlay is posted before the fetch starts, so it shows while the IO call is
         // in flight.
         nitroOverlayLD.postValue(DineUtils.createShimmerOverlayData(R.layout.shimmer_home_order))
-        // Any exception from the fetch or from handleResult is swallowed by the empty handler, so
-        // a failed load neither crashes nor reaches handleResult.
-        loadPageJob = launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
+        // Any exception from the fetch or from handleResult goes to the handler, which posts the
+        // retry overlay, so a failed load neither crashes nor reaches handleResult.
+        loadPageJob = launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> handleFailure() }) {
             handleResult(repo.fetchPromoDetails())
         }.apply { start() }
     }
