@@ -25,12 +25,12 @@ private fun PromoFlowViewModel.launchInforailOptionsDailog(actionData: ActionIte
     // A null action exits without reading or storing anything, so the action saved by an
     // earlier call stays available to onRemindMeAlways.
     if (actionData != null) {
-        // Only a Map payload yields text to parse. Any other actionData type gives a null
-        // string, for which Gson returns null, and then no dialog is shown. The map is turned
-        // into text with toString before parsing, and a new Gson instance is built for this
+        // Only a Map payload yields text to parse. Any other actionData type gives JSON null,
+        // for which Gson returns null, and then no dialog is shown. The map is serialised to
+        // JSON text before parsing, and new Gson instances are built for this
         // call.
         val cancelReasonsSheetData = Gson().fromJson(
-            (actionData.actionData as? Map<*, *>)?.toString(),
+            Gson().toJson(actionData.actionData as? Map<*, *>),
             CancelReasonsSheetData::class.java
         )
         // The action is stored even when the sheet data comes out null, so onRemindMeAlways
