@@ -76,6 +76,7 @@ open class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
      * strings and no length limit.
      */
     override fun setArguments(args: Bundle?) {
+        super.setArguments(args)
         if (args == null) return
         title = args.getString("title", "")
         editHint = args.getString("edittext", "")
