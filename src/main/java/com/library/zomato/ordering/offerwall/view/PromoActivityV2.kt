@@ -61,9 +61,11 @@ class PromoActivityV2 : BaseActivity(), StringResultListener {
         intentModel = extras?.getSerializable("init_model") as? PromoActivityIntentModel
 
         setContentView(R.layout.activity_fragment_container)
-        var fragmentTransaction = supportFragmentManager?.beginTransaction()
-        fragmentTransaction?.add(R.id.fragment_container, fragment, "PromoFragmentV2")
-        fragmentTransaction?.commit()
+        if (savedInstanceState == null) {
+            var fragmentTransaction = supportFragmentManager?.beginTransaction()
+            fragmentTransaction?.add(R.id.fragment_container, fragment, "PromoFragmentV2")
+            fragmentTransaction?.commit()
+        }
     }
 
     /**
