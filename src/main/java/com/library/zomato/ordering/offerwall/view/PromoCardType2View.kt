@@ -299,14 +299,14 @@ class PromoCardType2View @JvmOverloads constructor(
             applyButton?.visibility = View.VISIBLE
             bottomTitle?.visibility = View.VISIBLE
         }
-        // Runs after the shimmer block, so its apply-button visibility is the one that takes
-        // effect.
+        // Runs after the shimmer block. The loader hides the button, and otherwise the button
+        // stays hidden while the shimmer shows.
         if (data?.showLoader == true) {
             progressView?.visibility = View.VISIBLE
             applyButton?.visibility = View.INVISIBLE
         } else {
             progressView?.visibility = View.GONE
-            applyButton?.visibility = View.VISIBLE
+            if (bottomShimmer?.visibility != View.VISIBLE) applyButton?.visibility = View.VISIBLE
         }
     }
 
