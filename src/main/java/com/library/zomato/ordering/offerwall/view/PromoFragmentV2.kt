@@ -367,7 +367,7 @@ class PromoFragmentV2 : BaseFragment(), PromoDetailsFragment.Callback, Coroutine
 
         viewModel.showLoaderOnPromoLD.observe(viewLifecycleOwner) { promo ->
             val index = adapter.items.indexOf(promo as? UniversalRvData)
-            adapter.removeAt(index)
+            if (index != -1) adapter.notifyItemChanged(index)
         }
 
         viewModel.openBottomSheet.observe(viewLifecycleOwner) {
@@ -415,7 +415,7 @@ class PromoFragmentV2 : BaseFragment(), PromoDetailsFragment.Callback, Coroutine
             val tag = data?.actionType
 
             // A null event or non-AlertData action data is ignored.
-            val alertData = data?.actionData as AlertData? ?: return@observe
+            val alertData = data?.actionData as? AlertData ?: return@observe
             // Tags are compared ignoring case. Any tag other than these two shows nothing.
             when {
                 tag.equals("custom_alert_type_2", true) -> {
