@@ -41,8 +41,15 @@ public class PromoSnippetType2View @JvmOverloads constructor(
         val margin = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         // The layout is inflated first so the findViewById lookups below can resolve its children.
         inflate(context, R.layout.layout_promo_snippet_type_2, this)
-        addView(PromoCardType2View(context, null, 0, interaction))
-        rootView = findViewById(R.id.root_view)
+        // The layout's card is swapped for one built with the interaction, so its clicks are reported.
+        val cardView = PromoCardType2View(context, null, 0, interaction)
+        findViewById<PromoCardType2View>(R.id.root_view)?.let { old ->
+            val index = indexOfChild(old)
+            removeViewAt(index)
+            cardView.id = old.id
+            addView(cardView, index, old.layoutParams)
+        } ?: addView(cardView)
+        rootView = cardView
         separator = findViewById(R.id.separator)
         leftCircle = findViewById(R.id.left_circle)
         rightCircle = findViewById(R.id.right_circle)
