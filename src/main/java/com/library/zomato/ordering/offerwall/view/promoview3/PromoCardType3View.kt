@@ -126,8 +126,7 @@ class PromoCardType3View @JvmOverloads constructor(
             )
         }
         promoContainer?.setOnClickListener {
-            // GUESS: the interaction takes the promo and its snippet item; this card is both.
-            interaction?.onKnowMoreClicked(promoData, promoData)
+            onDisplayCodeClicked()
         }
         knowMoreButton?.setOnClickListener {
             // Taps are ignored while a loader is showing. The toggle only runs when an interaction
@@ -376,7 +375,7 @@ class PromoCardType3View @JvmOverloads constructor(
             applyButton?.visibility = View.INVISIBLE
         } else {
             progressView?.visibility = View.GONE
-            applyButton?.visibility = View.VISIBLE
+            applyButton?.visibility = if (isLoading) View.GONE else View.VISIBLE
         }
         if (!promoData.topContainer?.accordianData?.items.isNullOrEmpty()) {
             promoDetailsListing?.apply {
