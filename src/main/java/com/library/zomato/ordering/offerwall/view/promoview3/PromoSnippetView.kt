@@ -2,6 +2,7 @@ package com.library.zomato.ordering.offerwall.view.promoview3
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.application.zomato.R
 import com.library.zomato.ordering.offerwall.data.PromoSnippetDataType3
@@ -30,8 +31,14 @@ class PromoSnippetView @JvmOverloads constructor(
         val spaceBase = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         inflate(context, R.layout.layout_promo_snippet_type_3, this)
         val cardView = PromoCardType3View(context, null, 0, interaction)
-        addView(cardView)
-        rootView = findViewById(R.id.root_view)
+        findViewById<PromoCardType3View>(R.id.root_view)?.let { old ->
+            val parent = old.parent as ViewGroup
+            val index = parent.indexOfChild(old)
+            parent.removeViewAt(index)
+            cardView.id = old.id
+            parent.addView(cardView, index, old.layoutParams)
+        } ?: addView(cardView)
+        rootView = cardView
         setPadding(spaceBase, spacePico, spaceBase, ResourceHelper.getDimensionPixelSize(R.dimen.size20))
         // Lets content drawn outside the card's bounds stay visible in the padding instead of
         // being cut off.
