@@ -27,8 +27,10 @@ class CompleteMatcher<T>(override val weight: Float, override val threshold: Dou
 
             // A field scores 100 only when one of its words equals the whole processed query,
             // ignoring case; otherwise 0.
+            val matchedIndex = documentField.words.indexOfFirst { it.equals(query.processedQuery, true) }
             val currentFieldScore =
-                if (documentField.words.indexOfFirst { it.equals(query.processedQuery, true) } != -1) {
+                if (matchedIndex != -1) {
+                    completeTextMatched.add(documentField.words[matchedIndex])
                     100.0
                 } else {
                     0.0
