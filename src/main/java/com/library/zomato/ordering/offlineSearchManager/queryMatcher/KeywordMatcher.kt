@@ -25,16 +25,23 @@ class KeywordMatcher<T>(override val weight: Float, override val threshold: Doub
 
             val fieldWeight = documentField.weight
 
-            // The term lookup does not change the score; every non-blank field counts fully
+            // A non-blank field counts fully only when at least one query term is found in it
+            var fieldMatched = false
             for (term in query.splitWordsList) {
-                documentField.words.indexOfFirst {
+                val matchIndex = documentField.words.indexOfFirst {
                     it.contains(term)
+                }
+                if (matchIndex != -1) {
+                    fieldMatched = true
+                    keywordTextMatched.add(documentField.words[matchIndex])
                 }
             }
 
-            // Both sums grow by the same amount, so the score is 100 whenever at least one field
-            // is non-blank.
-            scoreNumerator += fieldWeight * 100.0
+            // Every non-blank field adds to the denominator; only matching fields add to the
+            // numerator.
+            if (fieldMatched) {
+                scoreNumerator += fieldWeight * 100.0
+            }
             scoreDenominator += fieldWeight * 100.0
         }
 
