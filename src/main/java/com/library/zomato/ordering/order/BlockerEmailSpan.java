@@ -76,7 +76,7 @@ public final class BlockerEmailSpan extends ClickableSpan {
                 .append(Build.BRAND)
                 .append(",")
                 .append(Build.MODEL)
-                .append("Device Info      : ")
+                .append("\nDevice Info      : ")
                 .append(Build.MANUFACTURER)
                 .append(", ")
                 .append(Build.BRAND)
@@ -90,7 +90,7 @@ public final class BlockerEmailSpan extends ClickableSpan {
         chooser.putExtra(Intent.EXTRA_TEXT, body);
         try {
             // 1500 must match the request code BlockerFragment.onActivityResult checks.
-            activity.startActivityForResult(Intent.createChooser(chooser, title), 1500);
+            blockerFragment.startActivityForResult(Intent.createChooser(chooser, title), 1500);
         } catch (ActivityNotFoundException ex) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, ResourceHelper.getString(R.string.no_email_clients), 0).show();
