@@ -56,9 +56,11 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
             // means the list is back at or above where it started.
             this.totalDy += dy;
             // Acts only when the user is not dragging and all three referents still exist. The
-            // listener is already in the map, so the call only refreshes the velocity.
+            // listener is already in the map, so the call refreshes the velocity, and the app bar is
+            // then animated open.
             if (this.totalDy <= 0 && !this.isDragging && this.appBarRef.get() != null && this.layoutRef.get() != null && this.behaviorRef.get() != null) {
                 ((FlingBehavior) this.behaviorRef.get()).attachScrollListener((CoordinatorLayout) this.layoutRef.get(), (AppBarLayout) this.appBarRef.get(), recyclerView, this.flingVelocity);
+                ((AppBarLayout) this.appBarRef.get()).setExpanded(true, true);
             }
         }
     }
