@@ -2,6 +2,7 @@ package com.library.zomato.ordering.order.address.ui;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -142,12 +143,17 @@ public final class AddressAdapter extends SexyAdapter {
                 userAddressViewHolder.addressListItem.setShowRightArrow(false);
                 // The share button flag is the item's second constructor flag (isSelected, read nowhere else).
                 userAddressViewHolder.addressListItem.setupNewActionButtons(item.isSelected);
-                // Each tag is set only when it is non-null.
+                // Each tag is set when it is non-null, otherwise it is hidden (setTag1Data needs
+                // non-null data).
                 if (item.userAddress.getTag1() != null) {
                     userAddressViewHolder.addressListItem.setTag1Data(item.userAddress.getTag1());
+                } else {
+                    userAddressViewHolder.addressListItem.binding.frameContainer.setVisibility(View.GONE);
                 }
                 if (item.userAddress.getTag2() != null) {
                     userAddressViewHolder.addressListItem.setTag2Data(item.userAddress.getTag2());
+                } else {
+                    userAddressViewHolder.addressListItem.binding.secondaryTag.setVisibility(View.GONE);
                 }
                 if (item.getButtonData() != null) {
                     ButtonData buttonData = item.getButtonData();
