@@ -343,7 +343,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
             try {
                 val options2 = BitmapFactory.Options()
                 options2.inJustDecodeBounds = true
-                BitmapFactory.decodeResource(resources, R.drawable.zomato_not_here_yet, options2)
+                BitmapFactory.decodeResource(resources, R.drawable.zomato_no_address, options2)
                 // With screenWidth 1080 these limits are 432 px high and 864 px wide.
                 val MAX_IMAGE_HEIGHT = (screenWidth * 4) / 10
                 val MAX_IMAGE_WIDTH = (screenWidth * 4) / 5
