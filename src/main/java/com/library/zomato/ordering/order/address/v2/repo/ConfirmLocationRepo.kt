@@ -767,8 +767,8 @@ class ConfirmLocationRepo(
                                             )
                                         )
                                     }
-                                    // lastLatLng is overwritten for each aerial path, so only the
-                                    // final path adds a point to the bounds.
+                                    // lastLatLng is overwritten for each aerial path with both ends
+                                    // set, so only the last such path adds a point to the bounds.
                                     var lastLatLng: LatLng? = null
                                     markerData?.aerialPaths?.let { aerialPaths ->
                                         for (path in aerialPaths) {
@@ -784,7 +784,7 @@ class ConfirmLocationRepo(
                                                     path.destination?.longitude!!
                                                 )
                                             }
-                                            lastLatLng = com.google.maps.android.SphericalUtil.computeOffset(
+                                            if (source != null && destination != null) lastLatLng = com.google.maps.android.SphericalUtil.computeOffset(
                                                 source,
                                                 com.google.maps.android.SphericalUtil.computeDistanceBetween(source, destination),
                                                 com.google.maps.android.SphericalUtil.computeHeading(source, destination) - 180
