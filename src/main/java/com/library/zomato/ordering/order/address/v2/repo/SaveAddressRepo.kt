@@ -318,17 +318,24 @@ class SaveAddressRepo(
     }
 
     override fun startRecording() {
-        stopPlayback()
+        releasePlayer()
         clearRecording()
         recordedSeconds = 0
-        recorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(audioFile.absolutePath)
-            prepare()
-            start()
+        val created = MediaRecorder()
+        try {
+            created.apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(audioFile.absolutePath)
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            created.release()
+            throw e
         }
+        recorder = created
         recordingState.value = STATE_RECORDING
         timerRunnable.run()
     }
@@ -357,7 +364,7 @@ class SaveAddressRepo(
     }
 
     override fun resetRecorder() {
-        stopPlayback()
+        releasePlayer()
         resetState()
     }
 
@@ -366,7 +373,7 @@ class SaveAddressRepo(
         val current = player ?: MediaPlayer().apply {
             setDataSource(audioFile.absolutePath)
             prepare()
-            setOnCompletionListener { stopPlayback() }
+            setOnCompletionListener { releasePlayer() }
         }.also { player = it }
         if (fromStart) {
             current.seekTo(0)
@@ -379,12 +386,16 @@ class SaveAddressRepo(
      * GUESS: the view model calls this for that action.
      */
     override fun stopPlayback() {
+        releasePlayer()
+        configLiveData.value = starterConfig
+    }
+
+    private fun releasePlayer() {
         player?.let {
             if (it.isPlaying) it.stop()
             it.release()
         }
         player = null
-        configLiveData.value = starterConfig
     }
 
     override fun clearInputs() {
