@@ -44,6 +44,8 @@ class AddressFieldViewHolder(
 
     val textObserver = EventDispatcher(this, 19)
 
+    private var textWatcher: TextWatcher? = null
+
     /**
      * Disabling clears any typed text and blocks focus, touch, long-press and cursor. The error
      * display is turned off whether the field is enabled or disabled.
@@ -102,10 +104,10 @@ class AddressFieldViewHolder(
             editText?.inputType =
                 addressFieldVm.addressField?.inputType ?: InputType.TYPE_CLASS_TEXT
 
-            // This tests the TYPE_CLASS_TEXT bit. For example, TYPE_CLASS_TEXT or
-            // TYPE_TEXT_FLAG_CAP_SENTENCES passes, because masking with TYPE_CLASS_TEXT leaves
+            // This tests the input class. For example, TYPE_CLASS_TEXT or
+            // TYPE_TEXT_FLAG_CAP_SENTENCES passes, because masking with TYPE_MASK_CLASS leaves
             // TYPE_CLASS_TEXT.
-            if (editText != null && editText.inputType and InputType.TYPE_CLASS_TEXT
+            if (editText != null && editText.inputType and InputType.TYPE_MASK_CLASS
                 == InputType.TYPE_CLASS_TEXT
             ) {
                 // This sets only the type reported to the keyboard, reset to plain text class.
@@ -115,7 +117,8 @@ class AddressFieldViewHolder(
 
             editText?.setSelection(0)
 
-            editText?.addTextChangedListener(object : TextWatcher {
+            textWatcher?.let { editText?.removeTextChangedListener(it) }
+            textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -140,7 +143,7 @@ class AddressFieldViewHolder(
 
                 override fun afterTextChanged(s: Editable?) { // Empty block
                 }
-            })
+            }.also { editText?.addTextChangedListener(it) }
 
             binding?.editTextOtherAddress?.setZTextViewType(23)
             // Remove the start padding of the input layout's children
