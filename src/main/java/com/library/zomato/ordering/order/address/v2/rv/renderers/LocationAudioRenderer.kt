@@ -41,6 +41,8 @@ class LocationAudioRenderer(
     private val locationAudioViewModel: TitleViewModel, private val audioPlayerViewModel: SeekBarViewModel,
     private val owner: LifecycleOwner, private val interaction: AudioRecordingGate? = null): ScalableViewRenderer<LocationAudioData, LocationAudioViewHolder>(LocationAudioData::class.java) {
 
+    private var viewModelObserversAdded = false
+
     /**
      * Holders are recycled, so each styling branch below sets both outcomes (background, padding,
      * margin, weights, text size) rather than only the non-default one; otherwise a row would keep
@@ -84,18 +86,7 @@ class LocationAudioRenderer(
                 )
             )
             audioSeekBar?.setOnSeekBarChangeListener(audioPlayerViewModel)
-            // These observers are tied to owner, so LiveData removes them when owner is destroyed,
-            // not when the holder is recycled.
-            audioPlayerViewModel.valueStream.observe(owner, TaggedObserver(this, 5))
             recordButton?.setOnTouchListener(RecordTouchListener(interaction, locationAudioViewModel))
-            locationAudioViewModel.recordingState
-                ?.observe(owner, RecordingStateObserver(this, 7))
-            // The recorded-file observer is built on the player view-model, while the player's
-            // dataLD observer below is built on the recording one, so the two view-models are
-            // linked in both directions.
-            locationAudioViewModel.recordedFileLD
-                ?.observe(owner, EventDispatcher(audioPlayerViewModel, 18))
-            audioPlayerViewModel.playbackTime.observe(owner, LiveDataObserver(locationAudioViewModel, 16))
             recordButtonTextContainer?.let {
                 ViewUtils.setCornerBackground(
                 ResourceHelper.getDimension(R.dimen.dimen_10),
@@ -177,6 +168,21 @@ class LocationAudioRenderer(
         binding.locationaudiovm = locationAudioViewModel
         binding.audioplayervm = audioPlayerViewModel
         binding.lifecycleOwner = owner
-        return LocationAudioViewHolder(binding.root)
+        val holder = LocationAudioViewHolder(binding.root)
+        // These observers are tied to owner, so LiveData removes them when owner is destroyed,
+        // not when the holder is recycled.
+        audioPlayerViewModel.valueStream.observe(owner, TaggedObserver(holder, 5))
+        locationAudioViewModel.recordingState
+            ?.observe(owner, RecordingStateObserver(holder, 7))
+        if (!viewModelObserversAdded) {
+            viewModelObserversAdded = true
+            // The recorded-file observer is built on the player view-model, while the player's
+            // dataLD observer below is built on the recording one, so the two view-models are
+            // linked in both directions.
+            locationAudioViewModel.recordedFileLD
+                ?.observe(owner, EventDispatcher(audioPlayerViewModel, 18))
+            audioPlayerViewModel.playbackTime.observe(owner, LiveDataObserver(locationAudioViewModel, 16))
+        }
+        return holder
     }
 }
