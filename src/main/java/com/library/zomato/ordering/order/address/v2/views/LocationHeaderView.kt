@@ -143,10 +143,10 @@ val changeListener: ChangeButtonListener? = null
 
     private fun setupBgColor(data: ColorData?) {
         data?.let {
-            // rootView is the top of the attached hierarchy, not necessarily this header. An
+            // The colour is applied to this header itself. An
             // unresolvable colour falls back to 0, which is fully transparent.
-            rootView.setBackgroundColor(
-                ViewUtils.getColorOrDefault(rootView.context, it, 0)
+            setBackgroundColor(
+                ViewUtils.getColorOrDefault(context, it, 0)
             )
         }
     }
