@@ -188,6 +188,8 @@ class LocationMapObserver2(
                             if (path.source != null && path.destination != null) {
                                 source = LatLng(path.source?.latitude!!, path.source?.longitude!!)
                                 dest = LatLng(path.destination?.latitude!!, path.destination?.longitude!!)
+                            } else {
+                                continue
                             }
                             val distance = SphericalUtil.computeDistanceBetween(source, dest)
                             val heading = SphericalUtil.computeHeading(source, dest)
@@ -280,7 +282,7 @@ class LocationMapObserver2(
                 with(fragment) {
                     // A value of 0 only hides the location button; any other value lifts the
                     // controls and pads the map.
-                    val increaseLevel = value as Int?
+                    val increaseLevel = (value as Int?) ?: 0
                     if (increaseLevel != 0) {
                         // In the address-before-map flow, the location button shows only when
                         // there is bottom button data.
