@@ -197,7 +197,7 @@ class LocationMapObserver3(
                                         mapFragment.context?.let {
                                             CartButtonStyleables.getDrawable(it, R.drawable.poi_triangle_white_black)
                                         }
-                                    mapFragment.context?.let {
+                                    val rightArrow = mapFragment.context?.let {
                                         CartButtonStyleables.getDrawable(it, R.drawable.poi_triangle)
                                     }
 
@@ -205,11 +205,11 @@ class LocationMapObserver3(
                                     root.findViewById<ZImageView?>(R.id.top_left_arrow)
                                         ?.setImageDrawable(leftArrow)
                                     root.findViewById<ZImageView?>(R.id.top_right_arrow)
-                                        ?.setImageDrawable(leftArrow)
+                                        ?.setImageDrawable(rightArrow)
                                     root.findViewById<ZImageView?>(R.id.bottom_left_arrow)
                                         ?.setImageDrawable(leftArrow)
                                     root.findViewById<ZImageView?>(R.id.bottom_right_arrow)
-                                        ?.setImageDrawable(leftArrow)
+                                        ?.setImageDrawable(rightArrow)
 
                                     val textColor = ResourceHelper.getColor(R.color.sushi_black)
                                     root.findViewById<ZTextView>(R.id.poi_title_lt).text = poi.name
