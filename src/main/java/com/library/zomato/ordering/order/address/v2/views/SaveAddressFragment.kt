@@ -345,10 +345,10 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
                         communicator.showLocationPrompt(model)
                     }
                 }
+                // Runs only for action types not matched above, so each such actionEvent that
+                // arrives while attached closes this screen.
+                else -> communicator.onBackRequested()
             }
-            // Runs after every action type, including ones not matched above, so each actionEvent
-            // that arrives while attached also closes this screen.
-            communicator.onBackRequested()
         })
 
         // Each location search result is written into the form through the viewmodel.
@@ -589,7 +589,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
 
 
     private fun scrollToPosition(index: Int) {
-        if (index < 0 && index >= (binding.recyclerView.adapter?.itemCount ?: 0)) return
+        if (index < 0 || index >= (binding.recyclerView.adapter?.itemCount ?: 0)) return
 
         val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager
         layoutManager?.scrollToPositionWithOffset(index, 50) // 50 is margin from top
