@@ -231,6 +231,7 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                         orderHistoryViewHolder.itemsLabel.setText(
                                 ResourceHelper.getString(R.string.items_label)
                                         .toUpperCase(Locale.getDefault()));
+                        orderHistoryViewHolder.itemsLabel.setVisibility(View.VISIBLE);
                         orderHistoryViewHolder.secondaryLabel.setText(
                                 ResourceHelper.getString(R.string.ordered_on)
                                         .toUpperCase(Locale.getDefault()));
@@ -326,6 +327,8 @@ public final class OrderHistoryAdapter extends SexyAdapter {
 
                             } else {
                                 orderHistoryViewHolder.ratingSubmitView.setVisibility(View.GONE);
+                                orderHistoryViewHolder.ratingView.setVisibility(View.GONE);
+                                orderHistoryViewHolder.statusTextView.setVisibility(View.GONE);
                             }
 
 
@@ -451,6 +454,7 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                         orderHistoryViewHolder.scheduleValueView.setVisibility(View.GONE);
                         orderHistoryViewHolder.statusTextView.setVisibility(View.GONE);
                         orderHistoryViewHolder.ratingView.setVisibility(View.GONE);
+                        orderHistoryViewHolder.ratingSubmitView.setVisibility(View.GONE);
                         orderHistoryViewHolder.totalCostView.setVisibility(View.GONE);
 
                         orderHistoryViewHolder.actionButton.setVisibility(View.VISIBLE);
@@ -490,10 +494,13 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                         orderHistoryViewHolder.scheduleValueView.setVisibility(View.GONE);
                         orderHistoryViewHolder.statusTextView.setVisibility(View.GONE);
                         orderHistoryViewHolder.ratingView.setVisibility(View.GONE);
+                        orderHistoryViewHolder.statusContainer.setVisibility(View.GONE);
+                        orderHistoryViewHolder.ratingSubmitView.setVisibility(View.GONE);
                         orderHistoryViewHolder.totalCostView.setVisibility(View.GONE);
                         orderHistoryViewHolder.actionButton.setVisibility(View.VISIBLE);
                         orderHistoryViewHolder.actionButton.setText(
                                 ResourceHelper.getString(R.string.checkout));
+                        orderHistoryViewHolder.actionButton.setOnClickListener(null);
                         orderHistoryViewHolder.actionButton.setTextColor(
                                 ResourceHelper.getColor(R.color.sushi_red_500));
                         orderHistoryViewHolder.footerProgress.setVisibility(View.GONE);
