@@ -120,7 +120,15 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
     @Override
     public void openMenuPage(Bundle extras) {
         extras.putString("MenuPageSource", "Order_Summary");
-        OrderSDK.openMenuPage(extras.getInt("res_id"), this, extras, null, "Order_Summary");
+        int menuResId = extras.getInt("res_id");
+        String resIdString = extras.getString("res_id");
+        if (resIdString != null) {
+            try {
+                menuResId = Integer.parseInt(resIdString);
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        OrderSDK.openMenuPage(menuResId, this, extras, null, "Order_Summary");
         finish();
     }
 
