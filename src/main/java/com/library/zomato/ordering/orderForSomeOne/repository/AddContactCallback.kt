@@ -15,8 +15,8 @@ class AddContactCallback(val repository: OrderForSomeOneRepository) :
         val contactSectionItemWrapper = response?.body()
         val isSuccess = contactSectionItemWrapper?.isSuccess
         val message = contactSectionItemWrapper?.message
-        // An error is reported only when a message exists and its non-blankness matches a failed status
-        val hasErrorMessage = message != null && (isSuccess == false) == message.isNotBlank()
+        // An error is reported only when a failed status comes with a non-blank message
+        val hasErrorMessage = message != null && isSuccess == false && message.isNotBlank()
         // A body with no status never takes the error branch, whatever its message.
         if (isSuccess != null && hasErrorMessage) {
             repository.addContactResult.value = Resource.error(contactSectionItemWrapper?.message)
