@@ -146,14 +146,14 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
             intent?.data?.let { uri ->
                 try {
                     val contentResolver = activity?.contentResolver ?: return
-                    contentResolver.query(uri, projection, null, null, null)?.let {
+                    contentResolver.query(uri, projection, null, null, null)?.use {
                         // Only the first row of the picked contact is read.
                         it.moveToFirst()
                         val phone = it.getString(it.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER))
                         if (!phone.isNullOrEmpty()) {
-                            // The return@let leaves only the cursor block, so a null viewModel or
+                            // The return@use leaves only the cursor block, so a null viewModel or
                             // a null extracted number adds nothing and shows nothing.
-                            val phoneNumber = viewModel?.extractMobileNumber(phone) ?: return@let
+                            val phoneNumber = viewModel?.extractMobileNumber(phone) ?: return@use
                             // Only a 10-digit number from extractMobileNumber is accepted; any
                             // other length shows a toast and adds nothing. An empty raw number is
                             // dropped with no toast.
@@ -173,7 +173,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
                         launchContactPicker()
                     }
                 } catch (e: Exception) {
-                    e.message
+                    Toast.makeText(context, R.string.something_went_wrong_generic, Toast.LENGTH_SHORT).show()
                 }
             }
         } else if (requestCode == 300 && resultCode == Activity.RESULT_OK) {
