@@ -230,7 +230,9 @@ class OrderForSomeOneViewModelImpl(
                     resource.data?.let { contactItem ->
                         selectedContact?.isSelected = false
                         singleRvLiveData.value = selectedContact
+                        contactItem.isSelected = true
                         selectedContact = contactItem
+                        selectedContactId = contactItem.id
                         pendingAddContactRequest = null
                         val isSaveButtonPresent = repository.allContactDetailsResult
                             .value?.data?.bottomButton != null
