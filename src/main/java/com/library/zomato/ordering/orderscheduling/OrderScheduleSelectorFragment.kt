@@ -263,7 +263,12 @@ class OrderScheduleSelectorFragment : BaseViewPagerBottomSheetFragment() {
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-
+                tab?.let {
+                    it.customView?.findViewById<ZTextView>(R.id.title)
+                        ?.bindTextDataWithDefaults(schedulingTimeDataList[it.position].title)
+                    it.customView?.findViewById<ZTextView>(R.id.subtitle)
+                        ?.bindTextDataWithDefaults(schedulingTimeDataList[it.position].subtitle)
+                }
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
