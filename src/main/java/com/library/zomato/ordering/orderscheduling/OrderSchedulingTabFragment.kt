@@ -205,8 +205,8 @@ class OrderSchedulingTabFragment(
 
                     val bottom = rvTimeSlots.bottom
 
-                    // With top 100 and bottom 900 the center is 500.
-                    val recyclerViewCenter = top + ((bottom - rvTimeSlots.top) / 2)
+                    // With top 100 and bottom 900 the center is 400, relative to the list.
+                    val recyclerViewCenter = (bottom - top) / 2
 
                     // Pick the child whose center is closest to the center of the list
                     var minDifference = Integer.MAX_VALUE
