@@ -50,6 +50,7 @@ public abstract class OrderPrerequisitesTask extends AsyncTask<Void, Void, Void>
             prerequisites = (OrderPrerequisites)  ResponseCache.parseCachedStream(ResponseCache.openUrlStream(url), "ORDER_PREREQUISITES");
         } catch (Exception e) {
             CrashReporter.logException(e);
+            prerequisites = null;
         }
 
         return null;
