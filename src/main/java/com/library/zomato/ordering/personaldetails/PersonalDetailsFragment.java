@@ -271,7 +271,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
             ZTextInputEditText editText = this.views.mobileEditText.getzEditTextFinalViewHolder().editText;
             // Builds the credentials client. On success, soft input is turned off for the phone
             // field and focus goes to PersonalDetailsFocusListener. On failure, soft input is
-            // restored, the keyboard is toggled, and the cause is logged.
+            // restored, the keyboard is toggled, and the exception is logged.
             if (getContext() != null && getActivity() != null && editText != null) {
                 try {
                     GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
@@ -287,7 +287,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         KeyboardPaddingHelper.toggleKeyboard(getActivity());
                     }
-                    CrashReporter.logException(e.getCause());
+                    CrashReporter.logException(e);
                 }
             }
         }
