@@ -39,7 +39,7 @@ class POCActivity : BaseActivity() {
         // Null when the extra is missing or has another type.
         initModel = intent.extras?.getSerializable("init_model") as? POCInitModel
         setContentView(R.layout.activity_fragment_container)
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .add(R.id.fragment_container, fragment, "PostOrderCartFragment")
             .commit()
