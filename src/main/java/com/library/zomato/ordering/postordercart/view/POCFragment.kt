@@ -86,10 +86,12 @@ class POCFragment : BaseFragment() {
         ViewModelProvider(this, POCViewModelFactory(initModel))[POCViewModelImpl::class.java]
     }
     /**
-     * Built on first use, which needs an attached activity and a view lifecycle owner. It is first
-     * touched in onViewCreated.
+     * Built in onViewCreated for each view, which needs an attached activity and a view lifecycle
+     * owner.
      */
-    val adapter by lazy {
+    lateinit var adapter: UniversalAdapter
+
+    private fun createAdapter(): UniversalAdapter = run {
         UniversalAdapter(
             SnippetRendererFactory.createSnippetRenderers(
                 object : SnippetInteractionProvider(
@@ -128,7 +130,9 @@ class POCFragment : BaseFragment() {
     val handler = Handler(Looper.getMainLooper())
 
     var appBarOffsetListener = ScrollOffsetListener(this, 6)
-    val appBarLayoutStateChangeListener by lazy {
+    lateinit var appBarLayoutStateChangeListener: SearchBarAppBarListener
+
+    private fun createAppBarLayoutStateChangeListener(): SearchBarAppBarListener = run {
         SearchBarAppBarListener(
             toolbarBottomShadow,
             adapter,
@@ -157,8 +161,6 @@ class POCFragment : BaseFragment() {
                     viewModel.changeAddress(id)
                 }
             }
-        } else {
-            super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -206,6 +208,8 @@ class POCFragment : BaseFragment() {
         view.apply {
             setOnApplyWindowInsetsListener(WindowInsetsHandler(this@POCFragment, 2))
         }
+        adapter = createAdapter()
+        appBarLayoutStateChangeListener = createAppBarLayoutStateChangeListener()
         appBarLayout.addOnOffsetChangedListener(appBarOffsetListener)
         appBarLayout.addOnOffsetChangedListener(appBarLayoutStateChangeListener)
 
