@@ -60,6 +60,7 @@ class UserPreferenceRepoImpl(val service: PreferencesApiService) : UserPreferenc
                     call: Call<UserPreferenceOptionsData.Container?>,
                     t: Throwable
                 ) {
+                    if (call.isCanceled) return
                     // Same reset as a null body; the callback gets the throwable, the LiveData
                     // only its message.
                     PreferenceFlags.pendingContainer = null
