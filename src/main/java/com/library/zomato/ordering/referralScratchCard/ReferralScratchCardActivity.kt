@@ -78,15 +78,16 @@ class ReferralScratchCardActivity : BaseActivity() {
             pageType = PageType.GENERIC_REWARDS
         }
         val referralScratchCardFragment = ReferralScratchCardFragment()
-        val argsBundle = Bundle()
+        // Starts from the intent's extras, so a deep link's use_case and source reach the fragment.
+        val argsBundle = intent.extras ?: Bundle()
         argsBundle.putSerializable("page_type", pageType)
         // An empty map is treated the same as no map and is not put in the arguments.
+        argsBundle.remove("map")
         if (postData != null && postData.isNotEmpty()) {
             argsBundle.putSerializable("map", postData as Serializable)
         }
         referralScratchCardFragment.arguments = argsBundle
         val ft = supportFragmentManager.beginTransaction()
-        referralScratchCardFragment.arguments = intent.extras
         ft.replace(R.id.fragment_container, referralScratchCardFragment, "ReferralScratchCardFragment")
         ft.commitNowAllowingStateLoss()
     }
