@@ -62,7 +62,7 @@ interface ReferralScratchCardApi {
     @POST
     suspend fun postRewardPageByUrl(
         @Url fullUrl: String,
-        @QueryMap body: HashMap<String, Any>
+        @Body body: HashMap<String, Any>
     ): ReferralScratchCardDataWrapper
 
     companion object {
