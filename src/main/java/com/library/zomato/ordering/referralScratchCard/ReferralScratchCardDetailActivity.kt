@@ -3,6 +3,7 @@ package com.library.zomato.ordering.referralScratchCard
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.transition.Transition
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -213,6 +214,7 @@ class ReferralScratchCardDetailActivity : BaseActivity() {
                 // Set after binding, because binding applies the size from the text data and this
                 // overrides it.
                 revealedTitle?.setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimension(R.dimen.dimen_10)
                 )
                 revealedSubtitle.bindTextDataWithDefaults(
