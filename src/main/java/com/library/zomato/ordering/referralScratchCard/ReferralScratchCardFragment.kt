@@ -117,6 +117,8 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetType1View.GameInt
      */
     internal var canClick: Boolean = true
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    private var referralScrollListener: ReferralScrollListener? = null
+    private var appBarOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
 
     private val rgbEvaluator: ColorAnimator by lazy { ColorAnimator() }
     private val transparentColor: Int = ResourceHelper.getColor(R.color.color_transparent)
@@ -280,8 +282,12 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetType1View.GameInt
                 coordinatorLayout?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
 
+            scrollToTopTrigger?.removeObservers(viewLifecycleOwner)
             scrollToTopTrigger?.observe(viewLifecycleOwner) {
-                contentRecyclerView.addOnScrollListener(ReferralScrollListener(this))
+                referralScrollListener?.let { listener -> contentRecyclerView.removeOnScrollListener(listener) }
+                val scrollListener = ReferralScrollListener(this)
+                referralScrollListener = scrollListener
+                contentRecyclerView.addOnScrollListener(scrollListener)
             }
 
             val fullScreenColor = it.fullScreenBgColor
@@ -297,8 +303,9 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetType1View.GameInt
     }
 
     private fun setupAppBarListener() {
+        appBarOffsetListener?.let { restaurantAppBarLayout.removeOnOffsetChangedListener(it) }
         if (pageType == ReferralScratchCardActivity.PageType.NU_REWARDS) {
-            restaurantAppBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            val listener = object : AppBarLayout.OnOffsetChangedListener {
                 override fun onOffsetChanged(
                     appBarLayout: AppBarLayout?,
                     verticalOffset: Int,
@@ -316,12 +323,14 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetType1View.GameInt
                         headerParent.alpha = 1f - baseAlpha
                     }
                 }
-            })
+            }
+            appBarOffsetListener = listener
+            restaurantAppBarLayout.addOnOffsetChangedListener(listener)
             // The back arrow must stay visible on NU_REWARDS, because this branch never calls
             // resetToolbarState.
             toolbarArrowBack.visibility = View.VISIBLE
         } else {
-            restaurantAppBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+            val listener = object : AppBarStateChangeListener() {
                 override fun onStateChanged(
                     appBarLayout: AppBarLayout,
                     state: AppBarStateChangeListener.State,
@@ -344,7 +353,9 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetType1View.GameInt
                         }
                     }
                 }
-            })
+            }
+            appBarOffsetListener = listener
+            restaurantAppBarLayout.addOnOffsetChangedListener(listener)
         }
     }
 
