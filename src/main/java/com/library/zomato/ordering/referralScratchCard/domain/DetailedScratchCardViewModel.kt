@@ -44,13 +44,17 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Vi
 
     private val successActionLD = MutableLiveData<Pair<ScratchSnippetData?, ActionItemData?>?>()
 
+    private var lastHandledResult: Any? = null
+
     override fun getPageHeaderLD(): MutableLiveData<ScratchCardPageHeaderData?> = pageHeaderLD
 
     init {
         // A MediatorLiveData observes its sources only while it has an active observer. Either
-        // container's observer therefore drives binding, and each active mediator binds the same
-        // result once.
+        // container's observer therefore drives binding, and a result is handled once however
+        // many mediators are active.
         bottomContainerLD.addSource(repo.getResultLiveData()) {
+            if (it === lastHandledResult) return@addSource
+            lastHandledResult = it
             when (it.status) {
                 Resource.Status.SUCCESS -> bindData(it.data)
                 Resource.Status.LOADING -> nitroOverlayLD.value = DineUtils.createLoadingOverlayData()
@@ -62,6 +66,8 @@ class DetailedScratchCardViewModel(private val repo: ScratchCardRepository) : Vi
             }
         }
         topContainerLD.addSource(repo.getResultLiveData()) {
+            if (it === lastHandledResult) return@addSource
+            lastHandledResult = it
             when (it.status) {
                 Resource.Status.SUCCESS -> bindData(it.data)
                 Resource.Status.LOADING -> nitroOverlayLD.value = DineUtils.createLoadingOverlayData()
