@@ -102,6 +102,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
     private var lastSnippetData: Any? = null
     internal var shimmerAnimation: TranslateAnimation? = null
     internal val shimmerDuration = 1800L
+    private var shimmerStartRunnable: Runnable? = null
     private var shouldRefreshOnStop = false
     private var pendingActionData: Any? = null
 
@@ -180,11 +181,10 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 val cardRect = Rect()
                 binding.cardView.getGlobalVisibleRect(cardRect)
 
-                // The tap offset is added to the card's top-left corner before the containment
-                // check. For example, a tap at (50, 80) on a card whose rect starts at (40, 600)
-                // is tested as (90, 680).
-                val tapX = e.x.toInt() + cardRect.left
-                val tapY = e.y.toInt() + cardRect.top
+                // The tap's screen position is used for the containment check, so taps given in
+                // window or in view coordinates are tested the same way.
+                val tapX = e.rawX.toInt()
+                val tapY = e.rawY.toInt()
 
                 // A tap on the card performs its click action if it has one, otherwise closes the page
                 if (cardRect.contains(tapX, tapY)) {
@@ -276,8 +276,10 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 )
                 // The overlay is drawn by this activity's own overlay views from the values passed
                 // above, so the snippet is handed to the view without it.
+                val overlayContainer = snippet?.overlayContainer
                 snippet?.overlayContainer = null
                 snippetView.setData(snippet)
+                snippet?.overlayContainer = overlayContainer
                 snippet?.overlayContainer?.imageData
                 snippetView.setCardElevation(com.application.zomato.R.dimen.sushi_spacing_femto)
                 snippetView.layoutParams = FrameLayout.LayoutParams(-1, -1)
@@ -287,6 +289,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 snippetView.setOnTouchListener { _, event ->
                     gestureDetector?.onTouchEvent(event) == true || super.onTouchEvent(event)
                 }
+                binding.scratchCardSnippet.removeAllViews()
                 binding.scratchCardSnippet.addView(snippetView)
                 // The relayout is posted so it runs after the newly added view has been attached.
                 binding.scratchCardSnippet.post { binding.scratchCardSnippet.requestLayout() }
@@ -305,14 +308,17 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                     snippet?.overlayContainer?.showShimmer,
                     second
                 )
+                val overlayContainer = snippet?.overlayContainer
                 snippet?.overlayContainer = null
                 snippetView.setData(snippet)
+                snippet?.overlayContainer = overlayContainer
                 snippet?.overlayContainer?.imageData
                 snippetView.setCardElevation(com.application.zomato.R.dimen.sushi_spacing_femto)
                 snippetView.layoutParams = FrameLayout.LayoutParams(-1, -1)
                 snippetView.setOnTouchListener { _, event ->
                     gestureDetector?.onTouchEvent(event) == true || super.onTouchEvent(event)
                 }
+                binding.scratchCardSnippet.removeAllViews()
                 binding.scratchCardSnippet.addView(snippetView)
                 binding.scratchCardSnippet.post { binding.scratchCardSnippet.requestLayout() }
                 UIKitDataTrackerProviderImpl.trackAll(snippet, "impression", null, null, null)
@@ -416,7 +422,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
 
     private var isScratching = false
     internal fun stopShimmer() {
-        binding.tvShimmer?.removeCallbacks(null)
+        binding.tvShimmer?.removeCallbacks(shimmerStartRunnable)
         binding.tvShimmer?.visibility = View.GONE
         shimmerAnimation?.cancel()
         binding.tvShimmer?.clearAnimation()
@@ -551,6 +557,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                     v?.visibility = View.VISIBLE
                     when {
                         animate -> {
+                            v?.animate()?.alpha(1f)
                             v?.animation = ScaleAnimation(
                                 0.5f, 1f,
                                 0.5f, 1f,
@@ -676,7 +683,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 override fun onError(
                     error: Exception?,
                     errors: List<Throwable>?
-                ) { }
+                ) { onResourceReady(null, null) }
             }
         )
 
@@ -713,11 +720,12 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
 
             // The first pass starts 700 ms after setup. Each pass then takes 1800 ms and is
             // restarted 700 ms after it ends, giving a 2500 ms cycle.
+            shimmerStartRunnable = Runnable {
+                binding.tvShimmer?.visibility = View.VISIBLE
+                shimmerAnimation?.let { binding.tvShimmer?.startAnimation(it) }
+            }
             binding.tvShimmer?.postDelayed(
-                {
-                    binding.tvShimmer?.visibility = View.VISIBLE
-                    shimmerAnimation?.let { binding.tvShimmer?.startAnimation(it) }
-                },
+                shimmerStartRunnable,
                 700
             )
 
