@@ -44,9 +44,9 @@ class CarouselEntity : Serializable {
             return CarouselEntity().also{ carouselEntity ->
                 val jsonObject: JsonObject? = if(json is JsonObject) json else null
                 jsonObject?.let{
-                    // Each object needs a string "type". A missing or JSON-null key throws here
-                    // instead of leaving type null.
-                    val type = it.get(TYPE).asString
+                    // Each object carries a string "type". A missing or JSON-null key leaves
+                    // type null.
+                    val type = it.get(TYPE)?.takeIf { element -> !element.isJsonNull }?.asString
                     carouselEntity.type = type
                     type?.let {
                         // Payloads are parsed with getGson2(), not the passed context.
