@@ -254,8 +254,8 @@ class SwitchedActionRunnable(
                         // reference right before the tooltip is shown.
                         val fragmentReference = WeakReference<Fragment>(addedFragment)
                         val anchorView = fragment.rightButton
-                        val title = tooltip.titleData?.text.toString()
-                        val buttonText = tooltip.rightButton?.text.toString()
+                        val title = tooltip.titleData?.text ?: ""
+                        val buttonText = tooltip.rightButton?.text ?: ""
                         // A null alphaStart becomes an offset of 0.
                         val offset = fragment.alphaStart
                         val pageSideSpacing =
