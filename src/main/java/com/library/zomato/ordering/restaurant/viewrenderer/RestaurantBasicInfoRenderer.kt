@@ -318,7 +318,7 @@ class RestaurantBasicInfoRenderer(
             }
 
             // The link button is shown only when its text is non-empty. When linkButtonData itself
-            // is null, the button keeps its previous visibility.
+            // is null, the button is hidden.
             item.restaurantBasicInfoData?.headerData?.data?.linkButtonData?.let { linkButtonData ->
                 if (!linkButtonData.text.isNullOrEmpty() && linkButtonData.text?.length ?: 0 > 0) {
                     val linkButtonColor = ZColorData.create(
@@ -331,6 +331,8 @@ class RestaurantBasicInfoRenderer(
                 } else {
                     linkButton.visibility = View.GONE
                 }
+            } ?: run {
+                linkButton.visibility = View.GONE
             }
 
             // Rebinding a recycled holder would otherwise stack another set of feature views on
