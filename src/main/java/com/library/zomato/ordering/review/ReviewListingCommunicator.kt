@@ -26,16 +26,15 @@ class ReviewListingCommunicator(
 
     private val activityRef = WeakReference(activity)
     /**
-     * With no buffer, trySend hands a task over only while the consumer is idle and waiting.
-     * Otherwise, or when scope is null, the task is dropped without error.
+     * The buffer is unbounded, so trySend always queues a task, even while the consumer is busy.
      */
     private val taskChannel =
-        Channel<suspend () -> Unit>()
+        Channel<suspend () -> Unit>(Channel.UNLIMITED)
 
     init {
         // One consumer runs the queued tasks one at a time on the IO dispatcher, in the order they
-        // were accepted. The loop ends when scope is cancelled.
-        scope?.launch(Dispatchers.IO) {
+        // were accepted. The loop ends when scope is cancelled; without a scope, a local IO scope is used.
+        (scope ?: CoroutineScope(Dispatchers.IO)).launch(Dispatchers.IO) {
             taskChannel.consumeEach { it.invoke() }
         }
     }
