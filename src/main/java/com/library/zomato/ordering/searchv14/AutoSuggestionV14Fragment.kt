@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.searchv14
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -189,7 +190,11 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
             searchBar?.setEnableMic(true)
             searchBar?.setMic {
                 // Starts the system speech recognizer; the result is handled in onActivityResult
-                startActivityForResult(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 7)
+                try {
+                    startActivityForResult(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 7)
+                } catch (e: ActivityNotFoundException) {
+                    JumboLogger.logException(e)
+                }
             }
             searchBar?.getMicView()?.contentDescription = SharedPrefs.getString("micSearch", "")
         } else {
@@ -213,6 +218,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        val searchKeyword = parentListener?.getSearchBar()?.getText()
         parentListener = null
         GlowAnimations.stopGlow(null, "as_page_cta")
         EventBus.unsubscribe(OrderingEventKeys.O2_HISTORY_REFRESH, eventListener)
@@ -220,7 +226,6 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         val pageSource = viewModel?.getTriggerSource()
         val searchId: String? = this.searchId
         trackingInitModel?.pageType
-        val searchKeyword = parentListener?.getSearchBar()?.getText()
         val additionalTrackingParams = getAdditionalTrackingParams()
         val trackingDataList = getTrackingDataList()
 
@@ -374,7 +379,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         if (!trackingQueryString.isNullOrBlank()) {
             val triggerSource = viewModel?.getTriggerSource()
             val searchId = trackingInitModel?.searchID
-            val searchKeyword = getQueryText()
+            val searchKeyword = currentQuery
             val textInputMode = trackingInitModel?.searchBarTappedKey
             when (triggerSource) {
                 AutoSuggestionPageSource.O2_HISTORY, AutoSuggestionPageSource.O2_HISTORY_TAB -> {
