@@ -49,7 +49,7 @@ class RetainTabRefreshRunnable(
             }
 
             retainTabWithFilterAndRefreshAction3.invoke()
-        } else if (tabIndex > -1 && mixPillIndex > -1 && revertTabIndex > -1) {
+        } else if (tabIndex > -1 && mixPillIndex > -1 && revertTabIndex > mixPillIndex) {
             // These are the bounds over all three rows. For example, indexes 4, 2 and 6 give
             // minIndex 2 and maxIndex 6.
             val minIndex = min(tabIndex, min(mixPillIndex, revertTabIndex))
