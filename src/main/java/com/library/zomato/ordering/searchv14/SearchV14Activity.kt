@@ -124,7 +124,7 @@ class SearchV14Activity : AerobarActivity(), DateRangeCallback, SnippetUpdateLis
             CrashReporter.logException(e)
         }
 
-        val model = config!!
+        val model = config ?: return
         // After recreation the fragment manager restores the fragment under fragmentTag, so a
         // second add would stack a duplicate search screen.
         if (supportFragmentManager.findFragmentByTag(fragmentTag) == null) {
