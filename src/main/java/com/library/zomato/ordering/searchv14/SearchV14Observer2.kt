@@ -119,6 +119,9 @@ class SearchV14Observer2(val fragment: SearchV14Fragment, val mode: Int) : Obser
                             snippetVideoConfig?.showMute = 0
                         }
 
+                        // Release the previous player before a new one is built
+                        videoVM?.releasePlayer()
+
                         // 3. Construct VM with the View's PlayerView
                         val mediaVM = MediaSnippetType1VideoVM(
                             playerView,
