@@ -61,8 +61,8 @@ class SearchV18SpacingConfig(
                 // InfoRailType4Data; later children are not checked.
                 ResourceHelper.getDimensionPixelOffset(R.dimen.size_2)
             } else {
-                // Every other item uses the page-side gutter as its between spacing.
-                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+                // Every other item uses the configured between spacing.
+                betweenSpacing
             }
             result
         },
