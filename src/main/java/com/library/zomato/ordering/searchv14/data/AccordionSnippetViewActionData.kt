@@ -65,7 +65,7 @@ class AccordionSnippetViewActionData(val parentData: ExpandableSnippets?,
 
                     // Removes the whole span between the matches. For example, matches at 4 and 7
                     // give removeRange(4, 4).
-                    adapter.removeRange(minIdx, maxIdx - minIdx + 1)
+                    if (minIdx != -1) adapter.removeRange(minIdx, maxIdx - minIdx + 1)
                 }
             }
         }
