@@ -66,7 +66,7 @@ open class FilterViewModel : ViewModel() {
     }
 
     fun createStrippedFilter(): SearchData.StrippedFilterInfo {
-        return SearchData.StrippedFilterInfo(currentFilterListKet, currentlyAppliedFilters)
+        return SearchData.StrippedFilterInfo(currentFilterListKet, currentlyAppliedFilters.toSet())
     }
 
     fun setFilterInfo(info: SearchData.FilterInfo?) {
