@@ -58,10 +58,11 @@ class SearchStickyHeaderHelper {
                     bindStickyTabLayout(adapter, stickyViewToBeUpdated)
 
                 is ZV2ImageTextSnippetType59 -> {
-                    // This predicate replaces the exact-class check, so any flagged
-                    // StickOnTopProvider qualifies and its data is then resolved by getStickyData.
+                    // This predicate replaces the exact-class check, so a flagged StickOnTopProvider
+                    // that is a type 59 snippet or carries sticky view data qualifies and its data is
+                    // then resolved by getStickyData.
                     val stickyData = findStickyData<V2ImageTextSnippetDataType59>(adapter) { data ->
-                        (data as? StickOnTopProvider)?.shouldStickOnTop == true
+                        (data as? StickOnTopProvider)?.shouldStickOnTop == true && (data is V2ImageTextSnippetDataType59 || (data as? StickyViewDataProvider)?.stickyViewData?.snippetData != null)
                     }
                     val data = stickyData.second
                     // The margin flag is set on the copy that is bound to the sticky view.
@@ -163,9 +164,8 @@ class SearchStickyHeaderHelper {
                 stickyTabLayout.setData(type5Data)
             }
         }
-        // If stickyTabLayout is null, the comparison with GONE is false, so the header is never
-        // hidden here.
-        if (stickOnTopViewList.none { stickOnTopView -> stickOnTopView?.visibility == View.VISIBLE } && stickyTabLayout?.visibility == View.GONE) {
+        // A null stickyTabLayout counts as gone.
+        if (stickOnTopViewList.none { stickOnTopView -> stickOnTopView?.visibility == View.VISIBLE } && (stickyTabLayout?.visibility ?: View.GONE) == View.GONE) {
             // when nothing is sticking on top - hide header layout
             headerContainer?.visibility = View.GONE
         }
