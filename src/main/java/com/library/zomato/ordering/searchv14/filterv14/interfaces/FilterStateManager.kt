@@ -183,7 +183,7 @@ class FilterStateManager(
                 if (hasChanges() && appliedKeys.size == 1 &&
                     FilterObject.FilterContainer.FilterContainerType.isAutoApplyRadioFilter(filterDialogObject.filterContainerList)
                 ) {
-                    val temp = initialKeys
+                    val temp = HashSet<String>(initialKeys)
                     temp.removeAll(appliedKeys)
                     listener?.onAutoApply(appliedKeys, temp, textStore.selectedTexts)
                 }
