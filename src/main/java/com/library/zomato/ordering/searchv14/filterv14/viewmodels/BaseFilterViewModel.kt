@@ -242,10 +242,8 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
                             View.MeasureSpec.makeMeasureSpec(ViewUtils.getScreenWidth(), View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                     )
-                    // measuredHeightAndState also carries Android's measured-state bits above the
-                    // height value.
                     data.viewPossibleHeight =
-                            temp.measuredHeightAndState
+                            temp.measuredHeight
                 } else {
                     data.isAlreadyAnimated = true
                     data.shouldAnimateOnLoad = false
@@ -258,7 +256,7 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
     }
 
     fun triggerShowItemWithDelay() {
-        _itemToAddWithDelayLD.value = _itemToAddWithDelay
+        _itemToAddWithDelayLD.value = HashMap(_itemToAddWithDelay)
         _itemToAddWithDelay.clear()
     }
 
