@@ -43,6 +43,9 @@ class ToggleViewHolder(val itemView: View) {
 
     var toggleData: ToggleData? = null
 
+    private var hideToastHandler: Handler? = null
+    private val hideToastRunnable = Runnable { hideToast() }
+
     fun bind(data: ToggleData?, listener: CompoundButton.OnCheckedChangeListener) {
         // Null data only hides the row. The earlier toggleData, listener and styles stay in place.
         if (data == null) {
@@ -56,6 +59,7 @@ class ToggleViewHolder(val itemView: View) {
 
         // A null isSelected counts as unchecked. This is set before this bind's listener is
         // attached, so that listener is not called for the restored state.
+        goldSwitch.setOnCheckedChangeListener(null)
         goldSwitch.isChecked = data.isSelected ?: false
         // The pref is written only when it differs. A null isSelected never equals the stored
         // Boolean, so it always writes false.
@@ -126,7 +130,8 @@ class ToggleViewHolder(val itemView: View) {
             )
             // Hides the toast after 9 s. Handler() binds to the calling thread's looper, so bind
             // must run on a looper thread.
-            Handler().postDelayed({ hideToast() }, 9000L)
+            hideToastHandler?.removeCallbacks(hideToastRunnable)
+            hideToastHandler = Handler().also { handler -> handler.postDelayed(hideToastRunnable, 9000L) }
         } ?: run {
             hideToast()
         }
