@@ -22,9 +22,8 @@ class AutoSuggestDeeplinkRenderer(
      * Returns the deeplink button as the view that takes the item's clicks.
      */
     override fun getClickView(parentView: View?): View? {
-        // The parentView argument is not used; this returns the button of the most recently
-        // created holder.
-        return deeplinkButton
+        // Looks up the deeplink button inside the given row view.
+        return parentView?.findViewById(R.id.deeplink_button)
     }
 
     /**
@@ -58,12 +57,14 @@ class AutoSuggestDeeplinkRenderer(
             deeplinkButton.text = deeplinkText
             val clickAction = item.data.clickAction
             // Uses let rather than ?.let, so this block also runs when actionData is null. The
-            // cast then yields null and no click listener is set.
+            // cast then yields null and any earlier click listener is cleared.
             clickAction?.actionData.let{
                 val deeplinkData = it as? DeeplinkActionData
                 val url = deeplinkData?.url?.takeIf { it.isNotEmpty() }
                 if(url!=null){
                     holder.deeplinkButton.setOnClickListener(AutoSuggestClickListener(holder,url,item,clickAction, 0))
+                } else {
+                    holder.deeplinkButton.setOnClickListener(null)
                 }
             }
         }
