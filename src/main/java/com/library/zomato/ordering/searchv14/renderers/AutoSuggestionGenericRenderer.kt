@@ -268,6 +268,8 @@ class AutoSuggestionGenericRenderer(
                 viewHolder.circularIcon.visibility = View.VISIBLE
                 viewHolder.icon.visibility = View.GONE
                 viewHolder.containerView.visibility = View.VISIBLE
+                viewHolder.animatorSet?.removeAllListeners()
+                viewHolder.animatorSet?.cancel()
                 viewHolder.subtitle.bindTextDataWithDefaults(ZTextData.create(13, itemData.data.subText,
                     colorRes = android.R.attr.textColorSecondary))
                 viewHolder.infoText.bindTextDataWithDefaults(ZTextData.create(13, itemData.data.infoText,
@@ -302,6 +304,7 @@ class AutoSuggestionGenericRenderer(
             // from one bind.
             if (itemData.data.rightTag != null) {
                 viewHolder.rightTopTag.visibility = View.VISIBLE
+                viewHolder.bottomTag.visibility = View.GONE
                 // This writes the default size back into the card's data. Later binds of the same
                 // data therefore see a non-null tagSize.
                 itemData.data.rightTag?.tagSize = itemData.data.rightTag?.tagSize ?: (viewHolder.sizeLabel)
