@@ -3651,7 +3651,7 @@ object SearchSnippetCurator {
             val carouselGalleryItemList = mutableListOf<CarouselGalleryItem>()
             // This starts from whether the first item is type 13. A media item later in the list
             // can still turn it on.
-            var isIndicatorInside = snippetData.itemList?.getOrNull(0) is ImageTextSnippetDataType13
+            var isIndicatorOutside = snippetData.itemList?.getOrNull(0) is ImageTextSnippetDataType13
             // Without a paging config, the indicator type is 0.
             var indicatorType =
                 layoutCodeData.layoutData?.pagingConfig?.let { HostUtils.indicatorTypeToCode(it) }
@@ -3700,11 +3700,11 @@ object SearchSnippetCurator {
                     }
 
                     is MediaSnippetType1Data -> {
-                        // Any media item, wherever it sits, sets indicator type 1 and the inside
+                        // Any media item, wherever it sits, sets indicator type 1 and the outside
                         // flag for the whole carousel. This overrides the paging config and the
                         // check on the first item.
                         indicatorType = 1
-                        isIndicatorInside = true
+                        isIndicatorOutside = true
                         when (data.mediaContent?.type) {
                             "video" -> {
                                 "media_video_1"
@@ -3844,7 +3844,7 @@ object SearchSnippetCurator {
                     data = carouselGalleryItemList,
                     shouldAutoScroll = shouldAutoScroll,
                     indicatorType = indicatorType,
-                    indicatorPosition = if (isIndicatorInside) IndicatorPosition.outside else IndicatorPosition.inside,
+                    indicatorPosition = if (isIndicatorOutside) IndicatorPosition.outside else IndicatorPosition.inside,
                     bgColor = snippetData.bgColor,
                     pagingConfig = layoutCodeData.layoutData?.pagingConfig,
                     position = universalList.size,
@@ -4906,9 +4906,9 @@ object SearchSnippetCurator {
                 }
                 val titleCurrent = (it as? ImageTextSnippetDataType3)?.titleData?.maxLines ?: 0
                 if (titleCurrent == 0 || titleCurrent >= (maxLinesCount ?: 0)) {
-                    (it as? ImageTextSnippetDataType41)?.titleMinLines = maxLinesCount ?: 0
+                    (it as? ImageTextSnippetDataType3)?.titleMinLines = maxLinesCount ?: 0
                 } else {
-                    (it as? ImageTextSnippetDataType41)?.titleMinLines = Int.MIN_VALUE
+                    (it as? ImageTextSnippetDataType3)?.titleMinLines = Int.MIN_VALUE
                 }
             }
         }

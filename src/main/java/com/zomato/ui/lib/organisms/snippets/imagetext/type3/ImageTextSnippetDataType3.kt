@@ -17,7 +17,7 @@ data class ImageTextSnippetDataType3(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("optional_text") @Expose val optionalTextData: TextData? = null,
     @SerializedName("subtitle_min_lines") @Expose var subtitleMinLines: Int = 0,
-    @SerializedName("title_min_lines") @Expose val titleMinLines: Int = 0,
+    @SerializedName("title_min_lines") @Expose var titleMinLines: Int = 0,
     @SerializedName("top_image") @Expose val topImageData: ImageData? = null,
     @SerializedName("should_hide_shadow") @Expose val shouldHideShadow: Boolean? = null
 ) : BaseSnippetData(), UniversalRvData
