@@ -143,7 +143,7 @@ class AutoSuggestionTabsFragment :
     }
 
     override fun setTabsVisible(isVisible: Boolean) {
-        searchBar?.setLoading(isVisible)
+        stickyTabSnippet?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     /** Whether the current page shows its blank state (nothing typed yet); a keystroke clears it. */
