@@ -83,11 +83,8 @@ class AutoSuggestResViewHolder(
                 )
             }
 
-            // Error state also dims every child to half alpha. This branch never sets alpha back
-            // to full.
-            if (it.errorState) {
-                setChildrenAlpha(actionTypeContainer, 0.5f)
-            }
+            // Error state also dims every child to half alpha; normal state restores full alpha.
+            setChildrenAlpha(actionTypeContainer, if (it.errorState) 0.5f else 1f)
             // The click reports the bound button data, not the clicked view.
             actionTypeContainer.setOnClickListener { _ ->
                 // Only a button with a deeplink url does anything; the tap is tracked and the
