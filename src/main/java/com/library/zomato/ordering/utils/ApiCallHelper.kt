@@ -206,8 +206,13 @@ object ApiCallHelper {
         )
 
         listener?.onStarted()
-        // A null call from buildRequest sends nothing, so no success or failure callback follows
+        // A null call from buildRequest sends nothing, and is reported as a failure right after
         // onStarted.
+        if (httpCall == null) {
+            listener?.notifyFailure(null)
+            callbackRef.get()?.onFailure(null)
+            return
+        }
         httpCall?.enqueue(object : BaseRetrofitCallback<Any?>() {
             override fun onResponseImpl(call: Call<Any?>, retrofitResponse: Response<Any?>?) {
                 val callback = callbackRef.get() ?: WeakReference(responseCallback).get()
