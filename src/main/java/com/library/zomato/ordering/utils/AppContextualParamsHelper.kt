@@ -37,6 +37,7 @@ object AppContextualParamsHelper {
     @JvmStatic
     fun setLocationSource(source: String?) {
         locationSource = source
+        lastParams = null
     }
 
     @JvmStatic
