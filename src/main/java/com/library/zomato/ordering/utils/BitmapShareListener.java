@@ -38,11 +38,11 @@ public final class BitmapShareListener implements RequestListener<Bitmap> {
             // createTempFile picks a new name on every call, so earlier shared images are not
             // overwritten.
             File temp = File.createTempFile("bgimages", ".png", cacheDir);
-            FileOutputStream outStream = new FileOutputStream(temp);
-            // The quality value of 100 has no effect for PNG, which is lossless.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-            outStream.flush();
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(temp)) {
+                // The quality value of 100 has no effect for PNG, which is lossless.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                outStream.flush();
+            }
             // The authority must match a FileProvider declared for this package, and temp must be
             // under one of its paths. Otherwise this throws, and the catch below handles it.
             // "bgimages" is the display name.
