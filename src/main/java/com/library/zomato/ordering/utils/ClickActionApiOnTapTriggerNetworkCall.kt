@@ -17,14 +17,13 @@ internal fun triggerNetworkCallOnTap(
     try {
         // execute() waits for the response; a null call gives a null response.
         val response = call?.execute()
-        resolveActionItemWithDefaults(apiCallActionData?.successAction)
         // A failed response or null body throws, so it takes the failure path below.
-        response?.takeIf { it.isSuccessful }?.body()?.let {
-            responseCallback?.onSuccess(it)
-        } ?: throw (Exception(response?.message()))
+        val body = response?.takeIf { it.isSuccessful }?.body() ?: throw (Exception(response?.message()))
+        resolveActionItemWithDefaults(apiCallActionData?.successAction)
+        responseCallback?.onSuccess(body)
 
     } catch (ex: Exception) {
-        resolveActionItemWithDefaults(apiCallActionData!!.failureAction)
+        resolveActionItemWithDefaults(apiCallActionData?.failureAction)
         // The failure action runs before the callback, and the exception is then reported.
         responseCallback?.onFailure(ex)
         CrashReporter.logException(ex)
