@@ -16,6 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import java.io.Serializable
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -30,19 +31,11 @@ import kotlinx.coroutines.launch
 class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
 
     /**
-     * Holds only the most recently started request, so a coroutine failure is reported under that
-     * request's id.
-     */
-    private var activeCallback: LoadMoreCallback? = null
-
-    /**
      * One entry per request id; a later load with the same id overwrites the earlier state.
      */
-    private val resources = mutableMapOf<String, Resource<Any>>()
+    private val resources: MutableMap<String, Resource<Any>> = ConcurrentHashMap()
 
     val resourceLiveData = MutableLiveData<HorizontalListLoadMoreResourceData>()
-
-    private val exceptionHandler = ExceptionHandler(this)
 
     companion object {
         // A null config or api id maps to the empty-string key, so all such requests share one
@@ -52,8 +45,8 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
         }
     }
 
-    // Reports coroutine failures to the callback of the request in flight.
-    private class ExceptionHandler(private val helper: HorizontalListLoadMoreHelper) :
+    // Reports a coroutine failure to the callback of the request that failed.
+    private class ExceptionHandler(private val callback: LoadMoreCallback) :
             AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
 
@@ -61,7 +54,7 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
          * Runs on the IO thread, so the failure path must use postValue.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            helper.activeCallback?.onFailure(exception)
+            callback.onFailure(exception)
             CrashReporter.logException(exception)
         }
     }
@@ -73,7 +66,6 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
         resources[id] = Resource.loading()
         resourceLiveData.value = HorizontalListLoadMoreResourceData(id, Resource.loading())
         val callback = LoadMoreCallback(helper = this, requestId = id, listData = horizontalListData)
-        activeCallback = callback
         // Without an api, nothing is launched and this id stays in loading state.
         loadMoreConfig?.api?.let {
             val url = "${ZomatoNetworkHelper.getApiKey()}${it.url}"
@@ -87,8 +79,8 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
                     additionalPayload = null,
                     requestEncodingType = it.requestEncodingType
             )
-            // execute() blocks, hence the IO dispatcher; thrown exceptions reach exceptionHandler.
-            coroutineScope.launch(Dispatchers.IO + exceptionHandler) {
+            // execute() blocks, hence the IO dispatcher; thrown exceptions reach this request's callback.
+            coroutineScope.launch(Dispatchers.IO + ExceptionHandler(callback)) {
                 val response = apiCall?.execute() ?: return@launch
                 val body = response.body()
                 // A non-2xx status or empty body becomes an error with a null message.
