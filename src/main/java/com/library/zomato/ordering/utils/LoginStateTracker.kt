@@ -14,7 +14,7 @@ class LoginStateTracker : EventType {
     }
 
     fun onStateChanged(isLoggedIn: Boolean) {
-        RecentTasksUtils.enabled = true
+        RecentTasksUtils.enabled = isLoggedIn
     }
 
     fun onResume() {
