@@ -247,11 +247,6 @@ object OfferPopupHelper {
                     customAlertPopupData.subtitle
                 )
             )
-            // subtitle2's top padding is set again in every branch of the showingPopupId block
-            // below.
-            if(customAlertPopupData.shouldAddCustomSubtitlePadding == true){
-                holder.subtitle2?.setPadding(0, getDimenPixels(R.dimen.sushi_spacing_micro, holder.itemView.context),0,0)
-            }
             holder.subtitle2?.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
                     13,
@@ -292,6 +287,9 @@ object OfferPopupHelper {
                 else -> {
                     holder.subtitle2?.setPaddingFromDimensWithDefaults(top = R.dimen.sushi_spacing_page_side)
                 }
+            }
+            if(customAlertPopupData.shouldAddCustomSubtitlePadding == true){
+                holder.subtitle2?.setPadding(0, getDimenPixels(R.dimen.sushi_spacing_micro, holder.itemView.context),0,0)
             }
 
             ZButton.setButtonData(
