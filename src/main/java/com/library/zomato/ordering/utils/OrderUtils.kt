@@ -646,7 +646,7 @@ object OrderUtils {
         val formBuilder = okhttp3.FormBody.Builder()
         if (hashMap != null && hashMap.size > 0) {
             for (key in hashMap.keys) {
-                formBuilder.add(key, hashMap[key]!!)
+                hashMap[key]?.let { formBuilder.add(key, it) }
             }
         }
         return formBuilder
@@ -879,7 +879,7 @@ object OrderUtils {
         SharedPrefs.putString("zomato_access_token", accessToken)
         val config: NetworkConfig? = NetworkRegistry.configs["Zomato"]
         config?.sessionToken = accessToken
-        CrashReporter.setUserId(accessToken)
+        CrashReporter.setUserId(SharedPrefs.getInt("uid", 0).toString())
     }
 
     @JvmStatic
