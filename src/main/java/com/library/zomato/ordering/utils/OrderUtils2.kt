@@ -79,7 +79,7 @@ class OrderUtils2 : KeyedEvent {
         @JvmStatic
         @Throws(InterruptedException::class, MalformedURLException::class)
         fun fetchPublicKeyById(kid: String): String? {
-            val url = URL("https", FacebookSdk.getFacebookDomain() + "www.", "/.well-known/oauth/openid/keys/")
+            val url = URL("https", "www." + FacebookSdk.getFacebookDomain(), "/.well-known/oauth/openid/keys/")
 
             // create a local reentrant lock and condition for latch mechanism
             val lock = ReentrantLock()
@@ -87,6 +87,8 @@ class OrderUtils2 : KeyedEvent {
 
             // Holder lets the executor lambda hand its result back to this thread.
             val publicKey = Ref.ObjectRef<String?>()
+            // Set under the lock once the background task has finished.
+            val done = Ref.BooleanRef()
             // fetch the key set in the background and signal the waiting caller when done
             FacebookSdk.getExecutor().execute {
                 try {
@@ -104,7 +106,10 @@ class OrderUtils2 : KeyedEvent {
                 } finally {
                     // Condition.signal must be called while holding its lock, and the finally
                     // block makes sure the waiter is signalled even when the request fails.
-                    lock.withLock { condition.signal() }
+                    lock.withLock {
+                        done.element = true
+                        condition.signal()
+                    }
                 }
             }
 
@@ -112,7 +117,9 @@ class OrderUtils2 : KeyedEvent {
             // @Throws declaration.
             lock.withLock {
                 // block here till the condition is released or timeout
-                condition.await(5000, TimeUnit.MILLISECONDS)
+                if (!done.element) {
+                    condition.await(5000, TimeUnit.MILLISECONDS)
+                }
             }
             // Null when the request failed or had not finished in time, and "" when kid is absent
             // from the key set.
