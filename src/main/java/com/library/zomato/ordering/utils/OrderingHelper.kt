@@ -84,8 +84,8 @@ class OrderingHelper : EventKeyProvider, TooltipTrackingHelper {
                 // This branch is reached only when a NaN is involved. NaN sorts above every
                 // number, and two NaNs compare equal. Because 0.0 == -0.0 holds, the two zeros
                 // compare as 0, unlike Double.compare.
-                d2.isNaN() -> if (d1.isNaN()) 0 else +1
-                else -> -1
+                d2.isNaN() -> if (d1.isNaN()) 0 else -1
+                else -> +1
             }
         }
 
@@ -133,7 +133,7 @@ class OrderingHelper : EventKeyProvider, TooltipTrackingHelper {
                                     // gives "x". "getURL" keeps "URL" because its second letter is
                                     // also upper case.
                                     val propertyName = if (methodName.length == 1)
-                                        methodName.lowercase(Locale.getDefault())
+                                        methodName.lowercase(Locale.ENGLISH)
                                     else if (!methodName[1].isUpperCase())
                                         methodName.substring(0, 1).lowercase(Locale.ENGLISH) +
                                             methodName.substring(1)
