@@ -45,6 +45,7 @@ class QueryStringParser : EventType, ObjectConstructor<Any> {
             // "a=1&b=x%20y" gives a="1", b="x y".
             for (str in queryStr?.split("&")?.toTypedArray()!!) {
                 val index = str.indexOf("=")
+                if (index < 0) continue
                 try {
                     val key =
                         URLDecoder.decode(str.substring(0, index), StandardCharsets.UTF_8.name())
