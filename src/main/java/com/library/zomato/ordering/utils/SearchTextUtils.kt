@@ -123,13 +123,13 @@ class SearchTextUtils : EventKeyProvider {
             spannableString.setSpan(
                 OtpTextSpan(colorE, text, textView.context),
                 0,
-                spannableString.length - 1,
+                spannableString.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
             spannableString.setSpan(
                 clickableSpan,
-                1,
+                0,
                 spannableString.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
