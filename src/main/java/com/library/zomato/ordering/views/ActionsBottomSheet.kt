@@ -54,7 +54,7 @@ class ActionsBottomSheet :
         super.onAttach(activity)
         // Prefers the parent fragment as listener, then the host context; stays null if neither
         // implements ActionItemListener, and clicks then only dismiss.
-        bottomSheetListener = (parentFragment ?: (context)) as? ActionItemListener
+        bottomSheetListener = (parentFragment as? ActionItemListener) ?: (context as? ActionItemListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
