@@ -223,12 +223,23 @@ class ClearCartBottomSheet :
         // The close icon is hidden for the "menu_cart_abandonment" source, because that flow sends
         // no abandon events.
         if (clearCartData?.source != "menu_cart_abandonment") {
-            closeButton.setOnClickListener { trackAbandonTapped("2") }
+            closeButton.setOnClickListener {
+                trackAbandonTapped("2")
+                dismiss()
+            }
         } else {
             closeButton.visibility = View.GONE
         }
-        topButton.setOnClickListener { trackAbandonTapped("0") }
-        bottomButton.setOnClickListener { trackAbandonTapped("1") }
+        topButton.setOnClickListener {
+            trackAbandonTapped("0")
+            listener?.onButtonClicked(clearCartData?.topButton?.clickAction)
+            dismiss()
+        }
+        bottomButton.setOnClickListener {
+            trackAbandonTapped("1")
+            listener?.onButtonClicked(clearCartData?.bottomButton?.clickAction)
+            dismiss()
+        }
 
         val list = mutableListOf<UniversalRvData>()
         val textStr = parseMarkdownTextWithDefaults(context, clearCartData?.message)
