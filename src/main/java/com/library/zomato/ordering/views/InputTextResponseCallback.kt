@@ -21,8 +21,7 @@ class InputTextResponseCallback(private val sheet: InputTextBottomSheet): Respon
         val responseMap: Map<*, *>? = response as? Map<*, *>
         val message = responseMap?.let {
             (it["message"] as? String)?.takeIf { text -> text.isNotEmpty() }
-                ?: activity.resources.getString(R.string.thank_you_request_noted_text)
-        }
+        } ?: activity.resources.getString(R.string.thank_you_request_noted_text)
         Toast.makeText(activity, message.toString(), Toast.LENGTH_SHORT).show()
         sheet.overlay?.setOverlayType(0)
         // The sheet is dismissed only on success. On failure it stays open so the input can be
