@@ -75,7 +75,7 @@ class ZCheckableStripWithMultipleImages @JvmOverloads constructor(
             removeView(imageScrollView)
             return
         }
-        imageScrollView?.removeAllViews()
+        removeView(imageScrollView)
         imageScrollView = HorizontalScrollView(context).apply {
             isHorizontalScrollBarEnabled = false
         }
