@@ -75,6 +75,7 @@ class ZCheckableStripWithTags @JvmOverloads constructor(
         }
 
         tagsLayout?.removeAllViews()
+        tagsLayout?.let { removeView(it) }
         // Each call builds a fresh horizontal row rather than reusing the previous one.
         tagsLayout = LinearLayout(context).apply {
             orientation = HORIZONTAL
