@@ -374,7 +374,7 @@ class GenericBottomSheetVMImpl(
                     paddingStart = R.dimen.sushi_spacing_page_side,
                     paddingEnd = R.dimen.sushi_spacing_page_side
                 )
-            } else if (currentSnippet is V2ImageTextSnippetDataType10) {
+            } else if (currentSnippet is V2ImageTextSnippetDataType10 && getOrNull(index + 1, snippets) !is TextSnippetType10Data) {
                 (currentSnippet).layoutConfig = LayoutConfigData(
                     marginTop = R.dimen.sushi_spacing_base,
                     marginStart = R.dimen.sushi_spacing_base,
