@@ -491,8 +491,8 @@ class GenericFormBottomSheetVMImpl(
             is TextFieldType2Data -> {
                 formField.text = formField.text?:TextData("")
                 // A missing text was replaced with an empty TextData on the line above, so a field
-                // with no text counts as length 0. A text field must be optional to pass the
-                // isOptional check below.
+                // with no text counts as length 0. An optional text field enables the button
+                // whatever its length.
                 val charSequenceLength = formField.text?.text?.length?:0
                 val minTextFieldLength = formField.minTextLength?:0
                 val maxTextFieldLength = formField.maxTextLength?:Int.MAX_VALUE
@@ -501,7 +501,7 @@ class GenericFormBottomSheetVMImpl(
                 // "ab" (length 2) fails and "abc" (length 3) passes. A null isOptional is treated
                 // the same as true.
                 bottomButtonEnabledLD.value = formField.isOptional!=false
-                        && (minTextFieldLength..maxTextFieldLength).contains(charSequenceLength)
+                        || (minTextFieldLength..maxTextFieldLength).contains(charSequenceLength)
             }
         }
     }
