@@ -31,9 +31,9 @@ class SnippetColorProvider(private val sheet: GenericFormBottomSheet) :
     override fun getBackgroundColor2(position: Int): Int? {
         val dataItem: UniversalRvData? = sheet.adapter?.items?.let { getItemAt(position, it) }
         if ((dataItem as? BgColorAware)?.bgColor != null)
-            // Needs the sheet to have a context here: a null context or a colour that resolves to
-            // null throws.
-            return sheet.context?.resolveColorData((dataItem as? BgColorAware)?.bgColor)!!
+            // A null context or a colour that resolves to null falls back to sushi_white.
+            return sheet.context?.resolveColorData((dataItem as? BgColorAware)?.bgColor)
+                ?: ResourceHelper.getColor(R.color.sushi_white)
 
         return ResourceHelper.getColor(R.color.sushi_white)
     }
