@@ -34,11 +34,11 @@ class SubmitResponseCallback(private val sheet: GenericFormBottomSheet, private 
             when {
                 data?.successAction != null || data?.isSuccess == true -> {
                     // Order: server successAction, then the request's successAction, then the
-                    // first of successActionList; an empty list throws and ends in onFailure.
+                    // first of successActionList, or null when that list is empty.
                     val successAction: ActionItemData? = when {
                         data?.successAction != null -> data.successAction
                         apiData.successAction != null -> apiData.successAction
-                        else -> data?.successActionList?.first()
+                        else -> data?.successActionList?.firstOrNull()
                     }
                     sheet.handleAction(data = successAction)
                     sheet.dismissIfNotAttached()
