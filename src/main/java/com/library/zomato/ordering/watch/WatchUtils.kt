@@ -15,10 +15,10 @@ object WatchUtils {
         shareCallback = action
         val intent = Intent(context, VideoShareReceiver::class.java)
         // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent, and
-        // FLAG_IMMUTABLE is only set on API 23+.
+        // FLAG_MUTABLE is only set on API 31+, so the chooser can fill in the chosen component.
         OrderUtils.shareWithGlideImage(context, text, null,
             PendingIntent.getBroadcast(
-                context, 3939, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0).intentSender,
+                context, 3939, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0).intentSender,
             null
         )
     }
