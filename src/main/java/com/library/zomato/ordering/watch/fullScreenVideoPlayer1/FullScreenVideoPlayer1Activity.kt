@@ -62,10 +62,12 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
                         }
                     }
 
-                    else -> currentActivity.bottomSheetFragment?.show(
-                        currentActivity.supportFragmentManager,
-                        "bottomSheetFragmentTag"
-                    )
+                    else -> if (currentActivity.bottomSheetFragment?.isAdded != true) {
+                        currentActivity.bottomSheetFragment?.showNow(
+                            currentActivity.supportFragmentManager,
+                            "bottomSheetFragmentTag"
+                        )
+                    }
                 }
             }
         }
