@@ -11,6 +11,8 @@ open class FullScreenVideoPlayer1VM(videoInteractionListener: VideoInteractionLi
 
     private var thresholdTriggered: Boolean = false
 
+    private var thresholdVideoData: Any? = null
+
     /** The seekbar state the video trackers report (the controls' getSeekbarState()). */
     val progressState: ZExoSeekbar.SeekbarData
         get() = getSeekbarState()
@@ -21,16 +23,19 @@ open class FullScreenVideoPlayer1VM(videoInteractionListener: VideoInteractionLi
     final override fun seekTo(position: Long?) {
         super.seekTo(position)
         // super.seekTo always runs; the check is skipped for a null position or once triggered,
-        // which this class never resets.
+        // which resets when a different video is loaded.
+        if(videoData !== thresholdVideoData)
+            thresholdTriggered = false
         if(position == null || thresholdTriggered)
             return
-        // Threshold is a fraction of the video duration; the success action fires only once
+        // Threshold is a fraction of the video duration; the success action fires only once per video
         val threshold = videoData?.fullScreenVideoConfig?.thresholdAction?.threshold?.let { fraction ->
             playerManager?.getDuration()?.times(fraction.toFloat())
         }
         if(threshold != null && threshold.toLong() <= position){
             actionListener?.onVideoThresholdReached(videoData?.fullScreenVideoConfig?.thresholdAction?.successAction)
             thresholdTriggered = true
+            thresholdVideoData = videoData
         }
     }
 
