@@ -74,6 +74,7 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         // The listener is held weakly, so nothing is notified once it has been collected.
         dismissListener?.get()?.onDismiss()
     }
