@@ -87,7 +87,7 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
     lateinit var shareButton: ZIconFontTextView
     /**
      * Read at construction, before onCreate forces autoplay on, so it holds the user's earlier
-     * setting.
+     * setting. On recreation it is taken from the saved instance state.
      */
     var shouldRestoreAutoplay = !VideoPreferences.autoPlay
     var viewModel: FullScreenVideoViewModel? = null
@@ -130,6 +130,11 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
         finish()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("shouldRestoreAutoplay", shouldRestoreAutoplay)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         ViewUtils.setStatusBarColorSafe(this, R.color.sushi_black)
         StatusBarUtils.clearLightStatusBar(this)
@@ -139,6 +144,7 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
             setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { shouldRestoreAutoplay = it.getBoolean("shouldRestoreAutoplay", shouldRestoreAutoplay) }
         ViewUtils.setFullscreenLayout(window)
         setContentView(R.layout.activity_full_screen_video_player2)
 
