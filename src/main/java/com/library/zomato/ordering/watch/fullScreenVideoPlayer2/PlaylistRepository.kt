@@ -49,7 +49,7 @@ class PlaylistRepository (val queryParams: HashMap<String, String>? = null) {
             it?.enqueue(object : Callback<PlaylistData?> {
 
                 override fun onFailure(call: Call<PlaylistData?>, t: Throwable) {
-                    if (call.isCanceled) pendingCall = null
+                    if (call.isCanceled) { if (pendingCall === call) pendingCall = null; return }
                     resultLiveData.postValue(Resource.error())
                 }
 
