@@ -24,7 +24,7 @@ class TvShowDetailLayoutManager(context: Context, itemProvider: TvShowDetailTabF
 
     class SnapToStartScroller(context: Context?) : LinearSmoothScroller(context) {
         override fun getVerticalSnapPreference(): Int {
-            return 1
+            return SNAP_TO_START
         }
     }
 }
