@@ -46,6 +46,7 @@ class TvShowDetailRepository(val queryParams: HashMap<String, String>? = null) {
                     t: Throwable,
                 ) {
                     if (call.isCanceled) {
+                        if (activeCall !== call) return
                         activeCall = null
                     }
 
