@@ -98,7 +98,7 @@ class TvShowDetailViewModel(val repository: TvShowDetailRepository) : ViewModel(
         repository.pageResource.value.data?.bottomSheetData?.tabs?.forEach { tabData ->
             tabData.snippets?.forEachIndexed { index, snippetData ->
                 if (snippetData.snippetData is ImageTextSnippetDataType20 && snippetData.snippetData == data) {
-                    openPlayer(index, buildVideoDataList(tabData))
+                    openPlayer(tabData.snippets?.take(index)?.count { it.snippetData is ImageTextSnippetDataType20 } ?: 0, buildVideoDataList(tabData))
                     return
                 }
             }
