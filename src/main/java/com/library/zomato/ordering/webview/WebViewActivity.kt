@@ -226,6 +226,8 @@ open class WebViewActivity : ToolbarActivity(), WebViewFragment.WebViewListener,
                 webViewFragment = fragment
                 supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
             }
+        } else {
+            webViewFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? WebViewFragment
         }
     }
 
