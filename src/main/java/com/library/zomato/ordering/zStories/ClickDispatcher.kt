@@ -137,7 +137,7 @@ class ClickDispatcher(
                         if (amount != null) {
                             put("var3", "$amount")
                         }
-                        if (amount != null) {
+                        if (data.viewModel?.getRequestData()?.message != null) {
                             put("var4", "$message")
                         }
                     }
