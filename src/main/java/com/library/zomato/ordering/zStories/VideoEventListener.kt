@@ -32,14 +32,14 @@ class VideoEventListener(
                 null
             }
         if (activityNullable != null) {
-            // timeViewed is divided by 1000 with integer division before it is sent as text. For
-            // example, 2500 gives "2", and anything under 1000 gives "0".
+            // The current playback position in ms is divided by 1000 with integer division before it
+            // is sent as text. For example, 2500 gives "2", and anything under 1000 gives "0".
             storyFragment.storyData?.let { storyData ->
                 UIKitDataTrackerProviderImpl.trackAll(
                     storyData,
                     "event2",
                     mapOf(
-                        "var3" to (timeViewed / 1000).toString(),
+                        "var3" to (eventTime.currentPlaybackPositionMs / 1000).toString(),
                         "var8" to storyFragment.sessionId
                     ),
                     null,
