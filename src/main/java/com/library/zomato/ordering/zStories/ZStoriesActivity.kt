@@ -103,6 +103,7 @@ class ZStoriesActivity :
     var shimmerLayout: ConstraintLayout? = null
     var retryContainer: LinearLayout? = null
     var collectionsAdapter: ZStoriesPagerAdapter? = null
+    private var isPageRequestPending: Boolean = false
 
     enum class State {
         INITIAL,
@@ -263,7 +264,10 @@ class ZStoriesActivity :
                             }
 
                             State.LOAD_MORE -> {
-                                collections.addAll(data?.storyCollections ?: arrayListOf())
+                                val insertStart = collections.size
+                                val added = data?.storyCollections ?: arrayListOf()
+                                collections.addAll(added)
+                                collectionsAdapter?.notifyItemRangeInserted(insertStart, added.size)
                             }
 
                             State.LOAD_PREVIOUS -> {
@@ -282,9 +286,11 @@ class ZStoriesActivity :
                         // missing flag reads as false and stops paging in that direction.
                         hasMore = data?.hasMore ?: false
                         hasPrevious = data?.hasPrevious ?: false
+                        isPageRequestPending = false
                     }
 
                     Resource.Status.ERROR -> {
+                        isPageRequestPending = false
                         // The full-screen error only shows while nothing is loaded. A failed page
                         // fetch leaves the loaded collections on screen.
                         if (collections.size == 0) {
@@ -348,11 +354,16 @@ class ZStoriesActivity :
         // With 10 collections, positions 7 to 9 request more and positions 0 to 3 request earlier
         // ones. When both conditions hold, which needs a list of 6 or fewer, only the forward
         // request is made.
+        if (isPageRequestPending) {
+            return
+        }
         if (collections.size - position <= 3 && hasMore) {
             loadState = State.LOAD_MORE
+            isPageRequestPending = true
             requestStories(loadState)
         } else if (position <= 3 && hasPrevious) {
             loadState = State.LOAD_PREVIOUS
+            isPageRequestPending = true
             requestStories(loadState)
         }
     }
