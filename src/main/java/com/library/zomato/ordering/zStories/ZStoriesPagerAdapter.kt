@@ -40,4 +40,12 @@ class ZStoriesPagerAdapter(fm: FragmentActivity, private val pagerAdapterCommuni
         return type4Data?.id?.hashCode()?.toLong() ?: position.toLong()
     }
 
+    // An id is present when any current page reports it from getItemId
+    override fun containsItem(itemId: Long): Boolean {
+        for (i in 0 until itemCount) {
+            if (getItemId(i) == itemId) return true
+        }
+        return false
+    }
+
 }
