@@ -185,11 +185,11 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
     }
 
     override fun onStoryResumed() {
-        childFragmentContainer?.visibility = View.GONE
+        childFragmentContainer?.visibility = View.VISIBLE
         shimmerType3Container?.visibility = View.GONE
         topRightCloseIconLl?.visibility = View.VISIBLE
 
-        retryContainer?.visibility = View.VISIBLE
+        retryContainer?.visibility = View.GONE
         errorText?.text = ResourceHelper.getString(R.string.something_went_wrong_generic)
     }
 
