@@ -113,7 +113,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
         var str = ""
         if (string.length == 0) {
             str = piggybackData?.parentStoryId!!
-        } else if (string.contains(piggybackData?.parentStoryId!!, false)) {
+        } else if (string.split("#").contains(piggybackData?.parentStoryId!!)) {
             return
         } else {
             str = piggybackData?.parentStoryId!!
@@ -285,6 +285,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
         ) {
             // Skips binding when there is no page data or the activity is finishing.
             if (data == null || type1Fragment.activity?.isFinishing == true) return
+            type1Fragment.currentStoryData = data
             // Reaching the last page is enough to mark the whole group as watched.
             if (type1Fragment.currentStoryIndex == (type1Fragment.piggybackData?.stories?.size
                     ?: 0) - 1
