@@ -339,6 +339,10 @@ class ZStoryFragmentType2 :
         val videoData = storyData?.media?.mediaData as? NetworkVideoData
         if (videoData != null) {
             videoSetupStartTime = System.currentTimeMillis()
+            videoLifecycleObserver?.let {
+                lifecycle.removeObserver(it)
+                it.releasePlayer()
+            }
             val videoVM = object : NonContainerVideoAllControlsType1VM() {}
             videoLifecycleObserver = videoVM
             lifecycle.addObserver(videoVM)
@@ -363,6 +367,7 @@ class ZStoryFragmentType2 :
             piggybackData?.parentStoryId!!
         } else {
             val isAlreadyWatched = watchedCache
+                .split("#")
                 .contains(piggybackData?.parentStoryId!!)
             if (isAlreadyWatched) {
                 return
