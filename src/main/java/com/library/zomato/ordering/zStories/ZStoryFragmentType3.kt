@@ -333,7 +333,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
 
     /**
      * Watched ids are stored as one '#'-joined string. For example, "" plus "a" gives "a", then
-     * adding "b" gives "a#b". An id already contained in the string returns early and skips the
+     * adding "b" gives "a#b". An id already among the stored ids returns early and skips the
      * write. parentStoryId must be non-null here, because the !! throws otherwise.
      */
     fun saveWatchedStory() {
@@ -342,7 +342,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                 if (it.isEmpty()) {
                     piggybackData?.parentStoryId!!
                 } else {
-                    if (!it.contains(piggybackData?.parentStoryId!!)) {
+                    if (!it.split("#").contains(piggybackData?.parentStoryId!!)) {
                         "$it#${piggybackData?.parentStoryId!!}"
                     } else {
                         return
@@ -524,6 +524,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                 }
                 containerSubtitleDivider?.visibility = View.VISIBLE
             } else {
+                containerSubtitle2?.visibility = View.GONE
                 containerSubtitleDivider?.visibility = View.GONE
             }
             data.topContainer?.ratingSnippet?.let { ratingSnippet ->
