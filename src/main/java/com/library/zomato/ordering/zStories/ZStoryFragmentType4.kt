@@ -385,9 +385,13 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
                     val startTime = Ref.LongRef().apply { element = System.currentTimeMillis() }
                     val isVideoPlaying = Ref.BooleanRef()
 
-                    // The observer gets a fresh start time and playing flag on each resume. It is
-                    // registered with the fragment lifecycle here and removed and released in
-                    // onDestroy.
+                    // The observer gets a fresh start time and playing flag on each resume. The
+                    // previous one is removed and released here, and the new one is registered
+                    // with the fragment lifecycle and removed and released in onDestroy.
+                    videoViewModel?.let {
+                        lifecycle.removeObserver(it)
+                        it.releasePlayer()
+                    }
                     val observer = StoryMediaVideoVM(this@ZStoryFragmentType4, isVideoPlaying, startTime, data)
                     videoViewModel = observer
                     lifecycle.addObserver(observer)
@@ -705,7 +709,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
                         binding!!.vibesProgressBar.progressDrawable as? LayerDrawable
                     // Layer 0, the track, takes bgColorData, or 20% white by default.
                     layerDrawable1?.getDrawable(0)?.setColorFilter(startColor,
-                        PorterDuff.Mode.SRC_OUT)
+                        PorterDuff.Mode.SRC_IN)
                 }
                 binding!!.vibesProgressBar.progress = 0
             }
