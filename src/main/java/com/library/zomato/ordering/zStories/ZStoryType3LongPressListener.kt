@@ -47,7 +47,7 @@ class ZStoryType3LongPressListener(val target: Any?, val kind: Int) : View.OnLon
               // The recorder is shown even without permission; only the audio path value differs.
               lastUpdateTime = System.currentTimeMillis()
               interaction?.setAudioPath("record_pressed")
-              recorderInteraction?.stopRecording()
+              recorderInteraction?.startRecording()
               listener?.onRecordingStarted()
             } else {
               interaction?.setAudioPath("permission")
