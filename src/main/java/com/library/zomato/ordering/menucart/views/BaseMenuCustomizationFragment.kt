@@ -1160,6 +1160,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 fragment.subtitle.text = if (showDescription) headerData.subtitle else null
                 if (fragment.subtitle.text?.isNotBlank() == true) {
                     fragment.subtitle.visibility = View.VISIBLE
+                } else {
+                    fragment.subtitle.visibility = View.GONE
                 }
                 fragment.setupBookmark(headerData.favButton, headerData.state)
                 MenuCartHelper.setClickListener(
