@@ -128,10 +128,11 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
                     } else {
                         null
                     }
-                    // This only ever sets the subtitle to VISIBLE. A blank subtitle leaves its
-                    // previous visibility unchanged.
+                    // A blank subtitle is hidden, so an earlier one does not leave an empty row.
                     if (subtitle.text?.isNotBlank() == true) {
                         subtitle.visibility = View.VISIBLE
+                    } else {
+                        subtitle.visibility = View.GONE
                     }
                     // For a small header the safe cast yields null, so only the index identifies
                     // it.
