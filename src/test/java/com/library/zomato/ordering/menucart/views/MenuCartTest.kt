@@ -170,4 +170,42 @@ class MenuCartTest {
             server.stop()
         }
     }
+
+    // J29: a second bottom sheet event while the cart's sheet is shown keeps that one sheet instead of crashing.
+    @Test
+    fun cartKeepsOneBottomSheetOnSecondEvent() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120,"min_price":120}}]}}]}}]}"""
+        val cart = """{"cart":{"order":{"dishes":[{"item_id":"i1","item_name":"Masala Dosa","quantity":1,"unit_cost":120,"total_cost":120,"display_cost":"Rs120","type":"dish"}],
+            "total":[{"item_name":"Grand Total","total_cost":120,"type":"total"}]}}}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu, "order/new_cart.json" to cart)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            val root = activity.window.decorView
+            fun texts(): List<TextView> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 720, 1280)
+                val out = mutableListOf<TextView>()
+                fun walk(v: View) { if (v is TextView) out.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+                walk(root); return out
+            }
+            assertTrue(TestServer.idleUntil { texts().any { it.text.toString() == "Masala Dosa" } })
+            texts().first { it.text.toString().equals("Add", true) }.performClick()
+            texts(); activity.findViewById<View>(R.id.bt_menu).findViewById<View>(R.id.checkout_button_bg).performClick()
+            assertTrue(TestServer.idleUntil(5000) { texts().any { it.text.toString() == "Grand Total" } })
+            val page = activity.supportFragmentManager.fragments.filterIsInstance<CartFullPageFragment>().first()
+            repeat(2) {
+                page.showBottomSheet(com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData(items = arrayListOf()))
+                TestServer.idleUntil(300) { false }
+            }
+            assertEquals(1, page.childFragmentManager.fragments.count { it is com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet })
+        } finally {
+            server.stop()
+        }
+    }
 }
