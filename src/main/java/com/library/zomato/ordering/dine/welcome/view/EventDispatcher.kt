@@ -296,7 +296,8 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
             12 -> {
                 val target = target as ChooseSidesFragment
                 value ?: return
-                target.adapter?.items?.forEachIndexed { index, item ->
+                // A snapshot is walked from the end, so a removal does not shift the indices still to come.
+                target.adapter?.items?.toList()?.withIndex()?.reversed()?.forEach { (index, item) ->
                     val data = item as UniversalRvData
                     when {
                         target.viewModel?.getHelper()?.isItemUnchanged(data, value) ?: false -> {
