@@ -45,5 +45,19 @@ class PromosTest {
         assertEquals("TRYNEW", shadowOf(activity).resultIntent.getStringExtra("promocode"))
     }
 
+    // A result entry whose layout config has a layout type but no snippet type is skipped; the wall still shows.
+    @Test
+    fun resultWithoutSnippetTypeStillShowsTheWall() {
+        SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "tok-7")
+        val server = TestServer(mapOf("order/promo" to """{"status":"success","results":[{"layout_config":{"layout_type":"grid"}}],
+            "vouchers":{"data":[{"is_valid":1,"title":"Available coupons","vouchers":[{"voucher_code":"TRYNEW","offer_id":11,"is_enabled":1,"apply_text":"APPLY"}]}]}}""")).routeApp()
+        val intent = Intent(RuntimeEnvironment.getApplication(), PromoActivity::class.java).putExtra("PROMO_INIT_RES_ID", 123)
+        val activity = Robolectric.buildActivity(PromoActivity::class.java, intent).setup().get()
+        server.routeApp()
+        TestServer.idleUntil(15000) { all(activity.window.decorView).any { it is TextView && it.text.toString() == "APPLY" } }
+        server.stop()
+        assertTrue(all(activity.window.decorView).any { it is TextView && it.text.toString() == "APPLY" })
+    }
+
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 }
