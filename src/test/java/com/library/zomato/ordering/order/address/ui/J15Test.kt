@@ -68,6 +68,21 @@ class J15Test {
     }
 
     @Test
+    fun recycledAddressRowDropsTheTagOfTheAddressBefore() {
+        fun item(json: String) = com.library.zomato.ordering.order.address.ui.items.UserAddressItem(
+            com.google.gson.Gson().fromJson(json, com.library.zomato.ordering.data.UserAddress::class.java), false, false)
+        val adapter = AddressAdapter(null)
+        adapter.setItems(listOf(item("""{"display_title":"Home","bottom_tag_1":{"title":{"text":"DEFAULT"}}}"""), item("""{"display_title":"Work"}""")))
+        val context = android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.application.zomato.R.style.AppTheme)
+        val holder = adapter.onCreateViewHolder(androidx.recyclerview.widget.RecyclerView(context).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context) }, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1) // the Home row's holder now shows Work, which has no tag
+        fun find(v: View): TextView? = if (v is TextView && v.text.toString() == "DEFAULT") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val tag = find(holder.itemView)
+        assertTrue(tag == null || generateSequence<View>(tag) { it.parent as? View }.any { it.visibility != View.VISIBLE })
+    }
+
+    @Test
     fun newAddressThroughTheGatewayKeepsItsPoi() {
         val server = TestServer(mapOf("gw/user/address/create" to """{"response":{"status":"success"}}""")).routeApp()
         try {
