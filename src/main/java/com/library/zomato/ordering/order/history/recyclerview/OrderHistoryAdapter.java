@@ -481,6 +481,7 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                         orderHistoryViewHolder.detailsGroup.setVisibility(View.GONE);
                         orderHistoryViewHolder.itemsLabel.setText(
                                 ResourceHelper.getString(R.string.items_label));
+                        orderHistoryViewHolder.itemsLabel.setVisibility(View.VISIBLE);
                         orderHistoryViewHolder.itemsValue.setText(
                                 orderItemCardData.getItems());
                         orderHistoryViewHolder.itemsValue.setVisibility(View.VISIBLE);
