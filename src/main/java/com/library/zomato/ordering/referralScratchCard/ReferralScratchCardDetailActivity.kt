@@ -224,6 +224,7 @@ class ReferralScratchCardDetailActivity : BaseActivity() {
                     )
                 )
                 revealedSubtitle?.setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimension(R.dimen.size_8)
                 )
 
