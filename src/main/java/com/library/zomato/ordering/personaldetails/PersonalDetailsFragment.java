@@ -132,7 +132,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
                 this.googleApiClient.disconnect();
             } catch (Exception e) {
                 CrashReporter.logMessage("Client could not disconnect");
-                CrashReporter.logException(e.getCause());
+                CrashReporter.logException(e);
             }
         }
     }
