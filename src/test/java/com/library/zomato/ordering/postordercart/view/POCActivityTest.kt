@@ -30,4 +30,15 @@ class POCActivityTest {
         assertTrue(server.requests.any { "order/post_order_cart" in it && "tab_id=5001" in it })
         assertEquals("Add to your order", fragment.headerTitle.text.toString())
     }
+
+    // Recreated after a rotation: the restored cart fragment stays the only one in the container.
+    @Test
+    fun recreatedActivityKeepsOneCartFragment() {
+        val server = TestServer(mapOf("order/post_order_cart" to """{"status":"success","response":{
+            "header_data":{"title":{"text":"Add to your order"}}}}""")).routeApp()
+        val intent = Intent(RuntimeEnvironment.getApplication(), POCActivity::class.java).putExtra("init_model", POCInitModel("5001", "55"))
+        val activity = Robolectric.buildActivity(POCActivity::class.java, intent).setup().recreate().get()
+        server.stop()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is POCFragment })
+    }
 }
