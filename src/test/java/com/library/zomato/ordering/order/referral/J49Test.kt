@@ -8,6 +8,12 @@ import com.application.zomato.brandreferral.view.BrandReferralActivity
 import com.application.zomato.brandreferral.view.BrandReferralFragment
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardActivity
+import com.library.zomato.ordering.referralScratchCard.data.DetailedScratchCardData
+import com.library.zomato.ordering.referralScratchCard.view.DetailedScratchCardActivity
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
+import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchSnippetData
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,5 +70,16 @@ class J49Test {
             TestServer.idleUntil(5000) { button()?.text?.toString() == "Collect" }
             assertEquals("Collect", button()?.text?.toString())
         } finally { server.stop() }
+    }
+
+    // Scratch card detail: after a rotation the card must still wait to be scratched, not show revealed.
+    @Test
+    fun recreatedDetailKeepsScratchOverlay() {
+        val snippet = V2ImageTextSnippetDataType40(id = "12", overlayContainer = V2ImageTextSnippetDataType40.OverlayContainerData(ImageData("https://img.example/scratch.png")))
+        val data = DetailedScratchCardData(successActionData = ActionItemData("reveal"), snippetData = ScratchSnippetData("v2_image_text_snippet_type_40", snippet))
+        val intent = Intent(app, DetailedScratchCardActivity::class.java).putExtra("init_model", DetailedScratchCardActivity.InitModel(null, "test", data))
+        val controller = Robolectric.buildActivity(DetailedScratchCardActivity::class.java, intent).setup()
+        assertEquals(View.VISIBLE, controller.get().binding.overlayContainer.visibility)
+        assertEquals(View.VISIBLE, controller.recreate().get().binding.overlayContainer.visibility)
     }
 }
