@@ -175,14 +175,6 @@ object UpiCustomAlertDialog {
                 }
             }
 
-            if (popupData.shouldAddCustomSubtitlePadding == true) {
-                viewHolder.subtitle2Text.setPadding(
-                    0,
-                    getDimenPixels(R.dimen.sushi_spacing_micro, viewHolder.itemView.context),
-                    0,
-                    0
-                )
-            }
             viewHolder.subtitle2Text.setTextData(
                 ZTextData.create(
                     type = 13,
@@ -194,6 +186,14 @@ object UpiCustomAlertDialog {
                 viewHolder.subtitle2Text.setPaddingFromDimensWithDefaults(null, R.dimen.sushi_spacing_loose)
             } else {
                 viewHolder.subtitle2Text.setPaddingFromDimensWithDefaults(null, R.dimen.sushi_spacing_page_side)
+            }
+            if (popupData.shouldAddCustomSubtitlePadding == true) {
+                viewHolder.subtitle2Text.setPadding(
+                    0,
+                    getDimenPixels(R.dimen.sushi_spacing_micro, viewHolder.itemView.context),
+                    0,
+                    0
+                )
             }
 
             viewHolder.actionButton.setButtonData(popupData.actionButton)
