@@ -109,11 +109,11 @@ class CrystalTipsListener(val fragment: CrystalBottomSheetFragmentV2) : TipsCart
                 )
                 binding.title.setTextData(ZTextData.Companion.create(data.defaultTitleFontType ?: 38, data.title))
                 binding.subtitle.setTextData(ZTextData.Companion.create(24, data.subtitle))
+                binding.subtitle2.setTextData(ZTextData.Companion.create(13, data.subtitle2))
+                binding.subtitle2.setPaddingFromDimens(paddingTopDimen = R.dimen.sushi_spacing_page_side)
                 if (data.shouldAddCustomSubtitlePadding == true) {
                     binding.subtitle2.setPadding(0, getDimenPixels(R.dimen.sushi_spacing_micro, binding.root.context), 0, 0)
                 }
-                binding.subtitle2.setTextData(ZTextData.Companion.create(13, data.subtitle2))
-                binding.subtitle2.setPaddingFromDimens(paddingTopDimen = R.dimen.sushi_spacing_page_side)
 
                 binding.actionButton.setButtonData(data.actionButton, R.dimen.dimen_0)
                 // Text-type (or untyped) buttons get compact paddings
