@@ -177,12 +177,12 @@ class AutoSuggestionGenericRenderer(
                         500
                     )
                 } else {
-                    // Holders are recycled, so an animator started for an earlier item is
-                    // cancelled and its listeners are dropped. The pending impression for the same
-                    // key is cleared too.
+                    // Holders are recycled, so an animator started for an earlier item has its
+                    // listeners dropped first (its end listener would restart it on cancel) and is
+                    // then cancelled. The pending impression for the same key is cleared too.
                     GlowAnimations.clearPendingImpression("as_page_cta")
-                    viewHolder.animatorSet?.cancel()
                     viewHolder.animatorSet?.removeAllListeners() 
+                    viewHolder.animatorSet?.cancel()
                 }
                 
                 viewHolder.infoText.bindTextDataWithDefaults(ZTextData.create(22, itemData.data.infoText,
