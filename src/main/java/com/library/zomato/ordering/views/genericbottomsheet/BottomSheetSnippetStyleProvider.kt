@@ -22,7 +22,8 @@ class BottomSheetSnippetStyleProvider(@JvmField val sheet: GenericBottomSheet) :
      */
     override fun getBackgroundColor2(position: Int): Int? {
         return if ((sheet.adapter?.items?.let { getItemAt(position, it) } as? BgColorAware)?.bgColor != null)
-            resolveColorData(sheet.context!!, (sheet.adapter?.items?.let { getItemAt(position, it) } as? BgColorAware)?.bgColor)!!
+            sheet.context?.let { ctx -> resolveColorData(ctx, (sheet.adapter?.items?.let { getItemAt(position, it) } as? BgColorAware)?.bgColor) }
+                ?: ResourceHelper.getColor(R.color.sushi_white)
         else
             ResourceHelper.getColor(R.color.sushi_white)
     }
