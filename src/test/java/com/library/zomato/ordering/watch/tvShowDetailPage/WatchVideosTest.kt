@@ -9,6 +9,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.TvShowDetailBottomSheetFragment
 
 @RunWith(RobolectricTestRunner::class)
 class WatchVideosTest {
@@ -25,5 +28,15 @@ class WatchVideosTest {
         assertEquals(167, started.requestCode)
         assertEquals(FullScreenVideoPlayer1Activity::class.java.name, started.intent.component?.className)
         assertEquals(query, started.intent.getSerializableExtra("query_params"))
+    }
+
+    // J22: two quick taps (title, then description) open the show's sheet once, not a crash.
+    @Test
+    fun twoQuickTapsOpenTheShowSheetOnce() {
+        val activity = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java).setup().get()
+        activity.showBottomSheet()
+        activity.showBottomSheet()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is TvShowDetailBottomSheetFragment })
     }
 }
