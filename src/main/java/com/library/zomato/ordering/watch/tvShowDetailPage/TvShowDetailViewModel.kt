@@ -86,7 +86,7 @@ class TvShowDetailViewModel(val repository: TvShowDetailRepository) : ViewModel(
                 seasonData.let { season ->
                     season.snippets?.forEachIndexed { index, snippetData ->
                         if (snippetData.snippetData is ImageTextSnippetDataType20 && snippetData.snippetData == data) {
-                            openSeasonEpisode(season, index)
+                            openSeasonEpisode(season, season.snippets?.take(index)?.count { it.snippetData is ImageTextSnippetDataType20 } ?: 0)
                             return
                         }
                     }
