@@ -62,7 +62,7 @@ class MultiTargetTouchListener(val target: Any, val kind: Int) : View.OnTouchLis
                             if (System.currentTimeMillis() - this.lastUpdateTime <= animationDuration) {
                                 listener?.onAudioPillCancelled(audioData?.recordErrorAction)
                             }
-                            recorderInteraction?.startRecording()
+                            recorderInteraction?.stopRecording()
                             val gate = this.interaction
                             val isRecordingAllowed = gate != null && gate.isRecordingAllowed()
                             if (isRecordingAllowed) {
