@@ -11,8 +11,10 @@ import retrofit2.Response
 
 class TvShowDetailCallback(private val repository: PageRepository) : Callback<TvShowDetailPageData> {
     override fun onFailure(call: Call<TvShowDetailPageData>, throwable: Throwable) {
-        // Only a cancelled call clears the cached detail. Every failure posts an error.
+        // A cancelled call that a newer fetch replaced is ignored. Otherwise a cancelled call clears
+        // the cached detail, and every failure posts an error.
         if (call.isCanceled) {
+            if (repository.pageCall !== call) return
             repository.pageCall = null
         }
 
