@@ -984,7 +984,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                     )
                     (progressView?.progressDrawable as? LayerDrawable)?.getDrawable(0)?.setColorFilter(
                         bgColorFilter,
-                        PorterDuff.Mode.SRC_OUT
+                        PorterDuff.Mode.SRC_IN
                     )
                     val params =
                         LinearLayout
