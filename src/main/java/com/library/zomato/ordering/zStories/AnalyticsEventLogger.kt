@@ -106,7 +106,7 @@ class AnalyticsEventLogger(private val hostFragment: ZStoryFragmentType4) : Anal
                             BaseTrackingData.sortForEventType(storyData?.trackingDataList),
                             "event2",
                             mapOf(
-                                "var3" to (durationBeforeSeek / 1000).toString(),
+                                "var3" to (eventTime.currentPlaybackPositionMs / 1000).toString(),
                                 "var6" to s,
                             ),
                             null,
