@@ -185,8 +185,8 @@ class AnalyticsEventListener(private val fragment: ZStoryFragmentType2) : Analyt
     }
 
     /**
-     * Reports droppedFrames / 1000 as a string, using integer division: 2500 gives "2" and 999
-     * gives "0". Nothing is sent while fragment.storyData is null.
+     * Reports the playback position in ms / 1000 as a string, using integer division: 2500 gives
+     * "2" and 999 gives "0". Nothing is sent while fragment.storyData is null.
      */
     override fun onAudioPositionAdvancing(eventTime: AnalyticsListener.EventTime, droppedFrames: Long) {
         fragment.storyData?.let { data ->
@@ -194,7 +194,7 @@ class AnalyticsEventListener(private val fragment: ZStoryFragmentType2) : Analyt
                 data,
                 "event2",
                 hashMapOf(
-                    "var3" to ((droppedFrames / 1000).toString()),
+                    "var3" to ((eventTime.currentPlaybackPositionMs / 1000).toString()),
                     "var8" to fragment.pendingTag
                 ),
                 null,
