@@ -41,4 +41,21 @@ class StoriesTest {
             assertTrue(TestServer.idleUntil { bars(root).any { !it.isIndeterminate && it.max == 1000000 && it.progress > 0 } })
         } finally { server.stop() }
     }
+
+    @Test
+    fun laterStoryRunsForItsOwnDuration() {
+        fun story(id: String, title: String, seconds: Int) = """{"story_page_type":"story_page_type_1","story_page_type_1":{"id":"$id","duration":$seconds,"title":{"text":"$title"}}}"""
+        val server = TestServer(mapOf("gw/stories/collection" to """{"status":"success","result":{"story_collections":[{"id":"s2","stories":[${story("st1", "Short one", 1)},${story("st2", "Long one", 1000)}]}]}}""")).routeApp()
+        try {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val intent = ZStoriesActivity.createIntent(host, ZStoriesPiggybackWrapper(listOf(ZStoryPiggybackData(0, "", null,
+                mapOf("action" to "get_collections_snippet", "story_ids" to listOf("s2")), null,
+                ApiCallActionData(ZStoriesApi.ZStoriesApiUrls.collectionUrl))), 0))
+            val root = Robolectric.buildActivity(ZStoriesActivity::class.java, intent).setup().get().window.decorView
+            fun bars(v: View): List<android.widget.ProgressBar> = if (v is android.widget.ProgressBar) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { bars(v.getChildAt(it)) } else emptyList()
+            assertTrue(TestServer.idleUntil { shown(root).any { it.text.toString() == "Long one" } && bars(root).getOrNull(1)?.progress == 1000000 })
+            // The second segment fills after its own 1000 s of the looper clock, not the first story's 1 s.
+            assertTrue(android.os.SystemClock.uptimeMillis() >= 1_000_000)
+        } finally { server.stop() }
+    }
 }
