@@ -34,4 +34,16 @@ class InAppWebViewTest {
             Intent(app, ZFallbackWebviewActivity::class.java).putExtra("url", page).putExtra("title", "Terms")).setup().get()
         assertEquals(page, shadowOf(activity.zfvwWebview).lastLoadedUrl)
     }
+
+    @Test
+    fun backAfterRecreationGoesBackInThePage() {
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java,
+            WebViewActivity.createIntent(app, page, "Terms")).setup().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = controller.get().findViewById<WebView>(R.id.zomato_web_view)!!
+        shadowOf(web).pushEntryToHistory(page)
+        shadowOf(web).pushEntryToHistory("$page/next")
+        controller.get().onBackPressed()
+        assertEquals(false, controller.get().isFinishing)
+    }
 }
