@@ -177,12 +177,12 @@ class AutoSuggestionGenericRenderer(
                         500
                     )
                 } else {
-                    // Holders are recycled, so an animator started for an earlier item is
-                    // cancelled and its listeners are dropped. The pending impression for the same
-                    // key is cleared too.
+                    // Holders are recycled, so an animator started for an earlier item has its
+                    // listeners dropped first (its end listener would restart it on cancel) and is
+                    // then cancelled. The pending impression for the same key is cleared too.
                     GlowAnimations.clearPendingImpression("as_page_cta")
-                    viewHolder.animatorSet?.cancel()
                     viewHolder.animatorSet?.removeAllListeners() 
+                    viewHolder.animatorSet?.cancel()
                 }
                 
                 viewHolder.infoText.bindTextDataWithDefaults(ZTextData.create(22, itemData.data.infoText,
@@ -268,6 +268,8 @@ class AutoSuggestionGenericRenderer(
                 viewHolder.circularIcon.visibility = View.VISIBLE
                 viewHolder.icon.visibility = View.GONE
                 viewHolder.containerView.visibility = View.VISIBLE
+                viewHolder.animatorSet?.removeAllListeners()
+                viewHolder.animatorSet?.cancel()
                 viewHolder.subtitle.bindTextDataWithDefaults(ZTextData.create(13, itemData.data.subText,
                     colorRes = android.R.attr.textColorSecondary))
                 viewHolder.infoText.bindTextDataWithDefaults(ZTextData.create(13, itemData.data.infoText,
@@ -302,6 +304,7 @@ class AutoSuggestionGenericRenderer(
             // from one bind.
             if (itemData.data.rightTag != null) {
                 viewHolder.rightTopTag.visibility = View.VISIBLE
+                viewHolder.bottomTag.visibility = View.GONE
                 // This writes the default size back into the card's data. Later binds of the same
                 // data therefore see a non-null tagSize.
                 itemData.data.rightTag?.tagSize = itemData.data.rightTag?.tagSize ?: (viewHolder.sizeLabel)

@@ -86,7 +86,7 @@ class TvShowDetailViewModel(val repository: TvShowDetailRepository) : ViewModel(
                 seasonData.let { season ->
                     season.snippets?.forEachIndexed { index, snippetData ->
                         if (snippetData.snippetData is ImageTextSnippetDataType20 && snippetData.snippetData == data) {
-                            openSeasonEpisode(season, index)
+                            openSeasonEpisode(season, season.snippets?.take(index)?.count { it.snippetData is ImageTextSnippetDataType20 } ?: 0)
                             return
                         }
                     }
@@ -98,7 +98,7 @@ class TvShowDetailViewModel(val repository: TvShowDetailRepository) : ViewModel(
         repository.pageResource.value.data?.bottomSheetData?.tabs?.forEach { tabData ->
             tabData.snippets?.forEachIndexed { index, snippetData ->
                 if (snippetData.snippetData is ImageTextSnippetDataType20 && snippetData.snippetData == data) {
-                    openPlayer(index, buildVideoDataList(tabData))
+                    openPlayer(tabData.snippets?.take(index)?.count { it.snippetData is ImageTextSnippetDataType20 } ?: 0, buildVideoDataList(tabData))
                     return
                 }
             }
