@@ -57,7 +57,7 @@ class AwardsLoadObserver(
 
                         storedObject?.get(fragment.nominationIdKey).toString() == votePayloadId
                     } else false
-                }?.let {
+                }?.takeIf { it >= 0 }?.let {
                     // The toggle is updated through a payload, so the row is not fully rebound.
                     fragment.adapter?.notifyItemChanged(
                         it,
