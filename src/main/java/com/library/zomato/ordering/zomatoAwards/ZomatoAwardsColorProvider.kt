@@ -20,8 +20,8 @@ class ZomatoAwardsColorProvider(private val fragment: ZomatoAwardsFragment): Gra
             getOrNull(pos, fragment.adapter?.items) as? BgColorAware
             )?.bgColor
         return if(colorData != null) {
-            // Requires an attached fragment; a null context throws here.
-            fragment.context?.let { resolveColorData(it, colorData) }!!.toInt()
+            // Requires an attached fragment; a null context or unresolved colour falls back to white.
+            fragment.context?.let { resolveColorData(it, colorData) }?.toInt() ?: ResourceHelper.getColor(R.color.sushi_white)
         } else {
             ResourceHelper.getColor(R.color.sushi_white)
         }
