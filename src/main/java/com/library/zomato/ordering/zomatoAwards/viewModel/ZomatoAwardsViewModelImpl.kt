@@ -221,11 +221,12 @@ class ZomatoAwardsViewModelImpl(
                         // header first.
                         headerDataMutableLD.value = it.data?.response?.headerData
                         val rvDataList = ArrayList<UniversalRvData>()
-                        // shared by all sections of the same snippet type
-                        val horizontalSnippetList = ArrayList<UniversalRvData>()
-                        val imageTextSnippetList = ArrayList<UniversalRvData>()
+                        // replaced with a new list for each section
+                        var horizontalSnippetList = ArrayList<UniversalRvData>()
+                        var imageTextSnippetList = ArrayList<UniversalRvData>()
                         it.data?.response?.results?.forEachIndexed { index, item ->
                             if(item.layoutData?.snippetType == "v2_image_text_snippet_type_39"){
+                                horizontalSnippetList = ArrayList()
                                 val groupHeaderData = (item.snippetData as? SnippetItemListResponse<*>)?.titleData
                                 val groupSubtitleData = (item.snippetData as? SnippetItemListResponse<*>)?.subtitleData
                                 val data3 =  TitleRvData(
@@ -314,7 +315,7 @@ class ZomatoAwardsViewModelImpl(
                                            ).also { it.trackingDataList = button.trackingDataList }
                                        ).also { addButton ->
                                            addButton.trackingDataList = button.trackingDataList
-                                           val data = rvDataList.getOrNull(index) as? AccordionSnippetType6Data
+                                           val data = rvDataList.lastOrNull() as? AccordionSnippetType6Data
                                            data?.shouldShowSeparator = false
                                            rvDataList.add(addButton)
                                        }
@@ -361,6 +362,7 @@ class ZomatoAwardsViewModelImpl(
                                         }
                                     }
                                 } else if ((item.snippetData as? SnippetItemListResponse<*>)?.itemList != null) {
+                                    imageTextSnippetList = ArrayList()
                                     (item.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach {
                                         (it as? ImageTextSnippetDataType33)?.apply {
                                             bgColor = ColorData("grey", "050")
