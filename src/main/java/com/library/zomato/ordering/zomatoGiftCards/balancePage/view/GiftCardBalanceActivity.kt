@@ -99,7 +99,7 @@ class GiftCardBalanceActivity : ToolbarActivity(), GiftCardBalanceFragment.GiftC
                     val fragment = GiftCardBalanceFragment()
                     fragment.arguments = activity.intent?.extras
                     supportFragmentManager.beginTransaction().apply {
-                        add(R.id.fragment_container, fragment, "GiftCardDashboardFragment")
+                        replace(R.id.fragment_container, fragment, "GiftCardDashboardFragment")
                         commit()
                     }
                     toolbarBackArrow?.setOnClickListener(CloseClickListener(activity))
