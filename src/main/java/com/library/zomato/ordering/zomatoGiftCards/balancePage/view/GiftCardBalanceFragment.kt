@@ -91,13 +91,13 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
             adapter?.let { it.append(transactionTabsData) }
             recyclerView?.let { rv ->
                 runAfterLayout(rv) {
-                    // The first category's rows are shown before any tab is picked. Only a null
-                    // list falls back to the empty state here; an empty list appends no rows.
+                    // The first category's rows are shown before any tab is picked. A null or
+                    // empty list falls back to the empty state here.
                     val transactionCategoryData = getItemAt(0, transactionTabsData.transactionCategoriesData) as TransactionCategoryData?
                     val transactionsList: List<TransactionItemData>? = transactionCategoryData?.transactionsList
                     val currentAdapter = adapter
                     if (currentAdapter != null) {
-                        if (transactionsList != null) {
+                        if (!transactionsList.isNullOrEmpty()) {
                             currentAdapter.appendAll(transactionsList)
                         } else {
                             currentAdapter.append(createEmptyStateSnippet(transactionTabsData.tabsEmptyStateData))
