@@ -108,6 +108,9 @@ class GiftCardClaimFragment : LazyStubFragment() {
             ) {
                 return
             }
+            if (!isKeyboardShown) {
+                return
+            }
             isKeyboardShown = false
             // Reverses the scroll from onKeyboardShown by the same header height.
             headerImage?.bottom?.let { dataContainer?.scrollBy(0, -it) }
