@@ -24,7 +24,7 @@ class DeferredUiTask(private val int1: Int,
                 // Nothing is notified while the adapter or its items are missing
                 val index = baseFragment.adapter?.items?.indexOfFirst {
                     it is HorizontalSnapRvData
-                } ?: return
+                }?.takeIf { it >= 0 } ?: return
                 // A value of -1 or below skips its notification. Each value is checked on its own,
                 // so both payloads may go to the same index.
                 if (layoutAnimationTime > -1) {
