@@ -314,9 +314,12 @@ class GiftCartFragment : ZomatoFragment() {
         viewModel?.actionData?.observe(viewLifecycleOwner, LambdaObserver({ actionItemData ->
             handleClickAction(actionData = actionItemData)
             val activity = activity
-            // The host also handles the action, but only while the activity is neither finishing
-            // nor destroyed.
-            if (isAdded && activity != null && activity?.isFinishing == false) {
+            // The host also handles alerts and deeplinks with a url, but only while the activity is
+            // neither finishing nor destroyed; other actions already reached it above.
+            val clickAction = actionItemData?.actionData
+            val handledAbove = clickAction !is AlertData &&
+                (clickAction !is DeeplinkActionData || clickAction.url.isNullOrEmpty())
+            if (isAdded && activity != null && activity?.isFinishing == false && !handledAbove) {
                 if (activity?.isDestroyed != true) {
                     OrderingUtils.orderingHost
                         ?.handleItemAction(activity, actionItemData, null)
