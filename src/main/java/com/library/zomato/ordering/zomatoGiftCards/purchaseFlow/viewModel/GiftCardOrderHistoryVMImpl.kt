@@ -53,6 +53,9 @@ class GiftCardOrderHistoryVMImpl(
                     // A null response body or null item list counts as zero items and shows status
                     // 2.
                     val itemsCount =  resource.data?.getItems()?.size?:0
+                    // postbackParams and hasMore follow every successful response, empty or not.
+                    postbackParams = resource.data?.getPostbackParams()
+                    hasMore=resource.data?.getHasMore()
                     if (itemsCount > 0) {
                         // Each successful response replaces the whole list rather than appending
                         // to it.
@@ -70,15 +73,13 @@ class GiftCardOrderHistoryVMImpl(
                             }
 
                         itemsLD.value =  list
-                        // postbackParams and hasMore change only on a non-empty response, so an
-                        // empty one keeps the previous page's values.
-                        postbackParams = resource.data?.getPostbackParams()
-                        hasMore=resource.data?.getHasMore()
                         statusLD.value = (null)
 
                     } else {
                         // 2: no items to show
-                        statusLD.value = 2
+                        if (requestType == RequestType.NORMAL || itemsLD.value.isNullOrEmpty()) {
+                            statusLD.value = 2
+                        }
                     }
 
                     // Track the impression only once per response
@@ -121,7 +122,7 @@ class GiftCardOrderHistoryVMImpl(
     }
 
     override fun getHasMore(): Boolean {
-        // Until a non-empty response arrives, hasMore is null and reads as false.
+        // Until a response arrives, hasMore is null and reads as false.
         return hasMore?:false
     }
 }
