@@ -196,8 +196,11 @@ class GiftCartViewModelImpl(
         nitroOverlayLD.postValue(DineUtils.createLoadingOverlayData())
         launch(ErrorHandler(this)) {
             withContext(Dispatchers.IO) {
-                // A null response ends the job without posting anything.
-                val data = fetchCart() ?: return@withContext
+                // A null response shows the retry overlay and ends the job.
+                val data = fetchCart() ?: run {
+                    nitroOverlayLD.postValue(DineUtils.createRetryOverlayData { loadCart() })
+                    return@withContext
+                }
                 handleResult(data)
                 // Impression is sent only once per cart response
                 if (!data.isTracked) {
