@@ -33,6 +33,7 @@ import com.zomato.ui.lib.utils.rv.data.HorizontalSnapRvData
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -54,6 +55,7 @@ class PurchaseGiftVMImpl(
     private var selectedTabId: String? = null
     private var giftCartRequest: GiftCartRequestData? = GiftCartRequestData()
     private val horizontalItemsCache: ArrayList<UniversalRvData> = ArrayList()
+    private var pollingJob: Job? = null
     internal val orderSummaryLiveData: MutableLiveData<Resource<GiftCardOrderSummaryApiData>> =
         MutableLiveData()
     internal val bottomButtonLiveData: MediatorLiveData<ButtonData> = MediatorLiveData()
@@ -167,6 +169,7 @@ class PurchaseGiftVMImpl(
         snippetData: BaseTabSnippet?,
     ): ArrayList<UniversalRvData> {
         val list: ArrayList<UniversalRvData> = ArrayList()
+        horizontalItemsCache.clear()
         snippetData?.apply {
             // The tab snippet is added at index 0, so snippets after it sit one position later.
             // getSnapRvData looks items up by that same position.
@@ -184,7 +187,7 @@ class PurchaseGiftVMImpl(
                     // use the selected card for the request and scroll to it
                     it.horizontalListItems
                         ?.filterIsInstance<ImageTextSnippetDataType8>()
-                        ?.first { item -> item.isSelected == true }
+                        ?.firstOrNull { item -> item.isSelected == true }
                         ?.apply {
                             giftCartRequest?.cardId = postBody
 
@@ -204,7 +207,7 @@ class PurchaseGiftVMImpl(
                 }
                 is TipsSnippetDataType2 -> {
                     giftCartRequest?.amount =
-                        it.pillButtons?.first { item -> item.isSelected == true }?.amount?.toFloat()
+                        it.pillButtons?.firstOrNull { item -> item.isSelected == true }?.amount?.toFloat()
                 }
                 is CrystalSnippetDataType1 -> {
                     it.layoutConfigData = LayoutConfigData(
@@ -280,7 +283,7 @@ class PurchaseGiftVMImpl(
                 isSelected = true
 
                 val index = horizontalSnapRvData.horizontalListItems?.indexOf(this)
-                (tabData as? ScrollDataProvider)?.scrollData?.scrollToPos = index
+                (horizontalSnapRvData as? ScrollDataProvider)?.scrollData?.scrollToPos = index
 
                 updateTitle(identifier)
             }
@@ -405,10 +408,11 @@ class PurchaseGiftVMImpl(
                     loadingState.value = false
                     errorState.value = null
 
-                    // Each order-summary success starts its own poller inside a coroutine that
-                    // stays suspended until cancelled. When the ViewModel is cleared,
+                    // Each order-summary success cancels the previous poller and starts its own
+                    // inside a coroutine that stays suspended until cancelled. When the ViewModel is cleared,
                     // viewModelScope is cancelled and invokeOnCancellation stops that poller.
-                    viewModelScope.launch {
+                    pollingJob?.cancel()
+                    pollingJob = viewModelScope.launch {
                         // pollingId is captured when the coroutine starts, so a later
                         // setErrorMessage call does not change the id this poller uses.
                         val pollingID = pollingId
