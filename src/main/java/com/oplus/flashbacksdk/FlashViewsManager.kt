@@ -213,7 +213,7 @@ class FlashViewsManager(internal val context: Context, internal val flashViews: 
 
     class BitmapResAction(actionType: Int, bitmap: Bitmap?) : FlashViewsManager.Companion.ViewAction() {
         /**
-         * Held weakly: if the bitmap is collected before writing, only actionType is written.
+         * Held weakly: if the bitmap is collected before writing, an empty 1x1 bitmap is written instead.
          */
         private var bitmapRef: WeakReference<Bitmap?>? = null
 
@@ -233,7 +233,7 @@ class FlashViewsManager(internal val context: Context, internal val flashViews: 
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(actionType)
-            bitmapRef?.get()?.writeToParcel(dest, flags)
+            (bitmapRef?.get() ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).writeToParcel(dest, flags)
         }
 
         class BitmapResActionCreator : Parcelable.Creator<BitmapResAction?> {
