@@ -46,8 +46,8 @@ public final class TimeSlotClickListener2 implements View.OnClickListener {
         // The listener must be an AdapterListener, or this cast throws ClassCastException.
         AdapterListener adapterListener = (AdapterListener) listener;
         // An empty first phone number means the restaurant cannot be called, so only inform the user
-        if (adapterListener.fragment.restaurantData.getPhoneList() != null && adapterListener.fragment.restaurantData.getPhoneList().size() > 0
-            && TextUtils.isEmpty((CharSequence) adapterListener.fragment.restaurantData.getPhoneList().get(0)) && adapterListener.fragment.getActivity() != null) {
+        if ((adapterListener.fragment.restaurantData.getPhoneList() == null || adapterListener.fragment.restaurantData.getPhoneList().size() == 0
+            || TextUtils.isEmpty((CharSequence) adapterListener.fragment.restaurantData.getPhoneList().get(0))) && adapterListener.fragment.getActivity() != null) {
           CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(adapterListener.fragment.getActivity());
           builder.setTitle(R.string.book_kit_time_slot_unavailable);
           builder.setMessage(R.string.book_kit_time_slot_unavailable_desc);
