@@ -22,7 +22,7 @@ abstract class BookingHistoryAsyncTask :
         var res: Any? = null
         // Only the first parameter is read, as the order id, so execute must be called with at
         // least one string.
-        val orderId = params as Array<String?>
+        val orderId = params.map { it as String? }
         val baseUrl: String = ZomatoNetworkHelper.getBaseUrl()
         // With an empty base URL no request is made and null is delivered.
         if (!baseUrl.isEmpty()) {
@@ -33,10 +33,11 @@ abstract class BookingHistoryAsyncTask :
                 val responseStream: InputStream? =
                     NetworkUtils.getResponseStream(RequestHelper.executeRequest(url, requestBodyBuilder.build()))
                 if (responseStream != null) {
-                    val historyResponse: BookingHistoryResponse = ZomatoNetworkHelper.getGson2().fromJson(
-                        InputStreamReader(responseStream), BookingHistoryResponse::class.java
-                    )
-                    responseStream.close()
+                    val historyResponse: BookingHistoryResponse = responseStream.use {
+                        ZomatoNetworkHelper.getGson2().fromJson(
+                            InputStreamReader(it), BookingHistoryResponse::class.java
+                        )
+                    }
                     res = historyResponse
                 }
             } catch (e: Exception) {
