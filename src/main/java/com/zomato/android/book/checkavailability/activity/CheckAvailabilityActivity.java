@@ -268,6 +268,10 @@ public class CheckAvailabilityActivity extends BookingBaseActivity implements Ch
         this.tableFinderData = (TableFinderData) extras.getSerializable("table_finder_data"); 
       this.isTableFinderFlow = extras.getBoolean("table_finder_flow");
     } 
+    if (this.bookingItem == null) {
+      finish();
+      return;
+    } 
     Bundle arguments = new Bundle();
     arguments.putSerializable("res", this.bookingItem);
     arguments.putBoolean("modify", this.isModify);
