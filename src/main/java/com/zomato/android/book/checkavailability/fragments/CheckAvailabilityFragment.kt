@@ -1058,7 +1058,9 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
             selectedDealId = details.dealId
         }
         // rawDateTime must be in the java.sql.Timestamp format yyyy-mm-dd hh:mm:ss[.fffffffff].
-        val timestamp = Timestamp.valueOf(if (details.bookingTime != null) details.bookingTime.rawDateTime else "")
+        val rawDateTime = if (details.bookingTime != null) details.bookingTime.rawDateTime else ""
+        if (TextUtils.isEmpty(rawDateTime)) return
+        val timestamp = Timestamp.valueOf(rawDateTime)
         val bookingDate = Date(timestamp.time)
         selectedDate = bookingDate
         // This string is compared with DateSlot.date, which uses the same yyyy-MM-dd form.
