@@ -64,7 +64,11 @@ class CheckAvailabilityObserver(val fragment: MedioCheckAvailabilityFragment) :
                     fragment.setLoaderVisibility(View.GONE)
                 }
 
-                if (checkAvailabilityResponse == null) return
+                if (checkAvailabilityResponse == null) {
+                    fragment.showRetry(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS)
+                    fragment.noContentShown = true
+                    return
+                }
                 // "missing_params", in any letter case, marks no-content without showing the error
                 // view.
                 if ("missing_params".equals(checkAvailabilityResponse.status, ignoreCase = true)) {
@@ -235,6 +239,7 @@ class CheckAvailabilityObserver(val fragment: MedioCheckAvailabilityFragment) :
                                         }
                                         selectedIndex++
                                     }
+                                    if (selectedIndex >= dateSlots.size) selectedIndex = 0
                                 }
                                 fragment.dateRecyclerView.adapter = dateAdapter
                                 fragment.notifyTourHelper()
