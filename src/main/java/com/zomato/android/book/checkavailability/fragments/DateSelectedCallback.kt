@@ -37,7 +37,7 @@ class DateSelectedCallback(
             BookingAnalytics.trackTableActionDetail(
                 fragment.restaurantData,
                 "dateSelection",
-                DateFormatUtils.formatDate("yyyymmdd", date),
+                DateFormatUtils.formatDate("yyyyMMdd", date),
                 fragment.analyticsPage
             )
             (fragment.parentFragment as CheckAvailabilityFragment.SlotSelectionListener?)!!.onDateSelected(date)
