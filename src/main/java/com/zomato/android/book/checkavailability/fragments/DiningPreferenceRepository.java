@@ -62,7 +62,7 @@ public final class DiningPreferenceRepository extends DataRepository {
                         for (QuestionInfo questionInfo : questionInfoArrayList) {
                             List<DiningOption> diningOptionList = questionInfo.getDiningOptionList();
                             if (ListUtils.isNullOrEmpty(diningOptionList)) {
-                                break;
+                                continue;
                             }
                             for (DiningOption diningOption : diningOptionList) {
                                 if (String.valueOf(diningOption.getOptionId()).equals(selectedId)) {
