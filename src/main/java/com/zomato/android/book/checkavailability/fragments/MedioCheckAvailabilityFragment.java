@@ -73,10 +73,14 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                         case SUCCESS:
                             configResponse = configResponseResource.data;
 
-                            // A SUCCESS with no data returns early, leaving the loader and the
-                            // loading flag as they were.
-                            if (configResponse == null)
+                            // A SUCCESS with no data returns early, after clearing the loading
+                            // flag and, unless the header is pinned, hiding the loader.
+                            if (configResponse == null) {
+                                loading = false;
+                                if (!headerPinned)
+                                    setLoaderVisibility(View.GONE);
                                 return;
+                            }
 
                             saveUserFromResponse(configResponse);
                             if (configResponse.getRestaurantNotice() != null && !configResponse.getRestaurantNotice().isEmpty()) {
@@ -327,11 +331,11 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
             }
 
             // Restore the party size and time of the booking being modified
-            if (isModify) {
+            if (isModify && bookingDetails != null) {
                 int selectedPartyPos = -1;
 
                 for (int index = 0; index < partySlots.size(); ++index) {
-                    // bookingDetails must be non-null here, because this branch does not check it.
+                    // This branch runs only once bookingDetails has loaded.
                     // The booked size is forced to status 1 so it can be selected even if it was
                     // unavailable.
                     if (partySlots.get(index).getSize().equals(bookingDetails.getPartySize())) {
