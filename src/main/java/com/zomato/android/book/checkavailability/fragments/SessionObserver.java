@@ -52,11 +52,19 @@ public final class SessionObserver implements Observer {
                     this.fragment.showTimeEmpty(true);
                     break;
                 }
+                boolean matched = false;
                 for (PartySlot partySlot : slots) {
                     if (partySlot != null && partySlot.getSize() != null && partySlot.getSize().equals(this.fragment.selectedParty)) {
                         this.fragment.showTimeSlots(partySlot);
+                        matched = true;
                         break;
                     }
+                }
+                if (!matched) {
+                    this.fragment.timeHeaderText.setVisibility(0);
+                    this.fragment.timeRecyclerView.setVisibility(8);
+                    this.fragment.showTimeEmpty(true);
+                    break;
                 }
                 this.fragment.setNoContentShown(true);
                 break;
