@@ -151,7 +151,7 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
                                     val specialRequests: ConfigResponse.RequestParam? =
                                         configResponse!!.reqParams!![0]
                                     if (specialRequests!!.options == null || specialRequests.options!!
-                                            .isEmpty() || specialRequests.label!!.isEmpty()
+                                            .isEmpty() || specialRequests.label.isNullOrEmpty()
                                     ) return
                                     setLoaderVisibility(View.GONE)
                                     // The availability content stays hidden while the choice
