@@ -122,7 +122,7 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
             }
             // The image shows only on step 0. With no view model, every visibility in this block
             // falls back to VISIBLE (0).
-            if ((dirtyFlags & 0x200020L) != 0L && rateBookingViewModel != null && rateBookingViewModel.headerMode != 0) {
+            if ((dirtyFlags & 0x2000a0L) != 0L && rateBookingViewModel != null && rateBookingViewModel.headerMode != 0) {
                 imageVisibility = 8;
             } else {
                 imageVisibility = 0;
@@ -284,7 +284,7 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
         if ((dirtyFlags & 0x200030L) != 0L) {
             this.pageHeaderBinding.setPageHeaderData(pageHeaderViewModel);
         }
-        if ((dirtyFlags & 0x200020L) != 0L) {
+        if ((dirtyFlags & 0x2000a0L) != 0L) {
             this.image.setVisibility(imageVisibility);
         }
         if ((dirtyFlags & 0x200060L) != 0L) {
