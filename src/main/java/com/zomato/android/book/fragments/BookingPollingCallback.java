@@ -21,7 +21,7 @@ public final class BookingPollingCallback extends BookingHistoryAsyncTask {
         if (bookingHistoryResponse != null && bookingHistoryResponse.getBookings() != null && !bookingHistoryResponse.getBookings().isEmpty()) {
             for (BookingDetails bookingDetails : bookingHistoryResponse.getBookings()) {
                 for (BookingDetails next : this.bookingsFragment.bookings) {
-                    if (next.getOrderId().equals(bookingDetails.getOrderId())) {
+                    if (next != null && next.getOrderId().equals(bookingDetails.getOrderId())) {
                         next.setStatus(bookingDetails.getStatus());
                         next.setStatusColor(bookingDetails.getStatusColor());
                         next.setStatusDescription(bookingDetails.getStatusDescription());
