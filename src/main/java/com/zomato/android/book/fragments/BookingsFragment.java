@@ -101,14 +101,18 @@ public class BookingsFragment extends Fragment {
      */
     public void managePolling() {
         if (pendingPollCount > 0) {
+            if (pollTask != null) {
+                pollTask.cancel();
+            }
+            final ArrayList<BookingDetails> snapshot = new ArrayList<>(bookings);
             pollTask = new TimerTask() {
                 @Override
                 public void run() {
                     String orderIds = "";
                     // Builds a comma-separated id list. For example, orders 12 and 15 give
                     // "12,15,", which becomes "12,15" once the trailing comma is cut.
-                    for (BookingDetails booking : bookings) {
-                        if (booking.getContinuePolling() == 1) {
+                    for (BookingDetails booking : snapshot) {
+                        if (booking != null && booking.getContinuePolling() == 1) {
                             orderIds += booking.getOrderId() + ",";
                         }
                     }
@@ -159,8 +163,8 @@ public class BookingsFragment extends Fragment {
     }
 
     /**
-     * Appends a page of bookings. bookings must not be null. An empty page leaves the list as it
-     * is and does not call refreshView.
+     * Appends a page of bookings. bookings must not be null. An empty page only removes the
+     * loading row, if present, and does not call refreshView.
      */
     public void setBookings(ArrayList<BookingDetails> bookings, boolean hasMore,
                             int pollInterval, int pending) {
@@ -180,13 +184,20 @@ public class BookingsFragment extends Fragment {
                 if (bookingDetails == null) {
                     this.bookings.remove(this.bookings.size() - 1);
                     if (adapter != null) {
-                        adapter.notifyItemRemoved(this.bookings.size() - 1);
+                        adapter.notifyItemRemoved(this.bookings.size());
                     }
                 }
 
                 this.bookings.addAll(bookings);
             }
             refreshView();
+        } else if (this.bookings != null && !this.bookings.isEmpty()
+                && this.bookings.get(this.bookings.size() - 1) == null) {
+            this.bookings.remove(this.bookings.size() - 1);
+            if (adapter != null) {
+                adapter.notifyItemRemoved(this.bookings.size());
+            }
+            isLoadingMore = false;
         }
     }
 
