@@ -154,8 +154,10 @@ public class CancelBookFragment extends Fragment {
                         // The first reason is always shown checked, together with any reason
                         // already marked selected.
                         item.checked = (i == 0 || reason.isSelected());
+                        reason.setSelected(item.checked);
                         // badgeCount carries the reason id, not a count.
                         item.id = reason.getReasonId();
+                        if (item.checked && !selectedReasonIds.contains(item.id)) selectedReasonIds.add(item.id);
                         // selected carries whether the reason is of normal type rather than one
                         // that needs typed text.
                         item.selected = reason.isReasonTypeNormal();
@@ -210,6 +212,14 @@ public class CancelBookFragment extends Fragment {
             });
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).setKeyboardListener(null);
+        }
+        super.onDestroyView();
     }
 
     /**
