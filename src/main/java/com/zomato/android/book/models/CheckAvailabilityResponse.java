@@ -224,7 +224,7 @@ public class CheckAvailabilityResponse extends ApiStatusResponse implements Seri
         }
     }
 
-    public final class PopupData {
+    public final class PopupData implements Serializable {
         @Expose
         @SerializedName("snippets")
         public List<SnippetResponseData> snippets;
