@@ -364,7 +364,7 @@ public class ConfigResponse implements Serializable {
      * Each request param has a label, a name and a list of label/value options. The options list
      * starts empty.
      */
-    public final class RequestParam {
+    public final class RequestParam implements Serializable {
         @Expose
         @SerializedName("label")
         private String label;
@@ -387,7 +387,7 @@ public class ConfigResponse implements Serializable {
             return this.options;
         }
 
-        public final class Option {
+        public final class Option implements Serializable {
             @Expose
             @SerializedName("label")
             private String label;
