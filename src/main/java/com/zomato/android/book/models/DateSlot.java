@@ -12,7 +12,7 @@ import java.util.Date;
  * Booking date entry read from JSON by Gson. Each deal key and deal slot arrives wrapped in its
  * own object, and the getters unwrap them.
  */
-public final class DateSlot {
+public final class DateSlot implements Serializable {
 
     @SerializedName("date")
     @Expose
