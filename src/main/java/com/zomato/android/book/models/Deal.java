@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Deal entry read from JSON. Only id has a getter; title and description can be set through
  * methods but are read only by Gson.
  */
-public final class Deal {
+public final class Deal implements Serializable {
 
     @SerializedName("id")
     @Expose
