@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Party-size entry with the same wrapped deal lists as DateSlot. Getters unwrap them; both setters
  * accept null.
  */
-public final class PartySlot {
+public final class PartySlot implements Serializable {
 
     @SerializedName("size")
     @Expose
