@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Holds an id and a name only; there are no setters, so values come from deserialization.
  */
-public final class SlotSession {
+public final class SlotSession implements Serializable {
 
     @Expose
     @SerializedName("slot_session_id")
