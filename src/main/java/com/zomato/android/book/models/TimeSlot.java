@@ -93,7 +93,7 @@ public class TimeSlot implements Serializable {
         }
     }
 
-    public final class ReqParams {
+    public final class ReqParams implements Serializable {
 
         @Expose
         @SerializedName("correlation_data")
