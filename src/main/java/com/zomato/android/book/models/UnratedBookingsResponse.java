@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Top-level result for an unrated booking check. Container matches JSON where it sits under a
  * "response" key.
  */
-public final class UnratedBookingsResponse {
+public final class UnratedBookingsResponse implements Serializable {
 
     @Expose
     @SerializedName("unrated_booking")
