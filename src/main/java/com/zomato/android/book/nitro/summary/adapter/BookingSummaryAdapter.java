@@ -119,12 +119,13 @@ public final class BookingSummaryAdapter extends ArrayAdapter<SummaryItem> {
                               } else if (actionType == 1) {
                                   // Cancellation: show the reasons popup when the booking asks for it
                                   handler.dialog.dismiss();
-                                  // Defaults to true. It becomes false when there is no repository
-                                  // or the restaurant reports no medio support.
+                                  // Defaults to true. It becomes false when there is no repository,
+                                  // no loaded restaurant, or the restaurant reports no medio support.
                                   boolean isMedio = true;
                                   BookingSummaryRepository bookingSummaryRepository =
                                           handler.activity.summaryViewModel.repository;
                                   if (bookingSummaryRepository == null
+                                          || bookingSummaryRepository.restaurant == null
                                           || !bookingSummaryRepository.restaurant.isMedioSupport()) {
                                       isMedio = false;
                                   }
