@@ -61,6 +61,7 @@ class BookingCancelObserver(val activity: NitroBookingSummaryActivity,
                     // cannot be dismissed by tapping outside. An error without a body falls back
                     // to the generic toast. Both cases are tracked.
                     if (response != null) {
+                        activity.summaryViewModel.setLoading(false)
                         val dialogActionString = activity.resources.getString(R.string.ok)
                         val displayString = response.message
                         val dialogBuilder = CustomDialog.CustomDialogBuilder(activity)
