@@ -99,6 +99,7 @@ public class NitroBookingSummaryActivity extends BaseResumableViewModelActivity 
       this.bookingViewModel.cancelBooking(cancelBookingRequest);
       // The observer is added after the request is issued, and it holds the same request it
       // reports on.
+      this.bookingViewModel.cancelBookingResult.removeObservers(this);
       this.bookingViewModel.cancelBookingResult.observe(
           this, new BookingCancelObserver(this, cancelBookingRequest));
     }
