@@ -54,6 +54,7 @@ open class NitroBookPhoneVerificationFragment : BasePhoneVerificationFragment() 
      * ERROR reach it. Using viewLifecycleOwner removes it when the view is destroyed.
      */
     override fun onResendClicked() {
+        viewModel?.verifyCodeResult?.removeObservers(viewLifecycleOwner)
         viewModel
                 ?.verifyCodeResult
                 ?.observe(viewLifecycleOwner, Observer { resource: Resource<*>? ->
