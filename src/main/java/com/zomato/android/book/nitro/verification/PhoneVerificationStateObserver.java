@@ -32,7 +32,7 @@ public final class PhoneVerificationStateObserver implements Observer<Resource<V
             // A null resource clears the submitted flag, shows the retry error and stops.
             fragment.otpSubmitted = false;
             if (fragment.activity == null) {
-                resources = null;
+                return;
             } else {
                 resources = fragment.activity.getResources();
             }
@@ -69,7 +69,7 @@ public final class PhoneVerificationStateObserver implements Observer<Resource<V
                 int i4 = NitroBookPhoneVerificationFragment.DEFAULT_INDEX;
                 fragment.otpSubmitted = false;
                 if (fragment.activity == null) {
-                    resources = null;
+                    break;
                 } else {
                     resources = fragment.activity.getResources();
                 }
