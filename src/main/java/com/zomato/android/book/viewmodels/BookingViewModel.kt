@@ -86,11 +86,13 @@ class BookingViewModel(
                 SharedPrefs.putString(key, ZomatoNetworkHelper.serialize(result?.data))
                 // "dates" is a comma-joined key list with no deduplication: checking the same date
                 // d twice stores "date_d,date_d".
-                val values = SharedPrefs.getString("dates", "")
-                if (values.isEmpty()) {
-                    SharedPrefs.putString("dates", key)
-                } else {
-                    SharedPrefs.putString("dates", "$values,$key")
+                synchronized(SharedPrefs::class.java) {
+                    val values = SharedPrefs.getString("dates", "")
+                    if (values.isEmpty()) {
+                        SharedPrefs.putString("dates", key)
+                    } else {
+                        SharedPrefs.putString("dates", "$values,$key")
+                    }
                 }
             }
         }
