@@ -44,10 +44,14 @@ public class CustomMapFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // Only child views are removed here; the map view itself is destroyed in onDestroy.
+        // The map view is destroyed with the fragment's view; onCreateView creates a new one.
+        if (this.mapView != null) {
+            this.mapView.onDestroy();
+        }
         if (this.mapView != null && this.mapView.getChildCount() > 0) {
             this.mapView.removeAllViews();
         }
+        this.mapView = null;
         super.onDestroyView();
     }
 
