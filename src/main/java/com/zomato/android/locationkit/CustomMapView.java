@@ -83,9 +83,11 @@ public class CustomMapView extends MapView {
         this.gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
-                // Map gestures are turned off before zooming in one level over 400 ms.
+                // Map gestures are turned off, and the second tap's down event zooms in one level over 400 ms.
                 CustomMapView.this.disableMapScroll();
-                CustomMapView.this.map.animateCamera(CameraUpdateFactory.zoomIn(), 400, null);
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    CustomMapView.this.map.animateCamera(CameraUpdateFactory.zoomIn(), 400, null);
+                }
                 return true;
             }
         });
