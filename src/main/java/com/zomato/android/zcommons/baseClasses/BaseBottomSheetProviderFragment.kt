@@ -52,10 +52,11 @@ abstract class BaseBottomSheetProviderFragment : BottomSheetDialogFragment(), Co
             val maskDrawable = GradientDrawable()
             maskDrawable.shape = GradientDrawable.RECTANGLE
             maskDrawable.setColor(activity?.window?.navigationBarColor ?: Color.WHITE)
-            // Layer 0 is inset from the top by the full screen height, so it draws nothing. The
-            // mask layer fills the window with the activity's navigation bar colour, or white.
+            // Layer 0 is empty and draws nothing. The mask layer is inset from the top by the full
+            // screen height, so it fills only the navigation bar area with the activity's
+            // navigation bar colour, or white.
             val backgroundDrawable = LayerDrawable(arrayOf<Drawable>(GradientDrawable(), maskDrawable))
-            backgroundDrawable.setLayerInset(0, 0, dm.heightPixels, 0, 0)
+            backgroundDrawable.setLayerInset(1, 0, dm.heightPixels, 0, 0)
             win.setBackgroundDrawable(backgroundDrawable)
         }
     }
