@@ -34,6 +34,9 @@ public class KeyboardAwareActivity extends AppCompatActivity {
     } else {
       View rootView = getWindow().getDecorView();
       if (rootView != null) {
+        if (keyboardLayoutListener != null) {
+          rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
         keyboardLayoutListener = new KeyboardLayoutListener(rootView, listener);
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
       }
