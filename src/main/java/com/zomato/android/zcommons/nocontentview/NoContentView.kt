@@ -357,6 +357,7 @@ open class NoContentView : LinearLayout, ItemBindable<NoContentViewState?> {
 
     fun setImageFromZImageData(imageData: ZImageData) {
         imageView.loadImage(imageData, false, 1.0f)
+        imageView.visibility = VISIBLE
         iconFontView.visibility = GONE
     }
 
