@@ -23,6 +23,7 @@ class SoftKeyboardHelper {
         }.also {
             it.decorRef = WeakReference(decorView)
         }
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     companion object {
