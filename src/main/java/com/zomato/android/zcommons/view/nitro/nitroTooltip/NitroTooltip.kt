@@ -144,6 +144,10 @@ class NitroTooltip private constructor(private val builder: Builder?, contentVie
         anchor.getLocationOnScreen(location)
         val widthSpec = View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST)
         val heightSpec = View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST)
+        if (b.animated) {
+            val room = Math.ceil(6.0 * metrics.density).toInt()
+            popupView.setPadding(0, if (above) room else 0, 0, if (above) 0 else room)
+        }
         popupView.measure(widthSpec, heightSpec)
         val w = popupView.measuredWidth
         val h = popupView.measuredHeight
@@ -174,7 +178,7 @@ class NitroTooltip private constructor(private val builder: Builder?, contentVie
 
         if (b.animated) {
             val distance = 6 * metrics.density * if (above) -1 else 1
-            bounceAnimator = ObjectAnimator.ofFloat(popupView, View.TRANSLATION_Y, 0f, distance).apply {
+            bounceAnimator = ObjectAnimator.ofFloat(rootView, View.TRANSLATION_Y, 0f, distance).apply {
                 duration = b.animationDuration
                 repeatMode = ValueAnimator.REVERSE
                 repeatCount = ValueAnimator.INFINITE
