@@ -80,6 +80,19 @@ public final class PhotoMediaUtils {
 
     }
 
+    private static void copyStreamStrict(FileInputStream in, OutputStream out) throws IOException {
+        try {
+            byte[] buffer = new byte[1024];
+            int count;
+            while ((count = in.read(buffer)) > 0) {
+                out.write(buffer, 0, count);
+            }
+            out.flush();
+        } finally {
+            in.close();
+        }
+    }
+
     /**
      * Returns null on any failure, including a URI that cannot be opened. When options has
      * inJustDecodeBounds set, it also returns null and only fills in the size fields.
@@ -200,18 +213,20 @@ public final class PhotoMediaUtils {
                 String imageLocation = media_path.getPath() + File.separator + fileName;
                 FileOutputStream fileOutputStream = new FileOutputStream(imageLocation);
 
-                if (bitmap != null) {
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-                    fileOutputStream.write(bytes.toByteArray());
-                    bytes.close();
-                } else if (videoPath != null){
-                    FileInputStream fileInputStream = new FileInputStream(media);
-                    copyStream(fileInputStream, fileOutputStream);
-                    fileInputStream.close();
+                try {
+                    if (bitmap != null) {
+                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+                        fileOutputStream.write(bytes.toByteArray());
+                        bytes.close();
+                    } else if (videoPath != null){
+                        FileInputStream fileInputStream = new FileInputStream(media);
+                        copyStreamStrict(fileInputStream, fileOutputStream);
+                        fileInputStream.close();
+                    }
+                } finally {
+                    fileOutputStream.close();
                 }
-
-                fileOutputStream.close();
                 path = new File(imageLocation).getAbsolutePath();
                 contentValues.put(MediaStore.MediaColumns.DATA, path);
                 if (isImage) {
@@ -242,17 +257,20 @@ public final class PhotoMediaUtils {
                 }
 
                 OutputStream stream = contentResolver.openOutputStream(uri);
-                if (bitmap != null) {
-                    // write file
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                } else if (videoPath != null){
-                    FileInputStream fileInputStream = new FileInputStream(media);
-                    copyStream(fileInputStream, stream);
-                    fileInputStream.close();
-                }
-                // release stream;
-                if (stream != null) {
-                    stream.close();
+                try {
+                    if (bitmap != null) {
+                        // write file
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    } else if (videoPath != null){
+                        FileInputStream fileInputStream = new FileInputStream(media);
+                        copyStreamStrict(fileInputStream, stream);
+                        fileInputStream.close();
+                    }
+                } finally {
+                    // release stream;
+                    if (stream != null) {
+                        stream.close();
+                    }
                 }
 
                 contentValues.clear();
