@@ -92,10 +92,9 @@ class MediaLoader(
             selectedPhotos = LinkedHashMap(added)
         }
 
-        // If any URI has a non-numeric last segment, parseId throws and the remaining URIs are
-        // skipped.
-        try {
-            for (i in 0 until added) {
+        // If a URI has a non-numeric last segment, parseId throws and only that URI is skipped.
+        for (i in 0 until added) {
+            try {
                 val uri = Uri.parse(uris[i])
                 val photos = if (photosByAlbum != null) photosByAlbum!!.get(PhotoMediaUtils.mediaTypeToString(mediaType)) else null
                 if (photos != null) {
@@ -111,9 +110,9 @@ class MediaLoader(
                         }
                     }
                 }
+            } catch (e: Exception) {
+                ResourceHelper.logThrowable(e)
             }
-        } catch (e: Exception) {
-            ResourceHelper.logThrowable(e)
         }
 
     }
@@ -278,6 +277,7 @@ class MediaLoader(
                 // applied again now that the default album is filled.
                 if (selectedUris != null) {
                     selectByUris(selectedUris!!)
+                    selectedUris = null
                 }
 
                 // 2 tells observers the data was force-reloaded; 1 means a normal load.
@@ -468,6 +468,8 @@ class MediaLoader(
                         }
 
                     }
+                } else if (callback != null) {
+                    (callback as MediaPreviewViewModel).showErrorOverlay()
                 }
             } else {
 
@@ -501,6 +503,8 @@ class MediaLoader(
                         viewModel.overlayData.value = overlayData
                     }
                     selectByUris(mediaUris)
+                } else if (callback != null) {
+                    (callback as MediaPreviewViewModel).showErrorOverlay()
                 }
             }
         }
