@@ -43,6 +43,7 @@ class CameraActionListener(private val activity: CameraActivity,
                             cameraHelper?.takePicture(saveFile, imageResultLiveData)
                         }
                     } catch (e: Exception) {
+                        cameraButton?.isEnabled = true
                         ResourceHelper.logThrowable(activity.CameraTakePictureException(e.message, e.cause))
                     }
                 }
