@@ -407,7 +407,7 @@ class CameraActivity : AppCompatActivity() {
                                 )
                                 selectedPathsLiveData.postValue(selectedPaths)
                             }
-                            mediaRecyclerView?.smoothScrollToPosition(mediaAdapter.itemCount - 1)
+                            mediaRecyclerView?.smoothScrollToPosition((mediaAdapter.itemCount - 1).coerceAtLeast(0))
                         } else {
                             GeneralUtils.showToastIfActive(
                                 this@CameraActivity,
