@@ -40,8 +40,8 @@ class CameraXController @JvmOverloads constructor(
     }
 
     /**
-     * Capture, recording and focus-result callbacks are all handed this one thread, so they run
-     * one at a time and never on the main thread.
+     * Capture and recording callbacks are both handed this one thread, so they run one at a time
+     * and never on the main thread.
      */
     var executor: ExecutorService = Executors.newSingleThreadExecutor()
     var cameraController: LifecycleCameraController? = null

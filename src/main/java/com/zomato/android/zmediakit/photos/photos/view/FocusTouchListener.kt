@@ -6,6 +6,7 @@ import android.view.View
 import androidx.camera.core.CameraInfoUnavailableException
 import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.SurfaceOrientedMeteringPointFactory
+import java.util.concurrent.Executor
 import com.application.zomato.R
 import com.zomato.crystal.data.ResourceHelper
 
@@ -54,10 +55,10 @@ class FocusTouchListener(
                                 .disableAutoCancel()
                                 .build()
                         )
-                        // The result is handled on cameraView.executor, not on the main thread.
+                        // The result is handled on the main thread, as it updates the overlay view.
                         future?.addListener(
                             FocusResultRunnable(future, cameraView),
-                            cameraView.executor
+                            Executor { view.post(it) }
                         )
                     } catch (e: CameraInfoUnavailableException) {
                         ResourceHelper.logThrowable(e)
