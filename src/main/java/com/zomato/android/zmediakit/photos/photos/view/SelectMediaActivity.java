@@ -47,7 +47,7 @@ public class SelectMediaActivity extends BaseViewModelActivity {
      */
     public boolean firstResume = true;
     /**
-     * onResume's last branch creates a camera only while this is false.
+     * initCamera creates a camera only while this is false.
      */
     public boolean cameraActive;
 
@@ -94,7 +94,7 @@ public class SelectMediaActivity extends BaseViewModelActivity {
 
     public final void initCamera() {
         // Without CAMERA permission no controller is made and cameraHelper stays null.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (!cameraActive && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             cameraHelper = new CameraXController(this, this, binding.cameraPreview);
             cameraActive = true;
         }
