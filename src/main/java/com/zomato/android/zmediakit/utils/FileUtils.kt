@@ -17,9 +17,12 @@ class FileUtils {
 
         fun getMediaDuration(context: Context, uri: Uri): Long {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(context, uri)
-            val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            retriever.release()
+            val durationStr = try {
+                retriever.setDataSource(context, uri)
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            } finally {
+                retriever.release()
+            }
             // Returns 0 when the duration key is absent or not numeric.
             return durationStr?.toLongOrNull() ?: 0L
         }
