@@ -1,17 +1,14 @@
 package com.zomato.android.zmediakit.video.view
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver as r
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.application.zomato.R
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusActionRunnable
@@ -143,35 +140,12 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
         playButtonViewHelper.setupClickListener()
         volumeButtonViewHelper.setupClickListener()
         seekBarViewHelper.setupSeekListener()
+    }
 
-
-        // Walk up the context wrappers to find the hosting Activity
-        var componentActivity: Any? = ctx
-        // Ends on the first Activity in the ContextWrapper chain, or on null once the chain
-        // reaches a context that is not a wrapper.
-        while (true) {
-            if (componentActivity !is ContextWrapper) {
-                componentActivity = null
-                break
-            }
-            if (componentActivity is Activity || componentActivity is Fragment) {
-                break
-            }
-            componentActivity = componentActivity.baseContext
-        }
-
-        // Bind to the first fragment's lifecycle if there is one, else to the activity's
-        val owner = (componentActivity as? AppCompatActivity)
-        // Only an AppCompatActivity host gets bound. If it has no fragments, the activity's own
-        // lifecycle is used.
-        val lifecycle = owner?.let {
-            val parent = it.supportFragmentManager.fragments.firstOrNull()
-            return@let parent?.lifecycle ?: it.lifecycle
-        }
-        if (lifecycle != null) {
-            lifeCycleHelper.bindLifecycle(lifecycle)
-        }
-
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Bind to the host the view sits in: its fragment's view lifecycle, else its activity's
+        findViewTreeLifecycleOwner()?.lifecycle?.let { lifeCycleHelper.bindLifecycle(it) }
     }
 
     fun setData(videoData: ZBaseVideoData) {
