@@ -182,7 +182,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         }
         viewModel?.stateLiveData?.observe(this) { state -> setupState(state) }
         audioPlayerViewModel?.playbackState?.observe(this) { isActive ->
-            updatePlaybackState(isActive == 99)
+            updatePlaybackState(isActive == 1)
         }
         audioPlayerViewModel?.duration?.observe(this) { duration ->
             updateDuration(duration)
