@@ -387,12 +387,17 @@ class ChatSdkShareLocationActivity : BaseSessionActivity() {
                          googleMap.animateCamera(
                              CameraUpdateFactory.newCameraPosition(
                                  startPosition
-                             ), 500, null
-                         )
-                         googleMap.animateCamera(
-                             CameraUpdateFactory.newCameraPosition(
-                                 endPosition
-                             ), 1000, null
+                             ), 500, object : GoogleMap.CancelableCallback {
+                                 override fun onFinish() {
+                                     googleMap.animateCamera(
+                                         CameraUpdateFactory.newCameraPosition(
+                                             endPosition
+                                         ), 1000, null
+                                     )
+                                 }
+
+                                 override fun onCancel() {}
+                             }
                          )
                          
                      } else {
