@@ -355,8 +355,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                                             val currentTimeStamp = System.currentTimeMillis()
                                             val expiryTime =
                                                 (cachedEntry.lastModified + 1000L * cachedEntry.timestamp)
-                                            // An unexpired entry without contents is dropped
-                                            if (currentTimeStamp < expiryTime && urlContents == null) {
+                                            // An expired entry, or one without contents, is dropped
+                                            if (currentTimeStamp >= expiryTime || urlContents == null) {
                                                 ApiCacheManager.cacheStore!!.remove(urlReal)
                                             }
                                         }
@@ -396,7 +396,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                             "",
                             "button_tap"
                         )
-                        val uploadBundle = data!!
+                        val uploadBundle = data ?: return@let
                         val uploadObject = UploadObject()
                         // Request code 101 is an edit and 100 a new review, following the
                         // edit_review flag set above.
