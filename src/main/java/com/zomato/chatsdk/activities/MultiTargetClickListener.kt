@@ -185,8 +185,8 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
 
             19 -> (target as ZStepperV2).run {
                 // `type` here is the stepper's own property, because the receiver's member hides
-                // this listener's Int. Add is skipped for a binary stepper at count 0.
-                if (!(type == ZStepperV2.StepperType.BINARY && count == 0)) {
+                // this listener's Int. Add is skipped for a binary stepper once its count is above 0.
+                if (!(type == ZStepperV2.StepperType.BINARY && count > 0)) {
                     stepperInterface?.onAddClicked()
                 }
             }
