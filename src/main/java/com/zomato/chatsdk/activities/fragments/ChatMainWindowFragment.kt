@@ -1971,7 +1971,7 @@ class ChatMainWindowFragment :
                 // The session is restored only on a later full subscription after at least one
                 // message was seen. The first full subscription only reports connected and then
                 // sets isInitialConnect.
-                if (repository.lastInternalMessageId != null && !isInitialConnect) {
+                if (repository.lastInternalMessageId != null && isInitialConnect) {
                     restoreMqttSession()
                 }
                 isInitialConnect = true
@@ -2058,7 +2058,7 @@ class ChatMainWindowFragment :
             // Only a bubble still SENDING is flipped to FAILED. If MQTT already advanced it, the
             // API failure is only logged under a separate event and the bubble keeps its status.
             if (bubbleData?.deliveryStatus == DeliveryStatus.SENDING) {
-                val statusColor = ChatColors.getStatusIconColor(DeliveryStatus.SENDING)
+                val statusColor = ChatColors.getStatusIconColor(DeliveryStatus.FAILED)
                 fragment.chatWindow.findBubbleIndexByMessageId(messageId)?.let {
                     it.second.bubbleLeftIcon = IconData("E880")
                     it.second.deliveryStatus = DeliveryStatus.FAILED
