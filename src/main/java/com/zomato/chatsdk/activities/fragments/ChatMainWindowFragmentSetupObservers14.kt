@@ -104,10 +104,10 @@ internal class ChatMainWindowFragmentSetupObservers14(private val fragment: Chat
             // A click listener is attached only when the button carries an action.
             closingCta.primaryButton?.buttonAction?.let { buttonAction: ChatBaseAction ->
                 fragment.`closingPrimaryButton`.setOnClickListener(ClickDispatcher(buttonAction, 2, fragment))
-            }
+            } ?: fragment.`closingPrimaryButton`.setOnClickListener(null)
             closingCta.secondaryButton?.buttonAction?.let { buttonAction: ChatBaseAction ->
                 fragment.`closingSecondaryButton`.setOnClickListener(MultiActionClickListener(buttonAction, 8, fragment))
-            }
+            } ?: fragment.`closingSecondaryButton`.setOnClickListener(null)
             fragment.`closingSecondaryButton`.compoundDrawablePadding = microSpacing
             fragment.`closingPrimaryButton`.compoundDrawablePadding = microSpacing
             fragment.`setClosingBannerVisibility`(true)
