@@ -292,10 +292,9 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), MessageInputSnippet.Int
             initialText = it.getString("initial_text", initialText)
             replyData = it.getSerializable("initial_reply_data") as? ReplyData
             allowedMediaType = it.getSerializable("allowed_media_type") as? ChatMediaChooseType ?: allowedMediaType
-            // Bundle.getLong returns 0 for a missing key, so these overwrite the config defaults
-            // whenever arguments exist.
-            allowedVideoMaxDuration = it.getLong("allowed_video_max_duration")
-            allowedVideoMinDuration = it.getLong("allowed_video_min_duration")
+            // A missing key keeps the config defaults.
+            allowedVideoMaxDuration = it.getLong("allowed_video_max_duration", allowedVideoMaxDuration)
+            allowedVideoMinDuration = it.getLong("allowed_video_min_duration", allowedVideoMinDuration)
         }
     }
 
