@@ -164,6 +164,7 @@ class ParticipantInfoFragment : BaseFragment(), MessageListener {
             }
             // -1 means no participant row has this topic.
             val matchedIndex = indexMatch?.index ?: -1
+            if (matchedIndex == -1) return
             var isOnline = false
             var lastSeenText: TextData? = null
             // Status 1 marks the participant as online
