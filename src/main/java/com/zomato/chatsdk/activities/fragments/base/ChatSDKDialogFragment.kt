@@ -57,8 +57,8 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
                 positiveButton?.text = ""
                 positiveButton?.isClickable = false
                 neutralButton?.isClickable = false
-                // The dialog cannot be dismissed while loading, but hideLoading always makes it
-                // cancelable again, even when viewData.isBlocking is true.
+                // The dialog cannot be dismissed while loading, and hideLoading makes it cancelable
+                // again only when viewData.isBlocking is not true.
                 isCancelable = false
             }
         }
@@ -69,7 +69,7 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
                 positiveButton?.text = viewData?.positiveAction?.text
                 positiveButton?.isClickable = true
                 neutralButton?.isClickable = true
-                isCancelable = true
+                isCancelable = viewData?.isBlocking != true
             }
         }
     }
