@@ -5,6 +5,7 @@ import com.zomato.chatsdk.chatcorekit.tracking.TrackingEvent
 import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkUtils
 import java.nio.charset.Charset
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -180,10 +181,10 @@ data class ChatCoreBaseResponse<T>(
          * loops catch that and retry.
          */
         private suspend fun refreshTokenAndGetStatusCode(): Int {
-            if (refreshTokenDeferred == null || refreshTokenDeferred?.isActive == false) {
-                // Start a new token refresh; its result is awaited below
-                val deferredHttpCode = withContext(Dispatchers.Default) {
-                    async {
+            val currentDeferred = synchronized(this) {
+                if (refreshTokenDeferred == null || refreshTokenDeferred?.isActive == false) {
+                    // Start a new token refresh; its result is awaited below
+                    val deferredHttpCode = CoroutineScope(Dispatchers.Default).async {
                         try {
                             val tokenHttpResponse =
                                 ChatSdkUtils.getChatSdk().fetchToken()
@@ -195,10 +196,11 @@ data class ChatCoreBaseResponse<T>(
                             throw e // Rethrow the exception if it occurs
                         }
                     }
+                    refreshTokenDeferred = deferredHttpCode
                 }
-                refreshTokenDeferred = deferredHttpCode
+                refreshTokenDeferred
             }
-            return refreshTokenDeferred?.await()
+            return currentDeferred?.await()
                 ?: -1 // This should never happen since we set it to non-null just above
         }
 
