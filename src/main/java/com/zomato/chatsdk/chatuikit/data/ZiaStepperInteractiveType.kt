@@ -5,7 +5,7 @@ package com.zomato.chatsdk.chatuikit.data
  */
 class ZiaStepperInteractiveType(
   override val type: String = InteractiveType.stepper,
-  action: StepperAction? = null,
+  var action: StepperAction? = null,
   var minimum: Int? = null,
   var maximum: Int? = null,
   var currentCount: Int? = null
