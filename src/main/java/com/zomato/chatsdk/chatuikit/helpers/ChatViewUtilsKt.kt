@@ -141,9 +141,9 @@ fun ChatInputTextField.applyInputType(type: String) {
         "text" -> this.inputType = android.text.InputType.TYPE_CLASS_TEXT
         "numeric" -> this.inputType = android.text.InputType.TYPE_CLASS_NUMBER
         "phone" -> this.inputType = android.text.InputType.TYPE_CLASS_NUMBER
-        "word_caps" -> this.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        "cap_sentence" -> this.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-        "alphanumeric" -> this.inputType = android.text.InputType.TYPE_CLASS_NUMBER
+        "word_caps" -> this.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS or android.text.InputType.TYPE_CLASS_TEXT
+        "cap_sentence" -> this.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or android.text.InputType.TYPE_CLASS_TEXT
+        "alphanumeric" -> this.inputType = android.text.InputType.TYPE_CLASS_TEXT
         "capitals" ->
             this.inputType =
                 android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or
