@@ -143,7 +143,7 @@ class DocBubbleView @JvmOverloads constructor(
                                     size >= 1073741824 -> "%.1f GB".format(size/1073741824)
                                     size >= 1048576 -> "%.1f MB".format(size/1048576)
                                     size >= 1024 -> "%.0f kB".format(size/1024)
-                                    else -> "$size B"
+                                    else -> "${size.toLong()} B"
                                 }
                             },
                         colorRes = R.color.sushi_grey_600
