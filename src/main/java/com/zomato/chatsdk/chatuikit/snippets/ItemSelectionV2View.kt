@@ -69,6 +69,7 @@ class ItemSelectionV2View(
     private fun setupImage(data: ImageData?) {
         if (data != null) {
             imageBorder?.let {
+                it.visibility = VISIBLE
                 val borderColor =
                     ResourceHelper.getColor(R.color.sushi_grey_100)
                 val cornerRadius =
