@@ -286,11 +286,11 @@ class MessageInputSnippet @JvmOverloads constructor(
 
     /** Convenience function to perform all logic of right icon in one place **/
     fun refreshRightIcon() {
-        if (!voiceInputEnabled) return
+        val audioAvailable = voiceInputEnabled && audioIconEnabled
         // blank text with audio shows the microphone, active. Blank text without audio shows send,
         // greyed and disabled. Any non-blank text shows send, active.
-        setRightIconType(if (isInputBlank() && audioIconEnabled) RightIconTypes.AUDIO_ICON else RightIconTypes.SEND_ICON)
-        val isActive = !(isInputBlank() && !audioIconEnabled)
+        setRightIconType(if (isInputBlank() && audioAvailable) RightIconTypes.AUDIO_ICON else RightIconTypes.SEND_ICON)
+        val isActive = !(isInputBlank() && !audioAvailable)
         updateRightIconAppearance(isActive, isActive)
     }
 
@@ -342,7 +342,8 @@ class MessageInputSnippet @JvmOverloads constructor(
         // forces the button visible again, undoing an earlier setLeftButtonVisibility(false).
         setLeftIconType(leftIconType)
         rightIconButton.setCircleStrokeBackground(
-            ChatUiKit.resolveColor(colorConfig?.rightIconColor)
+            if (rightIconButton?.isEnabled == false) ChatUiKit.getColor(R.color.sushi_grey_400)
+            else ChatUiKit.resolveColor(colorConfig?.rightIconColor)
                 ?: ChatUiKit.defaultColor,
             null,
             null
