@@ -106,6 +106,7 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
         // A null bind keeps the previous data and views.
         if (data == null) return
         bubbleData = data
+        selectedCount = 0
         setBaseLayoutParams(data)
         BaseBubbleLayout.applyGreyTextStyle(timestampView, bubbleData?.timeData)
         BaseBubbleLayout.applyBlueTextStyle(ownerNameView, bubbleData?.owner?.ownerName)
