@@ -49,8 +49,8 @@ class ZiaMultiSelectOptionView @JvmOverloads constructor(
                 }
             }
 
-            selectionLayout.addView(
-                if (type is ZiaStepperInteractiveType) {
+            if (type is ZiaStepperInteractiveType) {
+                selectionLayout.addView(
                     ZStepper(ctx).apply {
                         setZStepperSizeType(2)
                         (type as? ZiaStepperInteractiveType)?.let {
@@ -66,8 +66,8 @@ class ZiaMultiSelectOptionView @JvmOverloads constructor(
                         // step with the user's taps.
                         stepperInterface = StepperCallback(this, this@ZiaMultiSelectOptionView)
                     }
-                } else null
-            )
+                )
+            }
         }
     }
 }
