@@ -193,8 +193,9 @@ class ChatSdkAudioPlayerViewModel(preload: Boolean) : ViewModel(), AudioPlayerAc
     }
 
     override fun rewind() {
+        val wasPlaying = mediaPlayer.isPlaying
         pause()
-        if (mediaPlayer.isPlaying) {
+        if (wasPlaying) {
             mediaPlayer.seekTo(0)
         }
         progress.value = 0
