@@ -71,7 +71,7 @@ object ChatUiDataMapper {
             rightIconColor = messageInputBoxColor?.rightIconColor,
             previewIconColor = messageInputBoxColor?.previewIconColor,
             outgoingMessageColor = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
-            incomingMessageColor = ChatSdkConfig.colorConfig?.messaging?.outgoingMessage?.verticalSeparatorColor,
+            incomingMessageColor = ChatSdkConfig.colorConfig?.messaging?.incomingMessage?.verticalSeparatorColor,
             replyCrossIconColor = ChatSdkConfig.colorConfig?.windowComponents?.replyContainer?.cancelIconColor,
             inputFieldThemeColor = ChatSdkConfig.colorConfig?.windowComponents?.messageInputBox?.cursorColor,
             replyMessageOwnerColor = ChatSdkConfig.colorConfig?.windowComponents?.replyContainer?.usernameColor,
