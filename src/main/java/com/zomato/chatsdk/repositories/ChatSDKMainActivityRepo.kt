@@ -99,12 +99,10 @@ class ChatSDKMainActivityRepo(
             // Keep files that are still referenced by a pending failed media message
             val isFileExist =
                 dbFiles?.any { message ->
-                    Uri.parse(
-                        ChatJsonUtils.fromJson(
-                            MediaMessageQueueData::class.java,
-                            message.message
-                        )?.mediaUri
-                    ).path == Uri.parse(file.path).path
+                    ChatJsonUtils.fromJson(
+                        MediaMessageQueueData::class.java,
+                        message.message
+                    )?.mediaUri?.let { Uri.parse(it).path == Uri.parse(file.path).path } ?: false
                 } ?: false
             if (!isFileExist) {
                 file.delete()
