@@ -17,6 +17,7 @@ import com.zomato.chatsdk.repositories.data.TextMessageQueueData
 import com.zomato.chatsdk.repositories.data.ZiaMessageQueueData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlin.Pair
 
 /**
@@ -158,7 +159,9 @@ suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(sendMessageQueueData:
             }
         }
         catch (err: Exception) {
-            // Any Exception from the branches is posted as an internal error carrying its text.
+            // Cancellation is rethrown; any other Exception from the branches is posted as an
+            // internal error carrying its text.
+            if (err is CancellationException) throw err
             sendMessageLiveData.postValue(
                 Pair(
                     sendMessageQueueData.messageId,
