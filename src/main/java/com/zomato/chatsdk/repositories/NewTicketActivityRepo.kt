@@ -134,16 +134,15 @@ class NewTicketActivityRepo(chatCoreApiService: RaiseTicketService, normalClient
             )
         )
 
-        // uploadJob is read back inside the block below. If it is still null when that line runs,
-        // uploadedData is null and FAILED is posted. Each call replaces the field, but earlier
-        // jobs keep running.
+        // The block below passes its own job to the helper. Each call replaces the field, but
+        // earlier jobs keep running.
         uploadJob = scope.launch(Dispatchers.IO + UploadExceptionHandler(this, uploadMediaQueue)) {
             val mediaFile = MediaFile(uploadMediaQueue.key, uploadMediaQueue.mimeType).apply {
                 mediaUri = uploadMediaQueue.uriString
             }
             try {
                 val uploadedData =
-                    uploadJob?.let {
+                    this.coroutineContext[Job]?.let {
                         mediaUploadHelper.uploadMediaFile(
                             it,
                             this,
