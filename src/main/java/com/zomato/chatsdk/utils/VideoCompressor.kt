@@ -115,7 +115,12 @@ object VideoCompressor {
             val isWebm = targetConfigurations.containsKey(MediaFormat.KEY_MIME) &&
                 (TextUtils.equals(targetConfigurations.getString(MediaFormat.KEY_MIME), MediaFormat.MIMETYPE_VIDEO_VP9) ||
                     TextUtils.equals(targetConfigurations.getString(MediaFormat.KEY_MIME), MediaFormat.MIMETYPE_VIDEO_VP8))
-            val mediaTarget = MediaMuxerMediaTarget(applicationInstance, outputUri, mediaSource.trackCount, mediaSource.orientationHint, if (isWebm) 1 else 0)
+            val mediaTarget = try {
+                MediaMuxerMediaTarget(applicationInstance, outputUri, mediaSource.trackCount, mediaSource.orientationHint, if (isWebm) 1 else 0)
+            } catch (e: MediaTargetException) {
+                mediaSource.release()
+                throw e
+            }
             val trackCount = mediaSource.trackCount
             val trackTransforms = ArrayList<TrackTransform>(trackCount)
             for (track in 0 until trackCount) {
