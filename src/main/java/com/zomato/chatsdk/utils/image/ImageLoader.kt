@@ -49,6 +49,8 @@ object ImageLoader {
                 val original_opts = BitmapFactory.Options()
                 original_opts.inJustDecodeBounds = false
                 original_opts.inPreferredConfig = Bitmap.Config.RGB_565
+                closeQuietly(`is`)
+                `is` = application.contentResolver.openInputStream(uri)
                 return BitmapFactory.decodeStream(`is`, null, original_opts)
             } catch (e1: OutOfMemoryError) {
 
