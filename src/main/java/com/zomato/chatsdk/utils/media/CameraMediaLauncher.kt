@@ -242,7 +242,7 @@ class CameraMediaLauncher(
                         Context.MODE_PRIVATE,
                     )
                 val editor = sharedPref.edit()
-                editor.putBoolean(Manifest.permission.CAMERA, true)
+                editor.putBoolean(Manifest.permission.RECORD_AUDIO, true)
                 editor.apply()
 
                 ChatEventTracker.trackEvent(
