@@ -74,7 +74,10 @@ class CallbackActivityVM(
         when (message.data as? MqttEvent2) {
             is MqttEvent2.ConnectSucceeded -> onMessagingConnected(arrayOf())
 
-            is MqttEvent2.Disconnected -> onMessagingDisconnected()
+            is MqttEvent2.Disconnected -> {
+                hasStartedCallbackFlow = false
+                onMessagingDisconnected()
+            }
 
             else -> {}
         }
@@ -340,8 +343,9 @@ class CallbackActivityVM(
             }
         }
 
-        // The flag is set on every fully subscribed connect, so only the first one can start the
-        // reconnection flow, and only if the window had already loaded by then.
+        // The flag is set on every fully subscribed connect and cleared on every disconnect, so
+        // the first connect after a disconnect starts the reconnection flow, and only if the
+        // window had already loaded by then.
         if (isWindowLoaded() && !hasStartedCallbackFlow && initData.conversationId != null) {
             mqttReconnectionFlow()
         }
