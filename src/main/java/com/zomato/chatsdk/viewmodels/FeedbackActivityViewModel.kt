@@ -72,8 +72,8 @@ class FeedbackActivityViewModel(val repository: FeedbackActivityRepo) : ViewMode
     fun selectRating(item: Pair<Int?, String?>)
     {
         item.first?.let {
-            // single throws if no question has this id, or if several do.
-            repository.feedback?.questionnaire?.single { q -> q.id == it }
+            // singleOrNull yields null if no question has this id, or if several do.
+            repository.feedback?.questionnaire?.singleOrNull { q -> q.id == it }
                 ?.let { feedbackRating ->
                     repository.feedback?.selectedFeedbackRating = feedbackRating
                     ratingSelected.value = true
@@ -84,7 +84,7 @@ class FeedbackActivityViewModel(val repository: FeedbackActivityRepo) : ViewMode
         }
         // Reached only when the id is null or nothing was applied above.
         item.second?.let {
-            repository.feedback?.questionnaire?.single { q -> q.feedbackRatingId == it }
+            repository.feedback?.questionnaire?.singleOrNull { q -> q.feedbackRatingId == it }
                 ?.let { feedbackRating ->
                     repository.feedback?.selectedFeedbackRating = feedbackRating
                 }
