@@ -53,6 +53,7 @@ import java.util.ArrayDeque
 import java.util.Date
 import java.util.HashSet
 import java.util.Locale
+import java.util.HashMap
 import kotlin.Pair
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -61,6 +62,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * This ViewModel drives the new-ticket screen. It runs the startup APIs, uploads the selected
@@ -85,6 +87,20 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
     val apiStatus = MutableLiveData<Int>()
 
     private var mediaTransformer: MediaTransformer? = null
+
+    // Transcoders of the videos being processed, keyed by file id
+    private val transformersByFileId = HashMap<String, MediaTransformer>()
+
+    private fun trackTranscodeStarted(fileId: String, transcoder: MediaTransformer) =
+        synchronized(transformersByFileId) {
+            transformersByFileId[fileId] = transcoder
+            mediaTransformer = transcoder
+        }
+
+    private fun trackTranscodeEnded(fileId: String) = synchronized(transformersByFileId) {
+        transformersByFileId.remove(fileId)
+        mediaTransformer = transformersByFileId.values.firstOrNull()
+    }
 
     /**
      * Posted by refreshFilesStatusInUi: pairs (Input ID, files with their UI upload status)
@@ -486,7 +502,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
 
     fun removeInputFile(inputId: String, fileId: String) {
         // This cancels any transcoding of this file.
-        mediaTransformer?.cancel(fileId)
+        synchronized(transformersByFileId) { transformersByFileId[fileId] }?.cancel(fileId)
 
         val currentUpload = repository.uploadLiveData.value
         // Only the file the repository is uploading right now can be stopped by cancelling its
@@ -602,16 +618,18 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
                             if (displayName != null && imagePath != null) {
                                 val uploadFileName = ChatUtils.generateFileName(displayName)
 
-                                uploadQueue.add(
-                                    UploadMediaQueueData(
-                                        inputId,
-                                        selectedFile.fileId,
-                                        imagePath,
-                                        SupportedContentTypes.IMAGE.value,
-                                        uploadFileName
+                                withContext(Dispatchers.Main) {
+                                    uploadQueue.add(
+                                        UploadMediaQueueData(
+                                            inputId,
+                                            selectedFile.fileId,
+                                            imagePath,
+                                            SupportedContentTypes.IMAGE.value,
+                                            uploadFileName
+                                        )
                                     )
-                                )
-                                if (!isUploading) processUploadQueue()
+                                    if (!isUploading) processUploadQueue()
+                                }
                             }
                         }
 
@@ -626,7 +644,9 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
                             if (selectedFile.status == UploadStatus.FAILED) {
                                 // Retry path: skip compression, enqueue with existing metadata
                                 selectedFile.metadata?.let { existing ->
-                                    enqueueVideoUpload(existing, selectedFile.fileId, inputId)
+                                    withContext(Dispatchers.Main) {
+                                        enqueueVideoUpload(existing, selectedFile.fileId, inputId)
+                                    }
                                 }
                             } else {
                                  metadata?.let {
@@ -668,24 +688,24 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
                                                     refreshFilesStatusInUi(inputId)
                                                     enqueueVideoUpload(metadata, selectedFile.fileId, inputId)
                                                 }
-                                                // This is cleared straight after launching the Main
-                                                // update, so buildUploadProgress stops treating
-                                                // transcoding as active. The enqueue happens
-                                                // afterwards, on Main.
-                                                mediaTransformer = null
+                                                // This transcode is dropped straight after launching
+                                                // the Main update; buildUploadProgress treats
+                                                // transcoding as active while others remain. The
+                                                // enqueue happens afterwards, on Main.
+                                                trackTranscodeEnded(selectedFile.fileId)
                                             }
 
                                             override fun onTranscoderStarted(transcoder: MediaTransformer) {
-                                                // Only the latest transcoder is held.
+                                                // Each transcoder is held by file id.
                                                 // removeInputFile cancels through it by file id, and
                                                 // buildUploadProgress treats a non-null value as
                                                 // work in progress.
-                                                mediaTransformer = transcoder
+                                                trackTranscodeStarted(selectedFile.fileId, transcoder)
                                             }
 
                                             override fun onCancel() {
                                                 ChatEventTracker.trackEvent("VIDEO_PROCESSING_CANCELED")
-                                                mediaTransformer = null
+                                                trackTranscodeEnded(selectedFile.fileId)
                                             }
 
                                             override fun onError(e: Throwable?) {
@@ -697,7 +717,7 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
                                                 // PROCESSING_FAILED is shown as TO_BE_UPLOADED, and
                                                 // validateAndSubmit sends such files again.
                                                 markFileProcessingFailed(selectedFile.fileId, inputId)
-                                                mediaTransformer = null
+                                                trackTranscodeEnded(selectedFile.fileId)
                                             }
                                         })
                                     } else {
@@ -731,15 +751,17 @@ class NewTicketActivityVM(private val repository: NewTicketActivityRepo) : ViewM
 
                             if (displayName != null && imagePath != null) {
                                 val uploadFileName = ChatUtils.generateFileName(displayName)
-                                uploadQueue.add(
-                                    UploadMediaQueueData(
-                                        inputId,
-                                        selectedFile.fileId,
-                                        imagePath, mimeType,
-                                        uploadFileName
+                                withContext(Dispatchers.Main) {
+                                    uploadQueue.add(
+                                        UploadMediaQueueData(
+                                            inputId,
+                                            selectedFile.fileId,
+                                            imagePath, mimeType,
+                                            uploadFileName
+                                        )
                                     )
-                                )
-                                if (!isUploading) processUploadQueue()
+                                    if (!isUploading) processUploadQueue()
+                                }
                             }
                         }
                     }
