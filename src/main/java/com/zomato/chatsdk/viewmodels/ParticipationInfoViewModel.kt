@@ -11,6 +11,9 @@ import com.zomato.chatsdk.repositories.ParticipationInfoRepo
 
 class ParticipationInfoViewModel(val repository: ParticipationInfoRepo) : ViewModel() {
     val participantList = MutableLiveData<ChatCoreBaseResponse<ParticipantList>>()
+    private val participantsObserver = Observer<ChatCoreBaseResponse<ParticipantList>?> {
+        participantList.value = it
+    }
 
     class ParticipationViewModelFactory(val repository: ParticipationInfoRepo) : ViewModelProvider.NewInstanceFactory() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -23,13 +26,12 @@ class ParticipationInfoViewModel(val repository: ParticipationInfoRepo) : ViewMo
         repository.initScope(ChatSdkBridge.getViewModelScope(this))
         // The observer has no lifecycle owner, so every value the repository emits is copied into
         // participantList whether or not any screen is active.
-        repository.participants.observeForever(Observer {
-            participantList.value = it
-        })
+        repository.participants.observeForever(participantsObserver)
     }
     override fun onCleared() {
         // Cancelling the repository scope stops its work once the ViewModel is cleared.
         repository.cancelScope()
+        repository.participants.removeObserver(participantsObserver)
         super.onCleared()
     }
 }
