@@ -21,6 +21,10 @@ class ReadReceiptsViewModel(
 
     val receipts = MutableLiveData<Pair<String, ChatCoreBaseResponse<ReadReceiptsResponse>>>()
 
+    private val readListObserver = Observer<Pair<String, ChatCoreBaseResponse<ReadReceiptsResponse>>> {
+        receipts.value = it
+    }
+
     class ReadReceiptsViewModelFactory(
         val repository: ReadReceiptsRepo,
         internal val curator: EmptyCurator
@@ -38,14 +42,13 @@ class ReadReceiptsViewModel(
 
         // The observer has no lifecycle owner, so every pair the repository emits is forwarded
         // unchanged into receipts, even with no screen observing.
-        repository.readListResult.observeForever(Observer {
-            receipts.value = it
-        })
+        repository.readListResult.observeForever(readListObserver)
     }
 
     override fun onCleared() {
         // Cancelling the repository scope stops its work once the ViewModel is cleared.
         repository.cancelScope()
+        repository.readListResult.removeObserver(readListObserver)
         super.onCleared()
     }
 
