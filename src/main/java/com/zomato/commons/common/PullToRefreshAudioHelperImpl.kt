@@ -23,12 +23,14 @@ class PullToRefreshAudioHelperImpl : LifecycleObserver {
             }
 
             if (mp?.isPlaying == true) {
-                mp.stop()
+                mp.pause()
+                mp.seekTo(0)
             }
             mp?.start()
 
         } catch (ex: Throwable) {
-            // Dropping the player makes the next call create a fresh one.
+            // Releasing and dropping the player makes the next call create a fresh one.
+            runCatching { mediaPlayer?.release() }
             mediaPlayer = null
             NetworkRegistry.communicator?.logAndPrintException(ex)
         }
