@@ -10,13 +10,13 @@ object AppDispatchers {
     /**
      * Each scope runs on its own pool, so log, startup and tracking work never share threads.
      */
-    val logsExecutor: CoroutineScope = CoroutineScope(ExecutorPools.logsExecutor.asCoroutineDispatcher())
+    val logsExecutor: CoroutineScope = CoroutineScope(SupervisorJob() + ExecutorPools.logsExecutor.asCoroutineDispatcher())
 
     val initBackgroundDispatcher: CoroutineScope =
-        CoroutineScope(ExecutorPools.initBgExecutor.asCoroutineDispatcher())
+        CoroutineScope(SupervisorJob() + ExecutorPools.initBgExecutor.asCoroutineDispatcher())
 
     val trackingDispatcher: CoroutineScope =
-        CoroutineScope(ExecutorPools.trackingExecutor.asCoroutineDispatcher())
+        CoroutineScope(SupervisorJob() + ExecutorPools.trackingExecutor.asCoroutineDispatcher())
 
     /** App-wide background scope (user fetch, cache and database work); one failed job does not cancel the rest. */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
