@@ -1,5 +1,7 @@
 package com.zomato.commons.helpers
 
+import java.util.Locale
+
 /**
  * Formats strings sent to the backend.
  */
@@ -11,5 +13,5 @@ object StringFormatter {
      */
     @JvmStatic
     fun format(format: String, vararg args: Any?): String =
-        if (args.isEmpty()) format else String.format(format, *args)
+        if (args.isEmpty()) format else String.format(Locale.US, format, *args)
 }
