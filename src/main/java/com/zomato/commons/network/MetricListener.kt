@@ -34,7 +34,7 @@ class MetricListener(private val metrics: HashMap<String, ConnectionMetrics>,
         // This local host applies only here. The event lambdas use the class property.
         val host: String = request().url.host
         if (!NetworkUtils.isIpAddress(host)) {
-            block()
+            synchronized(metrics) { block() }
         }
     }
 
