@@ -71,11 +71,10 @@ object NetworkClients {
 
     @JvmStatic
     fun getClientOrThrow(tag: String, isPinning: Boolean): OkHttpClient {
-        // Give a running pinning re-initialisation a moment before reading the clients
+        // Wait for a running pinning re-initialisation to finish before reading the clients
         val reInitInProgress = PinningHelper.reInitInProgress
-        if (reInitInProgress.get()) {
+        while (reInitInProgress.get()) {
             Thread.sleep(200L)
-            reInitInProgress.set(false)
         }
 
         if (isPinning && pinningClients.containsKey(tag)) {
@@ -364,11 +363,12 @@ object NetworkClients {
     @JvmStatic
     @Throws(IOException::class)
     fun executeRequest(request: Request): Response? {
+        var request = request
         if (NetworkRegistry.isZomatoEnabled &&
             request.url.toString().contains("zdev")
         ) {
             val header = NetworkRegistry.getConfig("Zomato").credentials
-            header?.second?.let { request.newBuilder().addHeader("Authorization", it) }
+            header?.second?.let { request = request.newBuilder().addHeader("Authorization", it).build() }
         }
 
         var response: Response? = null

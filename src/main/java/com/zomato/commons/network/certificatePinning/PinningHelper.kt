@@ -559,8 +559,11 @@ object PinningHelper : CoroutineScope {
         checkCertExpiry(cachedResponse?.get())
         if (fetchCert) {
             reInitInProgress.set(true)
-            reInitClients(TAG, pinningMechanism)
-            reInitInProgress.set(false)
+            try {
+                reInitClients(TAG, pinningMechanism)
+            } finally {
+                reInitInProgress.set(false)
+            }
         }
     }
 

@@ -88,8 +88,8 @@ class SslPinningInterceptor(var tag: String) : Interceptor {
                                     {
                                         try {
                                             // The flag is raised before the client caches are
-                                            // cleared. It is lowered here only on failure; the
-                                            // success path does not reset it.
+                                            // cleared and lowered in finally, on success and
+                                            // failure alike.
                                             PinningHelper.reInitInProgress.set(true)
                                             NetworkClients.pinningClients.clear()
                                             NetworkClients.nonPinningClients.clear()
@@ -97,7 +97,6 @@ class SslPinningInterceptor(var tag: String) : Interceptor {
                                         } catch (e: Exception) {
                                             if (NetworkRegistry.communicator != null) {
                                                 NetworkRegistry.communicator!!.logAndPrintException(e)
-                                                PinningHelper.reInitInProgress.set(false)
                                                 val reInitSuccessEventBuilder =
                                                     PinningHelper.buildEvent(
                                                         tag,
@@ -113,6 +112,7 @@ class SslPinningInterceptor(var tag: String) : Interceptor {
                                             // caller still goes on to retry.
                                             throw e
                                         } finally {
+                                            PinningHelper.reInitInProgress.set(false)
                                             countDownLatch.countDown()
                                         }
                                     }
