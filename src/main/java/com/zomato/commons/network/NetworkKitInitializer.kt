@@ -44,9 +44,9 @@ object NetworkKitInitializer {
         }
         PinningHelper.checkCertExpiry(it)
         NetworkClients.sslConfig = null
-        // Pinning is applied only when a response came back and a communicator was passed.
-        // Otherwise sslConfig stays null.
-        it?.let { sslPinningResponse ->
+        // Pinning is applied only when a stored or fetched response exists and a communicator
+        // was passed. Otherwise sslConfig stays null.
+        it.let { sslPinningResponse ->
             appContext?.let { context ->
                 if (communicator != null) {
                     PinningHelper.appInfo = communicator
@@ -58,7 +58,7 @@ object NetworkKitInitializer {
                     try {
                         // A stored response takes precedence. The fetched one is used only when
                         // nothing is stored.
-                        val response = readStoredResponse(prefHelper) ?: sslPinningResponse
+                        val response = readStoredResponse(prefHelper) ?: sslPinningResponse ?: return@let
 
                         // Reads storage again. A stored response gets its expiry checked;
                         // otherwise a NoStoredPinsAvailable event is posted.
@@ -87,7 +87,7 @@ object NetworkKitInitializer {
                         }.build())
 
                         PinningHelper.applyPinningConfig(
-                            sslPinningResponse,
+                            sslPinningResponse ?: return@let,
                             "Zomato"
                         )
                         PinningHelper.cachedResponse =
