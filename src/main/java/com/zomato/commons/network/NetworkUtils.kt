@@ -56,7 +56,7 @@ object NetworkUtils {
             } else {
                 val allNetworks = connectivityManager?.allNetworks ?: return false
                 for (network in allNetworks) {
-                    val networkCapabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
+                    val networkCapabilities = connectivityManager.getNetworkCapabilities(network) ?: continue
                     if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                         return true
                     }
