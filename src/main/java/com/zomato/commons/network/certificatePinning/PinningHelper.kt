@@ -49,7 +49,7 @@ object PinningHelper : CoroutineScope {
     internal val fallbackTriggered = AtomicBoolean(false)
     internal val reInitInProgress = AtomicBoolean(false)
     private val certFetchInProgress = AtomicBoolean(false)
-    private val failedUrls = HashSet<String>()
+    private val failedUrls: MutableSet<String> = ConcurrentHashMap.newKeySet()
     internal val primaryDomainFailedCountMap = ConcurrentHashMap<String, Int>()
     private val hostsInFlight = HashSet<String>()
     override val coroutineContext: CoroutineContext
@@ -179,7 +179,7 @@ object PinningHelper : CoroutineScope {
         val failedDomain = primaryDomainFailedCountMap.entries.firstOrNull { it.value >= 3 }
         if (failedDomain != null) {
             updateAndSHowAppBlocker(TAG, failedDomain = failedDomain, networkEngineVariant)
-            primaryDomainFailedCountMap.remove(url)
+            primaryDomainFailedCountMap.remove(failedDomain.key)
             return true
         }
         return false
@@ -216,9 +216,8 @@ object PinningHelper : CoroutineScope {
                 builder2.networkEngineVariant = networkEngineVariant
                 e = builder2.build()
                 JumboLogger.logSslMetrics(e, null)
-                if (!fallbackTriggered.get()) {
+                if (fallbackTriggered.compareAndSet(false, true)) {
                     appInfo?.onCertificateFallback()
-                    fallbackTriggered.set(true)
                     failedUrls.clear()
                 }
             }
@@ -239,7 +238,7 @@ object PinningHelper : CoroutineScope {
         val e = builder.build()
         JumboLogger.logSslMetrics(e, url)
         if (!NetworkUtils.isCertUrl(url)) {
-            primaryDomainFailedCountMap.put(url, (primaryDomainFailedCountMap[url] ?: 0) + 1)
+            primaryDomainFailedCountMap.merge(url, 1) { a, b -> a + b }
         } else if (NetworkUtils.isCertUrl(url)) failedUrls.add(url)
     }
 
@@ -517,6 +516,7 @@ object PinningHelper : CoroutineScope {
         runBlocking(scopeContext) {
             callCertApis(TAG, true)
         }
+        hostsInFlight.remove(host)
     }
 
     @Synchronized
