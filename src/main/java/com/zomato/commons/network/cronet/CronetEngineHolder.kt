@@ -51,7 +51,9 @@ class CronetEngineHolder(TAG: String) {
         // Holders are cached per tag
         fun getInstance(TAG: String): CronetEngineHolder {
             // On a miss, the holder and its engine are built before being cached.
-            return instances[TAG] ?: CronetEngineHolder(TAG).also { instances[TAG] = it }
+            return instances[TAG] ?: synchronized(instances) {
+                instances[TAG] ?: CronetEngineHolder(TAG).also { instances[TAG] = it }
+            }
         }
 
 
