@@ -43,7 +43,7 @@ class CurlLoggerInterceptor(private val tag: String) : Interceptor {
          * The tag holds the Retrofit Invocation only for Retrofit calls. Without it, or without
          * the annotation, only NOT_ENTERED_LOGGING_FLOW is sent.
          */
-        val annotation = (request.tag() as Invocation?)?.method()?.getAnnotation(LogResponseBody::class.java)
+        val annotation = request.tag(Invocation::class.java)?.method()?.getAnnotation(LogResponseBody::class.java)
         if (annotation != null) {
             CustomEventMetric.TrackingEvent().apply {
                 this.tag = LOG_TAG
