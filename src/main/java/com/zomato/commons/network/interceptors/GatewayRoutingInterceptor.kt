@@ -41,7 +41,7 @@ class GatewayRoutingInterceptor(private val tag: String): Interceptor {
         if (NetworkRegistry.getConfig(tag).isZephyrRoutingEnabled) {
             // Zephyr routing
             var url = originalRequest.url.toString()
-            if (url.contains("/gw/")) {
+            if (url.contains("/gw/") && url.contains("staging-router.example")) {
                 // Drop the part between the routing host and /gw/
                 url = url.replace(url.substringAfter("staging-router.example").substringBefore("/gw/"), "")
                 builder.url(url)
