@@ -34,7 +34,7 @@ class RetryInterceptor (
         val request = chain.request()
 
         // checks if the request should be retried for throwable exception
-        val invocation = request.tag() as Invocation?
+        val invocation = request.tag(Invocation::class.java)
         val networkAnnotation: NetworkAnnotation? = invocation?.method()?.getAnnotation(
             NetworkAnnotation::class.java)
         // Only Retrofit calls whose interface method carries NetworkAnnotation are retried.
