@@ -117,6 +117,7 @@ class SslPinningInterceptor(var tag: String) : Interceptor {
                                         }
                                     }
                                 )
+                                thread.setUncaughtExceptionHandler { _, t -> t.printStackTrace() }
                                 thread.start()
 
                                 try {
