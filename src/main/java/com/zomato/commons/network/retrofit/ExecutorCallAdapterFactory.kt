@@ -21,7 +21,7 @@ internal class ExecutorCallAdapterFactory(private val tag: String, private val e
             val hasConfigForRetry = NetworkRegistry.communicator?.isNetworkRetryEnabled() ?: false
             // Retrofit tags each request with an Invocation, which lets this read the service
             // method's annotation per call.
-            val hasAnnotationForRetry = (call.request().tag() as Invocation?)?.method()?.getAnnotation(NetworkAnnotation::class.java) != null
+            val hasAnnotationForRetry = call.request().tag(Invocation::class.java)?.method()?.getAnnotation(NetworkAnnotation::class.java) != null
             val retryEnabled = hasConfigForRetry && hasAnnotationForRetry
             return RetryCall(tag, call, executor, retryEnabled)
         }
