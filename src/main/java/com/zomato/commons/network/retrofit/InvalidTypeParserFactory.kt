@@ -58,13 +58,13 @@ open class InvalidTypeParserFactory(
                         JsonToken.STRING -> jsonReader.nextString()
                         JsonToken.BEGIN_ARRAY -> {
                             jsonReader.beginArray()
-                            skipValue(jsonReader)
+                            while (jsonReader.hasNext()) skipValue(jsonReader)
                             jsonReader.endArray()
                         }
 
                         JsonToken.BEGIN_OBJECT -> {
                             jsonReader.beginObject()
-                            skipValue(jsonReader)
+                            while (jsonReader.hasNext()) skipValue(jsonReader)
                             jsonReader.endObject()
                         }
 
