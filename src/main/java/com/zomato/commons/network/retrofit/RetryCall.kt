@@ -17,7 +17,7 @@ internal class RetryCall<T>(private val tag: String, private val delegate: Call<
 
     override fun isExecuted(): Boolean = delegate.isExecuted
 
-    override fun clone(): Call<T> = RetryCall(tag, delegate, executor, retryEnabled)
+    override fun clone(): Call<T> = RetryCall(tag, delegate.clone(), executor, retryEnabled)
 
     override fun cancel() = delegate.cancel()
 
