@@ -11,15 +11,17 @@ class RequestDumper(private val request: Request) {
     fun dump(): String {
         val builder = StringBuilder("curl -X ").append(request.method)
         for (i in 0 until request.headers.size) {
-            builder.append(" -H '").append(request.headers.name(i)).append(": ")
-                .append(request.headers.value(i)).append("'")
+            builder.append(" -H '").append(escapeQuotes(request.headers.name(i))).append(": ")
+                .append(escapeQuotes(request.headers.value(i))).append("'")
         }
         request.body?.let { body ->
             val buffer = Buffer()
             body.writeTo(buffer)
-            builder.append(" --data '").append(buffer.readUtf8()).append("'")
+            builder.append(" --data '").append(escapeQuotes(buffer.readUtf8())).append("'")
         }
-        builder.append(" '").append(request.url.toString()).append("'")
+        builder.append(" '").append(escapeQuotes(request.url.toString())).append("'")
         return builder.toString()
     }
+
+    private fun escapeQuotes(value: String): String = value.replace("'", "'\\''")
 }
