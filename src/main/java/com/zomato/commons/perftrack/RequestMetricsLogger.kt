@@ -113,13 +113,13 @@ object RequestMetricsLogger {
                 }
                 is StreamResetException -> { responseCode = 1018; "StreamResetException" }
 
-                is IOException -> { responseCode = 1019; "IOException" }
-
                 is ConnectionShutdownException -> { responseCode = 1020; "ConnectionShutdownException" }
 
                 is NetworkOnMainThreadException -> { responseCode = 1021; "NetworkOnMainThreadException" }
 
                 is UnknownHostException, is CancellationException -> { responseCode = 1999; exception.javaClass.simpleName }
+
+                is IOException -> { responseCode = 1019; "IOException" }
 
                 else -> { responseCode = 1998; "Error : " + exception.javaClass.simpleName + " - " + exception.message + " in " + request.url }
             }
