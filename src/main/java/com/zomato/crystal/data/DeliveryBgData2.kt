@@ -2,6 +2,7 @@ package com.zomato.crystal.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 
@@ -12,7 +13,7 @@ class DeliveryBgData2(
     @Expose @SerializedName("colors") val colors: ArrayList<ColorData>? = null,
     @Expose @SerializedName("image") val image: ImageData? = null,
     @Expose @SerializedName("bg_image") val bgImage: ImageData? = null,
-    @Expose @SerializedName("anchor_height") val anchorHeight: Double? = null) {
+    @Expose @SerializedName("anchor_height") val anchorHeight: Double? = null) : Serializable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
