@@ -161,6 +161,9 @@ public class Rider implements Parcelable, Serializable {
         parcel.writeString(this.mPhone);
         parcel.writeString(this.mPhoneDisplayText);
         parcel.writeString(this.mStatus);
+        parcel.writeString(this.deliveriesDisplayText);
+        parcel.writeInt(this.rating);
+        parcel.writeString(this.mDescription);
     }
 
     /**
@@ -176,6 +179,9 @@ public class Rider implements Parcelable, Serializable {
         this.mPhone = parcel.readString();
         this.mPhoneDisplayText = parcel.readString();
         this.mStatus = parcel.readString();
+        this.deliveriesDisplayText = parcel.readString();
+        this.rating = parcel.readInt();
+        this.mDescription = parcel.readString();
     }
 
     public String getDescription() {
