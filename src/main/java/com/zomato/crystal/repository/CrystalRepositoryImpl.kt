@@ -266,8 +266,11 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
                             source = "mqtt"
                         }
                     }
-                    TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "CRYSTAL_FALLBACK_RESPONSE", "success", source)
-                    onDataFailure(Throwable("No Response"))
+                    if (source != null) {
+                        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "CRYSTAL_FALLBACK_RESPONSE", "success", source)
+                    } else {
+                        onDataFailure(Throwable("No Response"))
+                    }
                 }
             }
 
