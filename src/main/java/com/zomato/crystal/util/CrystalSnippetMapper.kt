@@ -406,7 +406,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                                             playAnimationForRendering = true
                                         }
                                         startImageAnimationOnBind = playAnimationForRendering
-                                        startAnimationStates[identifier ?: ""] = false
+                                        startAnimationStates[identifier] = false
                                     }
                                     val blockerItemData =
                                         ScratchCardBlockerItemHelperImpl.findBlockerItem(
@@ -457,7 +457,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                                 }
                             }
 
-                            (items.last() as? RadiusHolder)?.apply {
+                            (items.lastOrNull() as? RadiusHolder)?.apply {
                                 // The last item takes the configured top radius only when no title
                                 // row was emitted; otherwise 0.
                                 topRadius =
