@@ -30,10 +30,13 @@ class RiderMovementTracker(
     private var avgPingInterval: Double? = null
     private var avgDistance: Double? = null
     private var pingCount = 0
+    @Volatile
     private var timerPingCount = 0
+    @Volatile
     private var onlineTimerPingCount = 0
 
     private var timer: Timer? = null
+    @Volatile
     private var stopped = true
 
     /**
@@ -73,7 +76,7 @@ class RiderMovementTracker(
                     Math.cos(GeoUtils.toRadians(lastRiderPos.latitude))
                 // Converts the central angle from radians to degrees, then scales it by the fixed
                 // factor.
-                val newDistance = Math.acos(Math.cos(GeoUtils.toRadians(lngDelta)) * cosProduct + sinProduct) *
+                val newDistance = Math.acos((Math.cos(GeoUtils.toRadians(lngDelta)) * cosProduct + sinProduct).coerceIn(-1.0, 1.0)) *
                     180.0 / Math.PI * 69.09 * 1000
                 avgDistance = avgDistance?.let { currentAvg ->
                     ((currentAvg * pingCount) + newDistance) / (pingCount + 1)
@@ -116,9 +119,11 @@ class RiderMovementTracker(
                     }
                     // cancel() does not stop a tick that is already running, so this flag keeps
                     // such a tick from adding after onStop.
-                    if (!stopped) {
-                        timerPings.add(TimerPingTrackingDTO(System.currentTimeMillis(), shimmerShowing, NetworkUtils.isNetworkConnected()))
-                        lastModified = LastModifiedListDTO("timerPingList", System.currentTimeMillis())
+                    synchronized(timerPings) {
+                        if (!stopped) {
+                            timerPings.add(TimerPingTrackingDTO(System.currentTimeMillis(), shimmerShowing, NetworkUtils.isNetworkConnected()))
+                            lastModified = LastModifiedListDTO("timerPingList", System.currentTimeMillis())
+                        }
                     }
                 }
             }
@@ -150,7 +155,7 @@ class RiderMovementTracker(
                     OrderTrackingSDK.orderTracking.toJsonString(
                         RiderTrackingDTO(
                             riderPings,
-                            ArrayList(timerPings),
+                            synchronized(timerPings) { ArrayList(timerPings) },
                             viewModel?.getSavedItemIds(),
                             startStopIntervals
                         )
@@ -169,7 +174,7 @@ class RiderMovementTracker(
                 TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking,
                     "riderTrackingFailure",
                     viewModel?.getPageId() ?: "",
-                    e.cause?.javaClass?.name,
+                    e.javaClass.name,
                     System.currentTimeMillis().toString(),
                     lastModified?.let { OrderTrackingSDK.orderTracking.toJsonString(it) } ?: "")
             }
@@ -177,7 +182,7 @@ class RiderMovementTracker(
 
         // Clearing has to come after the payload is sent.
         riderPings.clear()
-        timerPings.clear()
+        synchronized(timerPings) { timerPings.clear() }
         startStopIntervals.clear()
         viewModel?.startPolling()
 
