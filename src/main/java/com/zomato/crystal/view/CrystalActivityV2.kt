@@ -425,7 +425,11 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
                     RecentTasksUtils.excludeTasksFromRecents(this)
                     EventBus.unsubscribe(ActivityEventKey, eventListener)
                 }
-                else -> pipClosed = true
+                else -> {
+                    pipClosed = true
+                    EventBus.unsubscribe(ActivityEventKey, eventListener)
+                    EventBus.subscribe(ActivityEventKey, eventListener)
+                }
             }
         } catch (e: Exception) {
             logThrowable(e)
@@ -458,7 +462,7 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
                     val intent = createIntent(this, tabId, isSourceAerobar, forceRefresh, deepLinkParams)
                     OrderSDK.getInstance().orderingListener?.startActivityForResult(this, intent)
                 } else {
-                    intent.putExtra("tabId", pipData.tabId)
+                    pipData.tabId?.let { intent.putExtra("tabId", it) }
                     intent.putExtra("force_refresh", pipData.forceRefresh)
                     pipData.queryMap?.let { intent.putExtra("deeplink_params", it) }
                     loadCrystalFragment()
