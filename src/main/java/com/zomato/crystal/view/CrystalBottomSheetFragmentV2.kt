@@ -482,10 +482,12 @@ class CrystalBottomSheetFragmentV2 :
                             override fun onAnimationRepeat(animator: Animator) {}
 
                             override fun onAnimationEnd(animator: Animator) {
+                                lottie?.removeAnimatorListener(this)
                                 lottie?.cancelAnimation()
                             }
 
                             override fun onAnimationCancel(animator: Animator) {
+                                lottie?.removeAnimatorListener(this)
                                 lottie?.cancelAnimation()
                             }
 
