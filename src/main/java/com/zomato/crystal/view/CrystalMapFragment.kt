@@ -509,6 +509,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         riderData = null
         riderMarker?.remove()
         riderMarker = null
+        riderInfoMarker?.remove()
         riderInfoMarker = null
         infoWindowAdapter = null
         // Listeners are removed before cancel() so the cancel does not fire the end callbacks of
@@ -532,7 +533,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
 
         val strokeBaseColor = activity?.let {
             it.getColorWithTransparency(s1.circle?.strokeColor?.let { c -> ColorData(type = c.type, tint = c.tint, darkType = c.darkType, darkTint = c.darkTint) })
-        } ?: R.color.sushi_color_blue
+        } ?: ResourceHelper.getColor(R.color.sushi_color_blue)
         // The colour's alpha is read as a 0..1 fraction. For example, 0.4 gives 102 out of 255,
         // and a missing colour is fully opaque.
         val strokeAlpha = s1.circle?.strokeColor?.alpha?.toFloat() ?: 1.0f
@@ -546,7 +547,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
 
         val fillBaseColor = activity?.let {
             it.getColorWithTransparency(s1.circle?.fillColor?.let { c -> ColorData(type = c.type, tint = c.tint, darkType = c.darkType, darkTint = c.darkTint) })
-        } ?: R.color.sushi_color_blue
+        } ?: ResourceHelper.getColor(R.color.sushi_color_blue)
         val fillAlpha = s1.circle?.fillColor?.alpha?.toFloat() ?: 1.0f
 
         circleOptions.fillColor(
@@ -923,7 +924,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                 // ping time is within two minutes, and snapping is enabled. Otherwise the rider is
                 // treated as off route, the route is dropped and the move uses a fixed 1000 ms.
                 if (!(minDistance > 50.0)
-                    && System.currentTimeMillis() - GeoUtils.lastPingTime <= 120000L
+                    && GeoUtils.pingInterval <= 120000L
                     && GeoUtils.enabled) {
                     targetLatLng = GeoUtils.nearestPointOnPath(targetLatLng, routePoints) ?: targetLatLng
                     currentLatLng = GeoUtils.nearestPointOnPath(currentLatLng, routePoints) ?: currentLatLng
@@ -974,6 +975,9 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
 
                 // Each accepted ping starts a new 0..1 linear animator. The update listener reads
                 // segmentFractions and snappedPath, so both must be assigned before start().
+                moveAnimator.removeAllUpdateListeners()
+                moveAnimator.removeAllListeners()
+                moveAnimator.cancel()
                 val animator = ValueAnimator.ofFloat(0f, 1f)
                 moveAnimator = animator
                 animator.duration = duration.toLong()
@@ -1506,6 +1510,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
             val customerIcon = guyIconResId?.let { id -> ContextCompat.getDrawable(activity, id) }
             val latLng = ZLatLng(customerData.latitude ?: 0.0, customerData.longitude ?: 0.0)
 
+            customerMarker?.remove()
             customerMarker = createMarker(view = view, title = title, textColor = textColor, textBgColor = textBgColor,
                     bitmapImage = customerIcon, latLng = latLng, bitmap = bitmap, riderMarker = false)
         }
