@@ -172,6 +172,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
                         val colorInts = colorList.mapNotNull { color ->
                             context?.resolveColorData(color)
                         }.toMutableList()
+                        if (colorInts.isEmpty()) return@apply
                         // A gradient needs at least two colors
                         if (colorInts.size < 2) colorInts.add(colorInts[0])
                         // A single resolved color is doubled, so [c] becomes [c, c] and draws as a
