@@ -55,6 +55,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
                 // again does not reload or restart the animation.
                 if (bgAnimationData.url != pendingText) {
                     pendingText = bgAnimationData.url
+                    bgLottieView?.removeAllLottieOnCompositionLoadedListener()
                     bgLottieView?.setAnimationFromUrl(bgAnimationData.url)
                     bgLottieView?.addLottieOnCompositionLoadedListener(
                         LottieLoadListener(
@@ -361,7 +362,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
 
             // Configure refresh button
             data.refreshButtonData?.let { buttonData ->
-                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(buttonData)
                 refreshButtonContainer?.visibility = View.VISIBLE
                 refreshButtonContainer?.setRectBackgroundWithDefaults(
                     context?.getColorWithTransparency(buttonData.bgColor) ?: 0,
