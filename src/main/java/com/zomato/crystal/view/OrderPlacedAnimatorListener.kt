@@ -141,8 +141,8 @@ class OrderPlacedAnimatorListener(
         // On cancel the overlay is hidden and the response is observed without the success
         // sequence.
         crystalFragment.centreLottieLayout?.visibility = View.GONE
-        if (hostFragment.viewLifecycleOwner != null) {
-            crystalFragment.viewModel?.getCrystalResponseLiveData()?.observe(hostFragment.viewLifecycleOwner,
+        hostFragment.viewLifecycleOwnerLiveData.value?.let { owner ->
+            crystalFragment.viewModel?.getCrystalResponseLiveData()?.observe(owner,
                 crystalFragment.responseObserver
             )
         }
