@@ -38,7 +38,7 @@ internal fun playNotificationSound(
                         )
                     }
                 mediaPlayer.reset()
-                fragment.context?.resources?.openRawResourceFd(soundResourceId)?.let {
+                fragment.context?.resources?.openRawResourceFd(soundResourceId)?.use {
                     mediaPlayer.setDataSource(it)
                 }
                 mediaPlayer.setOnPreparedListener(PlayerPreparedListener(mediaPlayer))
@@ -46,6 +46,7 @@ internal fun playNotificationSound(
                 // prepareAsync returns at once; playback starts in PlayerPreparedListener.
                 mediaPlayer.prepareAsync()
                 // Kept on the fragment so a completion listener can release it.
+                crystalFragment.mediaPlayer?.release()
                 crystalFragment.mediaPlayer = mediaPlayer
             } else {
                 // Any earlier player is released before being replaced, so only one is held.
