@@ -190,8 +190,8 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
         // Nothing is set up once the fragment has no activity.
         activity ?: return
 
-        bottomSheetData = (savedInstanceState
-            ?: arguments)?.getSerializable(KEY_SETUP) as? GenericBottomSheetData
+        bottomSheetData = (savedInstanceState?.getSerializable(KEY_SETUP)
+            ?: arguments?.getSerializable(KEY_SETUP)) as? GenericBottomSheetData
         // Missing data reports 0 and dismisses the sheet. Setup below still runs with null data,
         // which yields an empty list and a hidden button.
         if (bottomSheetData == null) {
