@@ -107,16 +107,14 @@ class FeedbackRateView : FlowLayout {
                     is EmojiData -> {
                         item.data.let {
                             context?.run {
-                                // An emoji with no image resource gets no view.
+                                // An emoji with no image resource gets a view with no image.
                                 val number = getEmojiImageRes(data)
                                         ?.toInt()
-                                number?.let {
-                                    val image = createImageView(this, null)
-                                    view = image.also { v ->
-                                        v.setImageResource(it)
-                                        v.setOnClickListener(ClickDispatcher(this@FeedbackRateView, 6, item))
-                                        v.setOnTouchListener(ViewTouchListener(v, 4))
-                                    }
+                                val image = createImageView(this, null)
+                                view = image.also { v ->
+                                    number?.let { v.setImageResource(it) }
+                                    v.setOnClickListener(ClickDispatcher(this@FeedbackRateView, 6, item))
+                                    v.setOnTouchListener(ViewTouchListener(v, 4))
                                 }
                             }
                             view?.let {
