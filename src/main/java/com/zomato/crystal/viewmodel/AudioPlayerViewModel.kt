@@ -19,7 +19,11 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 /**
  * Wraps a single MediaPlayer for a seek bar and exposes its state through LiveData.
@@ -32,7 +36,7 @@ class AudioPlayerViewModel : ViewModel(), SeekBarViewModel, CoroutineScope {
      * Main is the default so launched work can set LiveData directly; loading switches to IO
      * explicitly.
      */
-    override val coroutineContext: CoroutineContext = EmptyCoroutineContext + Dispatchers.Main
+    override val coroutineContext: CoroutineContext = EmptyCoroutineContext + SupervisorJob() + Dispatchers.Main
 
     val seekEvents = SingleEventLiveData<Int>()
     override val isLoading: MutableLiveData<String> = MutableLiveData()
@@ -91,13 +95,22 @@ class AudioPlayerViewModel : ViewModel(), SeekBarViewModel, CoroutineScope {
 
             // Set the new file path and start loading
             currentFilePath = filePath
-            // Returns the player to idle, the only state in which setDataSource is accepted.
-            mediaPlayer.reset()
+            isPrepared = false
             // Setting the data source may block on file access, so it runs on IO; preparation
             // completes through the prepared listener.
             launch(Dispatchers.IO) {
-                mediaPlayer.setDataSource(filePath)
-                mediaPlayer.prepareAsync()
+                try {
+                    synchronized(mediaPlayer) {
+                        if (isActive) {
+                            // Returns the player to idle, the only state in which setDataSource is accepted.
+                            mediaPlayer.reset()
+                            mediaPlayer.setDataSource(filePath)
+                            mediaPlayer.prepareAsync()
+                        }
+                    }
+                } catch (e: IOException) {
+                    // The file could not be read; isPrepared stays false.
+                }
             }
             mediaPlayer.setOnPreparedListener(
                 AudioPlayerPreparedListener(this))
@@ -128,6 +141,7 @@ class AudioPlayerViewModel : ViewModel(), SeekBarViewModel, CoroutineScope {
     override fun resetPlayer() {
         // Reset All Fields
         seekbarHandler.removeCallbacksAndMessages(null)
+        isPrepared = false
         mediaPlayer.reset()
         seekPosition.value = 0
         playbackState.value = -1
@@ -179,9 +193,12 @@ class AudioPlayerViewModel : ViewModel(), SeekBarViewModel, CoroutineScope {
 
     override fun onCleared() {
         super.onCleared()
+        coroutineContext.cancel()
         // The ticker reads currentPosition, so it is stopped before the player is released.
         seekbarHandler.removeCallbacksAndMessages(null)
-        mediaPlayer.stop()
-        mediaPlayer.release()
+        synchronized(mediaPlayer) {
+            mediaPlayer.stop()
+            mediaPlayer.release()
+        }
     }
 }
