@@ -125,6 +125,7 @@ class AudioRecordingViewModel(
                     displayUrl.value = response.body()?.response?.displayUrl
                 } else {
                     val e = Throwable(ResourceHelper.getString(R.string.something_went_wrong_generic))
+                    onFailureImpl(call, e)
                 }
             }
 
@@ -132,6 +133,7 @@ class AudioRecordingViewModel(
                 call: Call<SaveAudioInstructionResponse.Container>,
                 e: Throwable
             ) {
+                recordingState.value = 0
             }
         })
 
@@ -185,6 +187,14 @@ class AudioRecordingViewModel(
         displayUrl.value = null
         recordingState.value = 0
         recordingTime.value = ""
+    }
+
+    override fun onCleared() {
+        timerHandler.removeCallbacksAndMessages(null)
+        if (::audioRecorder.isInitialized && recordingState.value == 1) {
+            audioRecorder.release()
+        }
+        super.onCleared()
     }
 
     companion object {
