@@ -81,6 +81,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.ordering.common.OrderSDK
@@ -874,7 +875,7 @@ class CrystalFragmentV2VMImpl(
         )
         // Cancels every pending main-thread callback. The map entries themselves are kept.
         for ((_, callback) in pendingCallbacks) {
-            mainHandlerValue.removeCallbacks(callback)
+            mainHandlerValue.removeCallbacksAndMessages(callback)
         }
         isExplorerActive = false
     }
@@ -1601,7 +1602,7 @@ class CrystalFragmentV2VMImpl(
             val pollingRunnable = this.pendingCallbacks.getOrPut(mqttError ?: "MQTT_DEFAULT") { { refreshPage(false, null) } }
             // Each call posts a new delayed Runnable without removing earlier ones, so repeated
             // calls queue several refreshes.
-            handler.postDelayed(Runnable { pollingRunnable.invoke() }, delayMs)
+            handler.postAtTime(Runnable { pollingRunnable.invoke() }, pollingRunnable, SystemClock.uptimeMillis() + delayMs)
         } catch (th: Throwable) {
             throw th
         }
@@ -2704,9 +2705,9 @@ class CrystalFragmentV2VMImpl(
             data.currentState?.state == "waiting"
         }?: false
 
-        // The current timer key is dropped on every clear. After that, only other timer keys older
-        // than three days are swept.
-        SharedPrefs.remove(goldPlanTimerKey)
+        // The current timer key is dropped only while the gold snippet is waiting. After that, only
+        // other timer keys older than three days are swept.
+        if (shouldResetTimer) SharedPrefs.remove(goldPlanTimerKey)
         val keysToRemove = mutableListOf<String>()
         val allPrefs = SharedPrefs.prefs.all
         if (allPrefs != null) {
@@ -2972,6 +2973,7 @@ class CrystalFragmentV2VMImpl(
         isInteractionBlocked = !isFullRefresh
         if (isFullRefresh) cachedItems.clear()
         lastFetchTime = System.currentTimeMillis()
+        requestStartTime = lastFetchTime
         OrderTrackingSDK.orderTracking
         val activity = fragmentRef?.hostActivityRef?.get()
         repository.fetchCrystalPage(
