@@ -51,8 +51,9 @@ fun CrystalFragmentV2VMImpl.handleMqttTrackingMessage(payload: MqttCrystalTracki
                     rightTag = topTrackerData.rightTag,
                 )
             }
-        // Stored back into the response so later messages start from this tracker, or from null.
-        crystalResponseLiveData.value?.timelineData?.topTracker = updatedTopTrackerData
+        // Stored back into the response so later messages start from this tracker. A blank tracker
+        // keeps the previous one stored.
+        crystalResponseLiveData.value?.timelineData?.topTracker = updatedTopTrackerData ?: topTrackerData
         snippetType6LiveData.postValue(updatedTopTrackerData)
     }
     if (orderStatusTimelineData != null) {
