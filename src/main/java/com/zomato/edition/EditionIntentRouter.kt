@@ -209,7 +209,7 @@ object EditionIntentRouter {
                     uri.getQueryParameter("title"),
                     uri.getQueryParameter("popup_url"),
                     uri.getQueryParameter("popup_request_type"),
-                    uri.getQueryParameter("popup_duration")?.toInt()
+                    uri.getQueryParameter("popup_duration")?.toIntOrNull()
                 )
             )
 
