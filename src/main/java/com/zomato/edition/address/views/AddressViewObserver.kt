@@ -155,7 +155,7 @@ class AddressViewObserver(
                     // The remembered position is applied again after the items are replaced.
                     // NO_POSITION or null means none is remembered, and the call is skipped.
                     val mActivePosition = optionsFragment.viewModel.mActivePosition
-                    if (mActivePosition != null && mActivePosition != RecyclerView.NO_POSITION && mActivePosition <= optionsFragment.adapter.items.size) {
+                    if (mActivePosition != null && mActivePosition != RecyclerView.NO_POSITION && mActivePosition < optionsFragment.adapter.items.size) {
                         optionsFragment.recyclerView?.scrollToPosition(mActivePosition)
                     }
 
@@ -352,6 +352,7 @@ class AddressViewObserver(
                 (value as ImageData?)?.let { imageData ->
                     fragment.placeholderView?.visibility = View.GONE
                     fragment.imageView?.let { imageView ->
+                        imageView.visibility = View.VISIBLE
                         // The view itself is laid out at size_74, so no resize size is passed.
                         loadImageWithDefaults(
                             imageView,
