@@ -61,7 +61,7 @@ class EditionAddressActivity  : BaseActivity(),EditionToolbarView {
         val fragmentManager = supportFragmentManager
         // The fragment is given the resolved type, so it always receives a non-null address type
         // from this activity.
-        fragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) fragmentManager.beginTransaction().apply {
             val fragment = EditionAddressFragment.getInstance(addressType)
             add(R.id.fl_edition_address_container, fragment)
         }.commit()
