@@ -56,14 +56,14 @@ class EditionCardSuccessFragment : BaseFragment() {
         ).get(EditionCardSuccessViewModel::class.java)
     }
 
-    val adapter = UniversalAdapter(
+    val adapter by lazy { UniversalAdapter(
         EditionSnippetInteractionDelegate(
             EditionSnippetActionHandler(
                 activity,
                 EditionCardSuccessAdapterProvider(this)
             )
         ).createAllRenderers()
-    )
+    ) }
 
     internal var overlay: NitroOverlay<NitroOverlayData>? = null
 
