@@ -163,8 +163,8 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // On a restore, only the activity's FormStateHolder state is restored. The observers and
-        // the initial fetch below are set up only when there is no saved state.
+        // On a restore, the activity's FormStateHolder state is restored. The observers below are
+        // set up in both cases.
         if (savedInstanceState != null) {
             activity?.let {
                 (it as? FormStateHolder)?.restoreState(savedInstanceState)
@@ -172,6 +172,8 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
         } else {
             // Takes a snapshot of the activity's form state before any form data is requested.
             viewModel.savedState = (activity as? FormStateHolder)?.saveState()
+        }
+        run {
             // observeForm runs only when the overlay view was found in the layout. fetchFormData
             // is passed so the repository can issue the same request as the fetch at the end of
             // this method.
@@ -232,8 +234,8 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
             })
 
 
-            // Same request as fetchFormData. It runs once, on a fresh start.
-            formType?.let {
+            // Same request as fetchFormData. It runs only while no form fields are held.
+            if (curatedListLiveData.value == null) formType?.let {
                 val model = EditionFormGetRequestModel()
                 model.type = it
                 viewModel.formViewModel.repo.fetchForm(model)
