@@ -34,26 +34,24 @@ class EditionFormRadioCheckListener(val fragment: EditionFormAdditionalFragment)
         // With no grid for this group there is no anchor, so nothing is removed or inserted.
         if (childListItemPosition == -1) return
 
-        // Children are counted across the rest of the list, but removeRange assumes they sit
-        // directly after the grid.
+        // Children are found across the rest of the list and each one is removed where it sits,
+        // walking backwards so earlier indices stay valid.
         val childRemovalIndex = childListItemPosition + 1
-        var childRemovalCount = 0
-        (childRemovalIndex until fragment.adapter.itemCount).forEach { index ->
+        (fragment.adapter.itemCount - 1 downTo childRemovalIndex).forEach { index ->
             (fragment.adapter.getItem(index) as? EditionFormRVData)?.apply {
                 if (this.isChild && parentGroupID == groupId) {
-                    childRemovalCount++
+                    fragment.adapter.removeRange(index, 1)
                 }
             }
         }
-        fragment.adapter.removeRange(childRemovalIndex, childRemovalCount)
 
         // Reshow the selected child
         val formMap = fragment.viewModel.typeDataMap
-        // Inside this inline forEach, `return` exits onZRadioButtonChecked, so a missing ID or
-        // form entry stops all the remaining children too.
+        // A missing ID or form entry skips only that child; the remaining children are still
+        // shown.
         snippetChildrenIDs?.forEach { id ->
-            val typeData = formMap?.get(id) ?: return
-            val data = typeData.data ?: return
+            val typeData = formMap?.get(id) ?: return@forEach
+            val data = typeData.data ?: return@forEach
             when (data) {
                 is EditionFormDeserializer.RadioButtonType1Data -> {
                     val title = data.radioButtonDataList?.titleData?.let { textData ->
@@ -98,8 +96,8 @@ class EditionFormRadioCheckListener(val fragment: EditionFormAdditionalFragment)
                 }
 
                 is EditionFormDeserializer.InputTextType1Data -> {
-                    // Non-local return: a missing inputTextData ends the whole handler.
-                    val inputTextData = data.inputTextData ?: return
+                    // A missing inputTextData skips only this child.
+                    val inputTextData = data.inputTextData ?: return@forEach
                     val offset = inputTextData.titleData?.let {
                         fragment.adapter.addItem(
                             childRemovalIndex,
