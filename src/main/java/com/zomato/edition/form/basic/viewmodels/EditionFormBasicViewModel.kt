@@ -89,6 +89,7 @@ class EditionFormBasicViewModel(private val editionRepo: EditionFormRepository) 
         // seeds the poller, and a null count makes the first request send 3.
         if (it?.status?.equals(Status.SUCCESS) == true) {
             pendingPostId = DEFAULT_STATE
+            editionRepo.poller?.explicitStop()
             if (it.data != null)
                 editionRepo.poller = EditionFormBasicPoller(it.data.retryCount)
             else editionRepo.poller = EditionFormBasicPoller(DEFAULT_STATE)
