@@ -199,14 +199,16 @@ class EditionBasicFormFragment() : BaseFragment(), RadioGroupResetter {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // When a FormStateHolder host is recreated, only the host's state is restored. In this
-        // branch no observers are attached and the form is not fetched again.
+        // When a FormStateHolder host is recreated, the host's state is restored instead of
+        // captured. Observers are attached and the form is fetched in both cases.
         if (savedInstanceState != null && activity is FormStateHolder) {
             (activity as? FormStateHolder)?.restoreState(savedInstanceState)
         } else {
 
             // Host state is captured before the first fetch is issued.
             viewModel.bundle = (activity as? FormStateHolder)?.saveState()
+        }
+        run {
 
             overlay?.let { overlay ->
 
