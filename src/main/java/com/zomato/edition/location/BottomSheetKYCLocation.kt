@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.loadZImage
 
 /**
- * Bottom sheet prompting for location during KYC. Its action button always reports LIVE_LOCATION
+ * Bottom sheet prompting for location during KYC. Its action button always reports SHEET
  * to the host.
  */
 class BottomSheetKYCLocation : BaseBottomSheetProviderFragment() {
