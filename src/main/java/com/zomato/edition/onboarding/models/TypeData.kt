@@ -16,7 +16,7 @@ import java.lang.reflect.Type
 data class TypeData (
     val sectionType: String?,
     val data: EditionOnboardingAPIData?
-) {
+) : Serializable {
     companion object
     /**
      * Marker for every section payload; through it each wrapper is Serializable.
