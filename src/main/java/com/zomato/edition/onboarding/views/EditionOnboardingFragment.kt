@@ -3,6 +3,7 @@ package com.zomato.edition.onboarding.views
 import com.zomato.library.editiontsp.misc.helpers.EditionSliderData
 import android.content.Context
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import com.zomato.commons.network.Resource
@@ -272,7 +273,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
             floatingButtonLayout?.visibility = View.VISIBLE
             val icon = button.iconCode
             floatingButtonIcon?.text = if (icon != null) getCharFromHexCode(icon) else null
-            floatingButtonIcon?.textSize = activity.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat()
+            floatingButtonIcon?.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat())
             floatingButtonIcon?.setTextColor(ContextCompat.getColor(activity, R.color.sushi_red_500))
             floatingButtonText?.text = button.text
             floatingButtonText?.setTextColor(ContextCompat.getColor(activity, R.color.sushi_red_500))
