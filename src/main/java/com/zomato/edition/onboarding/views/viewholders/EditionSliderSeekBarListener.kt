@@ -10,7 +10,7 @@ class EditionSliderSeekBarListener(val sliderModel: EditionSliderModel, val view
             // reattached at the end.
             seekBar?.setOnSeekBarChangeListener(null)
             // Snap the progress down to the nearest step
-            val stepValue = sliderModel.sliderProperties?.step?.toInt() ?: 1
+            val stepValue = sliderModel.sliderProperties?.step?.toInt()?.takeIf { it > 0 } ?: 1
             // Integer division floors to the step below. With a step of 50, 137 becomes 100. A
             // missing step means 1, which leaves progress unchanged.
             val actualProgress = (progress / stepValue) * stepValue
