@@ -45,6 +45,7 @@ class CashbackSliderRenderer(
         )
         val topItems = item.topSection?.sectionItems
         if (topItems != null) {
+            viewHolder.topRecyclerView.visibility = View.VISIBLE
             viewHolder.topAdapter.apply {
                 clearItems()
                 // Clearing before replacing keeps the old rows from mixing with the new ones on a
@@ -70,6 +71,7 @@ class CashbackSliderRenderer(
         // Same as the top section, with the same mapper arguments but no trailing spacer.
         val bottomItems = item.bottomSection?.sectionItems
         if (bottomItems != null) {
+            viewHolder.bottomRecyclerView.visibility = View.VISIBLE
             viewHolder.bottomAdapter.apply {
                 clearItems()
                 replaceItems(
