@@ -239,6 +239,11 @@ class EditionKYCOptionsFragment : BaseFragment(), RadioGroupResetter {
 
         // Subscribes under the same key that onDetach unsubscribes with. With no verification key,
         // nothing is registered.
+        eventSubscriber?.let { subscriber ->
+            EditionDialogHelper.verificationListener?.getEventKey()?.let { key ->
+                EventBus.unsubscribe(key, subscriber)
+            }
+        }
         eventSubscriber = EditionKYCOptionsRefreshPagesObserver(this) as Observer<Event>
         eventSubscriber?.let { subscriber ->
             EditionDialogHelper.verificationListener?.getEventKey()?.let { key ->
