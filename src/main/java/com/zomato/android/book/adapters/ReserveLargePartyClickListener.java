@@ -22,7 +22,7 @@ public final class ReserveLargePartyClickListener implements View.OnClickListene
         int okayText;
         Context context = holder.itemView.getContext();
 
-        if(adapter.bookingData.getPhoneList() != null && adapter.bookingData.getPhoneList().size()> 0 && TextUtils.isEmpty((CharSequence) adapter.bookingData.getPhoneList().get(0)))
+        if(adapter.bookingData.getPhoneList() == null || adapter.bookingData.getPhoneList().size() == 0 || TextUtils.isEmpty((CharSequence) adapter.bookingData.getPhoneList().get(0)))
             okayText = R.string.ok;
         else
             okayText = R.string.dialog_call;
