@@ -43,6 +43,9 @@ public final class BookingSummaryRepository extends DataRepository<DataRepositor
       public final void startPolling() {
     BookingDetails bookingDetails = this.bookingDetails;
     if (bookingDetails.getContinuePolling() == 1) {
+            if (pollingTask != null) {
+              pollingTask.cancel();
+            }
             pollingTask = new TimerTask() {
               @Override
               public final void run() {
