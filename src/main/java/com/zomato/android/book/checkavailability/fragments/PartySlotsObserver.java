@@ -76,14 +76,21 @@ public final class PartySlotsObserver implements Observer {
                 this.fragment.partySlots = checkAvailabilityResponse.getPartyslots();
                 if (this.fragment.partySlots != null && !this.fragment.partySlots.isEmpty()) {
                     Iterator<PartySlot> iterator = this.fragment.partySlots.iterator();
+                    boolean matched = false;
                     while (iterator.hasNext()) {
                         PartySlot partySlot = iterator.next();
                         // Only the first slot whose size equals selectedParty is shown. If none
-                        // match, no time slots are shown, yet noContentShown is still set.
+                        // match, the time empty text is shown, and noContentShown is still set.
                         if (partySlot != null && partySlot.getSize() != null && partySlot.getSize().equals(this.fragment.selectedParty)) {
                             this.fragment.showTimeSlots(partySlot);
+                            matched = true;
                             break;
                         }
+                    }
+                    if (!matched) {
+                        this.fragment.timeHeaderText.setVisibility(0);
+                        this.fragment.timeRecyclerView.setVisibility(8);
+                        this.fragment.showTimeEmpty(true);
                     }
                     DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment4 = this.fragment;
                     dimmiCheckAvailabilityFragment4.setNoContentShown(true);
