@@ -57,4 +57,11 @@ class J38Test {
         assertTrue("firstname=Asha" in sent && "time=19%3A30%3A00" in sent && "phone=9876543210" in sent)
         assertEquals(NitroBookingSummaryActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
+
+    @Test
+    fun withoutRestaurantTheScreenCloses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CheckAvailabilityActivity::class.java)
+        assertTrue(Robolectric.buildActivity(CheckAvailabilityActivity::class.java, intent).setup().get().isFinishing)
+    }
+
 }
