@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import com.zomato.android.book.data.BookingItemModelData
+import com.zomato.android.book.models.BookingDetails
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import org.junit.Assert.assertEquals
@@ -64,4 +65,19 @@ class J38Test {
         assertTrue(Robolectric.buildActivity(CheckAvailabilityActivity::class.java, intent).setup().get().isFinishing)
     }
 
+    @Test
+    fun bookingWithoutTimeOpensForModifying() {
+        val server = TestServer(mapOf("bookings/config" to """{"status":"success"}""",
+            "bookings/checkavailability" to """{"status":"success","dateslots":[{"dateslot":{"date":"2026-12-17","status":1}}]}""")).routeApp()
+        val res = RestaurantCompact().apply { id = 55; name = "Cafe Uno"; mezzoProvider = "ZOMATO_BOOK" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CheckAvailabilityActivity::class.java)
+            .putExtra("res", BookingItemModelData().init(res)).putExtra("source", "modify")
+            .putExtra("booking_details", BookingDetails("77", "", "MEZZO").apply {
+                dinerFirstName = "Asha"; dinerLastName = "Rao"; dinerEmail = "asha@example.com"; dinerPhone = "9876543210" })
+        val activity = Robolectric.buildActivity(CheckAvailabilityActivity::class.java, intent).setup().get()
+        server.routeApp()
+        val shown = TestServer.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); activity.window.decorView.withText("17 Dec") != null }
+        server.stop()
+        assertTrue(shown)
+    }
 }
