@@ -65,8 +65,10 @@ public final class ZBookObserver implements Observer {
         SharedPrefs.putString(key, ZomatoNetworkHelper.getGson2().toJson(response));
         // Only a key not saved before is added to the list.
         if (TextUtils.isEmpty(saved)) {
-            String dates = SharedPrefs.getString("dates", "");
-            SharedPrefs.putString("dates", dates.isEmpty() ? key : dates + "," + key);
+            synchronized (SharedPrefs.class) {
+                String dates = SharedPrefs.getString("dates", "");
+                SharedPrefs.putString("dates", dates.isEmpty() ? key : dates + "," + key);
+            }
         }
     }
 }
