@@ -8,12 +8,14 @@ public final class BookingPrefs extends SharedPrefs {
      * the list itself.
      */
     public static void clearSavedDates() {
-        String string = SharedPrefs.getString("dates", "");
-        if (!string.isEmpty()) {
-            for (String key : string.split(",")) {
-                SharedPrefs.putString(key, "");
+        synchronized (SharedPrefs.class) {
+            String string = SharedPrefs.getString("dates", "");
+            if (!string.isEmpty()) {
+                for (String key : string.split(",")) {
+                    SharedPrefs.putString(key, "");
+                }
+                SharedPrefs.putString("dates", "");
             }
-            SharedPrefs.putString("dates", "");
         }
     }
 }
