@@ -1,5 +1,6 @@
 package com.zomato.android.book.checkavailability.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import com.zomato.android.book.models.BookingDetails
 import com.zomato.android.book.nitro.summary.view.NitroBookingSummaryActivity
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 // J38: book a table. The diner (with the verified phone the config answers) picks a date, party size and time,
@@ -79,5 +82,23 @@ class J38Test {
         val shown = TestServer.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); activity.window.decorView.withText("17 Dec") != null }
         server.stop()
         assertTrue(shown)
+    }
+
+    // A cancel that the server refuses shows its message once per try and takes the summary out of loading.
+    @Test
+    fun refusedCancelShowsItsMessageOnceAndStopsLoading() {
+        val server = TestServer(mapOf("B-77/cancel" to """{"response":{"status":"failed","message":"Too late to cancel"}}"""))
+        val summary = Robolectric.buildActivity(NitroBookingSummaryActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NitroBookingSummaryActivity::class.java)).setup().get()
+        server.routeApp()
+        val reasons = Intent().putExtra("order_id", "B-77").putExtra("is_medio_support", false).putExtra("reason_id", "3")
+        for (tries in 1..2) {
+            summary.onActivityResult(44, Activity.RESULT_OK, reasons)
+            TestServer.idleUntil { server.requests.count { "B-77/cancel" in it } == tries && ShadowDialog.getShownDialogs().size >= tries }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        server.stop()
+        assertEquals(2, ShadowDialog.getShownDialogs().size)
+        assertFalse(summary.summaryViewModel.loading)
     }
 }
