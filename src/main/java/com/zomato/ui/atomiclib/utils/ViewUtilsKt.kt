@@ -1890,7 +1890,7 @@ fun setInputTypeFromString(field: ZTextInputField?, inputType: String?) {
     if (field == null) return
     when (inputType) {
         "numeric" -> field.setInputType(InputType.TYPE_CLASS_NUMBER)
-        "alphanumeric" -> field.setInputType(InputType.TYPE_CLASS_NUMBER)
+        "alphanumeric" -> field.setInputType(InputType.TYPE_CLASS_TEXT)
         "capitals" -> field.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS) // All caps
         "date" -> field.setInputType(InputType.TYPE_CLASS_PHONE)
         "text" -> field.setInputType(InputType.TYPE_CLASS_TEXT)
