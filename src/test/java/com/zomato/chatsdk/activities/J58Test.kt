@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.app.TestServer
+import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +69,15 @@ class J58Test {
             TestServer.idleUntil(5000) { server.requests.any { "sendMessage" in it } }
             assertTrue("${server.requests}", server.requests.any { it.startsWith("POST") && "user/users/sendMessage" in it && "\"text\":\"Where is my rider?\"" in it && "\"conversationId\":\"conv1\"" in it })
         } finally { server.stop() }
+    }
+
+    @Test
+    fun typedMessageTurnsSendOn() {
+        // The chat page's message box has the default attributes (no voice input): send is off while empty, on once typed.
+        val box = MessageInputSnippet(Robolectric.buildActivity(ChatSDKMainActivity::class.java).get())
+        assertFalse(box.findViewById<View>(R.id.right_icon_button).isEnabled)
+        box.setText("Where is my rider?")
+        assertTrue(box.findViewById<View>(R.id.right_icon_button).isEnabled)
     }
 
     @Test
