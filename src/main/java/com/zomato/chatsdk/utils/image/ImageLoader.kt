@@ -58,6 +58,8 @@ object ImageLoader {
                     val original_opts = BitmapFactory.Options()
                     original_opts.inJustDecodeBounds = true
                     original_opts.inPreferredConfig = Bitmap.Config.RGB_565
+                    closeQuietly(`is`)
+                    `is` = application.contentResolver.openInputStream(uri)
                     BitmapFactory.decodeStream(`is`, null, original_opts)
 
                     val originalHeight = original_opts.outHeight
@@ -80,6 +82,8 @@ object ImageLoader {
                         }
                     }
                     original_opts.inSampleSize = sampleSize
+                    closeQuietly(`is`)
+                    `is` = application.contentResolver.openInputStream(uri)
                     var bmp = BitmapFactory.decodeStream(`is`, null, original_opts)
 
                     if (bmp != null) {
