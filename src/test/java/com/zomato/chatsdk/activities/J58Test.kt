@@ -6,7 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.application.zomato.R
 import com.application.zomato.app.TestServer
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttEvent2
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttEventReporter
 import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
+import com.zomato.commons.events.EventBus
+import com.zomato.commons.events.EventMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -100,6 +104,33 @@ class J58Test {
             val popup = { (a.supportFragmentManager.findFragmentByTag("ChatSDKDialogFragment") as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
             TestServer.idleUntil(5000) { popup()?.let { "Cancel your callback?" in shown(it) } == true }
             assertTrue("${popup()?.let { shown(it) }}", popup()?.let { "Cancel your callback?" in shown(it) } == true)
+        } finally { server.stop() }
+    }
+
+    @Test
+    fun callbackRefetchesAfterReconnect() {
+        val app = RuntimeEnvironment.getApplication()
+        val server = TestServer(mapOf(
+            "support/get_token" to """{"response":{"status":"success","access_token":{"token":"t","payload":{"uid":"7","client_id":1}}}}""",
+            "user/pubsubconfig" to "{}", "user/appConfigV2" to "{}",
+            "user/users/callback/getOrCreateConversation" to """{"session":{"conversation_id":"cbc1","session_id":"cs1","callback_status":"requested",
+                "footer_button":{"button":{"text":"Cancel request"},"buttonAction":{"type":"cancel_callback"}}}}""",
+        )).routeApp()
+        try {
+            val router = Robolectric.buildActivity(ChatSDKDeepLinkRouter::class.java, Intent(app, ChatSDKDeepLinkRouter::class.java)
+                .putExtra("uri", "zomato://unified-support/callback?id=cb1")).setup().get()
+            val a = Robolectric.buildActivity(CallbackActivity::class.java, shadowOf(router).nextStartedActivity).setup().visible().get()
+            TestServer.idleUntil(10_000) { "Cancel request" in shown(a.window.decorView) }
+            fun mqtt(e: MqttEvent2) = EventBus.post(EventMessage(MqttEventReporter.MqttEventKey, e))
+            fun fetches() = server.requests.count { "callback/getOrCreateConversation" in it }
+            // The messaging connection comes up, drops and comes back: the session is fetched again after the drop.
+            mqtt(MqttEvent2.ConnectSucceeded(false))
+            TestServer.idleUntil(2000) { false }
+            val before = fetches()
+            mqtt(MqttEvent2.Disconnected(null))
+            mqtt(MqttEvent2.ConnectSucceeded(true))
+            TestServer.idleUntil(5000) { fetches() > before }
+            assertTrue("${server.requests}", fetches() > before)
         } finally { server.stop() }
     }
 }
