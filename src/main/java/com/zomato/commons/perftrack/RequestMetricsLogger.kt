@@ -169,7 +169,7 @@ object RequestMetricsLogger {
         val url = request.url.toString()
         // This is read-and-remove, so each stored entry feeds one metric. Concurrent requests to
         // the same URL share one key.
-        val connectionMetrics = NetworkClients.metricsByTag[url].also {
+        val connectionMetrics = synchronized(NetworkClients.metricsByTag) {
             NetworkClients.metricsByTag.remove(url)
         }
 
