@@ -58,6 +58,19 @@ class J43Test {
         } finally { server.stop() }
     }
 
+    @Test
+    fun faqPageListsEveryQuestionWhenTheTitleComesAsAnObject() {
+        // A field of another shape is read as null; the rest of the answer still shows.
+        val server = TestServer(mapOf("red/faqs.json" to """{"response":{"status":"success","tag_title":{"text":"Gold FAQs","color":"grey"},"faqs":[
+            {"title":"What is Gold?","subtitle":"A dining membership."},{"title":"How do I cancel?","subtitle":"Within 7 days."}]}}""")).routeApp()
+        try {
+            val intent = GoldFAQActivity.createIntent(RuntimeEnvironment.getApplication(), GoldFaqInitModel(cityId = "1", type = FaqPageType.TYPE_GOLD))
+            val faq = Robolectric.buildActivity(GoldFAQActivity::class.java, intent).setup().get()
+            server.routeApp()
+            assertTrue(TestServer.idleUntil(8000) { shows(faq, "How do I cancel?") } && shows(faq, "What is Gold?"))
+        } finally { server.stop() }
+    }
+
     private fun shows(a: Activity, text: String) = shows(a.window.decorView, text)
 
     private fun shows(root: View, text: String): Boolean {
