@@ -355,8 +355,9 @@ class CrystalFragmentV2VMImpl(
                     // Reduce the timer snippet's remaining seconds by the time elapsed since the request started.
                     val apiResponse = resource.data
                     // TimeUnit truncates toward zero, so a request that started 3,400 ms ago
-                    // counts as 3 seconds.
-                    val crystalTimesliceInSeconds = TimeUnit.MILLISECONDS.toSeconds(
+                    // counts as 3 seconds. A response with no request start (a fallback poll or
+                    // the same response dispatched again) counts 0.
+                    val crystalTimesliceInSeconds = if (viewModel.requestStartTime == 0L) 0 else TimeUnit.MILLISECONDS.toSeconds(
                         System.currentTimeMillis() - viewModel.requestStartTime
                     ).toInt()
 
