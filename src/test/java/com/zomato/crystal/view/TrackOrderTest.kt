@@ -47,6 +47,31 @@ class TrackOrderTest {
         assertTrue(listed)
     }
 
+    // A timer snippet counts down from the seconds in the answer, less the time the request took.
+    @Test
+    fun timerSnippetStartsFromTheAnswersSeconds() {
+        val server = TestServer(mapOf("order/crystal_v2" to """{"response":{"order_details":{"tab_id":"5001"},
+            "header_data":{"title":{"text":"Preparing your order"}},
+            "items":[{"layout_config":{"snippet_type":"timer_snippet_type_2"},"timer_snippet_type_2":{"timer_data":{"title":{"text":"120"},"max_time":300}}}]}}""")).routeApp()
+        val intent = CrystalActivityV2.createIntent(RuntimeEnvironment.getApplication(), "5001", false, false, hashMapOf("source" to "push"))
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
+        server.routeApp()
+        val end = System.currentTimeMillis() + 15000
+        val root = activity.window.decorView
+        while (texts(root).none { it.toIntOrNull() != null } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        val shown = texts(root).mapNotNull { it.toIntOrNull() }
+        controller.pause().stop().destroy()
+        com.zomato.crystal.util.mqtt.MqttClientProvider.instance?.disconnectWithReason("CRYSTAL")
+        server.stop()
+        assertTrue(shown.any { it in 100..120 })
+    }
+
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
     private fun shows(v: View, t: String): Boolean = (v is TextView && v.text.toString() == t) ||
         (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), t) })
 }
