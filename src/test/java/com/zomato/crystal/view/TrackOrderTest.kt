@@ -69,6 +69,29 @@ class TrackOrderTest {
         assertTrue(shown.any { it in 100..120 })
     }
 
+    // A delivery background whose colour list is empty leaves the page up.
+    @Test
+    fun emptyDeliveryBackgroundColoursKeepThePage() {
+        val server = TestServer(mapOf("order/crystal_v2" to """{"response":{"order_details":{"tab_id":"5001"},
+            "header_data":{"title":{"text":"Preparing your order"}},"delivery_bg_data":{"colors":[]},
+            "items":[{"layout_config":{"snippet_type":"section_header_type_1"},"section_header_type_1":{"title":{"text":"Your order"}}}]}}""")).routeApp()
+        val intent = CrystalActivityV2.createIntent(RuntimeEnvironment.getApplication(), "5001", false, false, hashMapOf("source" to "push"))
+        val controller = Robolectric.buildActivity(CrystalActivityV2::class.java, intent).setup()
+        val activity = controller.get()
+        server.routeApp()
+        val end = System.currentTimeMillis() + 15000
+        val root = activity.window.decorView
+        while (!shows(root, "Your order") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the background is set 200 ms later
+        val listed = shows(root, "Your order")
+        controller.pause().stop().destroy()
+        com.zomato.crystal.util.mqtt.MqttClientProvider.instance?.disconnectWithReason("CRYSTAL")
+        server.stop()
+        assertTrue(listed)
+    }
+
     private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
         else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
