@@ -51,7 +51,8 @@ class EditionFormStateObserver(
                         // before any status arrives.
                         repository.pollerLiveData.postValue(Resource.loading())
                         val poller = EditionFormBasicPoller(retryCount)
-                        // The new poller replaces any earlier reference held by the repository.
+                        // An earlier poller still polling is stopped before the new one replaces it.
+                        repository.poller?.explicitStop()
                         repository.poller = poller
                         poller.explicitStart(repository.lifecycleOwner, EditionFormPollerListener(repository))
                     }
