@@ -28,7 +28,7 @@ class EditionCardUpgradeActivity : EditionBaseActivity() {
         toolbar.setSeparatorColor(Color.BLACK)
         toolbar.tintLeftIconWhite()
 
-        supportFragmentManager.run {
+        if (savedInstanceState == null) supportFragmentManager.run {
             beginTransaction().apply {
                 // This tag must match the findFragmentByTag lookups in onActivityResult.
                 this.add(
