@@ -31,7 +31,7 @@ class EditionCardActivationActivity : EditionBaseActivity(), EditionToolbarView 
 
         // commitNow attaches the fragment synchronously, so it already exists when onCreate
         // returns. It is not added to the back stack.
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(
                 R.id.fl_edition_container,
                 EditionCardActivationFragment.newInstance(),
