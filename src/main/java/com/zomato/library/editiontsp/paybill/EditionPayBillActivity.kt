@@ -54,7 +54,7 @@ class EditionPayBillActivity : EditionBaseActivity(), EditionToolbarView {
         toolbar = findViewById(R.id.toolbar_edition)
         toolbar?.interaction = EditionPayBillToolbarListener(this)
         toolbar?.showBackIcon()
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(
                 R.id.fl_edition_container,
                 EditionPayBillFragment.newInstance(),
