@@ -44,14 +44,14 @@ class EditionRedeemFragment : BaseFragment(),
 
     private val radioGroupResetter = RadioGroupResetterImpl()
 
-    var adapter = EditionRedeemSheetAdapter(
+    val adapter by lazy { EditionRedeemSheetAdapter(
         EditionSnippetInteractionDelegate(
             EditionSnippetActionHandler(
                 activity,
                 FragmentAdapterProvider { this }
             )
         ).createAllRenderers()
-    )
+    ) }
 
     /**
      * Created on first access and scoped to this fragment through its factory and repository.
