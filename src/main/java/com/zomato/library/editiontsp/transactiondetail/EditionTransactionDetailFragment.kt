@@ -37,16 +37,16 @@ class EditionTransactionDetailFragment : BaseFragment() {
 
     /**
      * Public so that AdapterProvider and ItemProvider can reach the same adapter instance. It is
-     * built when the fragment is constructed, before onAttach runs.
+     * built on first use in onCreateView, after onAttach, so the handler gets the activity.
      */
-    val adapter = UniversalAdapter(
+    val adapter by lazy { UniversalAdapter(
         EditionSnippetInteractionDelegate(
             EditionSnippetActionHandler(
                 activity,
                 AdapterProvider(this)
             )
         ).createAllRenderers()
-    )
+    ) }
     /**
      * Lazy, so the provider is only built on first use in onViewCreated, after the fragment is
      * attached.
