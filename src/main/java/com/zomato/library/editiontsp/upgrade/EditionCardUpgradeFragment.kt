@@ -69,12 +69,12 @@ class EditionCardUpgradeFragment : BaseFragment() {
         ViewModelProvider(this, factory)[EditionCardUpgradeViewModel::class.java]
     }
 
-    // Built eagerly, so the handler gets the activity as it is at construction time.
-    val adapter = UniversalAdapter(
+    // Built on first use in onCreateView, after onAttach, so the handler gets the activity.
+    val adapter by lazy { UniversalAdapter(
         EditionSnippetInteractionDelegate(
             EditionSnippetActionHandler(activity, UniversalAdapterProvider(this))
         ).createAllRenderers()
-    )
+    ) }
 
     companion object
 
