@@ -5,6 +5,7 @@ import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import com.zomato.library.editiontsp.paybill.EditionPayBillActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,13 @@ class J45Test {
             page.window.decorView.run { measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 1280) }
             assertTrue(page.findViewById<android.view.View>(R.id.tv_action_text).left >= page.findViewById<android.view.View>(R.id.tv_checkout_subtitle).right)
         } finally { server.stop() }
+    }
+
+    @Test
+    fun kycWebViewLinkWithAFractionalPopupDurationOpensWithoutTheDuration() {
+        val intent = EditionIntentRouter.resolveDeepLinkIntents(RuntimeEnvironment.getApplication(), Uri.parse("zomato://edition/kyc_web_view?title=KYC&popup_duration=2.5"))!!.last()
+        assertEquals(com.zomato.edition.kycwebview.EditionKYCWebViewActivity::class.java.name, intent.component?.className)
+        assertFalse(intent.hasExtra("popup_duration"))
     }
 
     private fun shows(v: android.view.View, text: String): Boolean = (v is android.widget.TextView && v.isShown && v.text.toString() == text) ||
