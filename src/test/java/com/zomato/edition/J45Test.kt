@@ -44,6 +44,22 @@ class J45Test {
         assertFalse(intent.hasExtra("popup_duration"))
     }
 
+    @Test
+    fun additionalFormShowsItsPageAgainAfterRotation() {
+        val server = TestServer(mapOf("ckyc/page" to """{"status":"success","footer":{"text":"Details stay with the bank"},"submit":{"text":"Continue"}}""")).routeApp()
+        try {
+            val intent = EditionIntentRouter.resolveDeepLinkIntents(RuntimeEnvironment.getApplication(), Uri.parse("zomato://edition/form?type=additional"))!!.last()
+            Robolectric.buildActivity(android.app.Activity::class.java).setup() // the app's first screen starts its kits
+            TestServer.idleUntil(1500) { false }
+            server.routeApp()
+            val form = Robolectric.buildActivity(com.zomato.edition.form.views.EditionFormActivity::class.java, intent).setup()
+            server.routeApp()
+            assertTrue(TestServer.idleUntil(8000) { shows(form.get().window.decorView, "Details stay with the bank") })
+            form.recreate()
+            assertTrue(TestServer.idleUntil(8000) { shows(form.get().window.decorView, "Details stay with the bank") && shows(form.get().window.decorView, "Continue") })
+        } finally { server.stop() }
+    }
+
     private fun shows(v: android.view.View, text: String): Boolean = (v is android.widget.TextView && v.isShown && v.text.toString() == text) ||
         (v is android.view.ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it), text) })
 }
