@@ -273,10 +273,10 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
             progressView?.visibility = if (it == true) View.VISIBLE else View.GONE
         }, 14))
         viewModel?.getCheckoutLiveData()?.observe(viewLifecycleOwner, FunctionObserver({
-            // The index is -1 when the adapter is null or holds no TextFieldType2Data.
-            adapter?.notifyItemChanged(
-                adapter?.items?.indexOfFirst { item -> item is TextFieldType2Data } ?: -1
-            )
+            // Nothing is notified while the adapter is null or holds no TextFieldType2Data.
+            adapter?.items?.indexOfFirst { item -> item is TextFieldType2Data }?.takeIf { it >= 0 }?.let {
+                adapter?.notifyItemChanged(it)
+            }
         }, 0))
         viewModel?.getPaymentLiveData()?.observe(viewLifecycleOwner,
             CallbackObserver({
@@ -347,11 +347,11 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
     // Refreshes the tips snippet with the chosen amount.
     private fun addCustomAmountItem(value: String?) {
 
-        // Does nothing while the adapter has not been created.
+        // Does nothing while the adapter has not been created or holds no tips snippet.
         val items = adapter?.items ?: return
         val index = items.indexOfFirst {
             it is TipsSnippetDataType2
-        }
+        }.takeIf { it >= 0 } ?: return
 
         adapter?.notifyItemChanged(
             index,
