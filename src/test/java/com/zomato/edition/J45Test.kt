@@ -5,6 +5,7 @@ import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import com.zomato.library.editiontsp.paybill.EditionPayBillActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,29 @@ class J45Test {
             // The checkout's action text starts after its subtitle, not over it.
             page.window.decorView.run { measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY)); layout(0, 0, 720, 1280) }
             assertTrue(page.findViewById<android.view.View>(R.id.tv_action_text).left >= page.findViewById<android.view.View>(R.id.tv_checkout_subtitle).right)
+        } finally { server.stop() }
+    }
+
+    @Test
+    fun kycWebViewLinkWithAFractionalPopupDurationOpensWithoutTheDuration() {
+        val intent = EditionIntentRouter.resolveDeepLinkIntents(RuntimeEnvironment.getApplication(), Uri.parse("zomato://edition/kyc_web_view?title=KYC&popup_duration=2.5"))!!.last()
+        assertEquals(com.zomato.edition.kycwebview.EditionKYCWebViewActivity::class.java.name, intent.component?.className)
+        assertFalse(intent.hasExtra("popup_duration"))
+    }
+
+    @Test
+    fun additionalFormShowsItsPageAgainAfterRotation() {
+        val server = TestServer(mapOf("ckyc/page" to """{"status":"success","footer":{"text":"Details stay with the bank"},"submit":{"text":"Continue"}}""")).routeApp()
+        try {
+            val intent = EditionIntentRouter.resolveDeepLinkIntents(RuntimeEnvironment.getApplication(), Uri.parse("zomato://edition/form?type=additional"))!!.last()
+            Robolectric.buildActivity(android.app.Activity::class.java).setup() // the app's first screen starts its kits
+            TestServer.idleUntil(1500) { false }
+            server.routeApp()
+            val form = Robolectric.buildActivity(com.zomato.edition.form.views.EditionFormActivity::class.java, intent).setup()
+            server.routeApp()
+            assertTrue(TestServer.idleUntil(8000) { shows(form.get().window.decorView, "Details stay with the bank") })
+            form.recreate()
+            assertTrue(TestServer.idleUntil(8000) { shows(form.get().window.decorView, "Details stay with the bank") && shows(form.get().window.decorView, "Continue") })
         } finally { server.stop() }
     }
 

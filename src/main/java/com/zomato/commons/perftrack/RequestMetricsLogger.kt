@@ -113,13 +113,13 @@ object RequestMetricsLogger {
                 }
                 is StreamResetException -> { responseCode = 1018; "StreamResetException" }
 
-                is IOException -> { responseCode = 1019; "IOException" }
-
                 is ConnectionShutdownException -> { responseCode = 1020; "ConnectionShutdownException" }
 
                 is NetworkOnMainThreadException -> { responseCode = 1021; "NetworkOnMainThreadException" }
 
                 is UnknownHostException, is CancellationException -> { responseCode = 1999; exception.javaClass.simpleName }
+
+                is IOException -> { responseCode = 1019; "IOException" }
 
                 else -> { responseCode = 1998; "Error : " + exception.javaClass.simpleName + " - " + exception.message + " in " + request.url }
             }
@@ -169,7 +169,7 @@ object RequestMetricsLogger {
         val url = request.url.toString()
         // This is read-and-remove, so each stored entry feeds one metric. Concurrent requests to
         // the same URL share one key.
-        val connectionMetrics = NetworkClients.metricsByTag[url].also {
+        val connectionMetrics = synchronized(NetworkClients.metricsByTag) {
             NetworkClients.metricsByTag.remove(url)
         }
 

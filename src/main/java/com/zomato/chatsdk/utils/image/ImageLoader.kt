@@ -49,6 +49,8 @@ object ImageLoader {
                 val original_opts = BitmapFactory.Options()
                 original_opts.inJustDecodeBounds = false
                 original_opts.inPreferredConfig = Bitmap.Config.RGB_565
+                closeQuietly(`is`)
+                `is` = application.contentResolver.openInputStream(uri)
                 return BitmapFactory.decodeStream(`is`, null, original_opts)
             } catch (e1: OutOfMemoryError) {
 
@@ -56,6 +58,8 @@ object ImageLoader {
                     val original_opts = BitmapFactory.Options()
                     original_opts.inJustDecodeBounds = true
                     original_opts.inPreferredConfig = Bitmap.Config.RGB_565
+                    closeQuietly(`is`)
+                    `is` = application.contentResolver.openInputStream(uri)
                     BitmapFactory.decodeStream(`is`, null, original_opts)
 
                     val originalHeight = original_opts.outHeight
@@ -78,6 +82,8 @@ object ImageLoader {
                         }
                     }
                     original_opts.inSampleSize = sampleSize
+                    closeQuietly(`is`)
+                    `is` = application.contentResolver.openInputStream(uri)
                     var bmp = BitmapFactory.decodeStream(`is`, null, original_opts)
 
                     if (bmp != null) {
