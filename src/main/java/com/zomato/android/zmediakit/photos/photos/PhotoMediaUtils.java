@@ -49,10 +49,10 @@ public final class PhotoMediaUtils {
     }
 
     /**
-     * Copies in 1024-byte chunks, then closes both streams itself. Failures are only logged, so a
-     * partial copy still returns normally.
+     * Copies in 1024-byte chunks, then closes both streams itself. A failure is logged and thrown
+     * again, so the caller does not take a partial copy for a whole one.
      */
-    public static void copyStream(FileInputStream in, OutputStream out) {
+    public static void copyStream(FileInputStream in, OutputStream out) throws IOException {
 
         try {
 
@@ -76,21 +76,9 @@ public final class PhotoMediaUtils {
 
         } catch (Exception e) {
             ResourceHelper.logThrowable(e);
+            throw e;
         }
 
-    }
-
-    private static void copyStreamStrict(FileInputStream in, OutputStream out) throws IOException {
-        try {
-            byte[] buffer = new byte[1024];
-            int count;
-            while ((count = in.read(buffer)) > 0) {
-                out.write(buffer, 0, count);
-            }
-            out.flush();
-        } finally {
-            in.close();
-        }
     }
 
     /**
@@ -221,7 +209,7 @@ public final class PhotoMediaUtils {
                         bytes.close();
                     } else if (videoPath != null){
                         FileInputStream fileInputStream = new FileInputStream(media);
-                        copyStreamStrict(fileInputStream, fileOutputStream);
+                        copyStream(fileInputStream, fileOutputStream);
                         fileInputStream.close();
                     }
                 } finally {
@@ -263,7 +251,7 @@ public final class PhotoMediaUtils {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     } else if (videoPath != null){
                         FileInputStream fileInputStream = new FileInputStream(media);
-                        copyStreamStrict(fileInputStream, stream);
+                        copyStream(fileInputStream, stream);
                         fileInputStream.close();
                     }
                 } finally {
