@@ -90,12 +90,14 @@ class ZomatoFeatureDelegate(context: Context) {
 
     /**
      * A pref saved under the key wins even over a fetched value. When remote config reports its
-     * value as coming from defaults, the flag's own defaultValue is used instead.
+     * value as coming from defaults or its static values, the flag's own defaultValue is used instead.
      */
     private fun getValueSource(key: String): ValueSource {
         if (prefs.contains(key)) {
             return ValueSource.Prefs
-        } else if (remoteConfig.getValue(key).source == FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT) {
+        } else if (remoteConfig.getValue(key).source.let {
+                it == FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT || it == FirebaseRemoteConfig.VALUE_SOURCE_STATIC
+            }) {
             return ValueSource.Default
         }
         return ValueSource.Config
