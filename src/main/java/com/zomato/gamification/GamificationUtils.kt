@@ -55,7 +55,7 @@ class GamificationUtils {
                 } catch (e: Exception) {
                     // On a parse failure the exception is reported and the caller gets a null
                     // body.
-                    e.cause?.let { CrashReporter.logException(it) }
+                    CrashReporter.logException(e)
                     null
                 }
             }
