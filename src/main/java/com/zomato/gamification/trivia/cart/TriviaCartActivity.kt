@@ -14,7 +14,7 @@ class TriviaCartActivity : TriviaGenericActivity() {
     override fun initContent() {
         val manager = supportFragmentManager
         manager.commit {
-            val pageConfig = TriviaGenericPageConfig(TriviaGenericPageType.CART, TriviaRouter.triviaLobbyUrl)
+            val pageConfig = TriviaGenericPageConfig(TriviaGenericPageType.CART, TriviaRouter.triviaCartUrl)
 
             val cartFragment = TriviaCartFragment().apply {
                 arguments = Bundle().apply {
