@@ -61,7 +61,7 @@ class FlyAwayEndListener(
 
             val translationY = -(viewY - anchorViewY).toFloat()
             val translationX =
-                ((viewLocation[0] + (view.width / 2)) - (anchorViewLocation[0] + (anchorView.width / 2))).toFloat()
+                ((anchorViewLocation[0] + (anchorView.width / 2)) - (viewLocation[0] + (view.width / 2))).toFloat()
             // This ratio is applied to both axes. A 40px anchor and a 200px view give 0.2.
             val scaleY = (anchorView.height).toFloat() / (view.height).toFloat()
 
