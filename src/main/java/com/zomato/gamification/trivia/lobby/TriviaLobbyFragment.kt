@@ -96,7 +96,7 @@ class TriviaLobbyFragment : TriviaGenericFragment() {
         viewModel.pollingLD.observe(viewLifecycleOwner) {}
         viewModel.ctaLD.observe(viewLifecycleOwner) { duration ->
             duration ?: return@observe
-            viewModel.state = TriviaLobbyState.PRE_GAME
+            if (viewModel.state != TriviaLobbyState.STARTED) viewModel.state = TriviaLobbyState.PRE_GAME
             viewModel.fetchServerStatus()
         }
         viewModel.videoCachingLD.observe(viewLifecycleOwner) { video ->
