@@ -525,7 +525,7 @@ class TriviaQuizFragment : BaseFragment() {
             // If the container is already in the requested state, nothing runs. Otherwise both
             // sets are cancelled first so a running show and hide never animate the same view
             // together.
-            if ((show && visibility == View.VISIBLE) || (!show && visibility == View.GONE)) {
+            if ((show && visibility == View.VISIBLE && !hideAnimator.isStarted) || (!show && visibility == View.GONE)) {
                 // already in the requested state
             } else {
                 showAnimator.cancel()
