@@ -427,6 +427,7 @@ class TriviaQuizProgressView @JvmOverloads constructor(
                         TriviaCountdownTimer(this, granularTimeDiff, titleData, TimeUnit.SECONDS.toMillis(totalTimerInSeconds))
                     countDownTimer?.start()
                 } else {
+                    countDownTimer?.cancel()
                     titleView.visibility = GONE
                 }
             }
