@@ -300,13 +300,15 @@ class DeviceInfoAggregator(
             cpuModel = ""
             // Each 1024-byte chunk is searched on its own. The text after the first space of a
             // "Hardware" line is appended, so cpuModel stays empty when no chunk has such a line.
-            while (inputStream.read(buffer) != -1) {
-                val hardwareLine = String(buffer, Charsets.UTF_8).split("\n").firstOrNull {
+            var bytesRead = inputStream.read(buffer)
+            while (bytesRead != -1) {
+                val hardwareLine = String(buffer, 0, bytesRead, Charsets.UTF_8).split("\n").firstOrNull {
                     it.contains("Hardware")
                 }
                 if (hardwareLine != null) {
                     cpuModel += hardwareLine.substringAfter(' ')
                 }
+                bytesRead = inputStream.read(buffer)
             }
             inputStream.close()
         } catch (e: Exception) {
@@ -353,13 +355,16 @@ class DeviceInfoAggregator(
                 // Widevine DRM scheme UUID
                 val widevineUuid = UUID(-1301668207276963122L, -6645017420763422227L)
                 val wvDrm = MediaDrm(widevineUuid)
-                val widevineIdBytes: ByteArray = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
-                // close() exists from API 28. Earlier releases must use release() to free the DRM
-                // session.
-                if (Build.VERSION.SDK_INT >= 28) {
-                    wvDrm.close()
-                } else {
-                    wvDrm.release()
+                val widevineIdBytes: ByteArray = try {
+                    wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+                } finally {
+                    // close() exists from API 28. Earlier releases must use release() to free the DRM
+                    // session.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        wvDrm.close()
+                    } else {
+                        wvDrm.release()
+                    }
                 }
                 // The raw device id is never sent. Only its SHA-256 digest (32 bytes) is sent, as
                 // hex.
