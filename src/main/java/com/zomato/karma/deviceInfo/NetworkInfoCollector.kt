@@ -24,13 +24,15 @@ class NetworkInfoCollector(
         var proxyAddress = ""
         try {
             proxyAddress = System.getProperty("http.proxyHost") ?: ""
-            proxyAddress += ":" + System.getProperty("http.proxyPort")
-            if (proxyAddress.isNotEmpty()) return proxyAddress
+            if (proxyAddress.isNotEmpty()) {
+                proxyAddress += ":" + System.getProperty("http.proxyPort")
+                return proxyAddress
+            }
 
             // Fall back to the proxy configured for the context
             @Suppress("DEPRECATION")
-            proxyAddress = Proxy.getHost(context)
-            // An empty host means no proxy, so no port is appended.
+            proxyAddress = Proxy.getHost(context) ?: ""
+            // A null or empty host means no proxy, so no port is appended.
             if (proxyAddress == "") return proxyAddress
 
             @Suppress("DEPRECATION")
