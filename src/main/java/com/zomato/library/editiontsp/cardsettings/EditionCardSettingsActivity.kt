@@ -31,7 +31,7 @@ class EditionCardSettingsActivity : EditionBaseActivity(), EditionToolbarView {
         toolbar?.showBackIcon()
 
         val extras = intent.extras
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             replace(
                 R.id.fl_edition_container,
                 EditionCardSettingsFragment().apply { arguments = extras ?: Bundle() }
