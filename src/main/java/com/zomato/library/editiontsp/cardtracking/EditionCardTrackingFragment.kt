@@ -52,7 +52,7 @@ class EditionCardTrackingFragment : LazyStubFragment(), TopLevelNavigable {
                 EditionCardTrackingRepository(
                     RetrofitHelper.createEditionTspService(),
                     // The page url comes with the opener's extras, as on the rewards page.
-                    arguments?.getString("url")
+                    arguments?.getString("url") ?: activity?.intent?.getStringExtra("url")
                 )
             )
         )[EditionCardTrackingViewModel::class.java]
@@ -147,8 +147,9 @@ class EditionCardTrackingFragment : LazyStubFragment(), TopLevelNavigable {
 
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed even though
         // the fragment lives on.
+        // Loading and error states map to a null list, which leaves the rows as they are.
         viewModel.pageListLD.observe(viewLifecycleOwner, Observer {
-            adapter.setData(it)
+            it?.let { adapter.setData(it) }
         })
 
         viewModel.overlayLD.observe(viewLifecycleOwner, Observer {
