@@ -19,7 +19,7 @@ class EditionDashboardTransformation(val viewModel: EditionDashboardViewModel, v
         if (mode == 0) {
             // Mapped items are also collected into the view model's dashboard list
             val resource = input as Resource<*>
-            return when (resource.status) {
+            when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     val mapper = EditionSnippetMapper2(EditionDashboardSnippetMapper())
                     mapper.mapSnippets((resource.data as EditionDashboardResponse?)?.items)
