@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.application.zomato.R
@@ -34,13 +33,14 @@ class DashboardCardSectionView @JvmOverloads constructor(
 
     /**
      * The setter passes the new listener to the snippet loader, the snippet and the info box
-     * before storing it. The info box loader is not given it here.
+     * before storing it. The info box loader is given it here as well.
      */
     var interaction: DashboardCardInteraction? = null
         set(value) {
             cardSnippetLoader.interaction = value
             cardSnippet.interaction = value
             cardInfoBox.interaction = value
+            cardInfoBoxLoader.interaction = value
             field = value
         }
 
@@ -79,10 +79,6 @@ class DashboardCardSectionView @JvmOverloads constructor(
         cardSnippet.ivCard.layoutParams = FrameLayout.LayoutParams(
             imageWidth.toInt(),
             imageHeight.toInt()
-        )
-        cardSnippet.ivCard.layoutParams = FrameLayout.LayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }
 
