@@ -230,8 +230,8 @@ object EditionFormViewDataBuilder {
             // Each child is tagged with this group's id as its parentGroupID. This is what ties it
             // to the radio group that revealed it.
             childSnippetIDsList?.forEach { snippetID ->
-                val snippet = mappedDataMapping?.get(snippetID) ?: return
-                val snippetFormData = snippet.data ?: return
+                val snippet = mappedDataMapping?.get(snippetID) ?: return@forEach
+                val snippetFormData = snippet.data ?: return@forEach
                 when (snippetFormData) {
                     is EditionFormDeserializer.RadioButtonType1Data -> {
                         // The nested group gets no mapping, so its own default-selected children
