@@ -182,9 +182,9 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         defaultChildren?.let { childrenList ->
             val groupId = radioButtonDataList.id
             childrenList.forEach { childId ->
-                if (typeDataMap == null) return
-                val child = typeDataMap[childId] ?: return
-                when (val childData = child.data ?: return) {
+                if (typeDataMap == null) return@forEach
+                val child = typeDataMap[childId] ?: return@forEach
+                when (val childData = child.data ?: return@forEach) {
                     is RadioButtonType1Data -> {
                         addRadioButtonType1Snippet(list, childData, null, true, groupId)
                     }
