@@ -697,7 +697,7 @@ class EditionSnippetMapper2(
         z: Boolean,
         s: String?
     ) {
-        curator.addRadioButtonType1Snippet(list, apiData, map, false, s)
+        curator.addRadioButtonType1Snippet(list, apiData, map, z, s)
     }
 
     override fun addHorizontalListSnippet(
