@@ -81,6 +81,7 @@ class EditionImageTextSnippetType1Renderer(val itemsPerScreen: Int = 1) :
             if(snippetData.hasElevation == true) {
                 rootContainer.setPadding(macroSpacingPx)
             } else {
+                rootContainer.setPadding(0)
                 rootContainer.setMarginsFromDimens(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
