@@ -33,14 +33,16 @@ class EditionRvGridRenderer(
         val recyclerView = viewHolder?.itemView as? RecyclerView
         // SnapHelper.attachToRecyclerView throws if the list already has an OnFlingListener. A
         // recycled view may still hold the previous bind's listener, so it is cleared first.
+        val previousSnapHelper = recyclerView?.onFlingListener as? SnapHelper
         recyclerView?.onFlingListener = null
         if (gridData.snapHelperObject!= null) {
+            previousSnapHelper?.attachToRecyclerView(null)
             snapHelper = gridData.snapHelperObject
             snapHelper?.attachToRecyclerView(recyclerView)
         } else {
             // With no snap helper in the new data, the helper from an earlier bind is detached.
             // Otherwise a recycled view would keep snapping.
-            snapHelper?.attachToRecyclerView(null)
+            previousSnapHelper?.attachToRecyclerView(null)
         }
         viewHolder?.apply {
             this.recyclerView.adapter = adapter
