@@ -125,9 +125,9 @@ class EditionCardSnippetView @JvmOverloads constructor(context: Context, attrs: 
                 textContainer.removeAllViews()
 
                 // The text column gets 11/20 of the card width, with the integer division done
-                // first. For example, 410 px gives 410/20 = 20, then 20*11 = 220 px. If the card
-                // isn't laid out yet, the width is 0.
-                val width = (cardContainer.width) / 20 * 11
+                // first. For example, 410 px gives 410/20 = 20, then 20*11 = 220 px. The fixed
+                // card width is used, so this holds before the card is laid out.
+                val width = (cardWidth) / 20 * 11
 
                 textContainer.layoutParams = FrameLayout.LayoutParams(
                     width,
