@@ -172,6 +172,7 @@ abstract class EditionGenericBottomSheet : BaseBottomSheetProviderFragment(), Ra
         if (key.isNullOrEmpty() && viewModel.preloadedData == null){
             Toast.makeText(activity, EditionErrorCodes.logErrorCode(EditionErrorCodes.TIRAMISU), Toast.LENGTH_SHORT).show()
             dismiss()
+            return
         }
         /**
          * Uses the preloaded data if present, otherwise loads the page details
