@@ -109,6 +109,7 @@ class EditionTSPNetworkInterceptor : Interceptor {
 
                     // Token rejected: fetch a fresh one and retry with it
                     if (response.code == 401) {
+                        response.close()
                         runBlocking(Dispatchers.IO) {
                             if (isTokenFetched(0)) {
                                 request = request.newBuilder()
