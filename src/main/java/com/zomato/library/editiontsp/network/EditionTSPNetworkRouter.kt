@@ -15,7 +15,8 @@ object EditionTSPNetworkRouter {
      **/
     fun checkRootedDevice(retryCount: Int, retryAPI: ((Int) -> Unit)) {
         if (retryCount <= 0) {
-            deviceRooted = false
+            // No result is stored: the device stays unknown, so requests keep being held back
+            // until a detection answers, as after the interceptor's own retries.
             val eventValues = arrayOf("root_detection_retry_failed", rootDetectionFailedCode?.name ?: "")
             val builder = CustomEventMetric.Builder()
             builder.eventName = "edition_tsp_root_detection"
