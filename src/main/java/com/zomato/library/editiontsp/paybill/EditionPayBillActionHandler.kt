@@ -344,7 +344,7 @@ class EditionPayBillActionHandler(
                     viewModel.state.paymentData.instrumentDescription
                 )
                 viewModel.cartButtonLiveData.postValue(buttonData)
-            } else {
+            } else if (data.getCurrentText().trim().toFloatOrNull() != null) {
                 viewModel.state.amount =
                     data.getCurrentText().trim().toFloat()
                 // The shown text uses the untrimmed input, while the amount above uses the trimmed
