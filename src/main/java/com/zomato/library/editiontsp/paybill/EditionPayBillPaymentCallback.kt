@@ -8,7 +8,7 @@ class EditionPayBillPaymentCallback(val viewModel: EditionPayBillViewModelImpl) 
 
     override fun onPaymentResult(paymentInstrumentData: PaymentInstrumentData?) {
         // The instrument is stored before the button refresh, which reads it back from state.
-        viewModel.state.paymentData.selectedInstrument = paymentInstrumentData!!.instrument
+        paymentInstrumentData?.let { viewModel.state.paymentData.selectedInstrument = it.instrument }
         viewModel.updateCartButton(viewModel.state.paymentData.selectedInstrument)
     }
 
