@@ -76,9 +76,8 @@ public final class ReviewTagItemBinding extends ShimmerItemBinding {
         // text and the image URL are set to null.
         long bindFlags = dirtyFlags & 0x3L;
         if (bindFlags != 0 && extraView != null) {
-            TextUtils.isEmpty(extraView.subtitleText);
-            // the tag and the root view are hidden whatever the subtitle holds
-            extraViewVisibility = View.GONE;
+            // the tag and the root view are hidden when the subtitle is empty
+            extraViewVisibility = TextUtils.isEmpty(extraView.subtitleText) ? View.GONE : View.VISIBLE;
             extraViewImageUrl = extraView.imageUrl;
             extraViewSubtitleText = extraView.subtitleText;
             extraViewTitleText = extraView.titleText;
