@@ -220,7 +220,7 @@ class WriteReviewTagsBinding2 private constructor(bindingComponent: DataBindingC
             // The suggested tags are rebuilt from scratch on each change: all chips are removed
             // and one is inflated per entry in visibleTags.
             tagsLayout.removeAllViews()
-            for (tag in visibleTags!!) {
+            for (tag in visibleTags ?: emptyList<ReviewTagItemData>()) {
                 val tagView = LayoutInflater.from(tagsLayout.context)
                     .inflate(R.layout.clickable_review_tag, tagsLayout, false)
                 val backgroundColor = ResourceHelper.getColor(R.color.color_white)
@@ -267,7 +267,7 @@ class WriteReviewTagsBinding2 private constructor(bindingComponent: DataBindingC
             val tagInput = tagInputLayout
             // This is a copy, so matched chips can be struck off without touching the view model's
             // list.
-            val remainingTags = ArrayList<Any?>(selectedTags!!)
+            val remainingTags = ArrayList<Any?>(selectedTags ?: emptyList<Any?>())
             val flowLayout = tagInput.flowLayout
             // With one child or fewer, no diff runs and every selected tag gets a new chip.
             if ((if (flowLayout != null) flowLayout.childCount else 0) > 1) {
