@@ -82,6 +82,7 @@ public final class CropBitmapUtils {
                 // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888, which halves the memory
                 // of the decode.
                 options2.inPreferredConfig = Bitmap.Config.RGB_565;
+                openInputStream = reopen(context, uri, openInputStream);
                 decodeStream = BitmapFactory.decodeStream(openInputStream, null, options2);
                 return decodeStream;
             } catch (OutOfMemoryError outOfMemoryError1) {
@@ -89,6 +90,7 @@ public final class CropBitmapUtils {
                     final BitmapFactory.Options options3 = new BitmapFactory.Options();
                     options3.inJustDecodeBounds = true;
                     options3.inPreferredConfig = Bitmap.Config.RGB_565;
+                    openInputStream = reopen(context, uri, openInputStream);
                     BitmapFactory.decodeStream(openInputStream, null, options3);
                     final int outHeight = options3.outHeight;
                     final int outWidth = options3.outWidth;
@@ -111,6 +113,7 @@ public final class CropBitmapUtils {
                         }
                     }
                     options3.inSampleSize = inSampleSize;
+                    openInputStream = reopen(context, uri, openInputStream);
                     Bitmap bitmap = BitmapFactory.decodeStream(openInputStream, null, options3);
                     if (bitmap != null) {
                         bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
@@ -124,6 +127,15 @@ public final class CropBitmapUtils {
         } finally {
             // Runs on every exit, including the null returns.
             StreamUtils.closeSilently(openInputStream);
+        }
+    }
+
+    private static InputStream reopen(Context context, Uri uri, InputStream stream) {
+        StreamUtils.closeSilently(stream);
+        try {
+            return context.getContentResolver().openInputStream(uri);
+        } catch (FileNotFoundException ex) {
+            return null;
         }
     }
 
