@@ -54,6 +54,11 @@ public class PhotosActivity extends ToolbarActivity {
         ((LinearLayout) findViewById(R.id.right_action_container)).setOnClickListener(
                 new ActionClickListener(this, 8, extras));
 
+        // A restored fragment is kept; BaseActivity may drop the saved fragments, so the container
+        // is checked rather than the bundle.
+        if (getSupportFragmentManager().findFragmentById(R.id.rootLayout) != null) {
+            return;
+        }
         Fragment fragment = new PhotosParentFragment();
         // The fragment receives the same extras bundle as the add action.
         fragment.setArguments(extras);
