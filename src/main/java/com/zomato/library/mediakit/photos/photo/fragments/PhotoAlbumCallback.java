@@ -36,7 +36,7 @@ public final class PhotoAlbumCallback extends BaseRetrofitCallback<PhotoAlbumsDa
         // The progress footer is removed so a failed page does not leave a spinner at the end of
         // the grid.
         fragment.adapter.removeProgressFooter();
-        if (NetworkUtils.isNetworkConnected(fragment.activity)) {
+        if (!NetworkUtils.isNetworkConnected(fragment.activity)) {
             Toast.makeText(fragment.activity, ResourceHelper.getString(R.string.emptycases_no_internet), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(fragment.activity, ResourceHelper.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
