@@ -68,15 +68,19 @@ public final class CropImageTask extends AsyncTask<com.zomato.photofilters.image
                 Bitmap temp;
                 if (cropRect != null) {
                     // Scale the crop rect from view coordinates to bitmap coordinates
-                    int widthRatio = rotated.getWidth() / viewRect.width();
-                    int heightRatio = rotated.getHeight() / viewRect.height();
+                    float widthRatio = (float) rotated.getWidth() / viewRect.width();
+                    float heightRatio = (float) rotated.getHeight() / viewRect.height();
+                    int left = (int) (cropRect.left * widthRatio);
+                    int top = (int) (cropRect.top * heightRatio);
 
+                    // The crop rect and the image rect are rounded apart, so a frame at the image's
+                    // edge can scale a pixel past the bitmap; the size is kept inside it.
                     temp = Bitmap.createBitmap(
                             rotated,
-                            cropRect.left * widthRatio,
-                            cropRect.top * heightRatio,
-                            cropRect.width() * widthRatio,
-                            cropRect.height() * heightRatio,
+                            left,
+                            top,
+                            Math.min(rotated.getWidth() - left, (int) (cropRect.width() * widthRatio)),
+                            Math.min(rotated.getHeight() - top, (int) (cropRect.height() * heightRatio)),
                             null, true);
                 } else {
                     temp = rotated;
@@ -112,11 +116,15 @@ public final class CropImageTask extends AsyncTask<com.zomato.photofilters.image
 
     @Override
     public final void onPostExecute(Bitmap bitmap) {
-        // This also runs for a null result and still finishes with RESULT_OK and both paths in the
-        // intent.
+        // A null result finishes with RESULT_CANCELED and nothing is saved.
         if (listener != null) {
             EditPhotoActivity activity = ((PhotoEditCallback) listener).activity;
             activity.viewProgressContainer.setVisibility(View.GONE);
+            if (bitmap == null) {
+                activity.setResult(Activity.RESULT_CANCELED);
+                activity.finish();
+                return;
+            }
             String newPath = PhotoMediaUtils.saveMedia(activity.getApplicationContext(), bitmap, null, activity.fileName);
             Intent intent = new Intent();
             intent.putExtra("original_path", activity.originalPath);
