@@ -350,6 +350,7 @@ public final class PhotoFilterTask extends AsyncTask<Void, Void, List<Thumbnail>
             if (adapter == null) {
                 adapter = new PhotoFilterAdapter();
                 adapter.listener = new EditPhotoAdapterListener(activity);
+                activity.filtersRecyclerView.setAdapter(adapter);
             }
             adapter.setData(thumbnailList);
             // The progress view shown in onPreExecute is hidden here under the same non-null
