@@ -44,6 +44,7 @@ import com.zomato.ui.lib.molecules.toolbar.ZToolBar;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -73,6 +74,7 @@ public class EditPhotoActivity extends ToolbarActivity
   public LoadPhotoTask photoLoadTask;
   public LoadPhotoTask filterLoadTask;
   public CropImageTask savePhotoTask;
+  private final List<AsyncTask> filterTasks = new ArrayList<>();
   public Animation slideInLeft;
   public Animation slideOutRight;
   public Animation slideInRight;
@@ -263,8 +265,8 @@ public class EditPhotoActivity extends ToolbarActivity
         }
         EditPhotoActivity taskActivity = EditPhotoActivity.this;
         // Adjustments always rerender from adjustBitmap with a rotation of 0.
-        new FilterPhotoTask(taskActivity.adjustBitmap, 0,
-          taskActivity).execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter });
+        taskActivity.trackFilterTask(new FilterPhotoTask(taskActivity.adjustBitmap, 0,
+          taskActivity).execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter }));
       }
       
       @Override
@@ -327,9 +329,9 @@ public class EditPhotoActivity extends ToolbarActivity
         EditPhotoActivity valueActivity = EditPhotoActivity.this;
         valueActivity.lastValue = valueActivity.rotation;
         EditPhotoActivity taskActivity = EditPhotoActivity.this;
-        new FilterPhotoTask(taskActivity.sourceBitmap,
+        taskActivity.trackFilterTask(new FilterPhotoTask(taskActivity.sourceBitmap,
           taskActivity.rotation - taskActivity.initialRotation, taskActivity)
-          .execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter });
+          .execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter }));
       }
     });
     brightnessButton.setOnButtonClickListener(new View.OnClickListener()
@@ -418,9 +420,9 @@ public class EditPhotoActivity extends ToolbarActivity
         EditPhotoActivity taskActivity = EditPhotoActivity.this;
         // Rotation previews are drawn from sourceBitmap with the delta from initialRotation, not
         // from adjustBitmap.
-        new FilterPhotoTask(taskActivity.sourceBitmap,
+        taskActivity.trackFilterTask(new FilterPhotoTask(taskActivity.sourceBitmap,
           taskActivity.rotation - taskActivity.initialRotation, taskActivity)
-          .execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter });
+          .execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter }));
       }
     });
     btnCancel.setOnClickListener(new View.OnClickListener()
@@ -452,9 +454,9 @@ public class EditPhotoActivity extends ToolbarActivity
                 saturationFilter.a = value / 50.0F;
               }
               EditPhotoActivity taskActivity = EditPhotoActivity.this;
-              new FilterPhotoTask(taskActivity.adjustBitmap,
+              taskActivity.trackFilterTask(new FilterPhotoTask(taskActivity.adjustBitmap,
                 0, taskActivity)
-                .execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter });
+                .execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter }));
             }
           } else {
             com.zomato.photofilters.imageprocessors.subfilters.c contrastFilter = (com.zomato.photofilters.imageprocessors.subfilters.c) activity.filter.b("CUSTOM_CONTRAST");
@@ -463,9 +465,9 @@ public class EditPhotoActivity extends ToolbarActivity
               contrastFilter.a = value / 50.0F;
             }
             EditPhotoActivity taskActivity = EditPhotoActivity.this;
-            new FilterPhotoTask(taskActivity.adjustBitmap, 0,
+            taskActivity.trackFilterTask(new FilterPhotoTask(taskActivity.adjustBitmap, 0,
               taskActivity)
-              .execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter });
+              .execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter }));
           }
         } else {
           com.zomato.photofilters.imageprocessors.subfilters.a brightnessFilter = (com.zomato.photofilters.imageprocessors.subfilters.a) activity.filter.b("CUSTOM_BRIGHTNESS");
@@ -474,9 +476,9 @@ public class EditPhotoActivity extends ToolbarActivity
             brightnessFilter.a = value;
           }
           EditPhotoActivity taskActivity = EditPhotoActivity.this;
-          new FilterPhotoTask(taskActivity.adjustBitmap, 0,
+          taskActivity.trackFilterTask(new FilterPhotoTask(taskActivity.adjustBitmap, 0,
             taskActivity)
-            .execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter });
+            .execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter }));
         }
         EditPhotoActivity.this.llcActionContainer.setVisibility(4);
         EditPhotoActivity.this.llcActions.setVisibility(0);
@@ -494,7 +496,7 @@ public class EditPhotoActivity extends ToolbarActivity
           activity.cropView.setVisibility(4);
           // Runs on the thread pool, so the crop does not wait behind tasks queued with execute(),
           // which run one at a time on AsyncTask's serial executor.
-          new BitmapCropper(EditPhotoActivity.this.cropView,
+          trackFilterTask(new BitmapCropper(EditPhotoActivity.this.cropView,
             new CropCallback() {
               @Override
               public void onCropped(Rect cropRect, Bitmap cropped) {
@@ -507,7 +509,7 @@ public class EditPhotoActivity extends ToolbarActivity
                 EditPhotoActivity.this.imageView.setVisibility(View.VISIBLE);
               }
             })
-            .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]));
         }
         EditPhotoActivity.this.llcActionContainer.setVisibility(4);
         EditPhotoActivity.this.llcActions.setVisibility(0);
@@ -563,6 +565,25 @@ public class EditPhotoActivity extends ToolbarActivity
       saveTask.cancel(true);
       savePhotoTask = null;
     }
+    for (AsyncTask task : filterTasks) {
+      task.cancel(true);
+    }
+    filterTasks.clear();
+  }
+
+  /**
+   * Keeps a preview task so that onDestroy can cancel it. Finished ones are let go first, as each
+   * still holds its bitmaps.
+   */
+  public final void trackFilterTask(AsyncTask task)
+  {
+    Iterator<AsyncTask> iterator = filterTasks.iterator();
+    while (iterator.hasNext()) {
+      if (iterator.next().getStatus() == AsyncTask.Status.FINISHED) {
+        iterator.remove();
+      }
+    }
+    filterTasks.add(task);
   }
 
   /**
