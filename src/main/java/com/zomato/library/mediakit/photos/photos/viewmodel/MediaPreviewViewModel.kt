@@ -129,9 +129,6 @@ class MediaPreviewViewModel(
         overlayData.setNoContentViewData(errorState)
         this.overlayData.setValue(overlayData)
 
-        // Deliberately crashes after posting the error overlay
-        throw RuntimeException("Still Media Util crash")
-
     }
 
     /**
