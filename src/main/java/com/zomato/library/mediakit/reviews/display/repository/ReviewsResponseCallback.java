@@ -117,7 +117,7 @@ public final class ReviewsResponseCallback implements ResultCallback {
             repository.isRefreshing = false;
         } else {
             if (repository.reloadRequested) {
-                throw null;
+                repository.reloadRequested = false;
             }
             if(ReviewsRepository.instances.containsKey(repository.restaurantId) && ReviewsRepository.instances.get(repository.restaurantId).listener !=
                     null) {
