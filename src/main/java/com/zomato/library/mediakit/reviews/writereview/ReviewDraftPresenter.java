@@ -259,9 +259,8 @@ public final class ReviewDraftPresenter implements UploadListener {
             }
         }
         Set<String> newKeyset = newTags.keySet();
-        // Keys present only in newTags are checked only when the key counts differ. Equal counts
-        // mean every new key was already compared above.
-        if (keyset.size() != newKeyset.size()) {
+        // Keys present only in newTags are checked whenever newTags has a key that tags lacks.
+        if (!keyset.containsAll(newKeyset)) {
             keyIterator = newKeyset.iterator();
             while (keyIterator.hasNext()) {
                 String key = keyIterator.next();
