@@ -274,7 +274,7 @@ class ReviewWriteViewModel(
                     photos.add(photo)
                 }
             }
-            reviewModel!!.draft!!.rating
+            reviewModel!!.initialRating = reviewModel!!.draft!!.rating.toDouble()
             reviewModel!!.draftCopy = reviewModel!!.draft!!.copy()
             reviewModel!!.selectedRating = reviewModel!!.initialRating
         } else {
