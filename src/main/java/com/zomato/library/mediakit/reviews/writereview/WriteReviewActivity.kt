@@ -164,7 +164,6 @@ class WriteReviewActivity : BaseActivity() {
             } else {
                 // Otherwise remove it and add a fresh one
                 transaction.remove(target)
-                transaction.commit()
 
                 val newFragment = WriteReviewFragment()
                 val bundle = intent.extras
@@ -195,8 +194,11 @@ class WriteReviewActivity : BaseActivity() {
             // Handle first time fragment creation
             val oldFragment = fm.findFragmentByTag(currentTag) as WriteReviewFragment?
 
-            if (currentTag != null && !currentTag.isNullOrEmpty() && oldFragment != null && isDiscardSelection) {
-                oldFragment.isTagRowAttached = true
+            if (currentTag != null && !currentTag.isNullOrEmpty() && oldFragment != null) {
+                if (isDiscardSelection) {
+                    oldFragment.isTagRowAttached = true
+                }
+                transaction.hide(oldFragment)
             }
 
             val newFragment = WriteReviewFragment()
@@ -341,7 +343,7 @@ class WriteReviewActivity : BaseActivity() {
                         skipRadioCheck = false
                     }
                 } catch (e: NullPointerException) {
-                    e.cause?.let { CrashReporter.logException(it) }
+                    CrashReporter.logException(e)
                 }
             } else {
                 try {
@@ -361,7 +363,7 @@ class WriteReviewActivity : BaseActivity() {
                         skipRadioCheck = false
                     }
                 } catch (e: NullPointerException) {
-                    e.cause?.let { CrashReporter.logException(it) }
+                    CrashReporter.logException(e)
                 }
             }
 
