@@ -10,10 +10,10 @@ import android.widget.EditText
 class TagInputBackspaceListener(val editText: EditText, val tagInputLayout: TagInputLayout) :
     View.OnKeyListener {
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        // Only ACTION_UP is matched, so one key press fires once, and only when the field has no
-        // text.
+        // Only ACTION_DOWN is matched, so one key press fires once, and only when the field had no
+        // text before the press.
         if ((keyCode == KeyEvent.KEYCODE_DEL)
-            && (event?.action == KeyEvent.ACTION_UP)
+            && (event?.action == KeyEvent.ACTION_DOWN)
             && editText.text?.isEmpty() == true
         ) {
             // Set before the callback so the removal animation's end handler sees the flag.
