@@ -104,7 +104,7 @@ class TagInputLayout : FrameLayout {
     }
 
     fun setFocus(focus: Boolean) {
-        if (!focus && editText()?.hasFocus() == true) {
+        if (!focus && editText()?.hasFocus() != true) {
             return
         }
         textInputField?.editText?.requestFocus()
