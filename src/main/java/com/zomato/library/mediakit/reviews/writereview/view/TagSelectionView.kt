@@ -179,8 +179,8 @@ class TagSelectionView(
         }
 
         override fun onInputCleared() {
-            // Clearing the input submits the current text as a custom tag.
-            tagSelectionView.viewModel.submitCustomTag()
+            // Clearing the input discards the current text.
+            tagSelectionView.binding.tagInputLayout.setText("")
         }
 
         override fun onBackspaceOnEmpty() {
