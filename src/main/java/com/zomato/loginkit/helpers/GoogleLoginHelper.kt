@@ -74,7 +74,7 @@ class GoogleLoginHelper(activity: Activity) {
         if (cachedAccount != null) {
             client.silentSignIn().addOnCompleteListener { task ->
                 if(task.isSuccessful) {
-                    callback.onSuccess(GoogleAccountData(requestIdToken, "", false))
+                    callback.onSuccess(GoogleAccountData(task.result?.idToken.orEmpty(), "", false))
                 } else {
                     callback.onFailure(FailureReason.NULL_CACHED_ACCOUNT, Exception("cachedAccount is null"))
                 }
