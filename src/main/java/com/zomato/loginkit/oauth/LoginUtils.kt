@@ -41,7 +41,7 @@ object LoginUtils {
             is LoginAction.GoogleAuthAction -> GoogleLogin
             is LoginAction.FacebookAuthAction -> FacebookLogin
             is LoginAction.SendOtpAction -> GetPhoneOtp
-            is LoginAction.IdleAction -> VerifyPhoneOtp
+            is LoginAction.VerifyOtpAction -> VerifyPhoneOtp
             is LoginAction.CreateUserAction -> CreateUser
             is LoginAction.GoogleLoginAction -> GoogleVerifyAccount
             is LoginAction.FacebookLoginAction -> FacebookVerifyAccount
