@@ -25,7 +25,7 @@ internal class SubscriptionStore {
         val subscriberList = topicSubscribersMap.getOrPut(topic) { hashSetOf() }
 
         topicList.add(topic)
-        subscriberList.add(WeakReference(subscriber))
+        if (subscriberList.none { it.get() == subscriber }) subscriberList.add(WeakReference(subscriber))
     }
 
     fun dumpState(consumer: (String) -> Unit) {
