@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
 import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -170,7 +171,7 @@ class ZMqttClient(context: Context, private val config: MqttClient, var listener
             client.listener?.onDisconnected()
             MiscUtils.mqttInitializer?.logEvent("DISCONNECT_REQUEST", hashMapOf("SERVER_URI" to client.config.getServerUrl()))
             releaseClient(client)
-            if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            if (!client.disconnected && ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 client.processQueue()
             }
         }
@@ -309,7 +310,7 @@ class ZMqttClient(context: Context, private val config: MqttClient, var listener
                             isAvailable && isConnected
                         } ?: false
                         if (connectivity) {
-                            processQueue()
+                            Handler(Looper.getMainLooper()).post { processQueue() }
                         }
                     }
                 }
@@ -561,7 +562,7 @@ class ZMqttClient(context: Context, private val config: MqttClient, var listener
                             // A topic already queued for the same subscriber is dropped from the
                             // request, so it isn't subscribed twice.
                             val match = requestQueue.value.firstOrNull { req ->
-                                req.getType() == RequestType.SUBSCRIBE && (req as SubscribeRequest).subscriptions.any {
+                                req.getType() == RequestType.SUBSCRIBE && req.getStatus() != RequestStatus.INVALIDATED && (req as SubscribeRequest).subscriptions.any {
                                     it.topic == subscription.topic && req.subscriber == request.subscriber
                                 }
                             }
@@ -622,8 +623,11 @@ class ZMqttClient(context: Context, private val config: MqttClient, var listener
                         break
                     }
                     next as SubscribeRequest
-                    // Each subscribe request in the run is marked PROCESSING and gets its own
-                    // subscribe call.
+                    // Each queued subscribe request in the run is marked PROCESSING and gets its own
+                    // subscribe call. Requests already in flight are skipped.
+                    if (next.getStatus() != RequestStatus.QUEUED) {
+                        continue
+                    }
                     next.setStatus(RequestStatus.PROCESSING)
                     for (subscription in next.subscriptions) {
                         requestTopics += subscription.topic
@@ -637,13 +641,15 @@ class ZMqttClient(context: Context, private val config: MqttClient, var listener
                         override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
                             MiscUtils.mqttInitializer?.logEvent("SUBSCRIBE_REQUEST", hashMapOf("SERVER_URI" to config.getServerUrl(), "REQUEST_TOPICS" to requestTopics.toString()))
                             listener?.onTopicSubscribed(requestTopics.toString())
-                            // On failure, invalidated requests at the head are dropped and
-                            // in-flight ones go back to QUEUED, so the next processQueue sends
-                            // them again. The scan stops at the first request that was already
-                            // queued.
+                            // On failure, this callback's own request is dropped if it was
+                            // invalidated, or goes back to QUEUED if still in flight, so the
+                            // next processQueue sends it again.
                             val pendingIterator = requestQueue.value.iterator()
                             while (pendingIterator.hasNext()) {
                                 val pending = pendingIterator.next()
+                                if (pending !== next) {
+                                    continue
+                                }
                                 if (pending.getStatus() == RequestStatus.INVALIDATED) {
                                     pendingIterator.remove()
                                     continue
@@ -662,15 +668,14 @@ class ZMqttClient(context: Context, private val config: MqttClient, var listener
 
                         override fun onSuccess(asyncActionToken: IMqttToken?) {
                             MiscUtils.mqttInitializer?.logEvent("SUBSCRIBE_REQUEST", hashMapOf("SERVER_URI" to config.getServerUrl(), "REQUEST_TOPICS" to requestTopics.toString()))
-                            // On success, every PROCESSING subscribe request is recorded in the
-                            // store and removed. INVALIDATED ones, cancelled while in flight, are
-                            // removed without being recorded. The scan stops at the first QUEUED
-                            // subscribe.
+                            // On success, this callback's own request is recorded in the
+                            // store and removed if PROCESSING. If INVALIDATED, cancelled while in
+                            // flight, it is removed without being recorded.
                             val pendingIterator = requestQueue.value.iterator()
                             while (pendingIterator.hasNext()) {
                                 val pending = pendingIterator.next()
-                                // Non-subscribe entries are skipped over and do not end the scan.
-                                if (pending.getType() != RequestType.SUBSCRIBE) {
+                                // Entries other than this callback's own request are skipped over.
+                                if (pending !== next) {
                                     continue
                                 }
                                 if (pending.getStatus() == RequestStatus.PROCESSING) {
