@@ -361,6 +361,7 @@ class NotificationDisplayer(
             bundle.putSerializable("notif_action", action)
             bundle.putInt("notification_id", notificationId)
             val intent = Intent(context, NotificationActionClickTrackBroadcastReceiver::class.java)
+            intent.action = "notification_action_${notificationId}_$requestCode"
             intent.putExtras(bundle)
             val broadcast = PendingIntent.getBroadcast(context, requestCode, intent,
                 PendingIntent.FLAG_ONE_SHOT or
