@@ -39,7 +39,7 @@ public final class MenuSectionHeaderBindingImpl
     // Mask 0xb = 0x8 (full rebind) + 0x2 (property 705) + 0x1 (view model). Mask 0xd = 0x8 + 0x4
     // (property 763) + 0x1.
     if ((l1 & 0xfL) != 0L) {
-      if ((l1 & 0xbL) != 0L && localViewModel != null) {
+      if ((l1 & 0xbL) != 0L && localViewModel != null && localViewModel.headerData != null) {
         str = localViewModel.headerData.getTitle();
       }
       long visibilityFlags = l1 & 0xdL;
