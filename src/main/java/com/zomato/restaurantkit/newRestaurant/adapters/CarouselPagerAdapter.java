@@ -80,7 +80,7 @@ public final class CarouselPagerAdapter extends PagerAdapter implements Indicato
       int mediaCount = 0;
       try {
          // Media items before this position don't count towards the photo offset
-         for(; index < position; index++) {
+         for(; index < position && index < this.entities.size(); index++) {
             ArrayList<CarouselViewEntity> entities = this.entities;
             if(entities != null && entities.get(index) != null && this.entities.get(index).getType() != null && "media".equals(this.entities.get(index).getType())) {
                mediaCount++;
