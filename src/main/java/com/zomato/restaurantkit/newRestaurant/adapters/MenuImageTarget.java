@@ -35,7 +35,7 @@ public final class MenuImageTarget extends com.bumptech.glide.request.target.Cus
         float scaledHeight = measuredWidth / aspectRatio;
         // Shrink the width until the scaled image fits below the status bar
         while (scaledHeight > ViewUtils.getScreenHeight() - ResourceHelper.getDimensionPixelOffset(R.dimen.status_bar_height)) {
-            measuredWidth -= measuredWidth / 9;
+            measuredWidth -= Math.max(1, measuredWidth / 9);
             scaledHeight = measuredWidth / aspectRatio;
         }
         this.imageView.getLayoutParams().width = measuredWidth;
