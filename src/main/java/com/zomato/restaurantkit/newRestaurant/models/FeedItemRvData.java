@@ -34,4 +34,10 @@ public abstract class FeedItemRvData implements FeedRecyclerViewData {
     }
     return false;
   }
+
+  @Override
+  public int hashCode() {
+    String id = getId();
+    return id != null ? id.hashCode() : 0;
+  }
 }
