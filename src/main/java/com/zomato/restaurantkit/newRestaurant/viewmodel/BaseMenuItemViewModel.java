@@ -29,7 +29,7 @@ public abstract class BaseMenuItemViewModel<T extends RestaurantMenuItemData> ex
     @Override
     public final int getMaxQuantity() {
         // Side padding is applied only while the share button is visible
-        return getQuantity() != 0 ? ResourceHelper.getDimensionPixelSize(R.dimen.nitro_side_padding) : 0;
+        return getQuantity() == 0 ? ResourceHelper.getDimensionPixelSize(R.dimen.nitro_side_padding) : 0;
     }
 
     public abstract T getMenuItemData();
