@@ -521,7 +521,9 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
         final Bundle bundle = new Bundle();
         bundle.putInt("Position", n);
         bundle.putSerializable("PhotosList", this.adapter.entities);
-        this.listener.onPhotoClicked(bundle);
+        if (this.listener != null) {
+            this.listener.onPhotoClicked(bundle);
+        }
     }
 
     public String placeholderUrl = "";
