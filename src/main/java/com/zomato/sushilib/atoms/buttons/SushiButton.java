@@ -144,7 +144,8 @@ public class SushiButton extends MaterialButton implements CompoundDrawableProvi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setTypeface(Typeface.create(base, textFontWeight, false));
         } else {
-            setTypeface(base, textFontWeight >= 600 ? Typeface.BOLD : Typeface.NORMAL);
+            int style = textFontWeight >= 600 ? Typeface.BOLD : Typeface.NORMAL;
+            setTypeface(Typeface.create(base, style), style);
         }
     }
 
