@@ -182,7 +182,11 @@ open class StackLayout @JvmOverloads constructor(
                 if (gp != null && gp is ScrollView) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         gp.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+                    } else {
+                        gp.setOnScrollChangeListener(null)
                     }
+                } else if (gp is NestedScrollView) {
+                    gp.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
                 }
             }
         }
