@@ -20,7 +20,7 @@ internal class ViewLayoutListener(view: PullCollapsiblePageLayout, private val a
             view.viewTreeObserver.removeOnPreDrawListener(this)
             action()
         } else if (view.visibility == View.GONE) {
-            view.resources.getResourceEntryName(view.id)
+            if (view.id != View.NO_ID) view.resources.getResourceEntryName(view.id)
             // A GONE view is never laid out, so the listener is dropped and action never runs.
             view.viewTreeObserver.removeOnPreDrawListener(this)
         }
