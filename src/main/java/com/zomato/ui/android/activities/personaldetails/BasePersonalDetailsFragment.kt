@@ -113,6 +113,10 @@ abstract class BasePersonalDetailsFragment : ZomatoFragment(), PersonalDetailsLi
 
         rootView = view
         fragmentArguments = arguments
+        val argumentsNotNull = fragmentArguments
+        if (argumentsNotNull != null && argumentsNotNull.containsKey("source")) {
+            source = argumentsNotNull.getString("source", "")
+        }
         activity = getActivity()
         // Order matters. initViews runs first, and presenter must already be set, because
         // parseDetails is dereferenced and must return non-null.
@@ -176,11 +180,6 @@ abstract class BasePersonalDetailsFragment : ZomatoFragment(), PersonalDetailsLi
 
         // Runs only once minLength has its final value.
         setupPhoneCodes()
-
-        val argumentsNotNull = fragmentArguments
-        if (argumentsNotNull != null && argumentsNotNull.containsKey("source")) {
-            source = argumentsNotNull.getString("source", "")
-        }
     }
 
     /**
