@@ -21,7 +21,7 @@ public abstract class PersonalDetailsHostActivity extends ToolbarActivity {
     @Override
     public final void onBackPressed() {
         ZomatoFragment zomatoFragment = (ZomatoFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
-        if (zomatoFragment != null && !zomatoFragment.handleBackPressed()) {
+        if (zomatoFragment == null || !zomatoFragment.handleBackPressed()) {
             super.onBackPressed();
         }
     }
