@@ -365,6 +365,9 @@ abstract class BasePhoneVerificationFragment : ZomatoFragment() {
                         call: Call<PhoneVerificationResponse>,
                         t: Throwable?) {
                         // A failed request keeps polling until the window ends.
+                        if (call.isCanceled || !isAdded) {
+                            return
+                        }
                         scheduleRetry()
                     }
                     override fun onResponseImpl(
