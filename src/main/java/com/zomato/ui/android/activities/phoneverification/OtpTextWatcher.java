@@ -30,7 +30,7 @@ public final class OtpTextWatcher implements TextWatcher {
                 } catch (Exception e) {
                     CrashReporter.logException(e);
                 }
-            } else if (editable.toString().equalsIgnoreCase(fragment.verificationCode)) {
+            } else if (editable.toString().trim().equalsIgnoreCase(fragment.verificationCode)) {
                 BasePhoneVerificationFragment verifiedFragment = this.fragment;
                 verifiedFragment.enteredOtp = verifiedFragment.verificationCode;
                 verifiedFragment.onResendClicked();
