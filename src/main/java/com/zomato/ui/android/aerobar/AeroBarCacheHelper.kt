@@ -53,8 +53,12 @@ object AeroBarCacheHelper : CoroutineScope {
                 cache[data.aeroBarId] = data
             }
         }
-        // Assigned only after the map is fully built.
-        coolDownCache = cache
+        // Assigned only after the map is fully built. Entries already in memory are newer than the
+        // database and are kept.
+        synchronized(this) {
+            coolDownCache?.let { cache.putAll(it) }
+            coolDownCache = cache
+        }
     }
 
     private fun populateCacheBlocking() {
@@ -69,7 +73,7 @@ object AeroBarCacheHelper : CoroutineScope {
         if (coolDownCache == null) {
             populateCacheBlocking()
         }
-        return coolDownCache?.get(aeroBarId)
+        return synchronized(this) { coolDownCache?.get(aeroBarId) }
     }
 
     fun populateCacheAsync() {
@@ -80,10 +84,12 @@ object AeroBarCacheHelper : CoroutineScope {
 
     fun putCoolDownDataInDb(data: AeroBarCoolDownData) {
         // Once this map exists, getCoolDownData no longer loads from the database.
-        if (coolDownCache == null) {
-            coolDownCache = hashMapOf()
+        synchronized(this) {
+            if (coolDownCache == null) {
+                coolDownCache = hashMapOf()
+            }
+            coolDownCache?.put(data.aeroBarId, data)
         }
-        coolDownCache?.put(data.aeroBarId, data)
         // The map is updated immediately. The database insert runs later on IO.
         launch(exceptionHandler + Dispatchers.IO) {
             aeroBarDB?.getAeroBarDao()?.saveCoolDownEntity(
