@@ -456,8 +456,9 @@ object AeroBarHelper {
                 while (i < contentView.childCount) {
                     if (i != 0) {
                         contentView.removeViewAt(i)
+                    } else {
+                        i++
                     }
-                    i++
                 }
                 contentView.addView(aeroBarView, 1)
             }
