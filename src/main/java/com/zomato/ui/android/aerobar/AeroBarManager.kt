@@ -109,7 +109,7 @@ object AeroBarManager : MqttSubscriber {
                                     val bundle = entity.bundle
                                     if (bundle == null) {
                                         AerobarListener.logUploadError("REVIEW_ERROR", entity)
-                                        break
+                                        continue
                                     }
                                     bundle.let {
                                         val feed = ApiCacheManager.deserializeObject("user_activity", it) as? NewsFeed
@@ -140,7 +140,7 @@ object AeroBarManager : MqttSubscriber {
                                     bundle.let {
                                         val feed = ApiCacheManager.deserializeObject("user_activity", it) as? NewsFeed
                                         feed?.bundleWrapper?.let { bundleWrapper ->
-                                            if (ListUtils.isNullOrEmpty(bundleWrapper.uploadObjects)) {
+                                            if (!ListUtils.isNullOrEmpty(bundleWrapper.uploadObjects)) {
                                                 AeroBarHelper.showPhotoUploadResult(
                                                     false,
                                                     bundleWrapper.restaurantName,
@@ -157,7 +157,7 @@ object AeroBarManager : MqttSubscriber {
                                                     bundleWrapper.totalPhotosToUpload,
                                                     bundleWrapper.uploadId.toString(),
                                                     bundleWrapper.restaurantName,
-                                                    (bundleWrapper.uploadObjects[0] as UploadObject).imageUri
+                                                    (bundleWrapper.uploadObjects?.firstOrNull() as? UploadObject)?.imageUri
                                                 )
                                             }
                                         }
