@@ -83,7 +83,9 @@ class AeroBarPagerAdapter2 : PagerAdapter() {
             }
         }
 
-        container.addView(view)
+        if (view.parent == null) {
+            container.addView(view)
+        }
 
         return view
     }
