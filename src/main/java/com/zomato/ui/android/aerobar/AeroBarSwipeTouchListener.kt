@@ -30,6 +30,7 @@ open class AeroBarSwipeTouchListener(
     private var initialTouchX = 0f
     private var initialTouchY = 0f
     private var velocityTracker: VelocityTracker
+    private var isTrackerRecycled = false
 
     private var isSwiping: Boolean = false
     var isOpen: Boolean = false
@@ -91,7 +92,9 @@ open class AeroBarSwipeTouchListener(
                     initialTouchX = motionEvent.rawX
                     initialTouchY = motionEvent.rawY
                     // A fresh tracker is obtained per gesture; UP and CANCEL recycle it.
+                    if (!isTrackerRecycled) velocityTracker.recycle()
                     velocityTracker = VelocityTracker.obtain()
+                    isTrackerRecycled = false
                     velocityTracker.addMovement(motionEvent)
                     isSwiping = false
                     false
@@ -166,6 +169,7 @@ open class AeroBarSwipeTouchListener(
                         }
                     }
                     velocityTracker.recycle()
+                    isTrackerRecycled = true
                     initialTouchX = 0f
                     initialTouchY = 0f
 
@@ -177,6 +181,7 @@ open class AeroBarSwipeTouchListener(
                     animateToTarget()
 
                     velocityTracker.recycle()
+                    isTrackerRecycled = true
                     // The animation has already captured the old translationX, so resetting it
                     // here does not cut the animation short.
                     translationX = 0f
