@@ -200,8 +200,11 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
             // The yellow circular background is set only for type 5 with a URL image.
             if (item.getType() == 5) {
                 imageView.setBackground(ResourceHelper.getDrawable(R.drawable.circular_yellow_bg));
+            } else {
+                imageView.setBackground(null);
             }
         } else if (item.getImageResourceId() != 0) {
+            imageView.setBackground(null);
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageResource(item.getImageResourceId());
         } else {
@@ -242,6 +245,8 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
                 AeroBarView3.Companion.applyIconText(subtitleView.getContext(), item.getSubtitleTextData(), null, ((ZTextView)subtitleView));
             } else if (subtitleView instanceof ZTextView) {
                 ((ZTextView) subtitleView).setTextViewType(12);
+                ((ZTextView) subtitleView).setTextDrawableEnd(null);
+                ((ZTextView) subtitleView).setTextDrawableStart(null);
                 subtitleView.setTextColor(ViewUtilsKt.getThemeColor(android.R.attr.textColorSecondary, itemView.getContext()));
                 subtitleView.setText(item.getSubtitle());
             }
@@ -351,7 +356,8 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
             rightIconAction.setVisibility(View.VISIBLE);
             CommonUtils3.setContentDescriptionText(rightIconAction , item.getRightIconTalkBackText());
             rightActionButton.setVisibility(View.GONE);
-            rightIconAction.setText(resolveIconFont(item.getRightActionText()));
+            String rightIconText = !TextUtils.isEmpty(item.getRightActionText()) ? item.getRightActionText() : item.getRightActionTextData().getText();
+            rightIconAction.setText(resolveIconFont(rightIconText));
             final String rightActionTalkbackText = item.getRightActionTackbackText();
             rightIconAction.setContentDescription(rightActionTalkbackText);
             rightIconAction.setOnClickListener(new View.OnClickListener() {
