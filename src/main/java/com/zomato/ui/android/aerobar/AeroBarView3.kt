@@ -538,6 +538,8 @@ class AeroBarView3 @JvmOverloads constructor(
             // The divider appears only when both subtext rows have content.
             if (!data.subtitle1TextData?.text.isNullOrEmpty() || !data.subtitle.isNullOrEmpty()) {
                 subtextDivider.visibility = View.VISIBLE
+            } else {
+                subtextDivider.visibility = View.GONE
             }
             subtext2View.visibility = View.VISIBLE
 
