@@ -147,7 +147,10 @@ class AeroBarViewHolder(root: View, private val activityRef: WeakReference<Activ
         setCollapsed(true)
         // Drops any pending auto-scroll so a rebind cannot fire one queued earlier.
         viewPager.removeCallbacks(autoScrollTask)
-        viewPager.addOnPageChangeListener(AeroBarPageChangeListener(this))
+        // Each show binds a new holder to the same bar, so the listener is kept on the pager and the
+        // one added by the previous bind is removed first.
+        (viewPager.getTag(R.id.viewpager_aerobar) as? AeroBarPageChangeListener)?.let { viewPager.removeOnPageChangeListener(it) }
+        viewPager.setTag(R.id.viewpager_aerobar, AeroBarPageChangeListener(this).also { viewPager.addOnPageChangeListener(it) })
 
         val pagerAdapter: AeroBarPagerAdapter2?
 
