@@ -26,7 +26,7 @@ public final class CtaAeroBarListener implements AeroBarListener {
   @Override
   public final void onViewClicked(@NonNull AeroBarData data) {
     if (!TextUtils.isEmpty(data.getLeftDeeplink()))
-      AeroBarHelper.handleDeeplinkActionWithData(data, data.getDeeplink());
+      AeroBarHelper.handleDeeplinkActionWithData(data, data.getLeftDeeplink());
 
     // Missing CTA or missing flags count as false. The same rule applies to cross and body taps.
     AeroBarAnalytics.recordTap(
@@ -74,7 +74,7 @@ public final class CtaAeroBarListener implements AeroBarListener {
       ignoreOnCoolDown = data.getCta2().getIgnoreOnCoolDown();
 
     if (!TextUtils.isEmpty(crossCTADeeplink)) {
-      AeroBarHelper.handleDeeplinkActionWithData(data, data.getDeeplink());
+      AeroBarHelper.handleDeeplinkActionWithData(data, crossCTADeeplink);
     }
 
     AeroBarAnalytics.recordTap(data, "cross", ignoreMaxCount, ignoreOnCoolDown);
