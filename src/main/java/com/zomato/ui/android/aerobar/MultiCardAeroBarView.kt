@@ -477,8 +477,8 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 0f
             )
 
-            animators.add(card2Scale)
-            animators.add(card2Animator)
+            if (activeItemIndex < 1) animators.add(card2Scale)
+            if (activeItemIndex < 1) animators.add(card2Animator)
 
             val card3ScaleUp = createScaleAnimator(thirdCard, 0.88f, 0.94f)
             val card3Up = createTranslationAnimator(
@@ -486,8 +486,8 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 -2 * itemSpacing.toFloat(),
                 -itemSpacing.toFloat()
             )
-            animators.add(card3ScaleUp)
-            animators.add(card3Up)
+            if (activeItemIndex < 2) animators.add(card3ScaleUp)
+            if (activeItemIndex < 2) animators.add(card3Up)
 
             val card4ScaleUp = createScaleAnimator(fourthCard, 0.82f, 0.88f)
             val card4Up = createTranslationAnimator(
@@ -496,8 +496,8 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 -2 * itemSpacing.toFloat()
             )
 
-            animators.add(card4ScaleUp)
-            animators.add(card4Up)
+            if (activeItemIndex < 3) animators.add(card4ScaleUp)
+            if (activeItemIndex < 3) animators.add(card4Up)
 
             // 4. Update container height
             val containerHeight = (data?.items?.let { getItemAt(0, it) }?.let { currentItemHeight } ?: 0) +
@@ -767,14 +767,14 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             // Calculate new container height
             val containerHeightAnimator = ValueAnimator.ofFloat(
                 ((data?.items?.let { getItemAt(0, it) }?.let { currentItemHeight } ?: 0) +
-                        (data?.items?.let { getItemAt(1, it) }?.let { currentItemHeight + itemSpacing } ?: 0) +
-                        (data?.items?.let { getItemAt(2, it) }?.let { currentItemHeight + itemSpacing } ?: 0) +
-                        (data?.items?.let { getItemAt(3, it) }?.let { currentItemHeight + itemSpacing } ?: 0) +
+                        (data?.items?.let { getItemAt(1, it) }?.let { currentItemHeight + itemPadding } ?: 0) +
+                        (data?.items?.let { getItemAt(2, it) }?.let { currentItemHeight + itemPadding } ?: 0) +
+                        (data?.items?.let { getItemAt(3, it) }?.let { currentItemHeight + itemPadding } ?: 0) +
                         itemSpacing).toFloat(),
                 ((data?.items?.let { getItemAt(0, it) }?.let { currentItemHeight } ?: 0) +
                         (data?.items?.let { getItemAt(1, it) }?.let { itemSpacing } ?: 0) +
-                        (data?.items?.let { getItemAt(2, it) }?.let { itemSpacing * 2 } ?: 0) +
-                        (data?.items?.let { getItemAt(3, it) }?.let { itemSpacing * 3 } ?: 0) +
+                        (data?.items?.let { getItemAt(2, it) }?.let { itemSpacing } ?: 0) +
+                        (data?.items?.let { getItemAt(3, it) }?.let { itemSpacing } ?: 0) +
                         itemSpacing).toFloat()
             )
             containerHeightAnimator.addUpdateListener {
