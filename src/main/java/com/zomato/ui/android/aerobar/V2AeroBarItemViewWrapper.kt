@@ -20,8 +20,8 @@ class V2AeroBarItemViewWrapper @JvmOverloads constructor(
     var expandedCard: AeroBarView3? = null
 
     init {
-        // Both cards get this same LayoutParams object, so a width or height change made through
-        // one card's params also applies to the other.
+        // Each card gets its own copy of these LayoutParams, so a width or height change made
+        // through one card's params does not apply to the other.
         val layoutParams = LayoutParams(
             LayoutParams.FILL_PARENT,
             LayoutParams.WRAP_CONTENT
@@ -32,7 +32,7 @@ class V2AeroBarItemViewWrapper @JvmOverloads constructor(
             this.layoutParams = layoutParams
         }
         expandedCard = AeroBarView3(context, attributeSet).apply {
-            this.layoutParams = layoutParams
+            this.layoutParams = LayoutParams(layoutParams)
         }
         // The compact card stays hidden until setDimensions gives it a size and shows it.
         compactCard?.visibility = View.GONE
@@ -78,7 +78,7 @@ class V2AeroBarItemViewWrapper @JvmOverloads constructor(
 
     fun setText(data: TextData?) {
         expandedCard?.apply {
-            // The divider is shown even when data is null and subtext2View is hidden.
+            // The divider is hidden again below when data is null and subtext2View is hidden.
             subtextDivider.visibility = View.VISIBLE
             if (data != null) {
                 subtext2View.visibility = View.VISIBLE
@@ -99,6 +99,7 @@ class V2AeroBarItemViewWrapper @JvmOverloads constructor(
                     subtext2View
                 )
             } else {
+                subtextDivider.visibility = View.GONE
                 subtext2View.visibility = View.GONE
             }
         }
