@@ -264,9 +264,10 @@ public final class GlowAnimations {
         }
 
         try {
-            // The counter is static and shared by every glow animation, and each new call resets
-            // it.
-            completedRepeats = 0;
+            // Each call keeps its own repeat counter, so overlapping glow animations do not
+            // affect each other.
+            final int[] repeatsDone = {0};
+            final boolean[] cancelled = {false};
             final String key = idenfitier;
             final long seconds = initialDelaySeconds;
             int dimen = ResourceHelper.getDisplayMetrics().densityDpi;
@@ -289,14 +290,17 @@ public final class GlowAnimations {
             animatorSet.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-
+                    cancelled[0] = false;
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // check for repeat count
-                    completedRepeats = completedRepeats + 1;
-                    if (completedRepeats < repeatCount) {
+                    if (cancelled[0]) {
+                        return;
+                    }
+                    repeatsDone[0] = repeatsDone[0] + 1;
+                    if (repeatsDone[0] < repeatCount) {
                         // Restarts from the end callback. Clearing the delay makes only the first
                         // run wait initialDelaySeconds.
                         animatorSet.setStartDelay(0);
@@ -306,7 +310,7 @@ public final class GlowAnimations {
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
-
+                    cancelled[0] = true;
                 }
 
                 @Override
@@ -321,7 +325,7 @@ public final class GlowAnimations {
                     // Every start of the first leg restamps the key, so the cooldown counts from
                     // the latest cycle.
                     SharedPrefs.putLong(key, System.currentTimeMillis());
-                    if (completedRepeats == 0 && pendingImpressions.contains(key)) {// Check for repeats, only send for the very first occurrence
+                    if (repeatsDone[0] == 0 && pendingImpressions.contains(key)) {// Check for repeats, only send for the very first occurrence
                         pendingImpressions.remove(key);
                         trackGlowImpression("GlowImpression", key, source, Integer.toString(repeatCount), Long.toString(seconds));
                     }
