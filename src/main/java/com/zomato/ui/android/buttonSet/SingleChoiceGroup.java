@@ -93,6 +93,6 @@ public final class SingleChoiceGroup<T extends ZCheckLabel.CheckLabelItem>
      * checked.
      */
     public T getSelectedItem() {
-        return checkedLabel.getT();
+        return checkedLabel == null ? null : checkedLabel.getT();
     }
 }
