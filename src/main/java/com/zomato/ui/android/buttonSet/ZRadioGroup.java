@@ -92,6 +92,6 @@ public class ZRadioGroup<T extends ZCheckLabel.CheckLabelItem> extends CheckLabe
      * building.
      */
     public T getSelectedItem() {
-        return checkedLabel.getT();
+        return checkedLabel == null ? null : checkedLabel.getT();
     }
 }
