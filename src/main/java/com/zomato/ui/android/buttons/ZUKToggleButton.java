@@ -39,7 +39,7 @@ public class ZUKToggleButton extends FrameLayout {
     }
 
     private ZTextView textView;
-    private ButtonStyle style;
+    private ButtonStyle style = ButtonStyle.FILL;
     private String text;
     private String selectedText;
     private String iconText;
@@ -187,15 +187,15 @@ public class ZUKToggleButton extends FrameLayout {
 
         // Must come after the last read from the TypedArray.
         a.recycle();
-
-        // updateContent wraps the icon in a SpannableString, which cannot take null. These
-        // defaults make sure every string is non-null before init draws.
-        if(getSelectedText() == null) selectedText = "";
-        if(getIconText() == null) iconText = "";
-        if(getSelectedIconText() == null) selectedIconText = TICK_ICON;
     }
 
     private void init(Context context) {
+        // updateContent wraps the icon in a SpannableString, which cannot take null. These
+        // defaults make every string non-null before drawing, whichever constructor ran.
+        if(getSelectedText() == null) selectedText = "";
+        if(getIconText() == null) iconText = "";
+        if(getSelectedIconText() == null) selectedIconText = TICK_ICON;
+
         // Clears any earlier children so the layout is never inflated twice into this frame.
         removeAllViews();
         View parent = LayoutInflater.from(context).inflate(R.layout.zuk_toggle_layout, this, true);
@@ -237,8 +237,8 @@ public class ZUKToggleButton extends FrameLayout {
         SpannableString iconSpannable = new SpannableString(icon);
         CharSequence finalString = iconSpannable;
 
-        // The icon color depends on the style only, not on the selected state.
-        int textColor = ResourceHelper.getColor(style == ButtonStyle.FILL ? R.color.color_white : R.color.sushi_black);
+        // The icon color matches the text color: unselected FILL uses the gradient color.
+        int textColor = style == ButtonStyle.FILL && !selectedState ? getGradientColor() : ResourceHelper.getColor(style == ButtonStyle.FILL ? R.color.color_white : R.color.sushi_black);
 
         iconSpannable.setSpan(new FontIconSpan(ThemeUtils.resolveThemeFont(R.attr.fontFamilyIcon, getContext()), textColor, ResourceHelper.getDimension(R.dimen.textview_smalltextbutton)), 0, iconSpannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
