@@ -114,6 +114,7 @@ public class ZCheckLabel<T extends ZCheckLabel.CheckLabelItem> extends RelativeL
         textType = a.getInt(4, 8);
         a.recycle();
         inflateLayout(context);
+        setChecked(checked);
     }
 
     void bindItemData() {
@@ -232,6 +233,9 @@ public class ZCheckLabel<T extends ZCheckLabel.CheckLabelItem> extends RelativeL
 
     private void setImage(String imageUrl) {
         if (TextUtils.isEmpty(imageUrl) || imageView == null) {
+            if (imageView != null) {
+                imageView.setImageDrawable(null);
+            }
             return;
         }
 
