@@ -58,7 +58,13 @@ public class ZPhotoRow extends LinearLayout {
         int spacing = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro);
         for (int i = 0; i < photos.size(); i++) {
             ZPhotoDetails photo = photos.get(i);
-            RoundedImageView imageView = new RoundedImageView(getContext());
+            RoundedImageView imageView = new RoundedImageView(getContext()) {
+                @Override
+                protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                    super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+                }
+            };
+            imageView.setCornerRadius(spacing);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setAdjustViewBounds(true);
             LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
