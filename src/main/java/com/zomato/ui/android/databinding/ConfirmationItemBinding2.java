@@ -178,17 +178,17 @@ public final class ConfirmationItemBinding2 extends ConfirmationItemBinding {
             if ((259 & dirtyFlags) != 0 && item != null) {
                 itemTitleAndroidStringValue = item.title;
             }
-            // Visibilities are recomputed only on bit 1 or 256. A single-field change updates the
-            // text but does not show or hide the row.
-            if ((257 & dirtyFlags) != 0 && item != null) {
+            // Visibilities are recomputed together with their text, so a single-field change also
+            // shows or hides the row.
+            if ((265 & dirtyFlags) != 0 && item != null) {
                 // An empty or null description gives 8 (GONE). The separator shares this value, so
                 // it hides together with the bottom text.
                 itemDescriptionVisibility = TextUtils.isEmpty(item.description) ? 8 : 0;
             }
-            if ((257 & dirtyFlags) != 0 && item != null) {
+            if ((259 & dirtyFlags) != 0 && item != null) {
                 itemTitleVisibility = TextUtils.isEmpty(item.title) ? 8 : 0;
             }
-            if ((257 & dirtyFlags) != 0 && item != null) {
+            if ((261 & dirtyFlags) != 0 && item != null) {
                 itemSubtitleVisibility = TextUtils.isEmpty(item.subtitle) ? 8 : 0;
             }
             if ((261 & dirtyFlags) != 0 && item != null) {
@@ -214,6 +214,7 @@ public final class ConfirmationItemBinding2 extends ConfirmationItemBinding {
         // title.
         if ((259 & dirtyFlags) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.topText, itemTitleAndroidStringValue);
+            this.topText.setVisibility(itemTitleVisibility);
         }
         if ((257 & dirtyFlags) != 0) {
             this.topText.setVisibility(itemTitleVisibility);
@@ -223,9 +224,12 @@ public final class ConfirmationItemBinding2 extends ConfirmationItemBinding {
         }
         if ((261 & dirtyFlags) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.middleText, itemSubtitleAndroidStringValue);
+            this.middleText.setVisibility(itemSubtitleVisibility);
         }
         if ((265 & dirtyFlags) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomText, itemDescriptionAndroidStringValue);
+            this.separator.setVisibility(itemDescriptionVisibility);
+            this.bottomText.setVisibility(itemDescriptionVisibility);
         }
         if ((273 & dirtyFlags) != 0) {
             this.actionButton.setVisibility(itemButtonTextVisibility);
