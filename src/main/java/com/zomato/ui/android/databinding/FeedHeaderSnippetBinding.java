@@ -119,13 +119,13 @@ public final class FeedHeaderSnippetBinding extends FeedHeaderBinding {
                         ? View.VISIBLE
                         : View.GONE;
             }
-            // Field 196 drives feedTypeView visibility from data.showUser alone. A null handler or
+            // Field 196 drives feedTypeView visibility from data.typeData and data.showUser. A null handler or
             // null data hides the row.
             if ((dirtyFlags & 0x13L) != 0) {
                 boolean feedHeaderDataShowUser = false;
                 if (feedHeader != null && feedHeader.data != null) {
                     // read mFeedHeader.data.showUser
-                    feedHeaderDataShowUser = feedHeader.data.showUser;
+                    feedHeaderDataShowUser = feedHeader.data.typeData != null && feedHeader.data.showUser;
                 }
                 if((dirtyFlags & 0x13L) != 0) {
                     if(feedHeaderDataShowUser) {
