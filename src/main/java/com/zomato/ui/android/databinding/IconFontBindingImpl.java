@@ -52,8 +52,8 @@ public final class IconFontBindingImpl extends ButtonWithLoaderBinding {
         String label;
         int labelColorType;
         if (changed != 0L && iconFontItem != null) {
-            iconText = iconFontItem.name;
-            label = iconFontItem.glyph;
+            iconText = iconFontItem.glyph;
+            label = iconFontItem.name;
             labelColorType = iconFontItem.colorResId;
             iconColor = iconFontItem.sizeResId;
         } else {
