@@ -96,7 +96,7 @@ public final class NitroHeaderBindingImpl extends NitroHeaderBinding {
 
                     if (viewModel != null) {
                         // read viewModel.item.actionText
-                        viewModelItemGetActionText = viewModel.item.getActionText();
+                        viewModelItemGetActionText = (viewModel.item != null) ? viewModel.item.getActionText() : null;
                     }
                 // read !TextUtils.isEmpty(viewModel.item.actionText)
                 androidTextTextUtilsIsEmptyViewModelItemGetActionText = !(TextUtils.isEmpty(viewModelItemGetActionText));
@@ -138,7 +138,7 @@ public final class NitroHeaderBindingImpl extends NitroHeaderBinding {
 
                     if (viewModel != null) {
                         // read viewModel.item.countryId
-                        viewModelItemGetCountryId = viewModel.item.getCountryId();
+                        viewModelItemGetCountryId = (viewModel.item != null) ? viewModel.item.getCountryId() : 0;
                         // read viewModel.item
                         final HeaderItemData viewModelItem = viewModel.item;
                         // read viewModel.item.imageUrl
@@ -183,7 +183,7 @@ public final class NitroHeaderBindingImpl extends NitroHeaderBinding {
 
                     if (viewModel != null) {
                         // read viewModel.item.subTitle
-                        final java.lang.String viewModelItemGetSubTitle1 = viewModel.item.getSubTitle();
+                        final java.lang.String viewModelItemGetSubTitle1 = (viewModel.item != null) ? viewModel.item.getSubTitle() : null;
                         // read !TextUtils.isEmpty(viewModel.item.subTitle)
                         androidTextTextUtilsIsEmptyViewModelItemGetSubTitle = !(TextUtils.isEmpty(viewModelItemGetSubTitle1));
                     }
