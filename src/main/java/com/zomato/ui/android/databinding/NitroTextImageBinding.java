@@ -125,7 +125,7 @@ public final class NitroTextImageBinding
         backgroundColor = 0;
       }
       // The caption is hidden only when empty. It stays visible when the view model is null.
-      visibility = ((0x21L & l1) != 0L) && (localNitroItemData != null) && TextUtils.isEmpty(localNitroItemData.item.data.getCaption()) ? View.GONE : View.VISIBLE;
+      visibility = ((0x25L & l1) != 0L) && (localNitroItemData != null) && TextUtils.isEmpty(localNitroItemData.item.data.getCaption()) ? View.GONE : View.VISIBLE;
       textColor = ((0x29L & l1) != 0L) && (localNitroItemData != null) ? SpannableTextUtils.parseColor(localNitroItemData.item.textColor) : 0;
       caption = ((0x25L & l1) != 0L) && (localNitroItemData != null) ? localNitroItemData.item.data.getCaption() : null;
     }
@@ -151,7 +151,7 @@ public final class NitroTextImageBinding
     if ((0x29L & l1) != 0L) {
       this.captionView.setTextColor(textColor);
     }
-    if ((0x21L & l1) != 0L) {
+    if ((0x25L & l1) != 0L) {
       this.captionView.setVisibility(visibility);
     }
     if ((0x31L & l1) != 0L) {
