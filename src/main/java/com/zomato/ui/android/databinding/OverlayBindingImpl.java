@@ -60,7 +60,9 @@ public final class OverlayBindingImpl extends RecyclerBinding {
         // rebind, never for property 393 alone.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            presenter.bind(this.recyclerView);
+            if (presenter != null) {
+                presenter.bind(this.recyclerView);
+            }
         }
     }
     @Override
