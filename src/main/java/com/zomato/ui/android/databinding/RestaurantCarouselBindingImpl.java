@@ -242,7 +242,7 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
         }
         else if (fieldId == 413) {
             synchronized(this) {
-                    mDirtyFlags |= 0x200L;
+                    mDirtyFlags |= 0x200000L;
             }
             return true;
         }
@@ -385,9 +385,7 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
                     viewModelBadgeDrawableEnd = viewModelBadgeArrowVisible ? tagText.getResources().getString(com.application.zomato.R.string.icon_font_left_triangle_small) : null;
             }
             if ((dirtyFlags & 0x400401L) != 0 && viewModel != null) {
-                    // the badge is hidden whenever a view model is bound, whatever this returns
-                    viewModel.isBadgeVisible();
-                    viewModelBadgeVisibility = View.GONE;
+                    viewModelBadgeVisibility = viewModel.isBadgeVisible() ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x440001L) != 0) {
 
@@ -586,10 +584,12 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.applyBorder(this.infoContainer, infoContainer.getResources().getDimension(com.application.zomato.R.dimen.sushi_spacing_mini), viewModelInfoContainerPadding, viewModelInfoContainerPadding, infoContainer.getResources().getDimension(com.application.zomato.R.dimen.sushi_spacing_nano));
         }
         if ((dirtyFlags & 0x400007L) != 0) {
-            // With an empty header url nothing is loaded, so the icon keeps whatever image it
-            // showed before.
+            // With an empty header url nothing is loaded, and the icon's previous image is
+            // cleared.
             if (!TextUtils.isEmpty(viewModelHeaderImageUrl)) {
                 ZImageLoader.loadUri(this.roundedImage, null, viewModelHeaderImageUrl, viewModelHeaderImageRadius, R.drawable.ic_bg_white, R.drawable.ic_bg_white);
+            } else {
+                this.roundedImage.setImageDrawable(null);
             }
         }
         if ((dirtyFlags & 0x400001L) != 0) {
