@@ -422,8 +422,8 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
                 }
                 ratingSnippetVisibility = restaurantData.ratingSnippetItemDataList != null ? 0 : 8;
                 bookmarkIconVisibility = restaurantData.showWishlistIcon ? 0 : 8;
-                // Whenever a model is bound, the rating view is hidden.
-                ratingViewVisibility = 8;
+                // The rating view is hidden when the model has no restaurant rating.
+                ratingViewVisibility = restaurantData.restaurantRating != null ? 0 : 8;
             } else {
                 costVisibility = 0;
                 bookmarkIconVisibility = 0;
