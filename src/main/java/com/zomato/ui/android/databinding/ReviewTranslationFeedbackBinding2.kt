@@ -110,15 +110,17 @@ class ReviewTranslationFeedbackBinding2 private constructor(
                             unit = Unit
                         }
                         if (unit == null && !snippet1.fetchingTranslation) {
-                            // This is set before the listener is asked, so a second tap while
-                            // waiting does not send another request.
-                            snippet1.updateFetchingTranslation(true)
                             val translationData = snippet1.translationData
                             if (translationData != null) {
                                 val translationId = translationData.id
                                 if (translationId != null) {
                                     val interaction = snippet1.listener?.get() as ReviewTranslationInteraction?
-                                    interaction?.onTranslationLoaded(translationId, snippet1)
+                                    if (interaction != null) {
+                                        // This is set before the listener is asked, so a second tap while
+                                        // waiting does not send another request.
+                                        snippet1.updateFetchingTranslation(true)
+                                        interaction.onTranslationLoaded(translationId, snippet1)
+                                    }
                                 }
                             }
                         }
