@@ -170,9 +170,9 @@ public final class TimelineItemBinding2 extends com.zomato.ui.android.databindin
             // Mask 0xd = 0x8 | 0x4 | 0x1, so the listener is re-read when property 1 changes or
             // the object is replaced.
             timelineDataClickListener = (dirtyFlags & 0xdL) != 0 && timelineData != null ? timelineData.clickListener : null;
-            // Mask 0x9 = 0x8 | 0x1, so the title colour follows only object replacement or a full
-            // invalidate. Here data is dereferenced directly and must be non-null.
-            if ((dirtyFlags & 0x9L) != 0 && timelineData != null) {
+            // Mask 0xb = 0x8 | 0x2 | 0x1, so the title colour also follows property 136.
+            // Null data gives colour 0.
+            if ((dirtyFlags & 0xbL) != 0 && timelineData != null && timelineData.data != null) {
                 int timelineDataDataState = timelineData.data.state;
                 // States 1 to 3 share the text colour. Any state outside 0 to 4 gives colour 0,
                 // which is fully transparent text.
@@ -313,7 +313,7 @@ public final class TimelineItemBinding2 extends com.zomato.ui.android.databindin
         if ((dirtyFlags & 0xdL) != 0) {
             this.actionButton.setOnClickListener(timelineDataClickListener);
         }
-        if ((dirtyFlags & 0x9L) != 0) {
+        if ((dirtyFlags & 0xbL) != 0) {
             this.titleText.setTextColor(timelineDataDataStateColor);
         }
     }
