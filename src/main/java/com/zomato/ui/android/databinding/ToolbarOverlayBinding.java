@@ -62,7 +62,7 @@ public final class ToolbarOverlayBinding extends RecyclerToolbarBinding
     if ((overlayDirty != 0L) && (localRecyclerOverlayCallbacks != null)) {
       localNitroOverlayData = localRecyclerOverlayCallbacks.getOverlayData();
     }
-    if ((l & 0x5L) != 0L) {
+    if (((l & 0x5L) != 0L) && (localRecyclerOverlayCallbacks != null)) {
       localRecyclerOverlayCallbacks.bind(this.recyclerView);
     }
     if (overlayDirty != 0L) {
