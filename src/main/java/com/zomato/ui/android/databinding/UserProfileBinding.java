@@ -295,7 +295,7 @@ public final class UserProfileBinding extends UserCardBinding {
           textColor = 0;
           following = false;
           showTopSeparator = false;
-          subtitleVisibility = 0;
+          subtitleVisibility = 8;
           showFollowButton = false;
           userName = null;
           countLabel = null;
@@ -472,6 +472,7 @@ public final class UserProfileBinding extends UserCardBinding {
     }
     if ((dirtyFlags & 0x2081L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+      this.subtitleView.setVisibility(TextUtils.isEmpty(subtitle) ? 8 : 0);
     }
     if ((dirtyFlags & 0x2201L) != 0) {
       this.badgeIcon.setVisibility(iconFontVisibility);
