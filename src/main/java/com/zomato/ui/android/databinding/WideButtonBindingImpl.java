@@ -88,11 +88,11 @@ public final class WideButtonBindingImpl extends WideButtonBinding {
             // The inner RelativeLayout is made visible on every pass that writes.
             this.mboundView1.setVisibility(0);
             this.progressView.setVisibility(progressVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subtitle);
-            this.titleView.setTextColor(subtitleColor);
-            this.titleView.setVisibility(subtitleVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
-            this.subtitleView.setTextColor(titleColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            this.subtitleView.setTextColor(subtitleColor);
+            this.subtitleView.setVisibility(subtitleVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            this.titleView.setTextColor(titleColor);
         }
     }
 
