@@ -60,7 +60,7 @@ public final class ShowcaseDialog {
                 dialog.findViewById(R.id.showcase_imageview).setVisibility(View.GONE);
             }
 
-            if(actionHidden) {
+            if (actionText == null || actionText.isEmpty()) {
                 dialog.findViewById(R.id.showcase_description).setPadding(ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), 0, ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), ResourceHelper.getDimensionPixelOffset(R.dimen.padding_medium));
             }
 
@@ -78,14 +78,14 @@ public final class ShowcaseDialog {
                 action1.setVisibility(View.VISIBLE);
                 action1.setText(actionText);
                 action1.setTextColor(actionColor);
+                final Dialog shownDialog = dialog;
                 action1.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
                         if (actionListener != null) {
                             actionListener.onClick(null);
                         }
-                        // This dismisses through the static field, so it is always the most
-                        // recently built dialog.
-                        dialog.dismiss();
+                        // This dismisses the dialog this action belongs to.
+                        shownDialog.dismiss();
                     }
                 });
             } else {
