@@ -15,12 +15,13 @@ class FabListDiffCallback : UniversalDiffCallback<UniversalRvData>() {
             oldItem.menuId == newItem.menuId
 
     /**
-     * Only highlight and subtitle are compared. A title change alone, with the same menuId, does
-     * not trigger a rebind.
+     * The whole row is compared, so a change to its title, sub items, highlight or subtitle with
+     * the same menuId triggers a rebind.
      */
     override fun isSameContent(oldItem: UniversalRvData, newItem: UniversalRvData): Boolean =
         oldItem is FabListData &&
             newItem is FabListData &&
+            oldItem == newItem &&
             oldItem.isHighlighted == newItem.isHighlighted &&
             oldItem.subTitle == newItem.subTitle
 }
