@@ -238,6 +238,7 @@ class MenuFab @JvmOverloads constructor(
 
         fun hideFab(runnable: Runnable?) {
             root.isClickable = false
+            root.setBackgroundColor(Color.TRANSPARENT)
             // The tooltip is dismissed only if it is showing, so the callback and tracking fire
             // once per dismissal.
             if (tooltipLayout?.visibility == View.VISIBLE) {
@@ -382,8 +383,12 @@ class MenuFab @JvmOverloads constructor(
             onAnimationEnd(animation)
         }
 
+        private var ended = false
+
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
+            if (ended) return
+            ended = true
             // Only a hide makes the holder INVISIBLE on end; a show leaves it as set before the
             // animation started.
             if (!show) {
