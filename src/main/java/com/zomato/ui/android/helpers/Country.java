@@ -41,7 +41,7 @@ public class Country implements Serializable {
     private String countryFlagUrl;
 
     @Expose
-    private Drawable mFlagDrawable;
+    private transient Drawable mFlagDrawable;
 
     public String getCountryAlpha2Code() {
         return mCountryAlpha2Code;
