@@ -205,10 +205,12 @@ public class ZImageView extends ImageView {
         // dimensions
         if (viewType == ZImageViewType.EMPTY_CASE) {
             // The width is capped and the drawable's aspect ratio decides the height.
-            // requestLayout inside measure queues another layout pass each time.
-            this.setMaxWidth(imageWidth);
-            this.setAdjustViewBounds(true);
-            this.requestLayout();
+            // requestLayout inside measure queues another layout pass only when these values change.
+            if (this.getMaxWidth() != imageWidth || !this.getAdjustViewBounds()) {
+                this.setMaxWidth(imageWidth);
+                this.setAdjustViewBounds(true);
+                this.requestLayout();
+            }
         } else {
             this.setMeasuredDimension(imageWidth, imageHeight);
         }
@@ -294,6 +296,10 @@ public class ZImageView extends ImageView {
         // Decoding here routes resource images through the same rounding. decodeResource returns
         // null for resources it cannot decode as a bitmap.
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), resId);
+        if (bitmap == null) {
+            super.setImageResource(resId);
+            return;
+        }
         setImageBitmap(bitmap);
     }
 
