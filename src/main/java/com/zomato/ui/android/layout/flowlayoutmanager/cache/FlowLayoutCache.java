@@ -57,6 +57,14 @@ public final class FlowLayoutCache {
             sizes.remove(position + i);
         }
 
+        // Later sizes move down so their keys stay equal to adapter positions.
+        SparseArray<Point> old = sizes.clone();
+        sizes.clear();
+        for (int i = 0; i < old.size(); i++) {
+            int key = old.keyAt(i);
+            sizes.append(key < position ? key : key - itemCount, old.valueAt(i));
+        }
+
         rebuildLines();
     }
 
