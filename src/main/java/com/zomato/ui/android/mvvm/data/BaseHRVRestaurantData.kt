@@ -16,6 +16,7 @@ abstract class BaseHRVRestaurantData<T : Any>(dataType: Int) : HorizontalRvListI
     var lineCount: Int = 0
     var descriptionText: String = ""
     var highlightText: String = ""
+    @Transient
     var secondaryDescriptionTextBuilder: SpannableStringBuilder? = null
     var innerData: T? = null
     var rating: UserRating? = null
