@@ -34,11 +34,12 @@ public final class SectionHeaderViewHolder {
     }
 
     public final void bind(String title, String subtitle) {
-        // An empty or null title hides the view (8 is View.GONE). The non-empty branch only sets
-        // the text and leaves visibility as it is.
+        // An empty or null title hides the view (8 is View.GONE). The non-empty branch shows
+        // the view (0 is View.VISIBLE) and sets the text.
         if (TextUtils.isEmpty(title)) {
             this.titleView.setVisibility(8);
         } else {
+            this.titleView.setVisibility(0);
             this.titleView.setText(title);
         }
         if (TextUtils.isEmpty(subtitle)) {
