@@ -11,8 +11,8 @@ public class PageHeaderViewModel extends RecyclerItemViewModel {
     public String title;
     public String subtitle;
     /**
-     * Theme secondary text color by default. bindItem replaces it with the item's color, which is
-     * 0 if the item never set one.
+     * Theme secondary text color by default. bindItem replaces it with the item's color, or keeps
+     * the theme default if the item never set one.
      */
     public int subtitleColor = ResourceHelper.getStyledColor(android.R.attr.textColorSecondary);
     public String imageUrl;
@@ -30,7 +30,9 @@ public class PageHeaderViewModel extends RecyclerItemViewModel {
         this.title = pageHeaderItem.getPageTitle();
         this.subtitle = pageHeaderItem.getPageSubtitle();
         this.imageUrl = pageHeaderItem.getImageUrl();
-        this.subtitleColor = pageHeaderItem.getSubtitleColor();
+        int itemSubtitleColor = pageHeaderItem.getSubtitleColor();
+        this.subtitleColor = itemSubtitleColor != 0 ? itemSubtitleColor
+                : ResourceHelper.getStyledColor(android.R.attr.textColorSecondary);
         pageHeaderItem.getSidePadding();
     }
 
