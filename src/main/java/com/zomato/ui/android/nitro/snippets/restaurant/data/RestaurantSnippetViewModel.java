@@ -78,9 +78,9 @@ public final class RestaurantSnippetViewModel extends RecyclerItemViewModel {
         restaurantRating = data.getRestaurantRating();
         restaurantPhotos = data.getRestaurantPhotos();
         restaurantCuisines = data.getRestaurantCuisines();
-        data.getRestaurantAvgTime();
-        data.getCopyStringOne();
-        data.getCopyStringTwo();
+        time = data.getRestaurantAvgTime();
+        description = data.getCopyStringOne();
+        actionButtonText = data.getCopyStringTwo();
         data.getRestaurantObpImageUrl();
         restaurantLogoUrl = data.getRestaurantLogoUrl();
         notifyPropertyChanged(495);
