@@ -92,13 +92,9 @@ public final class UserSnippetViewModel<T extends UserSnippetData> extends Recyc
     }
 
     /**
-     * Setting true only stores the flag and notifies nothing. Only false triggers notifications.
+     * Both true and false store the flag and trigger notifications.
      */
     public final void setShowBottomSeparator(boolean z) {
-        this.showBottomSeparator = z;
-        if (z) {
-            return;
-        }
         this.showBottomSeparator = z;
         notifyChange();
         notifyPropertyChanged(575);
