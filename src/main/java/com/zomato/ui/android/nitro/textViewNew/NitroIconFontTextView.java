@@ -47,10 +47,10 @@ public class NitroIconFontTextView extends NitroTextView {
      */
     public final CharSequence applyIconSpans(CharSequence text, String[] iconTexts,
                                              int[] iconColors, float[] iconSizes) {
-        // A null icon array or empty text is returned unchanged. During construction the icon
-        // fields are still null, so text set then passes through as-is.
+        // A null icon array or empty text is returned without icons, uppercased if allCaps is set.
+        // During construction the icon fields are still null, so text set then passes through.
         if (iconTexts == null || TextUtils.isEmpty(text)) {
-            return text;
+            return allCaps && text != null ? text.toString().toUpperCase() : text;
         }
 
         final SpannableString ss = new SpannableString(text);
@@ -101,13 +101,26 @@ public class NitroIconFontTextView extends NitroTextView {
             }
         }
 
-        // Spans from the input keep their original start and end offsets and are added after the
-        // icon spans.
+        // Spans from the input have their offsets shifted by the icon replacements and are added
+        // after the icon spans.
         for (Object span : spans) {
-            newSS.setSpan(span, ss.getSpanStart(span), ss.getSpanEnd(span), 0);
+            newSS.setSpan(span, shiftOffset(ss.getSpanStart(span), iconLocations, iconTexts),
+                    shiftOffset(ss.getSpanEnd(span), iconLocations, iconTexts), 0);
         }
 
         return newSS;
+    }
+
+    private static int shiftOffset(int offset, int[] iconLocations, String[] iconTexts) {
+        int total = 0;
+        int shift = 0;
+        for (int i = 0; i < iconLocations.length; i++) {
+            if (iconLocations[i] - total < offset) {
+                shift += iconTexts[i].length() - 1;
+            }
+            total += iconTexts[i].length() - 1;
+        }
+        return offset + shift;
     }
 
     /**
