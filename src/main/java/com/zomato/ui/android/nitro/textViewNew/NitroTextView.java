@@ -39,10 +39,9 @@ public class NitroTextView extends ZTextView {
     public int customTextColor = -2147483647;
 
     /**
-     * This field is static, so every instance shares one value. The type last set by any view is
-     * what setText and the one-argument constructors see.
+     * Each instance holds its own type, which setText and the constructors read.
      */
-    public static int nitroType = 4;
+    public int nitroType = 4;
 
     /**
      * Programmatic constructor
@@ -69,10 +68,11 @@ public class NitroTextView extends ZTextView {
             // Attributes must be read first, because they set nitroType and customTextColor, which
             // the next two steps use.
             readAttributes(context, attrs);
+            int attrTextColor = customTextColor;
             setNitroTextViewType(nitroType);
 
-            if (customTextColor != -2147483647)
-                setTextColor(customTextColor);
+            if (attrTextColor != -2147483647)
+                setTextColor(attrTextColor);
         }
     }
 
@@ -81,10 +81,11 @@ public class NitroTextView extends ZTextView {
         if (!isInEditMode()) {
 
             readAttributes(context, attrs);
+            int attrTextColor = customTextColor;
             setNitroTextViewType(nitroType);
 
-            if (customTextColor != -2147483647)
-                setTextColor(customTextColor);
+            if (attrTextColor != -2147483647)
+                setTextColor(attrTextColor);
         }
     }
 
@@ -93,10 +94,11 @@ public class NitroTextView extends ZTextView {
         if (!isInEditMode()) {
 
             readAttributes(context, attrs);
+            int attrTextColor = customTextColor;
             setNitroTextViewType(nitroType);
 
-            if (customTextColor != -2147483647)
-                setTextColor(customTextColor);
+            if (attrTextColor != -2147483647)
+                setTextColor(attrTextColor);
         }
     }
 
