@@ -19,15 +19,15 @@ public class ResizableTextView extends NitroTextView {
 
     public ResizableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // getPaint() returns the view's own TextPaint, so paint is that same object and not a
-        // copy. The search changes its size directly.
-        paint = getPaint();
+        // paint is a separate TextPaint that copies the view's own paint, so the search changes
+        // the size of the copy only.
+        paint = new TextPaint();
         paint.set((Paint) getPaint());
     }
 
     public ResizableTextView(Context context) {
         super(context);
-        paint = getPaint();
+        paint = new TextPaint();
         paint.set((Paint) getPaint());
     }
 
