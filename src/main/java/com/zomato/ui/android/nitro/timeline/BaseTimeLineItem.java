@@ -213,6 +213,8 @@ public class BaseTimeLineItem extends FrameLayout {
         switch (type) {
             case DEFAULT_STATE:
                 views.timeLineView.setBackground(createLineDrawable(0));
+                views.dotBottomView.setBackground(createLineDrawable(0));
+                views.rippleLayout.stopAnimation();
                 views.dotView.setBackground(createCircleDrawable(0));
                 views.dotIcon.setVisibility(GONE);
                 setViewSize(views.dotView, ResourceHelper.getDimensionPixelOffset(R.dimen.padding_regular),
@@ -237,6 +239,7 @@ public class BaseTimeLineItem extends FrameLayout {
             // This state shows a larger blue ring with no icon and starts the ripple animation.
             case 2:
                 views.timeLineView.setBackground(createLineDrawable(0));
+                views.dotBottomView.setBackground(createLineDrawable(0));
                 views.dotView.setBackground(createCircleDrawable(1));
                 views.dotIcon.setVisibility(View.GONE);
                 setViewSize(views.dotView, ResourceHelper.getDimensionPixelOffset(R.dimen.new_padding_size_18),
@@ -255,6 +258,7 @@ public class BaseTimeLineItem extends FrameLayout {
                 views.titleView.setTextColor(ResourceHelper.getColor(R.color.z_text_color));
                 views.rippleLayout.stopAnimation();
                 views.dotIcon.setText(ResourceHelper.getString(R.string.iconfont_crystal_error));
+                views.dotIcon.setVisibility(View.VISIBLE);
 
                 setViewSize(views.dotView, ResourceHelper.getDimensionPixelOffset(R.dimen.padding_regular),
                         ResourceHelper.getDimensionPixelOffset(R.dimen.padding_regular));
