@@ -139,10 +139,12 @@ class ActiveOrderDBWrapper(val context: Context) : CoroutineScope {
     ) {
         if (orders == null)
             return
-        // Each render restarts the one-hour window, including renders fed from the cache itself.
-        // An empty list is cached too.
-        OrderCache.orders = orders
-        OrderCache.lastUpdateTime = System.currentTimeMillis()
+        // Each render from a database read restarts the one-hour window; renders fed from the
+        // cache itself do not. An empty list is cached too.
+        if (orders !== OrderCache.orders) {
+            OrderCache.orders = orders
+            OrderCache.lastUpdateTime = System.currentTimeMillis()
+        }
 
         val llContainer: LinearLayout = noContentView.findViewById(R.id.ncv_ll_container)
         val emptyCaseNoContentImage: AppCompatImageView =
