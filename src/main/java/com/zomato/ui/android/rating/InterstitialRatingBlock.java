@@ -35,7 +35,11 @@ public class InterstitialRatingBlock extends RatedView {
     }
 
     public void setInterstitialRating(float rating) {
-        setRating(rating);
+        if (rating == (int) rating) {
+            setRating((int) rating);
+        } else {
+            setRating(rating);
+        }
     }
 
     public void setInterstitialBlockMinWidth(int minWidth) {
