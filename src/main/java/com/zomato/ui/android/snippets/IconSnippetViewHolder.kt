@@ -37,8 +37,6 @@ class IconSnippetViewHolder(itemView: View) {
             // view.
             if (tagView != null) {
                 tagView.setZTagDataWithVisibility(ZTagData.Companion.build(iconData.tagData))
-            } else {
-                iconFontView.visibility = View.GONE
             }
         } else {
             iconFontView.visibility = View.GONE
