@@ -475,7 +475,7 @@ class LocationSnippet @JvmOverloads constructor(
     fun setTitle(data: TextData?) {
         // Changes the suffix icon size on the caller's TextData object itself.
         data?.suffixIcon?.size = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_textsize_200)
-        titleView.bindTextDataWithDefaults(ZTextData.create(type = 45, textData = data, colorRes = R.attr.themeColor500))
+        titleView.bindTextDataWithDefaults(ZTextData.create(type = 45, textData = data, colorAttr = R.attr.themeColor500))
         titleView.compoundDrawablePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         setTitleTalkbackText(getAccessibilityText(data?.text))
         subtitleView.visibility = GONE
