@@ -228,15 +228,16 @@ public class RestaurantSnippet extends RelativeLayout {
             try {
                 ZImageLoader.load(imageView, null, wishlistitem.getThumb());
             } catch (Error | Exception e) {
-                if (showRightIcon) {
-                    ViewUtils.setBookmarkIcon(wishlistitem.isWishList(), getContext(), rightIcon);
-                    if (wishlistitem.isWishList()) {
-                        rightIcon.setTextColor(getResources().getColor(R.color.color_red));
-                        rightIcon.setText(getResources().getString(R.string.iconfont_navbar_bookmark_filled_thick));
-                    } else {
-                        rightIcon.setTextColor(getResources().getColor(R.color.color_disabled_grey));
-                        rightIcon.setText(getResources().getString(R.string.iconfont_navbar_bookmark_thick));
-                    }
+                e.printStackTrace();
+            }
+            if (showRightIcon) {
+                ViewUtils.setBookmarkIcon(wishlistitem.isWishList(), getContext(), rightIcon);
+                if (wishlistitem.isWishList()) {
+                    rightIcon.setTextColor(getResources().getColor(R.color.color_red));
+                    rightIcon.setText(getResources().getString(R.string.iconfont_navbar_bookmark_filled_thick));
+                } else {
+                    rightIcon.setTextColor(getResources().getColor(R.color.color_disabled_grey));
+                    rightIcon.setText(getResources().getString(R.string.iconfont_navbar_bookmark_thick));
                 }
             }
         }
