@@ -86,8 +86,8 @@ class ReviewTranslationView @JvmOverloads constructor(
     }
 
     private fun loadReviewTranslation() {
-        // Only a TranslationReview carries translation state; any other review skips straight to
-        // the callback and availability update.
+        // Only a TranslationReview carries translation state; any other review clears the shown
+        // translation and feedback state before the callback and availability update.
         viewModel.review?.let { review ->
             (review as? TranslationReview)?.let { it ->
                 viewModel.translationsByLanguage = it.translations
@@ -115,6 +115,16 @@ class ReviewTranslationView @JvmOverloads constructor(
                 viewModel.toggleLabel = viewModel.computeToggleLabel()
                 viewModel.notifyChange()
             }
+        }
+
+        if (viewModel.review !is TranslationReview) {
+            viewModel.showTranslatedReview = false
+            viewModel.sendingFeedback = false
+            viewModel.feedbackGiven = false
+            viewModel.showFeedbackButtons = false
+            viewModel.showFeedbackResponse = false
+            viewModel.toggleLabel = viewModel.computeToggleLabel()
+            viewModel.notifyChange()
         }
 
         // Runs on every review change, including null and non-translation reviews.
