@@ -80,8 +80,8 @@ public class SocialActionSnippet extends LinearLayout {
 
 
     /**
-     * Null or empty impression text hides the count view. Nothing here makes it visible again, so
-     * a later non-empty value sets the text on a hidden view.
+     * Null or empty impression text hides the count view. A later non-empty value sets the text
+     * and makes the view visible again.
      */
     public static void bindCounts(SocialActionSnippet socialActionSnippet, int likes, int comments, String impressionCount) {
 
@@ -89,6 +89,7 @@ public class SocialActionSnippet extends LinearLayout {
         socialActionSnippet.likeAndCommentView.setNumComments(comments);
         if (!TextUtils.isEmpty(impressionCount)) {
             socialActionSnippet.impressionCountText.setText(impressionCount);
+            socialActionSnippet.impressionCountText.setVisibility(VISIBLE);
         } else {
             socialActionSnippet.impressionCountText.setVisibility(GONE);
         }
