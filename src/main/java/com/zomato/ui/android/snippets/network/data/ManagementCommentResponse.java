@@ -23,6 +23,9 @@ public class ManagementCommentResponse implements Serializable{
      */
     public ArrayList<ManagementComment> getManagementComments() {
         ArrayList<ManagementComment> comments = new ArrayList<ManagementComment>(1);
+        if (managementCommentContainers == null) {
+            return comments;
+        }
         for (ManagementComment.Container ManagementCommentContainer : managementCommentContainers) {
             comments.add(ManagementCommentContainer.getManagementComment());
         }
