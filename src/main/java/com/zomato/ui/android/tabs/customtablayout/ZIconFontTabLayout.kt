@@ -41,6 +41,7 @@ class ZIconFontTabLayout : TabLayout {
 
     var viewPager: ViewPager? = null
     var tabDataAdapter: TabData.TabDataProvider? = null
+    private val pageAdapterChangeListener = PageAdapterChangeListener()
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
@@ -50,6 +51,7 @@ class ZIconFontTabLayout : TabLayout {
     }
 
     public override fun setupWithViewPager(pager: ViewPager?) {
+        viewPager?.removeOnAdapterChangeListener(pageAdapterChangeListener)
         viewPager = pager
         // A null adapter is allowed and leaves tabDataAdapter as it was; any other adapter must
         // implement TabDataAdapter.
@@ -60,7 +62,7 @@ class ZIconFontTabLayout : TabLayout {
             tabDataAdapter = pager.adapter as? TabData.TabDataProvider
         }
 
-        viewPager?.addOnAdapterChangeListener(PageAdapterChangeListener())
+        viewPager?.addOnAdapterChangeListener(pageAdapterChangeListener)
         // Called last so that addTab already sees tabDataAdapter when the tabs are created.
         setupWithViewPager(pager, false)
     }
