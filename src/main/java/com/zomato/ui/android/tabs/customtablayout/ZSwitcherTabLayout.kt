@@ -25,8 +25,10 @@ class ZSwitcherTabLayout : TabLayout {
 
     var viewPager: ViewPager? = null
     var tabDataProvider: TabItemData.TabDataProvider? = null
+    private val switcherAdapterChangeListener = SwitcherAdapterChangeListener()
 
     public override fun setupWithViewPager(pager: ViewPager?) {
+        viewPager?.removeOnAdapterChangeListener(switcherAdapterChangeListener)
         viewPager = pager
         // A null adapter is allowed; any other adapter must implement TabDataProvider, because
         // addTab reads every tab from it.
@@ -37,7 +39,7 @@ class ZSwitcherTabLayout : TabLayout {
             tabDataProvider = pager.adapter as? TabItemData.TabDataProvider
         }
 
-        viewPager?.addOnAdapterChangeListener(SwitcherAdapterChangeListener())
+        viewPager?.addOnAdapterChangeListener(switcherAdapterChangeListener)
         // Fill and stroke use the same grey, so the stroke adds only width.
         ViewUtils.setStrokedBackground(
             this,
