@@ -161,7 +161,7 @@ class SpotlightView : FrameLayout{
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         // Back key
         if (event != null && event.keyCode == 4) {
-            if (style.canSkip) {
+            if (style.canSkip && event.action == KeyEvent.ACTION_UP) {
                 disableTouch = true
                 skipListener.invoke(stepIndex)
                 fadeOutParent(false, NextTouch.BUTTON)
@@ -298,7 +298,7 @@ class SpotlightView : FrameLayout{
                 if (Math.abs(diff) <= (32 * ResourceHelper.getDisplayMetrics().density).toInt()
                 ) {
                     tooltipParams?.width = if (diff > 0) {
-                        width
+                        width - 2 * diff
                     } else {
                         2 * diff + width
                     }
@@ -310,7 +310,7 @@ class SpotlightView : FrameLayout{
                     buttonParams?.gravity = Gravity.CENTER_HORIZONTAL
                     buttonParams?.bottomMargin =
                         ResourceHelper.getDimensionPixelSize(R.dimen.tour_next_button_margin) / 2
-                    tooltipLayout?.x = if (diff > 0) diff.toFloat() else 0f
+                    tooltipLayout?.x = if (diff > 0) (2 * diff).toFloat() else 0f
                     tooltipLayout?.y = if (targetFullyVisible) {
                         targetPoint.bottom - measureTooltipWidth(tooltipParams?.width ?: 0) -
                                 ResourceHelper.getDimensionPixelSize(R.dimen.tour_circle_radius) * 2 - (16 * ResourceHelper.getDisplayMetrics().density).toInt()
