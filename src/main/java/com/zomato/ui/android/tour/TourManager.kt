@@ -76,8 +76,8 @@ class TourManager {
     }
 
     /**
-     * The window is kept after this. start() then returns early until updateConfig() supplies an
-     * activity again.
+     * The window and overlay references are dropped after this. start() then returns early until
+     * updateConfig() supplies an activity again.
      */
     fun removeViewFromActivity() {
         val decor = window?.decorView as? ViewGroup
@@ -85,6 +85,8 @@ class TourManager {
             decor.removeView(spotlightView)
         }
         activityRef.clear()
+        window = null
+        spotlightView = null
     }
 
     fun setFinishListener(listener: () -> Unit) {
@@ -301,7 +303,7 @@ class TourManager {
             finishListener = this@TourManager.finishListener
             removeViewFromActivity = this@TourManager::removeViewFromActivity
         }
-        // The window is captured once and reused by every later start().
+        // A window the caller set wins; otherwise the current activity's window is used.
         if (window == null) {
             window = activity.window
         }
