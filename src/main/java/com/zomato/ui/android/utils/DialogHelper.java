@@ -25,7 +25,7 @@ public final class DialogHelper {
         if (!str2.isEmpty()) {
             str3.isEmpty();
         }
-        // Only when both labels are empty is a third, empty-labelled entry added, and its listener
+        // Only when both labels are empty is a third, OK-labelled entry added, and its listener
         // just dismisses.
         if (str2.isEmpty() && str3.isEmpty()) {
             builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme).setTitle("");
@@ -35,7 +35,7 @@ public final class DialogHelper {
             ButtonClickListenerC buttonClickListenerC = new ButtonClickListenerC(valueConsumer2);
             builder.setNegativeButton(str3, buttonClickListenerC);
             DismissClickListener dismissClickListener = new DismissClickListener(dialogCallback);
-            builder.setNeutralButton("", dismissClickListener);
+            builder.setNeutralButton(android.R.string.ok, dismissClickListener);
         } else {
             builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme).setTitle("");
             builder.setMessage(str);
