@@ -89,13 +89,12 @@ object SpannableTextUtils {
         ) {
             val sb = SpannableStringBuilder(s1)
             sb.append(s2)
-            val st = sb.toString()
             val span = SpannableString(sb)
             for (style in styles) if (style != null) {
-                // Styles cover the first occurrence of s2 in the joined text. For s1 "ab" and s2
-                // "b" the range is 1..2, not 2..3.
-                val start = st.indexOf(s2.toString())
-                val end = st.indexOf(s2.toString())
+                // Styles cover the appended s2 in the joined text. For s1 "ab" and s2 "b" the
+                // range is 2..3.
+                val start = s1.length
+                val end = s1.length
                 span.setSpan(style, start, end + s2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             return span
@@ -162,8 +161,7 @@ object SpannableTextUtils {
                 val uid =
                     postContent.subSequence(uidStartIndex + 5, uidEndIndex).toString().toInt()
                 if (userNames.containsKey(uid)) {
-                    val uidTag = "{uid:" + uid + "}"
-                    postContent = postContent.replace(uidTag, userNames[uid]!!)
+                    postContent = postContent.replaceRange(uidStartIndex, uidEndIndex + 1, userNames[uid]!!)
                     // After the replacement, the name starts at uidStartIndex, so every span below
                     // uses that index plus the name length.
                     nbuilder = nbuilder.replace(uidStartIndex, uidEndIndex + 1, userNames[uid]!!)
@@ -206,8 +204,7 @@ object SpannableTextUtils {
                         }
                     }
                 } else {
-                    val uidTag = "{uid:" + uid + "}"
-                    postContent = postContent.replace(uidTag, "Tag")
+                    postContent = postContent.replaceRange(uidStartIndex, uidEndIndex + 1, "Tag")
                     nbuilder =
                         nbuilder.replace(uidStartIndex, uidEndIndex + 1, "Tag")
                 }
