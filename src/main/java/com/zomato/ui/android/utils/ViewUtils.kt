@@ -70,7 +70,7 @@ object ViewUtils {
     @JvmStatic
     fun setRoundedBackground(view: View, color: Int, radius: Float, strokeWidth: Int, strokeColor: Int) {
         val gradientDrawable = GradientDrawable()
-        gradientDrawable.shape = GradientDrawable.OVAL
+        gradientDrawable.shape = GradientDrawable.RECTANGLE
         gradientDrawable.cornerRadius = radius
         gradientDrawable.setStroke(strokeWidth, strokeColor)
         gradientDrawable.setColor(color)
