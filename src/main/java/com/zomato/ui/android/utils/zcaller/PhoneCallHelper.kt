@@ -110,7 +110,7 @@ class PhoneCallHelper {
                                 callIntent =
                                     Intent(
                                         Intent.ACTION_CALL,
-                                        Uri.parse("tel:".plus(phones[selectedIndex]))
+                                        Uri.parse("tel:".plus(phones.getOrNull(selectedIndex) ?: return))
                                     )
 
                                 // startActivity failures are logged rather than thrown, so a
