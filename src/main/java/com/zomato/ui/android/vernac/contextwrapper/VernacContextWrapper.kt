@@ -59,9 +59,9 @@ class VernacContextWrapper private constructor(
     override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
         val config = super.createConfigurationContext(overrideConfiguration)
         // The new configuration context is wrapped again so that localization survives
-        // configuration overrides. Without a localizedContext, inflated views bind to this
+        // configuration overrides. Without a localizedContext, inflated views bind to the new
         // wrapper.
-        return create(config, stringsProvider, localizedContext ?: this, inflaterFactory)
+        return create(config, stringsProvider, localizedContext, inflaterFactory)
     }
 
     override fun getAssets(): AssetManager = resourcesDelegate.value.assets
