@@ -49,9 +49,11 @@ public class BaseWebView extends NestedScrollWebView {
             this.webViewClient = new CallbackWebViewClient();
         }
         WebViewCallback webViewCallback = this.delegate;
-        // A null delegate leaves the client's previous listener in place.
+        // A null delegate clears the client's previous listener.
         if (webViewCallback != null) {
             this.webViewClient.listener = webViewCallback;
+        } else {
+            this.webViewClient.listener = null;
         }
         setWebViewClient(this.webViewClient);
         NetworkRegistry.Companion networkRegistryCompanion = NetworkRegistry.Companion;
