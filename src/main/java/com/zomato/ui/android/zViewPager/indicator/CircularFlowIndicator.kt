@@ -218,10 +218,10 @@ class CircularFlowIndicator @JvmOverloads constructor(
      * @param viewPager - View pager instance
      */
     fun attachToViewPager(currentPosition: Int, viewPager: ScrollControlViewPager?) {
-        this.viewPager = viewPager
         // Removing before adding leaves one listener when this is called again with the same
         // pager.
-        pageChangeCallback?.let { callback -> viewPager?.removeOnPageChangeListener(callback) }
+        pageChangeCallback?.let { callback -> this.viewPager?.removeOnPageChangeListener(callback) }
+        this.viewPager = viewPager
         val pageChangeCallback = getPageChangeCallback()
         this.viewPager?.addOnPageChangeListener(pageChangeCallback)
         this.pageChangeCallback = pageChangeCallback
