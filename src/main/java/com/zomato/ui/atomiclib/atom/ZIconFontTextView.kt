@@ -97,7 +97,11 @@ class ZIconFontTextView @JvmOverloads constructor(
         override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
             if (view != null) {
                 when (motionEvent.action) {
-                    MotionEvent.ACTION_DOWN -> icon.setTextColor(withBrightnessAndAlpha(1f, 0.7f, icon.textColor))
+                    MotionEvent.ACTION_DOWN -> {
+                        val original = icon.textColor
+                        icon.setTextColor(withBrightnessAndAlpha(1f, 0.7f, original))
+                        icon.textColor = original
+                    }
                     MotionEvent.ACTION_UP -> {
                         icon.setTextColor(icon.textColor)
                         view.performClick()
