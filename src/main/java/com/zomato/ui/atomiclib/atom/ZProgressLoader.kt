@@ -52,6 +52,7 @@ class ZProgressLoader @JvmOverloads constructor(
         a?.let {
             setProgressLoaderColor(it.getColor(0, ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)))
         }
+        a?.recycle()
 
         val ringSizeInt = context.resources.getDimensionPixelSize(R.dimen.size_36)
         ringSize = ringSizeInt.toFloat()
