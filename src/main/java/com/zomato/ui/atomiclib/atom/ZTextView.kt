@@ -101,21 +101,21 @@ open class ZTextView @JvmOverloads constructor(
 
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 // In RTL the start drawable sits at the right edge, so the hit test flips sides.
-                // Raw screen X is compared against the view's left and right.
+                // The view-relative X is compared against the view's own left and right edges.
                 if (drawableStart != null &&
                     (if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
-                        motionEvent.rawX <= (left + paddingLeft + drawableStart.bounds.width())
+                        motionEvent.x <= (paddingLeft + drawableStart.bounds.width())
                     } else {
-                        motionEvent.rawX >= (right - drawableStart.bounds.width())
+                        motionEvent.x >= (width - drawableStart.bounds.width())
                     })
                 ) {
                     drawableClickListener?.onStartDrawableClicked()
                     return@OnTouchListener true
                 }
                 if (drawableEnd != null && if (layoutDirection == View.LAYOUT_DIRECTION_LTR) {
-                        motionEvent.rawX >= (right - drawableEnd.bounds.width())
+                        motionEvent.x >= (width - drawableEnd.bounds.width())
                     } else {
-                        motionEvent.rawX <= (left + paddingLeft + drawableEnd.bounds.width())
+                        motionEvent.x <= (paddingLeft + drawableEnd.bounds.width())
                     }
                 ) {
                     drawableClickListener?.onEndDrawableClicked()
