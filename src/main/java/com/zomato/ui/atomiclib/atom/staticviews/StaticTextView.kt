@@ -509,7 +509,7 @@ open class StaticTextView @JvmOverloads constructor(
                 ) {
                     var x = event.x
                     var y = event.y.toInt()
-                    x -= this.paddingLeft.toFloat()
+                    x -= this.paddingStart + (mStartDrawable?.intrinsicWidth?.toFloat() ?: 0.0f) + startDrawablePadding
                     y -= this.paddingTop
 
                     x += this.scrollX.toFloat()
@@ -552,6 +552,7 @@ open class StaticTextView @JvmOverloads constructor(
         builder.params.createNewPaintIfNeeded()
         builder.params.paint.color = textColor
         builder.cachedLayout = null
+        requestLayout()
         invalidate()
     }
 
