@@ -138,11 +138,12 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
   }
 
   fun attachViewPager(viewPager: ViewPager) {
+    val previousPager = this.viewPager
     this.viewPager = viewPager
     // Removing the previous listeners before adding new ones keeps repeated attach calls from
     // registering them twice.
     pageChangeListener?.let {
-      viewPager.removeOnPageChangeListener(it)
+      previousPager?.removeOnPageChangeListener(it)
     }
     // count is set before the listener is added, so page changes always find a state machine sized
     // to the adapter.
@@ -151,7 +152,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     viewPager.addOnPageChangeListener(c)
     pageChangeListener = c
     adapterChangeListener?.let {
-      viewPager.removeOnAdapterChangeListener(it)
+      previousPager?.removeOnAdapterChangeListener(it)
     }
     val a1 = AdapterChangeListener()
     viewPager.addOnAdapterChangeListener(a1)
@@ -510,6 +511,7 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
             attrs,
             AttributeUtils.indicatorAttrs
         )
+    ta.recycle()
 
     applyStyleAttributes()
     invalidate()
