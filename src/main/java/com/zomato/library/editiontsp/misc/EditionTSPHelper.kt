@@ -70,7 +70,7 @@ class EditionTSPHelper {
             try {
                 bodyString = JSONObject(request).toString()
             } catch (e: JSONException) {
-                e.cause?.let { CrashReporter.logException(it) }
+                CrashReporter.logException(e)
             }
             return bodyString.toRequestBody("application/json; charset=utf-8".toMediaType())
         }
