@@ -217,7 +217,7 @@ class EditionCardTrackingActivity : BaseActivity(), EditionToolbarView {
 
         // The tracking fragment is added under the tag "CardTracking" into the generic edition
         // container.
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(
                 R.id.fl_edition_container,
                 EditionCardTrackingFragment.newInstance(),
