@@ -18,6 +18,8 @@ class EditionRedeemActivity : EditionBaseActivity() {
         // that has no toolbar.
         findViewById<View>(R.id.toolbar_edition)?.visibility = View.GONE
 
+        // A recreated activity keeps the fragment the system restored.
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
 
         val transaction = fragmentManager.beginTransaction()
