@@ -67,6 +67,8 @@ class EditionDashboardActivity : BaseActivity(), EditionToolbarView {
         // of throwing.
         val sheetData = intent.getSerializableExtra(SHEET_DATA) as? EditionGenericListResponse
 
+        // A recreated activity keeps the fragment the system restored.
+        if (savedInstanceState != null) return
         val fragmentManager: FragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // Both intent values reach the fragment only through newInstance.
