@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.zomato.gamification.TriviaRouter
 import com.zomato.gamification.trivia.results.TriviaResultsActivity
+import com.zomato.gamification.trivia.cart.TriviaCartActivity
 import com.zomato.gamification.trivia.models.TriviaQuizConfigModel
 import com.zomato.gamification.trivia.quiz.TriviaQuizActivity
 import com.application.zomato.app.TestServer
@@ -70,6 +71,16 @@ class J59Test {
         val activity = Robolectric.buildActivity(TriviaResultsActivity::class.java, Intent(app, TriviaResultsActivity::class.java)).setup().get()
         TestServer.idleUntil { answers.routeApp(); "You scored 7/10" in texts(activity.window.decorView) }
         assertEquals(listOf("Trivia results", "You scored 7/10"), texts(activity.window.decorView))
+    }
+
+    // The cart link's page (DeepLinkRouter starts TriviaCartActivity) asks for the cart and shows its answer.
+    @Test
+    fun cartPageShowsItsAnswer() {
+        val answers = TestServer(mapOf("/gw/gamification/trivia/cart" to """{"status":"success","navigation_data":{"header_title":{"text":"Trivia cart"}},
+            "results":[{"layout_config":{"snippet_type":"text_snippet_type_2"},"text_snippet_type_2":{"title":{"text":"2 game passes"}}}]}""")).routeApp()
+        val activity = Robolectric.buildActivity(TriviaCartActivity::class.java, Intent(app, TriviaCartActivity::class.java)).setup().get()
+        TestServer.idleUntil { answers.routeApp(); "2 game passes" in texts(activity.window.decorView) }
+        assertEquals(listOf("Trivia cart", "2 game passes"), texts(activity.window.decorView))
     }
 
     // The game has started when the lobby reads the server's clock: the lobby opens the quiz with the game's timeline.
