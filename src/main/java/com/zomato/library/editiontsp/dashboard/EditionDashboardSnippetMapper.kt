@@ -421,9 +421,7 @@ class EditionDashboardSnippetMapper: EditionSnippetBuilder {
         needTopSpacing: Boolean,
         separatorType: String?
     ) {
-        // The needTopSpacing argument is not forwarded; false is always passed, so a caller's
-        // value has no effect on this path.
-        snippetHelper.addRadioButtonType1Snippet(items, apiData, postbackParams, false, separatorType)
+        snippetHelper.addRadioButtonType1Snippet(items, apiData, postbackParams, needTopSpacing, separatorType)
     }
 
     override fun addTabSnippet(
