@@ -488,10 +488,6 @@ class FaqSnippetMapper : EditionSnippetBuilder {
         )
     }
 
-    /**
-     * This is the only forwarding override that replaces an argument instead of passing it
-     * through.
-     */
     override fun addRadioButtonType1Snippet(
         itemList: ArrayList<Any>,
         apiData: RadioButtonType1Data,
@@ -499,12 +495,11 @@ class FaqSnippetMapper : EditionSnippetBuilder {
         isStartAligned: Boolean,
         id: String?
     ) {
-        // isStartAligned is ignored; start alignment is always off here
         snippetHelper.addRadioButtonType1Snippet(
             itemList,
             apiData,
             segmentedBarData,
-            false,
+            isStartAligned,
             id
         )
     }
