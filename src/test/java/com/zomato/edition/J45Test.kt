@@ -38,6 +38,39 @@ class J45Test {
     }
 
     @Test
+    fun payBillOtherAmountLeftAtADotCanBeChosenAgain() {
+        val options = """{"type":"radio_button_snippet_type_2","radio_button_snippet_type_2":{"items":[""" +
+            """{"id":"total","title":{"text":"Total due"},"subtitle":{"value_text":{"text":"₹2,450"}},"default_selected":true},""" +
+            """{"id":"other","title":{"text":"Other amount"},"is_editable":true}]}}"""
+        val server = TestServer(mapOf("paybill/page" to """{"status":"success","items":[$options]}""")).routeApp()
+        try {
+            val intent = EditionIntentRouter.resolveDeepLinkIntents(RuntimeEnvironment.getApplication(), Uri.parse("zomato://edition/pay_bill"))!!.last()
+            Robolectric.buildActivity(android.app.Activity::class.java).setup() // the app's first screen starts its kits
+            TestServer.idleUntil(1500) { false }
+            server.routeApp()
+            val page = Robolectric.buildActivity(EditionPayBillActivity::class.java, intent).setup().get()
+            server.routeApp()
+            fun option(title: String): com.zomato.ui.atomiclib.snippets.radiobutton.type2.RadioButtonType2View? =
+                find(page.window.decorView) { it is com.zomato.ui.atomiclib.snippets.radiobutton.type2.RadioButtonType2View && shows(it, title) }
+                    as com.zomato.ui.atomiclib.snippets.radiobutton.type2.RadioButtonType2View?
+            fun settle() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+            assertTrue(TestServer.idleUntil(8000) { settle(); option("Other amount") != null })
+            option("Other amount")!!.radioButton.performClick()
+            settle()
+            // The user types a lone decimal point, switches to the total, then back to the other amount.
+            option("Other amount")!!.inputField.editText.setText(".")
+            option("Total due")!!.radioButton.performClick()
+            settle()
+            option("Other amount")!!.radioButton.performClick()
+            settle()
+            assertTrue(option("Other amount")!!.radioButton.isChecked)
+        } finally { server.stop() }
+    }
+
+    private fun find(v: android.view.View, test: (android.view.View) -> Boolean): android.view.View? = if (test(v)) v else
+        (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+
+    @Test
     fun kycWebViewLinkWithAFractionalPopupDurationOpensWithoutTheDuration() {
         val intent = EditionIntentRouter.resolveDeepLinkIntents(RuntimeEnvironment.getApplication(), Uri.parse("zomato://edition/kyc_web_view?title=KYC&popup_duration=2.5"))!!.last()
         assertEquals(com.zomato.edition.kycwebview.EditionKYCWebViewActivity::class.java.name, intent.component?.className)
