@@ -134,7 +134,7 @@ public final class LoadPhotoTask extends AsyncTask {
                         PhotoFilterTask task = new PhotoFilterTask(editPhotoActivity.getApplicationContext(), bitmap, new EditPhotoCallback(editPhotoActivity));
                         // THREAD_POOL_EXECUTOR lets the filter task run in parallel instead of
                         // queuing on the default serial executor.
-                        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                        editPhotoActivity.trackFilterTask(task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]));
                     }
                     break;
                 }
