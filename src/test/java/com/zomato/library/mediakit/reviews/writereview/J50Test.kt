@@ -61,4 +61,29 @@ class J50Test {
             assertTrue(upload?.component?.className?.endsWith("UploadService") == true)
         } finally { server.stop() }
     }
+
+    // Switching the visit's experience shows the new form alone: the one left behind is hidden, not drawn under it.
+    @Test
+    fun switchedExperienceHidesTheFormLeft() {
+        val toggle = { t: String, on: Boolean -> """{"type":"TOGGLE_OBJECT","data":{"title":{"text":"$t"},"experience":"${t.lowercase()}","is_selected":$on}}""" }
+        val page = { dining: Boolean -> """{"status":"success","items":[{"type":"TOGGLE_OBJECTS","items":[${toggle("Dining", dining)},${toggle("Delivery", !dining)}]},
+            {"type":"REVIEW_TEXT","data":{"placeholder_text":"Write a review"}},{"type":"SUBMIT_BUTTON","data":{"text":"Post review","minimum_text_length":10}}]}""" }
+        val server = TestServer(mapOf("experience=delivery" to page(false), "rating/landing_page" to page(true))).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid")
+            SharedPrefs.putString("access_token", "t")
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            WriteReviewActivity.startWriteReview(host, 56, 4.0, 0, "res_page")
+            val write = Robolectric.buildActivity(WriteReviewActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+            fun shown(text: String) = views(write.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+            val idle = { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+            assertTrue(TestServer.idleUntil(8000) { idle(); shown("Delivery") != null })
+            shown("Delivery")!!.performClick()
+            assertTrue(TestServer.idleUntil(8000) { idle(); server.requests.any { "experience=delivery" in it } })
+            val forms = write.supportFragmentManager
+            assertTrue(TestServer.idleUntil(2000) { idle(); forms.findFragmentByTag("FORCED")?.isVisible == true })
+            assertTrue(forms.findFragmentByTag("DEFAULT")!!.isHidden)
+        } finally { server.stop() }
+    }
 }
