@@ -162,7 +162,7 @@ class ZMqttClient(context: Context, private val config: MqttClient, var listener
             MiscUtils.mqttInitializer?.logEvent("DISCONNECT_REQUEST", hashMapOf("SERVER_URI" to client.config.getServerUrl()))
             // After a disconnect, reconnecting through processQueue happens only while the app is
             // resumed.
-            if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            if (!client.disconnected && ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 client.processQueue()
             }
         }
