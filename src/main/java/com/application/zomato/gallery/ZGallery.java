@@ -1523,7 +1523,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                                     // 1080, 960, 854 and so on. Example: a 1000x2000 image (ratio
                                     // 0.5) on a screen 1080 wide and 2000 high with a 60 px status
                                     // bar gives 2160 > 1940 at 1080, then 1920 at 960, which fits.
-                                    desiredImageWidth -= desiredImageWidth / 9;
+                                    desiredImageWidth -= Math.max(1, desiredImageWidth / 9);
                                 }
 
                                 photo.getLayoutParams().width = desiredImageWidth;
