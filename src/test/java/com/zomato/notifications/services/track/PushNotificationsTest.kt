@@ -10,6 +10,7 @@ import com.application.zomato.tabbed.home.HomeActivity
 import android.os.Bundle
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.zomato.notifications.notification.data.NotificationAction
 import com.zomato.notifications.notification.data.NotificationPayload
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,6 +41,24 @@ class PushNotificationsTest {
         val open = shadowOf(shown.contentIntent).savedIntent
         assertEquals(DeepLinkRouter::class.java.name, open.component?.className)
         assertEquals("zomato://orders", open.getStringExtra("uri"))
+    }
+
+    // Two notifications with action buttons: each one's button carries its own action and notification id.
+    @Test
+    fun eachNotificationsButtonCarriesItsOwnAction() {
+        val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .single().serviceInfo.name
+        val messaging = Robolectric.buildService(Class.forName(service) as Class<FirebaseMessagingService>).create().get()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        for ((id, button) in listOf("n1" to "Track order", "n2" to "Rate order")) {
+            val push = mapOf("notification_id" to id, "channel_id" to "z_others", "title" to "Order update",
+                "message" to "Your order is on the way", "action_buttons" to """{"primary_action_button":{"text":"$button"}}""")
+            messaging.onMessageReceived(RemoteMessage(Bundle().apply { push.forEach { (k, v) -> putString(k, v) } }))
+            val notificationId = NotificationPayload.Companion.Builder(push).build().notificationId
+            val tap = shadowOf(shadowOf(manager).getNotification(notificationId)!!.actions[0].actionIntent).savedIntent
+            assertEquals(notificationId, tap.getIntExtra("notification_id", 0))
+            assertEquals(button, (tap.getSerializableExtra("notif_action") as NotificationAction).title)
+        }
     }
 
     @Test
