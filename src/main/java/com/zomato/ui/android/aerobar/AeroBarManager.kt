@@ -135,7 +135,7 @@ object AeroBarManager : MqttSubscriber {
                                     val bundle = entity.bundle
                                     if (bundle == null) {
                                         AerobarListener.logUploadError("PHOTO_ERROR", entity)
-                                        break
+                                        continue
                                     }
                                     bundle.let {
                                         val feed = ApiCacheManager.deserializeObject("user_activity", it) as? NewsFeed
