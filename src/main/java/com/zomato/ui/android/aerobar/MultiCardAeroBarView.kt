@@ -696,12 +696,12 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 -3 * (currentItemHeight + itemPadding).toFloat()
             )
             // With h = 200, spacing = 8, itemPadding = 20 and three items, the height runs from
-            // 200 + 8 + 16 + 8 = 232 to 200 + 220 + 220 + 8 = 648.
+            // 200 + 8 + 8 + 8 = 224 to 200 + 220 + 220 + 8 = 648.
             val containerExpandAnimator = ValueAnimator.ofFloat(
                 ((data?.items?.let { getItemAt(0, it) }?.let { currentItemHeight } ?: 0) +
                         (data?.items?.let { getItemAt(1, it) }?.let { itemSpacing } ?: 0) +
-                        (data?.items?.let { getItemAt(2, it) }?.let { itemSpacing * 2 } ?: 0) +
-                        (data?.items?.let { getItemAt(3, it) }?.let { itemSpacing * 3 } ?: 0) +
+                        (data?.items?.let { getItemAt(2, it) }?.let { itemSpacing } ?: 0) +
+                        (data?.items?.let { getItemAt(3, it) }?.let { itemSpacing } ?: 0) +
                         itemSpacing).toFloat(),
                 ((data?.items?.let { getItemAt(0, it) }?.let { currentItemHeight } ?: 0) +
                         (data?.items?.let { getItemAt(1, it) }?.let { currentItemHeight + itemPadding } ?: 0) +
