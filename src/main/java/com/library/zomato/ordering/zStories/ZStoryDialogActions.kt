@@ -9,7 +9,7 @@ class ZStoryDialogActions(
     private val activity: FragmentActivity?,
     private val fragment: ZStoriesParentFragment
 ) : ZCustomAlertDialog.Listener {
-    override fun onPositiveClicked(dialog: ZCustomAlertDialog) {
+    override fun onPositiveClicked(dialog: ZCustomAlertDialog?) {
         // Both buttons act only while the activity is alive. If it is finishing or destroyed, the
         // click does nothing and the dialog stays open.
         activity.let {

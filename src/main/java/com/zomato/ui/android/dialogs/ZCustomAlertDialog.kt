@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
 class ZCustomAlertDialog : DialogFragment() {
 
     interface Listener {
-        fun onPositiveClicked(dialog: ZCustomAlertDialog)
+        fun onPositiveClicked(dialog: ZCustomAlertDialog?)
         fun onNegativeClicked(dialog: ZCustomAlertDialog?)
     }
 
@@ -44,7 +44,7 @@ class ZCustomAlertDialog : DialogFragment() {
             // created is still used. The dialog argument is ignored and this fragment is always
             // reported.
             listener = object : Listener {
-                override fun onPositiveClicked(dialog: ZCustomAlertDialog) {
+                override fun onPositiveClicked(dialog: ZCustomAlertDialog?) {
                     val zCustomAlertDialog = this@ZCustomAlertDialog
                     val listener = zCustomAlertDialog.listener
                     if (listener != null) {

@@ -32,7 +32,7 @@ class ReviewMenuListener(val fragment: FeedListFragment, val review: Review)
         dialogBuilder.setPositiveText(R.string.delete_text)
         dialogBuilder.setNegativeText(R.string.discard)
         dialogBuilder.listener = object : ZCustomAlertDialog.Listener {
-            override fun onPositiveClicked(dialog: ZCustomAlertDialog) {
+            override fun onPositiveClicked(dialog: ZCustomAlertDialog?) {
                 dialog?.dismiss()
             }
 

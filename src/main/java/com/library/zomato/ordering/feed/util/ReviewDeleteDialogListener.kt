@@ -8,7 +8,7 @@ import com.zomato.ui.android.dialogs.ZCustomAlertDialog
  */
 class ReviewDeleteDialogListener(val reviewId: Int) : ZCustomAlertDialog.Listener {
 
-    override fun onPositiveClicked(dialog: ZCustomAlertDialog) {
+    override fun onPositiveClicked(dialog: ZCustomAlertDialog?) {
         dialog?.dismiss()
     }
 
