@@ -58,4 +58,25 @@ class StoriesTest {
             assertTrue(android.os.SystemClock.uptimeMillis() >= 1_000_000)
         } finally { server.stop() }
     }
+
+    // With the phone's animations off, a collection that asks for animation settings shows the Open / Close dialog;
+    // Close closes the stories.
+    @Test
+    fun animationDialogCloseClosesStories() {
+        fun story(id: String, title: String) = """{"story_page_type":"story_page_type_1","story_page_type_1":{"id":"$id","duration":5000,"title":{"text":"$title"}}}"""
+        val server = TestServer(mapOf("gw/stories/collection" to """{"status":"success","result":{"show_animation_settings":true,"story_collections":[{"id":"s3","stories":[${story("st1", "Monsoon specials")}]}]}}""")).routeApp()
+        try {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            android.provider.Settings.System.putFloat(host.contentResolver, android.provider.Settings.System.ANIMATOR_DURATION_SCALE, 0f)
+            val intent = ZStoriesActivity.createIntent(host, ZStoriesPiggybackWrapper(listOf(ZStoryPiggybackData(0, "", null,
+                mapOf("action" to "get_collections_snippet", "story_ids" to listOf("s3")), null,
+                ApiCallActionData(ZStoriesApi.ZStoriesApiUrls.collectionUrl))), 0))
+            val activity = Robolectric.buildActivity(ZStoriesActivity::class.java, intent).setup().get()
+            fun dialogTexts(): List<TextView> = (activity.supportFragmentManager.findFragmentByTag("ZCustomAlertDialog")
+                as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.let { shown(it) }.orEmpty()
+            assertTrue(TestServer.idleUntil { dialogTexts().any { it.text.toString() == "Close" } })
+            dialogTexts().first { it.text.toString() == "Close" }.performClick()
+            assertTrue(activity.isFinishing)
+        } finally { server.stop() }
+    }
 }
