@@ -208,4 +208,35 @@ class MenuCartTest {
             server.stop()
         }
     }
+
+    // J29: the menu button opens the category list over a dark overlay; tapped again, it closes the list and the
+    // overlay goes with it, each time.
+    @Test
+    fun menuFabClosedLeavesNoOverlay() {
+        val menu = """{"postback_params":"pb","currency":"Rs","menu_fab_button":{"text":"Menu"},"restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120,"min_price":120}}]}}]}}]}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            val fab = activity.findViewById<com.zomato.ui.android.fab.MenuFab>(R.id.menu_fab)
+            fun color() = (fab.background as? android.graphics.drawable.ColorDrawable)?.color ?: android.graphics.Color.TRANSPARENT
+            assertTrue(TestServer.idleUntil { fab.isShown })
+            val button = fab.viewHolder!!.buttonContainer
+            repeat(2) {
+                button.performClick()
+                TestServer.idleUntil(500) { false }
+                assertTrue(color() != android.graphics.Color.TRANSPARENT)
+                button.performClick()
+                TestServer.idleUntil(500) { false }
+                assertEquals(android.graphics.Color.TRANSPARENT, color())
+            }
+        } finally {
+            server.stop()
+        }
+    }
 }
