@@ -158,7 +158,7 @@ class AutoSuggestionGenericRenderer(
                 viewHolder.icon.visibility = View.VISIBLE
                 viewHolder.containerView.visibility = View.VISIBLE
                 viewHolder.subtitle.bindTextDataWithDefaults(ZTextData.create(22, itemData.data.subText,
-                    colorRes = android.R.attr.textColorSecondary))
+                    colorAttr = android.R.attr.textColorSecondary))
                 
                 // The glow runs only when shouldAnimateSubtext is exactly true and the key allows
                 // it. A null flag counts as off. The same key string must be used for the check,
@@ -186,7 +186,7 @@ class AutoSuggestionGenericRenderer(
                 }
                 
                 viewHolder.infoText.bindTextDataWithDefaults(ZTextData.create(22, itemData.data.infoText,
-                    colorRes = android.R.attr.textColorSecondary))
+                    colorAttr = android.R.attr.textColorSecondary))
                 itemData.data.image?.let { image ->
 
                     ViewStyleUtils.applyCornerRadiusForType(
@@ -271,9 +271,9 @@ class AutoSuggestionGenericRenderer(
                 viewHolder.animatorSet?.removeAllListeners()
                 viewHolder.animatorSet?.cancel()
                 viewHolder.subtitle.bindTextDataWithDefaults(ZTextData.create(13, itemData.data.subText,
-                    colorRes = android.R.attr.textColorSecondary))
+                    colorAttr = android.R.attr.textColorSecondary))
                 viewHolder.infoText.bindTextDataWithDefaults(ZTextData.create(13, itemData.data.infoText,
-                    colorRes = android.R.attr.textColorSecondary))
+                    colorAttr = android.R.attr.textColorSecondary))
                 // In the regular layout the picture is loaded into circularIcon, since icon is
                 // hidden there.
                 if (itemData.data.image != null) {
