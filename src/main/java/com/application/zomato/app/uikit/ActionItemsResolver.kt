@@ -1443,7 +1443,7 @@ fun showCustomAlert(context: Context, data: CustomAlertV2ActionData) {
                             ZTextData.create(
                                 13,
                                 it.subtitle,
-                                colorRes = android.R.attr.textColorSecondary
+                                colorAttr = android.R.attr.textColorSecondary
                             ),
                             it.popupItemBottomSeparator == 1,
                             it.popupItemButtonData
