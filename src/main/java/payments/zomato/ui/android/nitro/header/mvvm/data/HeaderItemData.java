@@ -66,4 +66,14 @@ public final class HeaderItemData {
         ? this.buttonText.equals(that.buttonText)
         : that.buttonText == null;
   }
+
+  @Override
+  public int hashCode() {
+    int result = this.title != null ? this.title.hashCode() : 0;
+    result = 31 * result + (this.subtitle != null ? this.subtitle.hashCode() : 0);
+    result = 31 * result + (this.buttonText != null ? this.buttonText.hashCode() : 0);
+    result = 31 * result + this.type;
+    result = 31 * result + (this.enabled ? 1 : 0);
+    return result;
+  }
 }
