@@ -50,6 +50,21 @@ class SearchTest {
         assertEquals(2, rv.adapter?.itemCount)
     }
 
+    // J16: the suggestions page opened with a query lists that query's suggestions, a card whose subtext and info text
+    // carry no color of their own included (their default color, a theme attribute, was read as a color resource and ended the page).
+    @Test
+    fun suggestionsListAGenericCardWithoutTextColors() {
+        val card = """{"type":"autosuggest_generic_card","autosuggest_generic_card":{"name":{"text":"Pizza Hut"},"subtext":{"text":"Restaurant"},"info_text":{"text":"Delivering now"}}}"""
+        val server = TestServer(mapOf("get_blank_state" to """{"results":[]}""", "get_suggestions" to """{"results":[$card]}""")).routeApp()
+        val ctx = RuntimeEnvironment.getApplication()
+        val intent = AutoSuggestionV14Activity.createIntent(ctx, "piz", null, null, null, null, null, null, null, null, null, null, false)
+        val activity = Robolectric.buildActivity(AutoSuggestionV14Activity::class.java, intent).setup().get()
+        TestServer.idleUntil(15000) { "Restaurant" in texts(activity.window.decorView) }
+        server.stop()
+        assertTrue(server.requests.toString(), server.requests.any { "get_suggestions" in it && "\"search_key\":\"piz\"" in it })
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).containsAll(listOf("Pizza Hut", "Restaurant", "Delivering now")))
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
