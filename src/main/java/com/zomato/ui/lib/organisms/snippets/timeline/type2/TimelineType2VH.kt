@@ -127,9 +127,11 @@ class TimelineType2VH @JvmOverloads constructor(
                 // textColor. Every event is consumed, and a release performs the click.
                 footerRightIcon.setOnTouchListener { view, motionEvent ->
                     when (motionEvent.action) {
-                        MotionEvent.ACTION_DOWN -> footerRightIcon.setTextColor(
-                            withBrightnessAndAlpha(1f, 0.7f, footerRightIcon.textColor)
-                        )
+                        MotionEvent.ACTION_DOWN -> {
+                            val original = footerRightIcon.textColor
+                            footerRightIcon.setTextColor(withBrightnessAndAlpha(1f, 0.7f, original))
+                            footerRightIcon.textColor = original
+                        }
                         MotionEvent.ACTION_UP -> {
                             footerRightIcon.setTextColor(footerRightIcon.textColor)
                             view.performClick()
