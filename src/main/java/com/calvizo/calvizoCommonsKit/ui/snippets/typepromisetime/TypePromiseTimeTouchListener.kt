@@ -196,13 +196,11 @@ class TypePromiseTimeTouchListener(val targetObject: Any, val handlerId: Int) : 
                         when (motionEvent.action) {
                             // Dims the icon to 0.7 alpha while pressed; any other action restores
                             // the original textColor.
-                            MotionEvent.ACTION_DOWN -> this.setTextColor(
-                                withBrightnessAndAlpha(
-                                    1f,
-                                    0.7f,
-                                    this.textColor
-                                )
-                            )
+                            MotionEvent.ACTION_DOWN -> {
+                                val original = this.textColor
+                                this.setTextColor(withBrightnessAndAlpha(1f, 0.7f, original))
+                                this.textColor = original
+                            }
                             MotionEvent.ACTION_UP -> {
                                 this.setTextColor(this.textColor)
                                 view.performClick()
