@@ -20,6 +20,7 @@ class ZTabsLayoutWithLottei @JvmOverloads constructor(
     var interaction: TabViewBinder? = null
     var adapter: TabData.TabDataProvider? = null
     var viewPager: ViewPager? = null
+    private val adapterChangeListener = AdapterChangeListener()
 
     /**
      * Runs for every tab added, so the provider must already be set; if it is null, the tab keeps
@@ -51,6 +52,7 @@ class ZTabsLayoutWithLottei @JvmOverloads constructor(
      * reads from it. A pager adapter that does not implement TabDataProvider throws.
      */
     override fun setupWithViewPager(viewPager: ViewPager?) {
+        this.viewPager?.removeOnAdapterChangeListener(adapterChangeListener)
         this.viewPager = viewPager
         viewPager?.apply {
             val adapter = adapter
@@ -64,7 +66,7 @@ class ZTabsLayoutWithLottei @JvmOverloads constructor(
             }
         }
 
-        this.viewPager?.addOnAdapterChangeListener(AdapterChangeListener())
+        this.viewPager?.addOnAdapterChangeListener(adapterChangeListener)
         // autoRefresh is false, which leaves adapter swaps to the listener added above.
         setupWithViewPager(viewPager, false)
     }
