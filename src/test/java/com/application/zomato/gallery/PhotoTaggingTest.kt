@@ -32,4 +32,18 @@ class PhotoTaggingTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun captionTaggingOneFriendTwiceShowsTheNameBothTimes() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val photo = ZPhotoDetails().apply {
+            id = "ph1"
+            caption = "{uid:5} cooked and {uid:5} served"
+            setTagCaptionMap(mapOf(5 to "Asha"))
+        }
+        val intent = Intent(ctx, ZPhotoTagging::class.java).putExtra("tagButtonLocationX", 500)
+            .putExtra("photoId", "ph1").putExtra("photo", photo)
+        val activity = Robolectric.buildActivity(ZPhotoTagging::class.java, intent).setup().get()
+        assertEquals("Asha cooked and Asha served", activity.captionBox.text.toString())
+    }
 }
