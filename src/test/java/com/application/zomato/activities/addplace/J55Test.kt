@@ -11,6 +11,12 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.activities.searchplace.SearchPlaceActivity
+import com.zomato.ui.android.nitro.actionviews.ZActionView
 
 // J55: add a place. Submit needs a name and a picked location; it posts the suggestion and opens the new place.
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +42,18 @@ class J55Test {
             shadowOf(add).nextStartedActivity?.takeIf { it.hasExtra("res_id") }?.let { next = it }; next != null })
         assertTrue(next!!.getIntExtra("res_id", 0) == 901)
         assertTrue(server.requests.any { it.contains("restaurant_name=Corner%20Cafe") && it.contains("coordinates=12.5%2C77.25") })
+    }
+
+    @Test
+    fun placeSearchShowsItsCurrentLocationRow() {
+        val add = Robolectric.buildActivity(AddPlaceActivity::class.java).setup().get()
+        add.infoForm.locationContainer.performClick()
+        val intent = shadowOf(add).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(SearchPlaceActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(v: View): RecyclerView? = v as? RecyclerView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val list = find(search.window.decorView)!!
+        assertTrue(list.getChildAt(0) is ZActionView)
     }
 }
