@@ -57,6 +57,7 @@ class RadioButtonGroupView @JvmOverloads constructor(
         if (data == null) return
 
         viewIdsById?.clear()
+        container.removeAllViews()
 
         var isAnyDefaultSelected = false
         // Every default-selected item is reported to the listener before any row is built. This
@@ -125,6 +126,6 @@ class RadioButtonGroupView @JvmOverloads constructor(
             )
             container.addView(layout)
         }
-        addView(container)
+        if (container.parent == null) addView(container)
     }
 }
