@@ -17,7 +17,7 @@ class LinkRule(val version: Int) : MarkdownRule {
             // while other versions have the link in group 4. Other versions let the text hold at
             // most three line breaks.
             val pattern = if (version == 3) Pattern.compile("(\\[)((.|\\n)+?)(]\\()(.+?)(\\))")
-            else Pattern.compile("(\\[)(.+|.+\\n.+|.+\\n.+\\n.+|.+\\n.+\\n.+\\n.+)(]\\()(.+?)(\\))")
+            else Pattern.compile("(\\[)(.+?|.+?\\n.+?|.+?\\n.+?\\n.+?|.+?\\n.+?\\n.+?\\n.+?)(]\\()(.+?)(\\))")
             val matcher = pattern.matcher(spannableStringBuilder);
             if (matcher.find()) {
                 val link = matcher.group(if (version == 3) 5 else 4)
