@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.molecules
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +53,7 @@ class ButtonFontWithCountBadge @JvmOverloads constructor(
         tagView = findViewById(R.id.icon_tag)
         dotView = findViewById(R.id.notification_dot)
 
-        iconFontView.setTextSize(resources?.getDimension(R.dimen.notification_badge_number) ?: 0f)
+        iconFontView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources?.getDimension(R.dimen.notification_badge_number) ?: 0f)
         iconFontView.background = null
         // A click does nothing until setData supplies actionItemData and a listener was passed to
         // the constructor.
