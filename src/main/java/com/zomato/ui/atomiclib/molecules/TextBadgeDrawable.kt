@@ -37,16 +37,16 @@ class TextBadgeDrawable private constructor() : Drawable() {
         textPaint.getTextBounds(text, 0, text.length, textBounds)
         // The horizontal centre works as the x position because textPaint uses Paint.Align.CENTER,
         // which anchors drawText at the middle of the string.
-        val startX = bounds.width() / 2.0f
+        val startX = bounds.left + bounds.width() / 2.0f
         // Vertically centers the text baseline inside the bounds
         val startY =
-            (bounds.height() - textBounds.height()) / 2.0f + textBounds.height() - textBounds.bottom
+            bounds.top + (bounds.height() - textBounds.height()) / 2.0f + textBounds.height() - textBounds.bottom
 
-        // The background runs from -padding to padding past the right and bottom edges, so it
-        // draws outside the bounds on every side.
+        // The background runs from padding before the left and top edges to padding past the
+        // right and bottom edges, so it draws outside the bounds on every side.
         canvas.drawRoundRect(
-            -padding,
-            -padding,
+            bounds.left - padding,
+            bounds.top - padding,
             bounds.right + padding,
             bounds.bottom + padding,
             cornerRadius, cornerRadius,
