@@ -352,10 +352,16 @@ class VSearchBar @JvmOverloads constructor(
         this.listener = listener
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Removing first keeps a single watcher when init already added it.
+        editText.removeTextChangedListener(textWatcher)
+        editText.addTextChangedListener(textWatcher)
+    }
+
     /**
-     * The watcher is added only in init, so after detachment text changes no longer reach
-     * dispatchQuery, even if the view is attached again. Marker messages on textChangeHandler are
-     * left to expire.
+     * The watcher is removed on detachment and added again on attachment, so text changes reach
+     * dispatchQuery only while attached. Marker messages on textChangeHandler are left to expire.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
