@@ -93,7 +93,7 @@ open class ZCheckableStripV2 @JvmOverloads constructor(
             recycle()
         }
         title.setTextColor(textColor)
-        subtitle.setTextColor(textColor)
+        subtitle.setTextColor(subtitleColor)
         compoundButton?.setTextColor(textColor)
         when (checkableType) {
             0 -> {
@@ -158,10 +158,10 @@ open class ZCheckableStripV2 @JvmOverloads constructor(
         // The checked row shows bold text.
         val typeFace = if (checked) Typeface.BOLD else Typeface.NORMAL
         // Passing the current typeface keeps its family and changes only the style.
-        title.setTypeface(title.typeface, typeFace)
-        rightText.setTypeface(rightText.typeface, typeFace)
+        title.setTypeface(Typeface.create(title.typeface, typeFace), typeFace)
+        rightText.setTypeface(Typeface.create(rightText.typeface, typeFace), typeFace)
         compoundButton?.apply {
-            setTypeface(typeface, typeFace)
+            setTypeface(Typeface.create(typeface, typeFace), typeFace)
         }
     }
 
