@@ -528,6 +528,7 @@ class ZStepperV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
             StepperActiveState.DISABLED -> {
                 // The current disabledClickListener object is attached here, so assigning a new
                 // one only takes effect on the next updateView.
+                rootLayout.setOnClickListener(null)
                 title.setOnClickListener(disabledClickListener)
                 addButton.setOnClickListener(disabledClickListener)
                 removeButton.setOnClickListener(disabledClickListener)
@@ -599,10 +600,14 @@ class ZStepperV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 else -> 46
         }
 
-        title.isAllCaps = true
-        title.maxLines = 1
-        // toString() drops any styling spans carried by titleText.
-        title.bindTextDataWithDefaults(ZTextData.create(textType = textType, text = titleText.toString()))
+        if (activeState == StepperActiveState.DISABLED && disabledTextData != null) {
+            title.text = titleText
+        } else {
+            title.isAllCaps = true
+            title.maxLines = 1
+            // toString() drops any styling spans carried by titleText.
+            title.bindTextDataWithDefaults(ZTextData.create(textType = textType, text = titleText.toString()))
+        }
 
         val fontSize = when(size) {
             StepperSize.LARGE -> getDimenPixels(R.dimen.stepper_v2_text_size_large, context)
