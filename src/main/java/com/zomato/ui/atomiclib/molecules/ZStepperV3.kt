@@ -306,19 +306,19 @@ class ZStepperV3 @JvmOverloads constructor(
 
         setStepperInterface(object : StepperListener {
             override fun onAdd() {
-                stepperListener?.onAdd()
+                if (stepperListener !== this) stepperListener?.onAdd()
             }
 
             override fun onRemove() {
-                stepperListener?.onRemove()
+                if (stepperListener !== this) stepperListener?.onRemove()
             }
 
             override fun onDisabledAdd() {
-                stepperListener?.onDisabledAdd()
+                if (stepperListener !== this) stepperListener?.onDisabledAdd()
             }
 
             override fun onDisabledRemove() {
-                stepperListener?.onDisabledRemove()
+                if (stepperListener !== this) stepperListener?.onDisabledRemove()
             }
         })
         updateUi()
@@ -349,6 +349,7 @@ class ZStepperV3 @JvmOverloads constructor(
 
         when (activeState) {
             StepperActiveState.ENABLED -> {
+                addButton.setVisibility(VISIBLE)
                 when (countState) {
                     StepperCountState.NON_ZERO -> {
                         when (stepperType) {
@@ -560,10 +561,14 @@ class ZStepperV3 @JvmOverloads constructor(
                 }
             }
         }
-        titleView.isAllCaps = true
-        titleView.maxLines = 1
-        // At zero the title is not rebound here. In the enabled zero state it is GONE anyway.
-        if (count !=DEFAULT_VALUE){
+        if (activeState == StepperActiveState.ENABLED) {
+            titleView.isAllCaps = true
+            titleView.maxLines = 1
+        }
+        // In the enabled zero state the title is not rebound here, as it is GONE anyway.
+        if (activeState == StepperActiveState.DISABLED && titleData != null) {
+            titleView.text = titleText
+        } else if (count !=DEFAULT_VALUE || activeState == StepperActiveState.DISABLED){
             titleView.bindTextDataWithDefaults(
                 ZTextData.create(
                     35,
