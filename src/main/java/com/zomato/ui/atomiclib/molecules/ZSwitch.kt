@@ -59,6 +59,7 @@ class ZSwitch : SwitchCompat {
             3,
             ContextCompat.getColor(context, R.color.color_disabled_grey)
         )
+        a.recycle()
     }
 
     fun applyTint() {
