@@ -74,9 +74,9 @@ class FeedbackRatingBar @JvmOverloads constructor(
                 starSize,
                 starSize,
             ).apply {
-                // Every star except the last gets data.spacing as its start margin. The last one
+                // Every star except the first gets data.spacing as its start margin. The first one
                 // gets zero.
-                this.marginStart = if (imageView == starViews.last()) {
+                this.marginStart = if (imageView == starViews.first()) {
                     DEFAULT_RATING
                 } else {
                     getDimenPixels(data.spacing, context)
