@@ -95,6 +95,8 @@ open class RatingItemV2 @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        // Nothing is drawn before a layout with a non-zero size has made the buffers.
+        if (foregroundBitmap == null) return
         try {
             fillPaint?.color = defaultColor
             val rect: RectF? = bounds
@@ -161,6 +163,8 @@ open class RatingItemV2 @JvmOverloads constructor(
                 }
                 starBitmap = ResourceHelper.bitmap
             }
+
+            if (width <= 0 || height <= 0) return
 
             if ( backBuffer == null || backBuffer!!.width != width || backBuffer!!.height != height) {
                 if (backBuffer != null) {
