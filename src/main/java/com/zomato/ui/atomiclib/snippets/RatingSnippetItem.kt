@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.snippets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -73,6 +74,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                 // list-based types start as an empty LinearLayout, and "solo_star" and "tag_v2"
                 // take their multi-item branch.
                 inflateRatingView(ratingViewType)
+                it.recycle()
             }
         }
     }
@@ -441,7 +443,7 @@ class RatingSnippetItem @JvmOverloads constructor(
 
                     if ((inflatedRatingView?.get() as? LinearLayout)?.childCount ?: 0 > data.size) {
                         for (i in 0 until ((inflatedRatingView?.get() as? LinearLayout)?.childCount ?: 0) - data.size) {
-                            (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(i)
+                            (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(data.size)
                         }
                     } else if ((inflatedRatingView?.get() as? LinearLayout)?.childCount?:0 < data.size) {
                         // Missing tags are appended as ZTag built with this view's own attrs and
@@ -493,7 +495,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                 "text" -> {
                     if ((inflatedRatingView?.get() as? LinearLayout)?.childCount ?: 0 > data.size) {
                         for (i in 0 until ((inflatedRatingView?.get() as? LinearLayout)?.childCount ?: 0) - data.size) {
-                            (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(i)
+                            (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(data.size)
                         }
                     } else if ((inflatedRatingView?.get() as? LinearLayout)?.childCount?:0 < data.size) {
                         for (i in 0 until data.size - ((inflatedRatingView?.get() as? LinearLayout)?.childCount?:0)) {
@@ -520,7 +522,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                 "block" -> {
                     if ((inflatedRatingView?.get() as? LinearLayout)?.childCount ?: 0 > data.size) {
                         for (i in 0 until ((inflatedRatingView?.get() as? LinearLayout)?.childCount ?: 0) - data.size) {
-                            (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(i)
+                            (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(data.size)
                         }
                     } else if ((inflatedRatingView?.get() as? LinearLayout)?.childCount?:0 < data.size) {
                         // New block children get the current interaction at construction.
@@ -570,6 +572,10 @@ class RatingSnippetItem @JvmOverloads constructor(
                         (inflatedRatingView?.get() as? SoloStarRatingView)
                             ?.setRating(getItemAt(0, data)?.ratingData as? ZStarRatingData)
                     } else {
+                        if (inflatedRatingView?.get() is SoloStarRatingView) {
+                            ratingSnippetItemDataList = WeakReference(data)
+                            inflateRatingView(ratingViewType)
+                        }
                         val inflatedRatingViewChildCount = (inflatedRatingView?.get() as? LinearLayout)?.childCount ?: 0
                         if (data.size > inflatedRatingViewChildCount) {
                             for (i in 0 until data.size - inflatedRatingViewChildCount) {
@@ -579,7 +585,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                             }
                         } else if (data.size < inflatedRatingViewChildCount) {
                             for (i in 0 until inflatedRatingViewChildCount - data.size) {
-                                (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(i)
+                                (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(data.size)
                             }
                         }
                         // Margins are reapplied on every bind so the last star has no end margin.
@@ -612,15 +618,15 @@ class RatingSnippetItem @JvmOverloads constructor(
                     } else {
                         val inflatedRatingViewChildCount = (inflatedRatingView?.get() as? LinearLayout)?.childCount ?: 0
                         if (data.size > inflatedRatingViewChildCount) {
-                            // Each new child's class is chosen from the subtitle of the item at i.
+                            // Each new child's class is chosen from the subtitle of the item at its position.
                             for (i in 0 until data.size - inflatedRatingViewChildCount) {
                                 (inflatedRatingView?.get() as? LinearLayout)?.addView(
-                                    createRatingView(i, data)
+                                    createRatingView(inflatedRatingViewChildCount + i, data)
                                 )
                             }
                         } else if (data.size < inflatedRatingViewChildCount) {
                             for (i in 0 until inflatedRatingViewChildCount - data.size) {
-                                (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(i)
+                                (inflatedRatingView?.get() as? LinearLayout)?.removeViewAt(data.size)
                             }
                         }
 
@@ -634,7 +640,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                             layoutParams.setMargins(0, 0, dimen, 0)
                             (inflatedRatingView?.get() as? LinearLayout)?.getChildAt(i)?.let { childAt ->
                                 (childAt as? RatingDataHolder)?.apply {
-                                    this@RatingSnippetItem.layoutParams = layoutParams
+                                    childAt.layoutParams = layoutParams
                                     val ratingData = data[i].ratingData as? V2TagRatingData
                                     // The font fallback is applied per item, so each item keeps
                                     // its own explicit tagSize.
@@ -650,6 +656,7 @@ class RatingSnippetItem @JvmOverloads constructor(
             }
 
         } catch (ex: Exception) {
+            Log.e("RatingSnippetItem", "Could not bind rating data", ex)
         }
     }
 
