@@ -123,6 +123,7 @@ class RatingStarsView @JvmOverloads constructor(
             starMargin = it.getDimension(5,
                                          getDimenPixels(R.dimen.sushi_spacing_micro, context).toFloat()
             )
+            it.recycle()
         }
 
         // Order matters because setRating maps star i to index i - 1, so ids one to five must be
@@ -162,6 +163,7 @@ class RatingStarsView @JvmOverloads constructor(
             var layoutParams: ViewGroup.LayoutParams = item.layoutParams
             layoutParams.width = customStarDimensions
             layoutParams.height = customStarDimensions
+            item.layoutParams = layoutParams
         }
     }
 
@@ -281,6 +283,7 @@ class RatingStarsView @JvmOverloads constructor(
                         3,
                         resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_200).toFloat())
                         .toInt()
+                    it.recycle()
                 }
             }
             else -> {
