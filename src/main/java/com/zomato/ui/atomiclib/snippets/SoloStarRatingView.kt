@@ -65,6 +65,7 @@ class SoloStarRatingView @JvmOverloads constructor(
             // ratingData is still null here, so this call returns at once. The stars first appear
             // from setRating.
             renderStars()
+            typedArray.recycle()
         }
 
     }
@@ -136,8 +137,8 @@ class SoloStarRatingView @JvmOverloads constructor(
             val childCount = container.childCount - 2
 
             if (childCount >= 0) {
-                for (i in 0..childCount) {
-                    container.removeViewAt(i)
+                for (i in 0 until childCount) {
+                    container.removeViewAt(0)
                 }
             }
 
