@@ -61,7 +61,7 @@ class ToastDialog(
         private var currentDialog: WeakReference<ToastDialog>? = null
 
         fun getDurationMillis(ttl: String?) = when (ttl) {
-            "Short" -> 1000L
+            "Short", "short" -> 1000L
             "long" -> 3000L
             else -> 2000L
         }
@@ -125,7 +125,7 @@ class ToastDialog(
                                         mOffsetY = context.resources?.getDimension(R.dimen.sushi_spacing_micro) ?: 0f
                                     )
                                 ),
-                                fullString.indexOf(underlineText),
+                                length - underlineText.length,
                                 length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
@@ -223,7 +223,7 @@ class ToastDialog(
         fun showToastSafely(context: Context, data: ToastType2ActionData, listener: ActionListener?) {
             if (canShowToast(context)) {
                 currentDialog?.get()?.dismiss()
-                val activity = context as? Activity
+                val activity = context.getActivity()
                 activity?.let {
                     dismissRunnable?.let {
                         Handler(activity.mainLooper).removeCallbacks(
