@@ -97,6 +97,7 @@ class ZMenuRating @JvmOverloads constructor(
                 // Read after setDimensionConfigControllers, so the attribute value (or the pico
                 // default) replaces any spacing the size config chose during construction.
                 spacing = ty.getDimension(0, getDimenPixels(R.dimen.sushi_spacing_pico, context).toFloat())
+                ty.recycle()
             }
         }
 
@@ -249,6 +250,7 @@ class ZMenuRating @JvmOverloads constructor(
                             3,
                             resources.getDimensionPixelOffset(R.dimen.star_rating_text_size_tiny).toFloat()
                         ).toInt()
+                        ty.recycle()
                     }
                 }
             }
@@ -302,6 +304,7 @@ class ZMenuRating @JvmOverloads constructor(
             val params = it.layoutParams
             params.width = size
             params.height = size
+            it.layoutParams = params
         }
     }
 
@@ -380,8 +383,8 @@ class ZMenuRating @JvmOverloads constructor(
             )
         } else {
             val zero = getDimenPixels(R.dimen.dimen_0, context)
-            setPadding(zero, zero, zero, zero)
-            background = null
+            starsContainer?.setPadding(zero, zero, zero, zero)
+            starsContainer?.background = null
         }
     }
 
