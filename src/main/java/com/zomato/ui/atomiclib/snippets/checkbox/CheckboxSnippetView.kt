@@ -39,8 +39,9 @@ class CheckboxSnippetView @JvmOverloads constructor(
     override fun setData(item: ZCheckboxSnippetData?) {
         // A null item is ignored, so the previous binding and checked state stay in place.
         item ?: return
-        data = item
+        data = null
         checkBox.setCheckBoxData(item.checkBoxData)
+        data = item
         subtitle.bindTextDataWithDefaults(item.checkBoxData.subtitle)
     }
 
