@@ -5,9 +5,9 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 
 fun isActivityDestroyed(activity : Activity?) : Boolean {
-    // Null counts as destroyed. A non-null activity counts only when it is both finishing and
+    // Null counts as destroyed. A non-null activity counts when it is either finishing or
     // destroyed.
-    return activity == null || (activity.isFinishing && activity.isDestroyed)
+    return activity == null || activity.isFinishing || activity.isDestroyed
 }
 
 /**
