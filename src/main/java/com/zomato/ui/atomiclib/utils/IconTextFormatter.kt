@@ -108,15 +108,24 @@ class IconTextFormatter {
 
             // Apply any existing spans to the final text
             for (span in existingSpans) {
-                // Offsets come from the original text and are not adjusted for icon length.
+                // Offsets come from the original text and are shifted by the length change of each icon.
                 finalSpannable.setSpan(
                     span,
-                    spannable.getSpanStart(span),
-                    spannable.getSpanEnd(span),
+                    mapOffset(spannable.getSpanStart(span), dollarPositions, icons),
+                    mapOffset(spannable.getSpanEnd(span), dollarPositions, icons),
                     0
                 )
             }
             return finalSpannable
+        }
+
+        private fun mapOffset(offset: Int, dollarPositions: IntArray, icons: Array<out String>): Int {
+            var shift = 0
+            for (i in icons.indices) {
+                if (dollarPositions[i] - shift >= offset) break
+                shift += icons[i].length - 1
+            }
+            return offset + shift
         }
     }
 }
