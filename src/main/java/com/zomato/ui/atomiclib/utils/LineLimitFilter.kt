@@ -12,13 +12,19 @@ class LineLimitFilter(private val owner: LineCounter) : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // Each inserted newline raises owner.lineCount. Once it passes maxLines, only the text
-        // from index 0 up to that newline is kept.
+        // Each inserted newline raises owner.lineCount and each replaced one lowers it. Once it
+        // passes maxLines, only the text from start up to that newline is kept.
+        for (i in dstart until dend) {
+            if (dest[i] == '\n') {
+                owner.lineCount --
+            }
+        }
         for (i in start until end) {
             if (source[i] == '\n') {
                 owner.lineCount ++
                 if (owner.lineCount > owner.maxLines) {
-                    return source.subSequence(0, i).toString()
+                    owner.lineCount --
+                    return source.subSequence(start, i).toString()
                 }
             }
         }
