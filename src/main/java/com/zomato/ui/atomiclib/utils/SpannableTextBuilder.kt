@@ -29,7 +29,7 @@ object SpannableTextBuilder {
      */
     fun buildText(context: Context, textData: ZTextData?, text : String?, isMarkdownEnabled : Boolean = false): SpannableStringBuilder {
         // An explicit text argument takes precedence over textData.text.
-        val str = text?: textData?.text.toString()
+        val str = text?: textData?.text?.toString() ?: ""
         // Create builder with either markdown-processed or raw text
         return SpannableStringBuilder(
             if (isMarkdownEnabled) parseMarkdownTextWithDefaults(context, str)
