@@ -75,7 +75,7 @@ fun ZTextView?.setMarkdownTextDataWithDefaults(
         val parsed = parseMarkdownText(
             context,
             data.text.toString(),
-            isClickable,
+            data.isClickable ?: isClickable,
             data.markdownVersion ?: markDownVersion ?: 1,
             dashedUnderlineConfig
         )
