@@ -87,9 +87,8 @@ class ComposableLayout @JvmOverloads constructor(
                     }
                 }
             }
-            // rootView is the top of the attached hierarchy, so this background lands there unless
-            // this layout is the root.
-            this.rootView.setRectBackgroundWithDefaults(
+            // The card background, corner radius and stroke are applied to this layout.
+            this.setRectBackgroundWithDefaults(
                 bgColor = bgColor,
                 cornerRadius = radius,
                 strokeColor = strokeColor,
