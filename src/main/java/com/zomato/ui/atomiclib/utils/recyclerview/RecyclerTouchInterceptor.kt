@@ -8,14 +8,14 @@ class RecyclerTouchInterceptor(
 ) : RecyclerView.OnItemTouchListener {
     // For a horizontal list, a press on empty space is handed back to the parent.
     override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
-        // The attributes are resolved again on every intercepted event, so the check follows the
-        // list's current ctx, attrs and defStyleAttr.
-        if (RecyclerView.LayoutManager.getProperties(
+        // The orientation is taken from the list's current layout manager on every intercepted
+        // event, and from the list's ctx, attrs and defStyleAttr when no layout manager is set.
+        if (rv.layoutManager?.canScrollHorizontally() ?: (RecyclerView.LayoutManager.getProperties(
                 recyclerView.ctx,
                 recyclerView.attrs,
                 recyclerView.defStyleAttr,
                 0
-            ).orientation == RecyclerView.HORIZONTAL) {
+            ).orientation == RecyclerView.HORIZONTAL)) {
             val child = rv.findChildViewUnder(event.x, event.y)
             if (child == null) {
                 if (event.action == MotionEvent.ACTION_DOWN) {
