@@ -75,7 +75,7 @@ abstract class BaseItemAdapter<ITEM, VH : RecyclerView.ViewHolder>() : RecyclerV
     }
 
     open  fun removeRange(position: Int, count: Int) {
-        if (position <= -1 || count <= 0 || ((position + count) > itemCount)) return
+        if (position <= -1 || count <= 0 || ((position + count) > items.size)) return
         val n = position + count
         // The same index is removed count times because the list shifts left after each removal.
         // Example: position 2 with count 3 removes the original indices 2, 3 and 4.
