@@ -16,7 +16,7 @@ class InfiniteAdapter(list: List<ScalableViewRenderer<UniversalRvData, RecyclerV
         const val INFINITE_LIST_DATA_SIZE = 500
     }
     override fun insertItems(position: Int, list: List<UniversalRvData>) {
-        super.insertItems(position % getDataSize(), list)
+        super.insertItems(if (position == getDataSize()) position else position % getDataSize(), list)
     }
 
     override fun getItem(position: Int): UniversalRvData? {
@@ -70,13 +70,13 @@ class InfiniteAdapter(list: List<ScalableViewRenderer<UniversalRvData, RecyclerV
     }
 
     override fun addItem(position: Int, data: UniversalRvData) {
-        super.addItem(position % getDataSize(), data)
+        super.addItem(if (position == getDataSize()) position else position % getDataSize(), data)
     }
 
     /**
-     * Fixed regardless of the data size. Positions up to 499 wrap onto the real items.
+     * Fixed while there is data and zero while the list is empty. Positions up to 499 wrap onto the real items.
      */
     override fun getItemCount(): Int {
-        return INFINITE_LIST_DATA_SIZE
+        return if (getDataSize() == 0) 0 else INFINITE_LIST_DATA_SIZE
     }
 }
