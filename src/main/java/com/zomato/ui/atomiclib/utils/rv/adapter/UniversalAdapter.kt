@@ -116,7 +116,7 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData,
                                 UniversalLoadMoreRenderer.LoadMoreRendererData(
                                     loadMoreState,
                                     payload
-                                )
+                                ).apply { this.trackingErrorMessage = trackingErrorMessage }
                             )
                         }
                     }
@@ -139,6 +139,7 @@ open class UniversalAdapter(list: List<ScalableViewRenderer<out UniversalRvData,
         // contiguous removeRange covers them. For example, an item at 5 with both separators gives
         // start 4 and count 3, removing 4 through 6.
         val indexOf = items.indexOf(removeItemFromAdapterData.data)
+        if (indexOf < 0) return
         var start = indexOf
         var count = 1
         if (removeItemFromAdapterData.shouldRemoveTopSeparator) {
