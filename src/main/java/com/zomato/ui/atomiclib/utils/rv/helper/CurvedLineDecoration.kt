@@ -40,6 +40,7 @@ class CurvedLineDecoration @JvmOverloads constructor(
         // Only UniversalAdapter lists get offsets. Other adapters keep the default zero offsets.
         val universalAdapter = parent.adapter as? UniversalAdapter ?: return
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
 
         val parent = universalAdapter.getItem(position) as UniversalRvData
         (parent as? LineStyleProvider)?.let {
@@ -57,6 +58,7 @@ class CurvedLineDecoration @JvmOverloads constructor(
         for (i in 0 until childCount) {
             val childAt = parent.getChildAt(i)
             position = parent.getChildAdapterPosition(childAt)
+            if (position == RecyclerView.NO_POSITION) continue
 
             // Without a UniversalAdapter, nothing is drawn for any child.
             val universalAdapter = parent.adapter as? UniversalAdapter ?: return
