@@ -33,9 +33,8 @@ class RibbonDecoration(private val ctx: Context): RecyclerView.ItemDecoration() 
         val adapter = parent.adapter ?: return
         parent.children.forEach { view ->
             val position = parent.getChildAdapterPosition(view)
-            // forEach is inline, so this return leaves onDrawOver and any later children are not
-            // drawn.
-            if (position == RecyclerView.NO_POSITION) return
+            // A child with no adapter position is skipped, and later children are still drawn.
+            if (position == RecyclerView.NO_POSITION) return@forEach
             val isNotLastItem = position != adapter.itemCount - 1
             // Draw the ribbon only when it is not the last item in the sequence
             if(isNotLastItem) {
