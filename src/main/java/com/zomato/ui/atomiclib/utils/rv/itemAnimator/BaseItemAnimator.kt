@@ -272,10 +272,10 @@ abstract class BaseItemAnimator : RecyclerView.ItemAnimator() {
         if (pendingRemovals.remove(item)) ended = true
         if (pendingAdds.remove(item)) ended = true
         if (pendingMoves.removeAll { it.holder === item }) ended = true
-        if (pendingChanges.removeAll { it.oldHolder === item || it.newHolder === item }) ended = true
+        if (endPendingChanges(pendingChanges, item)) ended = true
         for (batch in pendingMovesList) if (batch.removeAll { it.holder === item }) ended = true
         for (batch in pendingChangeSets) {
-            if (batch.removeAll { it.oldHolder === item || it.newHolder === item }) ended = true
+            if (endPendingChanges(batch, item)) ended = true
         }
         for (batch in pendingAdditions) if (batch.remove(item)) ended = true
         pendingMovesList.removeAll { it.isEmpty() }
@@ -290,6 +290,20 @@ abstract class BaseItemAnimator : RecyclerView.ItemAnimator() {
         resetAlpha(item)
         if (ended) dispatchAnimationFinished(item)
         dispatchFinishedWhenDone()
+    }
+
+    /** Drops the changes of [item] from [changes], resetting and finishing the other holder of each. */
+    private fun endPendingChanges(changes: MutableList<ChangeInfo>, item: RecyclerView.ViewHolder): Boolean {
+        val ended = changes.filter { it.oldHolder === item || it.newHolder === item }
+        changes.removeAll(ended)
+        for (change in ended) {
+            val other = if (change.oldHolder === item) change.newHolder else change.oldHolder
+            other.itemView.translationX = 0f
+            other.itemView.translationY = 0f
+            resetAlpha(other)
+            dispatchAnimationFinished(other)
+        }
+        return ended.isNotEmpty()
     }
 
     override fun endAnimations() {
