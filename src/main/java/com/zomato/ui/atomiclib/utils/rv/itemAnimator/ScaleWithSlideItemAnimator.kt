@@ -52,6 +52,7 @@ class ScaleWithSlideItemAnimator(
             }.animate().apply {
                 alpha(1f)
                 translationX(0f)
+                setDuration(this@ScaleWithSlideItemAnimator.duration)
                 targetView?.let { target ->
                     val updatedRectBounds = target.rect?.takeIf { it.top >= 0 && it.bottom > 0 }
                     updatedRectBounds?.let { rect ->
