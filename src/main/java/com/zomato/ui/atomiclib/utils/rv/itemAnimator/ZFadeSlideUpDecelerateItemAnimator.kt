@@ -13,6 +13,12 @@ class ZFadeSlideUpDecelerateItemAnimator(
     private val model: InitModel? = null,
     slideUpCondition: SlideUpCondition? = null
 ) : BaseItemAnimator() {
+    init {
+        model?.addDuration?.let { addDuration = it }
+        model?.removeDuration?.let { removeDuration = it }
+        model?.moveDuration?.let { moveDuration = it }
+    }
+
     override fun animateAdd(holder: RecyclerView.ViewHolder) {
         val view: View = holder.itemView
         val animation: ViewPropertyAnimator = view.animate()
