@@ -49,21 +49,19 @@ open class AdapterChange(
                 recyclerView?.onFlingListener = null
                 snapHelper?.attachToRecyclerView(recyclerView)
             } else {
-                // Detaches the last snap helper. The field still holds it, so a later bind without
-                // one detaches it again.
+                // Detaches only the snap helper attached to this RecyclerView, so other rails
+                // keep theirs.
+                (recyclerView?.onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
                 recyclerView?.onFlingListener = null
-                snapHelper?.attachToRecyclerView(null)
             }
 
             // Reset on every bind so position tracking starts fresh for the new data.
             lastPosition = RecyclerView.NO_POSITION
-            // Adds the listener once per data while the flag is true. False removes it, and null
-            // leaves the current state as it is.
-            if (data.shouldAddCompletelyVisibleScrollListener?.and(
-                    !data.isCompletelyVisibleScrollListenerAdded
-                ) == true
-            ) {
+            // Adds the listener once to the bound RecyclerView while the flag is true. False
+            // removes it, and null leaves the current state as it is.
+            if (data.shouldAddCompletelyVisibleScrollListener == true) {
                 data.isCompletelyVisibleScrollListenerAdded = true
+                recyclerView?.removeOnScrollListener(visibleItemsScrollListener)
                 recyclerView?.addOnScrollListener(visibleItemsScrollListener)
             } else if (data.shouldAddCompletelyVisibleScrollListener == false) {
                 data.isCompletelyVisibleScrollListenerAdded = false
