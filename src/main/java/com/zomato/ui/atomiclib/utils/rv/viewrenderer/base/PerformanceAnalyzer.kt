@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.utils.rv.viewrenderer.base
 
+import android.util.Log
+
 internal object PerformanceAnalyzer {
     
     val trackers = hashMapOf<Int, PerformanceTrackerConfig>()
@@ -11,13 +13,14 @@ internal object PerformanceAnalyzer {
         val diff = System.currentTimeMillis() - tracker.startTimeMillis
         // Buckets are inclusive at 16 and 21 and exclusive at 32 and 100. For example, 20 ms falls
         // in the second bucket and 32 ms in the fourth.
-        when {
+        val report = when {
             diff <= 16 -> formatMessage("GODLY", diff)
             diff <= 21 -> formatMessage("Okay, I'm impressed but can be better", diff)
             diff < 32 -> formatMessage("Come on, we can do a lot better", diff)
             diff < 100 -> formatMessage("Better to rewite again :)", diff)
             else -> formatMessage("Let me code it for you :)", diff)
         }
+        Log.d("PerformanceAnalyzer", "$message $report")
         trackers.remove(hash)
     }
 
