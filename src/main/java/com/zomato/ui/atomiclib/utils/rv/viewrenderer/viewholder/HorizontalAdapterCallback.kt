@@ -30,7 +30,6 @@ class HorizontalAdapterCallback(
     }
 
     override fun getPageSize(): Int {
-        handler.getPageSize()
-        return 2
+        return handler.getPageSize()
     }
 }
