@@ -226,10 +226,10 @@ open class HorizontalListViewHolder(
             setClipToPadding(data.shouldClipToPadding)
             // A null list becomes empty, so items from the previous row are cleared.
             itemAdapter.replaceItems(data.horizontalListItems ?: ArrayList())
-            // isDecorationAdded stops the decoration being stacked on rebinds; removing before
-            // adding guards against it already being attached. When shouldAddDecoration is null,
+            // Removing before adding keeps the decoration from being stacked on rebinds, and
+            // lets whichever holder binds the row attach it. When shouldAddDecoration is null,
             // decorations are left as they are.
-            if (data.shouldAddDecoration == true && data.isDecorationAdded != true) {
+            if (data.shouldAddDecoration == true) {
                 removeItemDecoration(decoration ?: spacingDecoration)
                 addItemDecoration(decoration ?: spacingDecoration)
                 data.isDecorationAdded = true
