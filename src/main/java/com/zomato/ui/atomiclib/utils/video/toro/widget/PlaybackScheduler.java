@@ -22,7 +22,9 @@ public final class PlaybackScheduler implements Handler.Callback {
   }
 
   public final void pausePlayer(Playable player) {
-    handler.removeCallbacksAndMessages(player);
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(player);
+    }
     player.pause();
   }
 
@@ -57,7 +59,7 @@ public final class PlaybackScheduler implements Handler.Callback {
 
   public final void releasePlayer(Playable item) {
     if (handler != null) {
-      handler.removeCallbacksAndMessages(null);
+      handler.removeCallbacksAndMessages(item);
     }
 
     if (players.contains(item)) {
