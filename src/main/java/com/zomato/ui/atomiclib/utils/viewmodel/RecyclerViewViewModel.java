@@ -13,6 +13,8 @@ public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter>
 
     public Parcelable savedLayoutState;
 
+    private RecyclerView.OnScrollListener itemDecoration;
+
     public RecyclerViewViewModel() { }
 
     /**
@@ -45,8 +47,12 @@ public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter>
 
         recyclerView.setAdapter(createAdapter());
         recyclerView.setLayoutManager(layoutManager);
-        if (createItemDecoration() != null) {
-            recyclerView.addOnScrollListener(createItemDecoration());
+        if (itemDecoration != null) {
+            recyclerView.removeOnScrollListener(itemDecoration);
+        }
+        itemDecoration = createItemDecoration();
+        if (itemDecoration != null) {
+            recyclerView.addOnScrollListener(itemDecoration);
         }
     }
 
@@ -72,5 +78,18 @@ public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter>
         public final void writeToParcel(Parcel parcel, int i) {
             parcel.writeParcelable(layoutState, i);
         }
+
+        public static final Parcelable.Creator<RecyclerViewViewModelState> CREATOR =
+                new Parcelable.Creator<RecyclerViewViewModelState>() {
+                    @Override
+                    public RecyclerViewViewModelState createFromParcel(Parcel source) {
+                        return new RecyclerViewViewModelState(source);
+                    }
+
+                    @Override
+                    public RecyclerViewViewModelState[] newArray(int size) {
+                        return new RecyclerViewViewModelState[size];
+                    }
+                };
     }
 }
