@@ -101,7 +101,7 @@ class VideoSnippetBindingImpl private constructor(
         var viewModelThumbnailVisibility = 0
         var viewModelThumbnailUrl: String? = null
         var viewModelBackgroundColor = 0
-        // 8191 covers all thirteen bits. Each mask below is 4096 plus 1 plus one field's bit, e.g.
+        // 8191 covers all thirteen bits. Each mask below is 4096 plus 1 plus the bits of the fields it reads, e.g.
         // 4609 = 4096 + 512 + 1 for field 174. With a null view model, the defaults declared above
         // are bound: visibilities 0, null texts and aspect ratio 0.
         if (dirtyFlags and 8191L != 0L) {
@@ -140,7 +140,7 @@ class VideoSnippetBindingImpl private constructor(
             if (dirtyFlags and 4099L != 0L && viewModel != null) {
                 viewModelIsFullscreenLayout = (viewModel as? NonContainerVideoAllControlsType1VM)?.isFullscreenLayout() ?: false
             }
-            if (dirtyFlags and 4105L != 0L && viewModel != null) {
+            if (dirtyFlags and 4617L != 0L && viewModel != null) {
                 // The thumbnail stays hidden while the error views are shown
                 viewModelThumbnailVisibility = if (viewModel.controlsVisibility == 8) viewModel.thumbnailVisibility else 8
             }
@@ -198,7 +198,7 @@ class VideoSnippetBindingImpl private constructor(
         if (dirtyFlags and 6145L != 0L) {
             TextViewBindingAdapter.setText(actionButton, hostRetryText)
         }
-        if (dirtyFlags and 4105L != 0L) {
+        if (dirtyFlags and 4617L != 0L) {
             thumbnailImage.setVisibility(viewModelThumbnailVisibility)
         }
         if (dirtyFlags and 4337L != 0L) {
