@@ -86,9 +86,11 @@ interface TrackingPayloads {
                 map?.entries?.let { entries ->
                     entries.forEach { entry ->
                         if (entry.value is Double) {
-                            // BigDecimal(Double) keeps the exact binary value, so 5.0 becomes 5,
-                            // but 0.1 becomes 0.1000000000000000055511151231257827….
-                            entry.setValue(BigDecimal(entry.value as Double))
+                            // Whole values keep the exact form, so 5.0 becomes 5; fractional
+                            // values keep their shortest decimal form, so 0.1 stays 0.1.
+                            val value = entry.value as Double
+                            val exact = BigDecimal(value)
+                            entry.setValue(if (exact.scale() > 0) BigDecimal.valueOf(value) else exact)
                         }
                     }
                 }
