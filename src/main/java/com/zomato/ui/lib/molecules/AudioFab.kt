@@ -50,8 +50,8 @@ class AudioFab : FrameLayout {
         // The value may be null; it is sent under the key var5.
         val payload = hashMapOf("var5" to varBase)
         val trackingProvider = ResourceHelper.logger?.getTrackingProvider()
-        // Tracking is skipped when no tracking provider is available.
-        if (trackingProvider != null) {
+        // Tracking is skipped when no tracking provider or no media is available.
+        if (trackingProvider != null && mediaData != null) {
             trackingProvider.trackEvent(mediaData as AtomicTrackingInteraction, "tap", payload as Map<String, Any>)
         }
     }
