@@ -97,6 +97,8 @@ class CellViewHolder(val rootView: View, val interaction: CellInteraction) : Rec
         if (!data.disableSelectAnimation) {
             rootView.stateListAnimator = AnimatorInflater.loadStateListAnimator(
                     context, R.animator.elevate_selection)
+        } else {
+            rootView.stateListAnimator = null
         }
         rootView.setMarginsFromData(data.layoutConfigData)
         // data.width is a dimension resource, converted to pixels here.
