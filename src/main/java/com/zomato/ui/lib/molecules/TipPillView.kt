@@ -383,9 +383,8 @@ class TipPillView @JvmOverloads constructor(
                     paddingBottom      // keep bottom padding
                 )
                 inputData?.maxLength?.let { maxLength ->
-                    textInputField.addFilters(
+                    filters = filters.filterNot { filter -> filter is InputFilter.LengthFilter }.toTypedArray() +
                         InputFilter.LengthFilter(maxLength)
-                    )
                 }
             }
 
