@@ -31,6 +31,7 @@ class ViewBinder<T>(
         if (!showItemAt(container.currentPos, false)) {
             switcherLayout?.removeAllViews()
             switcherLayout?.visibility = View.GONE
+            switcherView?.visibility = View.INVISIBLE
             return
         }
         startAnimation()
@@ -49,6 +50,7 @@ class ViewBinder<T>(
     override fun onPageChanged(index: Int) {
         if (!showItemAt(index, true)) {
             switcherLayout?.visibility = View.GONE
+            switcherView?.visibility = View.INVISIBLE
         }
     }
 
