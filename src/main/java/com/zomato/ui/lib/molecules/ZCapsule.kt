@@ -44,7 +44,7 @@ class ZCapsule @JvmOverloads constructor(
             // watcher set here stays attached. Setting null just removes the old one.
             inputField.editText.removeTextChangedListener(field)
             field = value
-            inputField.editText.addTextChangedListener(field)
+            field?.let { inputField.editText.addTextChangedListener(it) }
         }
 
     /**
@@ -108,7 +108,7 @@ class ZCapsule @JvmOverloads constructor(
                 // notify it. It is then re-attached.
                 it.removeTextChangedListener(textWatcher)
                 it.setText("")
-                it.addTextChangedListener(textWatcher)
+                textWatcher?.let { watcher -> it.addTextChangedListener(watcher) }
             }
         } else {
             inputField.setInputFieldData(data?.actionData)
