@@ -102,6 +102,7 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
             0
         )
         setupAttributes(a)
+        a.recycle()
         stackedViews.clear()
         repeat(maxImageCount) {
             val item = createStackItem(it + 1)
@@ -174,6 +175,9 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
                 }
             } else {
                 stackData.first.layoutParams = LinearLayout.LayoutParams(fallbackWidth, itemHeight)
+                if (it >= 1) {
+                    stackData.first.setMarginsWithDefaults(start = imageBetweenSpacing)
+                }
             }
 
             imageData?.let { data ->
