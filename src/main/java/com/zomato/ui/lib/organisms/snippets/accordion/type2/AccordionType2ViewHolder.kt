@@ -32,7 +32,7 @@ class AccordionType2ViewHolder(
      * is detached, the adapter is not a UniversalAdapter, or the item is another type.
      */
     fun getAccordionData(): AccordionType2Data? =
-        ((itemView.parent as? RecyclerView)?.adapter as? UniversalAdapter)?.items?.get(adapterPosition) as? AccordionType2Data
+        ((itemView.parent as? RecyclerView)?.adapter as? UniversalAdapter)?.items?.getOrNull(adapterPosition) as? AccordionType2Data
 
     companion object {
         const val DEFAULT_POSITION = 0
