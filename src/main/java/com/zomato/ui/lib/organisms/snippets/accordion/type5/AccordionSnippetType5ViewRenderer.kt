@@ -14,7 +14,8 @@ class AccordionSnippetType5ViewRenderer(
         itemsPerScreen: Int = 1
 ) :
         ViewWidthRenderer<AccordionSnippetDataType5>(
-                clazz = AccordionSnippetDataType5::class.java,
+                AccordionSnippetDataType5::class.java,
+                itemsPerScreen
         ) {
     /**
      * Each view holder shares the single interaction given to the renderer.
