@@ -54,6 +54,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
     private var extraPaddingView: View?
     @JvmField var data: AccordionSnippetDataType7? = null
     private var toggleAnimator: ObjectAnimator? = null
+    private var paddingAnimator: ValueAnimator? = null
 
     /**
      * Colours are resolved once per view instance, so rebinding and toggling do not look them up
@@ -115,6 +116,7 @@ class AccordionSnippetType7View @JvmOverloads constructor(
             data?.let { it.expanded = !it.expanded }
             interaction?.handleAccordionSnippetType7Tap(data)
             rightIconView?.let { TimelineBinder.rotateIcon(it, data?.expanded == true) }
+            animateLeftImage(data?.expanded ?: false)
             applyExpandedState(true)
         }
     }
@@ -141,13 +143,14 @@ class AccordionSnippetType7View @JvmOverloads constructor(
 
             // The animated value runs from dimen20 down to spacingMacro over 200 ms.
             if (animate) {
+                paddingAnimator?.cancel()
                 val valueAnimator = ValueAnimator.ofInt(startPadding, endPadding)
-                valueAnimator.cancel()
+                paddingAnimator = valueAnimator
                 valueAnimator.duration = animationDuration
                 valueAnimator.interpolator = AccelerateInterpolator()
                 val updateListener =
                     ValueAnimator.AnimatorUpdateListener { animation ->
-                        setPadding(spacingBase * 2, spacingFemto, spacingBase, animation.animatedValue as Int)
+                        setPadding(spacingBase, spacingFemto, spacingBase, animation.animatedValue as Int)
                     }
                 valueAnimator.addUpdateListener(updateListener)
                 valueAnimator.start()
@@ -175,8 +178,9 @@ class AccordionSnippetType7View @JvmOverloads constructor(
             )
 
             if (animate) {
+                paddingAnimator?.cancel()
                 val valueAnimator = ValueAnimator.ofInt(startPadding, endPadding)
-                valueAnimator.cancel()
+                paddingAnimator = valueAnimator
                 valueAnimator.duration = animationDuration
                 valueAnimator.interpolator = AccelerateInterpolator()
                 val updateListener =
