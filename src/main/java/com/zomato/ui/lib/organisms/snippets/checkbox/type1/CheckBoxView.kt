@@ -78,6 +78,7 @@ class CheckBoxView :
 
         model.title?.let { titleData ->
             titleView.apply {
+                visibility = VISIBLE
                 // Makes the links produced by the markdown parse respond to taps.
                 movementMethod = LinkMovementMethod.getInstance()
                 text = parseMarkdownTextWithDefaults(
@@ -112,7 +113,7 @@ class CheckBoxView :
         } ?: run {
             subtitleView.visibility = GONE
         }
-        rootView.setOnClickListener {
+        setOnClickListener {
             // This flips the current state. Setting isChecked also fires any change listener
             // attached to the CheckBox.
             checkBox.isChecked = !checkBox.isChecked
