@@ -203,10 +203,10 @@ class CartRiderTipOptionView @JvmOverloads constructor(
             val screenWidth = context.resources.displayMetrics.widthPixels
             val widthTotal = scrolledLeft + scrolledRight
             // Example with a 1080-pixel screen: left 300 and right 900 give 1200, which is at
-            // least 1080, so it scrolls to 1200. Left 0 and right 200 scroll to -200. Any other
-            // case does not scroll.
+            // least 1080, so it scrolls to 120 and the pill's right edge meets the screen's right
+            // edge. Left 0 and right 200 scroll to -200. Any other case does not scroll.
             when {
-                widthTotal >= screenWidth -> smoothScrollTo(widthTotal, 0)
+                widthTotal >= screenWidth -> smoothScrollTo(widthTotal - screenWidth, 0)
                 scrolledLeft == 0 -> smoothScrollTo(-scrolledRight, 0)
             }
         }.also {
