@@ -432,7 +432,7 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
         strokePaint.color = context.resolveColorData(getItemAt(0, data?.border?.colors)) ?: borderColor
 
         shadowPaint.color = context.getColorWithTransparency(data?.shadowColor) ?: shadowColor
-        ColorUtils.setAlphaComponent(shadowPaint.color, 153)
+        shadowPaint.color = ColorUtils.setAlphaComponent(shadowPaint.color, 153)
     }
 
     override fun setData(item: CrystalOfferSnippetData?) {
@@ -480,6 +480,11 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
                     data = snippetData?.expandedState?.claimedState,
                 )
             } else {
+                imageContainer.setCircleStrokeBackground(
+                    context.resources.getColor(R.color.sushi_color_white),
+                    null,
+                    null,
+                )
                 bindStateData(
                     isCollapsed = false,
                     data = snippetData?.expandedState?.unclaimedState,
@@ -561,6 +566,11 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
                     data = snippetData?.collapsedState?.claimedState,
                 )
             } else {
+                imageContainer.setCircleStrokeBackground(
+                    context.resources.getColor(R.color.sushi_color_white),
+                    null,
+                    null,
+                )
                 bindStateData(
                     isCollapsed = true,
                     data = snippetData?.collapsedState?.unclaimedState,
