@@ -330,6 +330,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
                 scaleYAnimator?.repeatCount = highlightData.animRepeatCount ?: defaultRepeatCount
                 // The set's duration overrides the duration of each child animator, so every pulse
                 // cycle lasts animationDuration.
+                animatorSet?.cancel()
                 animatorSet = AnimatorSet().apply { setDuration(animationDuration) }
                 animatorSet?.playTogether(scaleXAnimator, scaleYAnimator)
                 animatorSet?.start()
@@ -375,12 +376,13 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         // Row-level click and ripple are set only when a click action exists. Otherwise the ripple
         // is removed so that a reused view shows no stale feedback.
         if (safeData.clickAction != null) {
-            rootView.setDefaultRippleBackground()
+            setDefaultRippleBackground()
             isClickable = true
             setOnClickListener { interaction?.onSnippetClick(safeData) }
         } else {
-            rootView.clearBackground()
-            rootView.isClickable = false
+            clearBackground()
+            setOnClickListener(null)
+            isClickable = false
         }
         leftFooterImage.loadImageAndToggleVisibilityDefault(
             imageData = safeData.leftFooterImage,
