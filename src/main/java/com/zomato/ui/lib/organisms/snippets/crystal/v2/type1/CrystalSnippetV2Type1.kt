@@ -289,6 +289,6 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
     ratingSnippet.setRatingSnippetItemWithVisibility(data.ratingSnippet)
     // The ripple is shown only for clickable items and is cleared otherwise, so a recycled view
     // doesn't keep it.
-    data.clickAction?.let { ViewStyleUtils.setDefaultRippleBackground(rootView) } ?: ViewStyleUtils.clearBackground(rootView)
+    data.clickAction?.let { ViewStyleUtils.setDefaultRippleBackground(this) } ?: ViewStyleUtils.clearBackground(this)
   }
 }
