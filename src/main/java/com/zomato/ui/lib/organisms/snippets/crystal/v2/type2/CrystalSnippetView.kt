@@ -378,9 +378,9 @@ class CrystalSnippetView @JvmOverloads constructor(
         // data is the item assigned at the start of setData, so the ripple tracks this item's
         // clickAction.
         if (data?.clickAction != null) {
-            rootView.setDefaultRippleBackground()
+            this.setDefaultRippleBackground()
         } else {
-            rootView.clearBackground()
+            this.clearBackground()
         }
     }
 
