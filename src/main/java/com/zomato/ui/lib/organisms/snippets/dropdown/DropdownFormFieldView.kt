@@ -38,11 +38,11 @@ class DropdownFormFieldView(context: Context, private val interaction: FormField
     }
 
     /**
-     * Position is used as an index into layoutData.options.
+     * Position is used as an index into the layoutData.options that have a display name.
      */
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         layoutData?.let { dropdownData ->
-            dropdownData.options?.let { options ->
+            dropdownData.options?.filter { it.displayName != null }?.let { options ->
                 dropdownData.optionsSelectedID?.clear()
                 options[position].key?.let { key -> dropdownData.optionsSelectedID?.add(key) }
                 // Marked changed only for a non-null key that differs from selectedKey, which is
@@ -67,6 +67,8 @@ class DropdownFormFieldView(context: Context, private val interaction: FormField
                 }
             }
             // Only the first selected id counts. With an empty list nothing is set here.
+            selectedKey = null
+            selectedDisplayName = null
             data.optionsSelectedID?.let { selectedIds -> getItemAt(0, selectedIds) }?.let {
                 selectedKey = it
                 data.options?.firstOrNull { dropdownOption ->
