@@ -136,7 +136,7 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
                 if (isHidden) {
                     formFieldTextBox.visibility = View.GONE
                     // A hidden textbox never blocks the form from being valid.
-                    formData?.isValid = true
+                    formData?.isValid = validateInputs()
                 } else {
                     formFieldTextBox.visibility = View.VISIBLE
                 }
@@ -252,7 +252,7 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
                 // stays false for the rest of the loop.
                 isFormValid = isFormValid && (
                     (formField.formFieldData as? TextFieldData)?.isValid == true ||
-                        (formField.formFieldData as? PhoneNumberData)?.isOptional == true ||
+                        (formField.formFieldData as? TextFieldData)?.isOptional == true ||
                         formField.isHidden == true
                     )
             }
