@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.genericsheet
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.appsflyer.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -15,7 +14,7 @@ class SheetButtonViewHolder(
     val rootView: View,
     val listener: ActionListener? = null
 ) : RecyclerView.ViewHolder(rootView) {
-    val titleView: ZTextView? = rootView.findViewById(R.id.title)
+    val titleView: ZTextView? = rootView.findViewById(com.application.zomato.R.id.title)
     val subtitleView: ZTextView? = rootView.findViewById(com.application.zomato.R.id.subtitle)
     val actionButton: ZIconFontTextView? = rootView.findViewById(com.application.zomato.R.id.action_button)
 
