@@ -125,8 +125,8 @@ class GameSnippetHeaderView @JvmOverloads constructor(context: Context, attrs: A
         // Bounds are inset by spacingBase on both sides and cover the lower half. For w=400,
         // h=200, spacingBase=16 this gives (16, 100, 384, 200).
         bounds.set(spacingBase.toFloat(), h * 0.5f, (w - spacingBase).toFloat(), h.toFloat())
-        // Gradient colors are read from data only here, so colors passed to setData show from the
-        // next size change. Each color falls back to its default when missing.
+        // Gradient colors are read from data here and again in setData. Each color falls back to
+        // its default when missing.
         gradientPaint.shader = LinearGradient(
             0f, bounds.bottom, 0f, 0f,
             getColorWithTransparency(context, data?.gradientColorData?.colors?.let { getItemAt(0, it) }) ?: gradientStartColor,
@@ -221,6 +221,13 @@ class GameSnippetHeaderView @JvmOverloads constructor(context: Context, attrs: A
     override fun setData(data: GameSnippetHeaderViewData?) {
         // Kept so that onSizeChanged can read the gradient colors.
         this.data = data
+        gradientPaint.shader = LinearGradient(
+            0f, bounds.bottom, 0f, 0f,
+            getColorWithTransparency(context, data?.gradientColorData?.colors?.let { getItemAt(0, it) }) ?: gradientStartColor,
+            getColorWithTransparency(context, data?.gradientColorData?.colors?.let { getItemAt(1, it) }) ?: gradientEndColor,
+            Shader.TileMode.CLAMP
+        )
+        invalidate()
         mainImage.loadImageAndToggleVisibilityDefault(data?.imageData, null)
         topContainerImage.loadImageAndToggleVisibilityDefault(data?.imageDataTopContainer, null)
         val titleData = ZTextData.create(46, data?.titleData)
