@@ -61,6 +61,7 @@ class HeaderSnippetType11View @JvmOverloads constructor(
         bgImage?.loadImageAndToggleVisibilityDefault(data.bgImageData, null)
         image?.apply {
             applyImageSize(data.imageData)
+            loadImageAndToggleVisibilityDefault(data.imageData, null)
         }
     }
 }
