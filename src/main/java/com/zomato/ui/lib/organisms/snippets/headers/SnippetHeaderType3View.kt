@@ -45,7 +45,6 @@ class SnippetHeaderType3View @JvmOverloads constructor(
             this,
             true, null
         )
-        inflate(context, R.layout.snippet_header_type_3, this)
         screenWidth = getScreenWidthPx(context)
         setOnClickListener { data?.let { interaction?.onHeaderType3Clicked(it) } }
     }
