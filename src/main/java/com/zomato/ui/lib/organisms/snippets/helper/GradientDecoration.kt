@@ -43,6 +43,7 @@ class GradientDecoration(val colorLookup: GradientColorLookup?) : RecyclerView.I
                                 colors.add(this)
                             }
                         }
+                    if (colors.size < 2) return@apply
 
                     val orientation =
                         getGradientOrientation(gradientColorData)
