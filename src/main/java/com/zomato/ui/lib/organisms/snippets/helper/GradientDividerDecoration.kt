@@ -92,7 +92,7 @@ open class GradientDividerDecoration(
             val childAdapterPosition = parent.getChildAdapterPosition(child)
 
             if (decorationProvider?.getDecorationState(childAdapterPosition)?.shouldUseDecoration == false) {
-                return
+                continue
             }
 
             var height = 0f
@@ -123,8 +123,8 @@ open class GradientDividerDecoration(
                     if (cornerRadiusData != null) {
                         // 0: top-left x, 1: top-left y, 2: top-right x, 3: top-right y,
                         // 4: bottom-right x, 5: bottom-right y, 6: bottom-left x, 7: bottom-left y
-                        for (i in 0..1) cornerRadii[i] = if (topRadius != null && cornerRadiusData.isTopRight ?: true) topRadius else 0f
-                        for (i in 2..3) cornerRadii[i] = if (topRadius != null && cornerRadiusData.isTopLeft ?: true) topRadius else 0f
+                        for (i in 0..1) cornerRadii[i] = if (topRadius != null && cornerRadiusData.isTopLeft ?: true) topRadius else 0f
+                        for (i in 2..3) cornerRadii[i] = if (topRadius != null && cornerRadiusData.isTopRight ?: true) topRadius else 0f
                         for (i in 4..5) cornerRadii[i] = if (bottomRadius != null && cornerRadiusData.isBottomRight ?: true) bottomRadius else 0f
                         for (i in 6..7) cornerRadii[i] = if (bottomRadius != null && cornerRadiusData.isBottomLeft ?: true) bottomRadius else 0f
                     } else if (topRadius != null || bottomRadius != null) {
@@ -155,6 +155,8 @@ open class GradientDividerDecoration(
                                 colors.add(color)
                             }
                         }
+
+                        if (colors.size < 2) return@let
 
                         val gradientOrientation =
                             getGradientOrientation(gradientData.gradientColorData)
@@ -399,6 +401,8 @@ open class GradientDividerDecoration(
             val dividerType = decorationProvider?.getLinePosition(childAdapterPosition)
 
             if(primaryColor == null) continue
+
+            parent.getDecoratedBoundsWithMargins(child, bounds)
 
             dividerPaint.color = primaryColor
             // The secondary stroke uses fallbackColor, or white when none was given.
