@@ -64,8 +64,9 @@ object SnippetTagHelper {
                 )
             // A reused child may have been hidden by an earlier bind that had fewer tags.
             view.visibility = View.VISIBLE
-            if (existingView == null) {
-                tagsLayout.addView(view)
+            if (view !== existingView) {
+                if (existingView != null) tagsLayout.removeViewAt(index)
+                tagsLayout.addView(view, index)
             }
             if (useImageTag) {
                 val layoutParams = view.layoutParams
@@ -81,14 +82,15 @@ object SnippetTagHelper {
             if ((index == 1 && maxLines == 2 && showOverflow) || (index == 3 && maxLines == 1 && showOverflow)) {
                 // With showOverflow, two lines keep 2 tags (indices 0 and 1) and one line keeps 4
                 // tags (indices 0 to 3). The rest are counted into the "+n" tag.
+                index++
                 break
             }
             index++
         }
         // Children left from an earlier bind with more tags are hidden rather than removed, so
         // later binds can reuse them.
-        if (tagsLayout.childCount > tags.size) {
-            for (childIndex in tags.size until tagsLayout.childCount) {
+        if (tagsLayout.childCount > index) {
+            for (childIndex in index until tagsLayout.childCount) {
                 tagsLayout.getChildAt(childIndex)?.visibility = View.GONE
             }
         }
@@ -118,11 +120,27 @@ object SnippetTagHelper {
         }
         // For example, 5 tags on two lines show 2 tags plus "+3".
         if (tags.size > 2 && maxLines == 2 && showOverflow) {
-            tagsLayout.addView(createOverflowTag(tagsLayout, inflater, tags.size - 2, tagLayout))
+            bindOverflowTag(tagsLayout, inflater, tags.size - 2, tagLayout, index)
         }
         // For example, 6 tags on one line show 4 tags plus "+2".
         if (tags.size > 4 && maxLines == 1 && showOverflow) {
-            tagsLayout.addView(createOverflowTag(tagsLayout, inflater, tags.size - 4, tagLayout))
+            bindOverflowTag(tagsLayout, inflater, tags.size - 4, tagLayout, index)
+        }
+    }
+
+    private fun bindOverflowTag(
+        tagsLayout: FlexboxLayout,
+        inflater: LayoutInflater,
+        numberOfOverflows: Int,
+        tagLayout: Int,
+        slot: Int,
+    ) {
+        val existingView: View? = tagsLayout.getChildAt(slot)
+        val view = createTagView(TagData(TextData("+$numberOfOverflows"), null), tagsLayout, inflater, tagLayout, existingView = existingView)
+        view.visibility = View.VISIBLE
+        if (view !== existingView) {
+            if (existingView != null) tagsLayout.removeViewAt(slot)
+            tagsLayout.addView(view, slot)
         }
     }
 
