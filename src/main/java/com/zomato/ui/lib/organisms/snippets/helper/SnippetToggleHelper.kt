@@ -185,6 +185,7 @@ object SnippetToggleHelper {
                     // only when it is present.
                     data.animationData = com.zomato.crystal.data.ResourceHelper.logger?.animationData
 
+                        lottieView?.removeAllAnimatorListeners()
                         lottieView?.addAnimatorListener(
                             LottieFadeAnimatorListener(button, lottieView)
                         )
@@ -363,6 +364,7 @@ object SnippetToggleHelper {
     ) {
         if (rightToggleButton != null) {
             // Repeats leave the state unchanged; only start, end and cancel move it.
+            animationView?.removeAllAnimatorListeners()
             animationView?.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
                     rightToggleButton.currentAnimationState = 0
