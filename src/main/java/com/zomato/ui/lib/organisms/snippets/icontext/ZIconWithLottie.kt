@@ -36,6 +36,7 @@ class ZIconWithLottie @JvmOverloads constructor(
     }
 
     private var socialButtonConfig: SocialButtonConfig? = null
+    private var animatorListener: Animator.AnimatorListener? = null
     /**
      * These initialisers run after the first init block in declaration order, so the children are
      * already inflated; above it, findViewById would return null and the non-null fields would
@@ -134,9 +135,10 @@ class ZIconWithLottie @JvmOverloads constructor(
         } else {
             iconView.visibility = View.VISIBLE
         }
-        // Each call adds another listener and earlier ones stay attached, so on a reused view the
-        // handlers run once per setData call.
-        animationView.addAnimatorListener(object : Animator.AnimatorListener {
+        // Each call replaces the listener added by the previous call, so on a reused view the
+        // handlers run once per animation event.
+        animatorListener?.let { animationView.removeAnimatorListener(it) }
+        val listener = object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animator: Animator) {}
             override fun onAnimationEnd(animator: Animator) {
                 //Remove the animation view from the screen after animation
@@ -150,7 +152,9 @@ class ZIconWithLottie @JvmOverloads constructor(
                 instructionView.text = socialButtonConfig?.buttonStateON?.title?.text
                 iconView.visibility = GONE
             }
-        })
+        }
+        animatorListener = listener
+        animationView.addAnimatorListener(listener)
 
         // The size is applied in pixels, as read from the resource.
         iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimensionSize(R.dimen.dimen_17).toFloat())
