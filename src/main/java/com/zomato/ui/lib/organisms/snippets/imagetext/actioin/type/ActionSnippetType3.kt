@@ -64,6 +64,7 @@ class ActionSnippetType3 @JvmOverloads constructor(
             }
         }
 
+        buttonContainer.removeAllViews()
         data?.buttonItems?.buttonList?.forEachIndexed { index, it ->
             val button = ZButton(context).apply {
                 setCornerRadius(context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
