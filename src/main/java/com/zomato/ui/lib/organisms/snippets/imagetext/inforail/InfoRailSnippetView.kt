@@ -93,7 +93,7 @@ class InfoRailSnippetView @JvmOverloads constructor(
         setStrokedRoundedBackground(
             titleView,
             context?.let { resolveColorData(it, data?.headerData?.bgColor) } ?: ContextCompat.getColor(context, R.color.sushi_orange_300),
-            floatArrayOf(spacingMicro, spacingMicro, 0f, 0f, 0f, 0f, 0f, 0f),
+            floatArrayOf(spacingMicro, spacingMicro, spacingMicro, spacingMicro, 0f, 0f, 0f, 0f),
             context?.let { resolveColorData(it, data?.headerData?.bgColor) } ?: ContextCompat.getColor(context, R.color.sushi_orange_300),
             getDimenPixels(R.dimen.dimen_0, context)
         )
