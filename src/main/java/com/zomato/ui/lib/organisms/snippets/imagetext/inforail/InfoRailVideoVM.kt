@@ -37,7 +37,7 @@ class InfoRailVideoVM(val binding: VideoSelectiveControlsRailItemBinding,
     }
 
     override fun pausePlayback() {
-        videoData?.isPaused = false
+        videoData?.isPaused = true
         VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(
             playbackControls = this,
             shouldPlay = false
@@ -45,10 +45,10 @@ class InfoRailVideoVM(val binding: VideoSelectiveControlsRailItemBinding,
     }
 
     override fun resumePlayback() {
-        videoData?.isPaused = true
+        videoData?.isPaused = false
         binding.layoutVideoBaseIncludeId?.playerView?.overlayFrameLayout?.visibility=View.GONE
-        binding.frameLayout?.visibility = View.VISIBLE
-        binding.titleTextView?.visibility= View.VISIBLE
+        binding.frameLayout?.visibility = View.GONE
+        binding.titleTextView?.visibility= View.GONE
         VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(
             playbackControls = this,
             shouldPlay = true
