@@ -109,7 +109,11 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
         headRadioButton.isChecked = side == HEAD
         tailRadioButton.isChecked = side == TAIL
         // The side's animation replaces the picture; without a loaded animation the picture stays.
-        composition ?: return
+        if (composition == null) {
+            diceLottieView.visibility = View.INVISIBLE
+            choiceImage.visibility = View.VISIBLE
+            return
+        }
         choiceImage.visibility = View.INVISIBLE
         diceLottieView.visibility = View.VISIBLE
         diceLottieView.setComposition(composition)
