@@ -79,9 +79,9 @@ class MultiCarouselView @JvmOverloads constructor(
                     val finalData = arrayListOf<List<ZMultiScrollViewRvDataItem>>()
                     // Splits items into pages of sectionCount, and the last, possibly shorter,
                     // page is added at the final index. Example: 5 items with sectionCount 2 give
-                    // pages of 2, 2 and 1. With a null sectionCount every item lands on one page.
+                    // pages of 2, 2 and 1. A sectionCount below 1 puts every item on one page.
                     forEachIndexed { index, zMultiScrollViewRvDataItem ->
-                        if (sectionCount != null && tempDataHolder.size == sectionCount) {
+                        if (sectionCount > 0 && tempDataHolder.size == sectionCount) {
                             finalData.add(ArrayList(tempDataHolder))
                             tempDataHolder.clear()
                         }
@@ -98,6 +98,7 @@ class MultiCarouselView @JvmOverloads constructor(
                             interaction,
                             zMultiScrollViewRvData.sectionCount!!
                         )
+                    autoScrollTimer?.cancel()
                     autoScrollTimer = Timer()
                     if (size > 1) {
                         indicator.attachToViewPager(DEFAULT_POSITION, viewPager)
@@ -116,7 +117,7 @@ class MultiCarouselView @JvmOverloads constructor(
                     val task =
                         Runnable {
                             if (viewPager.adapter != null) {
-                                if (currentPage == size - 1) {
+                                if (currentPage == finalData.size - 1) {
                                     currentPage = DEFAULT_POSITION
                                 } else {
                                     currentPage++
