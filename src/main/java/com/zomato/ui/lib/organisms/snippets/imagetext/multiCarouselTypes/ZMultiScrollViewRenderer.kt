@@ -14,10 +14,12 @@ class ZMultiScrollViewRenderer(
     override fun bindView(data: ZMultiScrollViewRvData, holder: BaseDataViewHolder<ZMultiScrollViewRvData>?) {
         super.bindView(data, holder)
         // With a 1080 px wide screen and sectionCount 3, each item is 360 px tall. WRAP_CONTENT is
-        // used only when the item view has no context.
+        // used when the item view has no context or sectionCount is not positive.
         holder?.itemView?.apply {
             // Height is the screen width split evenly between the sections
-            val height = holder.itemView?.context?.let { getScreenWidthPx(it) / data.sectionCount }
+            val height = data.sectionCount.takeIf { it > 0 }?.let { count ->
+                holder.itemView?.context?.let { getScreenWidthPx(it) / count }
+            }
                 ?: ViewGroup.LayoutParams.WRAP_CONTENT
             // New params are set on every bind, so a recycled holder takes the height for its
             // current data.
