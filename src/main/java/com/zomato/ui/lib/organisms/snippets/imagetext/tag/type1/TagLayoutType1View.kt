@@ -48,7 +48,7 @@ class TagLayoutType1View @JvmOverloads constructor(
     override fun setData(type: TagLayoutDataType1?) {
 
         // setFlowLayout properties
-        val flowLayout = rootView.findViewById<View>(R.id.trending_search_flexboxlayout) as? FlowLayout
+        val flowLayout = findViewById<View>(R.id.trending_search_flexboxlayout) as? FlowLayout
         flowLayout?.let { ft ->
             ft.background = null
             ft.maxRows = type?.flowLayoutMaxLines ?: MAX_LINES
@@ -72,7 +72,7 @@ class TagLayoutType1View @JvmOverloads constructor(
         val context = context
         val color = context.resources.getColor(R.color.sushi_grey_800)
 
-        val frameRoot = rootView as? FrameLayout
+        val frameRoot: FrameLayout? = this
         // Hidden before the null check, so a null type, or a null or empty item list, leaves the
         // frame hidden. It becomes visible again only when there are items.
         frameRoot?.visibility = View.GONE
