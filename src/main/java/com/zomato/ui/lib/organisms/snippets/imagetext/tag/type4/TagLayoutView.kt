@@ -31,7 +31,7 @@ class TagLayoutView @JvmOverloads constructor(
     }
 
     override fun setData(type: TagLayoutDataType4?) {
-        val flexBoxView = (rootView.findViewById(R.id.trending_search_flexboxlayout) as? FlowLayout)?.apply {
+        val flexBoxView = (findViewById(R.id.trending_search_flexboxlayout) as? FlowLayout)?.apply {
 
             // clearing bg
             background = null
@@ -42,7 +42,7 @@ class TagLayoutView @JvmOverloads constructor(
         }
 
         // hiding parent layout in case of empty data
-        (rootView as? FrameLayout)?.visibility = View.GONE
+        visibility = View.GONE
 
         // Visibility is set to GONE before this check, so null or empty input returns with the
         // layout hidden. Only a non-empty list shows it again.
@@ -51,7 +51,7 @@ class TagLayoutView @JvmOverloads constructor(
         if (dataList == null || dataList.isEmpty()) {
             return
         }
-        (rootView as? FrameLayout)?.visibility = View.VISIBLE
+        visibility = View.VISIBLE
 
         val horizontalSpacing = containerData.itemSpacing
         // Converted from resource id to pixels for the current context.
