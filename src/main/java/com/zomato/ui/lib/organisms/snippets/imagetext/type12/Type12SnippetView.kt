@@ -95,11 +95,12 @@ class Type12SnippetView @JvmOverloads constructor(
             // animationData and a non-empty animation URL.
             if (imageData?.animationData?.url.isNullOrEmpty().not() && imageData?.animationData != null) {
 
-                // The animation is loaded only on its first bind
-                if (imageData.animationData?.currentState == 0) {
-                    // The flag lives on the data object, not the view, so a recycled view
-                    // rebinding the same item skips the network load.
+                // The animation is loaded on its first bind and whenever this view last loaded another URL
+                if (imageData.animationData?.currentState == 0 || animationView?.getTag(R.id.animation_view) != imageData.animationData?.url) {
+                    // The URL last loaded is kept on the view, so a view rebinding the same item
+                    // skips the network load.
                     imageData.animationData?.currentState = 1
+                    animationView?.setTag(R.id.animation_view, imageData.animationData?.url)
                     animationView?.setAnimationFromUrl(imageData.animationData?.url.orEmptyString())
                 }
 
@@ -166,6 +167,9 @@ class Type12SnippetView @JvmOverloads constructor(
                         R.drawable.gradient_bottom_rounded
                     )
                 }
+            } else {
+                imageView?.visibility = View.GONE
+                animationView?.visibility = View.GONE
             }
 
             // Runs on every bind, whichever media branch was taken.
