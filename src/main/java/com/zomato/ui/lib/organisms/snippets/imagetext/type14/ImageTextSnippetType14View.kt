@@ -168,8 +168,8 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
                     bottomSubtitle = subtitles
                 } else {
                     // Reached only with at least three subtitles, so both subList ranges are in
-                    // bounds; the first entry goes to the top line.
-                    topSubtitle = subtitles.subList(0, 1)
+                    // bounds; the first two entries go to the top line.
+                    topSubtitle = subtitles.subList(0, 2)
                     bottomSubtitle = subtitles.subList(2, subtitles.size)
                 }
             } else if (subtitles.isNotEmpty()) {
@@ -356,14 +356,14 @@ class ImageTextSnippetType14View @JvmOverloads constructor(
                 ?.let {
                     // Worked example: a container 100px high and an offset of 16 gives (100 - 16)
                     // / 2 = 42. With no negative offset the result is 0. The value is applied as
-                    // the start margin.
+                    // the top margin.
                     imageContainer.height
                         .minus(it)
                         .div(2)
                 } ?: DEFAULT_VALUE
 
             leftImage.setMarginsIfChangedWithDefaults(
-                start = topGap,
+                top = topGap,
             )
         }
 
