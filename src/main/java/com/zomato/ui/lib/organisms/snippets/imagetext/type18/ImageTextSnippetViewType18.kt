@@ -74,8 +74,6 @@ class ImageTextSnippetViewType18 @JvmOverloads constructor(
             setMarginStart(smallSpace)
             setMarginEnd(smallSpace)
         }
-        val layoutParams =
-            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         imageView.apply {
             aspectRatio = 0.75f
             scaleType = ImageView.ScaleType.CENTER_CROP
@@ -93,7 +91,7 @@ class ImageTextSnippetViewType18 @JvmOverloads constructor(
         overlayImageView.scaleType = ImageView.ScaleType.CENTER_CROP
         holder.elevation = holder.resources.getDimension(R.dimen.elevation_medium)
         // Overlay is added after the image so the FrameLayout draws it on top.
-        holder.addView(imageView, layoutParams)
+        holder.addView(imageView, layoutParamsImage)
         holder.addView(overlayImageView, overlayImageLayoutParams)
         addView(holder)
 
