@@ -301,6 +301,7 @@ open class CarouselGalleryView : ConstraintLayout,
             val currentData = carouselData?.data?.get(viewPager?.currentItem ?: 0)?.data
             updateMediaVideos(currentData, false)
             if (carouselData?.shouldAutoScroll == true) {
+                stopAutoScroll()
                 startAutoScroll()
                 activeIndicator.indicatorAnimator.resume()
             }
