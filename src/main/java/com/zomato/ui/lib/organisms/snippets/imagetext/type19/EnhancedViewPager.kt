@@ -27,7 +27,7 @@ class EnhancedViewPager : ViewPager {
                 val offsetCount = (realCount / 2) + (this.adapter?.let { it.count / 2 } ?: 1)
                 offsetCount - (offsetCount % realCount)
             }
-            else -> adapter?.count ?: 0
+            else -> 0
         }
     }
 
