@@ -429,7 +429,7 @@ class LoopPagerAdapter(
                     }
 
                     // This runs after the tag block and sets imageTagLayout visibility again. With
-                    // no left image URL the layout ends up gone, even when tag text was bound
+                    // no left image URL the layout is hidden only when no tag text was bound
                     // above. With a left image, the tag text and triangle are hidden in favour of
                     // the image.
                     data.leftImageData?.url?.takeIf { it.isNotEmpty() }?.let {
@@ -439,7 +439,9 @@ class LoopPagerAdapter(
                         leftImage?.visibility = View.VISIBLE
                         leftImage?.loadImageWithDefaults(data.leftImageData)
                     } ?: run {
-                        imageTagLayout.visibility = View.GONE
+                        if (data.tagData?.tagText?.text.isNullOrEmpty()) {
+                            imageTagLayout.visibility = View.GONE
+                        }
                         leftImage?.visibility = View.GONE
                     }
 
