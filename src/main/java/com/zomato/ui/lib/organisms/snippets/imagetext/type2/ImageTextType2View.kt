@@ -45,7 +45,13 @@ class ImageTextType2View @JvmOverloads constructor(
     }
 
     override fun setData(item: ImageTextSnippetDataType2?) {
-        snippetData = item ?: return
+        snippetData = item
+        if (item == null) {
+            imageView.setImageDrawable(null)
+            badgeView.setImageDrawable(null)
+            titleView.text = null
+            return
+        }
         imageView.loadImageAndToggleVisibilityDefault(item.imageData, 1f)
         badgeView.loadImageAndToggleVisibilityDefault(item.image2Data, 1f)
         titleView.setTextData(ZTextData.create(13, item.titleData))
