@@ -97,7 +97,7 @@ class ImageTextSnippetViewType23 @JvmOverloads constructor(
             val spacingBase = getDimenPixels(R.dimen.sushi_spacing_base, context)
             childLayoutParams.setMargins(0, spacingBase, 0, 0)
         }
-        textContainer.addView(descriptionView, childLayoutParams)
+        textContainer.addView(descriptionView, LayoutParams(childLayoutParams))
     }
 
     private fun setSubTitle(textContainer: LinearLayout) {
@@ -114,7 +114,7 @@ class ImageTextSnippetViewType23 @JvmOverloads constructor(
                 0
             )
         }
-        textContainer.addView(subtitleView, childLayoutParams)
+        textContainer.addView(subtitleView, LayoutParams(childLayoutParams))
     }
 
     private fun setTitleView(textContainer: LinearLayout) {
@@ -122,7 +122,7 @@ class ImageTextSnippetViewType23 @JvmOverloads constructor(
             setTextColor(ContextCompat.getColor(this.context, R.color.sushi_black))
             setTextViewType(24)
         }
-        textContainer.addView(titleView, childLayoutParams)
+        textContainer.addView(titleView, LayoutParams(childLayoutParams))
     }
 
     /**
