@@ -75,7 +75,7 @@ class ImageTextSnippetType26View @JvmOverloads constructor(
 
         rightIcon.setIconDataWithFallback(data.iconData)
 
-        rootView?.let { root ->
+        this.let { root ->
             data.clickAction?.let {
                 root.setOnClickListener {
                     // Reads snippetData at click time, not the bound argument, so the callback
@@ -85,12 +85,13 @@ class ImageTextSnippetType26View @JvmOverloads constructor(
             } ?: run { root.isClickable = false }
         }
 
+        rootContainer.background = null
         data.tags?.let {
             if (it.isNotEmpty()) {
                 tagsContainer.visibility = VISIBLE
 
                 // The container background is only set when at least one tag exists; otherwise it
-                // keeps whatever it had before.
+                // stays cleared.
                 context.resolveColorData(data.bgColor)?.let {
                     rootContainer.setBackgroundColor(it)
                 }
