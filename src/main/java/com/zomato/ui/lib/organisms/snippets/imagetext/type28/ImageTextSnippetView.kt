@@ -60,6 +60,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         data ?: return
         snippetData = data
         snippetData?.imageData?.let {
+            backgroundImageView.visibility = View.VISIBLE
             backgroundImageView.loadZImage(
                 ZImageData.create(snippetData?.imageData, circleFromDecoratorPx = R.color.color_transparent)
             )
