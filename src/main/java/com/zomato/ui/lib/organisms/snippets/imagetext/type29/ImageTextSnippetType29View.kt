@@ -407,6 +407,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
                 titleData.type.let { this.title.setTextViewType(it) }
                 this.title.setText(spannable, TextView.BufferType.SPANNABLE)
                 this.title.setTextColor(titleData.getTextColor(context))
+                this.title.visibility = View.VISIBLE
             } else {
                 title.setMarkdownTextDataWithDefaults(titleData)
             }
@@ -443,6 +444,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
                     dishTitle.setTextViewType(44)
                     titleData.type.let { dishTitle.setTextViewType(it) }
                     dishTitle.setText(spannable, TextView.BufferType.SPANNABLE)
+                    dishTitle.visibility = View.VISIBLE
                     // The spannable path skips setMarkdownTextDataWithDefaults, so max lines and
                     // ellipsizing are set here by hand, defaulting to one line.
                     setMaxLinesAndEllipsize(dishTitle, it.maxLines ?: 1, TextUtils.TruncateAt.END)
