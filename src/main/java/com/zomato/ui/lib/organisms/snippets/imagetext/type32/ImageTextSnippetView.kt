@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type32
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
@@ -39,6 +40,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
      */
     private val pageSideSpacing = getDimenPixels(R.dimen.sushi_spacing_page_side, context)
     private val femtoSpacing = getDimenPixels(R.dimen.sushi_spacing_femto, context)
+    private val cardBackgroundDrawable = background
     private val bottomButtonView: ZButton
     private val bottomRightButtonView: ZButton
     private val imageView: ZRoundedImageView
@@ -127,8 +129,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
         bottomRightButtonView.setButtonData(data.bottomRightButton, R.dimen.sushi_spacing_mini)
         ivRightIcon.setIconDataWithFallback(data.rightIcon)
         // Assigned after the icon is bound, so this size is the one left on the view.
-        ivRightIcon.textSize =
-            resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat()
+        ivRightIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+            resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat())
         // When cardUIData is set, it decides elevation and radius, each falling back to femto.
         // Padding is page-side on every edge. borderColor and cornerRadiusData are ignored in this
         // branch.
@@ -136,6 +138,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
             data.cardUIData?.let { cardUiData ->
                 val bgColor = context.resolveColorData(data.bgColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_white)
+                background = cardBackgroundDrawable
                 cardElevation = (cardUiData.elevation
                     ?: resources.getDimension(R.dimen.sushi_spacing_femto))
                 radius = (cardUiData.radius ?: resources.getDimension(R.dimen.sushi_spacing_femto))
