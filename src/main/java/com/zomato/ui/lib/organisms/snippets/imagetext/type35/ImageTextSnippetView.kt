@@ -78,9 +78,9 @@ class ImageTextSnippetView @JvmOverloads constructor(
         // Clickability is reset on every bind, so a reused view does not stay clickable after
         // earlier data that had an action.
         data.clickAction?.let {
-            rootView.isClickable=true
-            rootView.setOnClickListener { interaction?.onImageTextType35Click(data) }
-        } ?: rootView.run {isClickable=false }
+            this@ImageTextSnippetView.isClickable=true
+            this@ImageTextSnippetView.setOnClickListener { interaction?.onImageTextType35Click(data) }
+        } ?: this@ImageTextSnippetView.run {isClickable=false }
         // Must be set before the radius and stroke below, which read snippetData.
         snippetData = data
         // A custom radius needs ROUNDED. A missing radius, or any other corner type, falls back to
