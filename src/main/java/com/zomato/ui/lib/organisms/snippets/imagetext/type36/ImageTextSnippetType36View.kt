@@ -287,6 +287,8 @@ class ImageTextSnippetType36View @JvmOverloads constructor(
             val descText = bottomContainerData?.subtitle4Data?.text ?: ""
             dishDesc.applyTruncation(descText)
         } else {
+            dishDesc.setOnClickListener(null)
+            dishDesc.showFullTextOnClick = true
             dishDesc.setTextData(
                 ZTextData.create(
                     23,
