@@ -266,6 +266,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
                 // example, 120 s gives 120000. Otherwise it is the remaining time, so the bar
                 // starts full.
                 viewHolder.progressBar.max = (t.leftTimer?.initialStartTime?.times(1000)?.toInt() ?: (milliseconds.toInt()))
+                viewHolder.countDownTimer?.cancel()
                 viewHolder.countDownTimer = SnippetCountDownTimer(t, viewHolder, interaction, milliseconds.toLong()).start()
             }
         } else {
@@ -276,12 +277,12 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         }
 
         // This handler captures this bind's t rather than the field, and it is set only when a
-        // click action exists.
+        // click action exists. Otherwise it is cleared.
         t.clickAction?.let { clickAction ->
             viewHolder.itemView.setOnClickListener {
                 interaction?.onSnippetType37Clicked(clickAction, data=t)
             }
-        }
+        } ?: viewHolder.itemView.setOnClickListener(null)
 
         // With a border colour, the stroke uses that colour, falling back to transparent if it
         // cannot be resolved. Without one, a transparent femto-width stroke is used.
@@ -298,6 +299,8 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
             viewHolder.actionButton1.setOnClickListener {
                 interaction?.onSnippetType37RightButtonClicked(rightButtonClickAction, t)
             }
+        } else {
+            viewHolder.actionButton1.setOnClickListener(null)
         }
 
         if(t.shouldShowSeparator == true) viewHolder.separator.visibility = View.VISIBLE else viewHolder.separator.visibility = View.GONE
