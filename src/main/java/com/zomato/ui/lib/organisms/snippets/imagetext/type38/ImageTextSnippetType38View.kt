@@ -181,6 +181,7 @@ constructor(
         }
 
         // Same rule as the current rating: needs a RatingData with a non-null value.
+        prevRatingLayout.visibility = View.GONE
         snippetData?.previousRatingdata?.let { itemData ->
             if ((itemData.ratingData as? RatingData)?.value != null) {
                 previousRatingTag.setRatingSnippetItem(itemData)
