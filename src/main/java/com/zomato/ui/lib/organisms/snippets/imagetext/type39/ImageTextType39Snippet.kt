@@ -284,7 +284,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
         val textData1 = data.subtitle
         if (textData1 == null) subtitle.visibility = View.GONE
         else {
-            // A blank or null subtitle text leaves the visibility unchanged. Otherwise the whole
+            // A blank or null subtitle text hides the subtitle. Otherwise the whole
             // text is drawn struck through.
             textData1.text.takeIf { !it.isNullOrBlank() }?.let {
                 subtitle.visibility = View.VISIBLE
@@ -297,7 +297,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
                 )
 
                 subtitle.text = spannableString
-            }
+            } ?: run { subtitle.visibility = View.GONE }
         }
 
         // set subtitles
