@@ -35,7 +35,8 @@ class ImageTextSnippetType4View @JvmOverloads constructor(
     }
 
     override fun setData(item: ImageTextSnippetDataType4?) {
-        currentData = item ?: return
+        currentData = item
+        item ?: return
         imageView.loadImageAndToggleVisibilityDefault(item.imageData, null)
         titleView.setTextData(ZTextData.create(24, item.titleData))
         subtitleView.setTextData(ZTextData.create(13, item.subTitleData))
