@@ -94,8 +94,9 @@ class ImageTextSnippetType40View @JvmOverloads constructor(
                     strokePx,
                 )
             } else {
-                // This clears this view's own background, not rootView's.
+                // This clears this view's own background and rootView's.
                 background = null
+                rootView.background = null
             }
         } else {
             // A custom background falls back to the stepper stroke width, while the outlined white
