@@ -76,6 +76,7 @@ class ImageTextType43View @JvmOverloads constructor(
     private val tag2View: ZImageTagView
     private val tagLayout: LinearLayout
     private val lottieView: ZLottieAnimationView
+    private val defaultTitleMinLines: Int
 
     var snippetData: ImageTextSnippetDataType43? = null
     private val defaultImageSize = resources.getDimensionPixelSize(R.dimen.size_44)
@@ -95,6 +96,7 @@ class ImageTextType43View @JvmOverloads constructor(
         tag2View = findViewById(R.id.tag2)
         tagLayout = findViewById(R.id.tagLayout)
         lottieView = findViewById(R.id.lottie_view)
+        defaultTitleMinLines = title.minLines
 
         // Both listeners read snippetData when the click happens, so a click before the first
         // non-null setData passes null.
@@ -171,6 +173,8 @@ class ImageTextType43View @JvmOverloads constructor(
                 item.decodedData?.isNotEmpty() == true
 
             if (showDecodedData && size != null) {
+                lottieView.cancelAnimation()
+                lottieView.visibility = GONE
                 // decodeByteArray returns null for bytes it cannot decode, which leaves the image
                 // empty.
                 image.setImageBitmap(
@@ -332,6 +336,8 @@ class ImageTextType43View @JvmOverloads constructor(
                 // reserved height.
                 if (!item.titleData?.text.isNullOrEmpty()) {
                     title.minLines = item.titleMinLines
+                } else {
+                    title.minLines = defaultTitleMinLines
                 }
                 title.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
             } else {
@@ -344,6 +350,7 @@ class ImageTextType43View @JvmOverloads constructor(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                 )
+                title.minLines = defaultTitleMinLines
                 title.gravity = Gravity.CENTER
             }
             // Assigned last, so clicks dispatch the new actions only after every view has been
