@@ -119,7 +119,7 @@ class ImageTextSnippetType48View @JvmOverloads constructor(
                     text = subtitle2.text.orEmpty(),
                     textSizeInPixel = subtitle2.font?.buildTextStyle()?.toFloat() ?: subtitle2View.context.resources.getDimension(R.dimen.sushi_textsize_300),
                     iconColor = resolveColorData(context, subtitle2.color) ?: ContextCompat.getColor(context, R.color.sushi_grey_900),
-                    iconFontSize = if(isPrefix) subtitle2.prefixIcon?.size?.toFloat() else subtitle2.suffixIcon?.size?.toFloat() ?: subtitle2View.context.resources.getDimension(R.dimen.sushi_textsize_400),
+                    iconFontSize = (if(isPrefix) subtitle2.prefixIcon?.size?.toFloat() else subtitle2.suffixIcon?.size?.toFloat()) ?: subtitle2View.context.resources.getDimension(R.dimen.sushi_textsize_400),
                     type = subtitle2.font?.buildTextStyle() ?: 21,
                 )
             } else {
