@@ -135,6 +135,7 @@ class ImageTextSnippetType8View @JvmOverloads constructor(
             // Every property the overlay branch sets is reset here so a reused view does not keep
             // the previous item's overlay styling.
             imageFrameLayout.setPadding(0, 0, 0, 0)
+            imageFrameLayout.background = null
             imageContainer.setCornerRadius(context.resources.getDimension(R.dimen.sushi_spacing_micro))
             layoutParams?.bottomMargin = 0
 
