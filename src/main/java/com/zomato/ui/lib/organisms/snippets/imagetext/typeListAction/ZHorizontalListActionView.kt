@@ -54,7 +54,7 @@ class ZHorizontalListActionView : LinearLayout, DataSetter<ZHorizontalListAction
         val clickListener = View.OnClickListener { view ->
             // This schedules the click to run 200 ms later. The background change below happens
             // at once, before that runs.
-            postDelayed({ listener?.onHorizontalListActionClicked(data) }, 200)
+            postDelayed({ this@ZHorizontalListActionView.listener?.onHorizontalListActionClicked(data) }, 200)
             // The ripple is applied only when the flag is exactly true. If data or the flag is
             // null, the background is cleared.
             if (data?.shouldAddRippleEffect == true) {
