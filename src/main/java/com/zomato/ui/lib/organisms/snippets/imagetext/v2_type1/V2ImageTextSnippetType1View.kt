@@ -167,9 +167,9 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
         val container = findViewById<FrameLayout>(R.id.imageDummyContainer)
         setRectBackgroundWithDefaults(
             container,
-            strokeColor,
-            cornerRadiusInt,
             bgColor,
+            cornerRadiusInt,
+            strokeColor,
             strokeWidth
         )
 
