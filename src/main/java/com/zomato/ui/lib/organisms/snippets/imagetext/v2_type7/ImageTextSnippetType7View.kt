@@ -147,7 +147,7 @@ class ImageTextSnippetType7View @JvmOverloads constructor(
                     repeatCount = if (animationData.repeat != false) {
                         animationData.repeatCount ?: ValueAnimator.INFINITE
                     } else {
-                        ValueAnimator.RESTART
+                        0
                     }
 
                     repeatMode = ValueAnimator.RESTART
