@@ -184,7 +184,7 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
   private fun resetButtonState() {
     buttonProgressBar?.visibility = VISIBLE
     actionButton?.text = ""
-    actionButton?.isEnabled = data?.bottomButton?.isActionDisabled == 1
+    actionButton?.isEnabled = data?.bottomButton?.isActionDisabled != 1
     checkBox?.isClickable = false
   }
 
@@ -409,7 +409,7 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
       checkBox?.isClickable = true
       actionButton.apply {
         text = data?.bottomButton?.text
-        isEnabled = data?.bottomButton?.isActionDisabled == 1
+        isEnabled = data?.bottomButton?.isActionDisabled != 1
       }
     } else {
       resetButtonState()
