@@ -138,7 +138,7 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
                 " " + (textDataWrapper?.text ?: "")
             } else ""
             val s = TextUtils.concat(
-                snippetData?.subtitleData?.text,
+                snippetData?.subtitleData?.text ?: "",
                 text
             )
             val boldSpan = SpannableString(s)
@@ -172,6 +172,8 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
             }
             subtitle.setText(boldSpan)
         } else {
+            subtitle.setOnClickListener(null)
+            subtitle.isClickable = false
             subtitle.setMarkdownTextDataWithDefaults(
                 ZTextData.Companion.create(
                     13,
@@ -228,6 +230,9 @@ class V2ImageTextSnippetType14View @JvmOverloads constructor(
         if (data.tagData == null && data.button == null) {
             separator.visibility = GONE
             actionLayout.visibility = GONE
+        } else {
+            separator.visibility = VISIBLE
+            actionLayout.visibility = VISIBLE
         }
 
         ZIconWithTextView.populateContainer(verticalSubtitlesContainer, data.verticalSubtitle)
