@@ -75,6 +75,7 @@ class V2ImageTextSnippetType15View @JvmOverloads constructor(
      * it.
      */
     private var imageAnimator: WeakCallbackHolder? = null
+    private var isAnimationStepPending = false
 
     init {
         inflate(context, R.layout.layout_v2_image_text_snippet_type_15, this)
@@ -168,7 +169,9 @@ class V2ImageTextSnippetType15View @JvmOverloads constructor(
         // Drops any pending post so finishing twice still leaves a single delayed runnable,
         // scheduled one second after the last finish.
         handler.removeCallbacksAndMessages(null)
+        isAnimationStepPending = true
         handler.postDelayed({
+            isAnimationStepPending = false
             val imageContainer = currentData?.imageContainer
             if (imageContainer != null) {
                 // Counts one more play of the animation. A missing count starts at 1.
@@ -185,9 +188,14 @@ class V2ImageTextSnippetType15View @JvmOverloads constructor(
         }, 1000)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isAnimationStepPending) onAnimationFinished()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        getHandler()?.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun setData(data: V2ImageTextSnippetDataType15?) {
