@@ -458,6 +458,7 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
             // One or two images reuse the two fixed views. Three or more hide those views and
             // build one view per image.
             if(imageData.size <= 2) {
+                removeAddedTopLeftImages()
                 setImageBorder(topImage1, getItemAt(0, imageData), cornerRadiusValue, R.dimen.dimen_16)
                 setImageBorder(topImage2, getItemAt(1, imageData), cornerRadiusValue, R.dimen.dimen_16)
                 topImage1.loadImageAndToggleVisibilityDefault(getItemAt(0, imageData), null)
@@ -467,7 +468,7 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
                 topImage1.visibility =  View.GONE
                 topImage2.visibility =  View.GONE
                 // Clearing first stops repeated binds from piling up dynamically added images.
-                topLeftImageContainer.removeAllViews()
+                removeAddedTopLeftImages()
                 item.topLeftImages?.forEach {
                     val imageView: ZRoundedImageView =
                         ZRoundedImageView(context)
@@ -489,6 +490,13 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
             topImage1.visibility = View.GONE
             topImage2.visibility = View.GONE
             topLeftImageContainer.visibility = View.GONE
+        }
+    }
+
+    private fun removeAddedTopLeftImages() {
+        for (i in topLeftImageContainer.childCount - 1 downTo 0) {
+            val child = topLeftImageContainer.getChildAt(i)
+            if (child != topImage1 && child != topImage2) topLeftImageContainer.removeViewAt(i)
         }
     }
 
