@@ -144,7 +144,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
             ZTextData.Companion.create(
                 type = 11,
                 textData = item?.subtitle2,
-                prefixIconCode = item?.subtitle?.suffixIcon?.code,
+                prefixIconCode = item?.subtitle2?.suffixIcon?.code,
                 colorRes = R.color.sushi_grey_500,
             )
         )
@@ -185,6 +185,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
                 bgImage.loadImageAndToggleVisibility(item.bgImageData)
                 applyStyle(item, R.color.color_transparent)
             } ?: run {
+                bgImage.visibility = GONE
                 applyStyle(item, R.color.sushi_white)
             }
         }
@@ -226,7 +227,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
 
         // Each bind replaces the previous listener, so clicks always carry the latest item.
         this.setOnClickListener {
-            interaction?.onV2Type29ItemClicked(item as V2ImageTextSnippetDataType29)
+            item?.let { interaction?.onV2Type29ItemClicked(it) }
         }
     }
 
