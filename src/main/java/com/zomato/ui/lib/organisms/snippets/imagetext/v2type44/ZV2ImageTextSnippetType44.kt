@@ -52,6 +52,8 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
 
     private var animationRepeatCount = 0
 
+    private var wobbleRunId = 0
+
     /**
      * Rotation keyframes in degrees. They swing either way with a shrinking amplitude and end at
      * 0, so every shake leaves the image upright.
@@ -230,7 +232,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
 
     fun resetViewState() {
         val defaultColor = ContextCompat.getColor(context, R.color.sushi_white)
-        setSnippetBgColour(ColorData("white", "500"))
+        setSnippetBgColour(currentData?.bgColor)
         // The fill view collapses back to zero width and is hidden once the final colours are set.
         fillAnimContainer.layoutParams?.apply {
             width = 0
@@ -240,8 +242,8 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
         title?.setTextColor(
             context?.let
             {
-                resolveColorData(it, currentData?.titleData?.color) ?: defaultColor
-            } ?: defaultColor
+                resolveColorData(it, currentData?.titleData?.color) ?: ContextCompat.getColor(context, R.color.sushi_black)
+            } ?: ContextCompat.getColor(context, R.color.sushi_black)
         )
 
         subtitle?.setTextColor(
@@ -290,6 +292,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
 
         // Kept in locals because the getters return a fresh animator on each access. Without this,
         // listeners would be attached to animators that never start.
+        val runId = wobbleRunId
         val shakeAnimator = imageShakeAnimator
         val firstBounceAnimator = imageFirstBounceAnimator
 
@@ -301,6 +304,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
             // and the bounce 150 + 300 + 500 = 950 ms, so the bounce settles before the next
             // round. A null repeat interval restarts with no pause.
             override fun onAnimationEnd(animation: Animator) {
+                if (runId != wobbleRunId) return
                 animationRepeatCount++
                 runWobbleAnimation(animationConfig, (currentData?.imageAnimationRepeatInterval ?: 0L))
             }
@@ -317,6 +321,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
         })
 
         image.postDelayed({
+            if (runId != wobbleRunId) return@postDelayed
             firstBounceAnimator.start()
             shakeAnimator.start()
         }, delay)
@@ -327,6 +332,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
             if (it.containerAnimationType == "wobble_with_y_axis_bounce") {
                 // The count is reset so each start gets the full number of repeats again.
                 animationRepeatCount = 0
+                wobbleRunId++
                 runWobbleAnimation(it.containerAnimationConfig, imageAnimationDelay)
             }
             else if (image?.let { imge -> it.containerAnimationType ==  "z_axis_bounce" } == true) {
