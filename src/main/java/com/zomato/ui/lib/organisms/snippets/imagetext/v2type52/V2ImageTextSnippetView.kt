@@ -102,10 +102,12 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         data?.descriptionData?.text?.takeIf { it.isNotEmpty() }?.let {
             binding.description.showFullTextOnClick = false
             with(binding.description) {
-                // Width given to truncation: screen width minus getItemWidth for this column
-                // count, plus twice the base padding. visibleCards defaults to 1.
+                // Space truncation takes off the screen width: screen width minus the item width
+                // (the whole screen for one column, where getItemWidth gives -1), plus twice the
+                // base padding. visibleCards defaults to 1.
                 val totalWidth: Int = context.getScreenWidthPx().minus(
-                    getItemWidth(context, columnCount, data.visibleCards ?: 1F),
+                    getItemWidth(context, columnCount, data.visibleCards ?: 1F).takeIf { it > 0 }
+                        ?: context.getScreenWidthPx(),
                 ).plus(baseSpacing.times(2))
                 truncateByLines(
                     it,
