@@ -61,7 +61,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     var snippetData: V2ImageTextSnippetDataType53? = null
     var timer: GlobalTimer? = null
     private val spacingBase = getDimenPixels(R.dimen.sushi_spacing_base, context)
-    private val spacingMicro = getDimenPixels(R.dimen.sushi_spacing_macro, context)
+    private val spacingMicro = getDimenPixels(R.dimen.sushi_spacing_micro, context)
     private val size20 = getDimenPixels(R.dimen.size_20, context)
     private val size24 = getDimenPixels(R.dimen.size_24, context)
     private val size28 = getDimenPixels(R.dimen.size_28, context)
@@ -362,6 +362,8 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             buttonTextView.visibility = View.GONE
         }
 
+        timer?.removeSubscriber(this)
+        timer = null
         // A left timer wins. The right tag and triangle are hidden, and rightTimer is ignored.
         data.leftTimer?.let {
             bindTimerTag(it, leftTagView)
@@ -374,6 +376,9 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 tagTriangleView.rotation = 90f
                 bindTimerTag(it, rightTagView)
                 tagTriangleView.visibility = View.VISIBLE
+            } ?: run {
+                rightTagView.visibility = View.GONE
+                tagTriangleView.visibility = View.GONE
             }
             leftTagView.visibility = View.GONE
         }
@@ -393,7 +398,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             rootLayout.setGradientOrColorBackground(gradientColorData = gd, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
         } ?: run {
             data.cornerRadius?.let {
-                imageView.setRoundOutlineLeft(it.toFloat())
+                imageView.setRoundOutlineLeft(it.toPixels().toFloat())
                 val strokeColor = resolveColorData(context, data.snippetBgColor) ?: ThemeUtils.resolveThemeColor(R.attr.themeColor050,
                     context
                 )
