@@ -166,6 +166,8 @@ open class V2ImageTextSnippetView @JvmOverloads constructor(
 
     override fun setData(item: ZV2ImageTextSnippetDataType55?) {
         mData = item
+        setRightButtonClickListener(mData)
+        setBottomButtonClickListener(mData)
         // mData is stored before the null check, so a null item clears it while the views keep
         // what they last showed.
         item ?: return
