@@ -64,6 +64,7 @@ open class ZV2ImageTextSnippetDataType55(
                     shouldShowMargin = data.shouldShowMargin,
                     hasElevation = data.hasElevation,
                     cornerRadius = data.cornerRadius,
+                    gradientColorData = data.gradientColorData,
                     clickAction = data.clickAction,
                     secondaryClickActions = data.secondaryClickActions,
             ).also { it.extractAndSaveBaseTrackingData(data) }
