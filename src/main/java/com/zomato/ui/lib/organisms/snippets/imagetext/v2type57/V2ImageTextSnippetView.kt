@@ -209,9 +209,9 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
                     }
                 }
             }
-            // The tag text, made visible above, is hidden again whenever the tint step did not
-            // run.
-            if (!isGradientApplied)
+            // The tag text is hidden only when the tint step did not run and there is no tag
+            // text to show.
+            if (!isGradientApplied && data.topLeftTag?.tagText == null)
             binding.topTagText.visibility = GONE
         }
     }
