@@ -48,9 +48,14 @@ class V2ImageTextType57Helper(
     var snippetData: V2ImageTextSnippetDataType57? = null
     var interaction: BaseInteraction? = null
     var binding: CarouselSwipeBinding? = null
+        set(value) {
+            field = value
+            setupSwipeButtons()
+        }
     var pendingSwipeBack = false
+    private val carouselClickHandler = CarouselGalleryClickHandler(this)
 
-    init {
+    private fun setupSwipeButtons() {
         binding?.leftSwipeButton?.let { button ->
             button.setCircleStrokeBackground(ContextCompat.getColor(context, R.color.color_transluecent_icon_background), null, null)
         }
@@ -113,7 +118,7 @@ class V2ImageTextType57Helper(
     fun bindMediaCarousel(mediaData: List<MediaSnippetType1Data>) {
         if(binding == null) return
         mediaStub.root?.visibility = View.VISIBLE
-        binding?.mediaCarousel?.interaction = WeakReference(CarouselGalleryClickHandler(this))
+        binding?.mediaCarousel?.interaction = WeakReference(carouselClickHandler)
         snippetData?.apply {
             // carouselData is built once and reused. Later binds only copy currentSelectedPage
             // into it, so changes to mediaData after the first bind are not picked up.
@@ -290,7 +295,7 @@ class V2ImageTextType57Helper(
                     // Here the drag is heading back to a lower page. Once pendingSwipeBack is set,
                     // the limit follows the pager position instead of the stored next page, until
                     // onPageSelected clears it.
-                    val pageLimit = if (pendingSwipeBack) position else (snippetData?.nextSelectedPage ?: 0)
+                    val pageLimit = if (pendingSwipeBack) position + 1 else (snippetData?.nextSelectedPage ?: 0)
                     if (positionOffset < 0.5) {
                         if (snippetData?.nextSelectedPage != pageLimit - 1) {
                             snippetData?.nextSelectedPage = pageLimit - 1
