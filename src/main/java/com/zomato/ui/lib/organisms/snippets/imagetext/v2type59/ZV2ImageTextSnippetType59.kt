@@ -218,6 +218,7 @@ class ZV2ImageTextSnippetType59 @JvmOverloads constructor(
 
         // The background is set only when bgColor resolves. The first four radii stay 0 and the
         // last four use cornerRadius.
+        bgContainer.background = null
         context.resolveColorData(item?.button2Data?.bgColor)?.let {
             setRoundedBackground(
                 it, bgContainer, floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius),
