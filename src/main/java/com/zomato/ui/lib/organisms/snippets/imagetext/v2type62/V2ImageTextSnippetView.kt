@@ -135,9 +135,9 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
         }
 
 
-        // Each image slot is hidden when its data is null. This method never sets it back to
-        // VISIBLE.
+        // Each image slot is hidden when its data is null and shown otherwise.
         data.bottomImageData?.let {
+            bottomImage.visibility = View.VISIBLE
             bottomImage.resizeImageView(it, R.dimen.size_124, R.dimen.size18)
             bottomImage.loadImageWithDefaults(it)
         } ?: kotlin.run {
@@ -145,6 +145,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
         }
 
         data.imageData?.let {
+            image.visibility = View.VISIBLE
             image.resizeAppCompatImage(it, ratioTall, R.dimen.size_27)
             image.loadImageWithDefaults(it)
         } ?: kotlin.run {
@@ -152,6 +153,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
         }
 
         data.rightImageData?.let {
+            rightImage.visibility = View.VISIBLE
             rightImage.resizeAppCompatImage(it, ratioSquare, R.dimen.size_100)
             rightImage.loadImageWithDefaults(it)
         } ?: kotlin.run {
