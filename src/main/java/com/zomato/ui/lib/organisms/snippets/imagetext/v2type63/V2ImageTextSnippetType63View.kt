@@ -176,7 +176,8 @@ class V2ImageTextSnippetType63View @JvmOverloads constructor(
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so a size of 14 means 14dp.
                 rightIcon.setTextSize(1, iconSize.toInt().toFloat())
             } else {
-                rightIcon.setTextSize(context.resources.getDimension(R.dimen.dimen_10))
+                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, as getDimension already gives pixels.
+                rightIcon.setTextSize(0, context.resources.getDimension(R.dimen.dimen_10))
             }
         } else {
             checkBoxContainer.visibility = GONE
