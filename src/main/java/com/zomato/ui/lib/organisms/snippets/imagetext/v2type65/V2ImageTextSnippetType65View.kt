@@ -204,6 +204,7 @@ class V2ImageTextSnippetType65View @JvmOverloads constructor(
                 )
             } else {
                 firstBottomContainer.visibility = View.VISIBLE
+                bottomLeftItemContainer.visibility = View.GONE
                 // items is known to be non-empty here, so index 0 always has an item.
                 firstBottomContainer.setData(items?.let { getItemAt(0, it) })
                 if (items?.let { getItemAt(1, it) } != null) {
