@@ -86,10 +86,9 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     private val pagerHeight: Int
 
     /**
-     * Callers read the callback through get(), which returns null once the reference is cleared;
-     * registration in setViewPager is then skipped.
+     * Held here as well as through pageChangeListener, so that weak reference is never cleared.
      */
-    private val pageChangeListener = WeakReference(
+    private val pageChangeCallback: ViewPager2.OnPageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 currentData?.pagerScrollState = state
@@ -118,9 +117,9 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                             setTopRightTag(currentData?.nextPosition)
                         }
                     } else {
-                        var currentNextPosition = position
+                        var currentNextPosition = position + 1
                         // Until the first rebind of this drag sets isUserScrolling, the stored
-                        // nextPosition is used as the base instead of the reported position.
+                        // nextPosition is used as the base instead of the page after the reported position.
                         if (!isUserScrolling) {
                             currentNextPosition = currentData?.nextPosition ?: 0
                         }
@@ -179,7 +178,9 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                 updateTopTagContainer(pagerSet = true, currentPosition = position)
                 setTopRightTag(currentPosition = position)
             }
-        })
+        }
+
+    private val pageChangeListener = WeakReference(pageChangeCallback)
 
     interface V2ImageTextSnippetType67Interaction: ToggleInteraction {
         fun onV2ImageTextSnippetType67Clicked(actionItemData: ActionItemData?)
