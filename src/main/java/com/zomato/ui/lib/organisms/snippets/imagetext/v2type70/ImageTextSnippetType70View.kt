@@ -138,6 +138,8 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
 
     private var imageLoadListener: ZImageLoader.LoadCallback? = null
 
+    private var currentImageTarget: CustomTarget<Bitmap>? = null
+
     init {
         LayoutInflater.from(context).inflate(
             R.layout.layout_v2_image_text_snippet_type_70,
@@ -548,12 +550,14 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        if (currentImageTarget !== this) return
                         imageLoadListener?.onResourceReady(imageView, resource)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
                 }
+                currentImageTarget = cs
                 // This changes the snippet's own layout params, not the image's, so it expects
                 // layoutParams to be set already. A null optimizedBitmapWidth or
                 // optimizedBitmapHeight falls back to match_parent or wrap_content.
@@ -592,7 +596,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
         // bg
         val bgColor = resolveColorData(context, data.bgColor)
             ?: ContextCompat.getColor(context, R.color.color_transparent)
-        val radius = currentData?.cornerRadius ?: getDimenPixels(R.dimen.sushi_spacing_base, context)
+        val radius = currentData?.cornerRadius?.toPixels() ?: getDimenPixels(R.dimen.sushi_spacing_base, context)
         setSolidBackgroundWithRadius(radius, bgColor, this)
 
         // stepper
@@ -709,7 +713,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
         // Outlines are reapplied on every bind because the radius can differ per item. Without
         // cornerRadius they fall back to dp12, the same value used in init.
         currentData?.cornerRadius?.let {
-            val radius = it.toFloat()
+            val radius = it.toPixels().toFloat()
             setOutlineWithRadius(radius, 0, imageView)
             setOutlineWithRadius(radius, 0, bottomGradientView)
             setOutlineWithRadius(radius, 0, gradientView)
