@@ -67,6 +67,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
     private val topTag: ZTag
     private val topTagContainer: LinearLayout
     private val topTitle: ZTextView
+    private var imageLoadTarget: ImageLoadTarget? = null
 
     init {
         View.inflate(context, R.layout.layout_image_text_v2_type_74, this)
@@ -124,7 +125,8 @@ class ImageTextSnippetView @JvmOverloads constructor(
                     val activity: Activity? = ViewStyleUtils.getActivityFromContext(imageView.context)
                     if (activity != null && !isActivityDestroyed(activity)) {
                         val requestManager = Glide.with(activity) as ImageRequestManager
-                        requestManager.load(snippetData?.topContainer?.images.getItemAt(0)?.url)
+                        imageLoadTarget?.let { requestManager.clear(it) }
+                        imageLoadTarget = requestManager.load(imageData?.url)
                             .centerCrop()
                             .into(ImageLoadTarget(this, data))
                     }
@@ -243,9 +245,10 @@ class ImageTextSnippetView @JvmOverloads constructor(
         }
 
         /**
-         * Leaves the view unchanged.
+         * Shows the given placeholder, if any, in place of the cleared resource.
          */
         override fun onLoadCleared(drawable: Drawable?) {
+            snippetView.imageView.setImageDrawable(drawable)
         }
 
         /**
