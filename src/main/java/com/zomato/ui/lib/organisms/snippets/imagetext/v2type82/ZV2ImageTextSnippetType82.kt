@@ -84,7 +84,7 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
             ?: ContextCompat.getColor(context, R.color.color_transparent)
         val borderWidth = data.border?.width?.getDensityPixels() ?: getDimenPixels(R.dimen.dimen_0, context)
         // Eight values, one x/y pair per corner, all set to the same radius.
-        rootView.setStrokedRoundedBackground(
+        this.setStrokedRoundedBackground(
             bgColor,
             floatArrayOf(
                 cornerRadius, cornerRadius, cornerRadius, cornerRadius,
