@@ -202,6 +202,8 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
             val playerLayoutParams = FrameLayout.LayoutParams(playerWidth,
                 playerHeight)
             videoContainer?.layoutParams = playerLayoutParams
+            stackView1?.visibility = View.VISIBLE
+            stackView2?.visibility = View.VISIBLE
             applyLeftContainerStyle(data)
             // Must run after the thumbnail load above, because setVideo hides the thumbnail again
             // for video.
@@ -210,6 +212,8 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
             thumbnailView.loadImageAndToggleVisibilityDefault(imageData, null)
             playerView.visibility = View.GONE
             videoContainer?.visibility = View.GONE
+            stackView1?.visibility = View.VISIBLE
+            stackView2?.visibility = View.VISIBLE
             applyLeftContainerStyle(data)
         } else {
             stackView2?.visibility = View.GONE
