@@ -89,6 +89,10 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        subscribeTimer()
+    }
+
+    private fun subscribeTimer() {
         val timerObject = data?.timerObject ?: return
         timer = timerObject
         // A timer that is finished or no longer registered shows the finished state at once.
@@ -134,6 +138,8 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
     }
 
     override fun setData(item: ZV3ImageTextSnippetDataType13?) {
+        timer?.removeSubscriber(this)
+        timer = null
         data = item
         if (item == null) return
 
@@ -196,6 +202,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
         rightTitle2.setMarkdownTextDataWithDefaults(item.rightTitle2Data)
         rightTitle3.setMarkdownTextDataWithDefaults(item.rightTitle3Data)
         bindButton()
+        if (isAttachedToWindow) subscribeTimer()
     }
 
     /** button while the timer runs; button2 once it has finished or when there is no timer. */
