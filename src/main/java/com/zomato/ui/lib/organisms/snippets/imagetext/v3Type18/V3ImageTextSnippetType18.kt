@@ -135,9 +135,10 @@ class V3ImageTextSnippetType18 @JvmOverloads constructor(
                     ).apply {
                         gravity = Gravity.CENTER_HORIZONTAL
                     }
-                    // The radius comes from the default size, not from imageData.width. With a 128
-                    // px default the radius is 64, which makes a 128 px square fully round.
-                    val halfOfSize = (data?.defaultImageSize ?: defaultImageSizePx) / 2
+                    // The radius comes from the same width as the container. With a 128 px width
+                    // the radius is 64, which makes a 128 px square fully round.
+                    val halfOfSize = (data?.imageData?.width?.toPixels() ?: (data?.defaultImageSize
+                        ?: defaultImageSizePx)) / 2
                     val strokeWidth =
                         context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
                     // Fill and stroke both use the first border colour. When it is absent or
