@@ -220,9 +220,9 @@ class V3ImageTextSnippetType27View @JvmOverloads constructor(
         }
         // The whole snippet is clickable only when a clickAction exists.
         if (snippetData?.clickAction != null) {
-            rootView.isClickable = true
+            isClickable = true
         } else {
-            rootView.isClickable = false
+            isClickable = false
         }
 
         // cornerRadius is used only for ROUNDED corners, and the base radius covers a missing
