@@ -221,8 +221,6 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         // finished state, since setData checks it when picking the button.
         data?.isTimerFinished = true
         timer?.removeSubscriber(this)
-        // Once the timer finishes, the card itself stops taking taps; the button stays active.
-        isClickable = false
         button?.setButtonData(data?.button2, R.dimen.dimen_0)
         if (data?.shouldHideRightTitle3 == true) {
             rightTitle3?.visibility = GONE
@@ -273,7 +271,8 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
             )
 
             // The gradient goes on this view, while the flat colour below goes on rootContainer.
-            // Both may end up set on a view that is reused across different data.
+            // Each branch clears the other's background on a view that is reused across different data.
+            rootContainer?.background = null
             ViewStyleUtils.applyGradientBackgroundWithStroke(
                 view = this,
                 gradientData = bgGradient,
@@ -289,6 +288,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
                 )
             )
         } ?: run {
+            setBackgroundColor(resources.getColor(R.color.sushi_color_white))
             if (data?.bgColor != null) {
                 rootContainer?.setRectBackgroundWithDefaults(
                     bgColor = resolveColorData(context, data?.bgColor) ?: ContextCompat.getColor(
