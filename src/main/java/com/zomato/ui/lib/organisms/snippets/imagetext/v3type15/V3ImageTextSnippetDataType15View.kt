@@ -87,7 +87,7 @@ class V3ImageTextSnippetDataType15View @JvmOverloads constructor(
         )
 
         // Reads snippetData at tap time, so the callback gets whatever was bound last.
-        setOnClickListener { interaction?.onV3ImageTextSnippetType15Click(snippetData!!) }
+        setOnClickListener { interaction?.onV3ImageTextSnippetType15Click(snippetData) }
         setPaddingFromDimensWithDefaults(bottom = R.dimen.sushi_spacing_base)
     }
 
