@@ -39,15 +39,15 @@ constructor(
         // Only the first payload is looked at.
         when (val payload = getItemAt(0, payloads)) {
             is Payload2.TitlePayload -> {
-                // Mutates the bound item. The view then rereads snippetData, which shows the new
-                // title only if it is this same instance. The style must match setData.
+                // Mutates the given item and writes its new title to the view directly.
+                // The style must match setData.
                 item.title = payload.titleTextData
                 (holder?.dataHelper as? V3ImageTextSnippetType16)?.let {
                     it.titleView.setMarkdownTextDataWithDefaults(
                         data =
                             ZTextData.create(
                                 textSize = 37,
-                                textData = it.snippetData?.title,
+                                textData = item.title,
                                 textColorResId = com.application.zomato.R.color.sushi_grey_900,
                             ),
                     )
