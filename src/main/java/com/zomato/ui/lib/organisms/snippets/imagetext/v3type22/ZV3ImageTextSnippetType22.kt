@@ -81,9 +81,8 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
         leftIconView.setIconDataWithFallback(data.leftIcon)
         rightIconView.setIconDataWithFallback(data.rightIcon)
 
-        data.button?.let {
-            buttonView?.setButtonData(it,R.dimen.dimen_0)
-        }
+        // A null button hides the view.
+        buttonView?.setButtonData(data.button,R.dimen.dimen_0)
     }
 
     /**
