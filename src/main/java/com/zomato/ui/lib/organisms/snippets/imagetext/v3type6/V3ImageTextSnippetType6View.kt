@@ -187,7 +187,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
         data.gradientColorData?.let {
             applyGradientCornerRadius(container, it, data.topRadius?.toFloat() ?: cornerRadius)
         } ?: run {
-            background = null
+            container.background = null
         }
 
         data.bottomContainer?.let {
