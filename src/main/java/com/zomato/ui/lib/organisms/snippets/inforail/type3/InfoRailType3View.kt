@@ -152,13 +152,13 @@ class InfoRailType3View @JvmOverloads constructor(
                         rightView.layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                             weight = 2f
                         }
-                        card.leftContainer?.gradientColorData?.let {
+                        card.rightContainer?.gradientColorData?.let {
                             ViewStyleUtils.applyGradientBackground(
                                 rightView, it, floatArrayOf(
+                                    innerCornerRadius, innerCornerRadius,
                                     card.cornerRadius ?: cornerRadius, card.cornerRadius ?: cornerRadius,
-                                    innerCornerRadius, innerCornerRadius,
-                                    innerCornerRadius, innerCornerRadius,
-                                    card.cornerRadius ?: cornerRadius, card.cornerRadius ?: cornerRadius
+                                    card.cornerRadius ?: cornerRadius, card.cornerRadius ?: cornerRadius,
+                                    innerCornerRadius, innerCornerRadius
                                 ),
                                 GradientDrawable.Orientation.LEFT_RIGHT
                             )
