@@ -74,6 +74,10 @@ class InfoRailType5View @JvmOverloads constructor(
      * item.
      */
     override fun setData(item: InfoRailType5Data?) {
+        // Any animation still running belongs to the previous item, so it ends before data changes.
+        if (animator?.isRunning == true) {
+            animator?.cancel()
+        }
         data = item
         // Resolved once from bgColor and reused for both separators and the solid background; null
         // when bgColor is absent or unresolvable.
@@ -155,11 +159,11 @@ class InfoRailType5View @JvmOverloads constructor(
                         }
 
                         override fun onV2ImageTextSnippetType16StepperIncrement(v2ImageType16Data: ZV2ImageTextSnippetDataType16?) {
-
+                            this@InfoRailType5View.interaction?.onV2ImageTextSnippetType16StepperIncrement(v2ImageType16Data)
                         }
 
                         override fun onToggleInteracted(toggleButtonData: ToggleButtonData?, sourceId: String?) {
-
+                            this@InfoRailType5View.interaction?.onToggleInteracted(toggleButtonData, sourceId)
                         }
                     }
                 ).apply {
