@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.HapticFeedbackConstants
@@ -61,6 +62,7 @@ class InfoRailType8View @JvmOverloads constructor(
 
     private var data: InfoRailType8Data? = null
     private var countDownTimer: CountDownTimer? = null
+    private var detachedAt: Long? = null
     private var leftShakeAnimator: ObjectAnimator? = null
     private var rightShakeAnimator: ObjectAnimator? = null
     /**
@@ -179,12 +181,30 @@ class InfoRailType8View @JvmOverloads constructor(
     }
 
     /**
-     * Only the references are cleared here. A new animator is built on the next shake.
+     * The animator references are cleared here and a new animator is built on the next shake. A
+     * running countdown is cancelled and started again, less the time spent detached, when the view
+     * is attached.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         leftShakeAnimator = null
         rightShakeAnimator = null
+        countDownTimer?.let {
+            it.cancel()
+            detachedAt = SystemClock.elapsedRealtime()
+        }
+        countDownTimer = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (countDownTimer == null && data != null) {
+            val timerData = currentState?.timerData
+            val away = detachedAt?.let { SystemClock.elapsedRealtime() - it } ?: 0L
+            timerData?.lastCurrentTime?.let { timerData.lastCurrentTime = (it - away).coerceAtLeast(0L) }
+            setUpTimerTagData(timerData)
+        }
+        detachedAt = null
     }
 
     /**
@@ -561,7 +581,7 @@ class InfoRailType8View @JvmOverloads constructor(
                     }
                 }
             }
-            bottomButton.isEnabled = false
+            bottomButton.isClickable = true
         }
     }
 
@@ -614,6 +634,7 @@ class InfoRailType8View @JvmOverloads constructor(
             setUpTimerTagData(stateData.timerData)
 
             stateData.leftInforRailTyppe8ImageContainer?.let { leftContainer ->
+                leftImageContainer.visibility = View.VISIBLE
                 leftImage.loadImageAndToggleVisibilityDefault(leftContainer.imageData, null)
                 leftImageText.bindTextDataWithDefaults(
                     ZTextData.create(
@@ -650,6 +671,7 @@ class InfoRailType8View @JvmOverloads constructor(
             }
 
             stateData.rightInforRailTyppe8ImageContainer?.let { rightContainer ->
+                rightImageContainer.visibility = View.VISIBLE
                 rightImage.loadImageAndToggleVisibilityDefault(rightContainer.imageData, null)
                 rightImageText.bindTextDataWithDefaults(
                     ZTextData.create(
