@@ -350,7 +350,7 @@ class ZInputTextType4 @JvmOverloads constructor(
         }
 
         // Adjust text and prefix sizes to the available width
-        updateTextSizes(this.data?.middleContainer?.inputData?.prefix?.text ?: "")
+        updateTextSizes(zTextInputField?.editText?.text?.toString())
 
         // A missing isEditable counts as editable.
         setInputEnabled(this.data?.isEditable ?: true)
@@ -480,7 +480,7 @@ class ZInputTextType4 @JvmOverloads constructor(
             // typed.
             this.data?.middleContainer?.inputData?.currencyFormatter?.let { formatter ->
                 val formattedInteger = formatDecimal(normalized.toBigDecimal(), formatter)
-                setPlainText(formattedInteger + decimalPart)
+                setPlainText(formattedInteger + decimalPart.replace('.', formatter.decimalFormatSymbols?.decimalSeparator ?: '.'))
             }
 
         } catch (_: NumberFormatException) {
