@@ -61,7 +61,7 @@ class InstaShareView @JvmOverloads constructor(
             // failed fetch throws out of setShareData. If decodeStream cannot decode the data it
             // returns null, and the view is left without a bitmap.
             val input = (FirebasePerfUrlConnection.instrument(URL(it.url).openConnection()) as URLConnection).getInputStream()
-            val bmap = BitmapFactory.decodeStream(input)
+            val bmap = input.use { stream -> BitmapFactory.decodeStream(stream) }
             bgImageView.setImageBitmap(bmap)
         }
 
@@ -73,7 +73,7 @@ class InstaShareView @JvmOverloads constructor(
             ZImageLoader.loadWithScale(it.url, 7, ImageView.ScaleType.FIT_XY, null)
 
             val input = (FirebasePerfUrlConnection.instrument(URL(it.url).openConnection()) as URLConnection).getInputStream()
-            val bmap = BitmapFactory.decodeStream(input)
+            val bmap = input.use { stream -> BitmapFactory.decodeStream(stream) }
             stickerImageView.setImageBitmap(bmap)
         }
 
@@ -82,7 +82,7 @@ class InstaShareView @JvmOverloads constructor(
             ZImageLoader.loadWithScale(it.url, 7, ImageView.ScaleType.FIT_XY, null)
 
             val input = (FirebasePerfUrlConnection.instrument(URL(it.url).openConnection()) as URLConnection).getInputStream()
-            val bmap = BitmapFactory.decodeStream(input)
+            val bmap = input.use { stream -> BitmapFactory.decodeStream(stream) }
             headerImageView.setImageBitmap(bmap)
         } ?: run {
             headerImageView.visibility = View.GONE
@@ -93,7 +93,7 @@ class InstaShareView @JvmOverloads constructor(
             ZImageLoader.loadWithScale(it.url, 7, ImageView.ScaleType.FIT_XY, null)
 
             val input = (FirebasePerfUrlConnection.instrument(URL(it.url).openConnection()) as URLConnection).getInputStream()
-            val bmap = BitmapFactory.decodeStream(input)
+            val bmap = input.use { stream -> BitmapFactory.decodeStream(stream) }
             resImageView.setImageBitmap(bmap)
         } ?: run {
             resImageView.visibility = View.GONE
