@@ -199,19 +199,18 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
             }
 
             if (data.clickAction != null) {
-                // rootView is the topmost view of the hierarchy this view currently sits in. The
-                // click listener and background go there, not onto this view.
-                rootView.setOnClickListener { interaction?.onInstructionSelected(data) }
+                // The click listener and background go onto this view itself.
+                this.setOnClickListener { interaction?.onInstructionSelected(data) }
             } else {
                 // Clears the listener from an earlier bind when this data has no click action.
-                rootView.setOnClickListener(null)
+                this.setOnClickListener(null)
             }
 
             if (data.bgColor != null) {
                 // Falls back to white when the colour data cannot be resolved.
-                rootView.setBackgroundColor(context?.resolveColorData(data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white))
+                this.setBackgroundColor(context?.resolveColorData(data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white))
             } else {
-                rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
+                this.setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
             }
 
             // Rows are rebuilt from scratch on every bind so reuse never appends duplicates. An
@@ -373,8 +372,8 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                                 interaction?.onInstructionActionClicked(data, clickAction)
                             }
                         } ?: run {
-                            buttonView.setClickable(false)
                             buttonView.setOnClickListener(null)
+                            buttonView.setClickable(false)
                         }
                         itemLayout.addView(buttonView)
                     }
@@ -462,7 +461,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                     strokeWidth = it.width?.getDensityPixels() ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                 )
             } ?: run {
-                // With no border, deliveryInstructionRoot gets the same bgColor as rootView,
+                // With no border, deliveryInstructionRoot gets the same bgColor as this view,
                 // falling back to white.
                 deliveryInstructionRoot.setBackgroundColor(
                     context?.resolveColorData(data.bgColor) ?: ContextCompat.getColor(
