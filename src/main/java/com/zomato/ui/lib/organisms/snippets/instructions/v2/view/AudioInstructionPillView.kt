@@ -228,19 +228,19 @@ class AudioInstructionPillView @JvmOverloads constructor(
             val deleteIcon = ZIconFontTextView(context)
             deleteIcon.id = R.id.right_icon
             addView(deleteIcon)
-            // Cloned before the icon's own layout params are set below.
-            con.clone(this)
             deleteIcon.apply {
                 setGravity(Gravity.CENTER)
-                setPadding(horizontalPadding, verticalPadding, verticalPadding, horizontalPadding)
-                setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_micro, end = R.dimen.sushi_spacing_nano)
+                setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
                 setLayoutParams(
                     ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                 )
+                setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_micro, end = R.dimen.sushi_spacing_nano)
                 setText(context.resources.getString(R.string.icon_font_trash))
                 setTextColor(context.resources.getColor(R.color.sushi_grey_800))
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, iconTextSize)
             }
+            // Cloned after the icon's own layout params and margins are set above.
+            con.clone(this)
             // Tying both top and bottom to the play icon centres the delete icon vertically on it.
             con.connect(deleteIcon.id, ConstraintSet.TOP, playIcon.id, ConstraintSet.TOP)
             con.connect(deleteIcon.id, ConstraintSet.BOTTOM, playIcon.id, ConstraintSet.BOTTOM)
@@ -266,16 +266,16 @@ class AudioInstructionPillView @JvmOverloads constructor(
             val topTitle = ZTextView(context)
             topTitle.id = R.id.top_title
             addView(topTitle)
-            con.clone(this)
             topTitle.apply {
                 setGravity(Gravity.CENTER)
-                setMarginsFromDimensWithDefaults(bottom = R.dimen.sushi_spacing_micro)
                 setLayoutParams(
                     ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                 )
+                setMarginsFromDimensWithDefaults(bottom = R.dimen.sushi_spacing_micro)
                 setTextColor(accentColor)
                 setTextViewType(32)
             }
+            con.clone(this)
             con.connect(topTitle.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             // Stacks topTitle directly above bottomTitle, which sits on the parent's bottom.
             con.connect(topTitle.id, ConstraintSet.BOTTOM, bottomTitle.id, ConstraintSet.TOP)
