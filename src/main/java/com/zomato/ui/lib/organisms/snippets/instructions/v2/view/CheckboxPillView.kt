@@ -96,7 +96,7 @@ class CheckboxPillView @JvmOverloads constructor(
         val checkBoxData = item.checkBoxData
         checkBox?.setOnCheckedChangeListener { _, isChecked ->
             // The model is updated first so the checkbox and pill states read the new value.
-            checkBoxData!!.isChecked = isChecked
+            checkBoxData?.isChecked = isChecked
             updateCheckboxState()
             interaction?.onCheckboxToggled(data)
             updatePillState()
