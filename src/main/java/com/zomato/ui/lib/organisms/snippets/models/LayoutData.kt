@@ -35,8 +35,8 @@ data class LayoutData(
 
 ) : Serializable, Identifiable {
     // Arguments are positional, so they must follow the primary constructor's order.
-    // shouldSnapItems, isCyclic and magnifyingFactor are not passed, so the copy gets null for
-    // them. pagingConfig is passed by reference, so the copy shares that object with the source.
+    // Every field is passed, so the copy keeps the source's values.
+    // pagingConfig is passed by reference, so the copy shares that object with the source.
     constructor(layoutData: LayoutData) : this(
         layoutData.snippetType,
         layoutData.layoutType,
@@ -55,6 +55,9 @@ data class LayoutData(
         layoutData.autoScrollDuration,
         layoutData.scrollToPosition,
         layoutData.id,
-        layoutData.shouldAnimate
+        layoutData.shouldAnimate,
+        layoutData.shouldSnapItems,
+        layoutData.isCyclic,
+        layoutData.magnifyingFactor
     )
 }
