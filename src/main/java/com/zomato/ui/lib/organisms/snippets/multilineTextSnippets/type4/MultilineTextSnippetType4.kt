@@ -179,12 +179,12 @@ class MultilineTextSnippetType4 @JvmOverloads constructor(
                                 layoutParams = params
                                 setButtonData(snippetData?.buttonData, R.dimen.dimen_0)
                                 // A tap toggles between the masked and unmasked states. Any
-                                // currentState other than maskedTag counts as unmasked, so the
+                                // currentState not starting with maskedTag counts as unmasked, so the
                                 // next tap masks it. The tapped state's button is tracked first.
                                 setOnClickListener { view ->
                                     val rightContainer = this@rightContainerLayout
                                     val (leaving, entering, nextTag) =
-                                        if (rightContainerData.currentState == this@MultilineTextSnippetType4.maskedTag) {
+                                        if (rightContainerData.currentState?.startsWith(this@MultilineTextSnippetType4.maskedTag) == true) {
                                             Triple(rightContainerData.maskedState, rightContainerData.unMaskedState, this@MultilineTextSnippetType4.unmaskedTag)
                                         } else {
                                             Triple(rightContainerData.unMaskedState, rightContainerData.maskedState, this@MultilineTextSnippetType4.maskedTag)
@@ -193,7 +193,7 @@ class MultilineTextSnippetType4 @JvmOverloads constructor(
                                         AtomicTrackingHelper.track(it, leaving?.buttonData, null)
                                     }
                                     (rightContainer.getChildAt(0) as? ZTextView)?.setMarkdownTextDataWithDefaults(
-                                        ZTextData.Companion.create(22, entering?.titleData)
+                                        ZTextData.Companion.create(23, entering?.titleData)
                                     )
                                     (view as? ZButton)?.setButtonData(entering?.buttonData, R.dimen.dimen_0)
                                     // currentState changes only after the views are updated.
