@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type6
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
@@ -54,6 +55,8 @@ class MultiLineTextSnippetType6 @JvmOverloads constructor(
     private var bottomContainer: View? = null
 
     private var timer: CountDownTimer? = null
+    private var activeTimerData: TimerData? = null
+    private var detachedAt = 0L
 
     init {
         val view = View.inflate(context, R.layout.layout_multi_line_text_snippet_type_6, this)
@@ -104,9 +107,11 @@ class MultiLineTextSnippetType6 @JvmOverloads constructor(
 
             }
         }
-        // With no bottom title, the suffix icon is hidden. Nothing here makes it visible again.
+        // With no bottom title, the suffix icon is hidden.
         if (drawables == null) {
             bottomIcon?.visibility = View.GONE
+        } else {
+            bottomIcon?.visibility = View.VISIBLE
         }
 
         // Setting transparent background in case no background color
@@ -174,6 +179,9 @@ class MultiLineTextSnippetType6 @JvmOverloads constructor(
         lottieEnd?.imageView?.layoutParams?.height = LayoutParams.MATCH_PARENT
         lottieEnd?.imageView?.layoutParams?.width = LayoutParams.MATCH_PARENT
 
+        timer?.cancel()
+        timer = null
+        activeTimerData = null
         rightContainer?.timerData?.let {
             // Duration is in seconds and is converted to milliseconds here. Anything under one
             // second (null, 0 or negative) hides the text; for example, 5 becomes 5000 ms and is
@@ -195,12 +203,11 @@ class MultiLineTextSnippetType6 @JvmOverloads constructor(
                         textView
                     )
                 }
-                // A timer is created only on the first bind that has a duration of at least one
-                // second. Later binds leave the running timer alone and do not restart it.
-                if(timer == null) {
-                    timer = CountdownTickTimer(timerData = it, type = this, millis = ((it.duration ?: 0) * 1000))
-                    timer?.start()
-                }
+                // Any previous timer is cancelled above, so each bind with a duration of at least
+                // one second starts a countdown for the bound item.
+                activeTimerData = it
+                timer = CountdownTickTimer(timerData = it, type = this, millis = ((it.duration ?: 0) * 1000))
+                timer?.start()
             }
         } ?: run {
             topEndText?.visibility = View.GONE
@@ -306,6 +313,24 @@ class MultiLineTextSnippetType6 @JvmOverloads constructor(
         setupTopContainer(data)
         setupMiddleContainer(data)
         setupBottomContainer(data)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val data = activeTimerData ?: return
+        if (timer == null && (data.duration ?: 0) >= 1) {
+            // The time spent detached is taken off the remaining time.
+            val millis = (data.duration ?: 0) * 1000 - (SystemClock.elapsedRealtime() - detachedAt)
+            timer = CountdownTickTimer(timerData = data, type = this, millis = millis)
+            timer?.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        timer?.cancel()
+        timer = null
+        detachedAt = SystemClock.elapsedRealtime()
     }
 
     /**
