@@ -105,7 +105,7 @@ class MultilineTextSnippetType7View @JvmOverloads constructor(
 
     // Rows are rebuilt on every bind. Clearing first stops a reused view from stacking the old
     // rows under the new ones.
-    middleContainer.removeAllViewsInLayout()
+    middleContainer.removeAllViews()
     // One horizontal row per item. An item with neither image nor title still adds an empty row
     // that takes up its top margin.
     snippetData?.middleContainerData?.itemsData?.forEach { data ->
