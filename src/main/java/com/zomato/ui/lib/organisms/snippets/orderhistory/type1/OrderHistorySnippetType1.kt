@@ -226,7 +226,8 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
         ZButton.setButtonData(rightButton, statusContainerData.rightButton)
 
         // When bgColor resolves, the status block draws its own background, so the separator above
-        // it is hidden; otherwise the separator is shown and any earlier background cleared.
+        // it is hidden; otherwise the separator shows when there is an info section, and any
+        // earlier background is cleared.
         context.resolveColorData(statusContainerData.bgColor)?.let {
             // Falls back to the same dimension as the card radius in setData, so the status
             // block's bottom corners match the card's corners.
@@ -242,7 +243,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
                 )
             }
         } ?: run {
-            infoSeparator.visibility = View.VISIBLE
+            infoSeparator.visibility = if (data.infoContainer != null) View.VISIBLE else View.GONE
             this.statusContainer.background = null
         }
     }
