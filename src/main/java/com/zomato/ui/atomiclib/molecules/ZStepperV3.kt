@@ -503,6 +503,7 @@ class ZStepperV3 @JvmOverloads constructor(
             }
             StepperActiveState.DISABLED -> {
 
+                rootLayout.setOnClickListener(null)
                 titleView.setOnClickListener(disabledClickListener)
                 addButton.setOnClickListener(disabledClickListener)
                 removeButton.setOnClickListener(disabledClickListener)
