@@ -547,7 +547,6 @@ fun setRippleBackground(
     drawable.setColor(bgColor)
     drawable.cornerRadii = radii
     drawable.setStroke(strokeWidth, strokeColor)
-    drawable.setColor(strokeColor)
     view?.background = getRippleDrawable(rippleColor, drawable, radii, radii)
 }
 
@@ -1090,7 +1089,7 @@ fun ZTextView?.setMarkdownTextData(
             val parseText = parseMarkdownText(
                 context,
                 text.toString(),
-                isClickable,
+                data.isClickable ?: isClickable,
                 data.markdownVersion ?: markdownVersion,
                 dashedUnderlineConfig
             )
