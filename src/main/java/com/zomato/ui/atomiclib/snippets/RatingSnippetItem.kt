@@ -387,6 +387,7 @@ class RatingSnippetItem @JvmOverloads constructor(
             }
 
         } catch (ex: Exception) {
+            Log.e("RatingSnippetItem", "Could not bind rating data", ex)
         }
     }
 
@@ -616,6 +617,10 @@ class RatingSnippetItem @JvmOverloads constructor(
                         }
                         (inflatedRatingView?.get() as? RatingDataHolder)?.setRatingData(ratingData)
                     } else {
+                        if (inflatedRatingView?.get() is RatingDataHolder) {
+                            ratingSnippetItemDataList = WeakReference(data)
+                            inflateRatingView(ratingViewType)
+                        }
                         val inflatedRatingViewChildCount = (inflatedRatingView?.get() as? LinearLayout)?.childCount ?: 0
                         if (data.size > inflatedRatingViewChildCount) {
                             // Each new child's class is chosen from the subtitle of the item at its position.
