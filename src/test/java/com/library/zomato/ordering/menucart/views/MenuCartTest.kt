@@ -239,4 +239,38 @@ class MenuCartTest {
             server.stop()
         }
     }
+
+    // J29: the menu of a restaurant not delivering now shows disabled steppers; a tap on one, on its edge as well
+    // as on its label, puts nothing in the cart.
+    @Test
+    fun disabledStepperTapAddsNothing() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":0},"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120,"min_price":120}}]}}]}}]}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            val root = activity.window.decorView
+            fun views(): List<View> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 720, 1280)
+                val out = mutableListOf<View>()
+                fun walk(v: View) { out.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+                walk(root); return out
+            }
+            assertTrue(TestServer.idleUntil { views().any { (it as? TextView)?.text.toString() == "Masala Dosa" } })
+            val stepper = views().filterIsInstance<com.zomato.ui.atomiclib.molecules.ZStepperV2>().first()
+            stepper.findViewById<View>(R.id.ll_root).performClick()
+            stepper.findViewById<View>(R.id.text_view_title).performClick()
+            TestServer.idleUntil(500) { false }
+            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().first()
+            assertTrue(fragment.menuViewModel!!.menuRepository.selectedItems.isEmpty())
+        } finally {
+            server.stop()
+        }
+    }
 }
