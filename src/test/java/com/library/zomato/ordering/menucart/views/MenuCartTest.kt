@@ -273,4 +273,33 @@ class MenuCartTest {
             server.stop()
         }
     }
+
+    // J29: a dish rated with a solo star shows the star, its value and its count.
+    @Test
+    fun soloStarDishRatingShowsItsValue() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120,"min_price":120,
+            "rating":{"value":4.2,"total_ratings":"38 ratings","type":"solo_star"}}}]}}]}}]}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            val root = activity.window.decorView
+            fun texts(): List<String> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                root.layout(0, 0, 720, 1280)
+                val out = mutableListOf<String>()
+                fun walk(v: View) { if (v is TextView && v.isShown) out.add(v.text.toString()); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+                walk(root); return out
+            }
+            assertTrue(TestServer.idleUntil { "Masala Dosa" in texts() })
+            assertTrue(texts().toString(), texts().containsAll(listOf("4.2", "38 ratings")))
+        } finally {
+            server.stop()
+        }
+    }
 }
