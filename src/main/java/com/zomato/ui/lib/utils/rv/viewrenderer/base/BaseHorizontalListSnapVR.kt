@@ -70,9 +70,9 @@ abstract class BaseHorizontalListSnapVR<DATA : BaseHorizontalSnapRvData>(
         recyclerView?.onFlingListener = null
         snapHelper?.attachToRecyclerView(recyclerView)
         // Add or remove the completely visible scroll listener as the data requires
-        if (item.shouldAddCompletelyVisibleScrollListener &&
-            !item.isCompletelyVisibleScrollListenerAdded) {
+        if (item.shouldAddCompletelyVisibleScrollListener) {
             item.isCompletelyVisibleScrollListenerAdded = true
+            recyclerView?.removeOnScrollListener(extraHorizontalScrollListener)
             recyclerView?.addOnScrollListener(extraHorizontalScrollListener)
         } else if (!item.shouldAddCompletelyVisibleScrollListener) {
             item.isCompletelyVisibleScrollListenerAdded = false
