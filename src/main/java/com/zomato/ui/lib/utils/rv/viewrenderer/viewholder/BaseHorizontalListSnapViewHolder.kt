@@ -126,8 +126,8 @@ abstract class BaseHorizontalListSnapViewHolder<DATA : BaseHorizontalSnapRvData>
         // A null list is bound as empty rather than leaving the previous items in the adapter.
         getAdapter().setItems(data.horizontalListItems ?: mutableListOf(), false)
 
-        // The flag lives on the data object, so binding the same data again skips this branch.
-        if (data.shouldAddDecoration == true && data.isDecorationAdded != true) {
+        // Removing before adding keeps the decoration from being stacked on rebinds.
+        if (data.shouldAddDecoration == true) {
             recyclerView.removeItemDecoration(decoration)
             recyclerView.addItemDecoration(decoration)
             data.isDecorationAdded = true
