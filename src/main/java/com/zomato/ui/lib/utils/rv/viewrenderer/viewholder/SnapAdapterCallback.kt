@@ -29,8 +29,7 @@ class SnapAdapterCallback(
     override fun isLoadMoreEnabled(): Boolean = renderer.isLoadMoreEnabled(holder.currentData)
 
     override fun getPageSize(): Int {
-        renderer.getPageSize()
-        return 2
+        return renderer.getPageSize()
     }
 
     /**
