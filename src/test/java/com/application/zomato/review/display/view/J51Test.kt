@@ -46,4 +46,21 @@ class J51Test {
                 texts(reviews.window.decorView).containsAll(listOf("Asha Rao", "Crisp dosa and quick service")) })
         } finally { server.stop() }
     }
+
+    // With more reviews than one page, the next page is asked for when the list's end shows, and its reviews are
+    // listed under the first (the list keeps laying out while the load-more row goes away).
+    @Test
+    fun reviewsListTheNextPage() {
+        val server = TestServer(mapOf("search/reviews.json" to """{"has_more":true,"results":[{"layout_config":{"snippet_type":"feed_snippet_type_3"},
+            "feed_snippet_type_3":{"title":{"text":"Asha Rao"},"subtitle":{"text":"Crisp dosa and quick service"}}}]}""")).routeApp()
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ReviewDisplayActivity::class.java).putExtra("res_id", 55)
+            val reviews = Robolectric.buildActivity(ReviewDisplayActivity::class.java, intent).setup().get()
+            fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.height > 0 }?.text?.toString())
+            assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                texts(reviews.window.decorView).count { it == "Asha Rao" } >= 2 })
+            assertTrue(server.requests.count { it.contains("search/reviews.json?res_id=55") } >= 2)
+        } finally { server.stop() }
+    }
 }
