@@ -230,9 +230,9 @@ class VoiceListeningBottomsheet : BottomSheetDialogFragment() {
             } == PackageManager.PERMISSION_GRANTED
             &&
             !isInLayout) {
-            speechRecognizer?.startListening(intent);
             // The listener keeps the same intent, so a retry reuses these language settings.
             speechRecognizer?.setRecognitionListener(VoiceRecognitionListener(this, false, "", intent));
+            speechRecognizer?.startListening(intent);
         } else {
             dismissIfActive()
         }
