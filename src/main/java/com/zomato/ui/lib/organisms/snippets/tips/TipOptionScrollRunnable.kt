@@ -14,7 +14,7 @@ class TipOptionScrollRunnable(
         // Scroll forward once the target passes the screen width, or back to the start for the first position
         when {
             scrollX + scrollOffset >= totalWidth -> tipOptionsView.smoothScrollTo(
-                scrollX + scrollOffset,
+                scrollX + scrollOffset - totalWidth,
                 0
             )
 
