@@ -300,9 +300,9 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
 
         val bgColor = resolveColorData(context, data?.bgColor)
         if(bgColor != null){
-            rootView.setBackgroundColor(bgColor)
+            setBackgroundColor(bgColor)
         } else {
-            rootView.background = null
+            background = null
         }
 
         val titleText = data?.title
