@@ -83,6 +83,23 @@ class J15Test {
     }
 
     @Test
+    fun contactFormWithAnOptionalFieldTypedAndClearedStaysValid() {
+        // The save-address page's contact form (form_field_snippet_type_2): a required name and an optional email.
+        val form = com.zomato.crystal.data.ResourceHelper.logger!!.getGson().fromJson("""{"form_field_snippet_type_2":{"input_fields":[
+            {"type":"textbox","id":"name","textbox":{"is_optional":false}},
+            {"type":"textbox","id":"email","textbox":{"is_optional":true,"validation_regex":"[^@ ]+@[^@ ]+"}}]}}""",
+            com.library.zomato.ordering.location.model.AddressTemplate::class.java).ofseContactDetails!!
+        val context = android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.application.zomato.R.style.AppTheme)
+        val snippet = com.zomato.ui.lib.organisms.snippets.formfieldtype2.FormFieldSnippetType2(context).apply { setData(form) }
+        fun edits(v: View): List<EditText> = (v as? EditText)?.let { listOf(it) } ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } } ?: emptyList())
+        val (name, email) = edits(snippet)
+        name.setText("Ravi")
+        email.setText("r") // begun by mistake and erased: the optional email stays empty
+        email.setText("")
+        assertTrue("the form with its required name filled is valid", form.isValid == true)
+    }
+
+    @Test
     fun newAddressThroughTheGatewayKeepsItsPoi() {
         val server = TestServer(mapOf("gw/user/address/create" to """{"response":{"status":"success"}}""")).routeApp()
         try {
