@@ -87,8 +87,9 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
         }
         var interaction: ImageTextClickListener? = null
 
-        // resizes the lottie view so that it keeps the animation's aspect ratio
-        val lottieRunnable = {
+        // resizes the lottie view so that it keeps the animation's aspect ratio; one Runnable, so
+        // that removeCallbacks finds the posted one
+        val lottieRunnable = Runnable {
             val animationData = data?.image
             val requiredHeight =
                 lottieView?.measuredWidth?.toFloat()?.div(
@@ -254,7 +255,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
 
         fun bindAnimation(image: ImageData?) {
             var animationDataSet = false
-            if(image != null && lottieView != null && image.animationData != null) {
+            if(image != null && lottieView != null && image.animationData?.url.isNullOrEmpty().not()) {
                 lottieView.visibility = View.VISIBLE
                 // Posted rather than run directly, so the resize happens after layout, when
                 // measuredWidth is known.
@@ -268,7 +269,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                 lottieView.playAnimation()
                 animationDataSet = true
             }
-            // Any image without animationData hides the lottie view.
+            // Any image without an animation URL hides the lottie view.
             if(!animationDataSet) {
                 lottieView?.cancelAnimation()
                 lottieView?.visibility = View.GONE
