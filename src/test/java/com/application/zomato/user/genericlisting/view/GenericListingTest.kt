@@ -29,6 +29,23 @@ class GenericListingTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("PAN card", "Verified", "Aadhaar", "Pending")))
     }
 
+    // J21: a row whose image names an animation without a URL shows its picture and no empty animation box under it
+    // (the box was shown, as wide as the row and as tall, each time the row was attached).
+    @Test
+    fun rowWithAnAnimationWithoutUrlShowsNoAnimationBox() {
+        val row = """{"layout_config":{"snippet_type":"image_text_snippet_type_13"},"image_text_snippet_type_13":{"title":{"text":"PAN card"},
+            "image":{"url":"https://img.example/pan.png","animation":{"url":""}}}}"""
+        val server = TestServer(mapOf("v2/listing" to """{"results":[$row]}""")).routeApp()
+        val intent = GenericListingActivity.createIntent(RuntimeEnvironment.getApplication(), "v2/listing", "a=1", null, null, null)
+        val activity = Robolectric.buildActivity(GenericListingActivity::class.java, intent).setup().get()
+        server.routeApp()
+        TestServer.idleUntil(15000) { "PAN card" in texts(activity.window.decorView) }
+        server.stop()
+        val image = activity.findViewById<View>(com.application.zomato.R.id.image)
+        val animation = activity.findViewById<View>(com.application.zomato.R.id.lottie_view)
+        assertTrue("image shown ${image.isShown}, animation shown ${animation.isShown}", image.isShown && !animation.isShown)
+    }
+
     // J21: a failed answer shows the no-content message with a full-size "Try again" and no empty bottom button;
     // a tap on it, once the server answers well, reloads the listing and lists its rows.
     @Test
