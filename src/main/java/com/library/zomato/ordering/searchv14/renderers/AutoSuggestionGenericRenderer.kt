@@ -101,6 +101,7 @@ class AutoSuggestionGenericRenderer(
                 viewHolder.title.setText(text, TextView.BufferType.SPANNABLE)
                 viewHolder.title.setTextColor(resolveColorData(viewHolder.itemView.context, itemData.data.name?.color)
                     ?: ResourceHelper.getColor(R.color.sushi_black))
+                viewHolder.title.visibility = View.VISIBLE
             } else {
                 val textData = ZTextData.create(24, itemData.data.name)
                 viewHolder.title.bindTextDataWithDefaults(textData)
