@@ -14,7 +14,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.application.zomato.R
 import com.application.zomato.app.TestServer
+import com.zomato.commons.network.GsonHelper
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -23,6 +25,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetView
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLooper
@@ -47,6 +51,7 @@ import payments.zomato.upibind.generic.bottomsheet.data.UpiGenericBottomSheetDat
 import payments.zomato.upibind.generic.bottomsheet.viewmodel.UpiGenericBottomSheetVMImpl
 import payments.zomato.upibind.network.ApiCallOnTap
 import payments.zomato.upibind.sushi.helpers.UpiGenericFetcher
+import payments.zomato.upibind.utils.UpiUtils
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.MainScope
@@ -70,6 +75,25 @@ class J46Test {
             assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
                 texts(home.window.decorView).containsAll(listOf("UPI payments", "Link your bank account")) })
         } finally { server.stop() }
+    }
+
+    // On a 3x screen a bank row of a sheet (image_text_snippet_type_32) draws its right icon at the 12 dp it is
+    // given, not at three times that.
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun sheetRowKeepsItsRightIconSize() {
+        val data = GsonHelper.getGson("upi_network").fromJson("""{"header":{"title":{"text":"Choose an account"}},
+            "items":[{"layout_config":{"snippet_type":"image_text_snippet_type_32"},
+            "image_text_snippet_type_32":{"items":[{"title":{"text":"State Bank"},"image":{"url":"https://img.example/b.png"},"right_icon":{"code":"e875"}}]}}]}""",
+            UpiGenericBottomSheetData::class.java)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        assertTrue(UpiUtils.handleActionItem(activity, ActionItemData("open_generic_bottom_sheet", data)))
+        fun row(v: View): View? = if (v is ImageTextSnippetView) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        fun row() = activity.supportFragmentManager.fragments.firstNotNullOfOrNull { f -> f.view?.let { row(it) } }
+        assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); row() != null })
+        val icon = row()!!.findViewById<TextView>(R.id.right_icon)
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro).toFloat(), icon.textSize, 0.5f)
     }
 
     private class Calls : SmsSender.SmsCallback {
