@@ -542,6 +542,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
             // Up to two images use the fixed views; both are sized from the first image. More
             // images replace the container's children with one new view per image.
             if (it.size <= 2) {
+                topLeftImageContainer.removeAllViews()
                 ViewStyleUtils.resizeAppCompatImage(
                     topLeftImage1,
                     it.getItemAt(0),
