@@ -3,8 +3,7 @@ package com.zomato.library.editiontsp.misc.models
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.ZV2ImageTextSnippetDataType55
 
 /**
- * Copies the listed fields from consumerSnippetData into a new instance and adds
- * editionBottomButton; superclass fields not passed here keep their defaults.
+ * Copies the fields of consumerSnippetData into a new instance and adds editionBottomButton.
  */
 class EditionZV2ImageTextSnippetDataType55(var editionBottomButton: EditionButtonData? = null,
                                            consumerSnippetData: ZV2ImageTextSnippetDataType55)
@@ -24,6 +23,7 @@ class EditionZV2ImageTextSnippetDataType55(var editionBottomButton: EditionButto
         hasElevation = consumerSnippetData.hasElevation,
         cornerRadius = consumerSnippetData.cornerRadius,
         spacingConfiguration = consumerSnippetData.spacingConfiguration,
+        gradientColorData = consumerSnippetData.gradientColorData,
         clickAction = consumerSnippetData.clickAction,
         secondaryClickActions = consumerSnippetData.secondaryClickActions) {
 
