@@ -188,8 +188,11 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The timer is taken from data only here, never in setData, so binding timer data while
-        // already attached does not subscribe until the view is attached again.
+        subscribeTimer()
+    }
+
+    /** The timer is taken from data on attach, and in setData when the view is already attached. */
+    private fun subscribeTimer() {
         if (data?.timerObject != null) {
             timer = data?.timerObject
             // Subscribe only while the timer is unfinished and still held in GlobalTimer.timers;
@@ -246,6 +249,8 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
     }
 
     override fun setData(item: ZV3ImageTextSnippetDataType33?) {
+        timer?.removeSubscriber(this)
+        timer = null
         // data is stored before the null check, so a null item also makes the click handlers
         // return early.
         data = item
@@ -449,6 +454,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         } else {
             button?.setButtonData(data?.button, R.dimen.dimen_0)
         }
+        if (isAttachedToWindow) subscribeTimer()
     }
 
     /**
