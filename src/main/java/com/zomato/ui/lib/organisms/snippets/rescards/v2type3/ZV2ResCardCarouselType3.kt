@@ -43,6 +43,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
 
     var currentCarouselData: ZV2ResCardCarouselData3? = null
     private val handler = Handler(Looper.getMainLooper())
+    private val carouselListener = ZV2ResCardCarouselListener(this)
     private lateinit var mediaContainerViewStub: ViewStub
     private lateinit var mediaContainerView: FrameLayout
     private lateinit var media: CarouselGalleryView
@@ -202,7 +203,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             mediaContainerViewStub.visibility = VISIBLE
             media.visibility = VISIBLE
 
-            media.interaction = WeakReference(ZV2ResCardCarouselListener(this))
+            media.interaction = WeakReference(carouselListener)
             media.setDotsIndicatorVisibility(GONE)
 
 
