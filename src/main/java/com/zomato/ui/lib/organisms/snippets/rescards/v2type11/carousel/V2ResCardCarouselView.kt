@@ -84,6 +84,8 @@ class V2ResCardCarouselView @JvmOverloads constructor(
      */
     private fun normalisedPosition(position: Int) = position % (cardData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1)
 
+    private val carouselClickListener = CarouselClickListener(this)
+
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageSelected(index: Int) {
             cardData?.currentSelectedPage = index
@@ -427,7 +429,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
             imageView.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.interaction = WeakReference(CarouselClickListener(this@V2ResCardCarouselView))
+            media.interaction = WeakReference(carouselClickListener)
             // The saved page is copied into the carousel data before media.setData, so the gallery
             // opens on it.
             cardData?.carouselData?.currentSelectedPage = cardData?.currentSelectedPage
