@@ -125,6 +125,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
     private var borderGradient: LinearGradient? = null
     private val borderPaint: Paint = Paint().apply { style = Paint.Style.STROKE }
     private var picoSpacing: Int = 0
+    private val carouselListener = V2RestaurantCardType8CarouselListener(this)
     var interaction: Interaction? = null
     var subtitleImage: ZRoundedImageView? = null
 
@@ -202,7 +203,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                 mediaContainerViewStub?.visibility = View.VISIBLE
             }
             carouselGallery?.visibility = View.VISIBLE
-            carouselGallery?.interaction = WeakReference(V2RestaurantCardType8CarouselListener(this))
+            carouselGallery?.interaction = WeakReference(carouselListener)
             // The gallery data is built once per data object and cached on it. Later binds reuse
             // that list and only copy over the selected page.
             if (currentData?.carouselData == null) {
