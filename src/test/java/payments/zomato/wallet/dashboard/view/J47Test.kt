@@ -68,6 +68,29 @@ class J47Test {
         } finally { server.stop() }
     }
 
+    // A pull to refresh whose answer adds an image to a v2_image_text_snippet_type_62 row shows that image.
+    @Test
+    fun walletHomeRefreshShowsNewRowImage() {
+        fun home(image: String) = """{"status":"success","results":[{"layout_config":{"snippet_type":"v2_image_text_snippet_type_62"},
+            "v2_image_text_snippet_type_62":{"items":[{"title":{"text":"Food Money card"}$image}]}}]}"""
+        val routes = mutableMapOf("zomato_money/home" to home(""))
+        val server = TestServer(routes).routeApp()
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ZWalletDashboardActivity::class.java).putExtra("init_model", ZWalletAPIData())
+            val activity = Robolectric.buildActivity(ZWalletDashboardActivity::class.java, intent).setup().get()
+            val frag = activity.supportFragmentManager.findFragmentByTag("ZWalletDashboardFragment") as ZWalletDashboardFragment
+            fun rowImage(): View? = frag.recyclerView?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }
+                .filterIsInstance<com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetView>().firstOrNull() }
+                ?.findViewById(com.application.zomato.R.id.image)
+            assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); rowImage() != null })
+            assertFalse(rowImage()!!.isVisible)
+            routes["zomato_money/home"] = home(""","image":{"url":"https://example.com/card.png","aspect_ratio":1}""")
+            frag.viewModel.onPullToRefresh()
+            assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                server.requests.count { "zomato_money/home" in it } == 2 && rowImage()?.isVisible == true })
+        } finally { server.stop() }
+    }
+
     // When the user-details submit call fails, the progress container is hidden again (loading ends).
     @Test
     fun userDetailsSubmitFailureEndsLoading() {
