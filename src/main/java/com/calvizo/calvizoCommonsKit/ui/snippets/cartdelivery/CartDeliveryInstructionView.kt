@@ -300,8 +300,8 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                             // Without a click action the button is made non-clickable, so taps
                             // fall through to the row rather than being consumed.
                             zButton.apply {
-                                isClickable = false
                                 setOnClickListener(null)
+                                isClickable = false
                             }
                         }
 
