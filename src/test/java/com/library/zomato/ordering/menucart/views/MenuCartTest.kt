@@ -7,6 +7,9 @@ import com.library.zomato.ordering.menucart.helpers.MenuCartSubtotalHelper
 import com.application.zomato.R
 import com.library.zomato.ordering.instructions.view.DeliveryInstructionActivity
 import com.library.zomato.ordering.instructions.view.InstructionsFragment
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.CheckboxPillView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiActionData
 import androidx.fragment.app.FragmentActivity
@@ -301,5 +304,14 @@ class MenuCartTest {
         } finally {
             server.stop()
         }
+    }
+
+    // A delivery-instruction pill whose item has no checkbox is tapped: the pill stays unchecked, the app keeps running.
+    @Test
+    fun tappingAnInstructionPillWithoutCheckbox() {
+        val pill = CheckboxPillView(RuntimeEnvironment.getApplication())
+        pill.setData(ImageTextCheckBox3Data(titleData = TextData("Leave at the door")))
+        pill.performClick()
+        assertEquals(false, pill.checkBox?.isChecked)
     }
 }
