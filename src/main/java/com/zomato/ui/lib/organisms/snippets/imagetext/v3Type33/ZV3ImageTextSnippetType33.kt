@@ -188,8 +188,11 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The timer is taken from data only here, never in setData, so binding timer data while
-        // already attached does not subscribe until the view is attached again.
+        subscribeTimer()
+    }
+
+    /** The timer is taken from data on attach, and in setData when the view is already attached. */
+    private fun subscribeTimer() {
         if (data?.timerObject != null) {
             timer = data?.timerObject
             // Subscribe only while the timer is unfinished and still held in GlobalTimer.timers;
@@ -221,8 +224,6 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         // finished state, since setData checks it when picking the button.
         data?.isTimerFinished = true
         timer?.removeSubscriber(this)
-        // Once the timer finishes, the card itself stops taking taps; the button stays active.
-        isClickable = false
         button?.setButtonData(data?.button2, R.dimen.dimen_0)
         if (data?.shouldHideRightTitle3 == true) {
             rightTitle3?.visibility = GONE
@@ -248,6 +249,8 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
     }
 
     override fun setData(item: ZV3ImageTextSnippetDataType33?) {
+        timer?.removeSubscriber(this)
+        timer = null
         // data is stored before the null check, so a null item also makes the click handlers
         // return early.
         data = item
@@ -273,7 +276,8 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
             )
 
             // The gradient goes on this view, while the flat colour below goes on rootContainer.
-            // Both may end up set on a view that is reused across different data.
+            // Each branch clears the other's background on a view that is reused across different data.
+            rootContainer?.background = null
             ViewStyleUtils.applyGradientBackgroundWithStroke(
                 view = this,
                 gradientData = bgGradient,
@@ -289,6 +293,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
                 )
             )
         } ?: run {
+            setBackgroundColor(resources.getColor(R.color.sushi_color_white))
             if (data?.bgColor != null) {
                 rootContainer?.setRectBackgroundWithDefaults(
                     bgColor = resolveColorData(context, data?.bgColor) ?: ContextCompat.getColor(
@@ -449,6 +454,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         } else {
             button?.setButtonData(data?.button, R.dimen.dimen_0)
         }
+        if (isAttachedToWindow) subscribeTimer()
     }
 
     /**
