@@ -257,6 +257,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             }
         } ?: run {
             orderTag.visibility = View.GONE
+            orderAnimation.visibility = View.GONE
         }
 
         rightTitle.setTextData(ZTextData.create(12, data?.topContainer?.rightTitleData))
@@ -321,6 +322,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         // A non-null but empty list still takes this branch, so nothing is added and the femto
         // margins and divider hiding below are not applied.
         data?.items?.let { dataItems ->
+            subtitle4TopDivider.visibility = View.VISIBLE
             dataItems.forEach { item ->
                 val itemView = OrderHistorySnippetType2ItemView(itemContainer.context, isExtraSpacingRequired = isImageAvailable)
                 itemView.setMarginsFromDimens(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
