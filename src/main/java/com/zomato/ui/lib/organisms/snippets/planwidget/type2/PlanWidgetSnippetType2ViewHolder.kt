@@ -119,10 +119,9 @@ class PlanWidgetSnippetType2ViewHolder(
                 // glyph is used.
                 radioButton?.text = defaultIcon?.code ?: context?.getString(R.string.icon_font_check_circle)
 
-                val selectedIcon = colorConfiguration.selectedIcon
                 context?.let {
                     radioButton?.setTextColor(
-                        it.resolveColorData(selectedIcon?.color)
+                        it.resolveColorData(defaultIcon?.color)
                             ?: it.resources.getColor(R.color.z_color_grey)
                     )
                 }
