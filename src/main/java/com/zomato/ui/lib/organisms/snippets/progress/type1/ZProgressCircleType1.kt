@@ -129,6 +129,7 @@ class ZProgressCircleType1 @JvmOverloads constructor(context: Context, attrs: At
             // Invisible rather than gone, so the surrounding layout keeps the circle's footprint.
             pbCircle.isInvisible = true
             tvProgressTitle.isInvisible = true
+            iftvProgress.isInvisible = true
             tvProgressSubtitle.isGone = true
         }
     }
