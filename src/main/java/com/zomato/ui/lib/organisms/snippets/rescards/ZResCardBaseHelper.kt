@@ -288,7 +288,7 @@ class ZResCardBaseHelper(view: View) {
             val actionButtons = (data as? ResCardActionHolder)?.actionButtons?.takeIf { it.isNotEmpty() }
             if (actionButtons != null) {
                 val color1 = actionButton1?.context?.resolveColorData(actionButtons[0].bgColor)
-                    ?: ThemeUtils.resolveThemeColor(R.attr.themeColor400, actionButton1?.context!!)
+                    ?: ThemeUtils.resolveThemeColor(R.attr.themeColor400, root.context)
                 actionButton1?.let { button ->
                     getItemAt(0, actionButtons)?.let { buttonData ->
                         bindButton(button, buttonData, buttonData.text, color1, buttonData.type, buttonData.size)
@@ -471,9 +471,10 @@ class ZResCardBaseHelper(view: View) {
 
             // setOnClickListener makes the root clickable, so clickability is set afterwards.
             root.setOnClickListener {
-                // The interaction must be non-null and a RestaurantInteraction, or the click throws
-                // before tracking runs.
-                (interaction!! as RestaurantInteraction).onRestaurantClick(data, null, clickAction)
+                // The tap does nothing when the stored interaction is no longer a
+                // RestaurantInteraction.
+                val restaurantInteraction = interaction as? RestaurantInteraction ?: return@setOnClickListener
+                restaurantInteraction.onRestaurantClick(data, null, clickAction)
                 ResourceHelper.logger?.getTrackingProvider()?.trackClick(data as? AtomicTrackingInteraction)
                 // Only ZV2ResCardData3 data has carousel state: after a tap, auto-scroll and
                 // scrolling are switched off on the data object itself.
