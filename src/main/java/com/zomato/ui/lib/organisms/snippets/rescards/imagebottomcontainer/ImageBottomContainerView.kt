@@ -223,13 +223,14 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 )
             }
         }
-        (layoutParams as ViewGroup.MarginLayoutParams).marginStart = 0
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart = 0
 
         val imageData = item?.imageData
         // Image mode and text mode are exclusive: this branch hides the text layout, and
         // setupTextLayoutInfo hides the image.
         if (!imageData?.url.isNullOrEmpty()) {
             textLayout.visibility = View.GONE
+            mainImage.visibility = View.VISIBLE
             mainImage.loadImageWithDefaults(imageData)
             if (imageData?.width != null && imageData.height != null) {
                 mainImage.resizeImageView(imageData, R.dimen.size_70, R.dimen.dimen_16)
@@ -239,7 +240,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 setImageHeightByAspect(mainImage, imageData, aspectRatio, R.dimen.dimen_16)
             }
             if (item?.shouldFoldAtStart == true) {
-                (layoutParams as ViewGroup.MarginLayoutParams).marginStart = miniNegativeSpacing
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart = miniNegativeSpacing
                 triangleView.visibility = View.VISIBLE
                 val bgColorData = item.gradientColorData?.colors?.firstOrNull() ?: item.bgColor
                 val color = ZColorData.create(colorData = bgColorData, colorRes = R.color.sushi_red_500)
@@ -303,7 +304,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 // Outline clipping is off here; the rounded shape comes from the background's own
                 // corner radii instead.
                 this.clipToOutline = false
-                (layoutParams as ViewGroup.MarginLayoutParams).marginStart = miniNegativeSpacing
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart = miniNegativeSpacing
 
                 val cornerRadiusArray =
                     floatArrayOf(cornerRadius / 2, cornerRadius / 2, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f)
