@@ -146,8 +146,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
 
     fun setInteraction(observer: BaseInteraction?) {
         this.interaction = observer
-        // This reads cardData at call time and setData does not refresh it. If it is called before
-        // setData, contentDescription stays null.
+        // This reads cardData at call time. setData also refreshes it on each bind.
         contentDescription = cardData?.contentDescription?.accessibilityTextToRead
     }
 
@@ -169,6 +168,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
         // Null data returns early and leaves the previous binding on screen.
         if (data == null) return
         cardData = data
+        contentDescription = data.contentDescription?.accessibilityTextToRead
 
 
         // Index 0 of labelsArray is always the title. A missing entry hides the title view.
