@@ -775,7 +775,7 @@ open class ZV2ResCardType11(
                     expand = currentData?.expandableContainerData?.isExpanded == true,
                     animate = false,
                 )
-                if (currentData?.expandableContainerData?.isExpanded == false) {
+                if (currentData?.expandableContainerData?.isExpanded != true) {
                     rightTitle.isVisible = true
                     hideExpandableViews()
                 } else {
