@@ -32,7 +32,7 @@ object V2ResCardVideoCacherType11: CachedViewBinder<ZV2ResCardVideoView11> {
         contextRef.get() ?: return
         com.zomato.crystal.data.ResourceHelper.logger?.setTags("SnippetViewCacheHelper", listOf("Res cards V2Type11Video - Started"))
         for (i in 0..viewCount) {
-            val item = LayoutInflater.from(contextRef.get()).inflate(R.layout.layout_video_base, null) as PlayerView
+            val item = LayoutInflater.from(contextRef.get() ?: break).inflate(R.layout.layout_video_base, null) as PlayerView
             val cacheViewModel = CachedVideoView()
             val defaultImpl = DefaultToroPlayerImplementation(item, cacheViewModel)
             val binding: VideoBaseLayoutBinding
