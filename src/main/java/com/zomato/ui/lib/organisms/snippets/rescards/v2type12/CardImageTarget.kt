@@ -18,7 +18,8 @@ class CardImageTarget(val cardType: ZV2ResCardType12) : CustomTarget<Drawable>()
         cardType.bgImage.visibility = View.GONE
     }
 
-    // Nothing to release here.
+    // Drops the loaded drawable so the view no longer holds it once the request is cleared.
     override fun onLoadCleared(placeholder: Drawable?) {
+        cardType.post { cardType.bgImage.setImageDrawable(placeholder) }
     }
 }
