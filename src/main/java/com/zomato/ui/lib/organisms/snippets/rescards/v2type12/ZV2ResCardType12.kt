@@ -361,6 +361,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         if (data.additionalInfoData?.titleData?.text.isNullOrEmpty()) {
             additionalInfoContainer.visibility = View.GONE
         } else {
+            additionalInfoContainer.visibility = View.VISIBLE
             infoText.setMarkdownTextDataWithDefaults(data.additionalInfoData?.zTextData)
             infoText.compoundDrawablePadding = ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_macro)
 
