@@ -65,6 +65,12 @@ class ZV2ResCardType13 @JvmOverloads constructor(
     private var entryAnimatorSet: AnimatorSet? = null
     var exitAnimatorSet: AnimatorSet? = null
 
+    private val exitStartRunnable = Runnable { exitAnimatorSet?.start() }
+    private val entryStartRunnable = Runnable {
+        lottieImageTextView.visibility = View.VISIBLE
+        entryAnimatorSet?.start()
+    }
+
     init {
         inflate(ctx, R.layout.v2_res_card_type_13, this)
         ratingSnippet = findViewById(R.id.rating_snippet)
@@ -143,7 +149,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
         }
         // Children alternate between item views (even indices) and separators (odd indices)
         if (infoItems.size > (infoItemsContainer.childCount + 1) / 2) {
-            val diff = infoItems.size - infoItemsContainer.childCount
+            val diff = infoItems.size - (infoItemsContainer.childCount + 1) / 2
             for (i in 0 until diff) {
                 var separator = View(context)
                 separator.layoutParams = LinearLayout.LayoutParams(separatorWidth, -1)
@@ -196,6 +202,10 @@ class ZV2ResCardType13 @JvmOverloads constructor(
             removeAllListeners()
             cancel()
         }
+        lottieImageTextView.removeCallbacks(exitStartRunnable)
+        lottieImageTextView.removeCallbacks(entryStartRunnable)
+        lottieImageTextView.alpha = 1f
+        lottieImageTextView.translationY = 0f
     }
 
     private fun showBottomItem(item: ImageTitleWithGradientData?, cornerRadius: Float, borderColor: ColorData?, borderWidth: Int?) {
@@ -280,7 +290,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
             val size = cardData?.bottomItems?.size ?: 1
             if (size > 1) {
                 // The first exit starts after repeatInterval, 2500 ms by default.
-                lottieImageTextView.postDelayed({ exitAnimatorSet?.start() }, repeatInterval)
+                lottieImageTextView.postDelayed(exitStartRunnable, repeatInterval)
 
                 // If prepareAnimators has not run yet, both animator sets are null and only the
                 // first item is shown.
@@ -293,7 +303,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                         override fun onAnimationEnd(animation: Animator) {
                             // The next exit is scheduled only once an entry completes, so the
                             // cycle is exit, swap, entry, wait.
-                            lottieImageTextView.postDelayed({ exitAnimatorSet?.start() }, repeatInterval)
+                            lottieImageTextView.postDelayed(exitStartRunnable, repeatInterval)
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
@@ -318,12 +328,9 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                                 // Advances and wraps the index. With 3 items the order after the
                                 // first is 1, 2, 0, 1, and so on.
                                 showBottomItem(getItemAt(++itemIndex % size, cardData?.bottomItems) as? ImageTitleWithGradientData, cornerRadius, borderColor, borderWidth)
-                                lottieImageTextView.post {
-                                    lottieImageTextView.visibility = View.VISIBLE
-                                    // The entry starts in a later message than the data swap
-                                    // above, not inside this end callback.
-                                    entryAnimatorSet?.start()
-                                }
+                                // The entry starts in a later message than the data swap
+                                // above, not inside this end callback.
+                                lottieImageTextView.post(entryStartRunnable)
                             }
 
                             override fun onAnimationCancel(animation: Animator) {
@@ -353,7 +360,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
     }
 
     /**
-     * Cancels the animator sets only. Callbacks already posted with a delay still run.
+     * Cancels the animator sets and removes pending posted callbacks.
      */
     override fun onHide() {
         cancelAnimations()
