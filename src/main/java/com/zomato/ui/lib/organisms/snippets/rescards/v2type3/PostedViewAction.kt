@@ -32,7 +32,6 @@ class PostedViewAction(
                 (target as VideoAllControlsType1VM).let {
                     // Nothing changes unless auto-hide is enabled.
                     if (it.getAutoHideControls()) {
-                        it.setMuted(false)
                         it.cancelAutoHide()
                         it.getOverlayAnimation()?.fadeTo(0f)
                     }
