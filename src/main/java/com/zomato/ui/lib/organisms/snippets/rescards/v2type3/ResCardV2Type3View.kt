@@ -109,10 +109,10 @@ open class ResCardV2Type3View(
 
     /**
      * Wraps a page index into the carousel range. With 3 carousel items, index 7 maps to 1; with
-     * no carousel the size falls back to 1, so every index maps to 0.
+     * no carousel or an empty one the size falls back to 1, so every index maps to 0.
      */
     fun getCarouselIndex(originalIndex: Int): Int {
-        val carouselSize = currentData?.mediaCarousel?.size ?: 1
+        val carouselSize = currentData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         return originalIndex % carouselSize
     }
 
@@ -444,7 +444,8 @@ open class ResCardV2Type3View(
      */
     fun setProgressVisible(show: Boolean) {
         progressBar.visibility = if (show) View.VISIBLE else View.GONE
-        circularIconView.visibility = if (show) View.GONE else View.VISIBLE
+        circularIconView.visibility =
+            if (show || currentData?.circularIconData == null) View.GONE else View.VISIBLE
         circularIconClickableView.isClickable = !show
     }
 
