@@ -63,7 +63,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             currentCarouselData?.let {
                 if (!it.isPreloadProcessCompleted) {
                     // Runs after 700 ms until the preload is marked complete; callbacks still
-                    // pending are dropped in onDetachedFromWindow.
+                    // pending are dropped in onHide and onDetachedFromWindow.
                     handler.postDelayed(androidx.camera.view.a(position, this@ZV2ResCardCarouselType3), 700)
                 }
             }
@@ -120,9 +120,9 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
                         }
                     }
                 } else {
-                    // Once a reverse swipe has been detected, the reported position is used as the
-                    // base instead of the stored target.
-                    val reference = if (isReverseSwipe) (position) else (currentCarouselData?.nextSelectedPage ?: 0)
+                    // Once a reverse swipe has been detected, the page after the reported position
+                    // is used as the base instead of the stored target.
+                    val reference = if (isReverseSwipe) (position + 1) else (currentCarouselData?.nextSelectedPage ?: 0)
                     // dragging in backward direction and less than threshold
                     if (positionOffset < 0.5f) {
                         if (currentCarouselData?.nextSelectedPage != reference - 1) {
@@ -187,11 +187,11 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
     }
 
     /**
-     * Keeps the selected page within the item count: page 7 with 3 items gives 1. With no list,
-     * the count is taken as 1. With no data, the result is 0.
+     * Keeps the selected page within the item count: page 7 with 3 items gives 1. With no list or
+     * an empty one, the count is taken as 1. With no data, the result is 0.
      */
     fun getNormalisedCurrentIndex() : Int {
-        val itemCount = currentCarouselData?.mediaCarousel?.size ?: 1
+        val itemCount = currentCarouselData?.mediaCarousel?.size?.takeIf { it > 0 } ?: 1
         val currentIndex = currentCarouselData?.currentSelectedPage ?: return 0
         return currentIndex % itemCount
     }
@@ -240,10 +240,16 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             setAutoScroll(true)
             media.setOnPageChangeListener(pageChangeListener)
         }
+        currentCarouselData?.let {
+            if (!it.isPreloadProcessCompleted) {
+                handler.removeCallbacksAndMessages(null)
+                handler.postDelayed(androidx.camera.view.a(it.currentSelectedPage ?: 0, this), 700)
+            }
+        }
     }
 
     override fun onHide() {
-        super.onDetachedFromWindow()
+        handler.removeCallbacksAndMessages(null)
         if (this::media.isInitialized) {
             setAutoScroll(false)
             media.viewPager?.removeOnPageChangeListener(pageChangeListener)
