@@ -481,6 +481,10 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
             rightContainer.setOnClickListener {
                 interaction?.onRightBlockClicked(clickAction)
             }
+        } ?: run {
+            // Not clickable again, so taps reach the card as on a fresh bind.
+            rightContainer.setOnClickListener(null)
+            rightContainer.isClickable = false
         }
     }
 
@@ -498,6 +502,15 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                 ?.setOnClickListener {
                     interaction?.onTrailingBlockClicked(data.clickAction)
                 }
+        }
+        if (data?.clickAction == null) {
+            listOf(
+                trailingBlock?.findViewById<FrameLayout>(R.id.trailing_block_root),
+                trailingBlock?.findViewById<ZRoundedImageView>(R.id.bg_image)
+            ).forEach {
+                it?.setOnClickListener(null)
+                it?.isClickable = false
+            }
         }
     }
 
@@ -581,6 +594,12 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                 }
                 if (lastTrailingBlock?.subtitle1?.text != getItemAt(0, filteredItems)?.subtitle1?.text) {
                     slideView(trailingBlock1.findViewById(R.id.subTitle1), oldWidth, slideOut, endAction)
+                }
+                if (lastTrailingBlock?.title?.text == getItemAt(0, filteredItems)?.title?.text &&
+                    lastTrailingBlock?.subtitle1?.text == getItemAt(0, filteredItems)?.subtitle1?.text
+                ) {
+                    trailingBlock1.setData(getItemAt(0, filteredItems))
+                    setTrailingBlockClicks(trailingBlock1, getItemAt(0, filteredItems))
                 }
             } else {
                 trailingBlock1.setData(getItemAt(0, filteredItems))
