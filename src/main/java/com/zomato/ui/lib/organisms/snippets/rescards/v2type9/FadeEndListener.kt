@@ -7,7 +7,7 @@ import android.animation.Animator
  */
 class FadeEndListener(val view: V2RestaurantCardType9View) : Animator.AnimatorListener {
     override fun onAnimationEnd(animator: Animator) {
-        view.titleView.postDelayed(TitleFadeInRunnable(view), 2500)
+        view.titleView.postDelayed(view.fadeOutRunnable, 2500)
     }
 
     override fun onAnimationStart(animator: Animator) {}

@@ -45,6 +45,10 @@ class V2RestaurantCardType9View @JvmOverloads constructor(
         titleView, FADE_ANIM_DURATION
     )
 
+    // Starts the fade-out after the hold. setData removes it, so a hold from the old data cannot
+    // fade out the new title.
+    val fadeOutRunnable = TitleFadeInRunnable(this)
+
     override fun setData(data: V2RestaurantCardDataType9?) {
         currentData = data
 
@@ -65,10 +69,12 @@ class V2RestaurantCardType9View @JvmOverloads constructor(
         fadeOutAnimator.removeAllListeners()
         fadeInAnimator.cancel()
         fadeOutAnimator.cancel()
+        titleView.removeCallbacks(fadeOutRunnable)
 
         // Null or empty titles hide the title view.
         data?.titles?.takeIf { it.isNotEmpty() }?.run {
             titleView.visibility = View.VISIBLE
+            titleView.alpha = 1f
             titleView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
                     textSize = 26,
