@@ -28,8 +28,8 @@ data class ZSavingSnippetDataType1(
             val topContainer = networkData.topContainer?.let {
                 ZSavingSnippetTopContainer(
                     ZTextData.Companion.create(24, it.titleData),
-                    ZTextData.Companion.create(39, it.subtitleData),
-                    ZTextData.Companion.create(13, it.subtitle2Data),
+                    ZTextData.Companion.create(39, it.subtitle2Data),
+                    ZTextData.Companion.create(13, it.subtitleData),
                     it.bgColor?.let { color -> ZColorData.create(colorData = color) },
                     it.bottomSeparator?.snippetConfigSeparatorType?.type == "line"
                 )
