@@ -22,7 +22,7 @@ class TabSnippetDataJsonDeserializer : JsonDeserializer<Any> {
         // null.
         val type: String? = ResourceHelper.logger?.getGson()?.fromJson(typeJsonElement, String::class.java)
         // The raw type string is kept for tabDataType even when the type has no payload class.
-        val typeString = typeJsonElement?.asString
+        val typeString = typeJsonElement?.takeIf { !it.isJsonNull }?.asString
         var data: Any? = null
         if (type != null) {
             val dataType: Type? =
