@@ -134,6 +134,7 @@ abstract class TabSnippetLayout @JvmOverloads constructor(
         if (data == null) return
 
         removeAllTabs()
+        currentSelectedIdx = -1
         data.items?.forEachIndexed { index, item ->
             syncSelectedIndex(index, item)
             bindTab(index, item, data.tabConfig)
