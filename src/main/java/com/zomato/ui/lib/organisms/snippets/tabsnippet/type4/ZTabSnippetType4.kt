@@ -147,7 +147,7 @@ class ZTabSnippetType4 @JvmOverloads constructor(
             data.items?.forEachIndexed { index, tabItem ->
                 syncSelectedIndex(index, tabItem)
                 val tab = getTabAt(index)
-                val view = tab?.customView as? ZTextView
+                val view = tab?.customView
                 view?.let {
                     bindTabItem(it, tabItem)
                 }
