@@ -129,6 +129,7 @@ class TabularSnippetType2View @JvmOverloads constructor(
             imageForegroundFrame.background = background
 
             row2Image3.visibility = View.VISIBLE
+            lastImageContainer.visibility = View.VISIBLE
             // The last cell's title is drawn in white over the tinted frame.
             imageCountView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
