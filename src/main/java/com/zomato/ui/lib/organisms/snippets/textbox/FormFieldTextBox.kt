@@ -1,6 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.textbox
 
 import android.content.Context
+import java.util.Collections
+import java.util.WeakHashMap
 import android.view.inputmethod.InputMethodManager
 import android.os.Handler
 import android.os.Looper
@@ -46,6 +48,8 @@ class FormFieldTextBox @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataSetter<TextFieldData> {
 
     private val handler: Handler = Handler(Looper.getMainLooper())
+    // Button icons whose size has already been written back in pixels.
+    private val sizedIcons: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap<Any, Boolean>())
     var fieldData: TextFieldData? = null
 
     private var originalText: String? = null
@@ -230,6 +234,9 @@ class FormFieldTextBox @JvmOverloads constructor(
         })
     }
 
+    // Focus listener installed on the edit text during init; declared after init so it reads it.
+    private val baseFocusListener: View.OnFocusChangeListener? = editField.editText.onFocusChangeListener
+
     override fun onDetachedFromWindow() {
         // Drops pending shake checks so they don't touch the field after detach. This covers only
         // runnables posted through handler, not the one posted with postDelayed in setData.
@@ -309,13 +316,19 @@ class FormFieldTextBox @JvmOverloads constructor(
             sideButton.visibility = View.VISIBLE
             // Writes the size back into the button data; an absent size defaults to the
             // sushi_textsize_400 pixel size.
-            btn.prefixIcon?.size =
-                (btn.prefixIcon?.size?.let { dpToPixels(it) }
-                    ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
+            btn.prefixIcon?.takeIf { it !in sizedIcons }?.let { icon ->
+                icon.size =
+                    (icon.size?.let { dpToPixels(it) }
+                        ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
+                sizedIcons.add(icon)
+            }
 
-            btn.suffixIcon?.size =
-                (btn.suffixIcon?.size?.let { dpToPixels(it) }
-                    ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
+            btn.suffixIcon?.takeIf { it !in sizedIcons }?.let { icon ->
+                icon.size =
+                    (icon.size?.let { dpToPixels(it) }
+                        ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
+                sizedIcons.add(icon)
+            }
 
             sideButton.setButtonData(
                 btn,
@@ -342,6 +355,8 @@ class FormFieldTextBox @JvmOverloads constructor(
                 inputFilters.add(InputFilter.AllCaps())
             }
         }
+        editField.editText.setOnClickListener(null)
+        editField.editText.onFocusChangeListener = baseFocusListener
         // An inactive field sets only its hint; the filters and text size below are applied only
         // to active fields.
         when (data.isInactive) {
