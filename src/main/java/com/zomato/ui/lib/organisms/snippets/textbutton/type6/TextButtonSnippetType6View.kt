@@ -116,6 +116,8 @@ class TextButtonSnippetType6View @JvmOverloads constructor(
         leftImage.applyImageSize(data.leftImageData)
 
         data.bottomContainer?.let { container ->
+            leftButton.visibility = View.VISIBLE
+            rightButton.visibility = View.VISIBLE
             leftButtonText.bindTextDataWithDefaults(
                 ZTextData.create(23, TextData(container.leftButtonData?.text,
                     color = container.leftButtonData?.color
