@@ -161,10 +161,10 @@ class TextFieldType2View @JvmOverloads constructor(
             if (maxTextLength != null) {
                 val maxLength: Int = maxTextLength.toInt()
 
-                if (maxLengthFilter == null) {
+                if (maxLengthFilter == null || maxLengthFilter?.max != maxLength) {
                     maxLengthFilter = InputFilter.LengthFilter(maxLength)
-                    filters.add(maxLengthFilter!!)
                 }
+                filters.add(maxLengthFilter!!)
             } else {
                 maxLengthFilter?.let { filters.remove(it) }
             }
