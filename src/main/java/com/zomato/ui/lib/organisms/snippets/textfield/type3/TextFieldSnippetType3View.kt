@@ -23,10 +23,11 @@ import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
- * Amount field that keeps preText in front, limits input to min/max and two decimals, and reports
- * changes after a 300 ms pause.
+ * Amount field that keeps preText in front, limits input to the maximum and two decimals, and
+ * reports changes after a 300 ms pause. An amount under the minimum is still typed and reported.
  */
 class TextFieldSnippetType3View @JvmOverloads constructor(
     ctx: Context,
@@ -46,7 +47,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
      * "1,234".
      */
     private val decimalFormat: DecimalFormat =
-        DecimalFormat("##,##,##0.##", DecimalFormatSymbols.getInstance()).apply {
+        DecimalFormat("##,##,##0.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).apply {
             roundingMode = RoundingMode.FLOOR
         }
 
@@ -156,10 +157,6 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
                                 ?: 100000L)
                         ) {
                             trimLastCharacter(originalString)
-                        } else if (doubleParsed < (data?.minAmount
-                                ?: 1L)
-                        ) {
-                            trimLastCharacter(originalString)
                         } else {
                             // Only sets text when the formatted form differs, which stops the
                             // re-entered callback from looping.
@@ -251,7 +248,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
         textInputField.textAlignment = TEXT_ALIGNMENT_CENTER
         this.data?.textField?.let {
             textInputField.visibility = VISIBLE
-            textInputField.setText("${preText}${it.titleData?.text}")
+            textInputField.setText("${preText}${it.titleData?.text ?: ""}")
         } ?: run {
             textInputField.visibility = INVISIBLE
             textInputField.setText(preText)
