@@ -57,6 +57,8 @@ class TextFieldSnippetType4 @JvmOverloads constructor(
     }
 
     override fun setData(data: TextFieldSnippetType4Data?) {
+        this.data = null
+        inputLayout.editText?.setText(data?.text)
         this.data = data
         title.setMarkdownTextDataWithDefaults(
             ZTextData.create(35, textData = data?.title)
