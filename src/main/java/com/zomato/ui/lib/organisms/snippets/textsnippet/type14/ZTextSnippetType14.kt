@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.textsnippet.type14
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
@@ -109,7 +110,12 @@ class ZTextSnippetType14 @JvmOverloads constructor(
                     icon.setIconDataWithFallback(iconData, fallbackColor = ContextCompat.getColor(icon.context, R.color.sushi_grey_500))
                     // Uses the icon's own size when given, otherwise the size_3 dimension in
                     // pixels.
-                    icon.textSize = (iconData.size ?: getDimenPixels(R.dimen.size_3, icon.context)).toFloat()
+                    val iconSize = iconData.size
+                    if (iconSize != null) {
+                        icon.textSize = iconSize.toFloat()
+                    } else {
+                        icon.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimenPixels(R.dimen.size_3, icon.context).toFloat())
+                    }
                     // Adds mini spacing above the icon and a size_8 gap between the icon and its
                     // text.
                     icon.setPadding(0, getDimenPixels(R.dimen.sushi_spacing_mini, icon.context), getDimenPixels(R.dimen.size_8, icon.context), 0)
