@@ -174,6 +174,7 @@ class TextSnippetType4 @JvmOverloads constructor(
         // vertically.
         if (snippetData?.layoutConfigData == null) {
             setPadding(spacingBase, spacingExtra, spacingBase, spacingExtra)
+            titleView.layoutParams.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         } else {
             setPaddingFromData(snippetData?.layoutConfigData)
             // A missing gravity is read as 0, so only an explicit CENTER makes the title wrap its
