@@ -90,9 +90,11 @@ class TimerSnippetView @JvmOverloads constructor(
         }
 
 
-        // The timer is built and started only on the first bind. Later setData calls update
-        // currentData but keep the first duration and countdown.
-        if (countDownTimer == null) {
+        // Any earlier countdown is cancelled, and a new one is built and started for each bound
+        // item with that item's duration.
+        countDownTimer?.cancel()
+        subtitleView.visibility = View.VISIBLE
+        run {
             // Ticks every 1000 ms. A zero duration finishes at once.
             countDownTimer = object :
                 CountDownTimer(data.timeInMillis ?: 0, 1000) {
@@ -122,7 +124,7 @@ class TimerSnippetView @JvmOverloads constructor(
                     )
 
                 }
-                // Once gone, the subtitle is never made visible again by this view.
+                // Once gone, the subtitle stays hidden until the next item is bound.
                 override fun onFinish() {
                     subtitleView.visibility = View.GONE
 
