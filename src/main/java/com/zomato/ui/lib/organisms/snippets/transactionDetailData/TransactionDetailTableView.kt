@@ -138,7 +138,7 @@ class TransactionDetailTableView @JvmOverloads constructor(context: Context, att
             val borderColor = context.resolveColorData(data.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
             val width = getDimenPixels(R.dimen.dimen_point_five, context)
             setRectBackgroundWithDefaults(bgColor, rad, borderColor, width)
-        } ?: run{setSolidBackgroundWithRadius(data.cornerRadius?.toFloat() ?: 0f,
+        } ?: run{setSolidBackgroundWithRadius(data.cornerRadius?.toPixels()?.toFloat() ?: 0f,
             context.resolveColorData(data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white), this)}
     }
 }
