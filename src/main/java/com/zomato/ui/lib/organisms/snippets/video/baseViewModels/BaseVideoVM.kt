@@ -158,6 +158,8 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
         // Clears per-session state kept on the data item, so a recycled view starts a fresh
         // session for the new item.
         videoData?.clearVideoSession()
+        startTracked = false
+        readyTime = null
         thumbnailVisibility = View.VISIBLE
         setLooping(false)
         notifyChange()
@@ -450,6 +452,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
     }
 
     override fun setZtoroCallback(player: ToroAudioPlayable) {
+        val wasPlaying = toroPlayer?.isPlaying() == true
         onPlayerReady()
         // The playback position must be read before onPlayerReleased, because releasePlayer sets
         // playerHelper to null. A fresh PlaybackInfo is used when nothing was saved.
@@ -457,6 +460,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
         onPlayerReleased()
         if (playbackInfo == null) playbackInfo = PlaybackInfo()
         playerHelper = player
+        resetPlayer()
         val container = this.container
         if (container != null) {
             // releasePlayer removed this VM from VideoPreferences, so it is added back before the
@@ -465,7 +469,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
             player.container = container
             player.prepare(playbackInfo, true)
             setAutoPlay(VideoPreferences.autoPlay)
-            if (toroPlayer?.isPlaying() == true) {
+            if (wasPlaying) {
                 ResourceHelper.logger?.logMessage("Recovered and starts playing")
                 player.startPlayback()
             }
@@ -507,6 +511,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
         // A new helper is built when none exists or when the bound item's id differs from the last
         // prepared one. videoId is updated right after this block.
         if (playerHelper == null || videoId != (videoData?.id ?: null)) {
+            if (playerHelper != null) releasePlayer()
             val builder = ToroAudioPlayable.Builder()
             builder.host = toroPlayer
             builder.uri = Uri.parse(videoData?.url ?: "")
