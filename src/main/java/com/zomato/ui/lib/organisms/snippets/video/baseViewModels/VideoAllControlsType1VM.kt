@@ -49,7 +49,7 @@ open class VideoAllControlsType1VM(@get:JvmName("getActionListenerValue") val ac
     private val hideControlsRunnable = Runnable {
         // Nothing changes unless auto-hide is enabled.
         if (getAutoHideControls()) {
-            setMuted(false)
+            setShowingControls(false)
             cancelAutoHide()
             getOverlayAnimation()?.fadeTo(0f)
         }
