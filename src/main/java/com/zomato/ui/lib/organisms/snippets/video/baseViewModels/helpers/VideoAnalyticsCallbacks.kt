@@ -28,7 +28,7 @@ interface VideoAnalyticsCallbacks {
             // A missing playerHelper reports position and duration as 0.
             val curPos = videoVM.playerHelper?.getPlaybackInfo()?.resumePosition
             val duration = videoVM.playerHelper?.getDuration()
-            val isAutoplay = !VideoPreferences.autoPlay
+            val isAutoplay = VideoPreferences.autoPlay
             if (isPlaying)
                 // The same isAutoplay value goes to the listener and to the tracker as var3.
                 analyticsCallbacks.getOnPlayListener()
