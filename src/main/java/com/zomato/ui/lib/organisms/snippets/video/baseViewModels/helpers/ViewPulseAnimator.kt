@@ -71,7 +71,7 @@ object ViewPulseAnimator {
                 override fun onAnimationEnd(animation: Animator) {
                     // Fixes scaleX at the peak before the 500 ms return to 1.0f.
                     view.scaleX = scaleX
-                    view.animate().scaleX(1.0f).setDuration(halfDur).start()
+                    view.animate().scaleX(1.0f).setDuration(halfDur).setListener(null).start()
                 }
             }).start()
     }
