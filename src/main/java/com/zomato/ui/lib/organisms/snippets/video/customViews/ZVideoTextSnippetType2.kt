@@ -201,7 +201,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
                     // 11000, seek 2000 and buffer 500 give 11000 - 3500 = 7500 ms.
                     interaction?.trackWatchSession(seekbarData = videoViewModel?.getSeekbarState(),
                         watchTime = endWatchTime - (startWatchTime + totalSeekTime + totalBufferTime),
-                        bufferTime = url?.let { BandwidthStats.averageBitrateByKey[it] } ?: 0L,
+                        bufferTime = totalBufferTime,
                         trackingData = snippetData?.trackingDataList)
 
                     // This runs only after both reports above have read the session fields.
