@@ -42,6 +42,7 @@ class ToroBandwidthMeter(
     companion object {
         private const val LEAST_LIKELY_LATENCY_MS = 1_500
         private const val LEAST_LIKELY_BYTES_TRANSFERRED = 262144
+        private val sampleCountByKey = HashMap<Any?, Long>()
     }
 
     override fun getBitrateEstimate(): Long {
@@ -72,11 +73,14 @@ class ToroBandwidthMeter(
         val key = BandwidthStats.currentKey
         val bitrate = bandwidthMeter.bitrateEstimate
         ++BandwidthStats.sampleCount
-        val previousAverage = BandwidthStats.averageBitrateByKey[key] ?: 0L
-        // Running mean: with sampleCount now 3, previous 100,000 and bitrate 400,000, this gives
+        val storedAverage = BandwidthStats.averageBitrateByKey[key]
+        val keyCount = if (storedAverage == null) 1L else (sampleCountByKey[key] ?: 0L) + 1
+        sampleCountByKey[key] = keyCount
+        val previousAverage = storedAverage ?: 0L
+        // Running mean: with this key's count now 3, previous 100,000 and bitrate 400,000, this gives
         // (2 × 100,000 + 400,000) / 3 = 200,000. Integer division drops remainders.
         val average =
-            ((BandwidthStats.sampleCount - 1) * previousAverage + bitrate) / BandwidthStats.sampleCount
+            ((keyCount - 1) * previousAverage + bitrate) / keyCount
         BandwidthStats.averageBitrateByKey[key] = average
     }
 
