@@ -13,7 +13,7 @@ class VideoTextSnippetType2ViewModel(
 
     var hideControlsTask = Runnable {
         if (getAutoHideControls()) {
-            setMuted(false)
+            setShowingControls(false)
             cancelAutoHide()
             controlsAnimator?.fadeTo(0f)
         }
@@ -33,6 +33,6 @@ class VideoTextSnippetType2ViewModel(
         onMuteClicked()
     }
 
-    override fun getHideControlsRunnable(): Runnable = showControlsTask
-    override fun getShowControlsRunnable(): Runnable = hideControlsTask
+    override fun getHideControlsRunnable(): Runnable = hideControlsTask
+    override fun getShowControlsRunnable(): Runnable = showControlsTask
 }
