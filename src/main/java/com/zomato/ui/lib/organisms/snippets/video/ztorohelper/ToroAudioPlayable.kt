@@ -58,6 +58,7 @@ class ToroAudioPlayable(
         // Clearing the callback means a focus change still delivered to the old helper does
         // nothing. The next startPlayback builds a new helper.
         audioFocusHelper?.let {
+            it.audioManager.abandonAudioFocus(it)
             it.callback = null
             audioFocusHelper = null
         }
