@@ -144,6 +144,9 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
      * from 3 000 000 µs, B, B from 3 000 000 µs.
      */
     private fun setMediaItems(videoSnippetData: VideoSnippetDataType7) {
+        synchronized(mediaSource) {
+            mediaSource.clear()
+        }
         for (media in videoSnippetData.mediaFilePaths) {
             val factory =
                 ProgressiveMediaSource.Factory(DefaultDataSource.Factory(playerView.context))
@@ -260,6 +263,8 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
         // Rebuilds the player after releasePlayer.
         if (player == null) {
             player = ExoPlayer.Builder(context).build()
+            player?.addListener(videoCallback)
+            playerView.player = player
         }
         setMediaItems(data)
 
