@@ -100,7 +100,7 @@ constructor(
         val handler = Handler()
         val action = Runnable {
             // Moves to the next page, starting over after the last one
-            if (autoScrollCount == data.items.size) {
+            if (autoScrollCount >= data.items.size) {
                 autoScrollCount = INITIAL_VALUE
             }
             // Post-increment: with 3 items the ticks show pages 0, 1, 2, 0, 1, 2.
@@ -141,12 +141,15 @@ constructor(
             this@ViewPagerSnippetView.snippetData = snippetData
             closeIcon.visibility = if(shouldShowCross == true) VISIBLE else GONE
 
+            hasAutoScrolled = false
             viewPager.adapter = createAdapter(items)
             // Slows page animations five-fold while auto scrolling.
             viewPager.setScrollDurationFactor(5.0)
             if(items.size > 1){
                 dotsIndicator.attachToViewPager(0, viewPager)
                 dotsIndicator.visibility = View.VISIBLE
+            } else {
+                dotsIndicator.visibility = View.GONE
             }
             setupTimer(this)
         }
