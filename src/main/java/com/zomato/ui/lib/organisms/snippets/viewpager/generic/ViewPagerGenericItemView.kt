@@ -25,7 +25,7 @@ class ViewPagerGenericItemView : ViewPagerItemView<ViewPagerGenericSnippetItemDa
         this.renderer = renderer
         // The holder is created once per view and reused for every setData call.
         viewHolder = renderer?.createViewHolder(this)
-        addView(viewHolder?.itemView)
+        viewHolder?.itemView?.let { addView(it) }
     }
 
     override fun setData(data: ViewPagerGenericSnippetItemData?) {
