@@ -65,7 +65,7 @@ open class ZViewPagerV2 @JvmOverloads constructor(
         zViewPagerV2Type = typedArray.getInt(0, 0)
         viewPager2?.let {
             // data is still null during init, so this always draws the white 16dp background.
-            // setPagerConfigs redraws it only when the radius differs.
+            // setPagerConfigs redraws it when the radius differs or a background colour is set.
             setSolidBackgroundWithRadius(
                 toPixels(16).toFloat(),
                 context.resolveColorData(data?.defaultBackgroundColorData)
@@ -155,9 +155,9 @@ open class ZViewPagerV2 @JvmOverloads constructor(
      * Setup initial configs for the viewpager.
      */
     private fun setPagerConfigs(data: ZViewPagerV2Data) {
-        // 16 matches the radius drawn in init, so it is redrawn only for other values; a null
-        // radius keeps the init background.
-        if (data.cornerRadius != null && data.cornerRadius != 16) {
+        // Redrawn for a radius other than 16 or a custom background colour; otherwise the init
+        // background is kept.
+        if ((data.cornerRadius != null && data.cornerRadius != 16) || data.defaultBackgroundColorData != null) {
             viewPager2?.let {
                 setSolidBackgroundWithRadius(
                     (toPixels(data.cornerRadius ?: 16)).toFloat(),
