@@ -140,9 +140,9 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
     }
 
     fun attachToViewPager(viewPager: ViewPager2) {
-        this.viewPager = viewPager
         // Drop any callback from an earlier attach so repeated attaches do not stack callbacks.
-        pageChangeCallback?.let(viewPager::unregisterOnPageChangeCallback)
+        pageChangeCallback?.let { this.viewPager?.unregisterOnPageChangeCallback(it) }
+        this.viewPager = viewPager
 
         // Set count before registering the callback so the state machine exists when the first
         // page event arrives.
