@@ -45,8 +45,8 @@ class PagerVhActions @JvmOverloads constructor(
     }
 
     var currentData: ZViewPagerV2Data? = null
-    private val callbackRef =
-        WeakReference<ViewPager2.OnPageChangeCallback>(object : ViewPager2.OnPageChangeCallback() {
+    private val pageChangeCallback: ViewPager2.OnPageChangeCallback =
+        object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 currentData?.currentPosition = position
                 pagerInteraction?.onBillBoardType1PageSelected(position, currentData)
@@ -94,7 +94,9 @@ class PagerVhActions @JvmOverloads constructor(
                     }
                 }
             }
-        })
+        }
+    private val callbackRef =
+        WeakReference<ViewPager2.OnPageChangeCallback>(pageChangeCallback)
 
     init {
         setViewPagerOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
@@ -119,7 +121,7 @@ class PagerVhActions @JvmOverloads constructor(
                         setCoordinates(event)
                     }
                     val data = (currentData)?.items?.let {
-                        getItemAt(currentData?.currentPosition ?: 0, it)
+                        getItemAt(normalisePosition(currentData?.currentPosition ?: 0), it)
                     } as? V2ImageTextSnippetType67Data
                     val canInterceptClicks = (data?.items?.size ?: 0) > 1
                     // The parent may intercept only when the current item holds at most one inner
