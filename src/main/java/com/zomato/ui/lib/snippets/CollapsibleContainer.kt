@@ -25,6 +25,8 @@ class CollapsibleContainer @JvmOverloads constructor(
     /** Animation time in ms per dp of height change. */
     var step: Long = 1L
 
+    private var heightAnimator: ValueAnimator? = null
+
     init {
         orientation = VERTICAL
     }
@@ -38,6 +40,8 @@ class CollapsibleContainer @JvmOverloads constructor(
      * Adds [children] below the current ones and grows to fit them.
      */
     fun addChildren(children: List<View>) {
+        // A collapse still running ends here, so it removes the old children before these come.
+        heightAnimator?.cancel()
         if (anchorView == null) anchorView = children.firstOrNull()
         val startHeight = height
         children.forEach { addView(it) }
@@ -61,7 +65,9 @@ class CollapsibleContainer @JvmOverloads constructor(
     }
 
     private fun animateHeight(from: Int, to: Int, duration: (Int) -> Long, onEnd: () -> Unit) {
-        ValueAnimator.ofInt(from, to).apply {
+        heightAnimator?.removeAllListeners()
+        heightAnimator?.cancel()
+        heightAnimator = ValueAnimator.ofInt(from, to).apply {
             this.duration = duration(abs(to - from))
             addUpdateListener {
                 layoutParams?.height = it.animatedValue as Int
