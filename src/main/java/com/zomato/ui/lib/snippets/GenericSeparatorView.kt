@@ -101,8 +101,9 @@ class GenericSeparatorView @JvmOverloads constructor(
                 lineSeparator?.visibility = VISIBLE
                 val lp = lineSeparator?.layoutParams
                 lp?.height = ResourceHelper.getDimensionSize(R.dimen.dimen_point_five)
-                // There is no setZSeparatorType call here, so the separator type from an earlier
-                // bind stays.
+                // The separator type is set here too, so the separator type from an earlier
+                // bind does not stay.
+                lineSeparator?.setZSeparatorType(0)
                 lineSeparator?.setMarginsFromDimens(R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.dimen_0)
             }
             "dashed", "dashed_medium" -> {
