@@ -70,6 +70,7 @@ class SnippetConfigSeparatorTypeView : FrameLayout, DataSetter<SnippetConfigSepa
         when (data.type) {
             "line" -> {
                 triangleViewTop.visibility = View.GONE
+                topSeparator.visibility = View.VISIBLE
                 bottomSeparator.visibility = View.GONE
                 // Base spacing on start and end insets the line. "line_end_to_end" differs only by
                 // using zero margins here.
@@ -88,6 +89,7 @@ class SnippetConfigSeparatorTypeView : FrameLayout, DataSetter<SnippetConfigSepa
                 // Without a context the margins are 0.
                 triangleViewTop.visibility = View.GONE
                 bottomSeparator.visibility = View.VISIBLE
+                topSeparator.visibility = View.VISIBLE
                 (topSeparator.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                     -(topSeparator.context?.resources
                             ?.getDimension(R.dimen.sushi_spacing_base) ?: 0f).toInt(),
@@ -135,6 +137,7 @@ class SnippetConfigSeparatorTypeView : FrameLayout, DataSetter<SnippetConfigSepa
             }
             "line_end_to_end" -> {
                 triangleViewTop.visibility = View.GONE
+                topSeparator.visibility = View.VISIBLE
                 bottomSeparator.visibility = View.GONE
                 topSeparator.setMarginsFromDimens(
                     left = R.dimen.dimen_0,
