@@ -231,10 +231,9 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             // Clearing the movement method undoes a span set on an earlier bind of the same view.
             subtitle.movementMethod = null
             subtitle.isClickable = false
-            setRootItemClickListener(
-                subtitleData?.suffixButton?.clickAction
-                    ?: this.data?.checkBoxData?.clickActionData
-            )
+            // Runs after the checkbox branch of setData, so the checkbox's row click stays unless
+            // a suffix action replaces it.
+            subtitleData?.suffixButton?.clickAction?.let { setRootItemClickListener(it) }
             return
         }
         // The check above guarantees non-null text here. indexOf finds the first occurrence, so
@@ -247,8 +246,6 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             spanIndex + suffixTextData.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        // This clears any row click listener left by an earlier bind.
-        setOnClickListener(null)
         ssb.setSpan(
             object : ClickableSpan() {
                 override fun onClick(view: View) {
@@ -392,7 +389,6 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             (checkBox.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = subtitle.id
             checkBoxLottie.layoutParams = (checkBoxLottie.layoutParams as ConstraintLayout.LayoutParams)
         }
-        setTextData(localData)
         // The listener is detached before isChecked is set below, so the state restored on bind
         // never reaches onCheckedChanged.
         checkBox.setOnCheckedChangeListener(null)
@@ -448,6 +444,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             checkBox.visibility = View.GONE
             checkBoxLottie.visibility = View.GONE
         }
+        setTextData(localData)
         // These run after the checkbox branch. setBackground reads this.data.checkBoxData to
         // decide whether to show the ripple.
         setBottomSeparator(localData)
