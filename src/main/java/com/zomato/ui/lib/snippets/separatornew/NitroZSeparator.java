@@ -45,7 +45,7 @@ public class NitroZSeparator extends View {
   public boolean endIntended;
   public boolean marginsApplied = false;
   public Paint paint = new Paint();
-  public int separatorColor;
+  public int separatorColor = ResourceHelper.getColor(R.color.z_color_separator);
   /**
    * dotGap equals the radius and dotSize the diameter, so each dot or dash takes three radii of
    * length.
