@@ -12,6 +12,7 @@ import java.util.LinkedList
  */
 class GlobalTimer(timerData: TimerData, timerType: Long = defaultTimerType, snippetId: String) {
     private val subscribers = LinkedList<TimerListener>()
+    private var isRunning = false
     fun addSubscriber(subscriber: TimerListener) {
         // A listener already present is not added again, so it gets one call per tick.
         if (subscribers.any { it == subscriber }.not()) {
@@ -40,10 +41,11 @@ class GlobalTimer(timerData: TimerData, timerType: Long = defaultTimerType, snip
                         subscribers.forEach { it.onFinish(timerData) }
                         // Dropping the entry lets a later getOrCreateTimer build a fresh timer for
                         // this snippetId.
-                        cancelTimer(snippetId)
+                        if (timers[snippetId] === this@GlobalTimer) cancelTimer(snippetId)
                     }
 
                 }.start()
+                isRunning = true
             } else {
                 cancelTimer(snippetId)
             }
@@ -83,6 +85,6 @@ class GlobalTimer(timerData: TimerData, timerType: Long = defaultTimerType, snip
                     initModel.timerType,
                     initModel.snippetId
                 )
-            }
+            }.also { if (!it.isRunning) timers.remove(initModel.snippetId) }
     }
 }
