@@ -31,7 +31,7 @@ public class SwipeRefreshLayout extends androidx.swiperefreshlayout.widget.Swipe
     public boolean onInterceptTouchEvent(final MotionEvent event){
         switch(event.getAction()){
             case MotionEvent.ACTION_DOWN:
-                initialX = MotionEvent.obtain(event).getX();
+                initialX = event.getX();
                 // Reset on every down, so a sideways drag in one gesture never blocks a vertical
                 // pull in the next.
                 horizontalDragDetected = false;
