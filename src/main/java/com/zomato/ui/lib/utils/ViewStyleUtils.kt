@@ -369,6 +369,7 @@ object ViewStyleUtils {
         }
         val borderColor = resolveColorData(context, data.borderColor)
         view.background = data.gradientColorData?.getLinearGradientColorDrawable(context, radius, cornerRadii)
+            ?.apply { if (borderColor != null) setStroke(res.getDimensionPixelSize(R.dimen.border_stroke_width), borderColor) }
             ?: GradientDrawable().apply {
                 setColor(resolveColorData(context, data.bgColor) ?: ContextCompat.getColor(context, backgroundColor))
                 if (cornerRadii != null) this.cornerRadii = cornerRadii else cornerRadius = radius
