@@ -239,7 +239,7 @@ class FormFieldType2Renderer(
                                 if (checkField && fieldView != null) {
                                     val validationRegex =
                                         fieldView.phoneNumberData?.validationRegex
-                                    val isValid = validationRegex != null &&
+                                    val isValid = validationRegex == null ||
                                         fieldView.isValidInput(
                                             validationRegex,
                                             Editable.Factory.getInstance().newEditable(
