@@ -29,7 +29,7 @@ class ImageTextType1ViewRenderer(val interaction: ImageTextType1ClickListener,
 
             // Column count falls back from layoutSectionCount to the dimen resource, then to 1.
             val imageSpan: Int = item.spanLayoutConfig?.layoutSectionCount
-                ?: holder?.itemView?.context?.let { getDimenPixels(R.dimen.items_per_screen_image_text_type_1, it) }
+                ?: holder?.itemView?.context?.let { getFloatResource(R.dimen.items_per_screen_image_text_type_1, it)?.toInt() }
                 ?: 1
             val screenMargin = holder?.itemView?.context?.let { getDimenPixels(R.dimen.sushi_spacing_page_side, it) }?:0
             // One margin per gap plus both edges. With 3 columns and 16px spacing on a 1080px
