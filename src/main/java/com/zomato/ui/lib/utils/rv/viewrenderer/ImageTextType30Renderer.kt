@@ -94,7 +94,7 @@ class ImageTextType30Renderer(val interaction: ImageTextInteraction? = null) :
             // 0 so a recycled view doesn't keep the previous item's padding. Top and bottom
             // padding are always kept.
             data.layoutConfigData?.let {
-                root.setPaddingFromData(it)
+                itemView.setPaddingFromData(it)
             } ?: run {
                 // horizontalPadding is applied as pixels, with no dimension conversion.
                 data.horizontalPadding?.let { padding ->
@@ -158,7 +158,7 @@ class ImageTextType30Renderer(val interaction: ImageTextInteraction? = null) :
                     top = R.dimen.sushi_spacing_micro,
                     bottom = R.dimen.sushi_spacing_micro
                 )
-                root?.setPadding(
+                if (data.layoutConfigData == null) root?.setPadding(
                     itemView.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                     itemView.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                     itemView.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
@@ -191,7 +191,7 @@ class ImageTextType30Renderer(val interaction: ImageTextInteraction? = null) :
                     top = R.dimen.sushi_spacing_pico,
                     bottom = R.dimen.sushi_spacing_pico
                 )
-                root?.setPadding(
+                if (data.layoutConfigData == null) root?.setPadding(
                     itemView.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                     itemView.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro),
                     itemView.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
