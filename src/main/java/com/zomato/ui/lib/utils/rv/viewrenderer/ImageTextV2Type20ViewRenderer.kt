@@ -11,12 +11,12 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetDataType20
 
 /**
- * The viewWidth argument is not forwarded; the renderer uses the default view width.
+ * The viewWidth argument is forwarded to the base renderer, which uses it to size the items.
  */
 class ImageTextV2Type20ViewRenderer(
     private val interaction: ImageTextV2Interaction? = null,
     viewWidth: Int = 1
-) : ViewWidthRenderer<V2ImageTextSnippetDataType20>(V2ImageTextSnippetDataType20::class.java) {
+) : ViewWidthRenderer<V2ImageTextSnippetDataType20>(V2ImageTextSnippetDataType20::class.java, viewWidth) {
 
     override fun bindView(
         item: V2ImageTextSnippetDataType20,
