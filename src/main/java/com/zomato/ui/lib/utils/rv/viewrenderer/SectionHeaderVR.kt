@@ -83,6 +83,8 @@ class SectionHeaderVR(private val holderFactory: SectionHeaderViewHolder.Section
 
                 }
 
+                holder.flowLayout?.visibility = View.VISIBLE
+
                 val tagDataNew = ZTagData.build(
                     baseData.tagData,
                     bgColorRes = com.application.zomato.R.color.sushi_white
