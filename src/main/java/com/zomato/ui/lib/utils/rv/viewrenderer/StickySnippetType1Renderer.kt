@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.organisms.snippets.headers.StickySnippetType1HeaderView
 
-class StickySnippetType1Renderer(callback: SimpleCallback? = null) : ViewWidthRenderer<StickySnippetType1Data>(
+class StickySnippetType1Renderer(private val callback: SimpleCallback? = null) : ViewWidthRenderer<StickySnippetType1Data>(
     StickySnippetType1Data::class.java
 ) {
     /**
@@ -14,7 +14,7 @@ class StickySnippetType1Renderer(callback: SimpleCallback? = null) : ViewWidthRe
      * and bind target.
      */
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<StickySnippetType1Data> {
-        val view = StickySnippetType1HeaderView(parent.context, null, 0, null)
+        val view = StickySnippetType1HeaderView(parent.context, null, 0, callback)
         return BaseDataViewHolder(view, view)
     }
 }
