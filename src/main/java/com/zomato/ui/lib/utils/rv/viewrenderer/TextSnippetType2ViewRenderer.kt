@@ -119,7 +119,7 @@ class TextSnippetType2ViewRenderer(
             val leftContainer: LinearLayout? = view.findViewById(R.id.leftContainer)
             // This is set once per holder in init, so rightTitle is drawn struck through on every
             // bind without being reapplied.
-            rightTitleView?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            rightTitleView?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
             // leftContainer gets a sushi_grey_100 rectangle with the base corner radius. It is
             // only looked up here and is not kept as a field.
             leftContainer?.setRectBackgroundWithDefaults(
