@@ -49,7 +49,7 @@ class V2ImageTextType26ViewRenderer : ScalableViewRenderer<V2ImageTextSnippetTyp
             // When no color resolves from topLeftTag, including when the tag is null,
             // R.color.sushi_black is used instead.
             topLeftTagText.setCircleStrokeBackground(
-                getColorWithTransparency(holder.itemView.context, data.topLeftTag?.tagColorData) ?: R.color.sushi_black,
+                getColorWithTransparency(holder.itemView.context, data.topLeftTag?.tagColorData) ?: holder.itemView.context.resources.getColor(R.color.sushi_black),
                 null,
                 0
             )
