@@ -11,7 +11,7 @@ class SnapScrollListener(private val snapVR: BaseHorizontalListSnapVR<*>) :
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val snapPositionListener = snapVR.snapListener ?: return
         snapVR.snapHelper?.apply {
-            val layoutManager = snapVR.recyclerView?.layoutManager
+            val layoutManager = recyclerView.layoutManager
             val snapPosition = layoutManager?.let { manager ->
                 findSnapView(manager)?.let { manager.getPosition(it) }
             } ?: RecyclerView.NO_POSITION
