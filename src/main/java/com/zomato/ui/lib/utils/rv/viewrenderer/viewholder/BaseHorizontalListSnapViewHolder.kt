@@ -177,7 +177,7 @@ abstract class BaseHorizontalListSnapViewHolder<DATA : BaseHorizontalSnapRvData>
                 )
 
                 indicator.detachListeners()
-                scrollListener?.let { listener -> recyclerView?.addOnScrollListener(listener) }
+                scrollListener?.let { listener -> recyclerView?.removeOnScrollListener(listener) }
 
                 // LAYER 3: bind the indicator to this holder's list
                 val itemsCount = data.horizontalListItems?.size
