@@ -357,7 +357,7 @@ class HorizontalListOverlayViewHolder(
                 // Resetting to 0 makes a later non-zero width count as a change, so the widths are
                 // applied again.
                 headerWidth = 0
-                headerSpacingHelper?.let { recyclerView.removeItemDecoration(it) }
+                headerSpacingHelper?.leadingSpacing = 0
             }
         }
 
@@ -523,9 +523,8 @@ class HorizontalListOverlayViewHolder(
                     }
 
                 // Vertical margins depend on the last list item, where type 69 moves the gap above
-                // the container. last() throws on an empty list, while a null list takes the else
-                // branch.
-                when (overlayData?.horizontalListItems?.last()) {
+                // the container. An empty or null list takes the else branch.
+                when (overlayData?.horizontalListItems?.lastOrNull()) {
                     is V2ImageTextSnippetDataType69 -> {
                         (type3Container.layoutParams as? ConstraintLayout.LayoutParams)
                             ?.topMargin = type3Container.resources.getDimensionPixelOffset(
@@ -547,7 +546,7 @@ class HorizontalListOverlayViewHolder(
 
                 // Only a type 19 last item gets extra top and bottom padding. Other cases zero
                 // them and keep the horizontal padding.
-                when (overlayData?.horizontalListItems?.last()) {
+                when (overlayData?.horizontalListItems?.lastOrNull()) {
                     is V2ImageTextSnippetDataType19 -> {
                         recyclerView.setPadding(
                             recyclerView.paddingLeft,
@@ -745,9 +744,11 @@ class HorizontalListOverlayViewHolder(
                         })
                         Handler(Looper.getMainLooper()).postDelayed(
                             {
-                                lottieView.visibility = View.VISIBLE
-                                lottieView.setAnimationFromUrl(it.url)
-                                lottieView.playAnimation()
+                                if (overlayData === data) {
+                                    lottieView.visibility = View.VISIBLE
+                                    lottieView.setAnimationFromUrl(it.url)
+                                    lottieView.playAnimation()
+                                }
                             },
                             layoutData.delay ?: 0L
                         )
