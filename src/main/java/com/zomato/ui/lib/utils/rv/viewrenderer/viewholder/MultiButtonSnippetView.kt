@@ -50,7 +50,7 @@ class MultiButtonSnippetView @JvmOverloads constructor(
                 ZButton(context).apply {
                     // In a horizontal row, width 0 with weight 1 gives every button an equal
                     // share.
-                    layoutParams = LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply {
+                    layoutParams = LinearLayout.LayoutParams(if (isVertical) LayoutParams.MATCH_PARENT else 0, LayoutParams.WRAP_CONTENT, if (isVertical) 0f else 1f).apply {
                         // Spacing follows every button along the layout axis, the last one
                         // included. It goes below in vertical mode and to the right in horizontal
                         // mode, and the other margin is zeroed.
