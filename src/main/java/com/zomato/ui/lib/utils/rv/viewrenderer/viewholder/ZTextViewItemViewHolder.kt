@@ -97,8 +97,9 @@ class ZTextViewItemViewHolder(
                 val titleSuffixCTA = renderData?.textViewItemData?.text?.suffixButton?.text
                 if (titleSuffixCTA.isNullOrBlank().not()) {
                     // When a suffix CTA is present, only applySuffixButtonSpan runs for the title.
-                    // The title's visibility, maxLines and background are not touched in that
-                    // case, so the title is spanned only if it is already VISIBLE.
+                    // The title is made VISIBLE first, and its maxLines and background are not
+                    // touched in that case.
+                    titleTextView.visibility = View.VISIBLE
                     applySuffixButtonSpan(renderData?.textViewItemData, titleTextView, titleSuffixSpan)
                 } else {
                     if (item.visiblity == View.GONE) {
@@ -379,6 +380,8 @@ class ZTextViewItemViewHolder(
                 if (item.zTriangleData != null) {
                     var marginStart = 0
                     var marginEnd = 0
+                    startAnchorId = ConstraintLayout.LayoutParams.UNSET
+                    endAnchorId = ConstraintLayout.LayoutParams.UNSET
                     val paddingStart = getDimenPixels(item.textViewItemData.layoutConfigData.paddingStart, itemView.context)
 
                     // Centres the arrow under the start padding. For example, paddingStart 16px
@@ -391,9 +394,8 @@ class ZTextViewItemViewHolder(
 
                     when (item.zTriangleData.alignment) {
                         ZTriangleAlignment.LEFT -> {
-                            // startAnchorId and endAnchorId are fields that are never reset per
-                            // bind. An anchor set by an earlier item's alignment carries over to
-                            // later bindings.
+                            // startAnchorId and endAnchorId are reset to UNSET at the start of
+                            // each triangle bind, so only the current alignment's anchors apply.
                             startAnchorId = R.id.root
                             // Adds the triangle's own marginStart, or half the stepper width when
                             // no layout config is given.
@@ -411,7 +413,7 @@ class ZTextViewItemViewHolder(
                             endAnchorId = R.id.root
                         }
                         else -> {
-                            // With no alignment the anchors are left as they are, and the same
+                            // With no alignment the anchors stay UNSET, and the same
                             // offset is applied on both sides.
                             marginStart = leftMargin
                             marginEnd = leftMargin
@@ -540,6 +542,7 @@ class ZTextViewItemViewHolder(
             if (suffixBtnText.isNullOrEmpty() || fullText == null || !fullText.contains(suffixBtnText) || textView.visibility != View.VISIBLE) {
                 // Drops link handling that may remain from an earlier binding of this view.
                 textView.movementMethod = null
+                textView.text = fullText
                 return
             }
 
