@@ -287,7 +287,7 @@ public class ZNotification implements Serializable{
     }
 
 
-    public static final class Payload2 {
+    public static final class Payload2 implements Serializable {
 
         @com.google.gson.annotations.Expose
         @com.google.gson.annotations.SerializedName("type")
