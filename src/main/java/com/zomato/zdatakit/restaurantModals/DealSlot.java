@@ -233,7 +233,7 @@ public class DealSlot implements Serializable {
     /**
      * Has no accessors; its fields are filled only by deserialization.
      */
-    public final class DealRequestParams {
+    public final class DealRequestParams implements Serializable {
 
         @Expose
         @SerializedName("correlation_data")
