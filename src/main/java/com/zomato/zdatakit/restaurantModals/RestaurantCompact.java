@@ -785,7 +785,7 @@ public class RestaurantCompact implements Serializable {
      */
     public List<String> getPhoneList() {
         String delims = ":";
-        StringTokenizer st = new StringTokenizer(phone, delims);
+        StringTokenizer st = new StringTokenizer(phone == null ? "" : phone, delims);
         if (st.hasMoreTokens()) {
             int count = st.countTokens();
             List<String> phoneList = new ArrayList<>(3);
@@ -889,7 +889,7 @@ public class RestaurantCompact implements Serializable {
     }
 
     public double getLongitude() {
-        if (!TextUtils.isEmpty(location.getLongitude())) {
+        if (location != null && !TextUtils.isEmpty(location.getLongitude())) {
             return Double.parseDouble(location.getLongitude());
         } else {
             return 0;
