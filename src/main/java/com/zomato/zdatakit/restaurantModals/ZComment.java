@@ -177,10 +177,13 @@ public class ZComment implements Serializable {
     }
 
     /**
-     * Writes into the existing TagStructArray rather than replacing it, so commentTagMap must be
-     * non-null. The no-arg constructor ensures that, but the five-argument one does not.
+     * Writes into the existing TagStructArray rather than replacing it. When commentTagMap is null,
+     * as after the five-argument constructor, a new TagStructArray is created first.
      */
     public void setCommentTagMap(Map<Integer, String> commentTagMap) {
+        if (this.commentTagMap == null) {
+            this.commentTagMap = new TagStructArray();
+        }
         this.commentTagMap.setTagStructArray(commentTagMap);
     }
 
@@ -200,6 +203,11 @@ public class ZComment implements Serializable {
     public boolean equals(Object object) {
         return object instanceof ZComment
                 && this.id == ((ZComment) object).getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     /**
