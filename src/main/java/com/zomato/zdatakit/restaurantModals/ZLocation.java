@@ -157,6 +157,11 @@ public class ZLocation implements Serializable, Cloneable {
                 .getEntityId();
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * (parameter != null ? parameter.hashCode() : 0) + entityId;
+    }
+
     public int getCityId() {
         return cityId;
     }
