@@ -163,6 +163,11 @@ public class ZPhotoDetails implements Serializable, Identifiable {
         return id.equals(((ZPhotoDetails)o).getId());
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public void setUserPhotosCount(int userPhotosCount) {
         this.userPhotosCount = userPhotosCount;
     }
