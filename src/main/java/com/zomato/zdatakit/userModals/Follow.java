@@ -122,6 +122,11 @@ public class Follow implements Serializable {
         return (obj instanceof Follow) && (this.id == ((Follow) obj).get_id());
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public int get_follower_count() {
         return follower_count;
     }
