@@ -196,7 +196,7 @@ public class Wishlistitem implements Serializable, Parcelable {
     }
 
     public boolean isFav() {
-        return this.wishlistuser.isUserWishlist();
+        return this.wishlistuser.isUserFavourite();
     }
 
     public boolean isSpeedDial() {
