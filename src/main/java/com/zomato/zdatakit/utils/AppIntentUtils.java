@@ -30,9 +30,9 @@ public final class AppIntentUtils {
     public static final Long DEFAULT_TIMEOUT_SECONDS = 60L;
     public static final Long SHORT_TIMEOUT_SECONDS = 10L;
 
-    // A null activity counts as gone; otherwise it must be both finishing and destroyed.
+    // A null activity counts as gone; otherwise it is gone when finishing or destroyed.
     public static boolean isActivityGone(Activity activity) {
-        return activity == null || (activity.isFinishing() && activity.isDestroyed());
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
     /**
