@@ -26,6 +26,6 @@ class AccountRegisterListener(private val bankId: Int?, private val deviceId: St
                 viewModel.upiGatewayApi.accountRegister(AccountRegisterRequest(viewModel.initModel.deviceId, flowType, flowId, oldKeyResult, newKeyResult, resultResult,
                         bankId, mobileNo, deviceId)).enqueue(GenericUpiCallback(setUpiPinListener))
             }
-        }
+        } ?: setUpiPinListener.onError(null)
     }
 }
