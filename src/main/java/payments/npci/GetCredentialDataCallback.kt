@@ -19,7 +19,11 @@ class GetCredentialDataCallback(private val viewModel: UpiOnboardingManager, pri
     }
 
     override fun onResponseImpl(call: Call<GetCredentialDataResponse>, response: Response<GetCredentialDataResponse>?) {
-        response?.body()?.let { credentialDataResponse ->
+        if (response?.body() == null) {
+            listener.onError(null)
+            return
+        }
+        response.body()?.let { credentialDataResponse ->
             viewModel.handleCredentialData(credentialDataResponse, ChangeMpinCredsListener(bankId, deviceId, mobileNo, accountRefNumber, viewModel, listener, credentialDataResponse), listener)
         }
     }
