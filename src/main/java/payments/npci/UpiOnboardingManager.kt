@@ -93,7 +93,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
     fun saveSelectedSim(index: Int) {
         val subscriptionManager =
             context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
-        if (subscriptionManager.activeSubscriptionInfoList.size > 0) {
+        if ((subscriptionManager.activeSubscriptionInfoList?.size ?: 0) > 0) {
             // If getItemAt yields null, nothing is written and any earlier saved choice stays.
             getItemAt(index, subscriptionManager.activeSubscriptionInfoList)
                 ?.let { activeSubscriptionItem ->
@@ -115,20 +115,20 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
         simDetectionRequestCode: String?,
         flowId: String?
     ) {
-        // Cancels calls left over from a previous flow, then clears the cancelled flag and state
-        // so this flow is not treated as cancelled.
-        onCancelled()
-        isCancelled = false
-        state = 0
-
-        // The throttle runs after onCancelled. A call within 5000 ms of the last accepted one
-        // still cancels the running flow, and then starts nothing.
+        // The throttle runs before onCancelled. A call within 5000 ms of the last accepted one
+        // starts nothing and leaves the running flow untouched.
         val currentTime = System.currentTimeMillis()
         lastCheckTime?.let {
             if (currentTime - it <= minIntervalMillis) {
                 return
             }
         }
+
+        // Cancels calls left over from a previous flow, then clears the cancelled flag and state
+        // so this flow is not treated as cancelled.
+        onCancelled()
+        isCancelled = false
+        state = 0
 
         // Updated only when a flow is actually started, so throttled calls do not extend the 5000
         // ms window.
@@ -275,7 +275,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
             context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
         // The SIM counts as unchanged only if the subscription id saved by saveSelectedSim is
         // still active. If nothing was saved, -103 is compared instead.
-        val simCheckResult: String = if (subManager.activeSubscriptionInfoList.size > 0) {
+        val simCheckResult: String = if ((subManager.activeSubscriptionInfoList?.size ?: 0) > 0) {
             val matchingSim = subManager.activeSubscriptionInfoList.firstOrNull { subscriptionInfo ->
                 context.getSharedPreferences(
                     "SSS",
