@@ -88,8 +88,8 @@ class PaymentsButtonWithLoader : FrameLayout, View.OnClickListener {
         // Example: loading on "Pay" saves "Pay" and blanks the button. If setText("Retry") is
         // called while loading, unloading keeps "Retry". Otherwise "Pay" comes back.
         if (loading) {
-            // cache the current text of the button.
-            savedButtonText = button.text.toString()
+            // cache the current text of the button, unless it is already blanked.
+            if (!button.text.isBlank()) savedButtonText = button.text.toString()
             // replace the text in the button with empty string
             button.text = ""
             loader.visibility = View.VISIBLE
