@@ -83,6 +83,7 @@ class PaymentsOtpEditTextBox(
         /*Data extraction from xml attributes*/
         val styledAttributes = context.theme.obtainStyledAttributes(attrs, TooltipTrackerHelper.paymentsOtpAttrs, defStyleAttr, 0);
         setupAttributes(styledAttributes, density)
+        styledAttributes.recycle()
         strokePaint.strokeWidth = strokeWidth
 
         // Clicks on the view go through this internal listener.
@@ -126,10 +127,16 @@ class PaymentsOtpEditTextBox(
         var left: Float
         var right: Float
 
+        var spacing = this.spacing
+        var boxHeight = this.boxHeight
+        var boxWidth = this.boxWidth
+        var strokeWidth = this.strokeWidth
+        var cornerRadius = this.cornerRadius
+
         /*Shrink the boxes when they do not fit the available width*/
         if (sidePadding < 0) {
-            // With the numbers above, the scale is 1 - 14.5/300 ≈ 0.952. It multiplies the stored
-            // sizes, not local copies.
+            // With the numbers above, the scale is 1 - 14.5/300 ≈ 0.952. It multiplies local
+            // copies of the stored sizes.
             val compensationScale = (sidePadding / availableWidth) + 1
             spacing *= compensationScale
             boxHeight *= compensationScale
@@ -177,6 +184,7 @@ class PaymentsOtpEditTextBox(
                 bottom = scrollY + boxHeight
 
                 outerRect.left = left
+                outerRect.top = scrollY.toFloat()
                 outerRect.right = right
                 outerRect.bottom = bottom
                 innerRect.top = scrollY + strokeWidth
@@ -190,9 +198,8 @@ class PaymentsOtpEditTextBox(
 
                 // Calculate the box's center and center the character over that point.
                 if (textLength > i) {
-                    // The character is placed using offsetX, which advances by box width plus
-                    // spacing on each pass.
-                    val middle = offsetX + boxWidth / 2f
+                    // The character is centred horizontally within the box drawn above.
+                    val middle = left + boxWidth / 2f
                     val middleTop = top + boxHeight / 2f
                     canvas.drawText(text, i, i + 1,
                         middle - (charWidths[i]) / 2,
