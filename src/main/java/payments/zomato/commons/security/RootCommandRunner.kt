@@ -13,7 +13,7 @@ class RootCommandRunner {
         val PROCESS_COMMAND = arrayOf("ps", "daemonsu")
 
         @Suppress("MemberVisibilityCanBePrivate")
-        val PROCESS_GREP_COMMAND = arrayOf("ps", "|", "grep", "su")
+        val PROCESS_GREP_COMMAND = arrayOf("sh", "-c", "ps | grep su")
 
         /**
          * Returns null when the command cannot be started; otherwise returns the output lines
@@ -24,7 +24,6 @@ class RootCommandRunner {
             val process: Process
             try {
                 process = Runtime.getRuntime().exec(command)
-                process.destroy()
             } catch (e: Exception) {
                 return null
             }
@@ -44,6 +43,12 @@ class RootCommandRunner {
                     break
                 }
             }
+            try {
+                reader.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            process.destroy()
             return commands
         }
     }
