@@ -135,12 +135,18 @@ object SecurityHelper : SecurityHelperContract {
                         // The server call suspends, so it runs in a new coroutine that resumes the
                         // outer continuation when it finishes.
                         CoroutineScope(Dispatchers.IO).launch {
-                            runSafetyNetCheckV2Util(
-                                safetyNetApiService,
-                                retryCount = 0,
-                                result,
-                                it,
-                            )
+                            try {
+                                runSafetyNetCheckV2Util(
+                                    safetyNetApiService,
+                                    retryCount = 0,
+                                    result,
+                                    it,
+                                )
+                            } catch (e: Exception) {
+                                it.resume(RootDetectionResult.Failure(
+                                    RootDetectionFailedCode.SAFETY_NET_CALL_FAILED
+                                ))
+                            }
                         }
                     }
                     is SafetyNetResult.Failure -> {
@@ -188,11 +194,11 @@ object SecurityHelper : SecurityHelperContract {
             if (body.status == "failed"
                 && body.retryCount != null
                 && body.retryCount < (body.maxRetryCount ?: 2)) {
-                // Reuses the same jwt and nonce and the caller's retryCount rather than requesting
-                // a new attestation.
+                // Reuses the same jwt and nonce and passes the server's retryCount on rather than
+                // requesting a new attestation.
                 runSafetyNetCheckV2Util(
                     safetyNetApiService,
-                    retryCount,
+                    body.retryCount,
                     result,
                     cont,
                 )
