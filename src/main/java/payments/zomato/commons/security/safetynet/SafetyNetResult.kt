@@ -9,5 +9,5 @@ sealed class SafetyNetResult {
         val nonce: String
     ) : SafetyNetResult()
 
-    class Failure(message: String): SafetyNetResult()
+    class Failure(val message: String): SafetyNetResult()
 }
