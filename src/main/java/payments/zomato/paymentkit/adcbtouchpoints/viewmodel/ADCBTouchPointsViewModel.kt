@@ -114,6 +114,9 @@ class ADCBTouchPointsViewModel(
                 mutableRoundedAmountLabel.value = "${touchPointPageData.currency} $credits"
             }
         }
+        touchPointsProgressMediator.addSource(touchPointDataLiveData) {
+            savedProgress.value?.let { savedProgress.value = it }
+        }
         touchPointsProgressMediator.observeForever {
             // Only keeps the mediator active so that it follows the saved progress
         }
