@@ -86,7 +86,6 @@ class BankViewItemMapper(
                         }
                     }
                 }
-                list.removeLast()
             }
             BankTypes.BANK_TRANSFER -> {
                 response.bankTransferOptions?.let { options ->
