@@ -565,9 +565,11 @@ abstract class BasePaymentHelperImpl(
 
     private suspend fun checkEligibility(): Boolean {
         // Suspends until InstrumentFetchCallback resumes c. The Boolean result is whatever that
-        // callback reports.
+        // callback reports. Without a payments kit there is nothing to register, so false is
+        // returned.
+        val utils = paymentUtils ?: return false
         return suspendCoroutine { c ->
-            paymentUtils?.registerDefaultPaymentMethod(
+            utils.registerDefaultPaymentMethod(
                 defaultPaymentRequestCallback = InstrumentFetchCallback(this@BasePaymentHelperImpl, c),
                 defaultPaymentMethodRequest = buildDefaultRequest()
             )
