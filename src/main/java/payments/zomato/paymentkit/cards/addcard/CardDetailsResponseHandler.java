@@ -82,6 +82,8 @@ public final class CardDetailsResponseHandler extends NetworkCallback<CardValida
                     }
                 }
             }
+        } else {
+            onFailure(call, null);
         }
     }
 }
