@@ -28,7 +28,7 @@ class CardCvvSubmitObserver(private val fragment: CardCVVFragment, private val e
                 } ?: run { fragment.binding.submitButton.visibility = View.GONE }
             }
             else -> {
-                (t as CardConsentToken?)?.run {
+                (t as CardConsentToken?)?.apply {
                     fragment.binding.consentCheckBox.visibility = View.VISIBLE
                     fragment.binding.consentCheckBox.text = this.text
                     // A null pretick leaves the checkbox as the user set it.
