@@ -231,7 +231,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType
 
 // Forwards snippet taps and clicks to the click action handler while the activity is still alive.
 open class PaymentsSnippetInteractionProviderImpl(
-    private val activity: FragmentActivity,
+    activity: FragmentActivity,
     private val pageType: String? = null
 ) : PaymentsSnippetInteractionProvider {
 
@@ -568,9 +568,8 @@ open class PaymentsSnippetInteractionProviderImpl(
         actionItemData: ActionItemData?,
         tickerId: String?,
     ) {
-        // The ticker id is not used. This path passes a null activity rather than the active one,
-        // so it does not wait for a live activity.
-        handleActionItemData(null, actionItemData)
+        // The ticker id is not used. The action runs only while the activity is still active.
+        handleClickActionEvent(actionItemData)
     }
 
     override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data?) {
