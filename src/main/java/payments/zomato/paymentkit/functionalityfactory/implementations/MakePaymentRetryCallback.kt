@@ -123,8 +123,8 @@ class MakePaymentRetryCallback(
                             statusCode = rawResponse.code
                         )
                     }
-                    "failed" -> {
-                        //In case of failure, post a retry request.
+                    else -> {
+                        //In case of failure or any other status, post a retry request.
                         PaymentTrackingHelper2.trackEventWithOptionals(
                             "SdkMakePaymentCallFailure",
                             paymentRequest.paymentsHash,
