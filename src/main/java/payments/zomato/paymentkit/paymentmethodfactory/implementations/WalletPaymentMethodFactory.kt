@@ -90,8 +90,8 @@ class WalletPaymentMethodFactory : WalletFactory {
                         rechargeWalletIntent
                     }
 
-                    // A null result is reported only when a tracker is set, and the method still
-                    // goes on to return a recharge result.
+                    // A null result is reported only when a tracker is set, and the method then
+                    // returns without a recharge result.
                     if (ppiRechargeIntent == null) {
                         val exception = Exception("PPI Wallet Recharge flow intent is null")
                         PaymentSdkState.paymentsTracker?.let {
@@ -101,6 +101,7 @@ class WalletPaymentMethodFactory : WalletFactory {
                                 "ppi_wallet_insufficient_balance_flow"
                             )
                         }
+                        return DeeplinkResult(true)
                     }
                 }
                 else -> {
