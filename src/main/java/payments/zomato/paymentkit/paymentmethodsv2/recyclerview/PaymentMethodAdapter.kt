@@ -232,6 +232,7 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                     }
                     val bgImageUrl = bannerData.bgImageUrl
                     if (bgImageUrl != null) {
+                        holder.bannerImage.visibility = View.VISIBLE
                         ZImageLoader.loadUrlInto(bgImageUrl, holder.bannerImage)
                     } else {
                         holder.bannerImage.visibility = View.GONE
