@@ -197,7 +197,7 @@ class PaymentOptionsListCurator(
             }
             sectionItem.nativeUpi?.let { nativeUpi ->
                 val paymentOption = PaymentOption(
-                    id = nativeUpi.bank_account_id?.toLongOrNull()!!,
+                    id = nativeUpi.bank_account_id?.toLongOrNull() ?: return@let,
                     imageUrl = nativeUpi.image_url,
                     title = nativeUpi.bankName,
                     subtitle = nativeUpi.subtitle,
@@ -521,7 +521,7 @@ class PaymentOptionsListCurator(
             // A null or blank text adds no footer and leaves the last item untouched.
             if (moreDataText.isNullOrBlank()) return
 
-            (paymentItems.last() as? PaymentListItem.ExpandedPaymentOptionItem)?.let {
+            (paymentItems.lastOrNull() as? PaymentListItem.ExpandedPaymentOptionItem)?.let {
                 // A footer now follows this row, so the row no longer ends the section. Its bottom
                 // is left unclipped and its divider is shown.
                 it.expandablePaymentOption.shouldClipBottom = false
