@@ -302,6 +302,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
                 ZTextData.create(type = 34, textData = data.titleData, colorRes = R.color.sushi_grey_900)
             )
             loadImageAndToggleVisibilityDefault(stickyImage, data.leftImage, 1.0f)
+            stickyCheckBox.setOnCheckedChangeListener(null)
             val checkBoxData = data.checkBoxData
             if (checkBoxData != null) {
                 stickyCheckBox.setCheckBoxData(
