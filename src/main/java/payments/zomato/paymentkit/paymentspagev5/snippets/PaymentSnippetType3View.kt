@@ -70,9 +70,9 @@ class PaymentSnippetType3View @JvmOverloads constructor(
         data?.let {
             data?.expandedContainerData?.let {
                 data?.let {
-                    // A null isExpanded stays null after this line, so toggling only has an effect
-                    // once isExpanded is set.
-                    it.isExpanded = it.isExpanded?.not()
+                    // A null isExpanded is treated as collapsed, so the first toggle expands the
+                    // snippet.
+                    it.isExpanded = !(it.isExpanded ?: false)
                 }
 
                 // Runs after the flip so the icon matches the new state. It animates because the
