@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.paymentszomato.model
 
 import java.io.Serializable
+import java.util.Locale
 
 /**
  * Everything the payment flows need to pay for one order (or to go on with a chosen method).
@@ -38,6 +39,6 @@ data class PaymentRequest(
             val total = amount?.toDoubleOrNull() ?: 0.0
             val used = credits?.toDoubleOrNull() ?: 0.0
             val left = (total - used).coerceAtLeast(0.0)
-            return if (left % 1.0 == 0.0) left.toLong().toString() else String.format("%.2f", left)
+            return if (left % 1.0 == 0.0) left.toLong().toString() else String.format(Locale.US, "%.2f", left)
         }
 }
