@@ -58,9 +58,9 @@ class AlertBoxFragment : DialogFragment() {
             BrandReferralHelper.setWindowBackgroundColor(Color.TRANSPARENT, it)
         }
 
-        // Only a true value is applied. False or null leaves the dialog's current setting
+        // A true or false value is applied. Null leaves the dialog's current setting
         // unchanged.
-        alertBoxData.shouldCancelOnTouchOutside?.takeIf { it }?.let { canceledOnTouchOutside ->
+        alertBoxData.shouldCancelOnTouchOutside?.let { canceledOnTouchOutside ->
             dialog?.setCanceledOnTouchOutside(canceledOnTouchOutside)
         }
 
