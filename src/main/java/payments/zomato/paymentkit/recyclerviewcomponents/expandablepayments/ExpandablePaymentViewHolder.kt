@@ -114,6 +114,7 @@ class ExpandablePaymentViewHolder(
                 ImageLoadCallback(this)
             )
         } else {
+            detailsContainer.visibility = View.GONE
             iconView.visibility = View.GONE
         }
 
