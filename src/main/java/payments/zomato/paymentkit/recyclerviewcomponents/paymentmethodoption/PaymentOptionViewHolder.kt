@@ -55,6 +55,7 @@ class PaymentOptionViewHolder private constructor(itemView: View) : RecyclerView
     private val prefixIconRightTv by bindView<ZIconFontTextView>(R.id.prefix_icon_right_tv, itemView)
     private val subtitleRightImage by bindView<ZRoundedImageView>(R.id.subtitle_right_image, itemView)
     private val divider by bindView<View>(R.id.divider, itemView)
+    private val rightTvBackground = rightTv.background
     /**
      * Fallback corner radius, in pixels, used by applyCardOffsets when the option gives none.
      */
@@ -128,6 +129,8 @@ class PaymentOptionViewHolder private constructor(itemView: View) : RecyclerView
                 isClickable = (tokenizationInfoData.action != null)
                 if (tokenizationInfoData.action == null) {
                     background = null
+                } else {
+                    background = rightTvBackground
                 }
             } else {
                 visibility = View.GONE
