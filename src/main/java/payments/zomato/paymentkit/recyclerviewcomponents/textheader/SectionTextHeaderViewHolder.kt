@@ -20,6 +20,10 @@ class SectionTextHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val subtitleView by bindView<ZTextView>(R.id.section_subtitle, view)
     private val rightIconView by bindView<ZIconFontTextView>(R.id.section_right_icon, view)
     private val containerView by bindView<View>(R.id.text_container, view)
+    private val headerContainer: ConstraintLayout = view.findViewById(R.id.text_container)
+    private val defaultMinHeight = headerContainer.minHeight
+    private val defaultMinimumHeight = headerContainer.minimumHeight
+    private val defaultMaxHeight = headerContainer.maxHeight
 
     fun bind(data: TextHeaderData?, listener: SectionTextHeaderListener?) {
         // A null item returns before any view is touched, so a recycled holder keeps its previous
@@ -53,6 +57,12 @@ class SectionTextHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 minHeight = 0
                 minimumHeight = 0
                 maxHeight = itemView.context.resources.getDimensionPixelSize(R.dimen.size_30)
+            }
+        } else {
+            headerContainer.apply {
+                minHeight = defaultMinHeight
+                minimumHeight = defaultMinimumHeight
+                maxHeight = defaultMaxHeight
             }
         }
         if (data.isTokenisationFlow) {
