@@ -100,7 +100,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById(R.id.recycler_view)
         noContentView = view.findViewById(R.id.payments_ncv)
         view.findViewById<LinearLayout>(R.id.container)
