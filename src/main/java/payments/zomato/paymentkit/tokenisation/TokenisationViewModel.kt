@@ -111,7 +111,7 @@ class TokenisationViewModel(weakRefContext: WeakReference<Context?>, val tokenis
             @JvmField
             val instance: FullPageOptInLoading = this
         }
-        class FullPageOptInError(message: String?) : FullPageOptInState()
+        class FullPageOptInError(val message: String?) : FullPageOptInState()
     }
 
     sealed class AlertBoxState {
