@@ -106,8 +106,11 @@ class VPAVerificationActivity : VerificationBaseActivity() {
                 val timerText = Ref.ObjectRef<String>()
                 val timerSecondsLeft = Ref.IntRef()
                 // Scaled to milliseconds as a Long, so 300 becomes 300000 without any risk of Int
-                // overflow.
-                ExpiryCountDownTimer(timerText, this, timerStr, timerSecondsLeft, pollingTime * 1000L).start()
+                // overflow. The timer lives in the retained view model, so a recreated screen keeps
+                // the running countdown instead of starting another.
+                if (expiryTimer == null) {
+                    expiryTimer = ExpiryCountDownTimer(timerText, this, timerStr, timerSecondsLeft, pollingTime * 1000L).start()
+                }
                 messageData.value = pollingData.header ?: ""
                 detailLinesData.value = pollingData.instructions ?: arrayListOf()
                 descriptionData.value = pollingData.description1 ?: ""

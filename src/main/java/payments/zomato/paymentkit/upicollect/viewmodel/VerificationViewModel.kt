@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.upicollect.viewmodel
 
+import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import payments.zomato.snippets.multiimagetext.MultiImageTextSnippetData
@@ -19,5 +20,12 @@ class VerificationViewModel : ViewModel() {
     var remainingSecondsData: MutableLiveData<Int?> = MutableLiveData<Int?>()
     var progressData: MutableLiveData<Int?> = MutableLiveData<Int?>()
     var snippetData: MutableLiveData<MultiImageTextSnippetData?> = MutableLiveData()
+
+    /** The screen's expiry countdown; started once and cancelled when the view model is cleared. */
+    var expiryTimer: CountDownTimer? = null
+
+    override fun onCleared() {
+        expiryTimer?.cancel()
+    }
 
 }
