@@ -75,37 +75,43 @@ class BankTransferVerificationActivity : VerificationBaseActivity(),
         verificationViewModel.getVerificationStatus().observe(this, statusObserver)
         (verificationViewModel as VerificationViewModelImpl).pollingActive.observe(this, actionObserver)
 
-        supportFragmentManager.commit {
-            add(
-                R.id.renamedtransfer_details_fragment_container,
-                BankTransferVerificationFrag(),
-                "BankTransferVerificationFrag"
-            )
-        }
+        // A recreated activity gets its fragments back from the saved state, so they are added only
+        // on a first start.
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(
+                    R.id.renamedtransfer_details_fragment_container,
+                    BankTransferVerificationFrag(),
+                    "BankTransferVerificationFrag"
+                )
+            }
 
-        val transInsUrl =
-            ((verificationViewModel as VerificationViewModelImpl).initModel as? BankVerificationIM)?.transferInstructionUrl.orEmpty()
-        val instructionIM = GenericWebViewFragment.InstructionIM(transInsUrl)
-        supportFragmentManager.commit {
-            val fragment: Fragment = GenericWebViewFragment()
-            val arguments = Bundle()
-            arguments.putSerializable("init_model", instructionIM)
-            fragment.arguments = arguments
-            add(
-                R.id.renamedtransfer_instruction_fragment_container,
-                fragment,
-                "GenericWebViewFragment"
-            )
+            val transInsUrl =
+                ((verificationViewModel as VerificationViewModelImpl).initModel as? BankVerificationIM)?.transferInstructionUrl.orEmpty()
+            val instructionIM = GenericWebViewFragment.InstructionIM(transInsUrl)
+            supportFragmentManager.commit {
+                val fragment: Fragment = GenericWebViewFragment()
+                val arguments = Bundle()
+                arguments.putSerializable("init_model", instructionIM)
+                fragment.arguments = arguments
+                add(
+                    R.id.renamedtransfer_instruction_fragment_container,
+                    fragment,
+                    "GenericWebViewFragment"
+                )
+            }
         }
     }
 
     /**
-     * Targets the view model's repository so any later startCountdown on it returns without
-     * posting a tick.
+     * When the screen closes, not when it is recreated, targets the view model's repository so any
+     * later startCountdown on it returns without posting a tick.
      */
     override fun onDestroy() {
         super.onDestroy()
-        ((verificationViewModel as VerificationViewModelImpl).repository as? BankVerificationPoller)?.screenNotExpiring = true
+        if (!isChangingConfigurations) {
+            ((verificationViewModel as VerificationViewModelImpl).repository as? BankVerificationPoller)?.screenNotExpiring = true
+        }
     }
 
 
