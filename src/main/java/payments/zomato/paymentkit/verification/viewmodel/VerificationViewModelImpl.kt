@@ -28,10 +28,13 @@ class VerificationViewModelImpl(
         // something sets it.
         pollingActive.value = false
         PaymentTrackingHelper2.trackEventWithOptionals("SDKPollingStarted", initModel.trackId)
+    }
 
-        // Called after the tracking event, so the event carries the trackId whatever release()
-        // does to the repository.
+    override fun onCleared() {
+        // Called when the view model is cleared, so the repository is released only once it is
+        // no longer in use.
         repository.release()
+        super.onCleared()
     }
 
     override fun getVerificationStatus(): LiveData<Int?> {
