@@ -50,15 +50,18 @@ public final class AddMoneyAmountWatcher implements TextWatcher {
                 return;
             }
 
-            // The minimum hint appears only when a recharge method type is set. A low amount is
-            // still stored.
-            if (fragment.rechargeMethodType != null && fragment.rechargeMethodType.length() > 0 && enteredAmount < fragment.minRechargeAmount) {
+            // The minimum hint appears only when a recharge method type is set, for any amount, as
+            // when the page opens; it replaces an earlier maximum hint. Without one, the hint is
+            // hidden, as a chip tap does. A low amount is still stored.
+            if (fragment.rechargeMethodType != null && fragment.rechargeMethodType.length() > 0) {
                 hintView.setVisibility(View.VISIBLE);
                 hintView.setText(fragment.activity.getApplicationContext().getResources().getString(
                         R.string.renamedpayment_min_recharge_amount, PaymentUtils
                                 .formatAmount(fragment.wallet.getWallet_currency(),
                                         fragment.minRechargeAmount,
                                         fragment.wallet.isCurrencySuffix())));
+            } else {
+                hintView.setVisibility(View.GONE);
             }
 
             // Above the maximum, the field is rewritten with the whole maximum, e.g. "12000"
