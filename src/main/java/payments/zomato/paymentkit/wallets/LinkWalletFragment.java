@@ -86,6 +86,9 @@ public final class LinkWalletFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         destroyed = true;
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -239,7 +242,7 @@ public final class LinkWalletFragment extends BaseFragment2 {
                             if(message != null && message.trim().length() > 0){
                                 Toast.makeText(hostActivity, message, Toast.LENGTH_LONG).show();
                             }
-                            rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(View.GONE);
+                            showDataContainer();
                             PaymentTrackingHelper2.trackBasicEvent("SDKLinkWalletSuccess");
                             // Finishes the activity only when the wallet has a positive id.
                             returnLinkedWallet(LinkWalletFragment.this, zwallet);
