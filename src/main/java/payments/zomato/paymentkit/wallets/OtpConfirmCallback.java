@@ -1,5 +1,9 @@
 package payments.zomato.paymentkit.wallets;
 
+import android.widget.Toast;
+
+import com.application.zomato.R;
+
 import payments.zomato.paymentkit.network.NetworkCallback;
 import retrofit2.Response;
 
@@ -24,7 +28,8 @@ public final class OtpConfirmCallback extends NetworkCallback<Void> {
 
     @Override
     public void onResponse(retrofit2.Call<Void> call, Response<Void> response) {
-        // When this check is false, nothing happens: no result is set and the screen stays open.
+        // When this check is false, such as for a wrong OTP, a message is shown and the screen
+        // stays open so the code can be typed again.
         if (response.isSuccessful()) {
 
             // Success
@@ -32,6 +37,8 @@ public final class OtpConfirmCallback extends NetworkCallback<Void> {
             // Result 999 marks success for the caller of the host activity.
             safeCapture.hostActivity.setResult(999);
             safeCapture.hostActivity.finish();
+        } else {
+            Toast.makeText(screen.hostActivity, R.string.payments_generic_error_message, Toast.LENGTH_SHORT).show();
         }
     }
 }
