@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.wallets;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,8 @@ public final class WalletRechargeFragment extends BaseFragment2 {
             ZButton zButton = new ZButton(this.activity);
             zButton.setButtonType(1);
             zButton.setButtonColor(getResources().getColor(R.color.sushi_green_500));
-            zButton.setTextSize((float) getResources().getDimensionPixelSize(R.dimen.size_5));
+            // The chips use the medium button text size, given in pixels so it is scaled only once.
+            zButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sushi_textsize_300));
             // The tag is the chip's index in arrayList.
             zButton.setTag(Integer.valueOf(i2));
             // Width 0 lets the weight decide the width, and -1 is MATCH_PARENT for the height.
