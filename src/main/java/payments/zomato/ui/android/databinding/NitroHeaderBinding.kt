@@ -188,7 +188,7 @@ class NitroHeaderBinding private constructor(
             if (dirtyFlags and 0x141L != 0L) {
                 var hasSubtitle = false
                 if (viewModel != null) {
-                    hasSubtitle = !TextUtils.isEmpty(viewModel.data!!.subtitle)
+                    hasSubtitle = !TextUtils.isEmpty(viewModel.data?.subtitle)
                 }
                 dirtyFlags = dirtyFlags or if (hasSubtitle) 16384L else 8192L
                 subtitleVisibility = if (hasSubtitle) View.VISIBLE else View.GONE
