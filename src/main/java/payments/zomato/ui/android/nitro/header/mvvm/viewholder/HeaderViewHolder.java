@@ -26,5 +26,8 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     titleView = itemView.findViewById(R.id.renamedsection_title);
     subtitleView = (ZTextView) itemView.findViewById(R.id.renamedsection_subtitle);
     separator = itemView.findViewById(R.id.renamedsection_subtitle_separator);
+    if (clickListener != null) {
+      itemView.setOnClickListener(clickListener);
+    }
   }
 }
