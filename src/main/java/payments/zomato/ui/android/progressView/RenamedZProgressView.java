@@ -95,6 +95,7 @@ public class RenamedZProgressView extends ProgressBar {
     // An explicit tint overrides the theme accent color.
     tint = a.getColor(0, accent);
     size = a.getInt(1, 0);
+    a.recycle();
   }
 
   /**
