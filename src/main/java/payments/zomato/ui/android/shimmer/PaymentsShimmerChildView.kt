@@ -12,9 +12,8 @@ class PaymentsShimmerChildView @JvmOverloads constructor(context : Context, attr
         val theme = context.theme
         val ta = theme?.obtainStyledAttributes(attrs, R.styleable.PaymentsShimmerChildView, 0, 0)
         val shimmerColor = try {
-            // -1 means "no color". It is also opaque white, so an explicit white falls back to the
-            // default color too.
-            val readColor = ta?.getColor(0,-1) ?:-1
+            // null means "no color", so an explicit white is kept as white.
+            val readColor = if (ta != null && ta.hasValue(0)) ta.getColor(0,-1) else null
             if (ta != null) {
                 cornerRadius = ta.getDimension(1, 0F)
             }
@@ -24,7 +23,7 @@ class PaymentsShimmerChildView @JvmOverloads constructor(context : Context, attr
             ta?.recycle()
         }
 
-        val color = if(shimmerColor == -1) resources.getColor(R.color.payments_default_shimmer_child_view_color) else shimmerColor
+        val color = shimmerColor ?: resources.getColor(R.color.payments_default_shimmer_child_view_color)
         setBackgroundColor(color)
     }
 
