@@ -32,7 +32,8 @@ fun View.applyCardOffsets(
         setCardBackground(
             intArrayOf(0, offsetCoefficient,0,0),
             cornerSize,
-            strokeWidth
+            strokeWidth,
+            backgroundColorRes
         )
     }
 
@@ -40,7 +41,8 @@ fun View.applyCardOffsets(
         setCardBackground(
             intArrayOf(0, 0,0, offsetCoefficient),
             cornerSize,
-            strokeWidth
+            strokeWidth,
+            backgroundColorRes
         )
     }
 
