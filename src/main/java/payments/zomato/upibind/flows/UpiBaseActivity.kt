@@ -93,7 +93,7 @@ abstract class UpiBaseActivity : AppCompatActivity(), UpiFlowHost {
             // headerData at click time.
             if (it.visibility == View.VISIBLE) {
                 it.setOnClickListener {
-                    actionListener?.onActionClick(headerData?.rightButton?.clickAction!!)
+                    headerData?.rightButton?.clickAction?.let { action -> actionListener?.onActionClick(action) }
                 }
             }
         }
