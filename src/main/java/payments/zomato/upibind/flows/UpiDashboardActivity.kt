@@ -29,7 +29,7 @@ class UpiDashboardActivity : UpiBaseActivity() {
                 intent.extras?.getSerializable("EXTRA_DATA") as? String
             )
         )
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             // The tag lets this fragment be looked up later by name.
             add(R.id.fragment_container, fragment, "ManageParentFragment")
         }
