@@ -23,7 +23,7 @@ class UpiGenericFormActivity : UpiBaseActivity() {
                     putSerializable("INIT_MODEL", model)
                 }
             }
-            supportFragmentManager.beginTransaction().apply {
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
                 add(R.id.fragment_container, fragment, "GenericFormFragment")
                 commit()
             }
