@@ -300,7 +300,9 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
                         {
                             // On failure the user sees a retry toast and the button becomes usable
                             // again.
-                            Toast.makeText(fragment.context, R.string.upi_renamederror_try_again, Toast.LENGTH_LONG).show()
+                            fragment.context?.let { context ->
+                                Toast.makeText(context, R.string.upi_renamederror_try_again, Toast.LENGTH_LONG).show()
+                            }
                             fragment.bottomButton?.showLoader(false)
                         }, { response, url, postbacks ->
                             fragment.bottomButton?.showLoader(false)
