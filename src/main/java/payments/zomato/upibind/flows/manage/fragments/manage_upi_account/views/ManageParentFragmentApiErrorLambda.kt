@@ -6,13 +6,14 @@ import payments.zomato.upibind.generic.bottomsheet.UpiGenericBottomSheet
 
  /**
   * On any API failure, stops the loader on the open generic bottom sheet if one exists. A retry
-  * toast shows either way.
+  * toast shows either way while the fragment is attached.
   */
  class ManageParentFragmentApiErrorLambda(
     val fragment: ManageParentFragment
 ) : (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
+        if (!fragment.isAdded) return
         (fragment.childFragmentManager.findFragmentByTag("GenericBottomSheet") as? UpiGenericBottomSheet)?.stopButtonLoader()
         Toast.makeText(
             fragment.context,
