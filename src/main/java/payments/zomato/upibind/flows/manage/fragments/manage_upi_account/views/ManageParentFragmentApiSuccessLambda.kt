@@ -26,7 +26,7 @@ import retrofit2.Response
             UpiUtils.handleActionItem(fragmentContext, it)
         }
         val response: APICallOnTapResponse =
-            GsonHelper.getGson("upi_network").fromJson(resp.body(), APICallOnTapResponse::class.java)
+            GsonHelper.getGson("upi_network").fromJson(resp.body(), APICallOnTapResponse::class.java) ?: return
         ResourceHelper.logger?.trackingProvider?.trackEvent(response, "success")
         // The server's follow-up runs only while the fragment is added and its activity is alive;
         // otherwise it is dropped.
