@@ -33,9 +33,11 @@ class PayInfoActivity : UpiBaseActivity() {
                 ?: PayInfoPageFragment().apply {
                     arguments = Bundle().apply { putSerializable("init_model", it) }
                 }
-            supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, fragment, "ManageParentFragment")
-                .commit()
+            if (!fragment.isAdded) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, fragment, "PayInfoPageFragment")
+                    .commit()
+            }
         } ?: finish()
     }
 }
