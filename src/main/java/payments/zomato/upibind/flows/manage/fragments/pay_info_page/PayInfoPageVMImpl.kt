@@ -314,9 +314,9 @@ class PayInfoPageVMImpl(
         } else {
             uri
         }
-        // flow_type must name a UpiPaymentsFlowType constant. A missing or unknown value makes
+        // flow_type, when present, must name a UpiPaymentsFlowType constant. An unknown value makes
         // valueOf throw, and fetchData's handler then shows the no-content overlay.
-        flowType = UpiPaymentsFlowType.valueOf(uri.getQueryParameter("flow_type") ?: "")
+        flowType = uri.getQueryParameter("flow_type")?.let { UpiPaymentsFlowType.valueOf(it) }
         handlePageResponse(fetcher.getPayInfoPageByUri(uri))
     }
 
@@ -372,7 +372,11 @@ class PayInfoPageVMImpl(
     ) {
         // Stops after five verification calls. Each call waits 5 seconds first, and a "pending"
         // reply re-enters here, so one payment is polled for at most about 25 seconds.
-        if (pollCount == 0) return
+        if (pollCount == 0) {
+            showToast(null)
+            loadingState.postValue(0)
+            return
+        }
         delay(5 * 1000L)
         // Postfix decrement: x is the count before decrementing, so 5 - x + 1 runs 1, 2, 3, 4, 5
         // as pollCount goes 5, 4, 3, 2, 1.
