@@ -42,10 +42,10 @@ class AmountTextWatcher(val fragment: PayInfoPageFragment) : TextWatcher {
                         // "1.23".
                         if ((getItemAt(1, beforeAfterSplit)?.length ?: 0) > 2)
                             amount.editText.setText(input.substring(0, input.length - 1))
-                        else if (maxEnterAmount !== null) {
+                        else {
                             // Returning here skips updatePayNowButtonState and the cursor move for
                             // this pass.
-                            if (it > maxEnterAmount!!) {
+                            if (maxEnterAmount !== null && it > maxEnterAmount!!) {
                                 amount.editText.setText(input.substring(0, input.length - 1))
                                 return
                             }
