@@ -494,10 +494,10 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
         checkBox.setOnCheckedChangeListener(RadioCheckedChangeListener(this, 1))
     }
 
-    // Strips non-digits from the part before the first '.', keeps the part after it as typed
-    // and drops anything after a second '.'
+    // The locale's decimal separator is read as '.'. Strips non-digits from the part before the
+    // first '.', keeps the part after it as typed and drops anything after a second '.'
     fun sanitizeAmount(input: String): String {
-        val list = input.split('.')
+        val list = input.replace(decimalFormat.decimalFormatSymbols.decimalSeparator, '.').split('.')
         val integerPart: String = getItemAt(0, list) ?: input
         val digits = Regex("[^0-9]").replace(integerPart, "")
         val fractionPart: String? = getItemAt(1, list)
