@@ -8,8 +8,8 @@ class RegexInputWatcher(val pattern: String?, val fragment: PayInfoPageFragment)
     override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) = Unit
 
     /**
-     * A mismatch drops the last character even if the bad one was typed elsewhere. The setText
-     * call runs this check again.
+     * A mismatch drops the characters just entered, or the last character if none were entered.
+     * The setText call runs this check again.
      */
     override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
         if (charSequence != null && !TextUtils.isEmpty(charSequence)) {
@@ -17,8 +17,9 @@ class RegexInputWatcher(val pattern: String?, val fragment: PayInfoPageFragment)
                 // The regex is rebuilt on each change and must match the whole text.
                 val regex = pattern.toRegex()
                 if (!regex.matches(charSequence)) {
-                    fragment.noteLabel.editText.setText(charSequence.subSequence(0, charSequence.length - 1).toString())
-                    fragment.noteLabel.editText.setSelection(charSequence.length - 1)
+                    val kept = if (i3 > 0) charSequence.removeRange(i, i + i3).toString() else charSequence.subSequence(0, charSequence.length - 1).toString()
+                    fragment.noteLabel.editText.setText(kept)
+                    fragment.noteLabel.editText.setSelection(minOf(if (i3 > 0) i else kept.length, fragment.noteLabel.editText.text.length))
                 }
             }
         }
