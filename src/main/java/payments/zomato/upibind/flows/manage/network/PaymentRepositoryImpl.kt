@@ -31,13 +31,13 @@ class PaymentRepositoryImpl(
         // Every query parameter of the URI becomes a top-level field of the JSON body.
         val queryParams = QueryStringParser.parseQueryString(uri.query)
         val jsonObject = JSONObject(queryParams as Map<*, *>)
-        val requestBody = jsonObject.toString().toRequestBody("json".toMediaTypeOrNull())
+        val requestBody = jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
         // The path is fixed here, whereas getPayInfoPageForItem lets the item override it.
         return service.postPayInfoPage("/gw/upi/v1/pay-info-page", requestBody)
     }
 
     override suspend fun makePayment(path: String, requestBody: JSONObject): Response<MakePaymentResponse> {
-        val rb = requestBody.toString().toRequestBody("json".toMediaTypeOrNull())
+        val rb = requestBody.toString().toRequestBody("application/json".toMediaTypeOrNull())
         return service.postToPath(path, rb)
     }
 
@@ -89,7 +89,7 @@ class PaymentRepositoryImpl(
         item.amount?.let { mutableParams["amount"] = it }
         
         val jsonObject = JSONObject(mutableParams as Map<*, *>)
-        val requestBody = jsonObject.toString().toRequestBody("json".toMediaTypeOrNull())
+        val requestBody = jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
         
         // When item.url is null, the request goes to the default pay-info-page path.
         val url = item.url ?: "/gw/upi/v1/pay-info-page"
