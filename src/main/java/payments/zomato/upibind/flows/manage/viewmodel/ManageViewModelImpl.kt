@@ -566,10 +566,10 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
             } else {
                 deeplinkActionEvent.postValue(actionItemData)
             }
-            // This runs after whichever branch above handled the action. It sets value directly,
-            // which LiveData only allows on the main thread.
+            // This runs after whichever branch above handled the action. It posts the value, so
+            // it may run on any thread.
             if (actionItemData.actionData is ReclaimFlowResponse) {
-                reclaimFlowLiveData.value = actionItemData.actionData as ReclaimFlowResponse
+                reclaimFlowLiveData.postValue(actionItemData.actionData as ReclaimFlowResponse)
             }
         }
         return isHandled
