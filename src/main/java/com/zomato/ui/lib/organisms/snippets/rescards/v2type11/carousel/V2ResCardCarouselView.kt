@@ -224,7 +224,6 @@ class V2ResCardCarouselView @JvmOverloads constructor(
     }
 
     override fun onHide() {
-        super.onDetachedFromWindow()
         updateAutoScroll(false)
         if (this::media.isInitialized) {
             media.viewPager?.removeOnPageChangeListener(pageChangeListener)
