@@ -403,6 +403,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
         } ?: run { bottomTitle?.background = null }
 
         cardData.bottomContainerData?.title?.let { title->
+            horizontalScrollView?.visibility = View.VISIBLE
             bottomTitle?.apply {
                 bindTextData(ZTextData.create(
                     13, title, colorRes = com.application.zomato.R.color.sushi_blue_500, maxLines = 1, ellipsize = TextUtils.TruncateAt.END
