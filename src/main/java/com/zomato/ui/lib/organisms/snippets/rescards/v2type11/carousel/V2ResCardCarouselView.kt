@@ -161,9 +161,9 @@ class V2ResCardCarouselView @JvmOverloads constructor(
 
                 } else {
                     // On a backward drag, index is the page before the selected one. After the
-                    // first backward rebind, isReverseScrolling makes index the reference instead
-                    // of nextSelectedPage.
-                    val tempIndex = if (!isReverseScrolling) (cardData?.nextSelectedPage ?: 0) else index
+                    // first backward rebind, isReverseScrolling makes the page after index the
+                    // reference instead of nextSelectedPage.
+                    val tempIndex = if (!isReverseScrolling) (cardData?.nextSelectedPage ?: 0) else index + 1
 
                     if (ratio < 0.5) {
                         if (!((cardData?.nextSelectedPage?.takeIf { tempIndex - 1 == it }) != null)) {
