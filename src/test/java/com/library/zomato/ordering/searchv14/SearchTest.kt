@@ -65,6 +65,23 @@ class SearchTest {
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).containsAll(listOf("Pizza Hut", "Restaurant", "Delivering now")))
     }
 
+    // J16: a suggestion that is a dish row whose image carries a row of tags (image_tag_bottom_container, horizontal) lists
+    // the dish with its tags (each tag was bound before it had layout params, and the page ended).
+    @Test
+    fun suggestionsListADishWithARowOfImageTags() {
+        val tags = """{"orientation":"horizontal","items":[{"title":{"text":"Bestseller"}},{"title":{"text":"Spicy"}}]}"""
+        val dish = """{"layout_config":{"snippet_type":"image_text_snippet_type_29","layout_type":"grid","section_count":1},"image_text_snippet_type_29":
+            {"items":[{"middle_container":{"title":{"text":"Paneer Tikka"}},"media_container":{"image_tag_bottom_container":$tags}}]}}"""
+        val server = TestServer(mapOf("get_blank_state" to """{"results":[]}""", "get_suggestions" to """{"results":[$dish]}""")).routeApp()
+        val ctx = RuntimeEnvironment.getApplication()
+        val intent = AutoSuggestionV14Activity.createIntent(ctx, "pan", null, null, null, null, null, null, null, null, null, null, false)
+        val activity = Robolectric.buildActivity(AutoSuggestionV14Activity::class.java, intent).setup().get()
+        TestServer.idleUntil(15000) { "Paneer Tikka" in texts(activity.window.decorView) }
+        server.stop()
+        assertTrue(texts(activity.window.decorView).toString(),
+            texts(activity.window.decorView).containsAll(listOf("Paneer Tikka", "Bestseller", "Spicy")))
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
