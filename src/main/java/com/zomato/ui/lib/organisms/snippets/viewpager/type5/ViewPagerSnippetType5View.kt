@@ -99,6 +99,7 @@ class ViewPagerSnippetType5View @JvmOverloads constructor(
             lottieView.apply {
                 removeAllAnimatorListeners()
                 cancelAnimation()
+                visibility = GONE
                 loadZImageAndToggleVisibility(
                     image,
                     ZImageData.create(imageData = data,
