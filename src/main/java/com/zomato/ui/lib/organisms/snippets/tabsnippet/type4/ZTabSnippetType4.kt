@@ -272,6 +272,7 @@ class ZTabSnippetType4 @JvmOverloads constructor(
         // while each tab is built.
         currentData = data
         removeAllTabs()
+        currentSelectedIdx = -1
 
         data ?: return
 
