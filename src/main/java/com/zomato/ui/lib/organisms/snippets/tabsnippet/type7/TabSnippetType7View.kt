@@ -166,6 +166,7 @@ class TabSnippetType7View @JvmOverloads constructor(
         // updateTitleColor reads tabConfig from it. A null data still clears the old tabs.
         currentData = data
         removeAllTabs()
+        currentSelectedIdx = -1
         data ?: return
 
         setSelectedTabIndicatorColor(
@@ -203,7 +204,7 @@ class TabSnippetType7View @JvmOverloads constructor(
             // Update selected index
             if (item.isSelected == true) {
                 // If several items are marked selected, the last one wins. If none is,
-                // currentSelectedIdx keeps its earlier value.
+                // currentSelectedIdx stays -1 and no tab is selected.
                 currentSelectedIdx = index
             }
             bindTab(index, item, null)
