@@ -85,6 +85,7 @@ open class ImageTextType5VideoViewModel : AlternateVideoControlsVM(null) {
         // A new helper is built only when none exists or when the bound snippet id differs from
         // the last one.
         if (playerHelper == null || videoId != videoData?.id) {
+            if (playerHelper != null) releasePlayer()
             val playerConfig = PlayerHelperFactory.getInstance(container.context).getDefaultConfig().newBuilder().apply {
                 cache = ExoPlayerVideoCaching.simpleCache
             }.build()
