@@ -21,11 +21,14 @@ import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import com.zomato.ui.atomiclib.data.inputtext.InputTextData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetView
+import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3Data
+import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3View
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
@@ -180,5 +183,24 @@ class J46Test {
         vm.loadBottomSheetContent()
         assertEquals(1, vm.pageContent.value?.size)
         assertNotEquals(true, vm.loading.value)
+    }
+
+    // A sheet's amount field with a minimum of 100 takes 1500 typed digit by digit on a German phone: the first digits,
+    // still under the minimum, stay in the field, and the amount is grouped as rupees, not read as 1.50.
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun sheetAmountFieldTakesTypedDigits() {
+        val data = UpiGenericBottomSheetData(items = arrayListOf(SnippetResponseData().apply {
+            snippetData = TextFieldSnippetType3Data(pre_textfieldText = TextData("\u20b9"), textField = InputTextData(titleData = TextData("")),
+                minAmount = 100, maxAmount = 5000) }))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        assertTrue(UpiUtils.handleActionItem(activity, ActionItemData("open_generic_bottom_sheet", data)))
+        fun field(v: View): TextFieldSnippetType3View? = v as? TextFieldSnippetType3View
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+        fun field() = activity.supportFragmentManager.fragments.firstNotNullOfOrNull { f -> f.view?.let { field(it) } }
+        assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); field() != null })
+        val input = field()!!.textInputField
+        "1500".forEach { input.text!!.append(it) }
+        assertEquals("\u20b91,500", input.text.toString())
     }
 }
