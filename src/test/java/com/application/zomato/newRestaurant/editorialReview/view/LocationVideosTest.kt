@@ -1,18 +1,24 @@
 package com.application.zomato.newRestaurant.editorialReview.view
 
+import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.application.zomato.app.TestServer
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LocationVideosTest {
@@ -49,6 +55,25 @@ class LocationVideosTest {
         assertTrue(server.requests.toString(), server.requests.any { "get_location_videos" in it })
         assertEquals("error (retry) view", View.VISIBLE, overlay.noContentView?.visibility)
         assertEquals(View.GONE, overlay.progressBar.visibility)
+    }
+
+    // J22: the playing video takes audio focus; opening the drawer pauses it, and without the mend the focus was
+    // never given back, so other apps stayed silenced.
+    @Test
+    fun pausedVideoGivesUpItsAudioFocus() {
+        val server = TestServer(mapOf("get_location_videos" to """{"total_count":1,"heading_subtext":"Watch before you go",
+            "videos":[{"restaurant":{"id":1,"name":"Toit Brewpub"},"media":{"id":"v1","url":"http://127.0.0.1:1/v1.mp4","aspect_ratio":1.77}}]}""")).routeApp()
+        val ctx = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(LocationVideosActivity::class.java, Intent(ctx, LocationVideosActivity::class.java)).setup().get()
+        server.routeApp()
+        TestServer.idleUntil(15000) { "Toit Brewpub" in texts(activity.window.decorView) }
+        server.stop()
+        val audio = shadowOf(ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+        val focus = audio.lastAudioFocusRequest?.listener
+        assertNotNull("the playing video's audio focus", focus)
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("DrawerFragment").putExtra("DrawerState", "DrawerOpened"))
+        TestServer.idleUntil(2000) { audio.lastAbandonedAudioFocusListener != null }
+        assertSame(focus, audio.lastAbandonedAudioFocusListener)
     }
 
     private fun texts(v: View): List<String> = when (v) {
