@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
-import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.getFloatResource
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
@@ -32,7 +32,7 @@ class ImageTextType19Renderer(
     override fun bindView(item: V3ImageTextSnippetDataType19, holder: BaseDataViewHolder<V3ImageTextSnippetDataType19>?) {
         val layoutSectionCount =
             item.spanLayoutConfig?.layoutSectionCount
-                ?: holder?.itemView?.context?.let { getDimenPixels(R.dimen.items_per_screen_image_text_v2_type_19, it) }
+                ?: holder?.itemView?.context?.let { getFloatResource(R.dimen.items_per_screen_image_text_v2_type_19, it).toInt() }
                 ?: 1
         // Items are laid out without spacing between them
         val margins = (layoutSectionCount + 1) * 0
