@@ -10,6 +10,9 @@ import com.library.zomato.ordering.instructions.view.InstructionsFragment
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.CheckboxPillView
+import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiActionData
 import androidx.fragment.app.FragmentActivity
@@ -313,5 +316,29 @@ class MenuCartTest {
         pill.setData(ImageTextCheckBox3Data(titleData = TextData("Leave at the door")))
         pill.performClick()
         assertEquals(false, pill.checkBox?.isChecked)
+    }
+
+    // A cart checkbox row whose subtitle does not hold its suffix button's text: a tap on the row runs the suffix action.
+    @Test
+    fun checkboxRowTapRunsTheSuffixActionWhenTheSuffixTextIsNotShown() {
+        val taps = mutableListOf<String?>()
+        val row = ZCheckBoxType3Snippet(android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        row.interaction = object : ZCheckBoxType3Snippet.CheckBoxInteraction {
+            override fun onCheckedChanged(isChecked: Boolean, data: ImageTextCheckBox3Data?) = Unit
+            override fun shouldAnimateCheckBox(id: String?) = false
+            override fun onItemClick(item: ActionItemData?) { taps.add(item?.actionType) }
+            override fun onSuffixClick(item: ActionItemData?) = Unit
+            override fun onError(e: Exception) = Unit
+            override fun onAnimationComplete(id: String?) = Unit
+        }
+        row.setData(ImageTextCheckBox3Data(
+            leftImage = com.zomato.ui.atomiclib.data.image.ImageData("https://b.zmtcdn.com/feeding_india.png"),
+            titleData = TextData("Donate to Feeding India"),
+            subtitleData = TextData("Your contribution helps").apply {
+                suffixButton = ButtonData().apply { text = "Know more"; clickAction = ActionItemData("open_donation_info") }
+            },
+            checkBoxData = CheckBoxData(clickActionData = ActionItemData("toggle_donation"))))
+        row.performClick()
+        assertEquals(listOf("open_donation_info"), taps)
     }
 }
