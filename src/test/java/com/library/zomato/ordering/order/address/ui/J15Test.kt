@@ -100,6 +100,27 @@ class J15Test {
     }
 
     @Test
+    fun contactFormPhoneWithoutAPatternPassesTheSaveCheck() {
+        // The save-address page checks its contact form on save: a filled phone number the server gives no pattern for is not marked wrong.
+        val form = com.zomato.crystal.data.ResourceHelper.logger!!.getGson().fromJson("""{"form_field_snippet_type_2":{"input_fields":[
+            {"type":"phone_number","id":"phone","is_hidden":false,"phone_number":{"value":{"text":"9876543210"}}}]}}""",
+            com.library.zomato.ordering.location.model.AddressTemplate::class.java).ofseContactDetails!!
+        val context = android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.application.zomato.R.style.AppTheme)
+        val snippet = com.zomato.ui.lib.organisms.snippets.formfieldtype2.FormFieldSnippetType2(context).apply { setData(form) }
+        val renderer = com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Renderer(
+            object : com.zomato.ui.lib.organisms.snippets.formfieldtype2.FormFieldSnippetType2.FormFieldInteractionListener {
+                override fun onFormFieldType2FocusClear(clearFocus: Boolean) = Unit
+                override fun onFormFieldType2SnippetInteracted(formData: com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2?,
+                    actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData?) = Unit
+            })
+        renderer.rebindView(form, com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder(snippet, snippet),
+            mutableListOf(com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Renderer.Payload2.ValidationRequest(true)))
+        fun phone(v: View): com.zomato.ui.lib.snippets.PhoneNumberView? = v as? com.zomato.ui.lib.snippets.PhoneNumberView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { phone(g.getChildAt(it)) } }
+        assertTrue("the phone field shows no error", phone(snippet)!!.errorView.visibility != View.VISIBLE)
+    }
+
+    @Test
     fun newAddressThroughTheGatewayKeepsItsPoi() {
         val server = TestServer(mapOf("gw/user/address/create" to """{"response":{"status":"success"}}""")).routeApp()
         try {
