@@ -72,6 +72,7 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val index : I
                         stickyImage.loadImageAndToggleVisibilityDefault(imageTextCheckBox3Data.leftImage, 1.0f)
                         // The checkbox is shown only when checkBoxData is present, otherwise it is
                         // hidden.
+                        stickyCheckBox?.setOnCheckedChangeListener(null)
                         imageTextCheckBox3Data.checkBoxData?.let { stickyCheckBoxData ->
                             stickyCheckBox?.setCheckBoxData(
                                 ZCheckboxData.createFromCheckBoxData(stickyCheckBoxData)
@@ -92,8 +93,8 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val index : I
                             intArrayOf(resolvedColorData)
                         )
 
-                        // The checked state is set before this emission's listener is attached, so
-                        // the new listener does not see this assignment.
+                        // The last emission's listener was detached above, so no listener sees
+                        // this assignment or the one in setCheckBoxData.
                         stickyCheckBox?.isChecked = imageTextCheckBox3Data.checkBoxData?.isChecked ?: false
                         checkBoxContainer?.setOnClickListener(CardCvvClickListener(fragment, 4))
                         stickyCheckBox?.setOnCheckedChangeListener(CheckBoxChangeListener(imageTextCheckBox3Data, fragment, 3))
