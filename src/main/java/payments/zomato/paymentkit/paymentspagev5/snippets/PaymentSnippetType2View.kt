@@ -205,11 +205,11 @@ constructor(
         applySnippetStyle(data, holderContainer, type1View, findViewById<View>(R.id.triangle))
     }
 
-    // Only rows with expanded data flip isExpanded. A null isExpanded stays null, because
-    // null?.not() is null.
+    // Only rows with expanded data flip isExpanded. A null isExpanded is treated as collapsed, so
+    // the first toggle expands the row.
     fun toggleExpansion() {
         if (data?.expandedContainerData != null) {
-            data?.isExpanded = data?.isExpanded?.not()
+            data?.isExpanded = !(data?.isExpanded ?: false)
             type1View.rotateToggleIcon(data?.isExpanded, true)
             setBackground(true)
             // A row that can expand reports a toggle rather than a click.
