@@ -63,8 +63,9 @@ class PaymentSnippetType4View(
                    )
             else -> {
                 snippetData?.apply {
-                    // A null isExpanded stays null, so the state only flips once it has been set.
-                    isExpanded = isExpanded?.not()
+                    // A null isExpanded is treated as collapsed, so the first toggle expands the
+                    // snippet.
+                    isExpanded = !(isExpanded ?: false)
                 }
                 // Rotate the icon, then repaint with isUserInteracted = true, before telling the
                 // listener about the new state.
