@@ -62,8 +62,9 @@ class PaymentSnippetType5View(
             )
             else -> {
                 snippetData?.apply {
-                    // A null isExpanded stays null, so the state only flips once it has been set.
-                    isExpanded = isExpanded?.not()
+                    // A null isExpanded is treated as collapsed, so the first toggle expands the
+                    // snippet.
+                    isExpanded = !(isExpanded ?: false)
                 }
                 topContainer.rotateToggleIcon(snippetData?.isExpanded, true)
                 setBackground(true)
