@@ -45,8 +45,11 @@ abstract class VerificationBaseActivity : BaseActivity() {
         // Reading the repository fails fast if it was never initialised
         repository
         // pollingEnabled belongs to BankVerificationPoller's companion, so clearing it affects
-        // every poller, not just this one.
-        BankVerificationPoller.pollingEnabled = false
+        // every poller, not just this one. A recreated screen keeps polling through its retained
+        // view model.
+        if (!isChangingConfigurations) {
+            BankVerificationPoller.pollingEnabled = false
+        }
     }
 
     fun trackEvent(eventType: String) {
