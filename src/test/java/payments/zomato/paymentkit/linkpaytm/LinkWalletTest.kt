@@ -1,10 +1,12 @@
 package payments.zomato.paymentkit.linkpaytm
 
 import android.content.Intent
+import android.view.View
 import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,4 +43,32 @@ class LinkWalletTest {
         assertTrue(activity.fragmentManager.findFragmentById(R.id.renamedfragment_container) is LinkWalletFragment)
         server.stop()
     }
+
+    @Test
+    fun linkReplyWithoutWalletShowsTheOtpPageAgain() {
+        val server = TestServer(mapOf(
+            "get_payments_sdk_token" to """{"response":{"token_type":"Bearer","access_token":"t","expires_in":3600,"status_code":200}}""",
+            "add_wallet" to """{"response":{"status":"success","message":"OTP sent","auth_reference_id":"ar-1"}}""",
+            "link_wallet" to """{"response":{"status":"success","message":""}}"""
+        )).routeApp()
+        val ctx = RuntimeEnvironment.getApplication()
+        PaymentSdkClient(ctx, TokenRequest("delivery", "1"), false).ensureInitialized()
+        server.routeApp()
+        val model = LinkWalletModel().apply { walletName = "wallet"; walletType = "wallet"; phone = "9876543210"; email = "user@mail.example" }
+        val intent = Intent(ctx, LinkWalletActivity::class.java).putExtra("link_wallet_model", model)
+        val activity = Robolectric.buildActivity(LinkWalletActivity::class.java, intent).setup().get()
+        activity.views.continueButton.performClick()
+        val data = { activity.findViewById<View>(R.id.renameddata_container) }
+        assertTrue(TestServer.idleUntil { data()?.visibility == View.VISIBLE })
+        val fragment = activity.fragmentManager.findFragmentById(R.id.renamedfragment_container) as LinkWalletFragment
+        fragment.otpInputField.editText.setText("4321")
+        assertTrue(fragment.secondaryButton.isEnabled)
+        fragment.secondaryButton.performClick()
+        // The answer carries no wallet, so the screen stays open and shows the OTP page again.
+        assertTrue(TestServer.idleUntil { server.requests.any { it.contains("link_wallet") } && data()?.visibility == View.VISIBLE })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.renamedprogress_bar_container).visibility)
+        assertFalse(activity.isFinishing)
+        server.stop()
+    }
+
 }
