@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.wallets.LinkWalletFragment
 
 // J33 Link a third-party wallet: Continue is allowed only with a valid email, and sends the OTP request.
@@ -71,4 +73,27 @@ class LinkWalletTest {
         server.stop()
     }
 
+    @Test
+    fun wrongOtpAnswerShowsAMessageAndKeepsTheScreen() {
+        // complete_lazypay_payment has no route, so the OTP confirm is answered with an error (404).
+        val server = TestServer(mapOf(
+            "get_payments_sdk_token" to """{"response":{"token_type":"Bearer","access_token":"t","expires_in":3600,"status_code":200}}"""
+        )).routeApp()
+        val ctx = RuntimeEnvironment.getApplication()
+        PaymentSdkClient(ctx, TokenRequest("delivery", "1"), false).ensureInitialized()
+        server.routeApp()
+        // The wallet payment's OTP page, as the payment flow opens it.
+        val intent = Intent(ctx, LinkWalletActivity::class.java)
+            .putExtra("auth_type_otp", true).putExtra("track_id", "tr1").putExtra("otp_message", "Enter the OTP")
+        val activity = Robolectric.buildActivity(LinkWalletActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val fragment = activity.fragmentManager.findFragmentById(R.id.renamedfragment_container) as LinkWalletFragment
+        fragment.otpInputField.editText.setText("1234")
+        fragment.secondaryButton.performClick()
+        assertTrue(TestServer.idleUntil { ShadowToast.getTextOfLatestToast() != null })
+        assertTrue(server.requests.any { it.contains("complete_lazypay_payment") && it.contains("otp=1234") })
+        assertEquals(ctx.getString(R.string.payments_generic_error_message), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        server.stop()
+    }
 }
