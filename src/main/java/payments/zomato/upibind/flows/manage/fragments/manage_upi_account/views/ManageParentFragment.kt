@@ -372,13 +372,12 @@ class ManageParentFragment :
 
                                 try {
                                     val file = File.createTempFile("images", ".png", directory)
-                                    val fout = FileOutputStream(file)
-
-                                    // PNG is lossless, so the quality argument of 100 has no
-                                    // effect.
-                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout)
-                                    fout.flush()
-                                    fout.close()
+                                    FileOutputStream(file).use { fout ->
+                                        // PNG is lossless, so the quality argument of 100 has no
+                                        // effect.
+                                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout)
+                                        fout.flush()
+                                    }
 
                                     // The authority packageName + ".fileprovider" must match a
                                     // provider declared by the app, and the file must lie in a
