@@ -251,7 +251,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                 try {
                     val apiCallActionData = actionItemData.actionData as ApiCallActionData
                     val json = JSONObject(apiCallActionData.postParams ?: emptyJson)
-                    val requestBody = json.toString().toRequestBody("json".toMediaTypeOrNull())
+                    val requestBody = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
                     fetchGenericHelper(
                         url = apiCallActionData.url,
                         requestBody = requestBody,
@@ -274,7 +274,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                     // For example, a numeric 150 becomes "150" and 99.5 becomes "99.5". A missing
                     // transaction_data skips this step.
                     transactionData?.put("amount", amount?.toString())
-                    val requestBody = json.toString().toRequestBody("json".toMediaTypeOrNull())
+                    val requestBody = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
                     // This is raised before the request. The onError below lowers it again, and a
                     // successful pay-info response lowers it in handleResponseByType.
                     paymentInProgress.postValue(true)
@@ -303,7 +303,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                         // postBody takes precedence over postParams.
                         val postBody = sheetData.apiData?.postBody ?: sheetData.apiData?.postParams ?: emptyJson
                         val json = JSONObject(postBody)
-                        val requestBody = json.toString().toRequestBody("json".toMediaTypeOrNull())
+                        val requestBody = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
                         fetchGenericHelper(
                             url = sheetData.apiData?.url,
                             requestBody = requestBody,
@@ -388,7 +388,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                                     val dualSimJson = Gson().toJson(DualSim(simSlotId, simSubscriptionId))
                                     json.put("dual_sim", JSONObject(dualSimJson))
                                 }
-                                requestBody = json.toString().toRequestBody("json".toMediaTypeOrNull())
+                                requestBody = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
                             } catch (e: Exception) {
                                 ExceptionTracker.reportException(e, null)
                                 requestBody = null
@@ -547,7 +547,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                                 )
                             )
                             val json = JSONObject(removeAccountSheetItem.postbackParams ?: emptyJson)
-                            val requestBody = json.toString().toRequestBody("json".toMediaTypeOrNull())
+                            val requestBody = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
                             fetchGenericHelper(
                                 url = removeAccountSheetItem.uri,
                                 requestBody = requestBody,
@@ -999,7 +999,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
             // Every query parameter of the pay link becomes a field of the JSON body.
             val queryMap = QueryStringParser.parseQueryString(payUri.query)
             val json = JSONObject(queryMap)
-            val requestBody = json.toString().toRequestBody("json".toMediaTypeOrNull())
+            val requestBody = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
             fetchGenericHelper(
                 url = "/gw/upi/v1/pay-info-page",
                 requestBody = requestBody,
