@@ -24,20 +24,19 @@ class ShimmerChildView : View, RoundedView {
     ) : super(context, attrs, defStyleAttr, defStyleRes) {
         val styledAttributes =
             context.theme?.obtainStyledAttributes(attrs, AttributeUtils.shimmerBackgroundAttrs, 0, 0)
-        // White doubles as the "not set" marker, so an explicit white attribute also falls back to
-        // the default shimmer color below.
-        var bgColor = Color.WHITE
+        // null means "not set", so an explicit white attribute is kept as white.
+        var bgColor: Int? = null
         try {
             styledAttributes?.apply {
                 // 0 and 1 are positions in AttributeUtils.shimmerBackgroundAttrs, not attribute
                 // ids.
-                bgColor = getColor(0, Color.WHITE)
+                if (hasValue(0)) bgColor = getColor(0, Color.WHITE)
                 cornerRadius = getDimension(1, 0f)
             }
         } finally {
             // Recycled in finally so the TypedArray is returned even when a read throws.
             styledAttributes?.recycle()
         }
-        setBackgroundColor(if (bgColor != Color.WHITE) bgColor else resources.getColor(R.color.default_shimmer_child_view_color))
+        setBackgroundColor(bgColor ?: resources.getColor(R.color.default_shimmer_child_view_color))
     }
 }
