@@ -48,15 +48,15 @@ class ManageParentActivity : UpiBaseActivity() {
 
         val initModel = ManageBaseInitModel(popUpData, deeplink, actionData, false, false)
 
-        // A fragment the manager already holds under this tag is reused; a new one is built only
-        // when none is found.
+        // A fragment the manager already holds under this tag is reused; a new one is built and
+        // added only when none is found.
         var fragment = supportFragmentManager.findFragmentByTag("ManageParentFragment")
         if (fragment == null) {
             fragment = ManageParentFragment.createInstance(initModel)
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fragment_container, fragment!!, "ManageParentFragment")
+            }.commit()
         }
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, fragment!!, "ManageParentFragment")
-        }.commit()
 
     }
 
