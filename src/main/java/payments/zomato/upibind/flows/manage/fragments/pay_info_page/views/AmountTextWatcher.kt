@@ -24,9 +24,12 @@ class AmountTextWatcher(val fragment: PayInfoPageFragment) : TextWatcher {
                 convertedAmountTv.setText(convertedAmountPrefix)
                 return@apply
             }
-            val input = editable.toString()
+            val typed = editable.toString()
+            // The locale's decimal separator is read as '.', as sanitizeAmount reads it.
             // Example: "1,234.5" gives "1234.5". Only the first part after a dot is kept, so
             // "1.2.3" gives "1.2".
+            val symbols = decimalFormat.decimalFormatSymbols
+            val input = typed.replace(symbols.decimalSeparator, '.')
             val beforeAfterSplit = input.split('.')
             val beforeDecimal = getItemAt(0, beforeAfterSplit) ?: input
             val beforeDecimalClean = beforeDecimal.replace("[^0-9]".toRegex(), "")
@@ -41,12 +44,12 @@ class AmountTextWatcher(val fragment: PayInfoPageFragment) : TextWatcher {
                         // Past two decimals the last character is dropped, so "1.234" becomes
                         // "1.23".
                         if ((getItemAt(1, beforeAfterSplit)?.length ?: 0) > 2)
-                            amount.editText.setText(input.substring(0, input.length - 1))
+                            amount.editText.setText(typed.substring(0, typed.length - 1))
                         else {
                             // Returning here skips updatePayNowButtonState and the cursor move for
                             // this pass.
                             if (maxEnterAmount !== null && it > maxEnterAmount!!) {
-                                amount.editText.setText(input.substring(0, input.length - 1))
+                                amount.editText.setText(typed.substring(0, typed.length - 1))
                                 return
                             }
                             if (viewModel.getPageDataLD().value?.flowType == "INTERNATIONAL_TXN") {
@@ -59,7 +62,7 @@ class AmountTextWatcher(val fragment: PayInfoPageFragment) : TextWatcher {
                         }
                     } else {
                         if (maxEnterAmount !== null && it > maxEnterAmount!!) {
-                            amount.editText.setText(input.substring(0, input.length - 1))
+                            amount.editText.setText(typed.substring(0, typed.length - 1))
                         } else {
                             if (viewModel.getPageDataLD().value?.flowType == "INTERNATIONAL_TXN") {
                                 handler.removeCallbacksAndMessages(null)
@@ -75,20 +78,20 @@ class AmountTextWatcher(val fragment: PayInfoPageFragment) : TextWatcher {
                     }
                 } else {
                     if (input.length < 2) {
-                        amount.editText.setText("0.")
+                        amount.editText.setText("0${symbols.decimalSeparator}")
                     } else {
                         // A second dot is removed, so "1.2." becomes "1.2".
                         if (input.substring(0, input.length - 1).contains('.')) {
-                            amount.editText.setText(input.substring(0, input.length - 1))
+                            amount.editText.setText(typed.substring(0, typed.length - 1))
                         } else {
                             amount.editText.requestLayout()
                         }
                     }
                 }
             } ?: run {
-                // A lone "." parses to null and becomes "0.".
+                // A lone decimal separator parses to null and becomes "0." ("0," in a comma locale).
                 if (input.last() == '.') {
-                    amount.editText.setText("0.")
+                    amount.editText.setText("0${symbols.decimalSeparator}")
                 }
             }
             updatePayNowButtonState()
