@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.application.zomato.app.TestServer
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageParentFragment
 import java.util.concurrent.TimeUnit
 
 // J46: UPI manage page, opened as the upi/manage link opens it: it shows the rows of its gw/upi/v1/manage answer
@@ -40,6 +42,23 @@ class J46ManageTest {
             while (!row.hasOnClickListeners()) row = row.parent as View
             row.performClick()
             assertTrue(TestServer.idleUntil(5000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); server.requests.any { "gw/upi/v1/mandates" in it } })
+        } finally { server.stop() }
+    }
+
+    // Turning the phone keeps the manage page: the page the activity gets back is kept, not added a second time.
+    @Test
+    fun manageSurvivesRecreation() {
+        val server = TestServer(mapOf("gw/upi/v1/manage" to """{"status":"success","results":[]}""")).routeApp()
+        try {
+            val ctx = RuntimeEnvironment.getApplication()
+            shadowOf(ctx).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE)
+            PaymentSdkClient(ctx, TokenRequest("upi", "7"), false).ensureInitialized()
+            server.routeApp()
+            val page = Robolectric.buildActivity(ManageParentActivity::class.java,
+                ManageParentActivity.createIntent(ctx, null, "zomato://upi/manage?flow_type=INTENT")).setup()
+            page.recreate()
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            assertEquals(1, page.get().supportFragmentManager.fragments.count { it is ManageParentFragment })
         } finally { server.stop() }
     }
 }
