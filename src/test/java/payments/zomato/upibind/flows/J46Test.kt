@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import payments.npci.data.response.SmsResponseData
+import payments.zomato.upibind.flows.manage.fragments.pay_info_page.PayInfoActivity
+import payments.zomato.upibind.flows.manage.fragments.pay_info_page.views.PayInfoPageFragment
 import payments.zomato.upibind.flows.sms.SmsSender
 import payments.zomato.upibind.generic.bottomsheet.BottomSheetActionListener
 import payments.zomato.upibind.generic.bottomsheet.BottomSheetCallback
@@ -202,5 +204,24 @@ class J46Test {
         val input = field()!!.textInputField
         "1500".forEach { input.text!!.append(it) }
         assertEquals("\u20b91,500", input.text.toString())
+    }
+
+    // On the pay page a character that the note's rule refuses, typed inside the note, is taken out again and the
+    // note stays as it was.
+    @Test
+    fun payNoteDropsRefusedCharacterTypedInside() {
+        val server = TestServer(mapOf("pay-info-page" to """{"status":"success","flow_type":"INTENT","title":{"text":"Paying Meera K"},
+            "note_field_editable":true,"note_validation_regex":"[a-zA-Z ]*","box":{"title":{"text":"for tea"}}}""")).routeApp()
+        try {
+            val ctx = RuntimeEnvironment.getApplication()
+            PaymentSdkClient(ctx, TokenRequest("upi", "7"), false).ensureInitialized()
+            server.routeApp()
+            val page = Robolectric.buildActivity(PayInfoActivity::class.java, PayInfoActivity.createIntent(ctx, null,
+                "zomato://upi/pay?pa=meera@kaveri&pn=Meera%20K&flow_type=INTENT")).setup().get()
+            val note = page.supportFragmentManager.fragments.filterIsInstance<PayInfoPageFragment>().first().noteLabel.inputEditText
+            assertTrue(TestServer.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); note.text.toString() == "for tea" })
+            note.text!!.insert(3, "#")
+            assertEquals("for tea", note.text.toString())
+        } finally { server.stop() }
     }
 }
