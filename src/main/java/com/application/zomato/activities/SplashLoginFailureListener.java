@@ -20,7 +20,7 @@ public final class SplashLoginFailureListener implements LoginCallback {
 
     @Override
     public void onError(String errorType, String message) {
-        String formattedMessage = amazonpay.silentpay.a.q(message, "", null);
+        String formattedMessage = message + null;
         boolean hasEventName = !TextUtils.isEmpty("LoginConfigAPIFailure");
         CustomEvent.TrackingEvent trackingEvent;
         if (hasEventName) {

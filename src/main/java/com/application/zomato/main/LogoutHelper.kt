@@ -157,7 +157,7 @@ class LogoutHelper {
             }
             // Replaces the friends-only user search result with an empty list so no previous
             // user's friends are served from cache.
-            ApiCacheManager.putCachedObject(amazonpay.silentpay.a.q(ZomatoNetworkHelper.getBaseUrl(), "usersearch.json?q=&friends_only=1", NetworkUtils.getLocaleQueryString()), ArrayList<Any>(), 3600, "TAG_USERS")
+            ApiCacheManager.putCachedObject(ZomatoNetworkHelper.getBaseUrl() + "usersearch.json?q=&friends_only=1" + NetworkUtils.getLocaleQueryString(), ArrayList<Any>(), 3600, "TAG_USERS")
             val accessToken = token[0]
             val formBuilder = FormBody.Builder()
             if (accessToken != null) {

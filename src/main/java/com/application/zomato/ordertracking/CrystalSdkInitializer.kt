@@ -37,7 +37,7 @@ object CrystalSdkInitializer : TextPayloadListener {
             this.pingStatus = pingStatus
             this.rejectionReason = rejectionReason ?: ""
             this.service = "consumer_app"
-            deviceName = amazonpay.silentpay.a.q(Build.MANUFACTURER, "", Build.MODEL)
+            deviceName = Build.MANUFACTURER + Build.MODEL
             osVersion = Build.VERSION.SDK_INT.toString()
             networkType = NetworkUtils.getConnectionType(app)
             networkOperator = NetworkUtils.getCarrierName(app)

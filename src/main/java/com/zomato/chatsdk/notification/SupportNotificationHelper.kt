@@ -52,7 +52,7 @@ object SupportNotificationHelper {
         val groupType = data["group_type"].orEmpty()
         val sdkToken = deeplink?.let { ChatSDKDeepLinkRouter.getIdFromUri(it) }
         if (ChatSdk.sdkToken != sdkToken) {
-            val notificationId = amazonpay.silentpay.a.q(sdkToken, "", groupType)
+            val notificationId = "$sdkToken$groupType"
             val requestCode = notificationId.hashCode()
 
             val updatedIds = getStoredNotificationIds()

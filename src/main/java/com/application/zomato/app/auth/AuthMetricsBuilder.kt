@@ -1,7 +1,6 @@
 package com.application.zomato.app.auth
 
 import android.os.Build
-import amazonpay.silentpay.a
 import com.application.zomato.app.ZomatoApp
 import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.zomato.commons.helpers.SharedPrefs
@@ -10,11 +9,7 @@ import com.zomato.commons.network.utils.TokenUtils
 fun buildAuthMetrics(): AuthMetrics.Builder {
     val authMetrics = AuthMetrics.Builder()
     authMetrics.osVersion = Build.VERSION.SDK_INT.toString()
-    authMetrics.deviceName = a.q(
-        Build.MANUFACTURER,
-        "",
-        Build.MODEL
-    )
+    authMetrics.deviceName = Build.MANUFACTURER + Build.MODEL
     authMetrics.isOauthFlowEnabled = SharedPrefs.getBoolean("oauth_enabled", false)
    authMetrics.isUserLoggedIn=TokenUtils.hasLegacySession()
 

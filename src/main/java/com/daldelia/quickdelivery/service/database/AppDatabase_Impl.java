@@ -172,7 +172,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Returns on the first mismatch, so a broken cart_table hides any
                 // preferences_table mismatch from the message.
                 if (!expected.equals(existing)) {
-                    return new RoomOpenHelper.ValidationResult(false, amazonpay.silentpay.a.p("cart_table(com.daldelia.quickdelivery.service.database.cart.CartItem).\n Expected:\n", expected, "\n Found:\n", existing));
+                    return new RoomOpenHelper.ValidationResult(false, "cart_table(com.daldelia.quickdelivery.service.database.cart.CartItem).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
                 HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(3);
                 hashMap2.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
@@ -184,7 +184,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (expected2.equals(existing2)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult(false, amazonpay.silentpay.a.p("preferences_table(com.daldelia.quickdelivery.service.database.preferences.PreferencesItem).\n Expected:\n", expected2, "\n Found:\n", existing2));
+                return new RoomOpenHelper.ValidationResult(false, "preferences_table(com.daldelia.quickdelivery.service.database.preferences.PreferencesItem).\n Expected:\n" + expected2 + "\n Found:\n" + existing2);
             }
         }, "a4fb74ee89a3869c94b4006fa0ff2301", "1b1b73c2427da44878a21f9f717ab1e8");
         // The real SQLite helper comes from the configured factory; it opens the file named

@@ -4,7 +4,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import android.util.TypedValue
 import android.view.ContextThemeWrapper
-import amazonpay.silentpay.a
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ExternalDeeplinkActionData
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -27,11 +26,8 @@ class OrderDetailsTransformer2 : WidgetRvMapper<BaseWidgetData> {
             ?.headingText
             ?.contains("cancelled", ignoreCase = true) == true
     ) {
-      a.q(
-          (model.data as BType160Data?)?.headingText,
-          "",
-          (model.data as BType160Data?)?.descriptionText,
-      )
+      (model.data as BType160Data?)?.headingText +
+          (model.data as BType160Data?)?.descriptionText
     } else {
       (model.data as BType160Data?)?.headingText
     }
@@ -60,15 +56,12 @@ class OrderDetailsTransformer2 : WidgetRvMapper<BaseWidgetData> {
         if ((model.data as BType160Data?)?.orderRescheduleInfo != null)
             TextData(
                 text =
-                    a.q(
-                        (model.data as BType160Data)
-                            .orderRescheduleInfo
-                            ?.headingText,
-                        "",
+                    (model.data as BType160Data)
+                        .orderRescheduleInfo
+                        ?.headingText +
                         (model.data as BType160Data)
                             .orderRescheduleInfo
                             ?.descriptionText,
-                    ),
                 font = TextSizeData("regular", "200"),
                 color =
                     ColorData(

@@ -44,7 +44,7 @@ object LocationAnalytics {
 
         return if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
             ""
-        } else amazonpay.silentpay.a.q(latitude, "", longitude)
+        } else "$latitude$longitude"
     }
 
     @JvmStatic

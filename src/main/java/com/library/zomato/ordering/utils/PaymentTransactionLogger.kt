@@ -31,7 +31,7 @@ object PaymentTransactionLogger {
     ) {
         val metrics = AppOrderTransactionMetrics.Builder().apply {
             this.osVersion = Build.VERSION.SDK_INT.toString()
-            this.deviceName = amazonpay.silentpay.a.q(Build.MANUFACTURER, "", Build.MODEL)
+            this.deviceName = Build.MANUFACTURER + Build.MODEL
             this.eventName = eventName
             this.paymentApiStatus = paymentApiStatus
             this.isInternetConnected = NetworkUtils.isNetworkConnected()

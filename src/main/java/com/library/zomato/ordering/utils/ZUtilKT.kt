@@ -462,7 +462,7 @@ fun getSavedCart(resId: Int, identifier: SavedCartIdentifier?): SavedCart? =
 
 fun getStrikeThroughPrice(strikeThroughPrice: String?, price: String): String? {
     if (strikeThroughPrice.isNullOrEmpty()) return price
-    val fullText = amazonpay.silentpay.a.q(strikeThroughPrice, "", price)
+    val fullText = strikeThroughPrice + price
     val spannable = SpannableString(fullText)
     spannable.setSpan(
         ForegroundColorSpan(

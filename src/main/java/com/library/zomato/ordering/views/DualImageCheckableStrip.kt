@@ -71,7 +71,7 @@ class DualImageCheckableStrip @JvmOverloads constructor(ctx: Context, attrs: Att
         if (unMarked.isNullOrEmpty()) {
             secondaryTextView?.text = nonStriked
         } else {
-            val subText = amazonpay.silentpay.a.q(unMarked, "", nonStriked)
+            val subText = unMarked + nonStriked
             val sb = SpannableString(subText)
             sb.apply {
                 setSpan(ForegroundColorSpan(ResourceHelper.getColor(R.color.sushi_grey_600)),

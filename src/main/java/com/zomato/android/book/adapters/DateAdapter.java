@@ -107,7 +107,7 @@ public final class DateAdapter extends RecyclerView.Adapter {
             dateViewHolder.dealDot.setVisibility(View.VISIBLE);
 
         if (dateSlots.get(position).getStatus() == 0) {
-            String str = amazonpay.silentpay.a.q(dateViewHolder.dayText.getText().toString(), "", formatDate);
+            String str = dateViewHolder.dayText.getText().toString() + formatDate;
             dateViewHolder.dayText.setText(str);
             dateViewHolder.dateText.setVisibility(View.GONE);
             dateViewHolder.restaurantText.setVisibility(View.VISIBLE);

@@ -222,7 +222,7 @@ public class UserSnippet extends RelativeLayout {
         else
             reviews_string = getResources().getString(R.string.many_reviews, review_count);
 
-        statsText.setText(amazonpay.silentpay.a.q(reviews_string, "", followers_string));
+        statsText.setText(reviews_string + followers_string);
         setUserImage(userData.get_thumb_image());
 
         if (userData.isVerifiedUser()) {
@@ -286,7 +286,7 @@ public class UserSnippet extends RelativeLayout {
         else
             reviews_string = getResources().getString(R.string.many_reviews, review_count);
 
-        statsText.setText(amazonpay.silentpay.a.q(reviews_string, "", followers_string));
+        statsText.setText(reviews_string + followers_string);
         if (expertiseIcon.getVisibility() != GONE) {
             expertiseIcon.setVisibility(GONE);
         }

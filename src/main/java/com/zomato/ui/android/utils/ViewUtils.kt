@@ -290,7 +290,7 @@ object ViewUtils {
         // so they show as two digits.
         val minutes = totalSeconds / 60
         val seconds = totalSeconds % 60
-        return amazonpay.silentpay.a.o("", minutes, if (seconds < 10) ":0" else ":", seconds)
+        return "$minutes${if (seconds < 10) ":0" else ":"}$seconds"
     }
 
     @JvmStatic

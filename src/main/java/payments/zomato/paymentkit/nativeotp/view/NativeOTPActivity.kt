@@ -200,11 +200,8 @@ class NativeOTPActivity : BaseActivity() {
                             ?: this.application.getString(
                                     R.string.renamednative_otp_authenticate_payment
                             ),
-                    amazonpay.silentpay.a.q(
-                            this.application.getString(R.string.renamednative_otp_confirm),
-                            "",
-                            viewModel.initModel.amount
-                    ),
+                    this.application.getString(R.string.renamednative_otp_confirm) +
+                            viewModel.initModel.amount,
                     this.application.getString(R.string.renamednative_otp_resend_sms),
                     viewModel.initModel.otpBankMessage
                             ?: this.application.getString(

@@ -129,12 +129,12 @@ class WalletPaymentMethodFactory : WalletFactory {
     }
 
     override fun getWalletPaymentInstrument(zWallet: ZWallet): PaymentInstrument {
-        // Postpaid wallets show displayText alone. Other wallets pass displayText, brackets and
-        // balance_display to amazonpay.silentpay.a.r.
+        // Postpaid wallets show displayText alone. Other wallets show displayText followed by
+        // balance_display in brackets.
         return PaymentInstrument(
             name = if(zWallet.getmWalletType() == "postpaid_wallet")
-                zWallet.displayText else amazonpay.silentpay.a.r(zWallet.displayText,
-                "(", zWallet.balance_display, ")"),
+                zWallet.displayText else zWallet.displayText +
+                "(" + zWallet.balance_display + ")",
             imageUrl = zWallet.walletImage,
             paymentMethodType = run {
                 // Only "wallet" and "postpaid_wallet" survive as paymentMethodType. Every other

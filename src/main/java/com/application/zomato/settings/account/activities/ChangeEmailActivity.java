@@ -46,10 +46,7 @@ public class ChangeEmailActivity extends BaseListActivity {
         data.add(new NitroPageHeaderData(ResourceHelper.getString(R.string.change_email_subject), ""));
         String email = ResourceHelper.getString(R.string.help_email);
         String supportEmail;
-        supportEmail = amazonpay.silentpay.a.q(ResourceHelper.getString(R.string.to_change_email_get_in_touch_at),
-                        "",
-                        email
-                );
+        supportEmail = ResourceHelper.getString(R.string.to_change_email_get_in_touch_at) + email;
         SpannableString ss = new SpannableString(supportEmail);
         // The e-mail address at the end of the text is made clickable
         int startIndexOfLink = supportEmail.length() - email.length();

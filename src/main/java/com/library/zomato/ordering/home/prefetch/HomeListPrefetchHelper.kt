@@ -59,14 +59,14 @@ class HomeListPrefetchHelper(val searchNetwork: SearchApi? = null) {
         if (currentTabKey == "0") {
             if (parentTabId != null && subTabId != null) {
                 if (itemTabId == parentTabId) {
-                    actualId = amazonpay.silentpay.a.q(parentTabId, "", subTabId)
+                    actualId = "$parentTabId$subTabId"
                 } else {
                     actualId = itemTabId ?: ""
                     forceFetch = true
                 }
             }
         } else {
-            actualId = amazonpay.silentpay.a.q(parentTabId, "", itemTabId)
+            actualId = "$parentTabId$itemTabId"
         }
         return Pair(actualId, forceFetch)
     }

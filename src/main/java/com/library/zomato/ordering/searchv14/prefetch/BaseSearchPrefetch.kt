@@ -45,7 +45,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
     private fun mergeIds(first: String, second: String): String = when {
         first.isEmpty() -> second
         second.isEmpty() -> first
-        else -> amazonpay.silentpay.a.q(first, "", second)
+        else -> first + second
     }
 
     // Id of the selected item of a tab snippet
@@ -339,7 +339,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
                 } else if (data != null) {
                     val tabId = parseTabIds(data)
                     tabIds[idx.toString()] = tabId
-                    currentTabId = amazonpay.silentpay.a.q(currentTabId, "", tabId)
+                    currentTabId = currentTabId + tabId
                     tabRight = tabId.orEmpty()
                 } else if (firstKey == "1") {
                     tabLeft = tabIds["0"] ?: ""

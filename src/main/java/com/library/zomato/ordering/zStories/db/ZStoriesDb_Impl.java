@@ -115,7 +115,7 @@ public final class ZStoriesDb_Impl extends ZStoriesDb {
                 if (expected.equals(found)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult(false, amazonpay.silentpay.a.p("Z_STORIES(com.library.zomato.ordering.zStories.db.ZStoriesEntity).\n Expected:\n", expected, "\n Found:\n", found));
+                return new RoomOpenHelper.ValidationResult(false, "Z_STORIES(com.library.zomato.ordering.zStories.db.ZStoriesEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate

@@ -300,7 +300,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                             suffixStart += 7
                             suffix = description.substring(suffixStart, description.length)
                         }
-                        val spannable = SpannableString(amazonpay.silentpay.a.q(prefix, boldText, suffix))
+                        val spannable = SpannableString(prefix + boldText + suffix)
                         // The bold style and the colour cover boldText.length characters starting
                         // at prefix.length. They are zero-length when there is no bold section.
                         spannable.setSpan(

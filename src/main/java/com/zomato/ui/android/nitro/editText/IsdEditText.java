@@ -135,7 +135,7 @@ public class IsdEditText extends ZEditTextFinal {
     public final SpannableStringBuilder buildFlagText(Drawable drawable) {
         if (this.showText) {
             String icon = this.iconText;
-            String iconPart = amazonpay.silentpay.a.q("", icon, "");
+            String iconPart = "" + icon;
             SpannableString spannableString;
             if (this.showFlagText) {
                 String codePart;

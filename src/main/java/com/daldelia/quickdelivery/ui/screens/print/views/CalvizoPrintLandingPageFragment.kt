@@ -202,11 +202,9 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
                                         R.drawable.qd_ic_uploading_error,
                                         true,
                                         ResourceHelper.getString(R.string.invalid_file_title),
-                                        amazonpay.silentpay.a.q(
-                                            ResourceHelper.getString(R.string.invalid_file_subtitle_beginning),
-                                            extension?.uppercase(Locale.getDefault()),
+                                        ResourceHelper.getString(R.string.invalid_file_subtitle_beginning) +
+                                            extension?.uppercase(Locale.getDefault()) +
                                             ResourceHelper.getString(R.string.invalid_file_subtitle_end)
-                                        )
                                     )
                                 }
                             }

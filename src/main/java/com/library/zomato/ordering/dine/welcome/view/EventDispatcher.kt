@@ -608,11 +608,8 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                                             TextData(userName),
                                             ImageData(photoUrl)
                                         )
-                                        val timeText = amazonpay.silentpay.a.q(
-                                            ChatDateUtils.formatDate(time),
-                                            "",
+                                        val timeText = ChatDateUtils.formatDate(time) +
                                             ChatDateUtils.formatTime(time)
-                                        )
                                         participants.add(
                                             ParticipantInfoItemData(ownerData, TextData(timeText), null, null)
                                         )

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.rv.data
 
-import amazonpay.silentpay.a
 import com.application.zomato.R
 import com.library.zomato.ordering.data.AbsoluteOffer
 import com.library.zomato.ordering.data.BaseOfferData
@@ -262,10 +261,8 @@ open class MenuItemData : UniversalRvData {
             if (!isGoldMember && effectivePrice > 0.0)
             {
                 val savings = if (MenuCartUIHelper.isBoxCombo(menuItem)) menuItem.displayItemPrice else menuItem.minPrice
-                a.q(
-                    ResourceHelper.getString(R.string.save), "",
+                ResourceHelper.getString(R.string.save) +
                     MenuCartUIHelper.formatPriceWithCurrency(savings - effectivePrice, currency, taxIncluded, true)
-                )
             } else ""
         showImage = true
         imageExpanded = menuItem.isImageExpanded

@@ -22,19 +22,19 @@ public final class ViewOnlyPlayer implements Playable {
     public void attachTo(Container container) {
         // Every throwing method builds the same message; keep them in step if one changes.
         throw new RuntimeException(
-            amazonpay.silentpay.a.q("Do not use ", "a", " with Toro's Container.java"));
+            "Do not use a with Toro's Container.java");
     }
 
     @Override
     public PlaybackInfo getCurrentPlaybackInfo() {
         throw new RuntimeException(
-            amazonpay.silentpay.a.q("Do not use ", "a", " with Toro's Container.java"));
+            "Do not use a with Toro's Container.java");
     }
 
     @Override
     public int getPlayerOrder() {
         throw new RuntimeException(
-            amazonpay.silentpay.a.q("Do not use ", "a", " with Toro's Container.java"));
+            "Do not use a with Toro's Container.java");
     }
 
     @Override
@@ -46,42 +46,42 @@ public final class ViewOnlyPlayer implements Playable {
     @Override
     public boolean isPlaying() {
         throw new RuntimeException(
-            amazonpay.silentpay.a.q("Do not use ", "a", " with Toro's Container.java"));
+            "Do not use a with Toro's Container.java");
     }
 
     @Override
     public boolean isReady() {
         throw new RuntimeException(
-            amazonpay.silentpay.a.q("Do not use ", "a", " with Toro's Container.java"));
+            "Do not use a with Toro's Container.java");
     }
 
     @Override
     public void restorePlayback(Container container, PlaybackInfo playbackInfo) {
         throw new RuntimeException(
-            amazonpay.silentpay.a.q("Do not use ", "a", " with Toro's Container.java"));
+            "Do not use a with Toro's Container.java");
     }
 
     @Override
     public void pause() {
         throw new RuntimeException(
-            amazonpay.silentpay.a.q("Do not use ", "a", " with Toro's Container.java"));
+            "Do not use a with Toro's Container.java");
     }
 
     @Override
     public void play() {
         throw new RuntimeException(
-            amazonpay.silentpay.a.q("Do not use ", "a", " with Toro's Container.java"));
+            "Do not use a with Toro's Container.java");
     }
 
     @Override
     public void release() {
         throw new RuntimeException(
-            amazonpay.silentpay.a.q("Do not use ", "a", " with Toro's Container.java"));
+            "Do not use a with Toro's Container.java");
     }
 
     @Override
     public boolean isAttached() {
         throw new RuntimeException(
-            amazonpay.silentpay.a.q("Do not use ", "a", " with Toro's Container.java"));
+            "Do not use a with Toro's Container.java");
     }
 }
