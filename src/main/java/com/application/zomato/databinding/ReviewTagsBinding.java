@@ -80,7 +80,7 @@ public final class ReviewTagsBinding extends HorizontalScrollBinding {
                                     // give three pills, then one for the other 4. A limit of 0
                                     // gives only this pill. A limit at or above the tag count, or
                                     // below 0, never matches, so every tag is shown.
-                                    String moreText = amazonpay.silentpay.a.n("+", tagList.size() - tagViewModels.size());
+                                    String moreText = "+" + (tagList.size() - tagViewModels.size());
                                     ReviewTag reviewTag = new ReviewTag();
                                     reviewTag.setText(moreText);
                                     ClickActionData clickActionData = new ClickActionData();

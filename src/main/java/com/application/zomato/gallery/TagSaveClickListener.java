@@ -53,7 +53,7 @@ public final class TagSaveClickListener implements View.OnClickListener {
         Iterator<Integer> it = tagging.friendTagBox.getTagMapping().values().iterator();
         String withUserId = "";
         while (it.hasNext()) {
-            withUserId = amazonpay.silentpay.a.n(withUserId, it.next().intValue());
+            withUserId = withUserId + it.next().intValue();
             if (it.hasNext()) {
                 withUserId = ComposeUtils.concat(withUserId, ",");
             }

@@ -97,7 +97,7 @@ public final class PaymentUtils {
             return amountWhole + currency;
         }
 
-        return amazonpay.silentpay.a.n(currency, amountWhole);
+        return currency + amountWhole;
     }
 
     public static String formatTwoDecimals(Double money) {

@@ -229,7 +229,7 @@ public final class SnippetBinding extends AbstractSnippetBinding implements Call
                     n3 = images4.size();
                 }
                 n3 -= 4;
-                string = amazonpay.silentpay.a.n("+", n3);
+                string = "+" + n3;
             }
             if ((mDirtyFlags & 0x181L) != 0x0L) {
                 boolean b8;

@@ -330,7 +330,7 @@ public final class UserProfileBinding extends UserCardBinding {
         }
         // -1 means there is no count to show
         boolean hasCount = count != -1;
-        countString = amazonpay.silentpay.a.n("", count);
+        countString = "" + count;
         if (countChanged != 0) {
           dirtyFlags |= hasCount ? 524288L : 262144L;
         }

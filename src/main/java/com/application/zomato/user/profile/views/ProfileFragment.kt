@@ -38,7 +38,6 @@ import com.zomato.ui.android.snippets.network.observable.ReviewObservable
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
-import amazonpay.silentpay.a
 import unnamed.appendTwoAndBuild
 import java.util.ArrayList
 
@@ -226,7 +225,7 @@ class ProfileFragment : TabFragment(), r {
             val userId = viewModel.repo.getEffectiveUserId()
             val user = viewModel.repo.getCompactUser()
             val name = user?.get_name()
-            val profilePageLink = a.n("https://link.example/u/", userId)
+            val profilePageLink = "https://link.example/u/$userId"
             val shareText = if (UserPrefsHelper.getUid() == userId)
                 ResourceHelper.getString(R.string.share_user_self)
             else
