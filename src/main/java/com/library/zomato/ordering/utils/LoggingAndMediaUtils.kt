@@ -50,10 +50,8 @@ object LoggingAndMediaUtils : EventType {
         if (!TextUtils.isEmpty(stackTrace)) {
             // Each continuation line of the trace gets a two-space indent. A null msg prints as
             // "null", so it counts as length 4 and adds 8.
-            val capacity = amazonpay.silentpay.a.j(
-                stackTrace!!.replace("\n", "\n  "),
+            val capacity = stackTrace!!.replace("\n", "\n  ").length +
                 msg.toString().length + 4
-            )
             StringBuilder(capacity)
         }
     }

@@ -68,7 +68,7 @@ class MiscUtils : KeyedEvent {
         }
 
         fun buildPattern(str: String): String {
-            return StringBuilderUtils.builderOf(amazonpay.silentpay.a.j(str, amazonpay.silentpay.a.j(str, 5)), ".", str, ",.", str)
+            return StringBuilderUtils.builderOf(str.length + (str.length + 5), ".", str, ",.", str)
                 .append(" *").toString()
         }
 
