@@ -94,12 +94,7 @@ class n(
                     fragment.chatView?.showNoContent(true)
                     CrashReporter.logException(
                         Exception(
-                            amazonpay.silentpay.a.w(
-                                arrayOf<Any?>(activityResult),
-                                1,
-                                "User exited from ChatSDK with code : %s",
-                                "format(this, *args)"
-                            )
+                            "User exited from ChatSDK with code : %s".format(activityResult)
                         )
                     )
                 } else {

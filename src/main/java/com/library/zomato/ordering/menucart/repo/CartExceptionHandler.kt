@@ -35,12 +35,7 @@ class CartExceptionHandler(private val cartRepo: CartRepoImpl) :
         val metric = AppErrorMetric.Builder().apply {
             appType = ZomatoNetworkHelper.getAppId()
             appVersion = ZomatoNetworkHelper.getClientId()
-            deviceName = amazonpay.silentpay.a.w(
-                arrayOf<Any?>(Build.MANUFACTURER, Build.MODEL),
-                2,
-                "",
-                "format(format, *args)"
-            )
+            deviceName = String.format("", Build.MANUFACTURER, Build.MODEL)
             osVersion = "${Build.VERSION.SDK_INT}"
             networkType = NetworkUtils.getNetworkTypeName()
             networkOperator = NetworkUtils.getCarrierName()
