@@ -875,7 +875,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                 val smoothingFactor = GeoUtils.smoothingFactor
                 duration = Math.max(
                     GeoUtils.minAnimationDuration,
-                    (amazonpay.silentpay.a.h(1, smoothingFactor, GeoUtils.lastAnimationDuration, interval * smoothingFactor) * 1.2f).toInt()
+                    (((1 - smoothingFactor) * GeoUtils.lastAnimationDuration + interval * smoothingFactor) * 1.2f).toInt()
                 )
                 if (GeoUtils.pingInterval > GeoUtils.maxPingInterval) {
                     duration = GeoUtils.minAnimationDuration

@@ -119,12 +119,7 @@ class MarkerRotationAnimListener(
                         animProgress = segmentSize * interpolationFraction * totalDuration / threshold
                     }
                     val v1 = toBearing * animProgress
-                    val newBearing = amazonpay.silentpay.a.h(
-                        1.0,
-                        animProgress,
-                        fromBearing,
-                        v1
-                    )
+                    val newBearing = (1.0 - animProgress) * fromBearing + v1
                     // paused blocks re-entry while the marker is updated and is cleared at the end
                     // of this block.
                     if (!GeoUtils.paused) {

@@ -253,7 +253,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
                 // below, so each duration feeds the smoothing of the next one.
                 duration = max(
                     minDuration,
-                    (amazonpay.silentpay.a.h(1, smoothingFactor, GeoPathUtils.maxIntervalMs, elapsed * smoothingFactor) * 1.2f).toInt()
+                    (((1 - smoothingFactor) * GeoPathUtils.maxIntervalMs + elapsed * smoothingFactor) * 1.2f).toInt()
                 )
 
                 // A gap longer than slowIntervalMs falls back to the shortest duration rather than

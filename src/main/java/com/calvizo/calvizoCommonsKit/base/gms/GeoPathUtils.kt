@@ -55,7 +55,7 @@ object GeoPathUtils {
         val ab_lon = lon3 - lon2
 
         // Position of the projected point along the segment, 0 at start and 1 at end
-        val d = amazonpay.silentpay.a.h(lon1, lon2, ab_lon, (lat1 - lat2) * ab_lat) /
+        val d = ((lon1 - lon2) * ab_lon + (lat1 - lat2) * ab_lat) /
             (ab_lon * ab_lon + ab_lat * ab_lat)
 
         // == Apply bounds
@@ -72,9 +72,9 @@ object GeoPathUtils {
         // === Compute result point
 
         val startLat = start.latitude
-        val latitude = amazonpay.silentpay.a.h(end.latitude, startLat, d, startLat)
+        val latitude = (end.latitude - startLat) * d + startLat
         val startLon = start.longitude
-        val longitude = amazonpay.silentpay.a.h(end.longitude, startLon, d, startLon)
+        val longitude = (end.longitude - startLon) * d + startLon
         return ZLatLng(latitude, longitude)
     }
 

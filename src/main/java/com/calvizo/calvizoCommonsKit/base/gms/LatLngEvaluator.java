@@ -13,9 +13,9 @@ public final class LatLngEvaluator implements TypeEvaluator {
         ZLatLng end = (ZLatLng) endValue;
         double startLatitude = start.getLatitude();
         double d = fraction;
-        double latitude = amazonpay.silentpay.a.h(end.getLatitude(), startLatitude, d, startLatitude);
+        double latitude = (end.getLatitude() - startLatitude) * d + startLatitude;
         double startLongitude = start.getLongitude();
-        double longitude = amazonpay.silentpay.a.h(end.getLongitude(), startLongitude, d, startLongitude);
+        double longitude = (end.getLongitude() - startLongitude) * d + startLongitude;
         return new ZLatLng(latitude, longitude);
     }
 }

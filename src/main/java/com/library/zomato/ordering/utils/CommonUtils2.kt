@@ -122,11 +122,9 @@ class CommonUtils2 : EventType, ChatUiKitProvider {
             val lngDiff = secondSegmentEndpointLng - firstSegmentEndpointLng
             // t is computed from radian coordinates. 0 means endpoint1 and 1 means endpoint2;
             // values outside that range use the nearest endpoint.
-            val t = amazonpay.silentpay.a.h(
-                pointLng,
-                firstSegmentEndpointLng,
-                lngDiff,
-                (pointLat - firstSegmentEndpointLat) * latDiff
+            val t = (
+                (pointLng - firstSegmentEndpointLng) * lngDiff +
+                    (pointLat - firstSegmentEndpointLat) * latDiff
             ) / (lngDiff * lngDiff + latDiff * latDiff)
             return if (t <= 0) {
                 // projection lies before the first segment endpoint
