@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import amazonpay.silentpay.a
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.MenuPromoData
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuPromoViewHolder
@@ -34,9 +33,7 @@ class MenuPromoRenderer(
         // screen width and the items-per-screen value. bindView never recomputes it.
         val offset = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
         val itemsPerScreen = getFloatResource(R.dimen.items_per_screen_promo_item, parent.context)
-        val parentWidth = a.E(2,
-            offset, ViewUtils.getScreenWidth(), itemsPerScreen
-        ).toInt()
+        val parentWidth = ((ViewUtils.getScreenWidth() - 2f * offset) / itemsPerScreen).toInt()
         // Only the width of the inflated layout params is replaced; the other params stay as
         // inflated.
         view.layoutParams = view.layoutParams.apply {

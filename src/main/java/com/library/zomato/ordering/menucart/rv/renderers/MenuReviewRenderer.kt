@@ -66,7 +66,7 @@ class MenuReviewRenderer(private val communicator: MenuReviewViewHolder.ReviewCo
         // are present here.
         val newLayoutParams = view.layoutParams
         newLayoutParams.width =
-            amazonpay.silentpay.a.E(2, margin, ViewUtils.getScreenWidth(), itemsPerScreen).toInt()
+            ((ViewUtils.getScreenWidth() - 2f * margin) / itemsPerScreen).toInt()
         view.layoutParams = newLayoutParams
         return MenuReviewViewHolder(view, communicator)
     }

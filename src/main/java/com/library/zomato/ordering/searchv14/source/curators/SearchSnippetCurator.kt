@@ -292,7 +292,7 @@ object SearchSnippetCurator {
             R.dimen.items_per_screen_image_text_v2_type_33,
             ResourceHelper.getContext(),
         )
-        val width = amazonpay.silentpay.a.E(2, padding, ViewUtils.getScreenWidth(), perScreen).toInt()
+        val width = ((ViewUtils.getScreenWidth() - 2f * padding) / perScreen).toInt()
 
         // If the typeface lookup yields null, Int.MIN_VALUE is returned unchanged, so callers must
         // handle it.
@@ -3382,7 +3382,7 @@ object SearchSnippetCurator {
         // A null containerVisibleCards falls back to the items-per-screen resource, so callers
         // passing their own card count override it.
         val itemsPerScreen = containerVisibleCards ?: getFloatResource(R.dimen.items_per_screen_image_text_type_3, ResourceHelper.getContext())
-        val availableWidth = amazonpay.silentpay.a.E(2, pageSideSpacing, ViewUtils.getScreenWidth(), itemsPerScreen).toInt()
+        val availableWidth = ((ViewUtils.getScreenWidth() - 2f * pageSideSpacing) / itemsPerScreen).toInt()
 
         val marginSize = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
         val medium = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_medium)
@@ -3443,7 +3443,7 @@ object SearchSnippetCurator {
 
         val pageSideSpacing = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
         val itemsPerScreen = containerVisibleCards ?: getFloatResource(R.dimen.items_per_screen_image_text_type_3, ResourceHelper.getContext())
-        val availableWidth = amazonpay.silentpay.a.E(2, pageSideSpacing, ViewUtils.getScreenWidth(), itemsPerScreen).toInt()
+        val availableWidth = ((ViewUtils.getScreenWidth() - 2f * pageSideSpacing) / itemsPerScreen).toInt()
 
         // Subtitles reserve twice the macro spacing, while titles reserve one page-side spacing
         // and subtitle2 reserves two.
@@ -3467,7 +3467,7 @@ object SearchSnippetCurator {
 
         val pageSideSpacing = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
         val itemsPerScreen = containerVisibleCards ?: getFloatResource(R.dimen.items_per_screen_image_text_type_3, ResourceHelper.getContext())
-        val availableWidth = amazonpay.silentpay.a.E(2, pageSideSpacing, ViewUtils.getScreenWidth(), itemsPerScreen).toInt()
+        val availableWidth = ((ViewUtils.getScreenWidth() - 2f * pageSideSpacing) / itemsPerScreen).toInt()
 
         val marginSize = 2 * ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
         val medium = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
@@ -4931,12 +4931,7 @@ object SearchSnippetCurator {
             val paddingLeft = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
             val visibleCards =
                 getFloatResource(R.dimen.items_per_screen_image_text_v2_type_65, ResourceHelper.getContext())
-            val columnWidth = amazonpay.silentpay.a.E(
-                2,
-                paddingLeft,
-                ViewUtils.getScreenWidth(),
-                visibleCards
-            ).toInt() - ResourceHelper.getDimension(R.dimen.size_40)
+            val columnWidth = ((ViewUtils.getScreenWidth() - 2f * paddingLeft) / visibleCards).toInt() - ResourceHelper.getDimension(R.dimen.size_40)
 
             val boundsTitle = Rect()
             val paintTitle = Paint().apply {
