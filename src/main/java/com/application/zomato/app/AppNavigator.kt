@@ -200,8 +200,8 @@ object AppNavigator {
         val connectorValue = if (searchType.contains("?")) "&" else "?" //Check if "?" is present or not
         var searchTypeWithMatchGuaranteed = searchType
         if (!TextUtils.isEmpty(keyValuePair.first) && !TextUtils.isEmpty(keyValuePair.second)) {
-            searchTypeWithMatchGuaranteed = amazonpay.silentpay.a.z(searchType, connectorValue)
-                    .append(keyValuePair.first).append("=").append(keyValuePair.second).toString()
+            searchTypeWithMatchGuaranteed = searchType + connectorValue +
+                    keyValuePair.first + "=" + keyValuePair.second
         }
 
         return searchTypeWithMatchGuaranteed

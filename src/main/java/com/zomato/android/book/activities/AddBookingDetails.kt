@@ -615,7 +615,7 @@ class AddBookingDetails : BookingBaseActivity() {
                     isdCode = SharedPrefs.getInt("pk_book_country_isd_code", 0).toString()
                     isdCodeInput.setCountry(
                         countryId,
-                        amazonpay.silentpay.a.x('+').append(isdCode).toString(),
+                        "+$isdCode",
                         false
                     )
                     isdCodeInput.finalHolder.etFinal.gravity = Gravity.CENTER_VERTICAL

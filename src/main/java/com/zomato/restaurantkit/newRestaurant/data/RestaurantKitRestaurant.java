@@ -998,11 +998,11 @@ public class RestaurantKitRestaurant extends RestaurantCompact {
                 // the "00" pattern as "19:45". 905 gives "09:05".
                 int startHour = brunchStartTime / 100;
                 int startMinute = brunchStartTime % 100;
-                String startText = amazonpay.silentpay.a.z(decimalFormat.format(startHour), ":").append(decimalFormat.format(startMinute)).toString();
+                String startText = decimalFormat.format(startHour) + ":" + decimalFormat.format(startMinute);
                 int endHour = brunchEndTime / 100;
                 int endMinute = brunchEndTime % 100;
                 subTitle = ResourceHelper.getFormattedString(R.string.brunch_timings, startText,
-                        amazonpay.silentpay.a.z(decimalFormat.format(endHour), ":").append(decimalFormat.format(endMinute)).toString());
+                        decimalFormat.format(endHour) + ":" + decimalFormat.format(endMinute));
             } else {
                 // Same HHMM split as the 24-hour branch; the hour is then folded onto the 12-hour
                 // clock below.
@@ -1020,8 +1020,7 @@ public class RestaurantKitRestaurant extends RestaurantCompact {
                 }
                 // The "00" pattern also pads the folded hour, so half past one in the afternoon
                 // reads "01:30", not "1:30".
-                String startText = amazonpay.silentpay.a.z(decimalFormat.format(startHour), ":").append(decimalFormat.format(startMinute)).append(startSuffix)
-                        .toString();
+                String startText = decimalFormat.format(startHour) + ":" + decimalFormat.format(startMinute) + startSuffix;
                 int endHour = brunchEndTime / 100;
                 int endMinute = brunchEndTime % 100;
                 // The start suffix is already held in startSuffix. From here on amSuffix serves as
@@ -1035,7 +1034,7 @@ public class RestaurantKitRestaurant extends RestaurantCompact {
                 }
                 // brunch_timings receives the formatted start and end strings in that order.
                 subTitle = ResourceHelper.getFormattedString(R.string.brunch_timings, startText,
-                        amazonpay.silentpay.a.z(decimalFormat.format(endHour), ":").append(decimalFormat.format(endMinute)).append(amSuffix).toString());
+                        decimalFormat.format(endHour) + ":" + decimalFormat.format(endMinute) + amSuffix);
             }
         }
         return subTitle;
