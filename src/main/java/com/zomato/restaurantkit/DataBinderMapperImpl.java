@@ -181,18 +181,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
         
         static {
-            amazonpay.silentpay.a.B(com.application.zomato.R.layout.item_daily_menu_section, sKeys, "layout/item_daily_menu_section_0",
-                    com.application.zomato.R.layout.item_fake_advisory, "layout/item_fake_advisory_0",
-                    com.application.zomato.R.layout.item_res_collection, "layout/item_res_collection_0",
-                    com.application.zomato.R.layout.item_res_menu_section_header, "layout/item_res_menu_section_header_0");
-            amazonpay.silentpay.a.B(com.application.zomato.R.layout.item_res_menu_thumb, sKeys, "layout/item_res_menu_thumb_0",
-                    com.application.zomato.R.layout.item_res_tv, "layout/item_res_tv_0",
-                    com.application.zomato.R.layout.item_suspicious_review, "layout/item_suspicious_review_0",
-                    com.application.zomato.R.layout.layout_feed_event_action_snippet, "layout/layout_feed_event_action_snippet_0");
-            amazonpay.silentpay.a.B(com.application.zomato.R.layout.layout_feed_header, sKeys, "layout/layout_feed_header_0",
-                    com.application.zomato.R.layout.layout_feed_merchant_event, "layout/layout_feed_merchant_event_0",
-                    com.application.zomato.R.layout.layout_feed_merchant_promo, "layout/layout_feed_merchant_promo_0",
-                    com.application.zomato.R.layout.layout_feed_special_menu, "layout/layout_feed_special_menu_0");
+            sKeys.put("layout/item_daily_menu_section_0", com.application.zomato.R.layout.item_daily_menu_section);
+            sKeys.put("layout/item_fake_advisory_0", com.application.zomato.R.layout.item_fake_advisory);
+            sKeys.put("layout/item_res_collection_0", com.application.zomato.R.layout.item_res_collection);
+            sKeys.put("layout/item_res_menu_section_header_0", com.application.zomato.R.layout.item_res_menu_section_header);
+            sKeys.put("layout/item_res_menu_thumb_0", com.application.zomato.R.layout.item_res_menu_thumb);
+            sKeys.put("layout/item_res_tv_0", com.application.zomato.R.layout.item_res_tv);
+            sKeys.put("layout/item_suspicious_review_0", com.application.zomato.R.layout.item_suspicious_review);
+            sKeys.put("layout/layout_feed_event_action_snippet_0", com.application.zomato.R.layout.layout_feed_event_action_snippet);
+            sKeys.put("layout/layout_feed_header_0", com.application.zomato.R.layout.layout_feed_header);
+            sKeys.put("layout/layout_feed_merchant_event_0", com.application.zomato.R.layout.layout_feed_merchant_event);
+            sKeys.put("layout/layout_feed_merchant_promo_0", com.application.zomato.R.layout.layout_feed_merchant_promo);
+            sKeys.put("layout/layout_feed_special_menu_0", com.application.zomato.R.layout.layout_feed_special_menu);
             // These tags must be spelled exactly as in getDataBinder, or getLayoutId returns 0 for
             // them.
             sKeys.put("layout/layout_menu_thumb_image_0", com.application.zomato.R.layout.layout_menu_thumb_image);

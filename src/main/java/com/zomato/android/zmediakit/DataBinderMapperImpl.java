@@ -126,9 +126,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(4);
 
     static {
-      amazonpay.silentpay.a.B(R.layout.activity_select_album, tagToLayoutId, "layout/activity_select_album_0",
-          R.layout.activity_select_media, "layout/activity_select_media_0", R.layout.item_select_album,
-          "layout/item_select_album_0", R.layout.item_select_media, "layout/item_select_media_0");
+      tagToLayoutId.put("layout/activity_select_album_0", R.layout.activity_select_album);
+      tagToLayoutId.put("layout/activity_select_media_0", R.layout.activity_select_media);
+      tagToLayoutId.put("layout/item_select_album_0", R.layout.item_select_album);
+      tagToLayoutId.put("layout/item_select_media_0", R.layout.item_select_media);
     }
   }
 }

@@ -659,51 +659,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
 
     static {
-      // Each of these twelve calls passes sKeys together with four layout ids and their tags. The
-      // layouts appear in the same order as in the SparseIntArray block above, four per call.
-      amazonpay.silentpay.a.B(R.layout.activity_nitro_recycler_view, sKeys, "layout/activity_nitro_recycler_view_0",
-          R.layout.custom_alert_dialog_layout, "layout/custom_alert_dialog_layout_0",
-          R.layout.feed_header_snippet, "layout/feed_header_snippet_0", R.layout.feed_type,
-          "layout/feed_type_0");
-      amazonpay.silentpay.a.B(R.layout.feedback_page_ui_kit, sKeys, "layout/feedback_page_ui_kit_0",
-          R.layout.iconfont_rounded_text, "layout/iconfont_rounded_text_0", R.layout.image_collage_view,
-          "layout/image_collage_view_0", R.layout.item_action_button_snippet,
-          "layout/item_action_button_snippet_0");
-      amazonpay.silentpay.a.B(R.layout.item_confirmation, sKeys, "layout/item_confirmation_0",
-          R.layout.item_current_location, "layout/item_current_location_0", R.layout.item_dropdown_header,
-          "layout/item_dropdown_header_0", R.layout.item_dual_text, "layout/item_dual_text_0");
-      amazonpay.silentpay.a.B(R.layout.item_header_layout, sKeys, "layout/item_header_layout_0",
-          R.layout.item_home_footer, "layout/item_home_footer_0", R.layout.item_horizontal_rv_list,
-          "layout/item_horizontal_rv_list_0", R.layout.item_new_res_address, "layout/item_new_res_address_0");
-      amazonpay.silentpay.a.B(R.layout.item_nitrotextview, sKeys, "layout/item_nitrotextview_0",
-          R.layout.item_qa_binary, "layout/item_qa_binary_0", R.layout.item_rating, "layout/item_rating_0",
-          R.layout.item_reason, "layout/item_reason_0");
-      amazonpay.silentpay.a.B(R.layout.item_response, sKeys, "layout/item_response_0",
-          R.layout.item_timeline_layout, "layout/item_timeline_layout_0", R.layout.item_uv_separator,
-          "layout/item_uv_separator_0", R.layout.item_wide_button, "layout/item_wide_button_0");
-      amazonpay.silentpay.a.B(R.layout.item_zactionview, sKeys, "layout/item_zactionview_0",
-          R.layout.item_zlistitem, "layout/item_zlistitem_0", R.layout.item_ztextbutton,
-          "layout/item_ztextbutton_0", R.layout.item_zuk_button, "layout/item_zuk_button_0");
-      amazonpay.silentpay.a.B(R.layout.layout_caption_imageview, sKeys, "layout/layout_caption_imageview_0",
-          R.layout.layout_fake_reviews_banner, "layout/layout_fake_reviews_banner_0",
-          R.layout.layout_feed_bottom, "layout/layout_feed_bottom_0", R.layout.layout_review_summary,
-          "layout/layout_review_summary_0");
-      amazonpay.silentpay.a.B(R.layout.layout_user_snippet, sKeys, "layout/layout_user_snippet_0",
-          R.layout.layout_zbutton_view, "layout/layout_zbutton_view_0", R.layout.nitro_guide_snippet,
-          "layout/nitro_guide_snippet_0", R.layout.nitro_restaurant_snippet,
-          "layout/nitro_restaurant_snippet_0");
-      amazonpay.silentpay.a.B(R.layout.nitro_user_snippet, sKeys, "layout/nitro_user_snippet_0",
-          R.layout.page_header_layout, "layout/page_header_layout_0", R.layout.page_header_layout_uikit,
-          "layout/page_header_layout_uikit_0", R.layout.photo_text_view, "layout/photo_text_view_0");
-      amazonpay.silentpay.a.B(R.layout.quit_dialog_layout, sKeys, "layout/quit_dialog_layout_0",
-          R.layout.recycler_view_fragment, "layout/recycler_view_fragment_0",
-          R.layout.restaurant_photos_container, "layout/restaurant_photos_container_0",
-          R.layout.review_loader_item, "layout/review_loader_item_0");
-      amazonpay.silentpay.a.B(R.layout.review_translation_view, sKeys, "layout/review_translation_view_0",
-          R.layout.v2_review_translation_view, "layout/v2_review_translation_view_0", R.layout.wide_button,
-          "layout/wide_button_0", R.layout.zactionview, "layout/zactionview_0");
-      // The twelve calls above pass 48 layouts. The remaining three are put here directly, with
-      // the tag as key and the R.layout id as value, bringing the total to 51.
+      // The layouts appear in the same order as in the SparseIntArray block above.
+      sKeys.put("layout/activity_nitro_recycler_view_0", R.layout.activity_nitro_recycler_view);
+      sKeys.put("layout/custom_alert_dialog_layout_0", R.layout.custom_alert_dialog_layout);
+      sKeys.put("layout/feed_header_snippet_0", R.layout.feed_header_snippet);
+      sKeys.put("layout/feed_type_0", R.layout.feed_type);
+      sKeys.put("layout/feedback_page_ui_kit_0", R.layout.feedback_page_ui_kit);
+      sKeys.put("layout/iconfont_rounded_text_0", R.layout.iconfont_rounded_text);
+      sKeys.put("layout/image_collage_view_0", R.layout.image_collage_view);
+      sKeys.put("layout/item_action_button_snippet_0", R.layout.item_action_button_snippet);
+      sKeys.put("layout/item_confirmation_0", R.layout.item_confirmation);
+      sKeys.put("layout/item_current_location_0", R.layout.item_current_location);
+      sKeys.put("layout/item_dropdown_header_0", R.layout.item_dropdown_header);
+      sKeys.put("layout/item_dual_text_0", R.layout.item_dual_text);
+      sKeys.put("layout/item_header_layout_0", R.layout.item_header_layout);
+      sKeys.put("layout/item_home_footer_0", R.layout.item_home_footer);
+      sKeys.put("layout/item_horizontal_rv_list_0", R.layout.item_horizontal_rv_list);
+      sKeys.put("layout/item_new_res_address_0", R.layout.item_new_res_address);
+      sKeys.put("layout/item_nitrotextview_0", R.layout.item_nitrotextview);
+      sKeys.put("layout/item_qa_binary_0", R.layout.item_qa_binary);
+      sKeys.put("layout/item_rating_0", R.layout.item_rating);
+      sKeys.put("layout/item_reason_0", R.layout.item_reason);
+      sKeys.put("layout/item_response_0", R.layout.item_response);
+      sKeys.put("layout/item_timeline_layout_0", R.layout.item_timeline_layout);
+      sKeys.put("layout/item_uv_separator_0", R.layout.item_uv_separator);
+      sKeys.put("layout/item_wide_button_0", R.layout.item_wide_button);
+      sKeys.put("layout/item_zactionview_0", R.layout.item_zactionview);
+      sKeys.put("layout/item_zlistitem_0", R.layout.item_zlistitem);
+      sKeys.put("layout/item_ztextbutton_0", R.layout.item_ztextbutton);
+      sKeys.put("layout/item_zuk_button_0", R.layout.item_zuk_button);
+      sKeys.put("layout/layout_caption_imageview_0", R.layout.layout_caption_imageview);
+      sKeys.put("layout/layout_fake_reviews_banner_0", R.layout.layout_fake_reviews_banner);
+      sKeys.put("layout/layout_feed_bottom_0", R.layout.layout_feed_bottom);
+      sKeys.put("layout/layout_review_summary_0", R.layout.layout_review_summary);
+      sKeys.put("layout/layout_user_snippet_0", R.layout.layout_user_snippet);
+      sKeys.put("layout/layout_zbutton_view_0", R.layout.layout_zbutton_view);
+      sKeys.put("layout/nitro_guide_snippet_0", R.layout.nitro_guide_snippet);
+      sKeys.put("layout/nitro_restaurant_snippet_0", R.layout.nitro_restaurant_snippet);
+      sKeys.put("layout/nitro_user_snippet_0", R.layout.nitro_user_snippet);
+      sKeys.put("layout/page_header_layout_0", R.layout.page_header_layout);
+      sKeys.put("layout/page_header_layout_uikit_0", R.layout.page_header_layout_uikit);
+      sKeys.put("layout/photo_text_view_0", R.layout.photo_text_view);
+      sKeys.put("layout/quit_dialog_layout_0", R.layout.quit_dialog_layout);
+      sKeys.put("layout/recycler_view_fragment_0", R.layout.recycler_view_fragment);
+      sKeys.put("layout/restaurant_photos_container_0", R.layout.restaurant_photos_container);
+      sKeys.put("layout/review_loader_item_0", R.layout.review_loader_item);
+      sKeys.put("layout/review_translation_view_0", R.layout.review_translation_view);
+      sKeys.put("layout/v2_review_translation_view_0", R.layout.v2_review_translation_view);
+      sKeys.put("layout/wide_button_0", R.layout.wide_button);
+      sKeys.put("layout/zactionview_0", R.layout.zactionview);
       sKeys.put("layout/zlabelcell_0", R.layout.zlabelcell);
       sKeys.put("layout/zlabelcellvertical_0", R.layout.zlabelcellvertical);
       sKeys.put("layout/zlistitem_0", R.layout.zlistitem);

@@ -54,31 +54,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The capacity of 23 matches the number of entries.
             HashMap<String, Integer> hashMap = new HashMap<>(23);
             layoutTags = hashMap;
-            amazonpay.silentpay.a.B(R.layout.item_accordion_type_2, hashMap, "layout/item_accordion_type_2_0",
-                    R.layout.item_v2_image_text_snippet_type_26, "layout/item_v2_image_text_snippet_type_26_0",
-                    R.layout.layout_image_text_snippet_type_2, "layout/layout_image_text_snippet_type_2_0",
-                    R.layout.layout_info_rail_snippet_type_1, "layout/layout_info_rail_snippet_type_1_0");
-            amazonpay.silentpay.a.B(R.layout.layout_info_rail_snippet_type_1_item, hashMap,
-                    "layout/layout_info_rail_snippet_type_1_item_0", R.layout.layout_info_rail_type_13_item,
-                    "layout/layout_info_rail_type_13_item_0", R.layout.layout_text_button_snippet_type_5,
-                    "layout/layout_text_button_snippet_type_5_0", R.layout.layout_ticket_snippet_type_5,
-                    "layout/layout_ticket_snippet_type_5_0");
-            amazonpay.silentpay.a.B(R.layout.layout_v2_image_text_snippet_type57_media_container, hashMap,
-                    "layout/layout_v2_image_text_snippet_type57_media_container_0",
-                    R.layout.layout_v2_image_text_snippet_type_48, "layout/layout_v2_image_text_snippet_type_48_0",
-                    R.layout.layout_v2_image_text_snippet_type_51, "layout/layout_v2_image_text_snippet_type_51_0",
-                    R.layout.layout_v2_image_text_snippet_type_52, "layout/layout_v2_image_text_snippet_type_52_0");
-            amazonpay.silentpay.a.B(R.layout.layout_v2_image_text_snippet_type_57, hashMap,
-                    "layout/layout_v2_image_text_snippet_type_57_0", R.layout.layout_video_all_controls_type1,
-                    "layout/layout_video_all_controls_type1_0", R.layout.layout_video_base,
-                    "layout/layout_video_base_0", R.layout.layout_video_selective_controls_rail_item,
-                    "layout/layout_video_selective_controls_rail_item_0");
-            amazonpay.silentpay.a.B(R.layout.layout_video_selective_controls_type1, hashMap,
-                    "layout/layout_video_selective_controls_type1_0", R.layout.layout_video_selective_controls_type2,
-                    "layout/layout_video_selective_controls_type2_0", R.layout.layout_video_selective_controls_type3,
-                    "layout/layout_video_selective_controls_type3_0", R.layout.order_items_card_button,
-                    "layout/order_items_card_button_0");
-            // These last three entries are added one by one, after the groups of four above.
+            hashMap.put("layout/item_accordion_type_2_0", Integer.valueOf(R.layout.item_accordion_type_2));
+            hashMap.put("layout/item_v2_image_text_snippet_type_26_0", Integer.valueOf(R.layout.item_v2_image_text_snippet_type_26));
+            hashMap.put("layout/layout_image_text_snippet_type_2_0", Integer.valueOf(R.layout.layout_image_text_snippet_type_2));
+            hashMap.put("layout/layout_info_rail_snippet_type_1_0", Integer.valueOf(R.layout.layout_info_rail_snippet_type_1));
+            hashMap.put("layout/layout_info_rail_snippet_type_1_item_0", Integer.valueOf(R.layout.layout_info_rail_snippet_type_1_item));
+            hashMap.put("layout/layout_info_rail_type_13_item_0", Integer.valueOf(R.layout.layout_info_rail_type_13_item));
+            hashMap.put("layout/layout_text_button_snippet_type_5_0", Integer.valueOf(R.layout.layout_text_button_snippet_type_5));
+            hashMap.put("layout/layout_ticket_snippet_type_5_0", Integer.valueOf(R.layout.layout_ticket_snippet_type_5));
+            hashMap.put("layout/layout_v2_image_text_snippet_type57_media_container_0", Integer.valueOf(R.layout.layout_v2_image_text_snippet_type57_media_container));
+            hashMap.put("layout/layout_v2_image_text_snippet_type_48_0", Integer.valueOf(R.layout.layout_v2_image_text_snippet_type_48));
+            hashMap.put("layout/layout_v2_image_text_snippet_type_51_0", Integer.valueOf(R.layout.layout_v2_image_text_snippet_type_51));
+            hashMap.put("layout/layout_v2_image_text_snippet_type_52_0", Integer.valueOf(R.layout.layout_v2_image_text_snippet_type_52));
+            hashMap.put("layout/layout_v2_image_text_snippet_type_57_0", Integer.valueOf(R.layout.layout_v2_image_text_snippet_type_57));
+            hashMap.put("layout/layout_video_all_controls_type1_0", Integer.valueOf(R.layout.layout_video_all_controls_type1));
+            hashMap.put("layout/layout_video_base_0", Integer.valueOf(R.layout.layout_video_base));
+            hashMap.put("layout/layout_video_selective_controls_rail_item_0", Integer.valueOf(R.layout.layout_video_selective_controls_rail_item));
+            hashMap.put("layout/layout_video_selective_controls_type1_0", Integer.valueOf(R.layout.layout_video_selective_controls_type1));
+            hashMap.put("layout/layout_video_selective_controls_type2_0", Integer.valueOf(R.layout.layout_video_selective_controls_type2));
+            hashMap.put("layout/layout_video_selective_controls_type3_0", Integer.valueOf(R.layout.layout_video_selective_controls_type3));
+            hashMap.put("layout/order_items_card_button_0", Integer.valueOf(R.layout.order_items_card_button));
             hashMap.put("layout/snippet_header_type_3_0", Integer.valueOf(R.layout.snippet_header_type_3));
             hashMap.put("layout/snippet_header_type_4_0", Integer.valueOf(R.layout.snippet_header_type_4));
             hashMap.put("layout/v2_res_snippet_layout_type_8_0", Integer.valueOf(R.layout.v2_res_snippet_layout_type_8));
