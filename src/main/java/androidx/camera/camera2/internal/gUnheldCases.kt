@@ -96,11 +96,9 @@ internal fun g.unheldOnActivityResult(result: Any?) {
                             R.drawable.qd_ic_uploading_error,
                             true,
                             ResourceHelper.getString(R.string.invalid_file_title),
-                            amazonpay.silentpay.a.q(
-                                ResourceHelper.getString(R.string.invalid_file_subtitle_beginning),
-                                extensionFromMimeType?.uppercase(Locale.getDefault()),
+                            ResourceHelper.getString(R.string.invalid_file_subtitle_beginning) +
+                                extensionFromMimeType?.uppercase(Locale.getDefault()) +
                                 ResourceHelper.getString(R.string.invalid_file_subtitle_end)
-                            )
                         )
                     }
                 }

@@ -86,7 +86,7 @@ internal fun n.unheldOnActivityResult(result: ActivityResult) {
                         // The model fields are written before the event is posted, so observers
                         // reading the model see the new values.
                         model.countryId = intExtra
-                        val num2 = amazonpay.silentpay.a.n("+", intExtra2)
+                        val num2 = "+$intExtra2"
                         model.countryIsdCode = num2
                         model.eventLiveData.setValue(LoginEvent3.UpdateCountryIdAndCode(intExtra, num2))
                     }

@@ -13,7 +13,7 @@ class AppUiHelperBase256Encoder : Encoder {
     // Writes a length prefix, then each byte randomised by its codeword position
     override fun encode(encoderContext: EncoderContext) {
         // Index 0 holds a placeholder that the length prefix overwrites later.
-        val buffer = amazonpay.silentpay.a.x('\u0000')
+        val buffer = StringBuilder().append('\u0000')
         while (encoderContext.c()) {
             val c: Char = encoderContext.b()
             buffer.append(c)
