@@ -121,7 +121,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
      */
     public final void setFooterText(ZTextView zTextView, TextData textData) {
         ZTextData zTextData = ZTextData.Companion.create(21, textData, null, null, null, null, null, Integer.MIN_VALUE, R.color.sushi_grey_500);
-        ViewUtilsKt.bindTextData(zTextView, zTextData, 8, null);
+        ViewUtilsKt.bindTextData(zTextView, zTextData, View.GONE, null);
     }
 
     /**
@@ -159,7 +159,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
         EditProfileData editProfileData = this.viewModel.profileData;
         List<String> profileSections = editProfileData.getProfileSections();
         if (!profileSections.contains("name") || editProfileData.getName() == null) {
-            this.nameLayout.setVisibility(8);
+            this.nameLayout.setVisibility(View.GONE);
         } else {
             this.usernameField.addTextChangedListener(new NameTextWatcher(this));
         }
@@ -170,7 +170,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
             }
             this.phoneNumberText.addTextChangedListener(new PhoneTextWatcher(this));
         } else {
-            this.mobileLayout.setVisibility(8);
+            this.mobileLayout.setVisibility(View.GONE);
         }
         if (profileSections.contains("email") && editProfileData.getEmail() != null) {
             // The email row reuses binding.editEmailButton as its action button.
@@ -179,10 +179,10 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
             }
             this.emailText.addTextChangedListener(new EmailTextWatcher(this));
         } else {
-            this.emailLayout.setVisibility(8);
+            this.emailLayout.setVisibility(View.GONE);
         }
         if (!profileSections.contains("birthday") || editProfileData.getBirthdaySection() == null) {
-            this.birthdayLayout.setVisibility(8);
+            this.birthdayLayout.setVisibility(View.GONE);
         } else {
             if (this.profileData.getBirthdaySection().getHeader() != null) {
                 this.birthdayHeader.setText(this.profileData.getBirthdaySection().getHeader());
@@ -199,7 +199,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
             if (this.profileData.getBirthdaySection().getText() != null && !this.profileData.getBirthdaySection().getText().equals("")) {
                 this.birthdateField.setText(this.profileData.getBirthdaySection().getText());
                 if (this.profileData.getAnniversarySection() == null) {
-                    this.anniversaryLayout.setVisibility(8);
+                    this.anniversaryLayout.setVisibility(View.GONE);
                 } else if (TextUtils.isEmpty(this.profileData.getAnniversarySection().getText())) {
                     if (!TextUtils.isEmpty(this.profileData.getAnniversarySection().getHint())) {
                         this.anniversaryField.setHint(this.profileData.getAnniversarySection().getHint());
@@ -210,7 +210,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
                 }
             } else {
                 this.birthdateField.setHint(this.profileData.getBirthdaySection().getHint());
-                this.anniversaryLayout.setVisibility(8);
+                this.anniversaryLayout.setVisibility(View.GONE);
             }
             // A null isEditable counts as not editable: the field loses its click listener, is
             // disabled and is greyed.
@@ -221,7 +221,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
             }
         }
         if (!profileSections.contains("anniversary") || editProfileData.getAnniversarySection() == null) {
-            this.anniversaryLayout.setVisibility(8);
+            this.anniversaryLayout.setVisibility(View.GONE);
         } else {
             LinearLayout linearLayout = this.anniversaryLayout;
             // The indigo rounded background marks an empty anniversary. It is stripped, padding
@@ -244,7 +244,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
             }
         }
         if (!profileSections.contains("gender") || editProfileData.getGenderSection() == null) {
-            this.genderLayout.setVisibility(8);
+            this.genderLayout.setVisibility(View.GONE);
             return;
         }
         if (this.profileData.getGenderSection().getHeader() != null) {
@@ -255,25 +255,25 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
         this.genderSpinner.setOnItemSelectedListener(this);
         ArrayList arrayList = new ArrayList();
         if (this.profileData.getGenderSection() != null && this.profileData.getGenderSection().getOptions() != null) {
-            String str = null;
+            String selectedGender = null;
             // If several options are flagged selected, the last one wins.
             for (Option option : this.profileData.getGenderSection().getOptions()) {
                 if (option.isSelected() != null && option.isSelected().equals(Boolean.TRUE)) {
-                    str = option.getText();
+                    selectedGender = option.getText();
                 }
             }
             // Position 0 holds the selected option, or the hint when nothing is selected. Example:
             // options A, B, C with B selected gives [B, A, C]. With none selected and hint H the
             // list is [H, A, B, C]. With no hint either it is [A, B, C].
-            if (str == null) {
+            if (selectedGender == null) {
                 if (this.profileData.getGenderSection().getHint() != null) {
                     arrayList.add(this.profileData.getGenderSection().getHint());
                 }
             } else {
-                arrayList.add(str);
+                arrayList.add(selectedGender);
             }
             for (Option option2 : this.profileData.getGenderSection().getOptions()) {
-                if (!option2.getText().equals(str)) {
+                if (!option2.getText().equals(selectedGender)) {
                     arrayList.add(option2.getText());
                 }
             }
@@ -291,24 +291,24 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
     public final void bindAnniversarySection() {
         EditProfileData editProfileData = this.viewModel.profileData;
         if (editProfileData.getAnniversarySection().getFooters() != null) {
-            TextData textData = null;
-            TextData textData2 = null;
+            TextData normalFooter = null;
+            TextData altFooter = null;
             for (DateFooterData dateFooterData : editProfileData.getAnniversarySection().getFooters()) {
                 if (dateFooterData.getState() != null && dateFooterData.getState().equals("state1") && dateFooterData.getData() != null) {
-                    textData = dateFooterData.getData();
+                    normalFooter = dateFooterData.getData();
                 } else if (dateFooterData.getState() != null && dateFooterData.getState().equals("state2") && dateFooterData.getData() != null) {
-                    textData2 = dateFooterData.getData();
+                    altFooter = dateFooterData.getData();
                 }
             }
-            boolean z = this.isAnniversaryAltFooter;
-            if (!z && textData != null) {
-                this.anniversaryFooter.setVisibility(0);
-                setFooterText(this.anniversaryFooter, textData);
-            } else if (z && textData2 != null) {
-                this.anniversaryFooter.setVisibility(0);
-                setFooterText(this.anniversaryFooter, textData2);
+            boolean showAltFooter = this.isAnniversaryAltFooter;
+            if (!showAltFooter && normalFooter != null) {
+                this.anniversaryFooter.setVisibility(View.VISIBLE);
+                setFooterText(this.anniversaryFooter, normalFooter);
+            } else if (showAltFooter && altFooter != null) {
+                this.anniversaryFooter.setVisibility(View.VISIBLE);
+                setFooterText(this.anniversaryFooter, altFooter);
             } else {
-                this.anniversaryFooter.setVisibility(8);
+                this.anniversaryFooter.setVisibility(View.GONE);
             }
         }
     }
@@ -320,25 +320,25 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
     public final void bindBirthdaySection() {
         EditProfileData editProfileData = this.viewModel.profileData;
         if (editProfileData.getBirthdaySection().getFooters() != null) {
-            TextData textData = null;
-            TextData textData2 = null;
+            TextData normalFooter = null;
+            TextData altFooter = null;
             for (DateFooterData dateFooterData : editProfileData.getBirthdaySection().getFooters()) {
                 if (dateFooterData.getState() != null && dateFooterData.getState().equals("state1") && dateFooterData.getData() != null) {
-                    textData = dateFooterData.getData();
+                    normalFooter = dateFooterData.getData();
                 } else if (dateFooterData.getState() != null && dateFooterData.getState().equals("state2") && dateFooterData.getData() != null) {
-                    textData2 = dateFooterData.getData();
+                    altFooter = dateFooterData.getData();
                 }
             }
-            boolean z = this.isBirthdayAltFooter;
-            if (!z && textData != null) {
-                this.birthdayFooter.setVisibility(0);
-                setFooterText(this.birthdayFooter, textData);
-            } else if (z && textData2 != null) {
-                this.birthdayFooter.setVisibility(0);
-                setFooterText(this.birthdayFooter, textData2);
-                this.anniversaryLayout.setVisibility(0);
+            boolean showAltFooter = this.isBirthdayAltFooter;
+            if (!showAltFooter && normalFooter != null) {
+                this.birthdayFooter.setVisibility(View.VISIBLE);
+                setFooterText(this.birthdayFooter, normalFooter);
+            } else if (showAltFooter && altFooter != null) {
+                this.birthdayFooter.setVisibility(View.VISIBLE);
+                setFooterText(this.birthdayFooter, altFooter);
+                this.anniversaryLayout.setVisibility(View.VISIBLE);
             } else {
-                this.birthdayFooter.setVisibility(8);
+                this.birthdayFooter.setVisibility(View.GONE);
             }
         }
     }
@@ -348,11 +348,11 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        if (i != 850) {
-            if (i != 17011) {
-                if (i != 2020) {
-                    if (i == 4105 && i2 == -1 && intent != null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode != 850) {
+            if (requestCode != 17011) {
+                if (requestCode != 2020) {
+                    if (requestCode == 4105 && resultCode == RESULT_OK && intent != null) {
                         // Email takes precedence: when both are present, only the email is
                         // applied.
                         Otp2FAInitModel otp2FAInitModel = (Otp2FAInitModel) intent.getSerializableExtra("otp_2fa_init_model");
@@ -384,7 +384,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
                 }
                 // All three OTP extras must be present. The default country id of 1 is therefore
                 // only a fallback for a present but non-int extra.
-                if (i2 != -1 || intent == null || !intent.hasExtra("OTP_VERIFIED_PHONE_BUNDLE_KEY") || !intent.hasExtra("OTP_VERIFIED_COUNTRY_ID_BUNDLE_KEY") || !intent.hasExtra("OTP_VERIFIED_COUNTRY_CODE_BUNDLE_KEY")) {
+                if (resultCode != RESULT_OK || intent == null || !intent.hasExtra("OTP_VERIFIED_PHONE_BUNDLE_KEY") || !intent.hasExtra("OTP_VERIFIED_COUNTRY_ID_BUNDLE_KEY") || !intent.hasExtra("OTP_VERIFIED_COUNTRY_CODE_BUNDLE_KEY")) {
                     return;
                 }
                 EditProfileViewModel editProfileViewModel3 = this.viewModel;
@@ -395,7 +395,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
                 UserManager.fetchUser(false);
                 return;
             }
-            if (i2 != -1 || intent == null || intent.getExtras() == null) {
+            if (resultCode != RESULT_OK || intent == null || intent.getExtras() == null) {
                 return;
             }
             JumboLogger.trackUserEvent("selected_location", "edit_profile_page", "", "", "button_tap");
@@ -407,10 +407,10 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
                     this.viewModel.cityId = selectedCity.getId();
                     EditProfileViewModel editProfileViewModel4 = this.viewModel;
                     String city = selectedCity.getName();
-                    String str2 = editProfileViewModel4.city;
+                    String oldCity = editProfileViewModel4.city;
                     // hasChanges is set only when the old and new city names are both non-null
                     // and differ. Otherwise it is left as it was.
-                    if (str2 != null && city != null && !str2.equals(city)) {
+                    if (oldCity != null && city != null && !oldCity.equals(city)) {
                         editProfileViewModel4.setHasChanges(true);
                     }
                     editProfileViewModel4.city = city;
@@ -421,7 +421,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
             }
             return;
         }
-        if (i2 != -1 || intent == null) {
+        if (resultCode != RESULT_OK || intent == null) {
             return;
         }
         ArrayList arrayList = (ArrayList) intent.getSerializableExtra("selected_media_photo_list");
@@ -432,7 +432,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
         // upload is in progress.
         String imageUri = ((Photo) arrayList.get(0)).getImageUri();
         UploadManager.uploadProfilePicture(imageUri);
-        this.binding.container.setVisibility(0);
+        this.binding.container.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -473,13 +473,13 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The stored gender is the text at the picked position, which at position 0 may be the
         // hint.
-        this.viewModel.profileData.setGender(adapterView.getItemAtPosition(i).toString());
+        this.viewModel.profileData.setGender(adapterView.getItemAtPosition(position).toString());
         // Position 0 without a preset counts as a change only after genderChanged is set. Any
         // other position always marks the profile changed.
-        if (i == 0 && !this.hasGenderPreset) {
+        if (position == 0 && !this.hasGenderPreset) {
             if (!this.genderChanged) {
                 this.viewModel.setHasChanges(false);
             }
