@@ -50,13 +50,13 @@ public final class HeaderDataMapper
 
     public final int mapperType;
 
-    public HeaderDataMapper(int i) {
-        this.mapperType = i;
+    public HeaderDataMapper(int mapperType) {
+        this.mapperType = mapperType;
     }
 
     @Override
     public final Object apply(Object obj) {
-        Object obj2 = null;
+        Object result = null;
         List<EditionGenericListDeserializer.TypeData> items = null;
         HeaderData headerData;
         TypedValue typedValue;
@@ -91,12 +91,12 @@ public final class HeaderDataMapper
                 if (headerData2 != null) {
                     ButtonData bottomButton = headerData2.getBottomButton();
                     if (bottomButton != null) {
-                        obj2 = bottomButton.getText();
+                        result = bottomButton.getText();
                     }
                 }
                 // A header whose bottom button has text uses the size_82 offset. Without that text
                 // it uses size_62.
-                if (obj2 != null) {
+                if (result != null) {
                     return Integer.valueOf(
                             ResourceHelper.getDimensionPixelOffset(R.dimen.size_82));
                 }
@@ -128,9 +128,7 @@ public final class HeaderDataMapper
                     AccessibilityVoiceOverData contentDescription =
                             headerData.getContentDescription();
                     if (contentDescription != null) {
-                        String accessibilityTextToRead =
-                                contentDescription.getAccessibilityTextToRead();
-                        return accessibilityTextToRead;
+                        return contentDescription.getAccessibilityTextToRead();
                     }
                 }
                 return null;
@@ -243,34 +241,34 @@ public final class HeaderDataMapper
                     if (((EditionPayBillResponse) resource6.data) != null) {
                         items = ((EditionPayBillResponse) resource6.data).getItems();
                     }
-                    obj2 = EditionSnippetMapper2.Companion.mapSnippets(editionSnippetMapper, items, 1, true);
+                    result = EditionSnippetMapper2.Companion.mapSnippets(editionSnippetMapper, items, 1, true);
                 }
-                return obj2;
+                return result;
             case 14:
                 Resource resource7 = (Resource) obj;
                 int i5 = EditionPayBillViewModelImpl.DEFAULT_VALUE;
                 // Poller data only on SUCCESS, otherwise null.
                 if (resource7.status == Resource.Status.SUCCESS) {
-                    obj2 = (EditionPayBillPollerResponse) resource7.data;
+                    result = (EditionPayBillPollerResponse) resource7.data;
                 }
-                return obj2;
+                return result;
             default:
                 Resource resource8 = (Resource) obj;
                 int i6 = EditionRedeemSheetViewModel.DEFAULT_VALUE;
                 // Only ERROR gives a message. The order is the resource message, then the response
                 // message, then the generic string resource. Non-error statuses give null.
                 if (resource8.status == Resource.Status.ERROR) {
-                    obj2 = resource8.message;
-                    if (obj2 == null) {
+                    result = resource8.message;
+                    if (result == null) {
                         if (((EditionRedeemPostResponse) resource8.data) != null) {
-                            obj2 = ((EditionRedeemPostResponse) resource8.data).getMessage();
+                            result = ((EditionRedeemPostResponse) resource8.data).getMessage();
                         }
-                        if (obj2 == null) {
-                            obj2 = ResourceHelper.getString(R.string.something_went_wrong_generic);
+                        if (result == null) {
+                            result = ResourceHelper.getString(R.string.something_went_wrong_generic);
                         }
                     }
                 }
-                return obj2;
+                return result;
         }
     }
 }
