@@ -1,6 +1,7 @@
 package com.application.zomato.upload;
 
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -170,7 +171,7 @@ public final class UploadManager {
             // Trimming needs the ratio to be above 0.7. For example, 180 MB of native heap against
             // a 256 MB Java max memory gives about 0.703 and triggers it. It is skipped while
             // zomatoApp is null.
-            zomatoApp.onTrimMemory(15);
+            zomatoApp.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
         }
     }
 
@@ -474,11 +475,11 @@ public final class UploadManager {
         public final Boolean doInBackground(Integer... param) {
             try {
                 this.restaurantId = param[0].intValue();
-                boolean z = true;
+                boolean hasReview = true;
                 if (param[1].intValue() <= 0) {
-                    z = false;
+                    hasReview = false;
                 }
-                this.hasMyReview = z;
+                this.hasMyReview = hasReview;
                 // The cache key must be built exactly as it was when the list was cached, locale
                 // query included, or the lookup misses.
                 String url = ZomatoNetworkHelper.getBaseUrl() + "lastviewedrestaurants.json?" + NetworkUtils.getLocaleQueryString();
@@ -537,7 +538,7 @@ public final class UploadManager {
         public final void onPostExecute(Object[] result) {
             String commentId = "0";
             if (result.length <= 0 || !result[0].equals("success")) {
-                Toast.makeText(appContext, appContext.getResources().getString(R.string.error_try_again), 0).show();
+                Toast.makeText(appContext, appContext.getResources().getString(R.string.error_try_again), Toast.LENGTH_SHORT).show();
                 UploadManager.notifyListenersWithResult(900, SharedPrefs.getInt("uid", 0), 0, this.comment, this.commentPosition, false, this.photoId);
                 return;
             }
@@ -587,12 +588,12 @@ public final class UploadManager {
             this.commentId = params[1];
             this.parentType = params[2];
             this.sourceInfo = params[3];
-            String str = this.parentType;
-            if (str.equals("photo_comment")) {
+            String parentType = this.parentType;
+            if (parentType.equals("photo_comment")) {
                 this.commentType = 902;
-            } else if (str.equals("review_comment")) {
+            } else if (parentType.equals("review_comment")) {
                 this.commentType = 802;
-            } else if (str.equals("checkin_comment")) {
+            } else if (parentType.equals("checkin_comment")) {
                 this.commentType = 1505;
             } else if (this.parentType.equals("expert_story_comment")) {
                 this.commentType = 852;
@@ -602,25 +603,25 @@ public final class UploadManager {
             // The default third element, "EDIT", is returned unchanged whenever the request
             // throws.
             Object[] resultData = new String[]{"failed", appContext.getResources().getString(R.string.could_not_connect), "EDIT"};
-            String str3 = "delete comment";
+            String requestType = "delete comment";
             if (this.commentType == 902) {
                 postData.add("photo_id", "" + this.parentId);
                 try {
-                    resultData = PostWrapper.executeAction(this.baseUrl + "delete_photo_comment.json?", str3, postData.build());
+                    resultData = PostWrapper.executeAction(this.baseUrl + "delete_photo_comment.json?", requestType, postData.build());
                 } catch (Exception e) {
                     CrashReporter.logException(e);
                 }
             } else if (this.commentType == 802) {
                 postData.add("review_id", "" + this.parentId);
                 try {
-                    resultData = PostWrapper.executeAction(this.baseUrl + "delete_review_comment.json?", str3, postData.build());
+                    resultData = PostWrapper.executeAction(this.baseUrl + "delete_review_comment.json?", requestType, postData.build());
                 } catch (Exception e2) {
                     CrashReporter.logException(e2);
                 }
             } else if (this.commentType == 1505) {
                 postData.add("checkin_id", "" + this.parentId);
                 try {
-                    resultData = PostWrapper.executeAction(this.baseUrl + "delete_checkin_comment.json?", str3, postData.build());
+                    resultData = PostWrapper.executeAction(this.baseUrl + "delete_checkin_comment.json?", requestType, postData.build());
                 } catch (Exception e3) {
                     CrashReporter.logException(e3);
                 }
@@ -628,7 +629,7 @@ public final class UploadManager {
                 // Expert story comments are deleted with comment_id alone; no parent field is
                 // sent.
                 try {
-                    resultData = PostWrapper.executeAction(this.baseUrl + "deletecomment.json?", str3, postData.build());
+                    resultData = PostWrapper.executeAction(this.baseUrl + "deletecomment.json?", requestType, postData.build());
                 } catch (Exception e32) {
                     CrashReporter.logException(e32);
                 }
@@ -679,12 +680,12 @@ public final class UploadManager {
             this.parentType = params[3];
             // params[4] must parse as an int. This parse is not inside a try.
             this.resId = Integer.parseInt(params[4]);
-            String str = this.parentType;
-            if (str.equals("photo_comment")) {
+            String parentType = this.parentType;
+            if (parentType.equals("photo_comment")) {
                 this.commentType = 901;
-            } else if (str.equals("review_comment")) {
+            } else if (parentType.equals("review_comment")) {
                 this.commentType = 801;
-            } else if (str.equals("checkin_comment")) {
+            } else if (parentType.equals("checkin_comment")) {
                 this.commentType = 1504;
             } else if (this.parentType.equals("expert_story_comment")) {
                 this.commentType = 851;
@@ -696,11 +697,11 @@ public final class UploadManager {
             Object[] resultData = new Object[]{"failed", appContext.getResources().getString(R.string.could_not_connect), new ZComment()};
             // An unknown parentType leaves commentType 0. No branch matches, and the default holds
             // an empty ZComment.
-            int i = this.commentType;
-            if (i != 801) {
-                if (i != 851) {
-                    if (i != 901) {
-                        if (i == 1504) {
+            int commentType = this.commentType;
+            if (commentType != 801) {
+                if (commentType != 851) {
+                    if (commentType != 901) {
+                        if (commentType == 1504) {
                             postData.add("checkin_id", "" + this.parentId);
                             try {
                                 resultData = PostWrapper.executeAction(this.baseUrl + "edit_checkin_comment.json?", "edit comment", postData.build());
@@ -787,10 +788,10 @@ public final class UploadManager {
             okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
             postData.add("entity_id", this.entityId);
             postData.add("entity_type", "SUBZONEEXPERT");
-            int i = this.action;
-            if (i == 150) {
+            int action = this.action;
+            if (action == 150) {
                 postData.add("action", "LIKE");
-            } else if (i == 151) {
+            } else if (action == 151) {
                 postData.add("action", "UNLIKE");
             }
             try {
@@ -805,7 +806,7 @@ public final class UploadManager {
         public final void onPostExecute(Object[] result) {
             int i = 0;
             if (result[i].equals("failed")) {
-                Toast.makeText(UploadManager.appContext, (String) result[1], 0).show();
+                Toast.makeText(UploadManager.appContext, (String) result[1], Toast.LENGTH_SHORT).show();
             }
             UploadManager.notifyListenersWithResult(this.action, SharedPrefs.getInt("uid", 0), i, result, i, !result[i].equals("failed"), this.entityId);
         }
@@ -832,10 +833,10 @@ public final class UploadManager {
             this.sourceTag = (String) params[2];
             okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
             postData.add("review_id", Integer.toString(this.reviewId));
-            int i = this.action;
-            if (i == 103) {
+            int action = this.action;
+            if (action == 103) {
                 postData.add("action", "set");
-            } else if (i == 104) {
+            } else if (action == 104) {
                 postData.add("action", "unset");
             }
             try {
@@ -865,13 +866,13 @@ public final class UploadManager {
         public final Object[] doInBackground(Object... params) {
             this.photoId = (String) params[0];
             this.action = ((Integer) params[1]).intValue();
-            String str = (String) params[2];
+            String actionValue = (String) params[2];
             okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
             postData.add("photo_id", this.photoId);
-            int i = this.action;
-            if (i == 203) {
+            int action = this.action;
+            if (action == 203) {
                 postData.add("action", "set");
-            } else if (i == 204) {
+            } else if (action == 204) {
                 postData.add("action", "unset");
             }
             try {
@@ -898,7 +899,7 @@ public final class UploadManager {
 
         @Override
         public final Object[] doInBackground(String... params) {
-            String str = params[0];
+            String requestCode = params[0];
             this.photoId = params[1];
             this.resId = params[2];
             okhttp3.FormBody.Builder postData = new okhttp3.FormBody.Builder();
@@ -916,7 +917,7 @@ public final class UploadManager {
         @Override
         public final void onPostExecute(Object[] result) {
             // The server or default message is shown on success as well as on failure.
-            Toast.makeText(UploadManager.appContext, (String) result[1], 0).show();
+            Toast.makeText(UploadManager.appContext, (String) result[1], Toast.LENGTH_SHORT).show();
             UploadManager.notifyListenersWithResult(202, SharedPrefs.getInt("uid", 0), Integer.parseInt(this.resId), result[0], 0, !result[0].equals("failed"), this.photoId);
         }
     }
@@ -947,7 +948,7 @@ public final class UploadManager {
         @Override
         public final void onPostExecute(Object[] result) {
             if (result[0] != null && result[0].equals("failed")) {
-                Toast.makeText(UploadManager.appContext, (String) result[1], 0).show();
+                Toast.makeText(UploadManager.appContext, (String) result[1], Toast.LENGTH_SHORT).show();
             }
             UploadManager.notifyListenersWithResult(201, SharedPrefs.getInt("uid", 0), 0, result[2], 0, !result[0].equals("failed"), this.photoId);
         }
@@ -1070,9 +1071,9 @@ public final class UploadManager {
                 if (this.action.equals("rate")) {
                     if (code == 0) {
                         if (NetworkUtils.isNetworkConnected(UploadManager.appContext)) {
-                            Toast.makeText(UploadManager.appContext, UploadManager.appContext.getResources().getString(R.string.error_uploading_rating), 0).show();
+                            Toast.makeText(UploadManager.appContext, UploadManager.appContext.getResources().getString(R.string.error_uploading_rating), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(UploadManager.appContext, UploadManager.appContext.getResources().getString(R.string.no_internet_message), 0).show();
+                            Toast.makeText(UploadManager.appContext, UploadManager.appContext.getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                         }
                         status = false;
                     } else {
@@ -1086,7 +1087,7 @@ public final class UploadManager {
                     }
                 } else if (this.action.equals("clear")) {
                     if (code == 0) {
-                        Toast.makeText(UploadManager.appContext.getApplicationContext(), UploadManager.appContext.getResources().getString(R.string.could_not_clear_rating), 0).show();
+                        Toast.makeText(UploadManager.appContext.getApplicationContext(), UploadManager.appContext.getResources().getString(R.string.could_not_clear_rating), Toast.LENGTH_SHORT).show();
                         status = false;
                     }
                 } else {
@@ -1094,9 +1095,9 @@ public final class UploadManager {
                 }
             } else {
                 if (this.action.equals("rate")) {
-                    Toast.makeText(UploadManager.appContext, UploadManager.appContext.getResources().getString(R.string.error_uploading_rating), 0).show();
+                    Toast.makeText(UploadManager.appContext, UploadManager.appContext.getResources().getString(R.string.error_uploading_rating), Toast.LENGTH_SHORT).show();
                 } else if (this.action.equals("clear")) {
-                    Toast.makeText(UploadManager.appContext, UploadManager.appContext.getResources().getString(R.string.error_removing_rating), 0).show();
+                    Toast.makeText(UploadManager.appContext, UploadManager.appContext.getResources().getString(R.string.error_removing_rating), Toast.LENGTH_SHORT).show();
                 }
                 status = false;
             }
