@@ -943,20 +943,20 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                 }
 
                 if(viewPager.getCurrentItem() != 0) {
-                    View view1 = viewPager.getChildAt(viewPager.getCurrentItem() - 1);
-                    if(view1 != null) {
-                        ZPhotoImageView photo1 = (ZPhotoImageView) view1.findViewById(R.id.zphoto_photo);
-                        if(photo1 != null) photo1.setImageBitmap(null);
+                    View previousPage = viewPager.getChildAt(viewPager.getCurrentItem() - 1);
+                    if(previousPage != null) {
+                        ZPhotoImageView previousPhoto = (ZPhotoImageView) previousPage.findViewById(R.id.zphoto_photo);
+                        if(previousPhoto != null) previousPhoto.setImageBitmap(null);
                     }
                 }
 
                 // A lookup past the last child can fail, so it sits in a try where any exception
                 // is only logged.
                 try {
-                    View view2 = viewPager.getChildAt(viewPager.getCurrentItem() + 1);
-                    if(view2 != null) {
-                        ZPhotoImageView photo2 = (ZPhotoImageView) view2.findViewById(R.id.zphoto_photo);
-                        if(photo2 != null) photo2.setImageBitmap(null);
+                    View nextPage = viewPager.getChildAt(viewPager.getCurrentItem() + 1);
+                    if(nextPage != null) {
+                        ZPhotoImageView nextPhoto = (ZPhotoImageView) nextPage.findViewById(R.id.zphoto_photo);
+                        if(nextPhoto != null) nextPhoto.setImageBitmap(null);
                     }
                 } catch (Exception e) {
                     CrashReporter.logException(e);
