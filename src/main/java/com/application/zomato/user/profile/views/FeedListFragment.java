@@ -1,6 +1,7 @@
 package com.application.zomato.user.profile.views;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,22 +84,22 @@ public abstract class FeedListFragment extends ViewModelFragment<FeedListFragmen
         }
     }
 
-    public final void openMenuGallery(int i2, String[] strArr) {
+    public final void openMenuGallery(int position, String[] photos) {
         if (isAdded()) {
             Intent intent = new Intent(getActivity(), MenuGallery.class);
-            intent.putExtra("photos", strArr);
-            intent.putExtra("position", i2);
+            intent.putExtra("photos", photos);
+            intent.putExtra("position", position);
             intent.putExtra("type", "menu");
             getActivity().startActivity(intent);
         }
     }
 
-    public final void openPhotoGallery(ArrayList<String> arrayList, int i2, int i3, Bundle bundle, String str, String str2) {
+    public final void openPhotoGallery(ArrayList<String> photoIds, int position, int totalPhotoCount, Bundle bundle, String triggerPage, String triggerIdentifier) {
         if (isAdded()) {
             AnalyticsEvent2.Builder builder = new AnalyticsEvent2.Builder();
             builder.eventName = "opened_photos_page";
-            builder.triggerPage = str;
-            builder.triggerIdentifier = str2;
+            builder.triggerPage = triggerPage;
+            builder.triggerIdentifier = triggerIdentifier;
             builder.eventType = "button_tap";
             builder.build();
             Intent intent = new Intent(getActivity(), ZGallery.class);
@@ -107,9 +108,9 @@ public abstract class FeedListFragment extends ViewModelFragment<FeedListFragmen
             if (bundle == null) {
                 bundle = new Bundle();
             }
-            bundle.putStringArrayList("photo_id_array", arrayList);
-            bundle.putInt("position", i2);
-            bundle.putInt("total_photo_count", i3);
+            bundle.putStringArrayList("photo_id_array", photoIds);
+            bundle.putInt("position", position);
+            bundle.putInt("total_photo_count", totalPhotoCount);
             intent.putExtras(bundle);
             getActivity().startActivity(intent);
         }
@@ -123,7 +124,7 @@ public abstract class FeedListFragment extends ViewModelFragment<FeedListFragmen
 
     public FeedListFragmentViewModel createFeedViewModel() {
         // The default view model gets a null state and user id 0 (DEFAULT_USER_ID).
-        return new FeedListFragmentViewModel(this, null, createRepository(), 0);
+        return new FeedListFragmentViewModel(this, null, createRepository(), DEFAULT_USER_ID);
     }
 
     @Override
@@ -148,13 +149,13 @@ public abstract class FeedListFragment extends ViewModelFragment<FeedListFragmen
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i2, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // For request code 6 only. The dialog shows if the first result is not granted (0), or if
-        // the results are empty while permissions were asked. For example, iArr {-1} or iArr {}
+        // the results are empty while permissions were asked. For example, grantResults {-1} or grantResults {}
         // with one permission both show it.
-        if (i2 == 6 && ((iArr.length <= 0 || iArr[0] != 0) && strArr.length > 0)) {
-            PermissionDialogHelper.showPermissionDialogForFragment(new PermissionRequest(strArr[0], getActivity()), this, i2, true, null);
+        if (requestCode == 6 && ((grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) && permissions.length > 0)) {
+            PermissionDialogHelper.showPermissionDialogForFragment(new PermissionRequest(permissions[0], getActivity()), this, requestCode, true, null);
         }
     }
 
@@ -166,30 +167,30 @@ public abstract class FeedListFragment extends ViewModelFragment<FeedListFragmen
         }
     }
 
-    public final void openReviewDetail(String str, String str2, int i2) {
+    public final void openReviewDetail(String triggerPage, String triggerIdentifier, int reviewId) {
         if (isAdded()) {
             AnalyticsEvent2.Builder builder = new AnalyticsEvent2.Builder();
             builder.eventName = "opened_review_detail_page";
-            builder.triggerPage = str;
-            builder.triggerIdentifier = str2;
+            builder.triggerPage = triggerPage;
+            builder.triggerIdentifier = triggerIdentifier;
             builder.eventType = "button_tap";
             builder.build();
-            getActivity().startActivity(ReviewDetailActivity.Companion.createIntent(getActivity(), String.valueOf(i2)));
+            getActivity().startActivity(ReviewDetailActivity.Companion.createIntent(getActivity(), String.valueOf(reviewId)));
         }
     }
 
-    public final void openUserProfile(int i2, String str, String str2) {
+    public final void openUserProfile(int userId, String triggerPage, String triggerIdentifier) {
         if (isAdded()) {
             AnalyticsEvent2.Builder builder = new AnalyticsEvent2.Builder();
             builder.eventName = "visited_user_profile";
-            builder.triggerPage = str;
-            builder.triggerIdentifier = str2;
+            builder.triggerPage = triggerPage;
+            builder.triggerIdentifier = triggerIdentifier;
             builder.eventType = "button_tap";
             builder.build();
             Intent intent = new Intent(getActivity(), UserProfileActivity.class);
             intent.putExtra("source", "NewsFeed");
             // "USERID" is the key UserProfileActivity reads the profile id from.
-            intent.putExtra("USERID", i2);
+            intent.putExtra("USERID", userId);
             getActivity().startActivity(intent);
         }
     }
