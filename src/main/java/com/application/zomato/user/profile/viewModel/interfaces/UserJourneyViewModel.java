@@ -60,8 +60,8 @@ public final class UserJourneyViewModel extends FeedListFragmentViewModel implem
             // super call below.
             if (nitroOverlayData.getSizeType() == 2) {
                 // Empty-state actions: 4 starts the review flow, 5 the photo upload flow
-                int i2 = nitroOverlayData.getNoContentViewData().type;
-                if (i2 == 4) {
+                int emptyStateType = nitroOverlayData.getNoContentViewData().type;
+                if (emptyStateType == 4) {
                     AnalyticsEvent2.Builder builder = new AnalyticsEvent2.Builder();
                     builder.eventName = "started_write_review_flow";
                     builder.triggerPage = "user_page";
@@ -81,7 +81,7 @@ public final class UserJourneyViewModel extends FeedListFragmentViewModel implem
                     }
                     return;
                 }
-                if (i2 == 5) {
+                if (emptyStateType == 5) {
                     AnalyticsEvent2.Builder builder2 = new AnalyticsEvent2.Builder();
                     builder2.eventName = "started_photo_upload_flow";
                     builder2.triggerPage = "user_page";
@@ -102,7 +102,7 @@ public final class UserJourneyViewModel extends FeedListFragmentViewModel implem
     }
 
     @Override
-    public final void onWebsiteClick(String str) {
+    public final void onWebsiteClick(String website) {
     }
 
     @Override
@@ -115,11 +115,11 @@ public final class UserJourneyViewModel extends FeedListFragmentViewModel implem
     }
 
     @Override
-    public final void fireDeeplink(String str) {
+    public final void fireDeeplink(String deeplink) {
         // With no host, the deeplink is dropped.
         BaseFeedViewModel.DeeplinkListener deeplinkListener = host;
         if (deeplinkListener != null) {
-            deeplinkListener.fireDeeplink(str);
+            deeplinkListener.fireDeeplink(deeplink);
         }
     }
 
@@ -192,13 +192,13 @@ public final class UserJourneyViewModel extends FeedListFragmentViewModel implem
     }
 
     @Override
-    public final void showOverlay(FeedListFragmentViewModel.OverlayType overlayType, int i2) {
+    public final void showOverlay(FeedListFragmentViewModel.OverlayType overlayType, int ncvType) {
         // Only the RV empty overlay (type 2) is remapped. Its type becomes the journey-specific
         // type that is passed to super.
-        if (overlayType == FeedListFragmentViewModel.OverlayType.RV && i2 == 2) {
+        if (overlayType == FeedListFragmentViewModel.OverlayType.RV && ncvType == 2) {
             // Picks the empty-state type for the current journey tab
             NoContentViewState noContentViewData = ncvOverlayData.getNoContentViewData();
-            int i3 = -1;
+            int journeyNcvType = -1;
             noContentViewData.type = -1;
             // Assumes repository is a non-null UserJourneyRepository.
             UserJourneyRepository.JourneyType journeyType = ((UserJourneyRepository) repository).journeyType;
@@ -208,35 +208,35 @@ public final class UserJourneyViewModel extends FeedListFragmentViewModel implem
                         noContentViewData.type = -1;
                         noContentViewData.setMessageResource(R.string.empty_dineline_text);
                         noContentViewData.drawableRes = NoContentViewResources.loadingIcon;
-                        i3 = -1;
+                        journeyNcvType = -1;
                         break;
                     case BLOGS:
                         noContentViewData.type = -1;
                         noContentViewData.drawableRes = NoContentViewResources.loadingIcon;
-                        i3 = -1;
+                        journeyNcvType = -1;
                         break;
                     case REVIEWS:
                         // Only here and for PHOTOS does the returned type change;
                         // noContentViewData.type stays -1. Own profile gets 4 and 5, the types
                         // updateOverlayState turns into the review and photo flows. Other users
                         // get 6 and 7.
-                        i3 = isOwnProfile() ? 4 : 6;
+                        journeyNcvType = isOwnProfile() ? 4 : 6;
                         break;
                     case PHOTOS:
-                        i3 = isOwnProfile() ? 5 : 7;
+                        journeyNcvType = isOwnProfile() ? 5 : 7;
                         break;
                     default:
-                        i3 = 2;
+                        journeyNcvType = 2;
                         break;
                 }
             } else {
                 // With no journey type, the plain empty overlay (type 2) is kept.
                 noContentViewData.type = 2;
-                i3 = 2;
+                journeyNcvType = 2;
             }
-            i2 = i3;
+            ncvType = journeyNcvType;
         }
-        super.showOverlay(overlayType, i2);
+        super.showOverlay(overlayType, ncvType);
     }
 
     /**
@@ -281,7 +281,7 @@ public final class UserJourneyViewModel extends FeedListFragmentViewModel implem
     }
 
     @Override
-    public final void onFollowToggled(boolean z) {
+    public final void onFollowToggled(boolean following) {
     }
 
     @Override
