@@ -179,7 +179,7 @@ public final class UserHeaderViewModel extends RecyclerItemViewModel<UserHeaderD
     public String coverPhoto;
 
     public interface FollowToggleListener {
-        void onFollowToggled(boolean z);
+        void onFollowToggled(boolean following);
     }
 
     public interface UserHeaderListener extends FollowToggleListener, DeprecatedInteractions, LoginRequiredListener, ProfileCardViewModel.DeeplinkListener {
@@ -189,7 +189,7 @@ public final class UserHeaderViewModel extends RecyclerItemViewModel<UserHeaderD
 
         void onCoverPhotoClick();
 
-        void onWebsiteClick(String str);
+        void onWebsiteClick(String website);
 
         void onExpertsClick();
 
