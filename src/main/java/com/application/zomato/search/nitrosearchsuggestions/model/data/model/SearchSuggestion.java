@@ -224,48 +224,48 @@ public class SearchSuggestion implements Serializable {
         return this.shouldOpenO2;
     }
 
-    public void setCuisineId(int i) {
-        this.cuisinId = i;
+    public void setCuisineId(int cuisineId) {
+        this.cuisinId = cuisineId;
     }
 
-    public void setDeeplink(String str) {
-        this.deeplink = str;
+    public void setDeeplink(String deeplink) {
+        this.deeplink = deeplink;
     }
 
-    public void setEntityId(int i) {
-        this.entityId = i;
+    public void setEntityId(int entityId) {
+        this.entityId = entityId;
     }
 
-    public void setIcon(String str) {
-        this.icon = str;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
-    public void setImageData(ImageData imageData2) {
-        this.imageData = imageData2;
+    public void setImageData(ImageData imageData) {
+        this.imageData = imageData;
     }
 
-    public void setResId(int i) {
-        this.resId = i;
+    public void setResId(int resId) {
+        this.resId = resId;
     }
 
-    public void setSubZoneId(int i) {
-        this.subZoneId = i;
+    public void setSubZoneId(int subZoneId) {
+        this.subZoneId = subZoneId;
     }
 
-    public void setSubtext(String str) {
-        this.subtext = str;
+    public void setSubtext(String subtext) {
+        this.subtext = subtext;
     }
 
-    public void setSuggestion(String str) {
-        this.suggestion = str;
+    public void setSuggestion(String suggestion) {
+        this.suggestion = suggestion;
     }
 
-    public void setSuggestionId(String str) {
-        this.suggestionId = str;
+    public void setSuggestionId(String suggestionId) {
+        this.suggestionId = suggestionId;
     }
 
-    public void setSuggestionType(String str) {
-        this.suggestionType = str;
+    public void setSuggestionType(String suggestionType) {
+        this.suggestionType = suggestionType;
     }
 
     public void setTag(Tag tag2) {
