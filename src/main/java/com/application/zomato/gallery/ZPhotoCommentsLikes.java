@@ -484,32 +484,32 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
 
                 // The comment is found by matching its id against the `position` argument. If
                 // nothing matches, nothing changes.
-                int j = -1;
+                int commentIndex = -1;
                 ArrayList<ZComment> comments = photo.getComments();
                 for (int i = 0; i < comments.size(); i++) {
                     if (comments.get(i).getId() == position) {
-                        j = i;
+                        commentIndex = i;
                         break;
                     }
                 }
 
-                if (j == -1) {
+                if (commentIndex == -1) {
                     return;
                 }
 
                 if (photo.getComments() != null && !photo.getComments().isEmpty() && !photo.getComments().isEmpty()
-                        && photo.getComments().get(j).getId() == position) {
+                        && photo.getComments().get(commentIndex).getId() == position) {
 
                     // The server's text and tag map are copied only when the result is shown to
                     // the user. The edit-running flag is cleared either way.
                     if (showToUser) {
 
-                        photo.getComments().get(j).setText(((ZComment) result).getText());
+                        photo.getComments().get(commentIndex).setText(((ZComment) result).getText());
 
-                        photo.getComments().get(j).setCommentTagMap(((ZComment) result).getCommentTagMap());
+                        photo.getComments().get(commentIndex).setCommentTagMap(((ZComment) result).getCommentTagMap());
                     }
 
-                    photo.getComments().get(j).setEditCommentRunning(false);
+                    photo.getComments().get(commentIndex).setEditCommentRunning(false);
 
                     if (commentsList != null && commentsList.getAdapter() != null) {
                         if (commentsList.getAdapter() instanceof HeaderViewListAdapter) {
@@ -710,18 +710,18 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
                     Follow f = user.toFollow();
                     // The user from the result is converted to a Follow and swapped in at its
                     // existing index. Users who are not already in the list are ignored.
-                    int j = likesAdapter.users.indexOf(f);
+                    int userIndex = likesAdapter.users.indexOf(f);
                     switch (state) {
                         case 300:
-                            if (j > -1) {
-                                likesAdapter.users.set(j, f);
+                            if (userIndex > -1) {
+                                likesAdapter.users.set(userIndex, f);
                                 likesAdapter.notifyDataSetChanged();
                             }
                             break;
 
                         case 301:
-                            if (j > -1) {
-                                likesAdapter.users.set(j, f);
+                            if (userIndex > -1) {
+                                likesAdapter.users.set(userIndex, f);
                                 likesAdapter.notifyDataSetChanged();
                             }
                             break;
@@ -957,7 +957,7 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
                     if (photo.getComments().size() < photo.getCommentsCount()) {
                         LinearLayout container = new LinearLayout(activity);
                         container.setTag("load_more_header");
-                        container.setLayoutParams(new AbsListView.LayoutParams(-1, screenWidth / 10));
+                        container.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenWidth / 10));
                         container.setGravity(Gravity.CENTER_VERTICAL);
                         container.setBackgroundColor(ResourceHelper.getColor(R.color.color_background));
                         container.setPadding(screenWidth / 20, 0, 0, 0);
@@ -975,7 +975,7 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
                         NitroTextView text = new NitroTextView(this);
                         text.setNitroTextViewType(23);
                         text.setTextColorType(0);
-                        text.setLayoutParams(new AbsListView.LayoutParams(-2, -2));
+                        text.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         text.setText(ResourceHelper.getString(R.string.load_previous_comments));
                         text.setPadding(screenWidth / 20, 0, 0, 0);
                         text.setTag("text_view");
