@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -48,11 +49,11 @@ public class ZPhotoTagging extends BaseActivity {
     public int screenHeight;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. The picked restaurant replaces the current one. The result intent is
         // expected to carry extras.
-        if (i == this.requestCode && i2 == -1) {
+        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             this.restaurantId = intent.getExtras().getInt("res_id", 0);
             this.restaurantName = intent.getExtras().getString("res_name", "");
             ((TextView) findViewById(R.id.attach_to_restaurant)).setText(this.restaurantName);
@@ -108,23 +109,23 @@ public class ZPhotoTagging extends BaseActivity {
                 // Height of the window root minus this view. At 100 px or less, a visible (0)
                 // scroll strip and its separator are set GONE (8). Nothing here shows them again.
                 int height = tagRootView.getRootView().getHeight() - tagRootView.getHeight();
-                if (height <= 100 && ZPhotoTagging.this.findViewById(R.id.horiz_scroll) != null && ZPhotoTagging.this.findViewById(R.id.horiz_scroll).getVisibility() == 0) {
-                    ZPhotoTagging.this.findViewById(R.id.horiz_scroll).setVisibility(8);
-                    ZPhotoTagging.this.findViewById(R.id.horiz_scroll_separator).setVisibility(8);
+                if (height <= 100 && ZPhotoTagging.this.findViewById(R.id.horiz_scroll) != null && ZPhotoTagging.this.findViewById(R.id.horiz_scroll).getVisibility() == View.VISIBLE) {
+                    ZPhotoTagging.this.findViewById(R.id.horiz_scroll).setVisibility(View.GONE);
+                    ZPhotoTagging.this.findViewById(R.id.horiz_scroll_separator).setVisibility(View.GONE);
                 }
             }
         });
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.findViewById(R.id.gallery_tag_parent).getLayoutParams();
-        int i = this.screenWidth;
+        int width = this.screenWidth;
         // At width 1080: 27 px top and sides, 108 px bottom.
-        layoutParams.setMargins(i / 40, i / 40, i / 40, i / 10);
+        layoutParams.setMargins(width / 40, width / 40, width / 40, width / 10);
         // Header height is 3/20 of width, 162 px at 1080.
         view.findViewById(R.id.page_header).getLayoutParams().height = (this.screenWidth * 3) / 20;
-        view.findViewById(R.id.header_button_right).setVisibility(0);
+        view.findViewById(R.id.header_button_right).setVisibility(View.VISIBLE);
         view.findViewById(R.id.header_button_right_next).setOnClickListener(new TagSaveClickListener(this));
-        view.findViewById(R.id.header_button_left).setVisibility(0);
+        view.findViewById(R.id.header_button_left).setVisibility(View.VISIBLE);
         view.findViewById(R.id.header_button_left).setClickable(true);
-        ((TextView) view.findViewById(R.id.header_button_left)).setTextSize(0, getResources().getDimension(R.dimen.size16));
+        ((TextView) view.findViewById(R.id.header_button_left)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.size16));
         view.findViewById(R.id.header_button_left).measure(0, 0);
         view.findViewById(R.id.header_button_left).setOnClickListener(new TagBackClickListener(this));
         view.setOnClickListener(new TaggingBackClickListener(this));
@@ -246,16 +247,16 @@ public class ZPhotoTagging extends BaseActivity {
     }
 
     /**
-     * Scales the view from full size to zero around (f, f2) over 200 ms. It is hidden and the
+     * Scales the view from full size to zero around (pivotX, pivotY) over 200 ms. It is hidden and the
      * activity finished only when the animation ends.
      */
-    public final void animateCloseAndFinish(final View view, float f, float f2) {
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, f, f2);
+    public final void animateCloseAndFinish(final View view, float pivotX, float pivotY) {
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, pivotX, pivotY);
         scaleAnimation.setDuration(200);
         scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 ZPhotoTagging.this.finish();
             }
 
