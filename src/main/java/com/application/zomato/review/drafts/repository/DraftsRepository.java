@@ -137,13 +137,13 @@ public final class DraftsRepository extends DataRepository<DraftsRepositoryListe
         if (list4 != null && actionCode != null && (actionCode instanceof Draft)) {
             if (success) {
                 draft2 = (Draft) actionCode;
-                int i4 = 0;
+                int matchIndex = 0;
                 // Stops at the first entry matching checkPointResid and the experience, ignoring
-                // case. If i4 reaches the size, nothing matched.
-                while (i4 < this.drafts.size() && (list4.get(i4).getResid() != ((long) checkPointResid) || !list4.get(i4).getExperience().equalsIgnoreCase(draft2.getExperience()))) {
-                    ++i4;
+                // case. If matchIndex reaches the size, nothing matched.
+                while (matchIndex < this.drafts.size() && (list4.get(matchIndex).getResid() != ((long) checkPointResid) || !list4.get(matchIndex).getExperience().equalsIgnoreCase(draft2.getExperience()))) {
+                    ++matchIndex;
                 }
-                if (i4 == this.drafts.size()) {
+                if (matchIndex == this.drafts.size()) {
                     // Appended at the end, while reloaded failed uploads go to index 0.
                     list4.add(draft2);
                     DataRepository.ActionListener listener5 = this.listener;
