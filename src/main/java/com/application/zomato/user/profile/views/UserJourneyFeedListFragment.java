@@ -34,16 +34,16 @@ public class UserJourneyFeedListFragment extends com.application.zomato.user.pro
     }
 
     @Override
-    public final void onReviewSelected(int i2) {
+    public final void onReviewSelected(int reviewId) {
         if (getActivity() != null) {
             // The int is passed as the review id to the detail screen.
-            getActivity().startActivity(ReviewDetailActivity.Companion.createIntent(getActivity(), String.valueOf(i2)));
+            getActivity().startActivity(ReviewDetailActivity.Companion.createIntent(getActivity(), String.valueOf(reviewId)));
         }
     }
 
     @Override
-    public final void fireDeeplink(String str) {
-        AppIntentUtils.openDeepLink(getContext(), str, null);
+    public final void fireDeeplink(String deeplink) {
+        AppIntentUtils.openDeepLink(getContext(), deeplink, null);
     }
 
     @Override
