@@ -36,27 +36,27 @@ public class SearchQueryTextItem implements RecyclerItem {
      * because toggling it later does not reformat the query. getQuery returns the formatted text,
      * not the raw input.
      */
-    public void setQuery(String str) {
-        String str2;
+    public void setQuery(String query) {
+        String text;
         if (isShowSimpleText()) {
-            str2 = str;
+            text = query;
         } else {
             // Example: with simple text off, the input is wrapped in the "no search results"
             // message, not stored as typed.
-            str2 = ResourceHelper.getFormattedString(R.string.app_sorry_no_search_results, str);
+            text = ResourceHelper.getFormattedString(R.string.app_sorry_no_search_results, query);
         }
-        this.query = str2;
+        this.query = text;
     }
 
-    public void setShowSimpleText(boolean z) {
-        this.showSimpleText = z;
+    public void setShowSimpleText(boolean showSimpleText) {
+        this.showSimpleText = showSimpleText;
     }
 
-    public void setTextColor(int i) {
-        this.textColor = i;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
     }
 
-    public void setTextType(int i) {
-        this.textType = i;
+    public void setTextType(int textType) {
+        this.textType = textType;
     }
 }
