@@ -18,8 +18,8 @@ import payments.zomato.upibind.flows.manage.fragments.form.UpiGenericFormFragmen
 public final class MultiEventObserver implements Observer<Object> {
     public final int type;
 
-    public MultiEventObserver(int i) {
-        this.type = i;
+    public MultiEventObserver(int type) {
+        this.type = type;
     }
 
     @Override
