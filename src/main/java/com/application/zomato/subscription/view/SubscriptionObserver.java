@@ -19,8 +19,8 @@ import com.zomato.commons.events.Event;
 public final class SubscriptionObserver implements Observer {
     public final int type;
 
-    public SubscriptionObserver(int i) {
-        this.type = i;
+    public SubscriptionObserver(int type) {
+        this.type = type;
     }
 
     @Override // androidx.lifecycle.Observer
