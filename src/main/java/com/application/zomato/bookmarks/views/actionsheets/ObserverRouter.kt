@@ -312,12 +312,12 @@ class ObserverRouter(
             }
             4 -> {
                 val legendsCalendarFragment = target as LegendsCalendarFragment
-                val str = value as String?
+                val message = value as String?
                 if (legendsCalendarFragment.isAdded) {
                     val fragmentActivity2 = legendsCalendarFragment.activity
                     if (fragmentActivity2 != null && !fragmentActivity2.isFinishing && !fragmentActivity2.isDestroyed &&
-                        !str.isNullOrEmpty() && legendsCalendarFragment.context != null) {
-                        Toast.makeText(legendsCalendarFragment.context, str, 1).show()
+                        !message.isNullOrEmpty() && legendsCalendarFragment.context != null) {
+                        Toast.makeText(legendsCalendarFragment.context, message, Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -327,7 +327,7 @@ class ObserverRouter(
                 if (sharedAddressEvent == SharedAddressEvent.Idle) {
                     saveSharedAddressActivity.finish()
                 } else if (sharedAddressEvent is SharedAddressEvent.ShowToast) {
-                    Toast.makeText(saveSharedAddressActivity, sharedAddressEvent.msg, 1).show()
+                    Toast.makeText(saveSharedAddressActivity, sharedAddressEvent.msg, Toast.LENGTH_LONG).show()
                 }
             }
             6 -> {
@@ -338,8 +338,8 @@ class ObserverRouter(
             }
             7 -> {
                 val notificationPrefsFragment = target as NotificationPrefsFragment
-                val str2 = value as String?
-                Toast.makeText(notificationPrefsFragment.context, str2, 0).show()
+                val message = value as String?
+                Toast.makeText(notificationPrefsFragment.context, message, Toast.LENGTH_SHORT).show()
             }
             8 -> {
                 val phoneVerificationViewModel = target as PhoneVerificationViewModel
@@ -678,7 +678,7 @@ class ObserverRouter(
                                 } else {
                                     lottieAnimationView.setProgress(1.0f)
                                 }
-                                lottieAnimationView.setVisibility(0)
+                                lottieAnimationView.setVisibility(View.VISIBLE)
                             } else {
                                 dinePaymentStatusFragment.topContainerLottieView.visibility = View.GONE
                                 dinePaymentStatusFragment.stopTopLottieAnimation()
