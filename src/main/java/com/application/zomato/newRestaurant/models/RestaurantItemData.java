@@ -9,10 +9,10 @@ public class RestaurantItemData extends RestaurantItemRVData implements CustomRe
     private int currentResId;
     private boolean isTracked = false;
 
-    public RestaurantItemData(int i, int i2, RestaurantCompact restaurantCompact, boolean z, RestaurantItemType restaurantItemType) {
-        super(restaurantCompact, restaurantItemType, z);
-        this.currentResId = i2;
-        setSubSectionPosition(i);
+    public RestaurantItemData(int subSectionPosition, int currentResId, RestaurantCompact restaurantCompact, boolean showSeparator, RestaurantItemType restaurantItemType) {
+        super(restaurantCompact, restaurantItemType, showSeparator);
+        this.currentResId = currentResId;
+        setSubSectionPosition(subSectionPosition);
     }
 
     /**
@@ -43,7 +43,7 @@ public class RestaurantItemData extends RestaurantItemRVData implements CustomRe
     }
 
     @Override
-    public void trackImpression(int i) {
+    public void trackImpression(int position) {
         // Only TYPE_SIMILAR items with a restaurant are tracked; other types keep shouldTrack
         // true. The sub-section position is reported instead of the argument.
         if (this.restaurantItemType.equals(RestaurantItemType.TYPE_SIMILAR) && getRestaurant() != null) {
