@@ -28,10 +28,10 @@ public class RestaurantItemRVData extends BaseRestaurantItemRVData implements Cu
     }
 
     @Override
-    public void trackImpression(int i) {
-        int i2 = this.currentResId;
-        if (i2 != -1) {
-            RestaurantTracker.Companion.trackSimilarRestaurantImpression(i2, this.restaurant.getId(), i, "similar_restaurant_page");
+    public void trackImpression(int position) {
+        int currentResId = this.currentResId;
+        if (currentResId != -1) {
+            RestaurantTracker.Companion.trackSimilarRestaurantImpression(currentResId, this.restaurant.getId(), position, "similar_restaurant_page");
             this.isTracked = true;
         }
     }
@@ -57,18 +57,18 @@ public class RestaurantItemRVData extends BaseRestaurantItemRVData implements Cu
         this.restaurantItemType = RestaurantItemType.TYPE_WISHLIST;
     }
 
-    public RestaurantItemRVData(RestaurantCompact restaurantCompact, int i) {
+    public RestaurantItemRVData(RestaurantCompact restaurantCompact, int currentResId) {
         this.restaurant = restaurantCompact;
         this.restaurantItemType = RestaurantItemType.TYPE_WISHLIST;
-        this.currentResId = i;
+        this.currentResId = currentResId;
     }
 
     /**
      * currentResId stays -1 here as well, so impressions are not recorded.
      */
-    public RestaurantItemRVData(RestaurantCompact restaurantCompact, RestaurantItemType restaurantItemType, boolean z) {
+    public RestaurantItemRVData(RestaurantCompact restaurantCompact, RestaurantItemType restaurantItemType, boolean showSeparator) {
         this.restaurant = restaurantCompact;
         this.restaurantItemType = restaurantItemType;
-        this.showSeparator = z;
+        this.showSeparator = showSeparator;
     }
 }
