@@ -15,20 +15,20 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final Object target;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i2) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         switch (this.kind) {
             case 0:
                 com.zomato.ui.lib.utils.SwipeRefreshLayout swipeRefreshLayout = (com.zomato.ui.lib.utils.SwipeRefreshLayout) this.target;
                 ProfileFragment.Companion companion = ProfileFragment.Companion;
                 if (swipeRefreshLayout != null) {
                     // Pull-to-refresh only while the app bar is fully expanded
-                    swipeRefreshLayout.setEnabled(i2 == 0);
+                    swipeRefreshLayout.setEnabled(verticalOffset == 0);
                     return;
                 }
                 return;
             default:
                 // Reached for every kind other than 0.
-                ((InstructionsFragment) this.target).onAppBarOffsetChanged(appBarLayout, i2);
+                ((InstructionsFragment) this.target).onAppBarOffsetChanged(appBarLayout, verticalOffset);
                 return;
         }
     }
@@ -36,8 +36,8 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     /**
      * Takes the target first and the kind second.
      */
-    public AppBarOffsetListener(Object obj, int i2) {
-        this.kind = i2;
-        this.target = obj;
+    public AppBarOffsetListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
