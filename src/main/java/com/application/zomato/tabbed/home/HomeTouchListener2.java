@@ -1,6 +1,7 @@
 package com.application.zomato.tabbed.home;
 
 import android.os.Build;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,19 +13,19 @@ import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment;
 import payments.zomato.wallet.commons.utils.ZWalletUtil;
 
 /**
- * Shared touch listener; type picks the behaviour. z is never changed, so every branch returns
+ * Shared touch listener; type picks the behaviour. consumed is never changed, so every branch returns
  * true. The event is always consumed, and the view's own onTouchEvent never sees it.
  */
 public final class HomeTouchListener2 implements View.OnTouchListener {
     public final int type;
 
-    public HomeTouchListener2(int i) {
-        this.type = i;
+    public HomeTouchListener2(int type) {
+        this.type = type;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean z = true;
+        boolean consumed = true;
         switch (this.type) {
             case 0:
                 int i = HomeActivity.INITIAL_INDEX;
@@ -41,8 +42,8 @@ public final class HomeTouchListener2 implements View.OnTouchListener {
                     int actionMasked = motionEvent.getActionMasked();
                     // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions leave the pressed state
                     // as it is.
-                    if (actionMasked != 0) {
-                        if (actionMasked == 1) {
+                    if (actionMasked != MotionEvent.ACTION_DOWN) {
+                        if (actionMasked == MotionEvent.ACTION_UP) {
                             // Click fires only if the finger lifts inside the view, from (0,0) to
                             // (width,height) inclusive. Pressed state is cleared whether or not
                             // the click fires.
@@ -52,15 +53,15 @@ public final class HomeTouchListener2 implements View.OnTouchListener {
                                 // Older devices reuse 1 (VIRTUAL_KEY), the same feedback given on
                                 // press.
                                 if (Build.VERSION.SDK_INT >= 27) {
-                                    view.performHapticFeedback(8);
+                                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY_RELEASE);
                                 } else {
-                                    view.performHapticFeedback(1);
+                                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                                 }
                             }
                             view.setPressed(false);
                         }
                     } else {
-                        view.performHapticFeedback(1);
+                        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                         view.setPressed(true);
                     }
                 }
@@ -69,7 +70,7 @@ public final class HomeTouchListener2 implements View.OnTouchListener {
                 int i3 = ZV2ImageTextSnippetType76.INITIAL_STATE;
                 // Only view is null-checked; motionEvent is assumed non-null. The click fires on
                 // ACTION_UP wherever the finger lifts.
-                if (view != null && motionEvent.getAction() == 1) {
+                if (view != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     view.performClick();
                     break;
                 }
@@ -81,6 +82,6 @@ public final class HomeTouchListener2 implements View.OnTouchListener {
                 String baseUrl = ZWalletUtil.INSTANCE.getBaseUrl();
                 break;
         }
-        return z;
+        return consumed;
     }
 }
