@@ -20,8 +20,8 @@ import java.util.List;
 public final class HomeResultObserver implements Observer {
     public final int type;
 
-    public HomeResultObserver(int i) {
-        this.type = i;
+    public HomeResultObserver(int type) {
+        this.type = type;
     }
 
     @Override // androidx.lifecycle.Observer
