@@ -22,9 +22,9 @@ public final class DraftsCallback implements Function1 {
     public final int type;
     public final Object target;
 
-    public DraftsCallback(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DraftsCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
