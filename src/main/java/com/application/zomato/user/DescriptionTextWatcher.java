@@ -16,7 +16,7 @@ public final class DescriptionTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        boolean z = false;
+        boolean hasChanges = false;
         editable.toString().trim().length();
         // Two properties are notified on every edit so bindings that depend on the description
         // recompute.
@@ -25,16 +25,16 @@ public final class DescriptionTextWatcher implements TextWatcher {
         this.viewModel.notifyPropertyChanged(146);
         EditProfileViewModel editProfileViewModel = this.viewModel;
         if (!editable.toString().equals(this.viewModel.description)) {
-            z = true;
+            hasChanges = true;
         }
-        editProfileViewModel.setHasChanges(z);
+        editProfileViewModel.setHasChanges(hasChanges);
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }
