@@ -16,19 +16,19 @@ public final class HandleTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        boolean z = false;
+        boolean hasChanges = false;
         EditProfileViewModel editProfileViewModel = this.viewModel;
         if (!editable.toString().equals(this.viewModel.handle)) {
-            z = true;
+            hasChanges = true;
         }
-        editProfileViewModel.setHasChanges(z);
+        editProfileViewModel.setHasChanges(hasChanges);
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }
