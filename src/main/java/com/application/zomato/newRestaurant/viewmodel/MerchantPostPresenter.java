@@ -106,11 +106,11 @@ public final class MerchantPostPresenter
     if (paramRecyclerView.getItemDecorationCount() == 0) {
       paramRecyclerView.addItemDecoration(new SpacingItemDecoration(ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding), null));
     }
-    int i = paramRecyclerView.getPaddingStart();
-    int j = paramRecyclerView.getPaddingTop();
-    int k = paramRecyclerView.getPaddingEnd();
-    int m = paramRecyclerView.getPaddingBottom();
-    paramRecyclerView.setPadding(i, j, k, ResourceHelper.getDimensionPixelOffset(R.dimen.height85) + m);
+    int paddingStart = paramRecyclerView.getPaddingStart();
+    int paddingTop = paramRecyclerView.getPaddingTop();
+    int paddingEnd = paramRecyclerView.getPaddingEnd();
+    int paddingBottom = paramRecyclerView.getPaddingBottom();
+    paramRecyclerView.setPadding(paddingStart, paddingTop, paddingEnd, ResourceHelper.getDimensionPixelOffset(R.dimen.height85) + paddingBottom);
     // With clipping off, items draw through the extra bottom padding while the last item can still
     // scroll fully above it.
     paramRecyclerView.setClipToPadding(false);
