@@ -125,7 +125,7 @@ public final class DraftsViewModel extends RecyclerOverlayViewModel implements D
 
     @Override
     public final void onDraftRemoved(Draft draft) {
-        boolean z;
+        boolean onlyHeaderLeft;
         DraftsAdapter draftsAdapter = (DraftsAdapter) createAdapter();
         DraftItem draftItem = new DraftItem(draft);
         if (draftsAdapter.getItems() != null) {
@@ -144,12 +144,12 @@ public final class DraftsViewModel extends RecyclerOverlayViewModel implements D
         }
         // Only the page header is left
         if (((DraftsAdapter) createAdapter()).getItemCount() <= 1) {
-            z = true;
+            onlyHeaderLeft = true;
         }
         else {
-            z = false;
+            onlyHeaderLeft = false;
         }
-        if (z) {
+        if (onlyHeaderLeft) {
             ((ReviewDraftsActivity) this.navigator).finish();
         }
     }
@@ -198,7 +198,7 @@ public final class DraftsViewModel extends RecyclerOverlayViewModel implements D
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         showLoader(false);
         // The error overlay uses ncv type 1; the empty state uses 2.
         setOverlayState(1, true);
