@@ -114,13 +114,13 @@ public final class LocationTracker implements GoogleApiClient.ConnectionCallback
         }
     }
 
-    public final void notifyError(Boolean bool, String str) {
+    public final void notifyError(Boolean bool, String reason) {
         if (bool.booleanValue()) {
             this.app.locationState = 5;
         }
         Iterator<LocationCallback> it = this.listeners.iterator();
         while (it.hasNext()) {
-            it.next().onLocationError(str);
+            it.next().onLocationError(reason);
         }
     }
 
@@ -146,7 +146,7 @@ public final class LocationTracker implements GoogleApiClient.ConnectionCallback
     }
 
     @Override
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
     }
 
     @Override
@@ -186,21 +186,21 @@ public final class LocationTracker implements GoogleApiClient.ConnectionCallback
     }
 
     @Override
-    public final void onProviderDisabled(String str) {
+    public final void onProviderDisabled(String provider) {
         ZomatoApp zomatoApp = this.app;
         long seconds = System.currentTimeMillis() / 1000;
         zomatoApp.getClass();
     }
 
     @Override
-    public final void onProviderEnabled(String str) {
+    public final void onProviderEnabled(String provider) {
         ZomatoApp zomatoApp = this.app;
         long seconds = System.currentTimeMillis() / 1000;
         zomatoApp.getClass();
     }
 
     @Override
-    public final void onStatusChanged(String str, int i, Bundle bundle) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
         ZomatoApp zomatoApp = this.app;
         long seconds = System.currentTimeMillis() / 1000;
         zomatoApp.getClass();
