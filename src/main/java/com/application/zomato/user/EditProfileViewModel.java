@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -88,14 +89,14 @@ public final class EditProfileViewModel extends ViewModel implements EditProfile
         notifyPropertyChanged(700);
         EditProfileController editProfileController = this.controller;
         UserManager.INSTANCE.getUser(new ProfileUpdateMapper(editProfileController));
-        boolean z = extras.getBoolean("thumbExists");
-        this.controller.profileResource.data.setThumbExists(z);
+        boolean thumbExists = extras.getBoolean("thumbExists");
+        this.controller.profileResource.data.setThumbExists(thumbExists);
         notifyPropertyChanged(437);
         EditProfileView editProfileView = this.view;
         if (editProfileView != null) {
             intent.getStringExtra("message");
             EditProfileActivity editProfileActivity = (EditProfileActivity) editProfileView;
-            editProfileActivity.binding.container.setVisibility(8);
+            editProfileActivity.binding.container.setVisibility(View.GONE);
             editProfileActivity.hasGenderPreset = true;
             editProfileActivity.genderChanged = true;
             // A new photo counts as a pending change.
@@ -107,13 +108,13 @@ public final class EditProfileViewModel extends ViewModel implements EditProfile
      * Returns add when no phone is set and change otherwise.
      */
     public final String getPhotoButtonText() {
-        int i;
+        int buttonTextRes;
         if (TextUtils.isEmpty(this.phone)) {
-            i = R.string.add;
+            buttonTextRes = R.string.add;
         } else {
-            i = R.string.change;
+            buttonTextRes = R.string.change;
         }
-        return ResourceHelper.getString(i);
+        return ResourceHelper.getString(buttonTextRes);
     }
 
     /**
@@ -126,8 +127,8 @@ public final class EditProfileViewModel extends ViewModel implements EditProfile
                 pair.second, false);
     }
 
-    public final void setHasChanges(boolean z) {
-        this.hasChanges.setValue(z);
+    public final void setHasChanges(boolean hasChanges) {
+        this.hasChanges.setValue(hasChanges);
         notifyPropertyChanged(522);
     }
 
