@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
@@ -286,8 +287,8 @@ public final class EditProfileController implements UploadListener {
               EditProfileViewModel.EditProfileView view = ((EditProfileViewModel) callback).view;
               if (view != null) {
                 EditProfileActivity activity = (EditProfileActivity) view;
-                activity.binding.container.setVisibility(8);
-                Toast.makeText(activity, errorMessage, 1).show();
+                activity.binding.container.setVisibility(View.GONE);
+                Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
               }
             }
             return;
@@ -306,7 +307,7 @@ public final class EditProfileController implements UploadListener {
             if (view != null) {
               nIntent.getStringExtra("message");
               EditProfileActivity activity = (EditProfileActivity) view;
-              activity.binding.container.setVisibility(8);
+              activity.binding.container.setVisibility(View.GONE);
               // The screen finishes with result 601. handleCreated is still set afterwards on the
               // same instance.
               activity.setResult(601);
@@ -340,8 +341,8 @@ public final class EditProfileController implements UploadListener {
               if (view != null) {
                 String errorMessage = nIntent.getStringExtra("message");
                 EditProfileActivity activity = (EditProfileActivity) view;
-                activity.binding.container.setVisibility(8);
-                Toast.makeText(activity, errorMessage, 1).show();
+                activity.binding.container.setVisibility(View.GONE);
+                Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
               }
             }
           }
