@@ -47,7 +47,7 @@ public final class CarouselBindAction implements Function1 {
         carouselViewHolder.restaurantImage.requestLayout();
         carouselView.setOnClickListener(new CardClickListener(carouselViewHolder, restaurantCompact));
         if (restaurantCompact.getRightIconData() != null) {
-            carouselViewHolder.rightIcon.setVisibility(0);
+            carouselViewHolder.rightIcon.setVisibility(View.VISIBLE);
             // A listener is attached only in this branch, so RightIconClickListener can rely on
             // the right icon data being non-null.
             carouselViewHolder.rightIcon.bindData(restaurantCompact.getRightIconData(), 8);
@@ -58,7 +58,7 @@ public final class CarouselBindAction implements Function1 {
             // The listener is cleared and the icon hidden, so a recycled holder keeps no earlier
             // restaurant's icon or click target.
             carouselViewHolder.rightIcon.setOnClickListener((View.OnClickListener) null);
-            carouselViewHolder.rightIcon.setVisibility(8);
+            carouselViewHolder.rightIcon.setVisibility(View.GONE);
         }
         return null;
     }
