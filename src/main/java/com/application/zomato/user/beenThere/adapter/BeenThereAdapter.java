@@ -97,10 +97,10 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
                 // present and the text is non-empty. Otherwise it is set to GONE, so a recycled
                 // holder does not keep an earlier note.
                 if (!(restaurant.getUserNote() == null || restaurant.getUserNote().getTitle() == null || restaurant.getUserNote().getTitle().getText() == null || TextUtils.isEmpty(restaurant.getUserNote().getTitle().getText()))) {
-                    this.ribbonLayout.setVisibility(0);
+                    this.ribbonLayout.setVisibility(View.VISIBLE);
                     this.ribbonText.setText(restaurant.getUserNote().getTitle().getText());
                 } else {
-                    this.ribbonLayout.setVisibility(8);
+                    this.ribbonLayout.setVisibility(View.GONE);
                 }
                 // Tags are wrapped only when the list is non-null. A null list leaves the card
                 // without tag data.
@@ -126,7 +126,7 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
     }
 
     public interface CardClickCallback {
-        void onCardClick(RestaurantCompact restaurantCompact, int i);
+        void onCardClick(RestaurantCompact restaurantCompact, int position);
     }
 
     /**
@@ -140,10 +140,10 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
     }
 
     @Override
-    public final BindingViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final BindingViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         // View types: 0 header, 1 restaurant card, 2 loader, 3 separator, 4 filter cell, 5
         // message. Any other type yields null.
-        switch (i) {
+        switch (viewType) {
             case 0:
                 View headerView = ViewBuilderUtils.inflateView(recyclerView, R.layout.page_header_layout, recyclerView, false);
                 // Only the bottom gets padding, using the side padding value.
@@ -163,7 +163,7 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
                 NitroZSeparator nitroZSeparator = new NitroZSeparator(recyclerView.getContext());
                 // -2 is WRAP_CONTENT for both width and height. Horizontal margins then inset the
                 // separator by the side padding.
-                ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-2, -2);
+                ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int separatorMargin = this.sidePadding;
                 layoutParams.setMargins(separatorMargin, 0, separatorMargin, 0);
                 nitroZSeparator.setLayoutParams(layoutParams);
