@@ -21,13 +21,13 @@ public final class RestaurantRatingViewModel
    */
   public final int getRating()
   {
-    int i;
+    int rating;
     if ((rendererData != null) && (rendererData.getRestaurantRatingResetData() != null) && (rendererData.getRestaurantRatingResetData().getRating() != null)) {
-      i = rendererData.getRestaurantRatingResetData().getRating().intValue();
+      rating = rendererData.getRestaurantRatingResetData().getRating().intValue();
     } else {
-      i = 0;
+      rating = 0;
     }
-    return i;
+    return rating;
   }
   
   /**
@@ -35,13 +35,13 @@ public final class RestaurantRatingViewModel
    */
   public final String getResetText()
   {
-    String str;
+    String resetText;
     if ((rendererData != null) && (rendererData.getRestaurantRatingResetData() != null) && (rendererData.getRestaurantRatingResetData().getResetStr() != null)) {
-      str = rendererData.getRestaurantRatingResetData().getResetStr().getText();
+      resetText = rendererData.getRestaurantRatingResetData().getResetStr().getText();
     } else {
-      str = null;
+      resetText = null;
     }
-    return str;
+    return resetText;
   }
   
   @Override
