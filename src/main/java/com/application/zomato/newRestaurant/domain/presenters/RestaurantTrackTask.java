@@ -6,16 +6,16 @@ public final class RestaurantTrackTask implements Runnable {
     public final int position;
     public final boolean showing;
 
-    public RestaurantTrackTask(boolean z, int i) {
-        this.showing = z;
-        this.position = i;
+    public RestaurantTrackTask(boolean showing, int position) {
+        this.showing = showing;
+        this.position = position;
     }
 
     @Override
     public final void run() {
-        boolean z = this.showing;
+        boolean showing = this.showing;
         // The type is always "restaurant" with an empty string. Position and showing pass straight
         // through.
-        AddressAndBookmarkManager.setBookmark("restaurant", "", this.position, z);
+        AddressAndBookmarkManager.setBookmark("restaurant", "", this.position, showing);
     }
 }
