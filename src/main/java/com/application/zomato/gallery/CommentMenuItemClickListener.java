@@ -84,8 +84,8 @@ public final class CommentMenuItemClickListener implements PopupMenu.OnMenuItemC
         } else if (menuItem.getItemId() == 0) {
             final int position2 = position;
             // Hides the comments list and shows the edit box in its place (8 GONE, 0 VISIBLE).
-            holder.likes.findViewById(R.id.gallery_comments_container).setVisibility(8);
-            holder.likes.findViewById(R.id.view_edit_comment).setVisibility(0);
+            holder.likes.findViewById(R.id.gallery_comments_container).setVisibility(View.GONE);
+            holder.likes.findViewById(R.id.view_edit_comment).setVisibility(View.VISIBLE);
             HashMap<StyleSpan, Integer> comment_taggings = new HashMap<>();
             final TagEditTextRegular et_text = (TagEditTextRegular) holder.likes.findViewById(R.id.view_edit_comment_text);
             // The tag listener is off while the existing text and cursor are set, and turned back
@@ -143,8 +143,8 @@ public final class CommentMenuItemClickListener implements PopupMenu.OnMenuItemC
                         // The comment is marked as editing right after the task is queued, before
                         // any result arrives.
                         comment.setEditCommentRunning(true);
-                        holder.likes.findViewById(R.id.view_edit_comment).setVisibility(8);
-                        holder.likes.findViewById(R.id.gallery_comments_container).setVisibility(0);
+                        holder.likes.findViewById(R.id.view_edit_comment).setVisibility(View.GONE);
+                        holder.likes.findViewById(R.id.gallery_comments_container).setVisibility(View.VISIBLE);
                         try {
                             ((InputMethodManager) holder.likes.activity.getSystemService("input_method")).hideSoftInputFromWindow(et_text.getWindowToken(), 0);
                         } catch (Exception e) {
