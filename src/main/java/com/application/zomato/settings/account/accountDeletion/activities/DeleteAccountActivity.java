@@ -373,9 +373,9 @@ public class DeleteAccountActivity extends BaseProgressActivity implements Delet
             // show only the progress state of the dialog
             LoadingDialog dialog = this.loadingDialog;
             // 8 is View.GONE and 0 is View.VISIBLE, so only the progress view stays showing.
-            dialog.successView.setVisibility(8);
-            dialog.progressView.setVisibility(0);
-            dialog.errorView.setVisibility(8);
+            dialog.successView.setVisibility(View.GONE);
+            dialog.progressView.setVisibility(View.VISIBLE);
+            dialog.errorView.setVisibility(View.GONE);
             dialog.show();
         }
         FormBody.Builder bodyBuilder = new FormBody.Builder();
