@@ -1,5 +1,7 @@
 package com.application.zomato.settings.account.accountDeletion.activities;
 
+import android.view.View;
+
 import com.application.zomato.settings.generic.activities.ActivityDelayRunnable;
 import com.application.zomato.settings.account.accountDeletion.network.DeleteAccountResponse;
 import com.application.zomato.settings.generic.dialog.LoadingDialog;
@@ -43,9 +45,9 @@ public final class DeleteAccountCallback extends BaseRetrofitCallback<DeleteAcco
                         DeleteAccountActivity deleteActivity = activity;
                         if (deleteActivity.isActive()) {
                             LoadingDialog dialog = deleteActivity.loadingDialog;
-                            dialog.successView.setVisibility(0);
-                            dialog.progressView.setVisibility(8);
-                            dialog.errorView.setVisibility(8);
+                            dialog.successView.setVisibility(View.VISIBLE);
+                            dialog.progressView.setVisibility(View.GONE);
+                            dialog.errorView.setVisibility(View.GONE);
                             dialog.show();
                             ActivityDelayRunnable runnable = new ActivityDelayRunnable(deleteActivity);
                             try {
