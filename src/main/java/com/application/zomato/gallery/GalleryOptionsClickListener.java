@@ -46,9 +46,9 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
             // report-inappropriate, and share, separator and icon are hidden (8 is View.GONE).
             if (!(gallery.ownerUserId == gallery.currentUserId || !AppNavigator.isLoggedIn())) {
                 ((NitroTextView) view.findViewById(R.id.logout_text)).setText(ResourceHelper.getString(R.string.report_inappropriate));
-                view.findViewById(R.id.gallery_options_share).setVisibility(8);
-                view.findViewById(R.id.separator).setVisibility(8);
-                view.findViewById(R.id.logout_icon).setVisibility(8);
+                view.findViewById(R.id.gallery_options_share).setVisibility(View.GONE);
+                view.findViewById(R.id.separator).setVisibility(View.GONE);
+                view.findViewById(R.id.logout_icon).setVisibility(View.GONE);
             }
             gallery.cartPopup.setContentView(galleryOptionsPopup);
             // The owner gets delete and share actions. A logged-in non-owner gets the report
