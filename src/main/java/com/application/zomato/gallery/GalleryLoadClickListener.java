@@ -19,8 +19,8 @@ public final class GalleryLoadClickListener implements ClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.galleryParams.photoContainer.findViewById(R.id.no_content_view).setVisibility(8);
-        this.galleryParams.photoContainer.findViewById(R.id.progress_view).setVisibility(0);
+        this.galleryParams.photoContainer.findViewById(R.id.no_content_view).setVisibility(View.GONE);
+        this.galleryParams.photoContainer.findViewById(R.id.progress_view).setVisibility(View.VISIBLE);
         // The task reads these by position: offset, container, page direction, page count.
         Object[] objArr = new Object[4];
         objArr[0] = this.galleryParams.requestOffset;
