@@ -14,10 +14,10 @@ public final class BookingSummaryLauncher implements Runnable {
     public final String orderId;
     public final String bookingSource;
 
-    public BookingSummaryLauncher(DeepLinkRouter deepLinkRouter, String str, String str2) {
+    public BookingSummaryLauncher(DeepLinkRouter deepLinkRouter, String orderId, String bookingSource) {
         this.router = deepLinkRouter;
-        this.orderId = str;
-        this.bookingSource = str2;
+        this.orderId = orderId;
+        this.bookingSource = bookingSource;
     }
 
     @Override // java.lang.Runnable
