@@ -20,7 +20,7 @@ public final class EditorialReviewViewModel2 extends RecyclerItemViewModel {
     public EditorialImagesData review;
 
     public interface PageSelectionListener extends DeprecatedInteractions {
-        void onPageSelected(int i);
+        void onPageSelected(int position);
     }
 
     public EditorialReviewViewModel2(DeprecatedInteractions deprecatedInteractions) {
@@ -29,13 +29,13 @@ public final class EditorialReviewViewModel2 extends RecyclerItemViewModel {
     }
 
     /**
-     * Flags are notified only when they actually change. With 3 pages, i=0 gives no previous and a
-     * next page, and i=2 gives the reverse. A single page clears both.
+     * Flags are notified only when they actually change. With 3 pages, position=0 gives no previous and a
+     * next page, and position=2 gives the reverse. A single page clears both.
      */
-    public final void updateNavigationState(int i) {
+    public final void updateNavigationState(int position) {
         PhotoPagerAdapter photoPagerAdapter = this.adapter;
         if (photoPagerAdapter != null) {
-            if (i == 0 || photoPagerAdapter.getCount() == 1) {
+            if (position == 0 || photoPagerAdapter.getCount() == 1) {
                 if (this.hasPrevious) {
                     this.hasPrevious = false;
                     notifyPropertyChanged(415);
@@ -44,7 +44,7 @@ public final class EditorialReviewViewModel2 extends RecyclerItemViewModel {
                 this.hasPrevious = true;
                 notifyPropertyChanged(415);
             }
-            if (i == this.adapter.getCount() - 1) {
+            if (position == this.adapter.getCount() - 1) {
                 if (this.hasNext) {
                     this.hasNext = false;
                     notifyPropertyChanged(416);
