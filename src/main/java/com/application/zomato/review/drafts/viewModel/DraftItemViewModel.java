@@ -27,8 +27,8 @@ public final class DraftItemViewModel extends RecyclerItemViewModel {
      * Maps 1 to 5 onto a color name and shade: 1 and 2 red, 3 yellow, 4 and 5 green. Any other
      * value, 0 included, gets red 500 like 1.
      */
-    public static ColorData getColorData(int i) {
-        switch (i) {
+    public static ColorData getColorData(int rating) {
+        switch (rating) {
             case 1:
                 return new ColorData("red", "500", null, null, null, null);
             case 2:
