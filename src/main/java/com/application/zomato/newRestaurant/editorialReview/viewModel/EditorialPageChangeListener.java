@@ -15,25 +15,25 @@ public final class EditorialPageChangeListener implements ViewPager.OnPageChange
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         EditorialReviewViewModel2 editorialReviewViewModel2 = this.viewModel;
         // Nothing happens while the view model has no adapter. Navigation flags and the stored
         // review index update before the page listener is told, so the listener sees current
         // state.
         if (editorialReviewViewModel2.adapter != null) {
-            editorialReviewViewModel2.updateNavigationState(i);
-            editorialReviewViewModel2.review.setIndex(i);
+            editorialReviewViewModel2.updateNavigationState(position);
+            editorialReviewViewModel2.review.setIndex(position);
             DeprecatedInteractions deprecatedInteractions = editorialReviewViewModel2.pageListener;
             if (deprecatedInteractions instanceof EditorialReviewViewModel2.PageSelectionListener) {
-                ((EditorialReviewViewModel2.PageSelectionListener) deprecatedInteractions).onPageSelected(i);
+                ((EditorialReviewViewModel2.PageSelectionListener) deprecatedInteractions).onPageSelected(position);
             }
         }
     }
