@@ -26,12 +26,12 @@ public final class MenuTabsAdapter extends FragmentStatePagerAdapter implements 
 
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
         // Each page gets a new fragment that only carries its index. The menu rows come from the
         // shared repository.
         Fragment fragment = new DailyAndTextMenuFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("MENU_INDEX_BUNDLE_KEY", i);
+        bundle.putInt("MENU_INDEX_BUNDLE_KEY", position);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -42,8 +42,8 @@ public final class MenuTabsAdapter extends FragmentStatePagerAdapter implements 
     }
 
     @Override
-    public final TabData getTabData(int i) {
+    public final TabData getTabData(int position) {
         // A null tab gets an empty title.
-        return new TabData(i, tabs.get(i) != null ? tabs.get(i).title : "", null, null, null);
+        return new TabData(position, tabs.get(position) != null ? tabs.get(position).title : "", null, null, null);
     }
 }
