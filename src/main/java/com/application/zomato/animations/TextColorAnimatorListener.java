@@ -15,9 +15,9 @@ public final class TextColorAnimatorListener extends AnimatorListenerAdapter {
     public final boolean shouldApplyColor = false;
     public final TextView textView;
 
-    public TextColorAnimatorListener(ZTextView zTextView, int i) {
+    public TextColorAnimatorListener(ZTextView zTextView, int color) {
         this.textView = zTextView;
-        this.color = i;
+        this.color = color;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
