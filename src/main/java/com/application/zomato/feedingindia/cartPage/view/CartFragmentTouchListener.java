@@ -7,8 +7,8 @@ public final class CartFragmentTouchListener implements View.OnTouchListener {
 
     public final int type;
 
-    public CartFragmentTouchListener(int i) {
-        this.type = i;
+    public CartFragmentTouchListener(int type) {
+        this.type = type;
     }
 
     @Override
