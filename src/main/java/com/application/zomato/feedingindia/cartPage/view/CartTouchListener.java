@@ -10,8 +10,8 @@ public final class CartTouchListener implements View.OnTouchListener {
 
     public final int type;
 
-    public CartTouchListener(int i) {
-        this.type = i;
+    public CartTouchListener(int type) {
+        this.type = type;
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class CartTouchListener implements View.OnTouchListener {
                 // intercepting and the event passes on. UP (1) releases the parent and is
                 // consumed.
                 switch (motionEvent.getAction()) {
-                    case 0:
-                    case 2:
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_MOVE:
                         ele1.getParent().requestDisallowInterceptTouchEvent(true);
                         return false;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         ele1.getParent().requestDisallowInterceptTouchEvent(false);
                         return true;
                     default:
@@ -41,7 +41,7 @@ public final class CartTouchListener implements View.OnTouchListener {
                 // Other types block parent interception and release it on UP. The 0xff mask drops
                 // the pointer-index bits. Events are never consumed.
                 ele1.getParent().requestDisallowInterceptTouchEvent(true);
-                if ((motionEvent.getAction() & 0xff) == 1) {
+                if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                     ele1.getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 return false;
