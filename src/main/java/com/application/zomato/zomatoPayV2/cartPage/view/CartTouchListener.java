@@ -14,8 +14,8 @@ import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment;
 public final class CartTouchListener implements View.OnTouchListener {
     public final int variant;
 
-    public CartTouchListener(int i) {
-        this.variant = i;
+    public CartTouchListener(int variant) {
+        this.variant = variant;
     }
 
     @Override
