@@ -25,10 +25,10 @@ public final class GalleryItemCallback implements ItemCallback {
      * tracked.
      */
     @Override
-    public void onPositionChanged(int i) {
+    public void onPositionChanged(int position) {
         Intent intent = new Intent(this.gallery, UserProfileActivity.class);
         intent.putExtra("source", "Tagging");
-        intent.putExtra("USERID", i);
+        intent.putExtra("USERID", position);
         this.gallery.startActivity(intent);
         this.gallery.trackEvent("visited_user_profile", "");
     }
