@@ -14,9 +14,9 @@ public final class PhotoLoadCallback extends BaseRetrofitCallback<ZPhotoDetails>
     public final String pageKey;
     public final LinearLayout layout;
 
-    public PhotoLoadCallback(int i, LinearLayout linearLayout, ZGallery zGallery, String callFrom) {
+    public PhotoLoadCallback(int position, LinearLayout linearLayout, ZGallery zGallery, String callFrom) {
         gallery = zGallery;
-        position = i;
+        this.position = position;
         pageKey = callFrom;
         layout = linearLayout;
     }
