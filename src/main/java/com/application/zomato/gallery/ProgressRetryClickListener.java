@@ -12,10 +12,10 @@ public final class ProgressRetryClickListener implements ClickListener {
     public final int position;
     public final String pageKey;
 
-    public ProgressRetryClickListener(int i, LinearLayout linearLayout, ZGallery zGallery, String callFrom) {
+    public ProgressRetryClickListener(int position, LinearLayout linearLayout, ZGallery zGallery, String callFrom) {
         gallery = zGallery;
         layout = linearLayout;
-        position = i;
+        this.position = position;
         pageKey = callFrom;
     }
 
