@@ -16,9 +16,9 @@ public final class RestaurantIdSpan extends ClickableSpan {
     public final ZGallery gallery;
     public final int position;
 
-    public RestaurantIdSpan(ZGallery gallery, int i) {
+    public RestaurantIdSpan(ZGallery gallery, int position) {
         this.gallery = gallery;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
