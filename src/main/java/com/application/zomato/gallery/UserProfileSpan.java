@@ -1,5 +1,6 @@
 package com.application.zomato.gallery;
 
+import android.app.Activity;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -14,9 +15,9 @@ public final class UserProfileSpan extends ClickableSpan {
     public final ZGallery gallery;
     public final int position;
 
-    public UserProfileSpan(ZGallery gallery, int i) {
+    public UserProfileSpan(ZGallery gallery, int position) {
         this.gallery = gallery;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -24,7 +25,7 @@ public final class UserProfileSpan extends ClickableSpan {
         // It goes back with RESULT_OK for any "user_page" source. For a "user_page" navigateTarget
         // it goes back only when navUserId equals this id.
         if (this.gallery.source.equals("user_page") || (this.gallery.navigateTarget != null && this.gallery.navigateTarget.equals("user_page") && this.gallery.navUserId == this.position)) {
-            this.gallery.setResult(-1);
+            this.gallery.setResult(Activity.RESULT_OK);
             this.gallery.onBackPressed();
             return;
         }
