@@ -3,7 +3,7 @@ package com.application.zomato.location;
 import android.location.Location;
 
 public interface LocationCallback {
-    void onLocationError(String str);
+    void onLocationError(String reason);
 
     void onLocationFetching();
 
