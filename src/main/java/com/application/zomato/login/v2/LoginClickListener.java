@@ -11,8 +11,8 @@ import com.zomato.commons.helpers.KeyboardPaddingHelper;
 public final class LoginClickListener implements View.OnClickListener {
     public final int type;
 
-    public LoginClickListener(int i) {
-        this.type = i;
+    public LoginClickListener(int type) {
+        this.type = type;
     }
 
     // Type 0 focuses the clicked view and shows the keyboard; other types do nothing.
