@@ -11,12 +11,12 @@ public final class FooterForwardingListener implements FooterViewModel.ActionLis
     }
 
     @Override
-    public final void onFooterAction(String str) {
+    public final void onFooterAction(String action) {
         DeprecatedInteractions deprecatedInteractions = this.delegate;
         // Forwards only when the delegate also implements FooterViewModel.ActionListener. A null
         // or other delegate drops the action silently.
         if (deprecatedInteractions != null && (deprecatedInteractions instanceof FooterViewModel.ActionListener)) {
-            ((FooterViewModel.ActionListener) deprecatedInteractions).onFooterAction(str);
+            ((FooterViewModel.ActionListener) deprecatedInteractions).onFooterAction(action);
         }
     }
 }
