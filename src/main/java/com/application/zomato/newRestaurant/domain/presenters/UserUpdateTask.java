@@ -7,9 +7,9 @@ public final class UserUpdateTask implements Runnable {
     public final boolean isFlagged;
     public final UserCompact user;
 
-    public UserUpdateTask(UserCompact userCompact, boolean z) {
+    public UserUpdateTask(UserCompact userCompact, boolean isFlagged) {
         this.user = userCompact;
-        this.isFlagged = z;
+        this.isFlagged = isFlagged;
     }
 
     @Override
