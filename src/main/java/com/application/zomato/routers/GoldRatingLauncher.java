@@ -16,8 +16,8 @@ public final class GoldRatingLauncher implements Runnable {
     public final DeepLinkRouter router;
     public final Uri uri;
 
-    public GoldRatingLauncher(DeepLinkRouter deepLinkRouter, Uri uri, int i) {
-        this.action = i;
+    public GoldRatingLauncher(DeepLinkRouter deepLinkRouter, Uri uri, int action) {
+        this.action = action;
         this.router = deepLinkRouter;
         this.uri = uri;
     }
