@@ -10,8 +10,8 @@ public final class RouterRestartTask implements Runnable {
     public final int action;
     public final DeepLinkRouter router;
 
-    public RouterRestartTask(DeepLinkRouter deepLinkRouter, int i) {
-        this.action = i;
+    public RouterRestartTask(DeepLinkRouter deepLinkRouter, int action) {
+        this.action = action;
         this.router = deepLinkRouter;
     }
 
