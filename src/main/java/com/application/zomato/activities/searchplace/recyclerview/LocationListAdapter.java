@@ -39,11 +39,11 @@ public final class LocationListAdapter extends MvvmRecyclerAdapter<RecyclerItem>
 
     // View type 11 is the current location row, 101 a predicted location row
     @Override
-    public final BindingViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final BindingViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         Object currentLocationViewModel;
         ViewDataBinding viewDataBinding;
-        if (i != 11) {
-            if (i != 101) {
+        if (viewType != 11) {
+            if (viewType != 101) {
                 // Any other view type yields a null holder, so only items of type 11 or 101 may be
                 // added.
                 return null;
