@@ -294,10 +294,10 @@ public final class GsonParser extends GsonHelper {
         return arrayList;
     }
 
-    public static ArrayList<ZPhotoDetails> parsePhotos(InputStream inputStream, String str) {
+    public static ArrayList<ZPhotoDetails> parsePhotos(InputStream inputStream, String requestType) {
         // Only this exact string selects ResponseContainer. Any other value, null included, reads
         // an OuterContainer.
-        return "multiple photo details for sub expert".equals(str) ? ((ZPhotoDetails.ResponseContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), ZPhotoDetails.ResponseContainer.class)).getPhotos() : ((ZPhotoDetails.OuterContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), ZPhotoDetails.OuterContainer.class)).getPhotos();
+        return "multiple photo details for sub expert".equals(requestType) ? ((ZPhotoDetails.ResponseContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), ZPhotoDetails.ResponseContainer.class)).getPhotos() : ((ZPhotoDetails.OuterContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), ZPhotoDetails.OuterContainer.class)).getPhotos();
     }
 
     public static ArrayList<Follow> parseFollows(InputStream inputStream) {
