@@ -190,16 +190,16 @@ public final class FindFriendsAdapter extends SexyAdapter {
      * 0 to 5 get null.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
-        if (i != 0) {
-            if (!(i == 1 || i == 5)) {
-                if (i == 2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int viewType) {
+        if (viewType != 0) {
+            if (!(viewType == 1 || viewType == 5)) {
+                if (viewType == 2) {
                     return new PageHeaderItemViewHolder(ViewBuilderUtils.inflateView(viewGroup, R.layout.page_header_layout, viewGroup, false));
                 }
-                if (i == 3) {
+                if (viewType == 3) {
                     return new NitroOverlayHolder(viewGroup.getContext());
                 }
-                if (i == 4) {
+                if (viewType == 4) {
                     return new UserSnippetViewHolder(new NitroUserSnippet(viewGroup.getContext()));
                 }
                 return null;
@@ -215,7 +215,7 @@ public final class FindFriendsAdapter extends SexyAdapter {
         zActionView.setPadding(ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding), 0,
                 ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding), 0);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        zActionView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        zActionView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ActionViewHolder(zActionView);
     }
 }
