@@ -31,9 +31,9 @@ public final class DraftsAdapter extends MvvmRecyclerAdapter<RecyclerItem> {
     }
 
     @Override
-    public final BindingViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final BindingViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
 
-        if (i == 0) {
+        if (viewType == 0) {
             View inflateView = ViewBuilderUtils.inflateView(recyclerView, R.layout.page_header_layout, recyclerView, false);
             // Bottom padding spaces the header from the first draft row.
             inflateView.setPadding(0, 0, 0, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding));
@@ -42,7 +42,7 @@ public final class DraftsAdapter extends MvvmRecyclerAdapter<RecyclerItem> {
             pageHeaderBinding.setPageHeaderData(pageHeaderViewModel);
             return new BindingViewHolder<>(inflateView, pageHeaderBinding, pageHeaderViewModel);
         }
-        else if (i == 2) {
+        else if (viewType == 2) {
             DeprecatedInteractions deprecatedInteractions = this.listener;
             // Inflated without a parent; RecyclerView attaches the view itself.
             ReviewDraftsBinding binding = (ReviewDraftsBinding) DataBindingUtil.inflate(LayoutInflater.from(recyclerView.getContext()), R.layout.layout_review_draft_item, null, false);
