@@ -42,12 +42,12 @@ public final class UploadObjectWrapperAeroBarListener implements AeroBarListener
     }
 
     @Override
-    public final void onItemsLoaded(ArrayList arrayList, int i, com.zomato.ui.android.aerobar.CollapseDismissListener collapseDismissListener) {
+    public final void onItemsLoaded(ArrayList arrayList, int position, com.zomato.ui.android.aerobar.CollapseDismissListener collapseDismissListener) {
 
     }
 
     @Override
-    public final void onRated(AeroBarData aeroBarData, int i) {
+    public final void onRated(AeroBarData aeroBarData, int stars) {
 
     }
 
