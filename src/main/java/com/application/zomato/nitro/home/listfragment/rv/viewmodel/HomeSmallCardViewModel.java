@@ -139,7 +139,7 @@ public final class HomeSmallCardViewModel extends RecyclerItemViewModel {
      * 8 and 0 are View.GONE and View.VISIBLE, so an empty or null logo hides the image.
      */
     public final int getLogoVisibility() {
-        return TextUtils.isEmpty(this.cardData.getLogoImage()) ? 8 : 0;
+        return TextUtils.isEmpty(this.cardData.getLogoImage()) ? View.GONE : View.VISIBLE;
     }
 
     /**
@@ -150,7 +150,7 @@ public final class HomeSmallCardViewModel extends RecyclerItemViewModel {
     }
 
     public final int getSubTitleVisibility() {
-        return TextUtils.isEmpty(this.cardData.getSubTitle()) ? 8 : 0;
+        return TextUtils.isEmpty(this.cardData.getSubTitle()) ? View.GONE : View.VISIBLE;
     }
 
     /**
