@@ -21,7 +21,7 @@ public abstract class BaseFeedItemViewModel<T extends FeedRecyclerViewData> exte
     public interface ItemActionListener {
         void onComment(FeedRecyclerViewData feedRecyclerViewData);
 
-        void onLikeToggled(FeedRecyclerViewData feedRecyclerViewData, boolean z);
+        void onLikeToggled(FeedRecyclerViewData feedRecyclerViewData, boolean liked);
 
         void onOpen(FeedRecyclerViewData feedRecyclerViewData);
 
@@ -30,7 +30,7 @@ public abstract class BaseFeedItemViewModel<T extends FeedRecyclerViewData> exte
 
     public abstract T getItem();
 
-    public abstract void setLiked(boolean z);
+    public abstract void setLiked(boolean liked);
 
     /**
      * Current count is fixed at 0, max count at 5, and the row is never expanded.
