@@ -23,10 +23,10 @@ public final class SubzoneExpertItemViewModel extends BaseFeedItemViewModel {
      */
     public ImageBindListener likeListener = new ImageBindListener() {
         @Override
-        public final void bindImage(int i, RoundedImageView roundedImageView) {
+        public final void bindImage(int index, RoundedImageView roundedImageView) {
             FeedItemListener feedItemListener = SubzoneExpertItemViewModel.this.listener;
             if (feedItemListener != null) {
-                feedItemListener.onFeedItemClicked(i, SubzoneExpertItemViewModel.this.item);
+                feedItemListener.onFeedItemClicked(index, SubzoneExpertItemViewModel.this.item);
             }
         }
     };
@@ -52,12 +52,12 @@ public final class SubzoneExpertItemViewModel extends BaseFeedItemViewModel {
     }
 
     @Override
-    public void setLiked(boolean z) {
+    public void setLiked(boolean liked) {
         FeedSubzoneExpertItemRvData feedSubzoneExpertItemRvData = this.item;
         if (feedSubzoneExpertItemRvData != null && feedSubzoneExpertItemRvData.expertSubzone != null) {
             // Only the liked flag changes here; the likes count is left as it is. Does nothing
             // when there is no subzone.
-            this.item.expertSubzone.setLikedByBrowser(z);
+            this.item.expertSubzone.setLikedByBrowser(liked);
         }
     }
 
