@@ -135,8 +135,7 @@ public class UserProfileActivity extends BaseViewModelActivity implements UserTa
             transaction.remove(fragment);
             transaction.commit();
         }
-        int i2 = this.userId;
-        ProfileFragment newFragment = ProfileFragment.Companion.newInstance(i2, null);
+        ProfileFragment newFragment = ProfileFragment.Companion.newInstance(this.userId, null);
         this.profileFragment = newFragment;
         FragmentManager supportFragmentManager2 = getSupportFragmentManager();
         FragmentTransaction beginTransaction = supportFragmentManager2.beginTransaction();
