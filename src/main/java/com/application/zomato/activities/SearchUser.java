@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -401,15 +402,15 @@ public class SearchUser extends ToolbarActivity implements UploadListener {
                 LinearLayout linearLayout = new LinearLayout(SearchUser.this);
                 linearLayout.setBackgroundResource(R.color.color_white);
                 // -1 is MATCH_PARENT.
-                AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1,
+                AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         SearchUser.this.screenWidth / 5);
                 linearLayout.setLayoutParams(params);
                 // 17 is Gravity.CENTER.
-                linearLayout.setGravity(17);
+                linearLayout.setGravity(Gravity.CENTER);
                 ProgressBar progressBar = new ProgressBar(SearchUser.this, null, android.R.attr.progressBarStyleSmallInverse);
                 linearLayout.addView(progressBar);
                 // -2 is WRAP_CONTENT.
-                LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 progressBar.setLayoutParams(lparams);
                 convertView = linearLayout;
             }
