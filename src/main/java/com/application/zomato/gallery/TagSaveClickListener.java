@@ -40,9 +40,9 @@ public final class TagSaveClickListener implements View.OnClickListener {
             StyleSpan span = spans[i];
             if (map.containsKey(span)) {
                 int uid = map.get(span).intValue();
-                String str = ssb.subSequence(ssb.getSpanStart(span), ssb.getSpanEnd(span)).toString();
+                String taggedName = ssb.subSequence(ssb.getSpanStart(span), ssb.getSpanEnd(span)).toString();
                 ssb.replace(ssb.getSpanStart(span), ssb.getSpanEnd(span), CommonHelpers.concatWithInt("{uid:", uid, "}"));
-                finalMap.put(Integer.valueOf(uid), str);
+                finalMap.put(Integer.valueOf(uid), taggedName);
             }
         }
         String commentText = ssb.toString();
