@@ -267,7 +267,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                     target.isReserved = false
                     val collapsedViewGroup = target.collapsedViewGroup
                     if (collapsedViewGroup != null) {
-                        collapsedViewGroup.visibility = 8
+                        collapsedViewGroup.visibility = View.GONE
                     }
                     val expandedViewGroup = target.expandedViewGroup
                     if (expandedViewGroup != null) {
@@ -277,7 +277,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                     }
                     val expandedViewGroup2 = target.expandedViewGroup
                     if (expandedViewGroup2 != null) {
-                        expandedViewGroup2.visibility = 0
+                        expandedViewGroup2.visibility = View.VISIBLE
                     }
                     val expandedViewGroup3 = target.expandedViewGroup
                     if (expandedViewGroup3 != null) {
