@@ -244,7 +244,7 @@ class SwitchingClickListener(val value1: Any?, val value2: Int, val value3: Any?
                 val dineCheckoutCartFragment = this.value3 as DineCheckoutCartFragment
                 // A null payload skips the retry, but pgFailure visibility is still changed below.
                 dineCartPaymentFailureUIData?.retryPaymentLambda?.invoke()
-                dineCheckoutCartFragment.pgFailure?.visibility = 8
+                dineCheckoutCartFragment.pgFailure?.visibility = View.GONE
             }
             7 -> {
                 val promoCardVH = this.value1 as PromoCardVH
