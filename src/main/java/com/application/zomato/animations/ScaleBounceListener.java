@@ -35,19 +35,19 @@ public final class ScaleBounceListener implements Animation.AnimationListener {
         }
         // Drops the finished shrink before the spring sets scaleX and scaleY directly.
         this.view.clearAnimation();
-        Spring dVar = SpringSystem.create().createSpring();
-        dVar.setVelocity(1.0d);
-        dVar.setEndValue(1.0d);
-        dVar.setOvershootClampingEnabled(this.overshootClamping);
-        dVar.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(6.0d, 5.0d));
-        dVar.addListener(new SimpleSpringListener() {
+        Spring spring = SpringSystem.create().createSpring();
+        spring.setVelocity(1.0d);
+        spring.setEndValue(1.0d);
+        spring.setOvershootClampingEnabled(this.overshootClamping);
+        spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(6.0d, 5.0d));
+        spring.addListener(new SimpleSpringListener() {
             @Override // com.facebook.rebound.SimpleSpringListener
             public final void onSpringUpdate(Spring updatedSpring) {
                 float position = (float) updatedSpring.getCurrentValue();
                 // Maps the spring position 0..1 onto the scale 0.7..1.0
-                float f = 0.1f * position * position + (0.2f * position + 0.7f);
-                ScaleBounceListener.this.view.setScaleX(f);
-                ScaleBounceListener.this.view.setScaleY(f);
+                float scale = 0.1f * position * position + (0.2f * position + 0.7f);
+                ScaleBounceListener.this.view.setScaleX(scale);
+                ScaleBounceListener.this.view.setScaleY(scale);
                 // A failure in onCancel is swallowed without logging, unlike the other two
                 // callbacks.
                 if (position == 1.0f) {
