@@ -52,15 +52,15 @@ public final class ScaleAnimationHelper {
                     spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(6.0d, 3.0d));
                     spring.addListener(new com.facebook.rebound.SimpleSpringListener() {
                         @Override // com.facebook.rebound.SimpleSpringListener
-                        public final void onSpringUpdate(Spring dVar) {
+                        public final void onSpringUpdate(Spring spring) {
                             // Starting at 0.7 matches the shrink's end scale, so the bounce begins
                             // without a jump. At position 0.5 the scale is 0.025 + 0.1 + 0.7 =
                             // 0.825.
-                            float position = (float) dVar.getCurrentValue();
+                            float position = (float) spring.getCurrentValue();
                             // Maps the spring position 0..1 onto the scale 0.7..1.0
-                            float f = 0.1f * position * position + (0.2f * position + 0.7f);
-                            view.setScaleX(f);
-                            view.setScaleY(f);
+                            float scale = 0.1f * position * position + (0.2f * position + 0.7f);
+                            view.setScaleX(scale);
+                            view.setScaleY(scale);
                             // This is an exact float comparison, so onCancel runs only on an
                             // update whose position is exactly 1.0.
                             if (position == 1.0f) {
