@@ -62,11 +62,11 @@ public class MenuHidingEditText extends AppCompatEditText {
                 // handled normally.
                 Field editor = TextView.class.getDeclaredField("mEditor");
                 editor.setAccessible(true);
-                Object obj = editor.get(this);
+                Object editorInstance = editor.get(this);
                 Class editorClass = Class.forName("android.widget.Editor");
                 Field insertion = editorClass.getDeclaredField("mInsertionControllerEnabled");
                 insertion.setAccessible(true);
-                insertion.set(obj, false);
+                insertion.set(editorInstance, false);
             } catch (Exception ignored) {
             }
         }
