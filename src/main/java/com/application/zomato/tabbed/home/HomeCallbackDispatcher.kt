@@ -66,7 +66,7 @@ class HomeCallbackDispatcher(val callbackType: Int) :
      * Reads one JSON object into the builder. Unknown keys are skipped, so extra fields do not
      * break parsing.
      */
-    fun c(jsonReader: JsonReader): Any? {
+    fun parseBuildIdMapping(jsonReader: JsonReader): Any? {
         val builder = com.google.firebase.crashlytics.internal.model.CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch.builder()
         jsonReader.beginObject()
         while (jsonReader.hasNext()) {
@@ -178,7 +178,7 @@ class HomeCallbackDispatcher(val callbackType: Int) :
         return if (installingPkgName != null) safeValue(installingPkgName) else ""
     }
 
-    fun l(candidate: Any?): Int {
+    fun scoreCodec(candidate: Any?): Int {
         // For example, "OMX.google.aac.decoder" scores 1 and any other non-excluded name scores 0.
         // Other candidate classes throw ClassCastException.
         val codecInfo = candidate as com.google.android.exoplayer2.mediacodec.MediaCodecInfo
