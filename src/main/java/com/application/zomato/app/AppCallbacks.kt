@@ -23,7 +23,7 @@ import com.zomato.ui.android.baseClasses.InAppUpdateHelperImpl
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
 
 /**
- * One object serves many single-method callbacks. m, h and c pick their behaviour from kind, so
+ * One object serves many single-method callbacks. onCompleted, fromBundle and parseFile pick their behaviour from kind, so
  * each instance must be built with the kind its call site expects.
  */
 class AppCallbacks(@JvmField val kind: Int) :
@@ -207,7 +207,7 @@ class AppCallbacks(@JvmField val kind: Int) :
     /**
      * Kind 19 parses a file object. Other kinds have no public parser to delegate to.
      */
-    fun c(reader: JsonReader):Any? =
+    fun parseFile(reader: JsonReader):Any? =
         when (kind) {
             19 -> {
                 com.google.firebase.crashlytics.internal.model.CrashlyticsReport.FilesPayload.File.builder().apply{
