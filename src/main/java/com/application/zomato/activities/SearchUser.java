@@ -123,7 +123,7 @@ public class SearchUser extends ToolbarActivity implements UploadListener {
                             User user = (User) data;
                             int index = this.adapter.users.indexOf(user);
                             if (index >= 0) {
-                                user = (User) this.adapter.users.get(index);
+                                user = this.adapter.users.get(index);
                                 // On failure, the stored row's follow flag is flipped and its
                                 // follower count is moved by one to match the restored flag.
                                 user.setFollowedByBrowser(!user.getFollowedByBrowser());
