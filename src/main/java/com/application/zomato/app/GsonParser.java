@@ -211,7 +211,7 @@ public final class GsonParser extends GsonHelper {
          * A null expert becomes the text "null" before it reaches g.
          */
         public ArrayList<Review> getReviews() {
-            Container container = (Container) ZomatoNetworkHelper.getGson2().fromJson(String.valueOf(expert), Container.class);
+            Container container = ZomatoNetworkHelper.getGson2().fromJson(String.valueOf(expert), Container.class);
             return container == null ? new ArrayList<Review>() : container.getReviews();
         }
     }
@@ -274,7 +274,7 @@ public final class GsonParser extends GsonHelper {
      * The result is null when location_suggestions is absent.
      */
     public static ArrayList<CityDetails> parseCityDetails(InputStream inputStream) {
-        return ((CitySuggestionContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), CitySuggestionContainer.class)).getCityDetails();
+        return ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), CitySuggestionContainer.class).getCityDetails();
     }
 
     /**
@@ -282,7 +282,7 @@ public final class GsonParser extends GsonHelper {
      * unwrapped recommendations in response order.
      */
     public static ArrayList<Recommendation> parseRecommendations(InputStream inputStream) {
-        ArrayList<Recommendation.Container> recommendationsContainer = ((RecommendationsContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), RecommendationsContainer.class)).getRecommendationsContainer();
+        ArrayList<Recommendation.Container> recommendationsContainer = ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), RecommendationsContainer.class).getRecommendationsContainer();
         if (recommendationsContainer == null) {
             return null;
         }
@@ -297,15 +297,15 @@ public final class GsonParser extends GsonHelper {
     public static ArrayList<ZPhotoDetails> parsePhotos(InputStream inputStream, String requestType) {
         // Only this exact string selects ResponseContainer. Any other value, null included, reads
         // an OuterContainer.
-        return "multiple photo details for sub expert".equals(requestType) ? ((ZPhotoDetails.ResponseContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), ZPhotoDetails.ResponseContainer.class)).getPhotos() : ((ZPhotoDetails.OuterContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), ZPhotoDetails.OuterContainer.class)).getPhotos();
+        return "multiple photo details for sub expert".equals(requestType) ? ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), ZPhotoDetails.ResponseContainer.class).getPhotos() : ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), ZPhotoDetails.OuterContainer.class).getPhotos();
     }
 
     public static ArrayList<Follow> parseFollows(InputStream inputStream) {
         // A missing users array gives an empty list here, not null.
-        return ((FollowsContainer) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), FollowsContainer.class)).getFollowArraylist();
+        return ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), FollowsContainer.class).getFollowArraylist();
     }
 
     public static UserCollectionWrapper parseUserCollection(InputStream inputStream) {
-        return ((UserCollectionWrapper.Container) ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), UserCollectionWrapper.Container.class)).userCollectionWrapper;
+        return ZomatoNetworkHelper.getGson2().fromJson(new InputStreamReader(inputStream), UserCollectionWrapper.Container.class).userCollectionWrapper;
     }
 }
