@@ -1504,7 +1504,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
 
                             @Override
                             public final void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                                Drawable result = (Drawable) resource;
+                                Drawable result = resource;
                                 container.findViewById(R.id.progress_view).setVisibility(View.GONE);
                                 // Width over height, so a 1000x2000 drawable gives 0.5 and a
                                 // 2000x1000 one gives 2.0.
