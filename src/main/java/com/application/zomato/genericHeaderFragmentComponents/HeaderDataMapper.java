@@ -109,7 +109,7 @@ public final class HeaderDataMapper
                 if (items2 != null) {
                     // Index 1 is the second footer item. If the item or its icon is null, the
                     // result is null.
-                    sideBarItem = (SideBarItem) kotlin.collections.CollectionsKt.getOrNull(items2, 1);
+                    sideBarItem = kotlin.collections.CollectionsKt.getOrNull(items2, 1);
                 } else {
                     sideBarItem = null;
                 }
