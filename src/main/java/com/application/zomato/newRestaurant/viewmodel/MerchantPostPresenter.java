@@ -232,7 +232,7 @@ public final class MerchantPostPresenter
         int size = event.getEventPhotos().size();
         for (int i = 0; i < size; i++)
         {
-          ZPhotoDetails details = (ZPhotoDetails)event.getEventPhotos().get(i);
+          ZPhotoDetails details = event.getEventPhotos().get(i);
           PhotoItemData photoItemData = new PhotoItemData(details);
           // A lone photo, or every third photo when there are more than two, spans both columns
           int span = 2;
