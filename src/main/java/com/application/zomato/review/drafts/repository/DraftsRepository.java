@@ -34,9 +34,8 @@ public final class DraftsRepository extends DataRepository<DraftsRepositoryListe
         }
         UploadObject upload = (UploadObject) data;
         for (int i = 0; i < drafts.size(); i++) {
-            // getResid is narrowed to int to compare with resId. Only the first match is removed,
-            // so other drafts for the same resid stay.
-            if (((int) drafts.get(i).getResid()) == upload.resId) {
+            // Only the first match is removed, so other drafts for the same resid stay.
+            if (drafts.get(i).getResid() == upload.resId) {
                 drafts.remove(i);
                 DataRepository.ActionListener listener = this.listener;
                 if (listener != null) {
