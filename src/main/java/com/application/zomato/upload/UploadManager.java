@@ -290,11 +290,11 @@ public final class UploadManager {
         // Thumbnail order: the server's first thumb on success with a non-empty response, else the
         // first local image URI, else "".
         if (isSuccess.booleanValue() && !ListUtils.isNullOrEmpty(response)) {
-            thumbUrl = ((ZPhotoDetails) response.get(0)).getThumbUrl();
+            thumbUrl = response.get(0).getThumbUrl();
         } else if (ListUtils.isNullOrEmpty(wrapper.getUploadObjects())) {
             thumbUrl = "";
         } else {
-            thumbUrl = ((UploadObject) wrapper.getUploadObjects().get(0)).getImageUri();
+            thumbUrl = wrapper.getUploadObjects().get(0).getImageUri();
         }
         AeroBarHelper.showPhotoUploadResult(isSuccess, wrapper.getRestaurantName(), uploadId, photoIds, uploadObjectWrapperAeroBarListener, thumbUrl, wrapper.getTotalPhotosToUpload());
     }
@@ -305,7 +305,7 @@ public final class UploadManager {
         // The id is recorded and listeners are told even when there are no upload objects. Only
         // the progress bar is skipped.
         if (!ListUtils.isNullOrEmpty(uploadObjectWrapper.getUploadObjects())) {
-            UploadObject uploadObject = (UploadObject) uploadObjectWrapper.getUploadObjects().get(0);
+            UploadObject uploadObject = uploadObjectWrapper.getUploadObjects().get(0);
             AeroBarHelper.showPhotoUploading(uploadObjectWrapper.getTotalPhotosToUpload(), String.valueOf(uploadObjectWrapper.getUploadId()), uploadObjectWrapper.getRestaurantName(), uploadObject.getImageUri());
         }
     }
@@ -491,7 +491,7 @@ public final class UploadManager {
                 while (it.hasNext()) {
                     Restaurant restaurant = (Restaurant) it.next();
                     if (restaurant.getId() == this.restaurantId) {
-                        ((Restaurant) recentlyViewedObjects.get(recentlyViewedObjects.indexOf(restaurant))).setHasMyReview(this.hasMyReview);
+                        recentlyViewedObjects.get(recentlyViewedObjects.indexOf(restaurant)).setHasMyReview(this.hasMyReview);
                         break;
                     }
                 }
