@@ -204,7 +204,7 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
     public final void removeLoading() {
         if (!ListUtils.isNullOrEmpty(this.getItems())) {
             int size = this.getItems().size() - 1;
-            if (((CustomUserBeenThereData) this.getItems().get(size)).getType() == 2) {
+            if (this.getItems().get(size).getType() == 2) {
                 this.getItems().remove(size);
                 notifyItemRemoved(size);
             }
@@ -214,7 +214,7 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
     public final void addLoading() {
         // An empty list never gets a loader, so one appears only after some items exist.
         if (!ListUtils.isNullOrEmpty(this.getItems())) {
-            CustomUserBeenThereData customUserBeenThereData = (CustomUserBeenThereData) ViewBuilderUtils.getFromEnd(this.getItems(), -1);
+            CustomUserBeenThereData customUserBeenThereData = ViewBuilderUtils.getFromEnd(this.getItems(), -1);
             // The loader is skipped when the item from getFromEnd is already type 2, which avoids
             // stacking a second loader.
             if (customUserBeenThereData.getType() != 2) {
