@@ -320,7 +320,7 @@ public final class UserHeaderViewModel extends RecyclerItemViewModel<UserHeaderD
             }
             // At most three expertises are listed; the rest are summarised in one " + N more" entry
             for (i = 0; this.expertises != null && i < this.expertises.size(); i++) {
-                this.expertItems.add(new ExpertSubzoneViewModel((ExpertSubzone) this.expertises.get(i), ""));
+                this.expertItems.add(new ExpertSubzoneViewModel(this.expertises.get(i), ""));
                 if (i >= 2) {
                     break;
                 }
