@@ -63,9 +63,9 @@ public final class CollectionsRepository extends DataRepository {
                         // Paging requires collectionsListener to be a CollectionsPagingListener
                         // whose activity adapter is a CollectionsAdapter.
                         CollectionsPagingListener pgl = (CollectionsPagingListener) collectionsListener;
-                        CollectionsAdapter mAdapter = (CollectionsAdapter) pgl.activity.createAdapter();
+                        CollectionsAdapter mAdapter = pgl.activity.createAdapter();
                         if (!ListUtils.isNullOrEmpty(mAdapter.getItems())) {
-                            final RecyclerItem recyclerItem = (RecyclerItem) ViewBuilderUtils.getFromEnd(mAdapter.getItems(), -1);
+                            final RecyclerItem recyclerItem = ViewBuilderUtils.getFromEnd(mAdapter.getItems(), -1);
                             // A loading row is added only when the item checked is not already
                             // one, so repeated calls don't stack rows.
                             if (recyclerItem.getType() != 2) {
@@ -96,7 +96,7 @@ public final class CollectionsRepository extends DataRepository {
                     if (loadMore) {
                         if (collectionsListener != null) {
                             CollectionsPagingListener pgl = (CollectionsPagingListener) collectionsListener;
-                            CollectionsAdapter mAdapter = (CollectionsAdapter) pgl.activity.createAdapter();
+                            CollectionsAdapter mAdapter = pgl.activity.createAdapter();
                             mAdapter.removeLoadingFooter();
                             pgl.activity.isLoading = false;
                         }
@@ -113,10 +113,10 @@ public final class CollectionsRepository extends DataRepository {
                     collections.addAll(response.getUserCollections(type));
                     if (collectionsListener != null) {
                         CollectionsPagingListener pgl = (CollectionsPagingListener) collectionsListener;
-                        CollectionsAdapter mAdapter = (CollectionsAdapter) pgl.activity.createAdapter();
+                        CollectionsAdapter mAdapter = pgl.activity.createAdapter();
                         mAdapter.removeLoadingFooter();
 
-                        mAdapter = (CollectionsAdapter) pgl.activity.createAdapter();
+                        mAdapter = pgl.activity.createAdapter();
                         // Cards for the newly loaded page only, numbered from its offset.
                         CollectionsRepository repository = pgl.activity.dataLoader;
                         List list;
