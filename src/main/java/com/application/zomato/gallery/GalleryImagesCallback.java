@@ -43,7 +43,7 @@ public final class GalleryImagesCallback implements ResponseCallback<Object> {
                 gallery.noContentView.setVisibility(View.GONE);
                 ArrayList<ZPhotoDetails> photos = new ArrayList<>();
                 for (int i = 0; i < data.getImages().size(); i ++) {
-                    ImageData image = (ImageData) data.getImages().get(i);
+                    ImageData image = data.getImages().get(i);
                     ZPhotoDetails detail = new ZPhotoDetails();
                     detail.setUrl(image.getUrl());
                     // Every entry gets this same fixed id, so photos from this source cannot be
