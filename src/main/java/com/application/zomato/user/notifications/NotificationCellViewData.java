@@ -61,7 +61,7 @@ public class NotificationCellViewData extends CustomRecyclerViewData {
                         type = assocWords[i].substring(assocWords[i].indexOf("#$") + 2, assocWords[i].length());
 
                         if(type.equalsIgnoreCase("rating")){
-                            double ratingNumber = ((ActivityObject) this.notification.getAssociatedObjects().get(activity_object_index)).getRating();
+                            double ratingNumber = this.notification.getAssociatedObjects().get(activity_object_index).getRating();
                             // Doubled and truncated: 3.5 gives 7, 4.0 gives 8, and 3.7 also gives
                             // 7. Values outside 2 to 10 take the default glyph.
                             int ratingValue = (int) (ratingNumber * 2.0);
@@ -102,9 +102,9 @@ public class NotificationCellViewData extends CustomRecyclerViewData {
 
                             ratingSpan = new RatingSpan();
                         } else if (type.equalsIgnoreCase("template_text")) {
-                            assocWords[i] = ((ActivityObject) this.notification.getAssociatedObjects().get(activity_object_index)).getTemplateText();
+                            assocWords[i] = this.notification.getAssociatedObjects().get(activity_object_index).getTemplateText();
                         } else if( type.equalsIgnoreCase("name")) {
-                            assocWords[i] = ((ActivityObject) this.notification.getAssociatedObjects().get(activity_object_index)).getName();
+                            assocWords[i] = this.notification.getAssociatedObjects().get(activity_object_index).getName();
                         }
                     } else {
                         // A part starting with "#$" just loses the marker, e.g. "#$Open" becomes
