@@ -76,7 +76,7 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
                 return DataType.PHOTO;
             }
             if (!ListUtils.isNullOrEmpty(feed.getObjects())
-                    && "BLOG_POST".equals(((FeedObject) feed.getObjects().get(0)).getReview().getReviewType())) {
+                    && "BLOG_POST".equals(feed.getObjects().get(0).getReview().getReviewType())) {
                 return DataType.BLOG;
             }
             return DataType.REVIEW;
@@ -238,7 +238,7 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
 
                     FeedObject feedObject = ListUtils.isNullOrEmpty(feed.getObjects())
                             ? null
-                            : (FeedObject) feed.getObjects().get(0);
+                            : feed.getObjects().get(0);
 
                     if (entityType == 1) {
                         if (feedObject != null && feedObject.getReview() != null
@@ -252,7 +252,7 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
                                 BaseReview baseReview = feedObject.getReview();
                                 if (baseReview != null && baseReview.getPhotos() != null) {
                                     for (int j = 0; j < baseReview.getPhotos().size(); j++) {
-                                        ZPhotoDetails baseZomatoImage = (ZPhotoDetails) baseReview.getPhotos().get(j);
+                                        ZPhotoDetails baseZomatoImage = baseReview.getPhotos().get(j);
                                         if (baseZomatoImage != null && targetId.equals(baseZomatoImage.getId())) {
                                             // j is the photo's position inside the review. The
                                             // update step reads the same index again and skips the
@@ -265,7 +265,7 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
                                 ExpertSubzone expertSubzone = feedObject.getExpertSubzone();
                                 if (expertSubzone != null && expertSubzone.getPhotos() != null) {
                                     for (int j = 0; j < expertSubzone.getPhotos().size(); j++) {
-                                        ZPhotoDetails baseZomatoImage = (ZPhotoDetails) expertSubzone.getPhotos()
+                                        ZPhotoDetails baseZomatoImage = expertSubzone.getPhotos()
                                                 .get(j);
                                         if (baseZomatoImage != null && targetId.equals(baseZomatoImage.getId())) {
                                             refList.add(new FeedItemRef(feedObject, expertSubzone, position, j));
@@ -291,13 +291,13 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
                         RestaurantCompact iResCompact;
                         iResCompact = ListUtils.isNullOrEmpty(feed.getActors())
                                 ? null
-                                : ((FeedObject) feed.getActors().get(0)).getRestaurant();
+                                : feed.getActors().get(0).getRestaurant();
                         if (iResCompact != null && String.valueOf(iResCompact.getId()).equals(targetId)) {
                             refList.add(new FeedItemRef(feed.getActors().get(0), iResCompact, position, 0));
                         }
                         iResCompact = ListUtils.isNullOrEmpty(feed.getSubjects())
                                 ? null
-                                : ((FeedObject) feed.getSubjects().get(0)).getRestaurant();
+                                : feed.getSubjects().get(0).getRestaurant();
                         if (iResCompact != null && String.valueOf(iResCompact.getId()).equals(targetId)) {
                             refList.add(new FeedItemRef(feed.getSubjects().get(0), iResCompact, position, 0));
                         }
@@ -311,7 +311,7 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
                         BaseReview baseReview = (Review) item;
                         if (baseReview.getPhotos() != null) {
                             for (int j = 0; j < baseReview.getPhotos().size(); j++) {
-                                ZPhotoDetails baseZomatoImage = (ZPhotoDetails) baseReview.getPhotos().get(j);
+                                ZPhotoDetails baseZomatoImage = baseReview.getPhotos().get(j);
                                 if (baseZomatoImage != null && targetId.equals(baseZomatoImage.getId())) {
                                     refList.add(new FeedItemRef(null, baseReview, position, j));
                                 }
