@@ -2,6 +2,7 @@ package com.application.zomato.gallery;
 
 import android.app.Dialog;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -119,7 +120,7 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
                 Dialog dialog = gallery.cartPopup;
                 WindowManager.LayoutParams params2 = dialog.getWindow().getAttributes();
                 // 83 is Gravity.BOTTOM | Gravity.LEFT, so y is counted up from the bottom edge.
-                params2.gravity = 83;
+                params2.gravity = Gravity.BOTTOM | Gravity.LEFT;
                 params2.x = windowX;
                 params2.y = windowY;
                 dialog.show();
