@@ -22,8 +22,7 @@ public final class PreferencesClickListener implements View.OnClickListener {
             NotificationsAdapter.NotificationActionListener actionListener = ((AdapterListenerWrapper) this.callback).adapter.actionListener;
             if (actionListener != null) {
                 Context context = ((NotificationAdapterListener) actionListener).activity;
-                Context context2 = context;
-                context.startActivity(NotificationPrefActivity.Companion.createIntent(context2, "notifications"));
+                context.startActivity(NotificationPrefActivity.Companion.createIntent(context, "notifications"));
             }
         }
     }
