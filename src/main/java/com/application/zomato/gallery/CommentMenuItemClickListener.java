@@ -8,6 +8,7 @@ import android.text.style.StyleSpan;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -106,7 +107,7 @@ public final class CommentMenuItemClickListener implements PopupMenu.OnMenuItemC
                 public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     // 6 is EditorInfo.IME_ACTION_DONE. Other actions fall through to the default
                     // handling.
-                    if (actionId == 6) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         SpannableStringBuilder spl = (SpannableStringBuilder) ((TagEditTextRegular) holder.likes.findViewById(R.id.view_edit_comment_text)).getText();
                         HashMap<StyleSpan, Integer> map = ((TagEditTextRegular) holder.likes.findViewById(R.id.view_edit_comment_text)).getTagMapping();
                         int defaultValue = ViewUtils.DEFAULT_VALUE;
