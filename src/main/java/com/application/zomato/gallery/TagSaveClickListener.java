@@ -1,5 +1,6 @@
 package com.application.zomato.gallery;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.SpannableStringBuilder;
@@ -75,7 +76,7 @@ public final class TagSaveClickListener implements View.OnClickListener {
             CrashReporter.logException(e);
         }
         // -1 is RESULT_OK and is set before the screen closes.
-        zPhotoTagging.setResult(-1);
+        zPhotoTagging.setResult(Activity.RESULT_OK);
         try {
             zPhotoTagging.animateCloseAndFinish(zPhotoTagging.findViewById(R.id.gallery_tag_root_view), zPhotoTagging.tagButtonX + (zPhotoTagging.screenWidth / 40), zPhotoTagging.screenHeight - (zPhotoTagging.screenWidth / 10));
         } catch (Exception e2) {
