@@ -69,7 +69,7 @@ public class ZPhotoTagging extends BaseActivity {
             CrashReporter.logException(e);
         }
         // Result is RESULT_CANCELED; it is set before the close animation runs.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         try {
             // Same pivot as the opening spring, so the screen shrinks back toward the tag button.
             // If the animation can't start, the activity finishes at once.
