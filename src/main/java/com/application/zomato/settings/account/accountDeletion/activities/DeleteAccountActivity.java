@@ -419,7 +419,7 @@ public class DeleteAccountActivity extends BaseProgressActivity implements Delet
                 DeleteAccountActivity deleteAccountActivity = DeleteAccountActivity.this;
                 Intent intent = LoginActivityV2.Companion.newIntent(deleteAccountActivity, "DeleteAccount");
                 intent.putExtra("fromSplash", true);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 DeleteAccountActivity.this.startActivity(intent);
                 DeleteAccountActivity.this.finish();
             }
