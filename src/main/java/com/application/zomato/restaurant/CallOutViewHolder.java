@@ -81,15 +81,15 @@ public final class CallOutViewHolder {
      * true maps to View.VISIBLE (0) and false to View.GONE (8).
      */
     public final void setVisible(boolean visible) {
-        int i;
+        int visibility;
         View view;
         if (visible) {
-            i = 0;
+            visibility = View.VISIBLE;
         } else {
-            i = 8;
+            visibility = View.GONE;
         }
         view = rootView;
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 
     public static final class CallOutData {
