@@ -401,15 +401,12 @@ public class SearchUser extends ToolbarActivity implements UploadListener {
             } else if (user != null && user.getId() == -1) {
                 LinearLayout linearLayout = new LinearLayout(SearchUser.this);
                 linearLayout.setBackgroundResource(R.color.color_white);
-                // -1 is MATCH_PARENT.
                 AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         SearchUser.this.screenWidth / 5);
                 linearLayout.setLayoutParams(params);
-                // 17 is Gravity.CENTER.
                 linearLayout.setGravity(Gravity.CENTER);
                 ProgressBar progressBar = new ProgressBar(SearchUser.this, null, android.R.attr.progressBarStyleSmallInverse);
                 linearLayout.addView(progressBar);
-                // -2 is WRAP_CONTENT.
                 LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 progressBar.setLayoutParams(lparams);
                 convertView = linearLayout;

@@ -105,8 +105,7 @@ public final class CommentMenuItemClickListener implements PopupMenu.OnMenuItemC
             ZImageLoader.loadUrl(userImage, thumbImage, 5);
             ((TagEditTextRegular) holder.likes.findViewById(R.id.view_edit_comment_text)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    // 6 is EditorInfo.IME_ACTION_DONE. Other actions fall through to the default
-                    // handling.
+                    // Other actions fall through to the default handling.
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         SpannableStringBuilder spl = (SpannableStringBuilder) ((TagEditTextRegular) holder.likes.findViewById(R.id.view_edit_comment_text)).getText();
                         HashMap<StyleSpan, Integer> map = ((TagEditTextRegular) holder.likes.findViewById(R.id.view_edit_comment_text)).getTagMapping();

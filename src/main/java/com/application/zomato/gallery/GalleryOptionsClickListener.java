@@ -44,7 +44,7 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
             view.findViewById(R.id.gallery_options_arrow_down).setPadding((ZGallery.screenWidth / 40) + (ZGallery.screenWidth / 200), 0, 0, 0);
             View galleryOptionsPopup = view;
             // A logged-in viewer who does not own the photo sees only one row. It is relabelled as
-            // report-inappropriate, and share, separator and icon are hidden (8 is View.GONE).
+            // report-inappropriate, and share, separator and icon are hidden.
             if (!(gallery.ownerUserId == gallery.currentUserId || !AppNavigator.isLoggedIn())) {
                 ((NitroTextView) view.findViewById(R.id.logout_text)).setText(ResourceHelper.getString(R.string.report_inappropriate));
                 view.findViewById(R.id.gallery_options_share).setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
                 int windowY = ZGallery.screenWidth / 10;
                 Dialog dialog = gallery.cartPopup;
                 WindowManager.LayoutParams params2 = dialog.getWindow().getAttributes();
-                // 83 is Gravity.BOTTOM | Gravity.LEFT, so y is counted up from the bottom edge.
+                // y is counted up from the bottom edge.
                 params2.gravity = Gravity.BOTTOM | Gravity.LEFT;
                 params2.x = windowX;
                 params2.y = windowY;

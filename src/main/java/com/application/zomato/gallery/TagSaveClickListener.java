@@ -75,7 +75,7 @@ public final class TagSaveClickListener implements View.OnClickListener {
         } catch (Exception e) {
             CrashReporter.logException(e);
         }
-        // -1 is RESULT_OK and is set before the screen closes.
+        // The result is set before the screen closes.
         zPhotoTagging.setResult(Activity.RESULT_OK);
         try {
             zPhotoTagging.animateCloseAndFinish(zPhotoTagging.findViewById(R.id.gallery_tag_root_view), zPhotoTagging.tagButtonX + (zPhotoTagging.screenWidth / 40), zPhotoTagging.screenHeight - (zPhotoTagging.screenWidth / 10));

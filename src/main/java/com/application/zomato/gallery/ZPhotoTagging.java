@@ -51,8 +51,8 @@ public class ZPhotoTagging extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. The picked restaurant replaces the current one. The result intent is
-        // expected to carry extras.
+        // The picked restaurant replaces the current one. The result intent is expected to carry
+        // extras.
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             this.restaurantId = intent.getExtras().getInt("res_id", 0);
             this.restaurantName = intent.getExtras().getString("res_name", "");

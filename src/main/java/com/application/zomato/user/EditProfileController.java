@@ -276,7 +276,7 @@ public final class EditProfileController implements UploadListener {
       String message) {
     Intent nIntent;
     switch (reqCode) {
-      // Handle result. On failure it hides the progress bar (8 is View.GONE), shows the intent's
+      // Handle result. On failure it hides the progress bar, shows the intent's
       // message in a long toast, and returns without refetching the user.
       case 1001:
         try {

@@ -40,8 +40,7 @@ public final class HomeTouchListener2 implements View.OnTouchListener {
                 // A selected view ignores touches, but the event is still consumed.
                 if (!view.isSelected()) {
                     int actionMasked = motionEvent.getActionMasked();
-                    // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions leave the pressed state
-                    // as it is.
+                    // Other actions leave the pressed state as it is.
                     if (actionMasked != MotionEvent.ACTION_DOWN) {
                         if (actionMasked == MotionEvent.ACTION_UP) {
                             // Click fires only if the finger lifts inside the view, from (0,0) to

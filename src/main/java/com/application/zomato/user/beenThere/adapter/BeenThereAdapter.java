@@ -161,8 +161,7 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
                 return ReviewLoaderViewHolder.create(recyclerView, new ReviewLoaderData());
             case 3:
                 NitroZSeparator nitroZSeparator = new NitroZSeparator(recyclerView.getContext());
-                // -2 is WRAP_CONTENT for both width and height. Horizontal margins then inset the
-                // separator by the side padding.
+                // Horizontal margins inset the separator by the side padding.
                 ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int separatorMargin = this.sidePadding;
                 layoutParams.setMargins(separatorMargin, 0, separatorMargin, 0);

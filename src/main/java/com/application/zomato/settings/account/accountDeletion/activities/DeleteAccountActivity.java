@@ -372,7 +372,7 @@ public class DeleteAccountActivity extends BaseProgressActivity implements Delet
         if (isActive()) {
             // show only the progress state of the dialog
             LoadingDialog dialog = this.loadingDialog;
-            // 8 is View.GONE and 0 is View.VISIBLE, so only the progress view stays showing.
+            // Only the progress view stays showing.
             dialog.successView.setVisibility(View.GONE);
             dialog.progressView.setVisibility(View.VISIBLE);
             dialog.errorView.setVisibility(View.GONE);
