@@ -8,6 +8,8 @@ import android.os.Build;
 import android.text.Spannable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,11 +116,11 @@ public class ZUKButton extends RelativeLayout {
      * Types 2, 3 and 4 get the large radius; every other type, including 0, gets the small one.
      */
     private int getButtonCornerRadius() {
-        int i = 0;
+        int isLoginType = 0;
         if (this.buttonType == 3 || this.buttonType == 2 || this.buttonType == 4) {
-            i = 1;
+            isLoginType = 1;
         }
-        return i != 0 ? this.cornerRadiusLarge : this.cornerRadiusSmall;
+        return isLoginType != 0 ? this.cornerRadiusLarge : this.cornerRadiusSmall;
     }
 
     /**
@@ -157,13 +159,13 @@ public class ZUKButton extends RelativeLayout {
      * ripple. Types 2, 3 and 4 use the login-style overlay.
      */
     private void setFilledButtonFeedback(View view) {
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 23) {
-            int i2 = 0;
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= Build.VERSION_CODES.M) {
+            int isLoginType = 0;
             if (this.buttonType == 3 || this.buttonType == 2 || this.buttonType == 4) {
-                i2 = 1;
+                isLoginType = 1;
             }
-            view.setForeground(getContext().getResources().getDrawable(i2 != 0 ? R.drawable.rounded_feedback_ripple_white_overlay_for_login_button : R.drawable.rounded_feedback_ripple_white_overlay));
+            view.setForeground(getContext().getResources().getDrawable(isLoginType != 0 ? R.drawable.rounded_feedback_ripple_white_overlay_for_login_button : R.drawable.rounded_feedback_ripple_white_overlay));
         }
     }
 
@@ -171,17 +173,17 @@ public class ZUKButton extends RelativeLayout {
      * A disabled button forces the image hidden but keeps backgroundImageRes. A later refreshViews
      * while enabled shows the image again.
      */
-    private void setupBackgroundImage(int i) {
+    private void setupBackgroundImage(int imageRes) {
         if (!this.enabled) {
-            i = 0;
+            imageRes = 0;
         }
         ImageView imageView = (ImageView) findViewById(R.id.background_image);
-        if (i == 0) {
-            imageView.setVisibility(8);
+        if (imageRes == 0) {
+            imageView.setVisibility(View.GONE);
             return;
         }
-        imageView.setVisibility(0);
-        ZImageLoader.loadResourceWithOptions(i, 0, -2147483647, -2147483647, imageView, null, new ImageLoadCallback(imageView));
+        imageView.setVisibility(View.VISIBLE);
+        ZImageLoader.loadResourceWithOptions(imageRes, 0, -2147483647, -2147483647, imageView, null, new ImageLoadCallback(imageView));
     }
 
     public final void applyDisabledStyle(TextView textView) {
@@ -214,8 +216,8 @@ public class ZUKButton extends RelativeLayout {
      */
     public final void inflateViews() {
         removeAllViews();
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.new_zuk_button, this, true);
-        this.views = new ButtonViews(inflate);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.new_zuk_button, this, true);
+        this.views = new ButtonViews(rootView);
         refreshViews();
     }
 
@@ -228,23 +230,23 @@ public class ZUKButton extends RelativeLayout {
     public final void updateLayoutSize() {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         if (layoutParams != null) {
-            int i = this.buttonSize;
-            if (i == 0) {
+            int size = this.buttonSize;
+            if (size == 0) {
                 layoutParams.height = LocationHelpers.getButtonDimension(this, R.dimen.size_52);
-            } else if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i == 4) {
+            } else if (size != 1) {
+                if (size != 2) {
+                    if (size != 3) {
+                        if (size == 4) {
                             layoutParams.width = LocationHelpers.getButtonDimension(this, R.dimen.size_64);
                             layoutParams.height = LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_loose);
-                        } else if (i == 5) {
-                            int i2 = this.customWidth;
-                            if (i2 != -2147483647) {
-                                layoutParams.width = i2;
+                        } else if (size == 5) {
+                            int width = this.customWidth;
+                            if (width != -2147483647) {
+                                layoutParams.width = width;
                             }
-                            int i3 = this.customHeight;
-                            if (i3 != -2147483647) {
-                                layoutParams.height = i3;
+                            int height = this.customHeight;
+                            if (height != -2147483647) {
+                                layoutParams.height = height;
                             } else {
                                 layoutParams.height = LocationHelpers.getButtonDimension(this, R.dimen.size_44);
                             }
@@ -268,28 +270,28 @@ public class ZUKButton extends RelativeLayout {
      * While loading, only the progress view shows and clicks are off. An empty subtitle stays
      * hidden in both states.
      */
-    public final void setLoading(boolean z) {
-        this.views.progressView.setVisibility(z ? 0 : 8);
-        this.views.verticalLayout.setVisibility(z ? 8 : 0);
-        this.views.titleView.setVisibility(z ? 8 : 0);
-        this.views.leftIcon.setVisibility((z || TextUtils.isEmpty(this.iconText)) ? 8 : 0);
+    public final void setLoading(boolean isLoading) {
+        this.views.progressView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        this.views.verticalLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        this.views.titleView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
+        this.views.leftIcon.setVisibility((isLoading || TextUtils.isEmpty(this.iconText)) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(this.subtitle)) {
-            this.views.subtitleView.setVisibility(z ? 8 : 0);
+            this.views.subtitleView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
         } else {
-            this.views.subtitleView.setVisibility(8);
+            this.views.subtitleView.setVisibility(View.GONE);
         }
-        super.setClickable(!z);
+        super.setClickable(!isLoading);
     }
 
     /**
      * Null and unknown names return the unset marker, and "disabled" returns 5. Both render as the
      * theme accent in getPrimaryColor.
      */
-    public static int colorIndexOf(String str) {
-        if (str == null) {
+    public static int colorIndexOf(String colorName) {
+        if (colorName == null) {
             return -2147483647;
         }
-        switch (str) {
+        switch (colorName) {
             case "purple":
                 return 7;
             case "blue":
@@ -312,30 +314,30 @@ public class ZUKButton extends RelativeLayout {
     }
 
     public final void refreshViews() {
-        // 17 is Gravity.CENTER. Login types (2, 3, 4) switch to 16, CENTER_VERTICAL, below.
-        setGravity(17);
+        // Login types (2, 3, 4) switch to CENTER_VERTICAL below.
+        setGravity(Gravity.CENTER);
         if (this.buttonSize != 5) {
             if (this.buttonSize == 4) {
                 this.views.titleView.setTextSize(getResources().getDimension(R.dimen.padding_very_small));
                 this.views.titleView.setAllCaps(true);
             } else if (this.buttonSize == 2) {
-                this.views.titleView.setTextSize(0, getResources().getDimension(R.dimen.dimen_15));
+                this.views.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_15));
             }
         } else {
-            this.views.titleView.setTextSize(0, getResources().getDimension(R.dimen.sushi_spacing_extra));
-            this.views.subtitleView.setTextSize(0, getResources().getDimension(R.dimen.sushi_spacing_macro));
+            this.views.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sushi_spacing_extra));
+            this.views.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sushi_spacing_macro));
         }
         updateLayoutSize();
         // setEnabled applies text styles, elevation and a background first. The type branches
         // below then replace the background, except where they call setEnabled again.
         setEnabled(this.enabled);
         int buttonCornerRadius = getButtonCornerRadius();
-        float f = (float) buttonCornerRadius;
-        float[] fArr = {f, f, f, f, f, f, f, f};
+        float radius = (float) buttonCornerRadius;
+        float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
         if (this.buttonType == 1) {
             if (this.enabled) {
                 this.views.titleView.setTextColor(getPrimaryColor());
-                ViewUtilsKt.setRippleBackground(this, getContext().getResources().getColor(R.color.color_transparent), fArr, getPrimaryColor(), LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
+                ViewUtilsKt.setRippleBackground(this, getContext().getResources().getColor(R.color.color_transparent), radii, getPrimaryColor(), LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
             } else {
                 this.views.titleView.setTextColor(getContext().getResources().getColor(R.color.z_color_button_grey));
                 ViewUtilsKt.setRectBackground(this, getContext().getResources().getColor(R.color.color_transparent), (float) buttonCornerRadius, LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano), null, null);
@@ -343,36 +345,36 @@ public class ZUKButton extends RelativeLayout {
         } else if (!(this.buttonType == 3 || this.buttonType == 2 || this.buttonType == 4)) {
             this.views.leftIcon.setPadding(LocationHelpers.getButtonDimension(this, R.dimen.size_24), 0, LocationHelpers.getButtonDimension(this, R.dimen.padding_big), 0);
             if (this.enabled) {
-                ViewUtilsKt.setRippleStrokedBackground(this, getPrimaryColor(), fArr, getPrimaryColor(), getPrimaryColor(), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
+                ViewUtilsKt.setRippleStrokedBackground(this, getPrimaryColor(), radii, getPrimaryColor(), getPrimaryColor(), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
                 // Runs after the stroked background, so the background from setEnabled is the one
                 // that remains. When disabled, that is the gradient.
                 setEnabled(true);
                 setupBackgroundImage(this.backgroundImageRes);
             } else {
-                ViewUtilsKt.setRippleStrokedBackground(this, LoginHelper.getButtonColor(this, R.color.sushi_grey_200), fArr, LoginHelper.getButtonColor(this, R.color.sushi_grey_200), LoginHelper.getButtonColor(this, R.color.sushi_grey_200), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
+                ViewUtilsKt.setRippleStrokedBackground(this, LoginHelper.getButtonColor(this, R.color.sushi_grey_200), radii, LoginHelper.getButtonColor(this, R.color.sushi_grey_200), LoginHelper.getButtonColor(this, R.color.sushi_grey_200), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
                 setEnabled(false);
                 setupBackgroundImage(this.backgroundImageRes);
             }
         } else {
             int buttonCornerRadius2 = getButtonCornerRadius();
-            float f2 = (float) buttonCornerRadius2;
-            float[] fArr2 = {f2, f2, f2, f2, f2, f2, f2, f2};
-            setGravity(16);
+            float loginRadius = (float) buttonCornerRadius2;
+            float[] loginRadii = {loginRadius, loginRadius, loginRadius, loginRadius, loginRadius, loginRadius, loginRadius, loginRadius};
+            setGravity(Gravity.CENTER_VERTICAL);
             this.views.leftIcon.setPadding(LocationHelpers.getButtonDimension(this, R.dimen.size_24), 0, LocationHelpers.getButtonDimension(this, R.dimen.padding_big), 0);
-            // 8388611 is Gravity.START, which left-aligns text beside the separator and icon.
-            this.views.verticalLayout.setGravity(8388611);
-            ViewUtilsKt.setRippleBackground(this, getContext().getResources().getColor(R.color.color_transparent), fArr2, getPrimaryColor(), LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
+            // START left-aligns text beside the separator and icon.
+            this.views.verticalLayout.setGravity(Gravity.START);
+            ViewUtilsKt.setRippleBackground(this, getContext().getResources().getColor(R.color.color_transparent), loginRadii, getPrimaryColor(), LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
             this.views.leftIcon.setTextSize(LocationHelpers.getButtonDimension(this, R.dimen.iconfont_size_sixdp));
-            this.views.separatorView.setVisibility(0);
+            this.views.separatorView.setVisibility(View.VISIBLE);
             if (this.buttonType == 2) {
-                ViewUtilsKt.setRippleStrokedBackground(this, LoginHelper.getButtonColor(this, R.color.color_transparent), fArr2, LoginHelper.getButtonColor(this, R.color.color_google), LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
+                ViewUtilsKt.setRippleStrokedBackground(this, LoginHelper.getButtonColor(this, R.color.color_transparent), loginRadii, LoginHelper.getButtonColor(this, R.color.color_google), LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
                 this.views.separatorView.setBackgroundColor(getContext().getResources().getColor(R.color.color_google_dark));
             } else if (this.buttonType == 3) {
                 setBackgroundColor(getContext().getResources().getColor(R.color.color_facebook));
-                ViewUtilsKt.setRippleStrokedBackground(this, getContext().getResources().getColor(R.color.color_transparent), fArr2, LoginHelper.getButtonColor(this, R.color.color_facebook), LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
+                ViewUtilsKt.setRippleStrokedBackground(this, getContext().getResources().getColor(R.color.color_transparent), loginRadii, LoginHelper.getButtonColor(this, R.color.color_facebook), LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
                 this.views.separatorView.setBackgroundColor(getContext().getResources().getColor(R.color.color_facebook_dark));
             } else if (this.buttonType == 4) {
-                ViewUtilsKt.setRippleStrokedBackground(this, LoginHelper.getButtonColor(this, R.color.color_transparent), fArr2, LoginHelper.getButtonColor(this, R.color.sushi_color_dark_grey), LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
+                ViewUtilsKt.setRippleStrokedBackground(this, LoginHelper.getButtonColor(this, R.color.color_transparent), loginRadii, LoginHelper.getButtonColor(this, R.color.sushi_color_dark_grey), LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
                 this.views.separatorView.setBackgroundColor(getContext().getResources().getColor(R.color.color_sign_up_dark));
             }
         }
@@ -381,28 +383,28 @@ public class ZUKButton extends RelativeLayout {
         if (this.spannableTitle == null || !this.useSpannable) {
             if (!TextUtils.isEmpty(this.primaryText)) {
                 this.views.titleView.setText(this.primaryText);
-                this.views.titleView.setVisibility(0);
+                this.views.titleView.setVisibility(View.VISIBLE);
             } else {
-                this.views.titleView.setVisibility(8);
+                this.views.titleView.setVisibility(View.GONE);
             }
         } else if (!TextUtils.isEmpty(this.spannableTitle.toString())) {
             this.views.titleView.setText(this.spannableTitle);
-            this.views.titleView.setVisibility(0);
+            this.views.titleView.setVisibility(View.VISIBLE);
         } else {
-            this.views.titleView.setVisibility(8);
+            this.views.titleView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.subtitle)) {
             this.views.subtitleView.setText(this.subtitle);
-            this.views.subtitleView.setVisibility(0);
+            this.views.subtitleView.setVisibility(View.VISIBLE);
         } else {
-            this.views.subtitleView.setVisibility(8);
+            this.views.subtitleView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(this.iconText)) {
             this.views.leftIcon.setText(this.iconText);
-            this.views.leftIcon.setVisibility(0);
+            this.views.leftIcon.setVisibility(View.VISIBLE);
             return;
         }
-        this.views.leftIcon.setVisibility(8);
+        this.views.leftIcon.setVisibility(View.GONE);
     }
 
     /**
@@ -415,43 +417,43 @@ public class ZUKButton extends RelativeLayout {
         updateLayoutSize();
     }
 
-    public void setBackgroundImageResource(int i) {
-        this.backgroundImageRes = i;
-        setupBackgroundImage(i);
+    public void setBackgroundImageResource(int imageRes) {
+        this.backgroundImageRes = imageRes;
+        setupBackgroundImage(imageRes);
     }
 
-    public void setButtonColor(int i) {
-        this.buttonColor = i;
+    public void setButtonColor(int color) {
+        this.buttonColor = color;
         refreshViews();
     }
 
-    public void setButtonPrimaryText(String str) {
-        this.primaryText = str;
+    public void setButtonPrimaryText(String text) {
+        this.primaryText = text;
         this.useSpannable = false;
         this.spannableTitle = null;
         refreshViews();
     }
 
-    public void setButtonSize(int i) {
-        this.buttonSize = i;
+    public void setButtonSize(int size) {
+        this.buttonSize = size;
         refreshViews();
     }
 
-    public void setButtonSubText(String str) {
-        this.subtitle = str;
+    public void setButtonSubText(String subText) {
+        this.subtitle = subText;
         refreshViews();
     }
 
-    public void setButtonType(int i) {
-        this.buttonType = i;
+    public void setButtonType(int type) {
+        this.buttonType = type;
         refreshViews();
     }
 
     /**
      * The view itself stays enabled so clicks arrive, while the styling still follows enabled.
      */
-    public void setClickableIfDisabled(boolean z) {
-        this.clickableWhenDisabled = z;
+    public void setClickableIfDisabled(boolean clickable) {
+        this.clickableWhenDisabled = clickable;
         super.setEnabled(this.enabled || this.clickableWhenDisabled);
     }
 
@@ -463,17 +465,17 @@ public class ZUKButton extends RelativeLayout {
     }
 
     /**
-     * The framework enabled state is z || clickableWhenDisabled, but styling follows z alone. The
-     * disabled path returns early and skips the foreground ripple. setCustomBackgroundGradient
-     * also clears any touch listener.
+     * The framework enabled state is enabled || clickableWhenDisabled, but styling follows enabled
+     * alone. The disabled path returns early and skips the foreground ripple.
+     * setCustomBackgroundGradient also clears any touch listener.
      */
     @Override
-    public void setEnabled(boolean z) {
-        super.setEnabled(z || this.clickableWhenDisabled);
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled || this.clickableWhenDisabled);
+        this.enabled = enabled;
         int buttonCornerRadius = getButtonCornerRadius();
-        float f = (float) buttonCornerRadius;
-        float[] fArr = {f, f, f, f, f, f, f, f};
+        float radius = (float) buttonCornerRadius;
+        float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
         if (!this.enabled) {
             applyDisabledStyle(this.views.titleView);
             applyDisabledStyle(this.views.subtitleView);
@@ -483,11 +485,11 @@ public class ZUKButton extends RelativeLayout {
                 return;
             }
             int buttonCornerRadius2 = getButtonCornerRadius();
-            int buttonColor2 = LoginHelper.getButtonColor(this, R.color.sushi_color_disabled2);
-            int buttonColor3 = LoginHelper.getButtonColor(this, R.color.sushi_color_disabled2);
+            int disabledStartColor = LoginHelper.getButtonColor(this, R.color.sushi_color_disabled2);
+            int disabledEndColor = LoginHelper.getButtonColor(this, R.color.sushi_color_disabled2);
             // Both gradient stops are the same disabled colour, so the fill is flat with rounded
             // corners.
-            GradientDrawable gradientDrawable = new GradientDrawable(gradientOrientation, new int[]{buttonColor2, buttonColor3});
+            GradientDrawable gradientDrawable = new GradientDrawable(gradientOrientation, new int[]{disabledStartColor, disabledEndColor});
             gradientDrawable.setCornerRadius((float) buttonCornerRadius2);
             setCustomBackgroundGradient(ViewUtilsKt.getRippleDrawable(getContext().getResources().getColor(R.color.white_feedback_color), gradientDrawable, null, null));
             return;
@@ -495,10 +497,10 @@ public class ZUKButton extends RelativeLayout {
         applyEnabledStyle(this.views.titleView);
         applyEnabledStyle(this.views.subtitleView);
         if (this.buttonType == 1) {
-            ViewUtilsKt.setRippleBackground(this, LoginHelper.getButtonColor(this, R.color.color_transparent), fArr, getPrimaryColor(), LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
+            ViewUtilsKt.setRippleBackground(this, LoginHelper.getButtonColor(this, R.color.color_transparent), radii, getPrimaryColor(), LoginHelper.getButtonColor(this, R.color.z_color_divider), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
         } else {
             setElevation(this);
-            ViewUtilsKt.setRippleStrokedBackground(this, getPrimaryColor(), fArr, getPrimaryColor(), getPrimaryColor(), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
+            ViewUtilsKt.setRippleStrokedBackground(this, getPrimaryColor(), radii, getPrimaryColor(), getPrimaryColor(), LocationHelpers.getButtonDimension(this, R.dimen.sushi_spacing_nano));
         }
         // For types 2 and 3 this overrides the elevation set just above with the elevation_small
         // pixel size.
@@ -508,13 +510,13 @@ public class ZUKButton extends RelativeLayout {
         setFilledButtonFeedback(this);
     }
 
-    public void setGradientColor(int i) {
-        this.buttonColor = i;
+    public void setGradientColor(int color) {
+        this.buttonColor = color;
         refreshViews();
     }
 
-    public void setIcon(String str) {
-        this.iconText = str;
+    public void setIcon(String icon) {
+        this.iconText = icon;
         refreshViews();
     }
 
@@ -524,22 +526,22 @@ public class ZUKButton extends RelativeLayout {
         refreshViews();
     }
 
-    public void setSubtitleAllCaps(boolean z) {
-        this.views.subtitleView.setAllCaps(z);
+    public void setSubtitleAllCaps(boolean allCaps) {
+        this.views.subtitleView.setAllCaps(allCaps);
     }
 
     /**
      * An empty title is ignored. A non-empty one re-inflates the whole view, and the other text
      * fields survive because they are fields.
      */
-    public void setTitle(CharSequence charSequence) {
-        if (!TextUtils.isEmpty(charSequence)) {
-            this.primaryText = charSequence;
+    public void setTitle(CharSequence title) {
+        if (!TextUtils.isEmpty(title)) {
+            this.primaryText = title;
             inflateViews();
         }
     }
 
-    public ZUKButton(Context context, int i) {
+    public ZUKButton(Context context, int type) {
         super(context);
         this.primaryText = "";
         this.subtitle = "";
@@ -554,7 +556,7 @@ public class ZUKButton extends RelativeLayout {
         this.clickableWhenDisabled = false;
         // Overrides the default type 0 before the first inflate, so the first refresh already uses
         // this type.
-        this.buttonType = i;
+        this.buttonType = type;
         inflateViews();
     }
 
@@ -573,22 +575,22 @@ public class ZUKButton extends RelativeLayout {
         this.clickableWhenDisabled = false;
         // Indices follow the order of AttributeUtils.buttonAttrs. getString returns null for an
         // absent attribute, and TextUtils.isEmpty treats that as empty.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttributeUtils.buttonAttrs);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, AttributeUtils.buttonAttrs);
         try {
-            this.buttonType = obtainStyledAttributes.getInt(6, 0);
-            this.buttonSize = obtainStyledAttributes.getInt(5, 0);
-            this.primaryText = obtainStyledAttributes.getString(3);
-            this.subtitle = obtainStyledAttributes.getString(4);
-            this.iconText = obtainStyledAttributes.getString(2);
-            this.enabled = obtainStyledAttributes.getBoolean(7, true);
-            this.buttonColor = obtainStyledAttributes.getInt(8, ViewUtilsKt.getAccentColor(getContext()));
+            this.buttonType = attributes.getInt(6, 0);
+            this.buttonSize = attributes.getInt(5, 0);
+            this.primaryText = attributes.getString(3);
+            this.subtitle = attributes.getString(4);
+            this.iconText = attributes.getString(2);
+            this.enabled = attributes.getBoolean(7, true);
+            this.buttonColor = attributes.getInt(8, ViewUtilsKt.getAccentColor(getContext()));
             // An absent width or height keeps the unset marker, which updateLayoutSize checks.
-            this.customWidth = obtainStyledAttributes.getDimensionPixelOffset(1, -2147483647);
-            this.customHeight = obtainStyledAttributes.getDimensionPixelOffset(0, -2147483647);
+            this.customWidth = attributes.getDimensionPixelOffset(1, -2147483647);
+            this.customHeight = attributes.getDimensionPixelOffset(0, -2147483647);
         } finally {
             // Recycled in finally, so the TypedArray is returned even if reading an attribute
             // throws.
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
         inflateViews();
     }
