@@ -56,13 +56,13 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
      */
     public final void onSecondaryPointerUp(MotionEvent motionEvent) {
         // Pointer index sits in bits 8-15 of the action; 0x0106 gives index 1.
-        int action = (motionEvent.getAction() & 0xff00) >> 8;
-        if (motionEvent.getPointerId(action) == this.activePointerId) {
+        int pointerIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        if (motionEvent.getPointerId(pointerIndex) == this.activePointerId) {
             // Falls back to index 1 when index 0 lifts, otherwise to index 0. Lifting the second
             // of two fingers hands tracking to the first.
-            int i = action == 0 ? 1 : 0;
-            this.lastMotionY = (int) motionEvent.getY(i);
-            this.activePointerId = motionEvent.getPointerId(i);
+            int newPointerIndex = pointerIndex == 0 ? 1 : 0;
+            this.lastMotionY = (int) motionEvent.getY(newPointerIndex);
+            this.activePointerId = motionEvent.getPointerId(newPointerIndex);
             VelocityTracker velocityTracker2 = this.velocityTracker;
             if (velocityTracker2 != null) {
                 velocityTracker2.clear();
@@ -71,23 +71,23 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     }
 
     @Override
-    public final boolean dispatchNestedFling(float f, float f2, boolean z) {
-        return this.childHelper.dispatchNestedFling(f, f2, z);
+    public final boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
+        return this.childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
-    public final boolean dispatchNestedPreFling(float f, float f2) {
-        return this.childHelper.dispatchNestedPreFling(f, f2);
+    public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
+        return this.childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
-    public final boolean dispatchNestedPreScroll(int i, int i2, int[] iArr, int[] iArr2) {
-        return this.childHelper.dispatchNestedPreScroll(i, i2, iArr, iArr2, 0);
+    public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
+        return this.childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, ViewCompat.TYPE_TOUCH);
     }
 
     @Override
-    public final boolean dispatchNestedScroll(int i, int i2, int i3, int i4, int[] iArr) {
-        return this.childHelper.dispatchNestedScroll(i, i2, i3, i4, iArr);
+    public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
+        return this.childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
 
     @Override
     public final boolean hasNestedScrollingParent() {
-        return this.childHelper.hasNestedScrollingParent(0);
+        return this.childHelper.hasNestedScrollingParent(ViewCompat.TYPE_TOUCH);
     }
 
     @Override
@@ -115,15 +115,15 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
      */
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        int i;
+        int pointerIndex;
         int action = motionEvent.getAction();
         // A move during an active drag is claimed without further checks.
-        if (action == 2 && this.isBeingDragged) {
+        if (action == MotionEvent.ACTION_MOVE && this.isBeingDragged) {
             return true;
         }
         // Low byte of the action: 0 down, 1 up, 2 move, 3 cancel, 6 pointer up.
-        switch (action & 255) {
-            case 0:
+        switch (action & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.lastMotionY = (int) motionEvent.getY();
                 this.activePointerId = motionEvent.getPointerId(0);
                 VelocityTracker velocityTracker2 = this.velocityTracker;
@@ -135,14 +135,14 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 this.velocityTracker.addMovement(motionEvent);
                 this.scroller.computeScrollOffset();
                 this.isBeingDragged = !this.scroller.isFinished();
-                startNestedScroll(2);
+                startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
                 break;
-            case 2:
-                int i2 = this.activePointerId;
+            case MotionEvent.ACTION_MOVE:
+                int pointerId = this.activePointerId;
                 // Ignored when no pointer is tracked or the tracked one is absent from this event.
-                if (i2 != -1 && (i = motionEvent.findPointerIndex(i2)) != -1) {
-                    int y = (int) motionEvent.getY(i);
-                    if (Math.abs(y - this.lastMotionY) > this.touchSlop && (2 & getNestedScrollAxes()) == 0) {
+                if (pointerId != -1 && (pointerIndex = motionEvent.findPointerIndex(pointerId)) != -1) {
+                    int y = (int) motionEvent.getY(pointerIndex);
+                    if (Math.abs(y - this.lastMotionY) > this.touchSlop && (ViewCompat.SCROLL_AXIS_VERTICAL & getNestedScrollAxes()) == 0) {
                         this.isBeingDragged = true;
                         this.lastMotionY = y;
                         if (this.velocityTracker == null) {
@@ -159,8 +159,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     }
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.isBeingDragged = false;
                 this.activePointerId = -1;
                 VelocityTracker velocityTracker3 = this.velocityTracker;
@@ -173,7 +173,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 }
                 stopNestedScroll();
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 onSecondaryPointerUp(motionEvent);
                 break;
         }
@@ -185,31 +185,31 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
      * WebView then handles the unchanged event.
      */
     @Override
-    public final boolean onTouchEvent(MotionEvent motionEvent2) {
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
         if (this.velocityTracker == null) {
             this.velocityTracker = VelocityTracker.obtain();
         }
         // Copy shifted by nestedYOffset so the velocity tracker sees steady positions while the
         // view itself moves.
-        MotionEvent obtain = MotionEvent.obtain(motionEvent2);
-        int actionMasked = motionEvent2.getActionMasked();
-        if (actionMasked == 0) {
+        MotionEvent trackedEvent = MotionEvent.obtain(motionEvent);
+        int actionMasked = motionEvent.getActionMasked();
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             this.nestedYOffset = 0;
         }
-        obtain.offsetLocation(0.0f, (float) this.nestedYOffset);
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked != 2) {
-                    if (actionMasked != 3) {
+        trackedEvent.offsetLocation(0.0f, (float) this.nestedYOffset);
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
+                    if (actionMasked != MotionEvent.ACTION_CANCEL) {
                         // A new finger becomes the active pointer, and the delta restarts from its
                         // position.
-                        if (actionMasked == 5) {
-                            int actionIndex = motionEvent2.getActionIndex();
-                            this.lastMotionY = (int) motionEvent2.getY(actionIndex);
-                            this.activePointerId = motionEvent2.getPointerId(actionIndex);
-                        } else if (actionMasked == 6) {
-                            onSecondaryPointerUp(motionEvent2);
-                            this.lastMotionY = (int) motionEvent2.getY(motionEvent2.findPointerIndex(this.activePointerId));
+                        if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
+                            int actionIndex = motionEvent.getActionIndex();
+                            this.lastMotionY = (int) motionEvent.getY(actionIndex);
+                            this.activePointerId = motionEvent.getPointerId(actionIndex);
+                        } else if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
+                            onSecondaryPointerUp(motionEvent);
+                            this.lastMotionY = (int) motionEvent.getY(motionEvent.findPointerIndex(this.activePointerId));
                         }
                     } else {
                         if (this.isBeingDragged && getChildCount() > 0 && this.scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
@@ -225,19 +225,19 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                         stopNestedScroll();
                     }
                 } else {
-                    int findPointerIndex = motionEvent2.findPointerIndex(this.activePointerId);
+                    int findPointerIndex = motionEvent.findPointerIndex(this.activePointerId);
                     if (findPointerIndex != -1) {
-                        int y = (int) motionEvent2.getY(findPointerIndex);
+                        int y = (int) motionEvent.getY(findPointerIndex);
                         // Positive when the finger moves up, meaning the content scrolls down.
-                        int i = this.lastMotionY - y;
-                        if (dispatchNestedPreScroll(0, i, this.scrollConsumed, this.scrollOffset)) {
+                        int deltaY = this.lastMotionY - y;
+                        if (dispatchNestedPreScroll(0, deltaY, this.scrollConsumed, this.scrollOffset)) {
                             // The parent may consume part first: a delta of 30 with 10 consumed
                             // leaves 20.
-                            i -= this.scrollConsumed[1];
-                            obtain.offsetLocation(0.0f, (float) this.scrollOffset[1]);
+                            deltaY -= this.scrollConsumed[1];
+                            trackedEvent.offsetLocation(0.0f, (float) this.scrollOffset[1]);
                             this.nestedYOffset += this.scrollOffset[1];
                         }
-                        if (!this.isBeingDragged && Math.abs(i) > this.touchSlop) {
+                        if (!this.isBeingDragged && Math.abs(deltaY) > this.touchSlop) {
                             ViewParent parent = getParent();
                             if (parent != null) {
                                 parent.requestDisallowInterceptTouchEvent(true);
@@ -245,10 +245,10 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                             this.isBeingDragged = true;
                             // Slop is removed once as the drag starts, so content does not jump: a
                             // delta of 20 with a slop of 8 gives 12.
-                            if (i > 0) {
-                                i -= this.touchSlop;
+                            if (deltaY > 0) {
+                                deltaY -= this.touchSlop;
                             } else {
-                                i += this.touchSlop;
+                                deltaY += this.touchSlop;
                             }
                         }
                         if (this.isBeingDragged) {
@@ -256,9 +256,9 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                             this.lastMotionY = y - this.scrollOffset[1];
                             int scrollY = getScrollY();
                             int scrollY2 = getScrollY() - scrollY;
-                            if (dispatchNestedScroll(0, scrollY2, 0, i - scrollY2, this.scrollOffset)) {
+                            if (dispatchNestedScroll(0, scrollY2, 0, deltaY - scrollY2, this.scrollOffset)) {
                                 this.lastMotionY -= this.scrollOffset[1];
-                                obtain.offsetLocation(0.0f, (float) this.scrollOffset[1]);
+                                trackedEvent.offsetLocation(0.0f, (float) this.scrollOffset[1]);
                                 this.nestedYOffset += this.scrollOffset[1];
                             }
                         }
@@ -272,29 +272,29 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     int yVelocity = (int) velocityTracker3.getYVelocity(this.activePointerId);
                     if (Math.abs(yVelocity) > this.minimumFlingVelocity) {
                         // Scroll direction is the opposite of finger velocity.
-                        int i2 = -yVelocity;
+                        int flingVelocityY = -yVelocity;
                         int scrollY3 = getScrollY();
                         boolean canFling = true;
                         // No own fling at the top moving up or at the bottom moving down. The
                         // fling is still offered to the parent.
-                        if (scrollY3 <= 0 && i2 <= 0 || scrollY3 >= getScrollRange() && i2 >= 0) {
+                        if (scrollY3 <= 0 && flingVelocityY <= 0 || scrollY3 >= getScrollRange() && flingVelocityY >= 0) {
                             canFling = false;
                         }
-                        float f = (float) i2;
+                        float velocityY = (float) flingVelocityY;
                         // If the parent takes the pre-fling, this view does not fling.
-                        if (!dispatchNestedPreFling(0.0f, f)) {
-                            dispatchNestedFling(0.0f, f, canFling);
+                        if (!dispatchNestedPreFling(0.0f, velocityY)) {
+                            dispatchNestedFling(0.0f, velocityY, canFling);
                             if (canFling && getChildCount() > 0) {
                                 int height = (getHeight() - getPaddingBottom()) - getPaddingTop();
-                                int height2 = getChildAt(0).getHeight();
+                                int childHeight = getChildAt(0).getHeight();
                                 OverScroller scrollerCompat = this.scroller;
                                 int scrollX = getScrollX();
                                 int scrollY4 = getScrollY();
                                 // Fling bounds: a 1000 px viewport with a 2500 px child gives a
                                 // maximum of 1500 and 500 px of overscroll.
-                                int max = Math.max(0, height2 - height);
-                                int i3 = height / 2;
-                                scrollerCompat.fling(scrollX, scrollY4, 0, i2, 0, 0, 0, max, 0, i3);
+                                int max = Math.max(0, childHeight - height);
+                                int overscrollY = height / 2;
+                                scrollerCompat.fling(scrollX, scrollY4, 0, flingVelocityY, 0, 0, 0, max, 0, overscrollY);
                                 ViewCompat.postInvalidateOnAnimation(this);
                             }
                         }
@@ -312,9 +312,9 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 stopNestedScroll();
             }
         } else {
-            boolean z = !this.scroller.isFinished();
-            this.isBeingDragged = z;
-            if (z) {
+            boolean isFlinging = !this.scroller.isFinished();
+            this.isBeingDragged = isFlinging;
+            if (isFlinging) {
                 ViewParent parent2 = getParent();
                 if (parent2 != null) {
                     parent2.requestDisallowInterceptTouchEvent(true);
@@ -323,48 +323,48 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             if (!this.scroller.isFinished()) {
                 this.scroller.abortAnimation();
             }
-            this.lastMotionY = (int) motionEvent2.getY();
-            this.activePointerId = motionEvent2.getPointerId(0);
+            this.lastMotionY = (int) motionEvent.getY();
+            this.activePointerId = motionEvent.getPointerId(0);
             // Requests a vertical nested scroll at the start of every gesture.
-            startNestedScroll(2);
+            startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
         }
         VelocityTracker velocityTracker5 = this.velocityTracker;
         if (velocityTracker5 != null) {
-            velocityTracker5.addMovement(obtain);
+            velocityTracker5.addMovement(trackedEvent);
         }
         // The copy is pooled, so it is recycled once the tracker has read it.
-        obtain.recycle();
+        trackedEvent.recycle();
         // The original, unshifted event goes to the WebView for its own scrolling.
-        return super.onTouchEvent(motionEvent2);
+        return super.onTouchEvent(motionEvent);
     }
 
     @Override
-    public void setNestedScrollingEnabled(boolean z) {
-        this.childHelper.setNestedScrollingEnabled(z);
+    public void setNestedScrollingEnabled(boolean enabled) {
+        this.childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
-    public final boolean startNestedScroll(int i) {
-        return this.childHelper.startNestedScroll(i, 0);
+    public final boolean startNestedScroll(int axes) {
+        return this.childHelper.startNestedScroll(axes, ViewCompat.TYPE_TOUCH);
     }
 
     @Override
     public final void stopNestedScroll() {
-        this.childHelper.stopNestedScroll(0);
+        this.childHelper.stopNestedScroll(ViewCompat.TYPE_TOUCH);
     }
 
     public NestedScrollWebView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 16842885);
+        this(context, attributeSet, android.R.attr.webViewStyle);
     }
 
-    public NestedScrollWebView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public NestedScrollWebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.scrollOffset = new int[2];
         this.scrollConsumed = new int[2];
         this.isBeingDragged = false;
         // Starts with no tracked pointer.
         this.activePointerId = -1;
-        setOverScrollMode(2);
+        setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.scroller = new OverScroller(getContext());
         ViewConfiguration viewConfiguration = ViewConfiguration.get(getContext());
         // Slop and fling limits are scaled to the screen density.
