@@ -27,24 +27,24 @@ public class ZActionView extends FrameLayout {
         init(context);
     }
 
-    private void setShowBottomSeparator(boolean z) {
-        this.data.setShowBottomSeparator(z);
+    private void setShowBottomSeparator(boolean show) {
+        this.data.setShowBottomSeparator(show);
         refresh();
     }
 
-    private void setShowRightArrow(boolean z) {
-        this.data.setShowRightArrow(z);
+    private void setShowRightArrow(boolean show) {
+        this.data.setShowRightArrow(show);
         refresh();
     }
 
-    private void setShowTopSeparator(boolean z) {
-        this.data.setShowTopSeparator(z);
+    private void setShowTopSeparator(boolean show) {
+        this.data.setShowTopSeparator(show);
         refresh();
     }
 
     public final void init(Context context) {
-        LayoutInflater from = LayoutInflater.from(context);
-        this.binding = ListItemBinding.inflate(from, this, true);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        this.binding = ListItemBinding.inflate(inflater, this, true);
         setzListItemData(new ZListItemData());
         this.binding.setListItemData(this.data);
         setClickable(true);
@@ -67,118 +67,118 @@ public class ZActionView extends FrameLayout {
         return this.data.getTitleText();
     }
 
-    public void setBottomPadding(int i) {
-        this.data.setBottomPadding(i);
+    public void setBottomPadding(int padding) {
+        this.data.setBottomPadding(padding);
         refresh();
     }
 
-    public void setDescriptionColor(int i) {
-        this.data.setDescriptionColor(i);
+    public void setDescriptionColor(int color) {
+        this.data.setDescriptionColor(color);
         refresh();
     }
 
-    public void setDescriptionText(String str) {
-        this.data.setDescriptionText(str);
+    public void setDescriptionText(String text) {
+        this.data.setDescriptionText(text);
         refresh();
     }
 
-    public void setDrawableSize(int i) {
-        this.data.setDrawableSize(i);
+    public void setDrawableSize(int size) {
+        this.data.setDrawableSize(size);
         refresh();
     }
 
-    public void setDrawableSource(int i) {
-        this.data.setDrawableResourceId(i);
+    public void setDrawableSource(int drawableRes) {
+        this.data.setDrawableResourceId(drawableRes);
         refresh();
     }
 
-    public void setIconFontColor(int i) {
-        this.data.setIconFontColor(i);
+    public void setIconFontColor(int color) {
+        this.data.setIconFontColor(color);
         refresh();
     }
 
-    public void setIconFontSize(int i) {
-        if (i != -1) {
-            this.data.setIconFontSize(i);
+    public void setIconFontSize(int size) {
+        if (size != -1) {
+            this.data.setIconFontSize(size);
             refresh();
         }
     }
 
-    public void setIconFontSource(String str) {
-        this.data.setIconFontSource(str);
+    public void setIconFontSource(String iconFont) {
+        this.data.setIconFontSource(iconFont);
         refresh();
     }
 
-    public void setImageUrl(String str) {
-        this.data.setImageUrl(str);
+    public void setImageUrl(String url) {
+        this.data.setImageUrl(url);
         refresh();
     }
 
-    public void setRightText(String str) {
-        this.data.setRightText(str);
+    public void setRightText(String text) {
+        this.data.setRightText(text);
         refresh();
     }
 
-    public void setRightTextColor(int i) {
-        this.data.setRightTextColor(i);
+    public void setRightTextColor(int color) {
+        this.data.setRightTextColor(color);
         refresh();
     }
 
-    public void setSecondaryDescriptionText(String str) {
-        this.data.setSecondaryDescriptionText(str);
+    public void setSecondaryDescriptionText(String text) {
+        this.data.setSecondaryDescriptionText(text);
         refresh();
     }
 
-    public void setShouldShowBottomSeparator(boolean z) {
-        this.data.setShowBottomSeparator(z);
+    public void setShouldShowBottomSeparator(boolean show) {
+        this.data.setShowBottomSeparator(show);
         refresh();
     }
 
-    public void setShouldShowRightArrow(boolean z) {
-        this.data.setShowRightArrow(z);
+    public void setShouldShowRightArrow(boolean show) {
+        this.data.setShowRightArrow(show);
         refresh();
     }
 
-    public void setShouldShowTopSeparator(boolean z) {
-        this.data.setShowTopSeparator(z);
+    public void setShouldShowTopSeparator(boolean show) {
+        this.data.setShowTopSeparator(show);
         refresh();
     }
 
-    public void setShowFeedback(boolean z) {
-        if (z) {
+    public void setShowFeedback(boolean showFeedback) {
+        if (showFeedback) {
             setBackground(ResourceHelper.getDrawable(R.drawable.universal_ripple_effect));
         } else {
             setBackground(null);
         }
     }
 
-    public void setTextColorType(int i) {
-        this.data.setTitleColorType(i);
+    public void setTextColorType(int colorType) {
+        this.data.setTitleColorType(colorType);
         refresh();
     }
 
-    public void setTextViewType(int i) {
-        this.data.setTextViewType(i);
+    public void setTextViewType(int textViewType) {
+        this.data.setTextViewType(textViewType);
         refresh();
     }
 
-    public void setTitleText(String str) {
-        this.data.setTitleText(str);
+    public void setTitleText(String text) {
+        this.data.setTitleText(text);
         refresh();
     }
 
-    public void setTitleTextViewType(int i) {
-        this.data.setTitleTextViewType(i);
+    public void setTitleTextViewType(int textViewType) {
+        this.data.setTitleTextViewType(textViewType);
         refresh();
     }
 
-    public void setTitleType(int i) {
-        this.data.setTitleTextViewType(i);
+    public void setTitleType(int textViewType) {
+        this.data.setTitleTextViewType(textViewType);
         refresh();
     }
 
-    public void setTopPadding(int i) {
-        this.data.setTopPadding(i);
+    public void setTopPadding(int padding) {
+        this.data.setTopPadding(padding);
         refresh();
     }
 
