@@ -77,8 +77,8 @@ public final class ZListItem extends FrameLayout {
         }
     }
 
-    private void setBackground(TypedArray a) {
-        setBackgroundDrawable(a.getDrawable(15));
+    private void setBackground(TypedArray attributes) {
+        setBackgroundDrawable(attributes.getDrawable(15));
     }
 
     /**
@@ -132,8 +132,8 @@ public final class ZListItem extends FrameLayout {
         refreshView();
     }
 
-    public void setBottomPadding(int i) {
-        this.listItemData.setBottomPadding(i);
+    public void setBottomPadding(int padding) {
+        this.listItemData.setBottomPadding(padding);
         refreshView();
     }
 
@@ -146,23 +146,23 @@ public final class ZListItem extends FrameLayout {
         this.binding.executePendingBindings();
     }
 
-    public void setDescriptionColor(int i) {
-        this.listItemData.setDescriptionColor(i);
+    public void setDescriptionColor(int color) {
+        this.listItemData.setDescriptionColor(color);
         refreshView();
     }
 
-    public void setDescriptionLineSpacing(float f) {
-        this.listItemData.setDescriptionLineSpacing(f);
+    public void setDescriptionLineSpacing(float lineSpacing) {
+        this.listItemData.setDescriptionLineSpacing(lineSpacing);
         refreshView();
     }
 
-    public void setDescriptionText(CharSequence charSequence) {
-        this.listItemData.setDescriptionText(charSequence);
+    public void setDescriptionText(CharSequence text) {
+        this.listItemData.setDescriptionText(text);
         refreshView();
     }
 
-    public void setDistanceText(String str) {
-        this.listItemData.setDistance(str);
+    public void setDistanceText(String distance) {
+        this.listItemData.setDistance(distance);
         refreshView();
     }
 
@@ -174,8 +174,8 @@ public final class ZListItem extends FrameLayout {
     /**
      * Does not rebind; the image ID shows only on the next rebind.
      */
-    public void setImageID(Integer num) {
-        this.listItemData.setImageID(num);
+    public void setImageID(Integer imageId) {
+        this.listItemData.setImageID(imageId);
     }
 
     public void setImageSize(ImageSize imageSize) {
@@ -183,43 +183,43 @@ public final class ZListItem extends FrameLayout {
         refreshView();
     }
 
-    public void setImageUrl(String str) {
-        this.listItemData.setImageUrl(str);
+    public void setImageUrl(String url) {
+        this.listItemData.setImageUrl(url);
         refreshView();
     }
 
-    public void setRightIconFontSource(String str) {
-        this.listItemData.setIconFontSource(str);
+    public void setRightIconFontSource(String iconFont) {
+        this.listItemData.setIconFontSource(iconFont);
         refreshView();
     }
 
-    public void setRightTextViewType(int i) {
-        this.listItemData.setRightTextViewType(i);
+    public void setRightTextViewType(int textViewType) {
+        this.listItemData.setRightTextViewType(textViewType);
         refreshView();
     }
 
-    public void setSecondaryDescriptionColor(int i) {
-        this.listItemData.setSecondaryDescriptionColor(i);
+    public void setSecondaryDescriptionColor(int color) {
+        this.listItemData.setSecondaryDescriptionColor(color);
         refreshView();
     }
 
-    public void setSecondaryDescriptionText(String str) {
-        this.listItemData.setSecondaryDescriptionText(str);
+    public void setSecondaryDescriptionText(String text) {
+        this.listItemData.setSecondaryDescriptionText(text);
         refreshView();
     }
 
-    public void setShowBottomSeparator(boolean z) {
-        this.listItemData.setShowBottomSeparator(z);
+    public void setShowBottomSeparator(boolean show) {
+        this.listItemData.setShowBottomSeparator(show);
         refreshView();
     }
 
-    public void setShowRightArrow(boolean z) {
-        this.listItemData.setShowRightArrow(z);
+    public void setShowRightArrow(boolean show) {
+        this.listItemData.setShowRightArrow(show);
         refreshView();
     }
 
-    public void setShowTopSeparator(boolean z) {
-        this.listItemData.setShowTopSeparator(z);
+    public void setShowTopSeparator(boolean show) {
+        this.listItemData.setShowTopSeparator(show);
         refreshView();
     }
 
@@ -253,52 +253,52 @@ public final class ZListItem extends FrameLayout {
         this.binding.secondaryTag.applyTagStyle(tagData, R.color.sushi_grey_500, R.color.sushi_white, null, 3);
     }
 
-    public void setTagText(String str) {
-        this.listItemData.setTagText(str);
+    public void setTagText(String text) {
+        this.listItemData.setTagText(text);
         refreshView();
     }
 
-    public void setTitleCenterHorizontal(boolean z) {
-        this.listItemData.setTitleCenterHorizontal(z);
+    public void setTitleCenterHorizontal(boolean centerHorizontal) {
+        this.listItemData.setTitleCenterHorizontal(centerHorizontal);
         refreshView();
     }
 
-    public void setTitleColor(int i) {
-        this.listItemData.setTitleColor(i);
+    public void setTitleColor(int color) {
+        this.listItemData.setTitleColor(color);
         refreshView();
     }
 
-    public void setTitleColorType(int i) {
-        this.listItemData.setTitleColorType(i);
+    public void setTitleColorType(int colorType) {
+        this.listItemData.setTitleColorType(colorType);
         refreshView();
     }
 
-    public void setTitleText(CharSequence charSequence) {
-        this.listItemData.setTitleText(charSequence);
+    public void setTitleText(CharSequence text) {
+        this.listItemData.setTitleText(text);
         refreshView();
     }
 
     /**
      * Applied to the view directly and not kept in listItemData.
      */
-    public void setTitleTextViewType(int i) {
-        this.binding.ratingText.setNitroTextViewType(i);
+    public void setTitleTextViewType(int textViewType) {
+        this.binding.ratingText.setNitroTextViewType(textViewType);
         refreshView();
     }
 
-    public void setTopPadding(int i) {
-        this.listItemData.setTopPadding(i);
+    public void setTopPadding(int padding) {
+        this.listItemData.setTopPadding(padding);
         refreshView();
     }
 
     /**
-     * Replaces the right arrow with the new action buttons; z controls only the share button. Both
+     * Replaces the right arrow with the new action buttons; showShareButton controls only the share button. Both
      * icons get the same layered, stroked background.
      */
-    public void setupNewActionButtons(boolean z) {
+    public void setupNewActionButtons(boolean showShareButton) {
         this.listItemData.setShowRightArrow(false);
         this.listItemData.setShowNewActionButtons(true);
-        this.listItemData.setShowShareBtn(z);
+        this.listItemData.setShowShareBtn(showShareButton);
         ViewUtils.setLayeredStrokedBackground(this.binding.leadingIcon, ResourceHelper.getColor(R.color.sushi_white), ResourceHelper.getDimension(R.dimen.size_100), ResourceHelper.getColor(R.color.sushi_grey_200), ResourceHelper.getColor(R.color.sushi_grey_300));
         ViewUtils.setLayeredStrokedBackground(this.binding.trailingIcon, ResourceHelper.getColor(R.color.sushi_white), ResourceHelper.getDimension(R.dimen.size_100), ResourceHelper.getColor(R.color.sushi_grey_200), ResourceHelper.getColor(R.color.sushi_grey_300));
         refreshView();
