@@ -34,8 +34,8 @@ public class ViewBindingAdapters {
      * A stroke width of exactly 0 falls back to the dpi_1 dimension; other widths are truncated,
      * so 2.7 becomes 2.
      */
-    public static void applyBorder(View view, float f, int i, int i2, float f2) {
-        ViewUtils.setStrokedBackground(view, i, f, i2, (int) (f2 == 0.0f ? ResourceHelper.getDimensionPixelSize(R.dimen.dpi_1) : f2));
+    public static void applyBorder(View view, float cornerRadius, int color, int strokeColor, float strokeWidth) {
+        ViewUtils.setStrokedBackground(view, color, cornerRadius, strokeColor, (int) (strokeWidth == 0.0f ? ResourceHelper.getDimensionPixelSize(R.dimen.dpi_1) : strokeWidth));
     }
 
     public static void applyLayoutConfig(View view, LayoutConfigData layoutConfigData) {
@@ -53,45 +53,45 @@ public class ViewBindingAdapters {
      * Reuses children in place and inflates only where the child at an index was built from a
      * different layout.
      */
-    public static <T> void bindChildViews(ViewGroup viewGroup, List<T> list, int i) {
+    public static <T> void bindChildViews(ViewGroup viewGroup, List<T> list, int layoutId) {
         // A zero layout id or an empty or null list clears every child.
-        if (i == 0 || ListUtils.isNullOrEmpty(list)) {
+        if (layoutId == 0 || ListUtils.isNullOrEmpty(list)) {
             viewGroup.removeAllViews();
             return;
         }
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Hiding everything first leaves children beyond the list size gone rather than removed,
         // so they can be reused on a later bind.
-        for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
-            viewGroup.getChildAt(i2).setVisibility(8);
+        for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            viewGroup.getChildAt(i).setVisibility(View.GONE);
         }
         for (int i3 = 0; i3 < list.size(); i3++) {
             View childAt = viewGroup.getChildAt(i3);
-            Object obj = null;
+            Object tag = null;
             if (childAt != null) {
-                obj = childAt.getTag(R.id.view_tag);
+                tag = childAt.getTag(R.id.view_tag);
             }
-            T t = list.get(i3);
+            T item = list.get(i3);
             // The view_tag holds the layout id each child was inflated from, so an untagged or
             // differently tagged child cannot be rebound.
-            if (obj == null || !(obj instanceof Integer) || ((Integer) obj).intValue() != i) {
+            if (tag == null || !(tag instanceof Integer) || ((Integer) tag).intValue() != layoutId) {
                 if (childAt != null) {
                     // Removing at i3 and adding at i3 keeps children in list order.
                     viewGroup.removeViewAt(i3);
                 }
-                ViewDataBinding binding = DataBindingUtil.inflate(from, i, viewGroup, false, null);
-                if (!binding.setVariable(136, t)) {
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, viewGroup, false, null);
+                if (!binding.setVariable(136, item)) {
                     // Resolves the layout name when the item cannot be bound
-                    viewGroup.getResources().getResourceEntryName(i);
+                    viewGroup.getResources().getResourceEntryName(layoutId);
                 }
-                binding.getRoot().setTag(R.id.view_tag, Integer.valueOf(i));
+                binding.getRoot().setTag(R.id.view_tag, Integer.valueOf(layoutId));
                 viewGroup.addView(binding.getRoot(), i3);
             } else {
                 ViewDataBinding existingBinding = DataBindingUtil.getBinding(childAt);
                 // Reused children were hidden above and must be shown again.
-                childAt.setVisibility(0);
+                childAt.setVisibility(View.VISIBLE);
                 if (existingBinding != null) {
-                    existingBinding.setVariable(136, t);
+                    existingBinding.setVariable(136, item);
                 }
             }
         }
@@ -103,8 +103,8 @@ public class ViewBindingAdapters {
         }
     }
 
-    public static void loadAdsImage(String str, ImageView imageView) {
-        loadImage(imageView, str, R.drawable.icon_ads_place_holder);
+    public static void loadAdsImage(String url, ImageView imageView) {
+        loadImage(imageView, url, R.drawable.icon_ads_place_holder);
     }
 
     /**
@@ -119,11 +119,11 @@ public class ViewBindingAdapters {
         }
     }
 
-    public static void loadImage(ImageView imageView, String str, int i) {
+    public static void loadImage(ImageView imageView, String url, int placeholderRes) {
         // A null or empty URL shows a grey background instead; any error setting it is logged, not
         // thrown.
-        if (!TextUtils.isEmpty(str)) {
-            ZImageLoader.loadWithDrawable(imageView, str, 0, null, -2147483647, i, null);
+        if (!TextUtils.isEmpty(url)) {
+            ZImageLoader.loadWithDrawable(imageView, url, 0, null, -2147483647, placeholderRes, null);
             return;
         }
         try {
@@ -133,13 +133,13 @@ public class ViewBindingAdapters {
         }
     }
 
-    public static void loadImageOrPlaceholder(ImageView imageView, String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static void loadImageOrPlaceholder(ImageView imageView, String url) {
+        if (!TextUtils.isEmpty(url)) {
             if (!TextUtils.isEmpty(null)) {
                 String.valueOf(imageView.getWidth() * 1.0f);
                 throw null;
             }
-            ZImageLoader.loadWithDrawable(imageView, str, 0, null, R.drawable.icon_ads_place_holder, R.drawable.icon_ads_place_holder, null);
+            ZImageLoader.loadWithDrawable(imageView, url, 0, null, R.drawable.icon_ads_place_holder, R.drawable.icon_ads_place_holder, null);
             return;
         }
         // Same grey-background fallback as loadImage for a null or empty URL.
@@ -150,11 +150,11 @@ public class ViewBindingAdapters {
         }
     }
 
-    public static void setHeight(int i, View view) {
+    public static void setHeight(int height, View view) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Without layout params the height is left unchanged.
         if (layoutParams != null) {
-            layoutParams.height = i;
+            layoutParams.height = height;
             view.setLayoutParams(layoutParams);
         }
     }
@@ -166,20 +166,20 @@ public class ViewBindingAdapters {
         }
     }
 
-    public static void setMarginEnd(int i, View view) {
+    public static void setMarginEnd(int margin, View view) {
         // Views whose params carry no margins are left unchanged.
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            marginLayoutParams.setMarginEnd(i);
+            marginLayoutParams.setMarginEnd(margin);
             view.setLayoutParams(marginLayoutParams);
         }
     }
 
-    public static void setMarginStart(int i, View view) {
+    public static void setMarginStart(int margin, View view) {
         // Views whose params carry no margins are left unchanged.
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            marginLayoutParams.setMarginStart(i);
+            marginLayoutParams.setMarginStart(margin);
             view.setLayoutParams(marginLayoutParams);
         }
     }
@@ -197,19 +197,19 @@ public class ViewBindingAdapters {
         }
     }
 
-    public static void setTextOrHide(ZTextView zTextView, String str) {
+    public static void setTextOrHide(ZTextView zTextView, String text) {
         // Text is set even when empty so no stale text remains; the view is GONE for empty text
         // and VISIBLE otherwise.
-        zTextView.setText(str, TextView.BufferType.NORMAL);
-        zTextView.setVisibility(TextUtils.isEmpty(str) ? 8 : 0);
+        zTextView.setText(text, TextView.BufferType.NORMAL);
+        zTextView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
-    public static void setTopMargin(View view, float f) {
+    public static void setTopMargin(View view, float margin) {
         if (view != null) {
             // Requires MarginLayoutParams; left, right and bottom margins are kept and only the
             // top is replaced with the rounded value.
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-            marginLayoutParams.setMargins(marginLayoutParams.leftMargin, Math.round(f), marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
+            marginLayoutParams.setMargins(marginLayoutParams.leftMargin, Math.round(margin), marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
             view.setLayoutParams(marginLayoutParams);
         }
     }
