@@ -23,28 +23,28 @@ public class SecondarySearchEditText extends ZEditTextFinal {
         this(context, attributeSet, 0, 0);
     }
 
-    private void setRightActionText(int i) {
+    private void setRightActionText(int color) {
         if (TextUtils.isEmpty(this.rightActionText)) {
-            this.finalHolder.rightActionButton.setVisibility(8);
+            this.finalHolder.rightActionButton.setVisibility(View.GONE);
             return;
         }
-        this.finalHolder.rightActionButton.setVisibility(0);
+        this.finalHolder.rightActionButton.setVisibility(View.VISIBLE);
         this.finalHolder.rightActionButton.setText(this.rightActionText);
-        this.finalHolder.rightActionButton.setColor(i);
+        this.finalHolder.rightActionButton.setColor(color);
     }
 
     public final void updateRightAction() {
         if (TextUtils.isEmpty(this.rightActionText)) {
-            this.finalHolder.rightActionButton.setVisibility(8);
+            this.finalHolder.rightActionButton.setVisibility(View.GONE);
             return;
         }
-        this.finalHolder.rightActionButton.setVisibility(0);
+        this.finalHolder.rightActionButton.setVisibility(View.VISIBLE);
         this.finalHolder.rightActionButton.setText(this.rightActionText);
     }
 
     @Override
-    public void setHint(String str) {
-        this.finalHolder.etFinal.setHint(str);
+    public void setHint(String hintText) {
+        this.finalHolder.etFinal.setHint(hintText);
     }
 
     /** Shows or hides the loader at the end of the field (read from the name). */
@@ -63,8 +63,8 @@ public class SecondarySearchEditText extends ZEditTextFinal {
         this.finalHolder.etFinal.setImeOptions(searchMode ? EditorInfo.IME_ACTION_SEARCH : EditorInfo.IME_ACTION_DONE);
     }
 
-    public void setImeOptions(int i) {
-        this.finalHolder.etFinal.setImeOptions(i);
+    public void setImeOptions(int imeOptions) {
+        this.finalHolder.etFinal.setImeOptions(imeOptions);
     }
 
     public void setOnRightActionClickListener(View.OnClickListener onClickListener) {
@@ -72,23 +72,23 @@ public class SecondarySearchEditText extends ZEditTextFinal {
         this.finalHolder.rightActionButton.setOnClickListener(onClickListener);
     }
 
-    public final void setRightAction(int i, String str) {
-        this.rightActionText = str;
-        setRightActionText(i);
+    public final void setRightAction(int color, String text) {
+        this.rightActionText = text;
+        setRightActionText(color);
     }
 
     @Override
-    public void setRightActionText(String str) {
-        this.rightActionText = str;
+    public void setRightActionText(String text) {
+        this.rightActionText = text;
         updateRightAction();
     }
 
-    public SecondarySearchEditText(Context context, AttributeSet attributeSet, int i) {
-        this(context, attributeSet, i, 0);
+    public SecondarySearchEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        this(context, attributeSet, defStyleAttr, 0);
     }
 
-    public SecondarySearchEditText(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public SecondarySearchEditText(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         this.hasMargin = false;
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AppStyleableHolder.sushiSearchAttrs);
@@ -102,25 +102,25 @@ public class SecondarySearchEditText extends ZEditTextFinal {
             }
         }
         this.finalHolder.etFinalContainer.setHintEnabled(false);
-        String str = this.hint;
-        if (str != null) {
-            setHint(str);
+        String hintText = this.hint;
+        if (hintText != null) {
+            setHint(hintText);
         }
         updateRightAction();
-        this.finalHolder.leftContainer.setVisibility(0);
-        this.finalHolder.leftIconFont.setVisibility(0);
+        this.finalHolder.leftContainer.setVisibility(View.VISIBLE);
+        this.finalHolder.leftIconFont.setVisibility(View.VISIBLE);
         this.finalHolder.etFinal.setFontFace(1);
         this.finalHolder.etFinal.setSingleLine();
-        this.finalHolder.etFinal.setImeOptions(6);
+        this.finalHolder.etFinal.setImeOptions(EditorInfo.IME_ACTION_DONE);
         if (!this.hasMargin) {
             ((FrameLayout.LayoutParams) this.finalHolder.iconFont.getLayoutParams()).setMargins(0, 0, 0, 0);
             this.finalHolder.iconFont.setLayoutParams((FrameLayout.LayoutParams) this.finalHolder.iconFont.getLayoutParams());
         }
-        int i3 = 0;
-        int dimensionPixelOffset = ResourceHelper.getDimensionPixelOffset(this.compactPadding ? R.dimen.nitro_padding_8 : R.dimen.nitro_side_padding);
+        int topPadding = 0;
+        int sidePadding = ResourceHelper.getDimensionPixelOffset(this.compactPadding ? R.dimen.nitro_padding_8 : R.dimen.nitro_side_padding);
         if (!this.compactPadding) {
-            i3 = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding);
+            topPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding);
         }
-        setPadding(dimensionPixelOffset, i3, dimensionPixelOffset, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding));
+        setPadding(sidePadding, topPadding, sidePadding, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding));
     }
 }
