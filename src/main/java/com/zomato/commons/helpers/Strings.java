@@ -29,21 +29,21 @@ public final class Strings {
     }
 
     public static class StringDecodingException extends Exception {
-        public StringDecodingException(String str, Throwable th) {
-            super(str, th);
+        public StringDecodingException(String message, Throwable cause) {
+            super(message, cause);
         }
     }
 
     /**
      * Malformed input such as "%zz" is logged and returned unchanged.
      */
-    public static String urlDecode(String str) {
+    public static String urlDecode(String encoded) {
         try {
-            return URLDecoder.decode(str, StandardCharsets.UTF_8.name());
+            return URLDecoder.decode(encoded, StandardCharsets.UTF_8.name());
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             NetworkRegistry.Companion.getClass();
-            NetworkRegistry.communicator.logAndPrintException(new StringDecodingException("Could not decode " + str, e));
-            return str;
+            NetworkRegistry.communicator.logAndPrintException(new StringDecodingException("Could not decode " + encoded, e));
+            return encoded;
         }
     }
 
@@ -52,10 +52,10 @@ public final class Strings {
         return charSequence == null || charSequence.toString().trim().isEmpty();
     }
 
-    public static boolean isInteger(String str) {
+    public static boolean isInteger(String value) {
         // Matches an optional minus sign followed by digits only, so "-12" passes while "+12",
         // "1.0" and "" fail. A null argument throws.
-        return str.matches("-?\\d+");
+        return value.matches("-?\\d+");
     }
 
     /**
@@ -63,22 +63,22 @@ public final class Strings {
      */
     public static String randomId() {
         StringBuilder sb = new StringBuilder(32);
-        String str = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+        String alphabet = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ";
         for (int i = 0; i < 32; i++) {
-            sb.append(str.charAt(random.nextInt(36)));
+            sb.append(alphabet.charAt(random.nextInt(36)));
         }
         return sb.toString();
     }
 
-    public static String htmlToText(String str) {
+    public static String htmlToText(String html) {
         try {
             // Null or blank input, and any failure while parsing, yield "".
-            if (!isBlank(str)) {
-                str = blankLinePattern.matcher(str).replaceAll("<br/><br/>");
-                return Html.fromHtml(newlinePattern.matcher(str).replaceAll("<br/>")).toString();
+            if (!isBlank(html)) {
+                html = blankLinePattern.matcher(html).replaceAll("<br/><br/>");
+                return Html.fromHtml(newlinePattern.matcher(html).replaceAll("<br/>")).toString();
             }
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         return "";
     }
