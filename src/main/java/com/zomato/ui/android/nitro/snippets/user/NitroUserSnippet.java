@@ -38,20 +38,16 @@ public class NitroUserSnippet extends FrameLayout {
                 attributeSet,
                 AppStyleableHolder.userInfoAttrs, 0, 0);
         try {
-            UserSnippetViewModel additionalInformationData = this.snippetData;
-            additionalInformationData.userName = typedArray.getString(5);
-            UserSnippetViewModel additionalInformationData2 = this.snippetData;
-            additionalInformationData2.imageUrl = typedArray.getString(4);
+            this.snippetData.userName = typedArray.getString(5);
+            this.snippetData.imageUrl = typedArray.getString(4);
             // Index 3 is passed as the middle argument and is used by both text formats; indices 6
             // and 2 compete, and the larger one picks the format.
-            int i = typedArray.getInt(3, 0);
-            this.snippetData.updateFollowersText(typedArray.getInt(6, 0), i, typedArray.getInt(2, 0));
-            UserSnippetViewModel additionalInformationData3 = this.snippetData;
+            int followersCount = typedArray.getInt(3, 0);
+            this.snippetData.updateFollowersText(typedArray.getInt(6, 0), followersCount, typedArray.getInt(2, 0));
             // Defaults to true here, although the model constructor starts with the bottom
             // separator hidden.
-            additionalInformationData3.setShowBottomSeparator(typedArray.getBoolean(0, true));
-            UserSnippetViewModel additionalInformationData4 = this.snippetData;
-            additionalInformationData4.showTopSeparator = typedArray.getBoolean(1, true);
+            this.snippetData.setShowBottomSeparator(typedArray.getBoolean(0, true));
+            this.snippetData.showTopSeparator = typedArray.getBoolean(1, true);
         } finally {
             // Recycled in finally so the typed array is released even if a read throws.
             typedArray.recycle();
@@ -78,9 +74,9 @@ public class NitroUserSnippet extends FrameLayout {
         return this.snippetData.followersReviewsString;
     }
 
-    public void setBottomSeparatorStartMargin(int i) {
+    public void setBottomSeparatorStartMargin(int margin) {
         UserSnippetViewModel snippetData = this.snippetData;
-        snippetData.bottomSeparatorStartMargin = i;
+        snippetData.bottomSeparatorStartMargin = margin;
         // Notifies the binding and then pushes the same model again with executePendingBindings,
         // so the margin applies immediately.
         snippetData.notifyPropertyChanged(55);
@@ -99,8 +95,8 @@ public class NitroUserSnippet extends FrameLayout {
         this.binding.executePendingBindings();
     }
 
-    public void setFollow(boolean z) {
-        this.binding.toggleButton.setToggleState(z, false);
+    public void setFollow(boolean isFollowing) {
+        this.binding.toggleButton.setToggleState(isFollowing, false);
     }
 
     public void setFollowButtonClickInterface(EnabledChangeListener enabledChangeListener) {
@@ -111,8 +107,8 @@ public class NitroUserSnippet extends FrameLayout {
         this.binding.badgeIcon.setOnClickListener(onClickListener);
     }
 
-    public void setOverflowVisible(boolean z) {
-        this.binding.badgeIcon.setVisibility(z ? VISIBLE : GONE);
+    public void setOverflowVisible(boolean visible) {
+        this.binding.badgeIcon.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setSnippetClickListener(SnippetClickListener snippetClickListener) {
@@ -125,23 +121,21 @@ public class NitroUserSnippet extends FrameLayout {
      * Sends no change notification; the new URL shows only after something else refreshes the
      * binding.
      */
-    public void setUserImageUrl(String str) {
-        UserSnippetViewModel additionalInformationData = this.snippetData;
-        additionalInformationData.imageUrl = str;
+    public void setUserImageUrl(String url) {
+        this.snippetData.imageUrl = url;
     }
 
     /**
      * Sends no change notification; the name shows only after something else refreshes the
      * binding.
      */
-    public void setUserName(String str) {
-        UserSnippetViewModel additionalInformationData = this.snippetData;
-        additionalInformationData.userName = str;
+    public void setUserName(String name) {
+        this.snippetData.userName = name;
     }
 
-    public void setUserReviewsFollowersString(String str) {
+    public void setUserReviewsFollowersString(String text) {
         UserSnippetViewModel snippetData = this.snippetData;
-        snippetData.followersReviewsString = str;
+        snippetData.followersReviewsString = text;
         snippetData.notifyPropertyChanged(738);
     }
 
