@@ -78,24 +78,25 @@ public final class UserSnippetViewModel<T extends UserSnippetData> extends Recyc
     }
 
     /**
-     * The larger of i and i3 selects the format, and a tie goes to the reviews string; i2 appears
-     * in both. Example: i=5, i2=20, i3=8 gives the blogs string with 8 and 20.
+     * The larger of reviewsCount and blogsCount selects the format, and a tie goes to the reviews
+     * string; followersCount appears in both. Example: reviewsCount=5, followersCount=20,
+     * blogsCount=8 gives the blogs string with 8 and 20.
      */
-    public final void updateFollowersText(int i, int i2, int i3) {
-        if (i3 > i) {
-            this.followersReviewsString = ResourceHelper.getFormattedString(R.string.blogs_followers_string, i3, i2);
+    public final void updateFollowersText(int reviewsCount, int followersCount, int blogsCount) {
+        if (blogsCount > reviewsCount) {
+            this.followersReviewsString = ResourceHelper.getFormattedString(R.string.blogs_followers_string, blogsCount, followersCount);
             notifyPropertyChanged(738);
             return;
         }
-        this.followersReviewsString = ResourceHelper.getFormattedString(R.string.reviews_followers_string, i, i2);
+        this.followersReviewsString = ResourceHelper.getFormattedString(R.string.reviews_followers_string, reviewsCount, followersCount);
         notifyPropertyChanged(738);
     }
 
     /**
      * Both true and false store the flag and trigger notifications.
      */
-    public final void setShowBottomSeparator(boolean z) {
-        this.showBottomSeparator = z;
+    public final void setShowBottomSeparator(boolean show) {
+        this.showBottomSeparator = show;
         notifyChange();
         notifyPropertyChanged(575);
     }
