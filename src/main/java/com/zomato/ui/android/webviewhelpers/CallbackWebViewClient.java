@@ -20,17 +20,17 @@ public final class CallbackWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         WebViewCallback webViewCallback = this.listener;
         if (webViewCallback != null) {
-            webViewCallback.onPageLoadFinished(str);
+            webViewCallback.onPageLoadFinished(url);
         }
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
         WebViewCallback webViewCallback = this.listener;
         if (webViewCallback != null) {
             webViewCallback.onPageLoadStarted();
@@ -54,15 +54,15 @@ public final class CallbackWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
-        super.onReceivedHttpAuthRequest(webView, httpAuthHandler, str, str2);
+    public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
+        super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         WebViewCallback webViewCallback = this.listener;
         // With a listener set, its answer alone decides whether the URL loads.
-        return webViewCallback != null ? webViewCallback.shouldOverrideUrl(str) : super.shouldOverrideUrlLoading(webView, str);
+        return webViewCallback != null ? webViewCallback.shouldOverrideUrl(url) : super.shouldOverrideUrlLoading(webView, url);
     }
 
     public CallbackWebViewClient(WebViewCallback webViewCallback) {
@@ -70,12 +70,12 @@ public final class CallbackWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onReceivedError(WebView webView, int i, String str, String str2) {
-        super.onReceivedError(webView, i, str, str2);
-        if (NetworkHelper.isAppUrl(str2)) {
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        if (NetworkHelper.isAppUrl(failingUrl)) {
             WebViewCallback webViewCallback = this.listener;
             if (webViewCallback != null) {
-                webViewCallback.onPageLoadError(str2);
+                webViewCallback.onPageLoadError(failingUrl);
             }
         }
     }
