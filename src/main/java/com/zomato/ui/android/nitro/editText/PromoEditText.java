@@ -32,8 +32,8 @@ public class PromoEditText extends SecondarySearchEditText {
         }
     }
 
-    public void setLeftIconVisibilty(boolean z) {
-        this.finalHolder.leftIconFont.setVisibility(z ? 0 : 8);
+    public void setLeftIconVisibilty(boolean visible) {
+        this.finalHolder.leftIconFont.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setOnClickListenerOnEditText(View.OnClickListener onClickListener) {
@@ -50,8 +50,8 @@ public class PromoEditText extends SecondarySearchEditText {
         this.finalHolder.rightActionContainer.setOnClickListener(onClickListener);
     }
 
-    public void setRightButtonColor(boolean z) {
-        if (z) {
+    public void setRightButtonColor(boolean enabled) {
+        if (enabled) {
             this.finalHolder.rightActionButton.setColor(ResourceHelper.getColor(R.color.sushi_blue_500));
         } else {
             this.finalHolder.rightActionButton.setColor(ResourceHelper.getColor(R.color.sushi_grey_400));
@@ -64,25 +64,25 @@ public class PromoEditText extends SecondarySearchEditText {
         }
     }
 
-    public void setRightButtonSize(int i) {
-        this.finalHolder.rightActionButton.setTextSizeType(i);
+    public void setRightButtonSize(int sizeType) {
+        this.finalHolder.rightActionButton.setTextSizeType(sizeType);
     }
 
-    public void setSubtextViewVisibility(boolean z) {
-        if (z) {
-            this.finalHolder.errorText.setVisibility(0);
+    public void setSubtextViewVisibility(boolean visible) {
+        if (visible) {
+            this.finalHolder.errorText.setVisibility(View.VISIBLE);
         } else {
-            this.finalHolder.errorText.setVisibility(8);
+            this.finalHolder.errorText.setVisibility(View.GONE);
         }
     }
 
-    public PromoEditText(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PromoEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         setupPadding();
     }
 
-    public PromoEditText(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public PromoEditText(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         setupPadding();
     }
 }
