@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
@@ -63,9 +64,9 @@ public class IsdEditText extends ZEditTextFinal {
 
     public final void loadCountryFlag() {
         setCountryFlagDrawable(ResourceHelper.getDrawable(R.drawable.icon_ads_place_holder));
-        int i = this.countryCode;
-        if (i > 0) {
-            RetrofitHelper.createRetrofitService(CountriesService.class, "Zomato").fetchCountries(String.format(CountriesService.countryUrlFormat, Integer.valueOf(i)), NetworkUtils.getLocaleParams()).enqueue(new BaseRetrofitCallback<CountriesResponse>() {
+        int countryId = this.countryCode;
+        if (countryId > 0) {
+            RetrofitHelper.createRetrofitService(CountriesService.class, "Zomato").fetchCountries(String.format(CountriesService.countryUrlFormat, Integer.valueOf(countryId)), NetworkUtils.getLocaleParams()).enqueue(new BaseRetrofitCallback<CountriesResponse>() {
                 @Override
                 public final void onFailureImpl(Call<CountriesResponse> retrofitCall, Throwable th) {
                     IsdEditText.applyCountryFlag(IsdEditText.this, ResourceHelper.getDrawable(R.drawable.icon_ads_place_holder));
@@ -114,9 +115,9 @@ public class IsdEditText extends ZEditTextFinal {
         if (drawable != null) {
             Context context = getContext();
             int i = ViewUtils.DEFAULT_VALUE;
-            int round = Math.round(TypedValue.applyDimension(1, 35.0f, context.getResources().getDisplayMetrics()));
-            int round2 = Math.round(TypedValue.applyDimension(1, 24.0f, getContext().getResources().getDisplayMetrics()));
-            drawable.setBounds(0, 0, (round * 2) / 3, (round2 * 2) / 3);
+            int width = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35.0f, context.getResources().getDisplayMetrics()));
+            int height = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, getContext().getResources().getDisplayMetrics()));
+            drawable.setBounds(0, 0, (width * 2) / 3, (height * 2) / 3);
             this.finalHolder.etFinal.setText(buildFlagText(drawable), TextView.BufferType.SPANNABLE);
             return;
         }
@@ -146,16 +147,16 @@ public class IsdEditText extends ZEditTextFinal {
                 }
                 String iconSuffix = ComposeUtils.concat(" ", icon);
                 spannableString = new SpannableString(ComposeUtils.concat(codePart, iconSuffix));
-                spannableString.setSpan(getTypeFaceSpan(), codePart.length() + 1, icon.length() + codePart.length() + 1, 18);
+                spannableString.setSpan(getTypeFaceSpan(), codePart.length() + 1, icon.length() + codePart.length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 if (drawable != null) {
-                    spannableString.setSpan(new ImageSpan(drawable), 0, 1, 18);
+                    spannableString.setSpan(new ImageSpan(drawable), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 }
             } else {
                 String codePart = this.showCountryCode ? ViewBuilderUtils.newStringBuilder("  ").append(!TextUtils.isEmpty(this.text) ? this.text : "").toString() : " ";
                 spannableString = new SpannableString(ComposeUtils.concat(iconPart, codePart));
-                spannableString.setSpan(getTypeFaceSpan(), 1, icon.length() + 1, 18);
+                spannableString.setSpan(getTypeFaceSpan(), 1, icon.length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 if (drawable != null) {
-                    spannableString.setSpan(new ImageSpan(drawable), iconPart.length(), iconPart.length() + 1, 18);
+                    spannableString.setSpan(new ImageSpan(drawable), iconPart.length(), iconPart.length() + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 }
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -164,17 +165,17 @@ public class IsdEditText extends ZEditTextFinal {
         }
         SpannableString spannableString5 = new SpannableString(!TextUtils.isEmpty(this.text) ? ViewBuilderUtils.newStringBuilder("    ").append(this.text).toString() : "    ");
         if (drawable != null) {
-            spannableString5.setSpan(new ImageSpan(drawable), 1, 2, 18);
+            spannableString5.setSpan(new ImageSpan(drawable), 1, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
         spannableStringBuilder2.append(spannableString5);
         return spannableStringBuilder2;
     }
 
-    public final void setCountry(int i, String str, boolean z) {
-        this.countryCode = i;
-        this.text = str;
-        this.showText = z;
+    public final void setCountry(int countryId, String isdText, boolean showText) {
+        this.countryCode = countryId;
+        this.text = isdText;
+        this.showText = showText;
         loadCountryFlag();
     }
 
@@ -196,14 +197,14 @@ public class IsdEditText extends ZEditTextFinal {
         init();
     }
 
-    public IsdEditText(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public IsdEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         readAttributes(context, attributeSet);
         init();
     }
 
-    public IsdEditText(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public IsdEditText(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         readAttributes(context, attributeSet);
         init();
     }
