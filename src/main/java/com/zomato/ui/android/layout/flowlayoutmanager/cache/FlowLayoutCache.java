@@ -26,16 +26,16 @@ public final class FlowLayoutCache {
      * Adds the item's width to the line's total and raises maxHeight if needed. maxHeightIndex
      * also moves on a tie, so it ends on the last item of greatest height.
      */
-    public static void addToLine(LineInfo l, Point size, int index) {
-        l.itemCount++;
-        l.totalWidth += size.x;
+    public static void addToLine(LineInfo line, Point size, int index) {
+        line.itemCount++;
+        line.totalWidth += size.x;
 
-        int h = size.y;
-        int maxHeight = l.maxHeight;
-        l.maxHeight = h > maxHeight ? h : maxHeight;
+        int height = size.y;
+        int maxHeight = line.maxHeight;
+        line.maxHeight = height > maxHeight ? height : maxHeight;
 
-        if (h == l.maxHeight) {
-            l.maxHeightIndex = index;
+        if (height == line.maxHeight) {
+            line.maxHeightIndex = index;
         }
     }
 
