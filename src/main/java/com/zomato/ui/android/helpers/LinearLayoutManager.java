@@ -31,7 +31,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
     public int defaultSize = 100;
     public final RecyclerView recyclerView;
     /**
-     * Only OVER_SCROLL_IF_CONTENT_SCROLLS triggers the adjustment in w0. The context-only
+     * Only OVER_SCROLL_IF_CONTENT_SCROLLS triggers the adjustment in onMeasure. The context-only
      * constructors leave recyclerView null and never adjust anything.
      */
     public int overScrollMode = View.OVER_SCROLL_ALWAYS;
@@ -66,7 +66,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
 
         try {
             if (recyclerFlagField == null) {
-                // The field "c" is looked up once and cached for all later calls.
+                // The field "mInsetsDirty" is looked up once and cached for all later calls.
                 recyclerFlagField = RecyclerView.LayoutParams.class.getDeclaredField("mInsetsDirty");
                 recyclerFlagField.setAccessible(true);
             }
@@ -141,7 +141,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
         }
 
         // orientation 1 is vertical
-        final boolean isVertical = getOrientation() == 1;
+        final boolean isVertical = getOrientation() == RecyclerView.VERTICAL;
 
         // Both values are zero only before the first pass or after setOrientation clears them. The cross axis
         // is seeded with the parent size and the scrolling axis with defaultSize.
