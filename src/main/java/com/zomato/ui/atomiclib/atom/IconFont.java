@@ -93,8 +93,8 @@ public class IconFont extends TextView {
     /**
      * Reapplies the shadow at once; the touch listener is not affected.
      */
-    public void setShadowOnIconfont(boolean z) {
-        this.shadowOnIconFont = z;
+    public void setShadowOnIconfont(boolean show) {
+        this.shadowOnIconFont = show;
         updateShadow();
     }
 
@@ -107,8 +107,8 @@ public class IconFont extends TextView {
         }
     }
 
-    public IconFont(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public IconFont(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.fontType = FontWrapper.Fonts.IconFont;
         if (!isInEditMode()) {
             readAttributes(attributeSet);
@@ -116,8 +116,8 @@ public class IconFont extends TextView {
         }
     }
 
-    public IconFont(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public IconFont(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         this.fontType = FontWrapper.Fonts.IconFont;
         if (!isInEditMode()) {
             readAttributes(attributeSet);
