@@ -9,12 +9,12 @@ import com.zomato.zdatakit.utils.AppIntentUtils;
 
 public final class FragmentUtils {
     /**
-     * Adds the fragment to container i under tag str. Any exception goes to CrashReporter and is
+     * Adds the fragment to container containerId under tag tag. Any exception goes to CrashReporter and is
      * not rethrown, so callers never learn of a failure.
      */
-    public static void addFragment(Fragment fragment, int i, FragmentManager fragmentManager, String str) {
+    public static void addFragment(Fragment fragment, int containerId, FragmentManager fragmentManager, String tag) {
         try {
-            fragmentManager.beginTransaction().add(i, fragment, str).commit();
+            fragmentManager.beginTransaction().add(containerId, fragment, tag).commit();
         } catch (Exception e) {
             CrashReporter.logException(e);
         }
@@ -32,11 +32,11 @@ public final class FragmentUtils {
     }
 
     /**
-     * Handles errors the same way as addFragment; replaces whatever is in container i.
+     * Handles errors the same way as addFragment; replaces whatever is in container containerId.
      */
-    public static void replaceFragment(Fragment fragment, int i, FragmentManager fragmentManager, String str) {
+    public static void replaceFragment(Fragment fragment, int containerId, FragmentManager fragmentManager, String tag) {
         try {
-            fragmentManager.beginTransaction().replace(i, fragment, str).commit();
+            fragmentManager.beginTransaction().replace(containerId, fragment, tag).commit();
         } catch (Exception e) {
             CrashReporter.logException(e);
         }
