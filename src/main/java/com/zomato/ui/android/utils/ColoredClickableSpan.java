@@ -12,10 +12,10 @@ public final class ColoredClickableSpan extends ClickableSpan {
     /**
      * A null listener leaves the span clickable but inert.
      */
-    public ColoredClickableSpan(int i, View.OnClickListener onClickListener, boolean z) {
+    public ColoredClickableSpan(int color, View.OnClickListener onClickListener, boolean underlined) {
         this.listener = onClickListener;
-        this.underlined = z;
-        this.color = i;
+        this.underlined = underlined;
+        this.color = color;
     }
 
     public final void onClick(View view) {
@@ -31,10 +31,10 @@ public final class ColoredClickableSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint textPaint) {
         super.updateDrawState(textPaint);
         textPaint.setUnderlineText(this.underlined);
-        int i = this.color;
+        int linkColor = this.color;
         // A color of 0 keeps the paint's default link color
-        if (i != 0) {
-            textPaint.setColor(i);
+        if (linkColor != 0) {
+            textPaint.setColor(linkColor);
         }
     }
 }
