@@ -40,19 +40,19 @@ public final class KeyboardPaddingHelper {
                 Rect rect = new Rect();
                 this.contentView.get().getWindowVisibleDisplayFrame(rect);
                 // Height hidden below the visible frame, i.e. the keyboard
-                int i = this.contentView.get().getContext().getResources().getDisplayMetrics().heightPixels - rect.bottom;
+                int keyboardHeight = this.contentView.get().getContext().getResources().getDisplayMetrics().heightPixels - rect.bottom;
                 // For example, heightPixels 2400 and rect.bottom 1600 give 800 px of padding. When
                 // nothing is hidden the value is 0 and the padding is cleared.
-                if (i != 0) {
+                if (keyboardHeight != 0) {
                     // Sets padding only when it changes. setPadding triggers another layout pass
                     // and so another call here. This also overwrites left, top and right with 0.
-                    if (this.anchorView.get().getPaddingBottom() != i) {
-                        this.anchorView.get().setPadding(0, 0, 0, i);
+                    if (this.anchorView.get().getPaddingBottom() != keyboardHeight) {
+                        this.anchorView.get().setPadding(0, 0, 0, keyboardHeight);
                     }
                 } else if (this.anchorView.get().getPaddingBottom() != 0) {
                     this.anchorView.get().setPadding(0, 0, 0, 0);
                 }
-                notifyVisibility(i > 0);
+                notifyVisibility(keyboardHeight > 0);
             }
         }
 
@@ -111,7 +111,7 @@ public final class KeyboardPaddingHelper {
 
     public static void showKeyboard(View inputElement) {
         if (inputElement != null) {
-            ((InputMethodManager) inputElement.getContext().getSystemService("input_method")).showSoftInput(inputElement, 1);
+            ((InputMethodManager) inputElement.getContext().getSystemService("input_method")).showSoftInput(inputElement, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
