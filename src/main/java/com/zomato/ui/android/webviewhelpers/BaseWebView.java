@@ -28,8 +28,8 @@ public class BaseWebView extends NestedScrollWebView {
         applySettings();
     }
 
-    public BaseWebView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BaseWebView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         applySettings();
     }
 
@@ -60,7 +60,7 @@ public class BaseWebView extends NestedScrollWebView {
         networkRegistryCompanion.getClass();
         // Hands the configured cookie to pages loaded in this view
         if (networkRegistryCompanion.getConfig("Zomato").getCookieEnabled()) {
-            CookieManager instance = CookieManager.getInstance();
+            CookieManager cookieManager = CookieManager.getInstance();
             StringBuilder sb = new StringBuilder();
             networkRegistryCompanion.getClass();
             sb.append(networkRegistryCompanion.getConfig("Zomato").cookieName);
@@ -72,14 +72,14 @@ public class BaseWebView extends NestedScrollWebView {
                 cookieValue = "";
             }
             sb.append(cookieValue);
-            instance.setCookie("https://www.app.example/", sb.toString());
+            cookieManager.setCookie("https://www.app.example/", sb.toString());
         }
     }
 
     @Override
-    public final void loadUrl(String str) {
+    public final void loadUrl(String url) {
         CommonApp.getInstance().isRenewing();
-        loadUrl(str, NetworkUtils.getCommonHeaders());
+        loadUrl(url, NetworkUtils.getCommonHeaders());
     }
 
     /**
