@@ -13,10 +13,8 @@ public class DetailsLayoutRvData extends CustomRecyclerViewData {
     public DetailsLayoutRvData(Builder builder) {
         this.linkText = null;
         this.showDivider = builder.showDivider;
-        String str = builder.title;
-        this.title = str;
-        String str2 = builder.description;
-        this.description = str2;
+        this.title = builder.title;
+        this.description = builder.description;
         this.buttonText = null;
         this.subtitle = null;
     }
