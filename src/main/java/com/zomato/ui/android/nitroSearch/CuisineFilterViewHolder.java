@@ -49,18 +49,18 @@ public final class CuisineFilterViewHolder extends SexyAdapterViewHolder {
             // A negative count hides the text with INVISIBLE (4), which keeps its space so the
             // sort and filter controls do not shift.
             if (restaurantCount < 0) {
-                this.resultCountView.setVisibility(4);
+                this.resultCountView.setVisibility(View.INVISIBLE);
             } else {
                 // Exactly 1 picks the singular string; 0 and anything above 1 use the plural one,
                 // so 0 reads in the plural form.
                 this.resultCountView.setText(ResourceHelper.getStringWithInt(restaurantCount == 1 ? R.string.order_one_restaurant : R.string.order_many_restaurant, restaurantCount));
-                this.resultCountView.setVisibility(0);
+                this.resultCountView.setVisibility(View.VISIBLE);
             }
             this.sortButton.setText(cuisineFilterVHData.sortText);
             // GONE (8) removes the icon from layout when no filter is applied.
-            this.filterAppliedIcon.setVisibility(cuisineFilterVHData.filterApplied ? 0 : 8);
+            this.filterAppliedIcon.setVisibility(cuisineFilterVHData.filterApplied ? View.VISIBLE : View.GONE);
             // The separator is hidden on every bind, whatever the data says.
-            this.separator.setVisibility(8);
+            this.separator.setVisibility(View.GONE);
             this.sortIcon.setText(R.string.iconfont_thin_down_arrow);
         }
     }
