@@ -6,9 +6,9 @@ package com.zomato.ui.android.webviewhelpers;
 public interface WebViewCallback {
     void onPageLoadStarted();
 
-    void onPageLoadFinished(String str);
+    void onPageLoadFinished(String url);
 
-    boolean shouldOverrideUrl(String str);
+    boolean shouldOverrideUrl(String url);
 
-    void onPageLoadError(String str);
+    void onPageLoadError(String url);
 }
