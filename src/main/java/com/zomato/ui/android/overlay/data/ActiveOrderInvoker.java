@@ -23,9 +23,9 @@ public final class ActiveOrderInvoker implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object continuation) {
         ActiveOrderDaoImpl activeOrderDaoImpl = this.dao;
-        // obj must be a Continuation; any other type throws ClassCastException here.
-        return ActiveOrderDao.DefaultImpls.addOrder(activeOrderDaoImpl, this.title, this.imageUrl, this.orderId, this.data, (Continuation) obj);
+        // continuation must be a Continuation; any other type throws ClassCastException here.
+        return ActiveOrderDao.DefaultImpls.addOrder(activeOrderDaoImpl, this.title, this.imageUrl, this.orderId, this.data, (Continuation) continuation);
     }
 }
