@@ -29,8 +29,8 @@ public final class NitroOverlayHolder extends BindingViewHolder {
         // The overlay is the itemView itself, so the cast below always holds.
         super(new NitroOverlay(context, sizeType), null);
         this.overlayView = (NitroOverlay) this.itemView;
-        // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full list width, height sized to the content.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
+        // Full list width, height sized to the content.
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         this.overlayView.setLayoutParams(layoutParams);
     }
 }
