@@ -11,8 +11,8 @@ public final class NitroUserSnippetClickListener implements View.OnClickListener
     public final int type;
     public final SnippetClickListener clickListener;
 
-    public NitroUserSnippetClickListener(int i, SnippetClickListener snippetClickListener) {
-        this.type = i;
+    public NitroUserSnippetClickListener(int type, SnippetClickListener snippetClickListener) {
+        this.type = type;
         this.clickListener = snippetClickListener;
     }
 
