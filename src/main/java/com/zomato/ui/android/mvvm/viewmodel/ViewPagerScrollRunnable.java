@@ -13,10 +13,10 @@ public final class ViewPagerScrollRunnable implements Runnable {
     public final boolean smoothScroll;
     public final ViewPager viewPager;
 
-    public ViewPagerScrollRunnable(NoSwipeViewPager noSwipeViewPager, int i, boolean z) {
+    public ViewPagerScrollRunnable(NoSwipeViewPager noSwipeViewPager, int offset, boolean smoothScroll) {
         this.viewPager = noSwipeViewPager;
-        this.offset = i;
-        this.smoothScroll = z;
+        this.offset = offset;
+        this.smoothScroll = smoothScroll;
     }
 
     @Override // java.lang.Runnable
@@ -24,10 +24,10 @@ public final class ViewPagerScrollRunnable implements Runnable {
         if (this.viewPager.getAdapter() != null) {
             // Example: current item 2 with offset -1 gives 1; offset 5 on a three-item adapter
             // gives 7, which the range check drops.
-            int currentItem = this.viewPager.getCurrentItem() + this.offset;
-            // Targets outside [0, g()) are ignored silently, as is an empty adapter.
-            if (this.viewPager.getAdapter().getCount() > 0 && currentItem >= 0 && currentItem < this.viewPager.getAdapter().getCount()) {
-                this.viewPager.setCurrentItem(currentItem, this.smoothScroll);
+            int targetItem = this.viewPager.getCurrentItem() + this.offset;
+            // Targets outside [0, getCount()) are ignored silently, as is an empty adapter.
+            if (this.viewPager.getAdapter().getCount() > 0 && targetItem >= 0 && targetItem < this.viewPager.getAdapter().getCount()) {
+                this.viewPager.setCurrentItem(targetItem, this.smoothScroll);
             }
         }
     }
