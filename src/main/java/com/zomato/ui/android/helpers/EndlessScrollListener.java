@@ -22,7 +22,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public EndlessScrollListener(StaggeredGridLayoutManager staggeredLayoutManager) {
         this.layoutManager = (staggeredLayoutManager);
-        // The threshold is scaled by the manager's p value. For example, 5 × 3 = 15.
+        // The threshold is scaled by the manager's span count. For example, 5 × 3 = 15.
         visibleThreshold = visibleThreshold * staggeredLayoutManager.getSpanCount();
     }
 
