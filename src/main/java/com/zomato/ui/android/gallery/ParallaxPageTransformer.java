@@ -13,20 +13,20 @@ public final class ParallaxPageTransformer implements ViewPager.PageTransformer 
     public int pageId;
 
     /**
-     * The second float argument is not used. Only f sets the offset.
+     * The second float argument is not used. Only offset sets the offset.
      */
-    public ParallaxPageTransformer(float f, float f2, int pageId) {
-        this.offset = f;
+    public ParallaxPageTransformer(float offset, float f2, int pageId) {
+        this.offset = offset;
         this.pageId = pageId;
     }
 
-    @Override public final void transformPage(View view, float f) {
+    @Override public final void transformPage(View view, float position) {
         float width = ((float) view.getWidth()) * this.offset;
         if (view.findViewById(this.pageId) != null) {
             // Moves the child against the page position. For example, offset 0.5, width 1000 and
             // position 0.4 give -200 px.
-            float f2 = (-f) * width;
-            view.findViewById(this.pageId).setTranslationX(f2);
+            float translationX = (-position) * width;
+            view.findViewById(this.pageId).setTranslationX(translationX);
         }
     }
 }
