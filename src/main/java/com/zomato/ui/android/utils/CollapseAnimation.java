@@ -9,21 +9,21 @@ public final class CollapseAnimation extends Animation {
     public final int initialHeight;
     public final View view;
 
-    public CollapseAnimation(EditText editText, int i) {
+    public CollapseAnimation(EditText editText, int initialHeight) {
         this.view = editText;
-        this.initialHeight = i;
+        this.initialHeight = initialHeight;
     }
 
     /**
      * Shrinks height linearly to zero, then hides the view (8 is GONE) at the end. For example,
-     * 200 at f 0.25 gives 150.
+     * 200 at interpolatedTime 0.25 gives 150.
      */
-    public final void applyTransformation(float f, Transformation transformation) {
-        if (f == 1.0f) {
-            this.view.setVisibility(8);
+    public final void applyTransformation(float interpolatedTime, Transformation transformation) {
+        if (interpolatedTime == 1.0f) {
+            this.view.setVisibility(View.GONE);
             return;
         }
-        this.view.getLayoutParams().height = this.initialHeight - ((int) (((float) this.initialHeight) * f));
+        this.view.getLayoutParams().height = this.initialHeight - ((int) (((float) this.initialHeight) * interpolatedTime));
         this.view.requestLayout();
     }
 
