@@ -75,8 +75,8 @@ public abstract class RecyclerViewViewModel<T extends RecyclerView.Adapter>
         }
 
         @Override
-        public final void writeToParcel(Parcel parcel, int i) {
-            parcel.writeParcelable(layoutState, i);
+        public final void writeToParcel(Parcel parcel, int flags) {
+            parcel.writeParcelable(layoutState, flags);
         }
 
         public static final Parcelable.Creator<RecyclerViewViewModelState> CREATOR =
