@@ -15,7 +15,7 @@ public final class JavaScriptBridge implements JavascriptTracker {
 
     @Override
     @JavascriptInterface
-    public void track(String str) {
-        JumboLogger.sendRawEvent(str);
+    public void track(String event) {
+        JumboLogger.sendRawEvent(event);
     }
 }
