@@ -14,9 +14,9 @@ public final class TextSpanA extends ClickableSpan {
     public final ItemCallback callback;
     public final Object text;
 
-    public TextSpanA(ItemCallback itemCallback, String str) {
+    public TextSpanA(ItemCallback itemCallback, String text) {
         this.callback = itemCallback;
-        this.text = str;
+        this.text = text;
     }
 
     public final void onClick(View view) {
