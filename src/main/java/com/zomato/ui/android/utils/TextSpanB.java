@@ -14,9 +14,9 @@ public final class TextSpanB extends ClickableSpan {
     public final ItemCallback callback;
     public final Object text;
 
-    public TextSpanB(ItemCallback itemCallback, String str) {
+    public TextSpanB(ItemCallback itemCallback, String text) {
         this.callback = itemCallback;
-        this.text = str;
+        this.text = text;
     }
 
     public final void onClick(View view) {
