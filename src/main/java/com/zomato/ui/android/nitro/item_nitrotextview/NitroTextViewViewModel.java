@@ -14,8 +14,8 @@ public final class NitroTextViewViewModel extends RecyclerItemViewModel {
      * the bound views.
      */
     @Override
-    public final void setItem(Object obj) {
-        this.data = (NitroTextViewRvData) obj;
+    public final void setItem(Object item) {
+        this.data = (NitroTextViewRvData) item;
         notifyChange();
     }
 }
