@@ -44,8 +44,8 @@ public final class HeaderViewModel<T extends HeaderItemData> extends RecyclerIte
      * refreshes the bound views.
      */
     @Override
-    public final void setItem(Object obj) {
-        this.item = (T) obj;
+    public final void setItem(Object item) {
+        this.item = (T) item;
         notifyChange();
     }
 }
