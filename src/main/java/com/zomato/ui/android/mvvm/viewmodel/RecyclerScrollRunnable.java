@@ -10,9 +10,9 @@ public final class RecyclerScrollRunnable implements Runnable {
     public final int position;
     public final RecyclerView recyclerView;
 
-    public RecyclerScrollRunnable(int i, RecyclerView recyclerView) {
+    public RecyclerScrollRunnable(int position, RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // java.lang.Runnable
