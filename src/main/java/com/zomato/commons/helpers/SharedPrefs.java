@@ -80,10 +80,10 @@ public class SharedPrefs {
     /**
      * The value comes first and the key second, unlike the other putters.
      */
-    public static synchronized void putInt(int i, String str) {
+    public static synchronized void putInt(int value, String key) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
-            sharedPreferences.edit().putInt(str, i).apply();
+            sharedPreferences.edit().putInt(key, value).apply();
         }
     }
 
