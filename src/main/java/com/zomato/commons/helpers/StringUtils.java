@@ -9,8 +9,8 @@ public final class StringUtils {
     }
 
     /** The string itself, or "" for null. */
-    public static String getNonNullString(String str) {
-        return str == null ? "" : str;
+    public static String getNonNullString(String text) {
+        return text == null ? "" : text;
     }
 
     public static boolean isEmpty(CharSequence charSequence) {
