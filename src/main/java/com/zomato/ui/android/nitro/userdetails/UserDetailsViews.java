@@ -35,36 +35,36 @@ public final class UserDetailsViews {
     }
 
     /**
-     * The data must be non-null. The values 0 and 8 are View.VISIBLE and View.GONE. Each text view
+     * The data must be non-null. Each text view
      * is hidden when its string is null or empty, so a reused row never shows stale text.
      */
     public final void bind(UserDetailsRvData userDetailsRvData) {
         if (TextUtils.isEmpty(userDetailsRvData.title)) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         } else {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText(userDetailsRvData.title);
         }
         if (TextUtils.isEmpty(userDetailsRvData.text)) {
-            this.textView.setVisibility(8);
+            this.textView.setVisibility(View.GONE);
         } else {
-            this.textView.setVisibility(0);
+            this.textView.setVisibility(View.VISIBLE);
             this.textView.setText(userDetailsRvData.text);
         }
         if (TextUtils.isEmpty(userDetailsRvData.description)) {
-            this.descriptionView.setVisibility(8);
+            this.descriptionView.setVisibility(View.GONE);
         } else {
-            this.descriptionView.setVisibility(0);
+            this.descriptionView.setVisibility(View.VISIBLE);
             this.descriptionView.setText(userDetailsRvData.description);
         }
         // When the tick is shown, the early return skips the hiding below. Without the tick the
         // icon is always hidden.
         if (userDetailsRvData.showTickIcon) {
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
             this.iconView.setText(ResourceHelper.getString(R.string.iconfont_tick_in_circle_fill_thick));
             this.iconView.setTextColor(ResourceHelper.getColor(R.color.z_color_green));
             return;
         }
-        this.iconView.setVisibility(8);
+        this.iconView.setVisibility(View.GONE);
     }
 }
