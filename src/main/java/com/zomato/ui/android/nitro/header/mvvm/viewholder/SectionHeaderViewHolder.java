@@ -27,33 +27,33 @@ public final class SectionHeaderViewHolder {
         this.actionButton = (ZButton) view.findViewById(R.id.header_action);
         this.separatorView = (NitroZSeparator) view.findViewById(R.id.section_subtitle_separator);
         // The separator is hidden at construction, and bind never shows it again.
-        this.separatorView.setVisibility(8);
+        this.separatorView.setVisibility(View.GONE);
         if (onClickListener != null) {
             this.actionButton.setOnClickListener(onClickListener);
         }
     }
 
     public final void bind(String title, String subtitle) {
-        // An empty or null title hides the view (8 is View.GONE). The non-empty branch shows
-        // the view (0 is View.VISIBLE) and sets the text.
+        // An empty or null title hides the view. The non-empty branch shows
+        // the view and sets the text.
         if (TextUtils.isEmpty(title)) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         } else {
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
             this.titleView.setText(title);
         }
         if (TextUtils.isEmpty(subtitle)) {
-            // 8 is View.GONE and 0 is View.VISIBLE. Both states are set so a reused view matches
+            // Both states are set so a reused view matches
             // the new subtitle.
-            this.subtitleView.setVisibility(8);
+            this.subtitleView.setVisibility(View.GONE);
         } else {
-            this.subtitleView.setVisibility(0);
+            this.subtitleView.setVisibility(View.VISIBLE);
             this.subtitleView.setText(subtitle);
         }
         if (TextUtils.isEmpty("")) {
-            this.actionButton.setVisibility(8);
+            this.actionButton.setVisibility(View.GONE);
         } else {
-            this.actionButton.setVisibility(0);
+            this.actionButton.setVisibility(View.VISIBLE);
             this.actionButton.setText("");
         }
     }
