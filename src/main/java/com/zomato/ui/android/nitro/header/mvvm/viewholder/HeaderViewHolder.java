@@ -39,22 +39,22 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         if (headerRvData != null) {
             this.sectionTitle.setText(headerRvData.title);
             if (TextUtils.isEmpty(headerRvData.subTitle)) {
-                // 8 is View.GONE and 0 is View.VISIBLE. Both branches set visibility because
+                // Both branches set visibility because
                 // recycled holders would otherwise keep the state of an earlier row.
-                this.subtitle.setVisibility(8);
+                this.subtitle.setVisibility(View.GONE);
             } else {
-                this.subtitle.setVisibility(0);
+                this.subtitle.setVisibility(View.VISIBLE);
                 this.subtitle.setText(headerRvData.subTitle);
             }
             if (TextUtils.isEmpty(headerRvData.actionText)) {
-                this.actionView.setVisibility(8);
+                this.actionView.setVisibility(View.GONE);
             } else {
-                this.actionView.setVisibility(0);
+                this.actionView.setVisibility(View.VISIBLE);
                 this.actionView.setText(headerRvData.actionText);
             }
             // The color is applied even when the action is hidden.
             this.actionView.setTextColor(headerRvData.textColor);
-            this.separator.setVisibility(headerRvData.showDivider ? 0 : 8);
+            this.separator.setVisibility(headerRvData.showDivider ? View.VISIBLE : View.GONE);
         }
     }
 }
