@@ -1,6 +1,7 @@
 package com.zomato.ui.atomiclib.atom;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.zomato.zimageloader.ZImageLoader;
@@ -21,8 +22,7 @@ public final class ImageLoadCallback implements ZImageLoader.LoadCallback {
 
     @Override // com.zomato.zimageloader.ZImageLoader.LoadCallback
     public final void onError(Exception exc, List list) {
-        // 8 is View.GONE.
-        this.imageView.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
     }
 
     @Override // com.zomato.zimageloader.ZImageLoader.LoadCallback
