@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -227,11 +228,11 @@ class TitleVH(
 
         // A blank or missing URL hides both the image and its container.
         if (data.titleImage?.url.isNullOrBlank()) {
-            titleImage.setVisibility(8)
-            titleImageContainer.setVisibility(8)
+            titleImage.setVisibility(View.GONE)
+            titleImageContainer.setVisibility(View.GONE)
         } else {
             applyImageContainerStyle(titleImage, titleImageContainer, data.titleImage, R.dimen.size_32)
-            titleImage.setVisibility(0)
+            titleImage.setVisibility(View.VISIBLE)
         }
 
         val cornerRadiusDimen = R.dimen.size24
@@ -309,7 +310,7 @@ class TitleVH(
                     }
                 }
 
-                titleTv.gravity = 17
+                titleTv.gravity = Gravity.CENTER
                 // The compound drawables are cleared so the icons appear only once, as spans.
                 titleTv.setTextDrawableStart(null)
                 titleTv.setTextDrawableEnd(null)
@@ -345,8 +346,8 @@ class TitleVH(
         if (!titleAlignment.isNullOrEmpty()) {
             titleTv.gravity = getGravityFromString(titleAlignment)
         } else {
-            // 8388611 is Gravity.START, used when no alignment string is given.
-            titleTv.gravity = 8388611
+            // Gravity.START is used when no alignment string is given.
+            titleTv.gravity = Gravity.START
         }
 
         val subtitleTextData = data.subtitleData
@@ -363,13 +364,13 @@ class TitleVH(
         if (!subtitleAlignment.isNullOrEmpty()) {
             subtitleTv.gravity = getGravityFromString(subtitleAlignment)
         } else {
-            subtitleTv.gravity = 8388611
+            subtitleTv.gravity = Gravity.START
         }
 
         val builder = SpannableStringBuilder()
         val verticalSubtitles = data.verticalSubtitles
         if (!verticalSubtitles.isNullOrEmpty()) {
-            this.verticalSubtitles.setVisibility(0)
+            this.verticalSubtitles.setVisibility(View.VISIBLE)
             appendSubtitles(
                 builder,
                 this.verticalSubtitles.context,
@@ -380,12 +381,12 @@ class TitleVH(
             )
             this.verticalSubtitles.setText(builder)
         } else {
-            this.verticalSubtitles.setVisibility(8)
+            this.verticalSubtitles.setVisibility(View.GONE)
         }
 
         val bottomTags = data.bottomTags
         if (!bottomTags.isNullOrEmpty()) {
-            bottomTagsContainer.setVisibility(0)
+            bottomTagsContainer.setVisibility(View.VISIBLE)
             // The old tags are cleared first so a recycled cell does not accumulate tags from
             // earlier items.
             bottomTagsContainer.removeAllViews()
@@ -399,14 +400,14 @@ class TitleVH(
                 zTag.setMarginsFromDimensWithDefaults(end = R.dimen.sushi_spacing_macro)
             }
         } else {
-            bottomTagsContainer.setVisibility(8)
+            bottomTagsContainer.setVisibility(View.GONE)
         }
 
         // Observation also starts at bind time, not only in onShow.
         data.hideRightButtonLD?.observeForever(hideRightButtonObserver)
 
-        // -2 is WRAP_CONTENT for wrapped text, and -1 is MATCH_PARENT otherwise.
-        titleTv.layoutParams.width = if (data.isTextWrapped) -2 else -1
+        // WRAP_CONTENT for wrapped text, and MATCH_PARENT otherwise.
+        titleTv.layoutParams.width = if (data.isTextWrapped) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
 
         // Wrapped text gets macro drawable padding, or 0 without a context. Otherwise the padding
         // already set during the title binding is kept.
@@ -418,7 +419,7 @@ class TitleVH(
         titleTv.setCompoundDrawablePadding(titlePadding)
         titleTv.contentDescription = titleTv.currentData?.contentDescription?.accessibilityTextToRead
 
-        subtitleTv.layoutParams.width = if (data.isTextWrapped) -2 else -1
+        subtitleTv.layoutParams.width = if (data.isTextWrapped) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
 
         val subtitlePadding: Int = if (data.isTextWrapped) {
             subtitleTv.context?.let { getDimenPixels(R.dimen.sushi_spacing_macro, it) } ?: 0
