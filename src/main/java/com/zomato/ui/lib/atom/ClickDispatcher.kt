@@ -312,13 +312,13 @@ class ClickDispatcher(
                     }
                     val updatedData: V2ImageTextSnippetDataType32? =
                         v2Type32View.snippetData
-                    // 0 and 8 are View.VISIBLE and View.GONE. The flag is read again after the
+                    // The flag is read again after the
                     // listener, so a change the listener makes is reflected. Missing data leaves
                     // the progress visible.
                     if (updatedData?.isShowingActionProgressBar ?: true) {
-                        v2Type32View.progress.setVisibility(0)
+                        v2Type32View.progress.setVisibility(View.VISIBLE)
                     } else {
-                        v2Type32View.progress.setVisibility(8)
+                        v2Type32View.progress.setVisibility(View.GONE)
                     }
                 }
             }
