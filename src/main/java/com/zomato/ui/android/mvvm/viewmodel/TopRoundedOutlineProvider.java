@@ -10,8 +10,8 @@ import android.view.ViewOutlineProvider;
 public final class TopRoundedOutlineProvider extends ViewOutlineProvider {
     public final float radius;
 
-    public TopRoundedOutlineProvider(float f) {
-        this.radius = f;
+    public TopRoundedOutlineProvider(float radius) {
+        this.radius = radius;
     }
 
     @Override // android.view.ViewOutlineProvider
