@@ -10,17 +10,17 @@ import android.view.ViewOutlineProvider;
 public final class BottomRoundedOutlineProvider extends ViewOutlineProvider {
     public final float radius;
 
-    public BottomRoundedOutlineProvider(float f) {
-        this.radius = f;
+    public BottomRoundedOutlineProvider(float radius) {
+        this.radius = radius;
     }
 
     @Override // android.view.ViewOutlineProvider
     public final void getOutline(View view, Outline outline) {
         int width = view.getWidth();
         float height = (float) view.getHeight();
-        float f = this.radius;
+        float cornerRadius = this.radius;
         // Extending the bottom by the radius pushes the lower curves outside the view; height 100
         // with radius 16 gives a rect ending at 116.
-        outline.setRoundRect(0, 0, width, (int) (height + f), f);
+        outline.setRoundRect(0, 0, width, (int) (height + cornerRadius), cornerRadius);
     }
 }
