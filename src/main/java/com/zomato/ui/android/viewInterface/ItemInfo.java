@@ -20,5 +20,5 @@ public interface ItemInfo {
 
     int getRowCount();
 
-    void setIndex(int i);
+    void setIndex(int index);
 }
