@@ -6,5 +6,5 @@ package com.zomato.ui.android.viewInterface;
 public interface CheckableItem {
     boolean isChecked();
 
-    void setChecked(boolean z);
+    void setChecked(boolean checked);
 }
