@@ -33,10 +33,10 @@ public final class KeyboardPaddingHelper {
 
         @Override
         public final void onGlobalLayout() {
-            WeakReference<View> weakReference;
-            WeakReference<View> weakReference3 = this.anchorView;
+            WeakReference<View> contentRef;
+            WeakReference<View> anchorRef = this.anchorView;
             // Does nothing once either view has been collected.
-            if (weakReference3 != null && weakReference3.get() != null && (weakReference = this.contentView) != null && weakReference.get() != null) {
+            if (anchorRef != null && anchorRef.get() != null && (contentRef = this.contentView) != null && contentRef.get() != null) {
                 Rect rect = new Rect();
                 this.contentView.get().getWindowVisibleDisplayFrame(rect);
                 // Height hidden below the visible frame, i.e. the keyboard
