@@ -163,13 +163,13 @@ public class IsdEditText extends ZEditTextFinal {
             spannableStringBuilder.append(spannableString);
             return spannableStringBuilder;
         }
-        SpannableString spannableString5 = new SpannableString(!TextUtils.isEmpty(this.text) ? ViewBuilderUtils.newStringBuilder("    ").append(this.text).toString() : "    ");
+        SpannableString flagOnlyText = new SpannableString(!TextUtils.isEmpty(this.text) ? ViewBuilderUtils.newStringBuilder("    ").append(this.text).toString() : "    ");
         if (drawable != null) {
-            spannableString5.setSpan(new ImageSpan(drawable), 1, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            flagOnlyText.setSpan(new ImageSpan(drawable), 1, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
-        spannableStringBuilder2.append(spannableString5);
-        return spannableStringBuilder2;
+        SpannableStringBuilder flagOnlyBuilder = new SpannableStringBuilder();
+        flagOnlyBuilder.append(flagOnlyText);
+        return flagOnlyBuilder;
     }
 
     public final void setCountry(int countryId, String isdText, boolean showText) {
