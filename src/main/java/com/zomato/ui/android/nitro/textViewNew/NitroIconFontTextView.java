@@ -95,8 +95,8 @@ public class NitroIconFontTextView extends NitroTextView {
                 newSS.setSpan(span, iconLocations[i],
                         iconLocations[i] + iconTexts[i].length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } catch (Resources.NotFoundException xfe) {
-                CrashReporter.logException(xfe);
+            } catch (Resources.NotFoundException e) {
+                CrashReporter.logException(e);
                 setTextColor(ResourceHelper.getStyledColor(R.attr.themeColor500));
             }
         }
