@@ -192,22 +192,22 @@ public class ZActionView extends FrameLayout {
     public ZActionView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         init(context);
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, AppStyleableHolder.actionViewAttrs, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, AppStyleableHolder.actionViewAttrs, 0, 0);
         try {
-            setTitleText(obtainStyledAttributes.getString(2));
-            setIconFontSize(obtainStyledAttributes.getInt(4, -1));
-            setDescriptionText(obtainStyledAttributes.getString(1));
-            setIconFontSource(obtainStyledAttributes.getString(5));
-            setDrawableSource(obtainStyledAttributes.getResourceId(3, 0));
-            setShowBottomSeparator(obtainStyledAttributes.getBoolean(6, false));
-            setShowTopSeparator(obtainStyledAttributes.getBoolean(9, false));
-            setShowRightArrow(obtainStyledAttributes.getBoolean(8, false));
-            setTitleTextViewType(obtainStyledAttributes.getInt(0, 4));
-            setShowFeedback(obtainStyledAttributes.getBoolean(7, true));
-            setTextColorType(obtainStyledAttributes.getInt(11, 4));
-            setIconFontColor(obtainStyledAttributes.getColor(10, ViewUtilsKt.getAccentColor(getContext())));
+            setTitleText(attributes.getString(2));
+            setIconFontSize(attributes.getInt(4, -1));
+            setDescriptionText(attributes.getString(1));
+            setIconFontSource(attributes.getString(5));
+            setDrawableSource(attributes.getResourceId(3, 0));
+            setShowBottomSeparator(attributes.getBoolean(6, false));
+            setShowTopSeparator(attributes.getBoolean(9, false));
+            setShowRightArrow(attributes.getBoolean(8, false));
+            setTitleTextViewType(attributes.getInt(0, 4));
+            setShowFeedback(attributes.getBoolean(7, true));
+            setTextColorType(attributes.getInt(11, 4));
+            setIconFontColor(attributes.getColor(10, ViewUtilsKt.getAccentColor(getContext())));
         } finally {
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
     }
 }
