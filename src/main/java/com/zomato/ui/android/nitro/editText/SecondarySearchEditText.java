@@ -91,14 +91,14 @@ public class SecondarySearchEditText extends ZEditTextFinal {
         super(context, attributeSet, defStyleAttr, defStyleRes);
         this.hasMargin = false;
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AppStyleableHolder.sushiSearchAttrs);
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet, AppStyleableHolder.sushiSearchAttrs);
             try {
-                this.hint = obtainStyledAttributes.getString(1);
-                this.rightActionText = obtainStyledAttributes.getString(3);
-                this.compactPadding = obtainStyledAttributes.getBoolean(2, false);
-                this.hasMargin = obtainStyledAttributes.getBoolean(0, false);
+                this.hint = attributes.getString(1);
+                this.rightActionText = attributes.getString(3);
+                this.compactPadding = attributes.getBoolean(2, false);
+                this.hasMargin = attributes.getBoolean(0, false);
             } finally {
-                obtainStyledAttributes.recycle();
+                attributes.recycle();
             }
         }
         this.finalHolder.etFinalContainer.setHintEnabled(false);
