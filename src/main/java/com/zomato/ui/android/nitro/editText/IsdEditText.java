@@ -96,19 +96,19 @@ public class IsdEditText extends ZEditTextFinal {
     }
 
     public final void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AppStyleableHolder.iconEditTextAttrs);
-        this.text = obtainStyledAttributes.getString(3);
-        this.countryCode = obtainStyledAttributes.getInteger(2, 0);
-        this.showFlagText = obtainStyledAttributes.getBoolean(5, false);
-        this.showCountryCode = obtainStyledAttributes.getBoolean(4, true);
-        if (obtainStyledAttributes.hasValue(1)) {
-            this.iconText = obtainStyledAttributes.getString(1);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, AppStyleableHolder.iconEditTextAttrs);
+        this.text = attributes.getString(3);
+        this.countryCode = attributes.getInteger(2, 0);
+        this.showFlagText = attributes.getBoolean(5, false);
+        this.showCountryCode = attributes.getBoolean(4, true);
+        if (attributes.hasValue(1)) {
+            this.iconText = attributes.getString(1);
         }
-        if (obtainStyledAttributes.hasValue(0)) {
-            this.iconFontName = obtainStyledAttributes.getString(0);
+        if (attributes.hasValue(0)) {
+            this.iconFontName = attributes.getString(0);
         }
-        this.textColor = obtainStyledAttributes.getColor(6, ResourceHelper.getColor(R.color.z_text_color));
-        obtainStyledAttributes.recycle();
+        this.textColor = attributes.getColor(6, ResourceHelper.getColor(R.color.z_text_color));
+        attributes.recycle();
     }
 
     private void setCountryFlagDrawable(Drawable drawable) {
