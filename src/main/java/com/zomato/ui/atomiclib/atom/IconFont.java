@@ -37,10 +37,10 @@ public class IconFont extends TextView {
      * The TypedArray is recycled after reading.
      */
     public final void readAttributes(AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, AttributeUtils.iconFontAttrs);
-        this.touchFeedback = obtainStyledAttributes.getBoolean(0, false);
-        this.shadowOnIconFont = obtainStyledAttributes.getBoolean(1, false);
-        obtainStyledAttributes.recycle();
+        TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, AttributeUtils.iconFontAttrs);
+        this.touchFeedback = attributes.getBoolean(0, false);
+        this.shadowOnIconFont = attributes.getBoolean(1, false);
+        attributes.recycle();
     }
 
     /**
