@@ -99,16 +99,16 @@ public class ZUKButton extends RelativeLayout {
      * clickability and colour are overwritten even with null or default values. A single refresh
      * applies all of them.
      */
-    public static void bindData(ZUKButton zUKButton, ButtonData2 buttonData2) {
-        if (buttonData2 != null) {
-            if (!TextUtils.isEmpty(buttonData2.text)) {
-                zUKButton.primaryText = buttonData2.text;
+    public static void bindData(ZUKButton button, ButtonData2 data) {
+        if (data != null) {
+            if (!TextUtils.isEmpty(data.text)) {
+                button.primaryText = data.text;
             }
-            zUKButton.subtitle = buttonData2.subText;
-            zUKButton.enabled = buttonData2.enabled;
-            zUKButton.clickableWhenDisabled = buttonData2.clickableIfDisabled;
-            zUKButton.buttonColor = buttonData2.color;
-            zUKButton.refreshViews();
+            button.subtitle = data.subText;
+            button.enabled = data.enabled;
+            button.clickableWhenDisabled = data.clickableIfDisabled;
+            button.buttonColor = data.color;
+            button.refreshViews();
         }
     }
 
