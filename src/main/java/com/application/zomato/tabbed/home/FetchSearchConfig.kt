@@ -9,7 +9,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.NetworkUtils
 
 suspend fun fetchSearchConfig() {
-    val orderSDK = OrderSDK.b()
+    val orderSDK = OrderSDK.sharedInstance()
     val aliasApi = RetrofitHelper.createRetrofitService<AliasApi>(
         AliasApi::class.java,
         "Zomato"

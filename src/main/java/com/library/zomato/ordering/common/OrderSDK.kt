@@ -108,7 +108,7 @@ class OrderSDK private constructor() {
         }
 
         @JvmStatic
-        fun b(): OrderSDK = getInstance()
+        fun sharedInstance(): OrderSDK = getInstance()
 
         /**
          * Starts the menu of restaurant resId with the given extras. flags, when given, replace the
