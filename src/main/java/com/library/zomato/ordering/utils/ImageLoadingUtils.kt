@@ -17,7 +17,7 @@ class ImageLoadingUtils : EventKeyProvider {
     /**
      * This returns its input unchanged.
      */
-    fun o(value: Int): Int {
+    fun identity(value: Int): Int {
         return value
     }
 
