@@ -11,68 +11,68 @@ public final class CleverTapEvent {
      * earlier value.
      */
     public static class ProfilePropertiesMap extends HashMap<String, Object> {
-        public ProfilePropertiesMap orders(int i) {
-            put("Orders", Integer.valueOf(i));
+        public ProfilePropertiesMap orders(int orders) {
+            put("Orders", Integer.valueOf(orders));
             return this;
         }
 
-        public ProfilePropertiesMap isGoldMember(boolean z) {
-            put("Is_Gold_Member", Boolean.valueOf(z));
+        public ProfilePropertiesMap isGoldMember(boolean isGoldMember) {
+            put("Is_Gold_Member", Boolean.valueOf(isGoldMember));
             return this;
         }
 
-        public ProfilePropertiesMap isTreatsMember(boolean z) {
-            put("Is_Treats_Member", Boolean.valueOf(z));
+        public ProfilePropertiesMap isTreatsMember(boolean isTreatsMember) {
+            put("Is_Treats_Member", Boolean.valueOf(isTreatsMember));
             return this;
         }
 
-        public ProfilePropertiesMap identity(String str) {
-            put("Identity", str);
+        public ProfilePropertiesMap identity(String identity) {
+            put("Identity", identity);
             return this;
         }
 
-        public ProfilePropertiesMap isPiggyBankMember(boolean z) {
-            put("Is_PiggyBank_Member", Boolean.valueOf(z));
+        public ProfilePropertiesMap isPiggyBankMember(boolean isPiggyBankMember) {
+            put("Is_PiggyBank_Member", Boolean.valueOf(isPiggyBankMember));
             return this;
         }
 
-        public ProfilePropertiesMap pbWalletBalance(int i) {
-            put("PB_Wallet_Balance", Integer.valueOf(i));
+        public ProfilePropertiesMap pbWalletBalance(int balance) {
+            put("PB_Wallet_Balance", Integer.valueOf(balance));
             return this;
         }
 
-        public ProfilePropertiesMap userId(int i) {
-            put("UserID", Integer.valueOf(i));
+        public ProfilePropertiesMap userId(int userId) {
+            put("UserID", Integer.valueOf(userId));
             return this;
         }
 
-        public ProfilePropertiesMap email(String str) {
-            put("Email", str);
+        public ProfilePropertiesMap email(String email) {
+            put("Email", email);
             return this;
         }
 
-        public ProfilePropertiesMap name(String str) {
-            put("Name", str);
+        public ProfilePropertiesMap name(String name) {
+            put("Name", name);
             return this;
         }
 
-        public ProfilePropertiesMap currentLat(double d) {
-            put("Current_Latitude", Double.valueOf(d));
+        public ProfilePropertiesMap currentLat(double latitude) {
+            put("Current_Latitude", Double.valueOf(latitude));
             return this;
         }
 
-        public ProfilePropertiesMap currentLon(double d) {
-            put("Current_Longitude", Double.valueOf(d));
+        public ProfilePropertiesMap currentLon(double longitude) {
+            put("Current_Longitude", Double.valueOf(longitude));
             return this;
         }
 
-        public ProfilePropertiesMap photo(String str) {
-            put("Photo", str);
+        public ProfilePropertiesMap photo(String photo) {
+            put("Photo", photo);
             return this;
         }
 
-        public ProfilePropertiesMap phone(String str) {
-            put("Phone", str);
+        public ProfilePropertiesMap phone(String phone) {
+            put("Phone", phone);
             return this;
         }
 
@@ -80,36 +80,36 @@ public final class CleverTapEvent {
          * Shares the "Identity" key with identity(String), so whichever runs last decides both the
          * value and its type.
          */
-        public ProfilePropertiesMap identity(int i) {
-            put("Identity", Integer.valueOf(i));
+        public ProfilePropertiesMap identity(int identity) {
+            put("Identity", Integer.valueOf(identity));
             return this;
         }
 
-        public ProfilePropertiesMap acquisitionSource(String str) {
-            put("Acquisition_Source", str);
+        public ProfilePropertiesMap acquisitionSource(String acquisitionSource) {
+            put("Acquisition_Source", acquisitionSource);
             return this;
         }
 
-        public ProfilePropertiesMap acquisition_Date(String str) {
-            put("Acquisition_Date", str);
+        public ProfilePropertiesMap acquisition_Date(String acquisitionDate) {
+            put("Acquisition_Date", acquisitionDate);
             return this;
         }
 
-        public ProfilePropertiesMap placeId(String str) {
-            put("Place_ID", str);
+        public ProfilePropertiesMap placeId(String placeId) {
+            put("Place_ID", placeId);
             return this;
         }
 
         /**
          * Stored under "MSG-Push", a key not derived from the method name.
          */
-        public ProfilePropertiesMap pushPermission(boolean z) {
-            put("MSG-Push", Boolean.valueOf(z));
+        public ProfilePropertiesMap pushPermission(boolean isPushPermitted) {
+            put("MSG-Push", Boolean.valueOf(isPushPermitted));
             return this;
         }
 
-        public ProfilePropertiesMap cityId(int i) {
-            put("City_ID", Integer.valueOf(i));
+        public ProfilePropertiesMap cityId(int cityId) {
+            put("City_ID", Integer.valueOf(cityId));
             return this;
         }
     }
@@ -118,26 +118,26 @@ public final class CleverTapEvent {
      * Seeds the latitude, longitude and city keys. addProperties and addProperty can overwrite
      * them later.
      */
-    public CleverTapEvent(String str, double d, double d2, int i) {
-        this.eventName = str;
+    public CleverTapEvent(String eventName, double latitude, double longitude, int cityId) {
+        this.eventName = eventName;
         if (this.properties == null) {
             this.properties = new HashMap<>();
         }
-        this.properties.put("Current_Latitude", Double.valueOf(d));
-        this.properties.put("Current_Longitude", Double.valueOf(d2));
-        this.properties.put("City_ID", Integer.valueOf(i));
+        this.properties.put("Current_Latitude", Double.valueOf(latitude));
+        this.properties.put("Current_Longitude", Double.valueOf(longitude));
+        this.properties.put("City_ID", Integer.valueOf(cityId));
     }
 
     /**
      * A null map adds nothing. On shared keys, the incoming values replace existing ones,
      * including the three seeded by the constructor.
      */
-    public final void addProperties(HashMap hashMap) {
+    public final void addProperties(HashMap extraProperties) {
         if (this.properties == null) {
             this.properties = new HashMap<>();
         }
-        if (hashMap != null) {
-            this.properties.putAll(hashMap);
+        if (extraProperties != null) {
+            this.properties.putAll(extraProperties);
         }
     }
 
@@ -145,13 +145,13 @@ public final class CleverTapEvent {
      * The value comes first and the key second. A null value is stored as an empty string, so
      * entries added here never map to null.
      */
-    public final void addProperty(Object obj, String str) {
+    public final void addProperty(Object value, String key) {
         if (this.properties == null) {
             this.properties = new HashMap<>();
         }
-        if (obj == null) {
-            obj = "";
+        if (value == null) {
+            value = "";
         }
-        this.properties.put(str, obj);
+        this.properties.put(key, value);
     }
 }
