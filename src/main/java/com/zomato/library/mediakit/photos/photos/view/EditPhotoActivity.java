@@ -115,12 +115,12 @@ public class EditPhotoActivity extends ToolbarActivity
   // Shows the controls for the selected tool: rotation for crop, the seek bar otherwise
   public static void showActionContainer(EditPhotoActivity activity)
   {
-    // 4 is INVISIBLE and 8 is GONE. The action row keeps its layout space while the tool controls
+    // The action row keeps its layout space while the tool controls
     // are shown.
-    activity.llcActions.setVisibility(4);
+    activity.llcActions.setVisibility(View.INVISIBLE);
     View actionContainer = activity.llcActionContainer;
-    int visible = 0;
-    actionContainer.setVisibility(0);
+    int visible = View.VISIBLE;
+    actionContainer.setVisibility(View.VISIBLE);
     int isCrop;
     if (activity.selectedTool == 3) {
       isCrop = 1;
@@ -129,9 +129,9 @@ public class EditPhotoActivity extends ToolbarActivity
     }
     // Crop shows only the rotate icon. Every other tool, including -1, shows the label and the
     // seek bar.
-    activity.rotateIcon.setVisibility(isCrop != 0 ? 0 : 8);
-    activity.iconfont.setVisibility(isCrop != 0 ? 8 : 0);
-    activity.seekbar.setVisibility(isCrop != 0 ? 8 : visible);
+    activity.rotateIcon.setVisibility(isCrop != 0 ? View.VISIBLE : View.GONE);
+    activity.iconfont.setVisibility(isCrop != 0 ? View.GONE : View.VISIBLE);
+    activity.seekbar.setVisibility(isCrop != 0 ? View.GONE : visible);
   }
   
   @Override
@@ -281,9 +281,9 @@ public class EditPhotoActivity extends ToolbarActivity
       @Override
       public final void onClick(View view)
       {
-        EditPhotoActivity.this.editSelector.setVisibility(4);
+        EditPhotoActivity.this.editSelector.setVisibility(View.INVISIBLE);
         EditPhotoActivity.this.textView_edit.setTextColorType(1);
-        EditPhotoActivity.this.filtersSelector.setVisibility(0);
+        EditPhotoActivity.this.filtersSelector.setVisibility(View.VISIBLE);
         EditPhotoActivity.this.textView_filters.setTextColorType(0);
         View currentView = EditPhotoActivity.this.viewSwitcher.getCurrentView();
         EditPhotoActivity activity = EditPhotoActivity.this;
@@ -302,9 +302,9 @@ public class EditPhotoActivity extends ToolbarActivity
       @Override
       public final void onClick(View view)
       {
-        EditPhotoActivity.this.filtersSelector.setVisibility(4);
+        EditPhotoActivity.this.filtersSelector.setVisibility(View.INVISIBLE);
         EditPhotoActivity.this.textView_filters.setTextColorType(1);
-        EditPhotoActivity.this.editSelector.setVisibility(0);
+        EditPhotoActivity.this.editSelector.setVisibility(View.VISIBLE);
         EditPhotoActivity.this.textView_edit.setTextColorType(0);
         View currentView = EditPhotoActivity.this.viewSwitcher.getCurrentView();
         EditPhotoActivity activity = EditPhotoActivity.this;
@@ -441,8 +441,8 @@ public class EditPhotoActivity extends ToolbarActivity
                 // For crop, cancel only resets rotation and swaps the views back. No preview is
                 // rerendered here.
                 activity.rotation = activity.lastValue;
-                activity.cropView.setVisibility(4);
-                EditPhotoActivity.this.imageView.setVisibility(0);
+                activity.cropView.setVisibility(View.INVISIBLE);
+                EditPhotoActivity.this.imageView.setVisibility(View.VISIBLE);
               }
             } else {
               com.zomato.photofilters.imageprocessors.subfilters.d saturationFilter = (com.zomato.photofilters.imageprocessors.subfilters.d) activity.filter.b("CUSTOM_SATURATION");
@@ -480,8 +480,8 @@ public class EditPhotoActivity extends ToolbarActivity
             taskActivity)
             .execute(new com.zomato.photofilters.imageprocessors.a[] { EditPhotoActivity.this.filter }));
         }
-        EditPhotoActivity.this.llcActionContainer.setVisibility(4);
-        EditPhotoActivity.this.llcActions.setVisibility(0);
+        EditPhotoActivity.this.llcActionContainer.setVisibility(View.INVISIBLE);
+        EditPhotoActivity.this.llcActions.setVisibility(View.VISIBLE);
         // -1 marks that no tool is open, so the seek bar listener changes no entry.
         EditPhotoActivity.this.selectedTool = -1;
       }
@@ -493,7 +493,7 @@ public class EditPhotoActivity extends ToolbarActivity
       {
         EditPhotoActivity activity = EditPhotoActivity.this;
         if (activity.selectedTool == 3) {
-          activity.cropView.setVisibility(4);
+          activity.cropView.setVisibility(View.INVISIBLE);
           // Runs on the thread pool, so the crop does not wait behind tasks queued with execute(),
           // which run one at a time on AsyncTask's serial executor.
           trackFilterTask(new BitmapCropper(EditPhotoActivity.this.cropView,
@@ -511,8 +511,8 @@ public class EditPhotoActivity extends ToolbarActivity
             })
             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]));
         }
-        EditPhotoActivity.this.llcActionContainer.setVisibility(4);
-        EditPhotoActivity.this.llcActions.setVisibility(0);
+        EditPhotoActivity.this.llcActionContainer.setVisibility(View.INVISIBLE);
+        EditPhotoActivity.this.llcActions.setVisibility(View.VISIBLE);
         // For adjustment tools, done keeps the current entry value and restores nothing.
         EditPhotoActivity.this.selectedTool = -1;
       }
@@ -526,7 +526,7 @@ public class EditPhotoActivity extends ToolbarActivity
     (photoLoadTask = new LoadPhotoTask(this, 1, this)).execute(new String[] { originalPath });
     // The list is set up between two loads of originalPath, one started with 1 and one with 2.
     // Both are kept in fields so onDestroy can cancel them.
-    LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
+    LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
     this.filtersRecyclerView.setLayoutManager(manager);
     RecyclerView recyclerView = this.filtersRecyclerView;
     // An adapter already on the list is reused as it is. The listener is set only on an adapter
