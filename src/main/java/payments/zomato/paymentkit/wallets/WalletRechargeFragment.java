@@ -1,9 +1,11 @@
 package payments.zomato.paymentkit.wallets;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,12 +59,12 @@ public final class WalletRechargeFragment extends BaseFragment2 {
     }
 
     /**
-     * Shows a dialog with one OK button. When z is true, tapping OK also finishes the host
+     * Shows a dialog with one OK button. When finishOnOk is true, tapping OK also finishes the host
      * activity.
      */
-    public final void showMessageDialog(String str, final boolean z) {
+    public final void showMessageDialog(String message, final boolean finishOnOk) {
         CustomDialog.Builder builder = new CustomDialog.Builder(this.activity);
-        builder.message = str;
+        builder.message = message;
         builder.positiveText = getResources().getString(R.string.renamedok);
         builder.listener = new CustomDialog.DialogListener() {
             @Override
@@ -72,7 +74,7 @@ public final class WalletRechargeFragment extends BaseFragment2 {
             @Override
             public void onPositiveClick(CustomDialog zDialog) {
                 zDialog.dismiss();
-                if (z) {
+                if (finishOnOk) {
                     WalletRechargeFragment.this.activity.finish();
                 }
             }
@@ -85,12 +87,12 @@ public final class WalletRechargeFragment extends BaseFragment2 {
         super.onActivityCreated(bundle);
         this.activity = (BaseActivity) getActivity();
         this.rootView = getView();
-        Bundle arguments2 = getArguments();
-        this.arguments = arguments2;
+        Bundle fragmentArguments = getArguments();
+        this.arguments = fragmentArguments;
         // The wallet argument must be present, since wallet is dereferenced below whether or not
         // arguments exist.
-        if (arguments2 != null) {
-            if (arguments2.containsKey("recharge_method_type")) {
+        if (fragmentArguments != null) {
+            if (fragmentArguments.containsKey("recharge_method_type")) {
                 this.rechargeMethodType = this.arguments.getString("recharge_method_type");
             }
             if (this.arguments.containsKey("recharge_amount")) {
@@ -110,9 +112,9 @@ public final class WalletRechargeFragment extends BaseFragment2 {
             this.arguments.getString("source", "");
             // The minimum is rounded up to a whole unit and also prefilled as the amount. For
             // example, 149.2 becomes 150.
-            double ceil = Math.ceil(this.minRechargeAmount);
-            this.minRechargeAmount = ceil;
-            this.amount = ceil;
+            double roundedMinimum = Math.ceil(this.minRechargeAmount);
+            this.minRechargeAmount = roundedMinimum;
+            this.amount = roundedMinimum;
         }
         this.activity.setToolbarTitle(getResources().getString(R.string.renamedpayment_wallet_recharge, this.wallet.getDisplayText()));
         ZTextView zTextView = (ZTextView) this.rootView.findViewById(R.id.renamedwallet_recharge_page_desc);
@@ -121,8 +123,8 @@ public final class WalletRechargeFragment extends BaseFragment2 {
         zTextInputField.getEditText().setText(PaymentUtils.formatTwoDecimals(Double.valueOf(this.minRechargeAmount)));
         // Puts the cursor after the prefilled amount so typing appends to it.
         zTextInputField.getEditText().setSelection(zTextInputField.getEditText().length());
-        String str = this.rechargeMethodType;
-        if (str != null && str.length() > 0) {
+        String methodType = this.rechargeMethodType;
+        if (methodType != null && methodType.length() > 0) {
             zTextView.setVisibility(View.VISIBLE);
             zTextView.setText(getResources().getString(R.string.renamedpayment_min_recharge_amount, PaymentUtils.formatAmount(this.wallet.getWallet_currency(), Double.valueOf(this.minRechargeAmount), this.wallet.isCurrencySuffix())));
         }
@@ -140,30 +142,29 @@ public final class WalletRechargeFragment extends BaseFragment2 {
         // The weight sum equals the chip count and each chip has weight 1, so four chips each take
         // a quarter of the width.
         linearLayout.setWeightSum((float) arrayList.size());
-        for (int i2 = 0; i2 < arrayList.size(); i2++) {
+        for (int index = 0; index < arrayList.size(); index++) {
             ZButton zButton = new ZButton(this.activity);
             zButton.setButtonType(1);
             zButton.setButtonColor(getResources().getColor(R.color.sushi_green_500));
             // The chips use the medium button text size, given in pixels so it is scaled only once.
             zButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sushi_textsize_300));
             // The tag is the chip's index in arrayList.
-            zButton.setTag(Integer.valueOf(i2));
-            // Width 0 lets the weight decide the width, and -1 is MATCH_PARENT for the height.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1);
+            zButton.setTag(Integer.valueOf(index));
+            // Width 0 lets the weight decide the width.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.weight = 1.0f;
             int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_micro);
             // Outer buttons get spacing only on their inner side
-            if (i2 == 0) {
+            if (index == 0) {
                 layoutParams.setMargins(0, 0, dimensionPixelOffset, 0);
-            } else if (i2 == arrayList.size() - 1) {
+            } else if (index == arrayList.size() - 1) {
                 layoutParams.setMargins(dimensionPixelOffset, 0, 0, 0);
             } else {
                 layoutParams.setMargins(dimensionPixelOffset, 0, dimensionPixelOffset, 0);
             }
-            // 17 is Gravity.CENTER.
-            zButton.setGravity(17);
+            zButton.setGravity(Gravity.CENTER);
             zButton.setLayoutParams(layoutParams);
-            zButton.setText("+ " + String.valueOf(PaymentUtils.formatAmountWhole(this.wallet.getWallet_currency(), (Double) arrayList.get(i2), this.wallet.isCurrencySuffix())));
+            zButton.setText("+ " + String.valueOf(PaymentUtils.formatAmountWhole(this.wallet.getWallet_currency(), (Double) arrayList.get(index), this.wallet.isCurrencySuffix())));
             zButton.setOnClickListener(new AmountChipClickListener(this, zButton, zTextView, zTextInputField));
             linearLayout.addView(zButton);
         }
@@ -175,21 +176,21 @@ public final class WalletRechargeFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Code 999 finishes with RESULT_OK (-1) and 998 shows a cancellation message while staying
         // open. Code 997 shows the returned message only if it is non-empty, and any other code is
         // ignored.
-        if (i == 910) {
-            if (i2 == 999) {
-                this.activity.setResult(-1);
+        if (requestCode == 910) {
+            if (resultCode == 999) {
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
-            } else if (i2 == 998) {
+            } else if (resultCode == 998) {
                 showMessageDialog(this.activity.getApplicationContext().getResources().getString(R.string.renamedpayment_transaction_cancelled), false);
-            } else if (i2 == 997 && intent != null && intent.getExtras() != null && intent.getExtras().containsKey("message")) {
-                String string = intent.getExtras().getString("message");
-                if (!TextUtils.isEmpty(string)) {
-                    showMessageDialog(string, false);
+            } else if (resultCode == 997 && data != null && data.getExtras() != null && data.getExtras().containsKey("message")) {
+                String message = data.getExtras().getString("message");
+                if (!TextUtils.isEmpty(message)) {
+                    showMessageDialog(message, false);
                 }
             }
         }
