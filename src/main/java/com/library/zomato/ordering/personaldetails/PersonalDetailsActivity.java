@@ -38,7 +38,7 @@ public class PersonalDetailsActivity extends PersonalDetailsHostActivity {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -57,14 +57,14 @@ public class PersonalDetailsActivity extends PersonalDetailsHostActivity {
                 String entitySubtitle = location.getEntitySubtitle();
                 String locationType = location.getLocationType();
                 // A missing latitude or longitude defaults to 0.0.
-                double d2 = 0.0d;
-                double doubleValue = location.getLatitude() != null ? location.getLatitude().doubleValue() : 0.0d;
+                double longitude = 0.0d;
+                double latitude = location.getLatitude() != null ? location.getLatitude().doubleValue() : 0.0d;
                 if (location.getLongitude() != null) {
-                    d2 = location.getLongitude().doubleValue();
+                    longitude = location.getLongitude().doubleValue();
                 }
                 LocationSearchSource locationSearchSource = LocationSearchSource.ORDER_CART;
-                int i = this.resId;
-                NewUserLocationInitConfig newUserLocationInitConfig = new NewUserLocationInitConfig(locationSearchSource, i, doubleValue, d2, new NewUserLocationInitConfig.ChangeLocationConfig(Integer.valueOf(i), locationSearchSource, entityName), entityName, entityTitle, entitySubtitle, locationType);
+                int resId = this.resId;
+                NewUserLocationInitConfig newUserLocationInitConfig = new NewUserLocationInitConfig(locationSearchSource, resId, latitude, longitude, new NewUserLocationInitConfig.ChangeLocationConfig(Integer.valueOf(resId), locationSearchSource, entityName), entityName, entityTitle, entitySubtitle, locationType);
                 LocationAnalytics.trackNewUserAddAddressTapped("Personal_Details");
                 NewUserLocationActivity.Companion.getClass();
                 startActivityForResult(NewUserLocationActivity.IntentFactory.createIntent(this, newUserLocationInitConfig), 111);
@@ -80,50 +80,50 @@ public class PersonalDetailsActivity extends PersonalDetailsHostActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 111) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 111) {
             // Extras from a successful pick are merged into resultExtras, keeping
             // phone_verification_complete. A cancelled or empty pick still finishes the activity.
-            if (!(i2 != -1 || intent == null || intent.getExtras() == null)) {
+            if (!(resultCode != RESULT_OK || data == null || data.getExtras() == null)) {
                 if (this.resultExtras == null) {
                     this.resultExtras = new Bundle();
                 }
-                this.resultExtras.putAll(intent.getExtras());
+                this.resultExtras.putAll(data.getExtras());
             }
             finishWithResult();
-        } else if (i == 1037 || i == 22) {
+        } else if (requestCode == 1037 || requestCode == 22) {
             // Codes 1037 and 22 are forwarded only while the fragment is attached, since its
             // handler updates its views.
-            Fragment fragment2 = this.fragment;
-            if (fragment2 != null && fragment2.isAdded()) {
-                this.fragment.onActivityResult(i, i2, intent);
+            Fragment hostedFragment = this.fragment;
+            if (hostedFragment != null && hostedFragment.isAdded()) {
+                this.fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
 
     @Override
-    public final void onDetailsSaved(String str, String str2) {
+    public final void onDetailsSaved(String phone, String countryId) {
         // resultExtras is replaced here, dropping anything stored earlier.
         this.resultExtras = new Bundle();
         SharedPrefs.putBoolean("is_phone_verified", true);
-        SharedPrefs.putString("phone", str);
+        SharedPrefs.putString("phone", phone);
         // A non-numeric country id is logged and the stored id left as it was; the phone is still
         // saved.
         try {
-            SharedPrefs.putInt(Integer.parseInt(str2), "phone_country_id");
+            SharedPrefs.putInt(Integer.parseInt(countryId), "phone_country_id");
         } catch (Exception e) {
             CrashReporter.logException(e);
         }
         this.resultExtras.putBoolean("phone_verification_complete", true);
-        int i = this.resId;
-        String string = SharedPrefs.getString("delivery_alias", "");
+        int resId = this.resId;
+        String deliveryAlias = SharedPrefs.getString("delivery_alias", "");
         CustomEventMetric.TrackingEventBuilder createTrackingEvent = new CustomEventMetric.TrackingEventBuilder();
         createTrackingEvent.eventName = "JumboEnameO2PhoneVerficationEnd";
-        createTrackingEvent.id = String.valueOf(i);
-        createTrackingEvent.phone = str;
-        createTrackingEvent.countryId = str2;
-        createTrackingEvent.deliveryAlias = string;
+        createTrackingEvent.id = String.valueOf(resId);
+        createTrackingEvent.phone = phone;
+        createTrackingEvent.countryId = countryId;
+        createTrackingEvent.deliveryAlias = deliveryAlias;
         JumboLogger.logEvent(createTrackingEvent.build());
         AnalyticEvent.Builder builder = new AnalyticEvent.Builder();
         builder.eventName = "fb_mobile_rate";
@@ -140,12 +140,12 @@ public class PersonalDetailsActivity extends PersonalDetailsHostActivity {
     /**
      * Same storage steps as onDetailsSaved, but without the tracking events.
      */
-    public final void onPhoneVerified(String str, String str2) {
+    public final void onPhoneVerified(String phone, String countryId) {
         this.resultExtras = new Bundle();
         SharedPrefs.putBoolean("is_phone_verified", true);
-        SharedPrefs.putString("phone", str);
+        SharedPrefs.putString("phone", phone);
         try {
-            SharedPrefs.putInt(Integer.parseInt(str2), "phone_country_id");
+            SharedPrefs.putInt(Integer.parseInt(countryId), "phone_country_id");
         } catch (Exception e) {
             CrashReporter.logException(e);
         }
