@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -53,10 +54,10 @@ import payments.zomato.paymentkit.cards.recachecard.CardCvvClickListener
  */
 class PaymentSnippetType1View @JvmOverloads constructor(
     ctx: Context,
-    set: AttributeSet? = null,
-    i: Int = 0,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
     var interaction: Interaction? = null,
-) : ConstraintLayout(ctx, set, i), DataSetter<PaymentSnippetType1Data> {
+) : ConstraintLayout(ctx, attrs, defStyleAttr), DataSetter<PaymentSnippetType1Data> {
     interface Interaction {
         fun onPaymentSnippetType1ButtonClicked(buttonData: ButtonData?)
 
@@ -101,8 +102,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
 
     init {
         View.inflate(ctx, R.layout.payments_snippet_type_1, this)
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        this.setLayoutParams(ConstraintLayout.LayoutParams(-1, -2))
+        this.setLayoutParams(ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         leftImage = findViewById<ZRoundedImageView>(R.id.left_image)
         rightButton = findViewById<ZButton>(R.id.right_button)
         separator = findViewById<ZSeparator>(R.id.separator)
@@ -163,37 +163,36 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         // setData.
         if (data.imageTextCheckBox3Data != null) {
             setUpStickyCheckboxData(data.imageTextCheckBox3Data)
-            // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-            checkBoxContainer.setVisibility(0)
+            checkBoxContainer.setVisibility(View.VISIBLE)
         } else {
-            checkBoxContainer.setVisibility(8)
+            checkBoxContainer.setVisibility(View.GONE)
         }
         if (data.topSeparatorData != null) {
             // Unlike the main separator, no default color is passed here.
             topSeparator.setSeparatorConfig(data.topSeparatorData)
-            topSeparator.setVisibility(0)
+            topSeparator.setVisibility(View.VISIBLE)
         } else {
-            topSeparator.setVisibility(8)
+            topSeparator.setVisibility(View.GONE)
         }
         val bottomContainerData = data.bottomContainer
         if (bottomContainerData != null) {
-            bottomContainer.setVisibility(0)
-            triangleViewBelow.setVisibility(0)
-            triangleViewAbove.setVisibility(0)
+            bottomContainer.setVisibility(View.VISIBLE)
+            triangleViewBelow.setVisibility(View.VISIBLE)
+            triangleViewAbove.setVisibility(View.VISIBLE)
             setMarkdownTextDataWithDefaults(
                 bottomContainerTitle,
                 ZTextData.create(type = 23, textData = data.bottomContainer?.titleData, colorRes = R.color.sushi_grey_600)
             )
             val border = bottomContainerData.border
-            val width = triangleViewBelow.getTranslationY()
+            val lowerTriangleOffset = triangleViewBelow.getTranslationY()
             // Border width is converted from dp with getDensityPixels, falling back to
             // sushi_spacing_nano. For example, width 1 at density 2 gives 2px, so the upper
             // triangle sits about 2.83px (sqrt(2) * 2) below the lower one's micro offset.
-            val triangleCornerRadius =
+            val borderWidth =
                 border?.width?.let { getDensityPixels(it).toFloat() }
                     ?: getResources().getDimension(R.dimen.sushi_spacing_nano)
             // Offset the upper triangle by the border's diagonal so both triangles line up
-            triangleViewAbove.setTranslationY(width + (Math.sqrt(2.0).toFloat() * triangleCornerRadius))
+            triangleViewAbove.setTranslationY(lowerTriangleOffset + (Math.sqrt(2.0).toFloat() * borderWidth))
             // The lower triangle takes the border's first color, then the background, then white.
             // The upper triangle below always uses the background color, so the lower one shows
             // only as a border-colored edge.
@@ -235,9 +234,9 @@ class PaymentSnippetType1View @JvmOverloads constructor(
             )
         } else {
             // All three pieces hide together so no stray triangle remains without its callout.
-            bottomContainer.setVisibility(8)
-            triangleViewBelow.setVisibility(8)
-            triangleViewAbove.setVisibility(8)
+            bottomContainer.setVisibility(View.GONE)
+            triangleViewBelow.setVisibility(View.GONE)
+            triangleViewAbove.setVisibility(View.GONE)
         }
         // Bottom padding is dropped whenever separatorData is present, even without
         // shouldNotApplyBottomPadding. This keeps the separator flush with the bottom edge.
@@ -272,14 +271,14 @@ class PaymentSnippetType1View @JvmOverloads constructor(
 
     private fun setCheckBoxButtonTint(data: ColorData?) {
         // Falls back to sushi_green_500 when no color is given or the view has no context.
-        val intValue = data?.let { context?.let { it1 -> resolveColorData(it1, it) } }
+        val tintColor = data?.let { context?.let { it1 -> resolveColorData(it1, it) } }
             ?: ResourceHelper.getColor(R.color.sushi_green_500)
         // A single empty state set matches every state, so checked and unchecked share one tint
         // color.
         val states = arrayOf(
             intArrayOf()
         )
-        val colors = intArrayOf(intValue)
+        val colors = intArrayOf(tintColor)
         val colorStateList = ColorStateList(states, colors)
         stickyCheckBox.setButtonTintList(colorStateList)
     }
@@ -294,9 +293,9 @@ class PaymentSnippetType1View @JvmOverloads constructor(
                 data.isTracked = true
             }
 
-            val intValue = context?.let { resolveColorData(it, data.bgColor) }
+            val backgroundColor = context?.let { resolveColorData(it, data.bgColor) }
                 ?: ResourceHelper.getColor(R.color.sushi_white)
-            checkBoxContainer.setBackgroundColor(intValue)
+            checkBoxContainer.setBackgroundColor(backgroundColor)
             setMarkdownTextDataWithDefaults(
                 stickyTitle,
                 ZTextData.create(type = 34, textData = data.titleData, colorRes = R.color.sushi_grey_900)
@@ -308,9 +307,9 @@ class PaymentSnippetType1View @JvmOverloads constructor(
                 stickyCheckBox.setCheckBoxData(
                     ZCheckboxData.Companion.createFromCheckBoxData(checkBoxData)
                 )
-                stickyCheckBox.setVisibility(0)
+                stickyCheckBox.setVisibility(View.VISIBLE)
             } else {
-                stickyCheckBox.setVisibility(8)
+                stickyCheckBox.setVisibility(View.GONE)
             }
             // Applied even when checkBoxData is null, so a hidden checkbox still gets the default
             // green tint.
