@@ -39,7 +39,7 @@ public final class AddressMenuItemClickListener implements PopupMenu.OnMenuItemC
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // Any id other than edit or delete is treated as an index into the item's actions.
         int itemId = menuItem.getItemId();
-        boolean z = true;
+        boolean isDeliveryInstruction = true;
         if (itemId == R.id.action_edit) {
             LocationSearchSource locationSearchSource = LocationSearchSource.ADDRESS_BOOK;
             // Each edit starts a fresh location session and logs it before search opens, so later
@@ -67,17 +67,17 @@ public final class AddressMenuItemClickListener implements PopupMenu.OnMenuItemC
             // The upper bound check keeps get() within the list. A null action list skips
             // everything.
             if (this.item.getActions() != null && itemId < this.item.getActions().size()) {
-                ButtonData obj = (ButtonData) this.item.getActions().get(itemId);
-                if (!(obj == null || obj.getClickAction() == null)) {
-                    // z stays true only for DeliveryInstructionAction data. Otherwise
+                ButtonData action = (ButtonData) this.item.getActions().get(itemId);
+                if (!(action == null || action.getClickAction() == null)) {
+                    // isDeliveryInstruction stays true only for DeliveryInstructionAction data. Otherwise
                     // GenericBottomSheetData opens a bottom sheet, and any other data is ignored.
-                    if (obj.getClickAction().getActionData() == null || !(obj.getClickAction().getActionData() instanceof DeliveryInstructionAction)) {
-                        z = false;
+                    if (action.getClickAction().getActionData() == null || !(action.getClickAction().getActionData() instanceof DeliveryInstructionAction)) {
+                        isDeliveryInstruction = false;
                     }
-                    if (z) {
-                        this.activity.openDeliveryInstructions((DeliveryInstructionAction) obj.getClickAction().getActionData());
-                    } else if (obj.getClickAction().getActionData() instanceof GenericBottomSheetData) {
-                        GenericBottomSheet.Companion.newInstance((GenericBottomSheetData) obj.getClickAction().getActionData()).show(this.activity.getSupportFragmentManager(), "GenericBottomSheet");
+                    if (isDeliveryInstruction) {
+                        this.activity.openDeliveryInstructions((DeliveryInstructionAction) action.getClickAction().getActionData());
+                    } else if (action.getClickAction().getActionData() instanceof GenericBottomSheetData) {
+                        GenericBottomSheet.Companion.newInstance((GenericBottomSheetData) action.getClickAction().getActionData()).show(this.activity.getSupportFragmentManager(), "GenericBottomSheet");
                     }
                 }
             }
