@@ -23,21 +23,21 @@ public final class PageHeaderItemViewHolder extends PageHeaderViewHolder2 {
     @Override // com.zomato.ui.android.nitro.pageheader.viewholder.PageHeaderViewHolder2
     public final void bind(PageHeaderItem pageHeaderItem) {
         if (TextUtils.isEmpty(pageHeaderItem.getPageTitle())) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         } else {
             this.titleView.setText(pageHeaderItem.getPageTitle());
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(pageHeaderItem.getPageSubtitle())) {
-            this.subtitleView.setVisibility(8);
+            this.subtitleView.setVisibility(View.GONE);
         } else {
             this.subtitleView.setText(pageHeaderItem.getPageSubtitle());
-            this.subtitleView.setVisibility(0);
+            this.subtitleView.setVisibility(View.VISIBLE);
         }
         // Only the image view is null-checked, so layouts without it still bind.
         ImageView imageView = this.imageView;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -46,20 +46,20 @@ public final class PageHeaderItemViewHolder extends PageHeaderViewHolder2 {
      */
     public final void bindPageHeaderData(PageHeaderData pageHeaderData) {
         if (TextUtils.isEmpty(pageHeaderData.getTitle())) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         } else {
             this.titleView.setText(pageHeaderData.getTitle());
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(pageHeaderData.getSubtitle())) {
-            this.subtitleView.setVisibility(8);
+            this.subtitleView.setVisibility(View.GONE);
         } else {
             this.subtitleView.setText(pageHeaderData.getSubtitle());
-            this.subtitleView.setVisibility(0);
+            this.subtitleView.setVisibility(View.VISIBLE);
         }
         ImageView imageView = this.imageView;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 }
