@@ -6,11 +6,14 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.application.zomato.R;
 import com.zomato.ui.lib.data.bottomsheet.behaviour.ViewPagerBottomSheetBehavior;
@@ -30,16 +33,16 @@ public final class SchedulingBottomSheetDialog extends AppCompatDialog {
     public boolean cancelable = true;
     public ViewPagerBottomSheetBehavior.BottomSheetCallback callback = new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
         @Override
-        public final void onSlide(View view, float f) {
+        public final void onSlide(View view, float slideOffset) {
         }
 
         @Override
-        public final void onStateChanged(int i, View view) {
-            if (i == 5) {
+        public final void onStateChanged(int newState, View view) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 SchedulingBottomSheetDialog.this.cancel();
             }
-            if (i == 1) {
-                SchedulingBottomSheetDialog.this.behavior.setState(3);
+            if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                SchedulingBottomSheetDialog.this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     };
@@ -49,45 +52,45 @@ public final class SchedulingBottomSheetDialog extends AppCompatDialog {
     }
 
     /**
-     * Wraps the given view in the sheet container. When view is null and i is non-zero, the layout
-     * i is inflated instead. The behavior is rebound on every call, so onStart and setCancelable
+     * Wraps the given view in the sheet container. When view is null and layoutResId is non-zero, the layout
+     * layoutResId is inflated instead. The behavior is rebound on every call, so onStart and setCancelable
      * act on the sheet from the latest setContentView.
      */
-    public final FrameLayout createBottomSheetContent(View view, int i, ViewGroup.LayoutParams layoutParams) {
+    public final FrameLayout createBottomSheetContent(View view, int layoutResId, ViewGroup.LayoutParams layoutParams) {
         FrameLayout frameLayout = (FrameLayout) View.inflate(getContext(), R.layout.design_view_pager_bottom_sheet_dialog, null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) frameLayout.findViewById(R.id.coordinator);
         // Inflating with the coordinator as parent, without attaching, gives the view layout
         // params from it.
-        if (i != 0 && view == null) {
-            view = getLayoutInflater().inflate(i, coordinatorLayout, false);
+        if (layoutResId != 0 && view == null) {
+            view = getLayoutInflater().inflate(layoutResId, coordinatorLayout, false);
         }
-        FrameLayout frameLayout2 = (FrameLayout) coordinatorLayout.findViewById(R.id.design_bottom_sheet);
-        ViewPagerBottomSheetBehavior<FrameLayout> sheetBehavior = ViewPagerBottomSheetBehavior.from(frameLayout2);
+        FrameLayout bottomSheet = (FrameLayout) coordinatorLayout.findViewById(R.id.design_bottom_sheet);
+        ViewPagerBottomSheetBehavior<FrameLayout> sheetBehavior = ViewPagerBottomSheetBehavior.from(bottomSheet);
         this.behavior = sheetBehavior;
         // hideable follows cancelable, so a non-cancelable sheet cannot be hidden by the behavior.
         sheetBehavior.setCallback(this.callback);
         sheetBehavior.setHideable(this.cancelable);
         if (layoutParams == null) {
-            frameLayout2.addView(view);
+            bottomSheet.addView(view);
         } else {
-            frameLayout2.addView(view, layoutParams);
+            bottomSheet.addView(view, layoutParams);
         }
         coordinatorLayout.findViewById(R.id.touch_outside).setOnClickListener(new OutsideTouchListener(this));
-        ViewCompat.setAccessibilityDelegate(frameLayout2, new AccessibilityDismissDelegate(this));
-        frameLayout2.setOnTouchListener(new TouchConsumer());
+        ViewCompat.setAccessibilityDelegate(bottomSheet, new AccessibilityDismissDelegate(this));
+        bottomSheet.setOnTouchListener(new TouchConsumer());
         return frameLayout;
     }
 
     // Falls back to the bottom sheet dialog theme when no theme is given.
-    private static int resolveTheme(Context context, int i) {
-        if (i == 0) {
+    private static int resolveTheme(Context context, int themeResId) {
+        if (themeResId == 0) {
             TypedValue typedValue = new TypedValue();
             if (context.getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true)) {
                 return typedValue.resourceId;
             }
             return R.style.Theme_Design_Light_BottomSheetDialog;
         }
-        return i;
+        return themeResId;
     }
 
     @Override
@@ -95,10 +98,10 @@ public final class SchedulingBottomSheetDialog extends AppCompatDialog {
         super.onCreate(bundle);
         Window window = getWindow();
         if (window != null) {
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Full-size window, so the sheet container can lay out over the whole screen.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -109,40 +112,40 @@ public final class SchedulingBottomSheetDialog extends AppCompatDialog {
         // behavior stays null until setContentView has run. Once set, every start resets the sheet
         // to state 4.
         if (viewPagerBottomSheetBehavior != null) {
-            viewPagerBottomSheetBehavior.setState(4);
+            viewPagerBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
     @Override
-    public final void setCancelable(boolean z) {
-        super.setCancelable(z);
+    public final void setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
         // Only a real change is propagated. Before content exists, behavior is null and
         // createBottomSheetContent copies cancelable when it runs.
-        if (this.cancelable != z) {
-            this.cancelable = z;
+        if (this.cancelable != cancelable) {
+            this.cancelable = cancelable;
             ViewPagerBottomSheetBehavior<FrameLayout> viewPagerBottomSheetBehavior = this.behavior;
             if (viewPagerBottomSheetBehavior != null) {
-                viewPagerBottomSheetBehavior.setHideable(z);
+                viewPagerBottomSheetBehavior.setHideable(cancelable);
             }
         }
     }
 
     @Override
-    public final void setCanceledOnTouchOutside(boolean z) {
-        super.setCanceledOnTouchOutside(z);
+    public final void setCanceledOnTouchOutside(boolean cancel) {
+        super.setCanceledOnTouchOutside(cancel);
         // Enabling outside-touch cancel also sets cancelable, because OutsideTouchListener checks
         // cancelable first.
-        if (z && !this.cancelable) {
+        if (cancel && !this.cancelable) {
             this.cancelable = true;
         }
-        this.cancelOnTouchOutside = z;
+        this.cancelOnTouchOutside = cancel;
         // Marks the value as explicit, so the theme is never consulted afterwards.
         this.canceledOnTouchOutsideSet = true;
     }
 
     @Override
-    public final void setContentView(int i) {
-        super.setContentView(createBottomSheetContent((View) null, i, (ViewGroup.LayoutParams) null));
+    public final void setContentView(int layoutResID) {
+        super.setContentView(createBottomSheetContent((View) null, layoutResID, (ViewGroup.LayoutParams) null));
     }
 
     @Override
@@ -150,11 +153,11 @@ public final class SchedulingBottomSheetDialog extends AppCompatDialog {
         super.setContentView(createBottomSheetContent(view, 0, (ViewGroup.LayoutParams) null));
     }
 
-    public SchedulingBottomSheetDialog(Context context, int i) {
+    public SchedulingBottomSheetDialog(Context context, int theme) {
         // The theme is resolved before the base constructor runs, so a theme of 0 never reaches
         // it.
-        super(context, resolveTheme(context, i));
-        getDelegate().requestWindowFeature(1);
+        super(context, resolveTheme(context, theme));
+        getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override
