@@ -32,9 +32,9 @@ public abstract class ReferralFetchTask extends AsyncTask {
         this.shareType = "";
     }
 
-    public ReferralFetchTask(String str, int i) {
-        this.shareType = str;
-        this.cityId = i;
+    public ReferralFetchTask(String shareType, int cityId) {
+        this.shareType = shareType;
+        this.cityId = cityId;
     }
 
     @Override
@@ -63,10 +63,10 @@ public abstract class ReferralFetchTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
-        Boolean bool = (Boolean) obj;
-        super.onPostExecute(bool);
-        if (bool.booleanValue()) {
+    public final void onPostExecute(Object result) {
+        Boolean isSuccess = (Boolean) result;
+        super.onPostExecute(isSuccess);
+        if (isSuccess.booleanValue()) {
             onSuccess(this.referral);
         } else {
             onError();
