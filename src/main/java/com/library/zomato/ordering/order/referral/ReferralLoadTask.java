@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.order.referral;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.library.zomato.ordering.deprecated.pageHeader.PaymentPageHeader;
 import com.zomato.commons.network.utils.NetworkUtils;
@@ -18,14 +19,14 @@ public final class ReferralLoadTask extends ReferralFetchTask {
         // Loading state: only the progress container stays visible.
         if (this.presenter.active && this.presenter.listener != null) {
             ReferralViewImpl referralViewImpl = (ReferralViewImpl) this.presenter.listener;
-            referralViewImpl.activity.noContentView.setVisibility(8);
-            referralViewImpl.activity.progressContainer.setVisibility(0);
-            referralViewImpl.activity.sharePromoContainer.setVisibility(8);
+            referralViewImpl.activity.noContentView.setVisibility(View.GONE);
+            referralViewImpl.activity.progressContainer.setVisibility(View.VISIBLE);
+            referralViewImpl.activity.sharePromoContainer.setVisibility(View.GONE);
         }
     }
 
-    public ReferralLoadTask(ReferralPresenter referralPresenter, String str, int i) {
-        super(str, i);
+    public ReferralLoadTask(ReferralPresenter referralPresenter, String shareType, int cityId) {
+        super(shareType, cityId);
         this.presenter = referralPresenter;
     }
 
@@ -59,9 +60,9 @@ public final class ReferralLoadTask extends ReferralFetchTask {
                     activity.promoCodeButton.setTitleText(referral.getReferralCode());
                 }
                 ReferralActivity shareActivity = ((ReferralViewImpl) this.presenter.listener).activity;
-                shareActivity.noContentView.setVisibility(8);
-                shareActivity.progressContainer.setVisibility(8);
-                shareActivity.sharePromoContainer.setVisibility(0);
+                shareActivity.noContentView.setVisibility(View.GONE);
+                shareActivity.progressContainer.setVisibility(View.GONE);
+                shareActivity.sharePromoContainer.setVisibility(View.VISIBLE);
                 return;
             }
             // Reached only for a null referral, which is shown the same way as a failed fetch.
