@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.order.referral;
 
+import android.view.View;
+
 public final class ReferralViewImpl implements ReferralView {
     public final ReferralActivity activity;
 
@@ -13,8 +15,8 @@ public final class ReferralViewImpl implements ReferralView {
      */
     public final void showNoContent(boolean isConnected) {
         this.activity.noContentView.setNoContentViewType(isConnected ? 1 : 0);
-        this.activity.noContentView.setVisibility(0);
-        this.activity.progressContainer.setVisibility(8);
-        this.activity.sharePromoContainer.setVisibility(8);
+        this.activity.noContentView.setVisibility(View.VISIBLE);
+        this.activity.progressContainer.setVisibility(View.GONE);
+        this.activity.sharePromoContainer.setVisibility(View.GONE);
     }
 }
