@@ -2,6 +2,7 @@ package com.library.zomato.ordering.newpromos.view;
 
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -22,8 +23,8 @@ public final class PromoUpdateObserver implements Observer {
 	public final int kind;
 	public final PromoActivity activity;
 
-	public PromoUpdateObserver(PromoActivity promoActivity, int i) {
-		this.kind = i;
+	public PromoUpdateObserver(PromoActivity promoActivity, int kind) {
+		this.kind = kind;
 		this.activity = promoActivity;
 	}
 
@@ -35,20 +36,20 @@ public final class PromoUpdateObserver implements Observer {
 		}
 		Iterator<? extends Voucher> it = list.iterator();
 		while (it.hasNext()) {
-			Voucher next = it.next();
-			PromoVHData promoVHData = new PromoVHData(next, true);
+			Voucher updatedVoucher = it.next();
+			PromoVHData promoVHData = new PromoVHData(updatedVoucher, true);
 			PromoActivity promoActivity = this.activity;
-			boolean z = promoActivity.promoRecyclerView.getAdapter() instanceof PromoAdapter;
+			boolean hasPromoAdapter = promoActivity.promoRecyclerView.getAdapter() instanceof PromoAdapter;
 			// -1 marks "no matching row"; the first row with an equal code wins.
 			pair = new Pair(-1, promoVHData);
-			if (z) {
+			if (hasPromoAdapter) {
 				List<CustomRecyclerViewData> items = ((PromoAdapter) promoActivity.promoRecyclerView.getAdapter()).getItems();
 				if (!items.isEmpty()) {
 					for (int i = 0; i < items.size(); i++) {
 						CustomRecyclerViewData customRecyclerViewData = items.get(i);
 						if (customRecyclerViewData instanceof PromoVHData) {
 							Voucher voucher = ((PromoVHData) customRecyclerViewData).getVoucher();
-							if (voucher != null && voucher.getVoucherCode() != null && voucher.getVoucherCode().equals(next.getVoucherCode())) {
+							if (voucher != null && voucher.getVoucherCode() != null && voucher.getVoucherCode().equals(updatedVoucher.getVoucherCode())) {
 								pair = new Pair(Integer.valueOf(i), customRecyclerViewData);
 								break;
 							}
@@ -57,44 +58,44 @@ public final class PromoUpdateObserver implements Observer {
 				}
 			}
 			if (((Integer) pair.first).intValue() != -1) {
-				int intValue = ((Integer) pair.first).intValue();
-				PromoVHData promoVHData2 = (PromoVHData) pair.second;
-				if (promoVHData2.getVoucher() != null) {
+				int position = ((Integer) pair.first).intValue();
+				PromoVHData shownData = (PromoVHData) pair.second;
+				if (shownData.getVoucher() != null) {
 					// Only non-null fields overwrite the shown voucher, but the fetched flag is
 					// always copied.
-					if (next.getBottomContainer() != null) {
-						promoVHData2.getVoucher().setBottomContainer(next.getBottomContainer());
+					if (updatedVoucher.getBottomContainer() != null) {
+						shownData.getVoucher().setBottomContainer(updatedVoucher.getBottomContainer());
 					}
-					if (next.getApplyButton() != null) {
-						promoVHData2.getVoucher().setApplyButton(next.getApplyButton());
+					if (updatedVoucher.getApplyButton() != null) {
+						shownData.getVoucher().setApplyButton(updatedVoucher.getApplyButton());
 					}
-					promoVHData2.getVoucher().setAdditionalInfoFetched(next.isAdditionalInfoFetched());
+					shownData.getVoucher().setAdditionalInfoFetched(updatedVoucher.isAdditionalInfoFetched());
 					// Passing the item as payload allows a partial rebind of just that row.
-					promoActivity.promoRecyclerView.getAdapter().notifyItemChanged(intValue, promoVHData2);
+					promoActivity.promoRecyclerView.getAdapter().notifyItemChanged(position, shownData);
 				}
 			}
 		}
 	}
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object value) {
 		switch (this.kind) {
 			case 0:
 				PromoActivity promoActivity = this.activity;
-				String str = (String) obj;
+				String message = (String) value;
 				int i = PromoActivity.defaultPosition;
 				promoActivity.getClass();
 				// An empty or null message leaves any earlier error text as it is; it does not
 				// hide it.
-				if (TextUtils.isEmpty(str)) {
+				if (TextUtils.isEmpty(message)) {
 					return;
 				}
 				ZEditTextFinal zEditTextFinal = promoActivity.promoEditText;
-				zEditTextFinal.finalHolder.errorText.setVisibility(0);
-				zEditTextFinal.finalHolder.errorText.setText(str);
+				zEditTextFinal.finalHolder.errorText.setVisibility(View.VISIBLE);
+				zEditTextFinal.finalHolder.errorText.setText(message);
 				return;
 			default:
-				updateVouchers((List) obj);
+				updateVouchers((List) value);
 				return;
 		}
 	}
