@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.newpromos.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -22,8 +23,8 @@ public final class PromoFlowObserver implements Observer {
 	public final int kind;
 	public final PromoActivity activity;
 
-	public PromoFlowObserver(PromoActivity promoActivity, int i) {
-		this.kind = i;
+	public PromoFlowObserver(PromoActivity promoActivity, int kind) {
+		this.kind = kind;
 		this.activity = promoActivity;
 	}
 
@@ -40,9 +41,9 @@ public final class PromoFlowObserver implements Observer {
 			bundle.putSerializable("voucher", promoVoucherBase.getVoucher());
 			bundle.putString("promocode", promoVoucherBase.getVoucherCode());
 			bundle.putBoolean("promotyped", promoVoucherBase.isAutoApplied());
-			Integer num = promoVoucherBase.getMaxDiscountValue();
+			Integer maxDiscountValue = promoVoucherBase.getMaxDiscountValue();
 			// "promocodeid" holds maxDiscountValue, and 0 when that is null.
-			bundle.putInt("promocodeid", num != null ? num.intValue() : 0);
+			bundle.putInt("promocodeid", maxDiscountValue != null ? maxDiscountValue.intValue() : 0);
 		}
 		if (promoVoucherBase != null) {
 			PaymentInstrument paymentInstrument = promoVoucherBase.getPaymentInstrument();
@@ -65,8 +66,7 @@ public final class PromoFlowObserver implements Observer {
 			bundle.putString("promo_offer_type", "promo");
 		}
 		intent.putExtras(bundle);
-		// -1 is Activity.RESULT_OK.
-		promoActivity.setResult(-1, intent);
+		promoActivity.setResult(Activity.RESULT_OK, intent);
 		promoActivity.finish();
 	}
 
@@ -89,13 +89,13 @@ public final class PromoFlowObserver implements Observer {
 	}
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object value) {
 		switch (this.kind) {
 			case 0:
-				finishWithPromo((PromoVoucherBase) obj);
+				finishWithPromo((PromoVoucherBase) value);
 				return;
 			default:
-				showAlert((ActionItemData) obj);
+				showAlert((ActionItemData) value);
 				return;
 		}
 	}
