@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.personaldetails;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -65,7 +67,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
                 // When details.minLength is 1 and the untrimmed number is not exactly 10
                 // characters, a toast is shown and submission stops.
                 if (PersonalDetailsFragment.this.details.minLength == 1 && PersonalDetailsFragment.this.views.mobileEditText.getText().length() != 10 && PersonalDetailsFragment.this.getActivity() != null && !PersonalDetailsFragment.this.getActivity().isFinishing()) {
-                    Toast.makeText(PersonalDetailsFragment.this.getActivity(), ResourceHelper.getString(R.string.invalid_phone_number), 0).show();
+                    Toast.makeText(PersonalDetailsFragment.this.getActivity(), ResourceHelper.getString(R.string.invalid_phone_number), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 BasePersonalDetailsFragment basePersonalDetailsFragment = PersonalDetailsFragment.this;
@@ -88,10 +90,10 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
                     }
                 }
                 BasePersonalDetailsFragment basePersonalDetailsFragment4 = PersonalDetailsFragment.this;
-                String str = basePersonalDetailsFragment4.mobileNumber;
+                String savedNumber = basePersonalDetailsFragment4.mobileNumber;
                 // The number counts as unchanged only when it matches mobileNumber after trimming
                 // and details.enabled is true.
-                boolean numberUnchanged = str != null && str.trim().equals(basePersonalDetailsFragment4.views.mobileEditText.getText().trim()) && basePersonalDetailsFragment4.details.enabled;
+                boolean numberUnchanged = savedNumber != null && savedNumber.trim().equals(basePersonalDetailsFragment4.views.mobileEditText.getText().trim()) && basePersonalDetailsFragment4.details.enabled;
                 // A changed number or a newly picked country requests a code and saves. Otherwise
                 // the activity is told the phone is already verified.
                 if (!numberUnchanged || PersonalDetailsFragment.this.countrySelected) {
@@ -139,41 +141,41 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
 
     public final void hideKeyboard() {
         try {
-            ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.rootView.getRootView().getWindowToken(), 0);
+            ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.rootView.getRootView().getWindowToken(), 0);
         } catch (Exception e) {
             CrashReporter.logException(e);
         }
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        String string;
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        String credentialId;
         // Request 0 with the select_country action updates the country id before the base handling
         // runs.
-        if (i == 0 && intent != null) {
-            Bundle extras = intent.getExtras();
+        if (requestCode == 0 && data != null) {
+            Bundle extras = data.getExtras();
             if (extras != null && extras.containsKey("action") && extras.getString("action").equals("select_country") && extras.containsKey("country_id")) {
                 this.details.minLength = extras.getInt("country_id");
             }
-            super.onActivityResult(i, i2, intent);
-        } else if (i == 1037 && intent != null) {
+            super.onActivityResult(requestCode, resultCode, data);
+        } else if (requestCode == 1037 && data != null) {
             this.countrySelected = true;
-            this.details.minLength = intent.getExtras().getInt("country_id");
-            this.details.inputType = intent.getExtras().getInt("country_isd_code");
+            this.details.minLength = data.getExtras().getInt("country_id");
+            this.details.inputType = data.getExtras().getInt("country_isd_code");
             // The ISD code is shown with a "+" prefix, e.g. 91 becomes "+91".
             this.views.isdEditText.setCountry(this.details.minLength, "+" + this.details.inputType, true);
-        } else if (i == 22) {
+        } else if (requestCode == 22) {
             // Request 22 is the phone hint result. Soft input is turned back on because
             // bindDetails turned it off, and the keyboard is toggled afterwards.
             this.credentialRequested = true;
             this.views.mobileEditText.getzEditTextFinalViewHolder().editText.setShowSoftInputOnFocus(true);
-            if (i2 == -1 && intent != null) {
-                Credential credential = (Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential");
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                Credential credential = (Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential");
                 // Only a credential id containing "+91" is used, and the text after its first
                 // "+91" fills the field, e.g. "+9112345" gives "12345". Any other id leaves the
                 // field and the client as they are.
-                if (!(credential == null || (string = credential.getId()) == null || string.isEmpty() || !string.contains("+91"))) {
-                    this.views.mobileEditText.setText(string.substring(string.indexOf("+91") + 3));
+                if (!(credential == null || (credentialId = credential.getId()) == null || credentialId.isEmpty() || !credentialId.contains("+91"))) {
+                    this.views.mobileEditText.setText(credentialId.substring(credentialId.indexOf("+91") + 3));
                     disconnectCredentialsClient();
                 }
             }
@@ -245,14 +247,14 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
     public final void bindDetails(PersonalDetailsModel personalDetailsModel) {
         // Nothing is bound before the views exist.
         if (this.views != null) {
-            String str = "";
+            String subtitle = "";
             if (getActivity() != null) {
                 // The cast assumes a PersonalDetailsActivity host. Request code 102 shows the step
                 // header and subtitle.
                 if (((PersonalDetailsActivity) getActivity()).requestCode == 102) {
                     this.views.headerViewHolder.setTitles(ResourceHelper.getString(R.string.order_personal_details_step_header), ResourceHelper.getString(R.string.order_personal_details_step_subtitle));
                 } else {
-                    this.views.headerViewHolder.setTitles(ResourceHelper.getString(R.string.order_personal_details_header), str);
+                    this.views.headerViewHolder.setTitles(ResourceHelper.getString(R.string.order_personal_details_header), subtitle);
                 }
             }
             this.views.isdEditText.setOnClickListener(new ClickDispatchListener(this, 8));
@@ -261,11 +263,11 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
                 this.views.mobileEditText.wrapper.editText.requestFocus();
             }
             View view = this.views.mobileEditText;
-            int dimensionPixelOffset = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_padding_16);
-            int dimensionPixelOffset2 = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius_tiny);
+            int leftMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_padding_16);
+            int topMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius_tiny);
             // Margins are applied only when the layout params support them.
             if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(dimensionPixelOffset, dimensionPixelOffset2, 0, 0);
+                ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(leftMargin, topMargin, 0, 0);
                 view.requestLayout();
             }
             ZTextInputEditText editText = this.views.mobileEditText.getzEditTextFinalViewHolder().editText;
@@ -309,8 +311,8 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
     }
 
     public final class PrerequisitesFetchTask extends OrderPrerequisitesTask {
-        public PrerequisitesFetchTask(int i) {
-            super(i);
+        public PrerequisitesFetchTask(int resId) {
+            super(resId);
         }
 
         @Override
@@ -338,7 +340,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
                     personalDetailsViews.mobileEditText.setText("");
                     PersonalDetailsFragment.this.views.mobileEditText.requestFocus();
                 }
-                ((InputMethodManager) PersonalDetailsFragment.this.activity.getSystemService("input_method")).showSoftInput(PersonalDetailsFragment.this.views.mobileEditText, 1);
+                ((InputMethodManager) PersonalDetailsFragment.this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(PersonalDetailsFragment.this.views.mobileEditText, InputMethodManager.SHOW_IMPLICIT);
             } catch (Exception e) {
                 CrashReporter.logException(e);
             }
