@@ -43,26 +43,26 @@ public final class MenuBrandingViewHolder extends RecyclerView.ViewHolder {
                 data.getTopTitle(),
                 data.getButton()
         );
-        // 8 is View.GONE and 0 is View.VISIBLE. A null or empty top text removes the view from the
+        // A null or empty top text removes the view from the
         // layout.
         if (TextUtils.isEmpty(menuBrandingData.getTopText())) {
-            this.topTextView.setVisibility(8);
+            this.topTextView.setVisibility(View.GONE);
         } else {
-            this.topTextView.setVisibility(0);
+            this.topTextView.setVisibility(View.VISIBLE);
             this.topTextView.setText(menuBrandingData.getTopText());
         }
         if (TextUtils.isEmpty(menuBrandingData.getBrandingText())) {
-            this.brandingTextView.setVisibility(8);
+            this.brandingTextView.setVisibility(View.GONE);
         } else {
-            this.brandingTextView.setVisibility(0);
+            this.brandingTextView.setVisibility(View.VISIBLE);
             this.brandingTextView.setText(menuBrandingData.getBrandingText());
         }
         // TextUtils.isEmpty treats null and "" alike, so a missing URL hides the image instead of
         // starting a load.
         if (TextUtils.isEmpty(menuBrandingData.getBrandingImage())) {
-            this.brandingImageView.setVisibility(8);
+            this.brandingImageView.setVisibility(View.GONE);
         } else {
-            this.brandingImageView.setVisibility(0);
+            this.brandingImageView.setVisibility(View.VISIBLE);
             ZImageLoader.load(this.brandingImageView, null, menuBrandingData.getBrandingImage());
         }
         // Button data is applied even when null. The click listener is attached only when data
