@@ -26,22 +26,22 @@ public final class KeyValueViewHolder extends RecyclerView.ViewHolder {
     public final void bind(KeyValueStringPairData keyValueStringPairData) {
         if (keyValueStringPairData != null) {
             if (TextUtils.isEmpty(keyValueStringPairData.getKeyText())) {
-                this.keyText.setVisibility(8);
+                this.keyText.setVisibility(View.GONE);
             } else {
                 this.keyText.setText(keyValueStringPairData.getKeyText());
-                this.keyText.setVisibility(0);
+                this.keyText.setVisibility(View.VISIBLE);
             }
             if (TextUtils.isEmpty(keyValueStringPairData.getValueText())) {
-                this.valueText.setVisibility(8);
+                this.valueText.setVisibility(View.GONE);
                 return;
             } else {
                 this.valueText.setText(keyValueStringPairData.getValueText());
-                this.valueText.setVisibility(0);
+                this.valueText.setVisibility(View.VISIBLE);
                 return;
             }
         }
         // Reached only when the data is null.
-        this.keyText.setVisibility(8);
-        this.valueText.setVisibility(8);
+        this.keyText.setVisibility(View.GONE);
+        this.valueText.setVisibility(View.GONE);
     }
 }
