@@ -9,22 +9,22 @@ public final class CartFunctionSwitch implements Function1 {
     public final Object target;
     public final Object argument;
 
-    public CartFunctionSwitch(Object obj, int i, Object obj2) {
-        this.functionId = i;
-        this.target = obj;
-        this.argument = obj2;
+    public CartFunctionSwitch(Object target, int functionId, Object argument) {
+        this.functionId = functionId;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
-    public final java.lang.Object invoke(java.lang.Object obj) {
+    public final java.lang.Object invoke(java.lang.Object continuation) {
         // Only 0 is matched. Any other id takes the default branch, which casts target to
         // ActiveOrderDaoImpl and argument to String. A cart dao paired with a non-zero id
         // therefore throws ClassCastException.
         switch (this.functionId) {
             case 0:
-                return CartDao.DefaultImpls.incrementProductQuantity((CartDaoImpl) this.target, (CartItem) this.argument, (Continuation) obj);
+                return CartDao.DefaultImpls.incrementProductQuantity((CartDaoImpl) this.target, (CartItem) this.argument, (Continuation) continuation);
             default:
-                return com.zomato.ui.android.overlay.data.ActiveOrderDao.DefaultImpls.getOrderWithOrderId((com.zomato.ui.android.overlay.data.ActiveOrderDaoImpl) this.target, (java.lang.String) this.argument, (Continuation) obj);
+                return com.zomato.ui.android.overlay.data.ActiveOrderDao.DefaultImpls.getOrderWithOrderId((com.zomato.ui.android.overlay.data.ActiveOrderDaoImpl) this.target, (java.lang.String) this.argument, (Continuation) continuation);
         }
     }
 }
