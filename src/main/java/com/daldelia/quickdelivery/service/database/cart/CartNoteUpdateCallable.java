@@ -9,32 +9,31 @@ public final class CartNoteUpdateCallable implements Callable {
     public final String note;
     public final int productId;
 
-    public CartNoteUpdateCallable(CartDaoImpl cartDaoImpl, String str, int i) {
+    public CartNoteUpdateCallable(CartDaoImpl cartDaoImpl, String note, int productId) {
         this.dao = cartDaoImpl;
-        this.note = str;
-        this.productId = i;
+        this.note = note;
+        this.productId = productId;
     }
 
     @Override
     public final java.lang.Object call() throws Exception {
-        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.noteStatement.acquire();
-        String str = this.note;
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.noteStatement.acquire();
+        String note = this.note;
         // A null note takes the bindNull branch, so bindString is never given null.
-        if (str == null) {
-            acquire.bindNull(1);
+        if (note == null) {
+            statement.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            statement.bindString(1, note);
         }
-        acquire.bindLong(2, (long) this.productId);
+        statement.bindLong(2, (long) this.productId);
         this.dao.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            Unit unit = Unit.INSTANCE;
-            return unit;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
-            this.dao.noteStatement.release(acquire);
+            this.dao.noteStatement.release(statement);
         }
     }
 }
