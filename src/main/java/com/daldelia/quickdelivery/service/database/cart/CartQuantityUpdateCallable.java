@@ -9,29 +9,28 @@ public final class CartQuantityUpdateCallable implements Callable {
     public final int productId;
     public final int quantity;
 
-    public CartQuantityUpdateCallable(CartDaoImpl cartDaoImpl, int i, int i2) {
+    public CartQuantityUpdateCallable(CartDaoImpl cartDaoImpl, int productId, int quantity) {
         this.dao = cartDaoImpl;
-        this.productId = i;
-        this.quantity = i2;
+        this.productId = productId;
+        this.quantity = quantity;
     }
 
     @Override
     public final java.lang.Object call() throws Exception {
-        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.updateStatement.acquire();
-        acquire.bindLong(1, (long) this.productId);
-        acquire.bindLong(2, (long) this.quantity);
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.updateStatement.acquire();
+        statement.bindLong(1, (long) this.productId);
+        statement.bindLong(2, (long) this.quantity);
         this.dao.database.beginTransaction();
         // The finally block runs even when executeUpdateDelete() throws, so endTransaction() and handing the statement
         // back to updateStatement happen on every path.
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            Unit unit = Unit.INSTANCE;
             // Callers get Unit, not a count of changed rows.
-            return unit;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
-            this.dao.updateStatement.release(acquire);
+            this.dao.updateStatement.release(statement);
         }
     }
 }
