@@ -15,14 +15,14 @@ public final class CartBulkUpdateFunction implements Function1 {
      * The constructor takes ArrayLists but stores them as plain Lists. items and productIds reach
      * replaceProducts in that order, so swapping the arguments here swaps them there.
      */
-    public CartBulkUpdateFunction(CartDaoImpl cartDaoImpl, ArrayList list, ArrayList list2) {
+    public CartBulkUpdateFunction(CartDaoImpl cartDaoImpl, ArrayList items, ArrayList productIds) {
         this.dao = cartDaoImpl;
-        this.items = list;
-        this.productIds = list2;
+        this.items = items;
+        this.productIds = productIds;
     }
 
     @Override
-    public final java.lang.Object invoke(java.lang.Object obj) {
-        return CartDao.DefaultImpls.replaceProducts(this.dao, this.items, this.productIds, (Continuation) obj);
+    public final java.lang.Object invoke(java.lang.Object continuation) {
+        return CartDao.DefaultImpls.replaceProducts(this.dao, this.items, this.productIds, (Continuation) continuation);
     }
 }
