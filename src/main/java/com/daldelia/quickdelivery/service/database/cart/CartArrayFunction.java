@@ -17,7 +17,7 @@ public final class CartArrayFunction implements Function1 {
     }
 
     @Override
-    public final java.lang.Object invoke(java.lang.Object obj) {
-        return CartDao.DefaultImpls.updateProductsPriceAndQuantity(this.dao, this.items, (Continuation) obj);
+    public final java.lang.Object invoke(java.lang.Object continuation) {
+        return CartDao.DefaultImpls.updateProductsPriceAndQuantity(this.dao, this.items, (Continuation) continuation);
     }
 }
