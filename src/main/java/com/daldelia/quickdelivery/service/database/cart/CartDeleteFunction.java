@@ -17,7 +17,7 @@ public final class CartDeleteFunction implements Function1 {
     }
 
     @Override
-    public final java.lang.Object invoke(java.lang.Object obj) {
-        return CartDao.DefaultImpls.decrementProductQuantity(this.dao, this.item, (Continuation) obj);
+    public final java.lang.Object invoke(java.lang.Object continuation) {
+        return CartDao.DefaultImpls.decrementProductQuantity(this.dao, this.item, (Continuation) continuation);
     }
 }
