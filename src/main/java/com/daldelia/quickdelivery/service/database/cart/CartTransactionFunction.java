@@ -17,9 +17,9 @@ public final class CartTransactionFunction implements Function1 {
     }
 
     @Override
-    public final java.lang.Object invoke(java.lang.Object obj) {
+    public final java.lang.Object invoke(java.lang.Object continuation) {
         // Anything other than a Continuation passed to invoke() fails this cast with
         // ClassCastException.
-        return CartDao.DefaultImpls.modifyItemInCart(this.dao, this.item, (Continuation) obj);
+        return CartDao.DefaultImpls.modifyItemInCart(this.dao, this.item, (Continuation) continuation);
     }
 }
