@@ -16,7 +16,7 @@ public final class PreferencesUpsertFunction implements Function1 {
     }
 
     @Override
-    public final java.lang.Object invoke(java.lang.Object obj) {
-        return PreferencesDao.DefaultImpls.insertItem(this.dao, this.item, (Continuation) obj);
+    public final java.lang.Object invoke(java.lang.Object continuation) {
+        return PreferencesDao.DefaultImpls.insertItem(this.dao, this.item, (Continuation) continuation);
     }
 }
