@@ -5,6 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.application.zomato.R;
 import com.library.zomato.ordering.utils.ThemeUtils;
@@ -63,25 +66,25 @@ public final class CustomDialog extends Dialog {
             // empty slot.
             if (!TextUtils.isEmpty(positiveText)) {
                 customDialog.views.positiveButton.setText(positiveText);
-                customDialog.views.positiveButton.setVisibility(0);
+                customDialog.views.positiveButton.setVisibility(View.VISIBLE);
             } else {
-                customDialog.views.positiveButton.setVisibility(8);
+                customDialog.views.positiveButton.setVisibility(View.GONE);
             }
             customDialog.views.positiveButton.setTextColor(this.positiveColor);
             String negativeText = this.negativeText;
             if (!TextUtils.isEmpty(negativeText)) {
                 customDialog.views.negativeButton.setText(negativeText);
-                customDialog.views.negativeButton.setVisibility(0);
+                customDialog.views.negativeButton.setVisibility(View.VISIBLE);
             } else {
-                customDialog.views.negativeButton.setVisibility(8);
+                customDialog.views.negativeButton.setVisibility(View.GONE);
             }
             customDialog.views.negativeButton.setTextColor(this.negativeColor);
             String message = this.message;
             if (!TextUtils.isEmpty(message)) {
                 customDialog.views.messageView.setText(message);
-                customDialog.views.messageView.setVisibility(0);
+                customDialog.views.messageView.setVisibility(View.VISIBLE);
             } else {
-                customDialog.views.messageView.setVisibility(8);
+                customDialog.views.messageView.setVisibility(View.GONE);
             }
             DialogListener dialogListener = this.listener;
             if (dialogListener != null) {
@@ -132,12 +135,11 @@ public final class CustomDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        requestWindowFeature(1);
+        // The feature has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.renameddialog_zcustom);
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height, so the dialog
-        // spans the screen and fits its content.
-        getWindow().setLayout(-1, -2);
+        // The dialog spans the screen and fits its content.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.views = new DialogViews(this);
     }
 
