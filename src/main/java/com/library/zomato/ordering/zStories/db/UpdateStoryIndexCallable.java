@@ -15,22 +15,22 @@ public final class UpdateStoryIndexCallable implements Callable {
     public final ZStoriesDAOImpl dao;
     public final String storyId;
 
-    public UpdateStoryIndexCallable(ZStoriesDAOImpl zStoriesDAOImpl, int i, String str) {
+    public UpdateStoryIndexCallable(ZStoriesDAOImpl zStoriesDAOImpl, int currentStoryIndex, String storyId) {
         this.dao = zStoriesDAOImpl;
-        this.currentStoryIndex = i;
-        this.storyId = str;
+        this.currentStoryIndex = currentStoryIndex;
+        this.storyId = storyId;
     }
 
     @Override
     public final Object call() throws Exception {
         SupportSQLiteStatement statement = this.dao.updateStoryIndexStatement.acquire();
         statement.bindLong(1, (long) this.currentStoryIndex);
-        String str = this.storyId;
+        String storyId = this.storyId;
         // A null storyId takes a separate binding path for argument 2 instead of calling bindString.
-        if (str == null) {
+        if (storyId == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str);
+            statement.bindString(2, storyId);
         }
         // setTransactionSuccessful runs only if executeUpdateDelete returns normally. The finally block always runs endTransaction and hands the
         // statement back through release, even when executeUpdateDelete throws.
