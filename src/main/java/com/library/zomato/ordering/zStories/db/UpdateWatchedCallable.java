@@ -14,10 +14,10 @@ public final class UpdateWatchedCallable implements Callable {
     public final boolean isWatched;
     public final String storyId;
 
-    public UpdateWatchedCallable(ZStoriesDAOImpl zStoriesDAOImpl, String str) {
+    public UpdateWatchedCallable(ZStoriesDAOImpl zStoriesDAOImpl, String storyId) {
         this.dao = zStoriesDAOImpl;
         this.isWatched = true;
-        this.storyId = str;
+        this.storyId = storyId;
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class UpdateWatchedCallable implements Callable {
         SupportSQLiteStatement statement = this.dao.updateWatchedStatement.acquire();
         // The boolean is bound as 1 or 0, matching the INTEGER isWatched column.
         statement.bindLong(1, (long) (this.isWatched ? 1 : 0));
-        String str = this.storyId;
-        if (str == null) {
+        String storyId = this.storyId;
+        if (storyId == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str);
+            statement.bindString(2, storyId);
         }
         // setTransactionSuccessful is skipped if executeUpdateDelete throws. endTransaction and the hand-back of the statement through release run either way.
         this.dao.database.beginTransaction();
