@@ -33,12 +33,12 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
      * text is set and the view is shown again, which matters for a recycled row that was hidden
      * earlier.
      */
-    public final void setTextOrHide(TextView textView, String str) {
-        if (TextUtils.isEmpty(str)) {
-            textView.setVisibility(8);
+    public final void setTextOrHide(TextView textView, String text) {
+        if (TextUtils.isEmpty(text)) {
+            textView.setVisibility(View.GONE);
             return;
         }
-        textView.setText(str);
-        textView.setVisibility(0);
+        textView.setText(text);
+        textView.setVisibility(View.VISIBLE);
     }
 }
