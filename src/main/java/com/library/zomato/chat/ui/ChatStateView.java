@@ -22,10 +22,10 @@ public final class ChatStateView {
         this.noContentView = (NoContentView) view.findViewById(R.id.no_content_view);
     }
 
-    public final void showNoContent(boolean z) {
-        if (z) {
-            this.progressView.setVisibility(8);
-            this.noContentView.setVisibility(0);
+    public final void showNoContent(boolean show) {
+        if (show) {
+            this.progressView.setVisibility(View.GONE);
+            this.noContentView.setVisibility(View.VISIBLE);
             // The no-content type follows network state at call time: 1 when connected, 0 when
             // not.
             if (NetworkUtils.isNetworkConnected(this.rootView.getContext())) {
@@ -35,7 +35,7 @@ public final class ChatStateView {
             }
         } else {
             // Hiding leaves progressView as it is, so a visible progress view stays visible.
-            this.noContentView.setVisibility(8);
+            this.noContentView.setVisibility(View.GONE);
         }
     }
 }
