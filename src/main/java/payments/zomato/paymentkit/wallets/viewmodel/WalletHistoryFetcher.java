@@ -1,7 +1,9 @@
 package payments.zomato.paymentkit.wallets.viewmodel;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,17 +48,17 @@ public final class WalletHistoryFetcher {
     public interface HistoryCallback {
     }
 
-    public WalletHistoryFetcher(HistoryCallback historyCallback, int i) {
+    public WalletHistoryFetcher(HistoryCallback historyCallback, int cityId) {
         this.callback = historyCallback;
-        this.cityId = i;
+        this.cityId = cityId;
     }
 
     public final void fetchHistory() {
-        FormBody.Builder aVar = new FormBody.Builder();
-        PaymentFactories.addNonBlankHeader(aVar, "city_id", String.valueOf(this.cityId));
-        PaymentFactories.addNonBlankHeader(aVar, "page", String.valueOf(this.page));
-        PaymentFactories.addNonBlankHeader(aVar, "type", "history");
-        PaymentSdkState.getPaymentService().getWallets(aVar.build()).enqueue(new NetworkCallback<ZWalletWrapper.Container>() {
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        PaymentFactories.addNonBlankHeader(formBuilder, "city_id", String.valueOf(this.cityId));
+        PaymentFactories.addNonBlankHeader(formBuilder, "page", String.valueOf(this.page));
+        PaymentFactories.addNonBlankHeader(formBuilder, "type", "history");
+        PaymentSdkState.getPaymentService().getWallets(formBuilder.build()).enqueue(new NetworkCallback<ZWalletWrapper.Container>() {
             @Override
             public final void onResponse(Call<ZWalletWrapper.Container> retrofitCall, Response<ZWalletWrapper.Container> retrofitResponse) {
                 ZWallet zWallet;
@@ -66,7 +68,7 @@ public final class WalletHistoryFetcher {
                     ZWalletWrapper.Container container = (ZWalletWrapper.Container) retrofitResponse.body();
                     if (container != null) {
                         ZWalletWrapper walletWrapper = container.getWalletWrapper();
-                        String has_more = walletWrapper.getHas_more();
+                        String hasMoreFlag = walletWrapper.getHas_more();
                         // The value stored here is sent by the next fetchHistory call. It also
                         // decides below whether the first-page view swap runs.
                         WalletHistoryFetcher.this.page = walletWrapper.getPages();
@@ -86,26 +88,26 @@ public final class WalletHistoryFetcher {
                         }
                         List zWalletTransactionContainerList = walletWrapper.getZWalletTransactionContainerList();
                         // Unwraps the transactions in the order the server sent them.
-                        ArrayList arrayList2 = new ArrayList(5);
-                        Iterator it2 = zWalletTransactionContainerList.iterator();
-                        while (it2.hasNext()) {
-                            arrayList2.add(((ZTransaction.Container) it2.next()).getTransaction());
+                        ArrayList pageTransactions = new ArrayList(5);
+                        Iterator transactionIterator = zWalletTransactionContainerList.iterator();
+                        while (transactionIterator.hasNext()) {
+                            pageTransactions.add(((ZTransaction.Container) transactionIterator.next()).getTransaction());
                         }
                         HistoryCallback historyCallback = WalletHistoryFetcher.this.callback;
                         // Only the exact string "1" means more pages exist. Any other value is
                         // stored as no more pages.
-                        boolean equals = has_more.equals("1");
-                        int i = WalletHistoryFetcher.this.page;
+                        boolean hasMore = hasMoreFlag.equals("1");
+                        int loadedPage = WalletHistoryFetcher.this.page;
                         boolean canApplyReferralPromo = walletWrapper.getCanApplyReferralPromo();
                         WalletActivityViewModelListener walletActivityViewModelListener = (WalletActivityViewModelListener) historyCallback;
                         WalletActivity walletActivity = walletActivityViewModelListener.activity;
-                        walletActivity.canLoadMore = equals;
+                        walletActivity.canLoadMore = hasMore;
                         // Only for page 1 are the spinner and the empty state hidden and the list
                         // revealed. Later pages leave visibility alone.
-                        if (i == 1) {
-                            walletActivity.progressView.setVisibility(8);
-                            walletActivityViewModelListener.activity.noContentView.setVisibility(8);
-                            walletActivityViewModelListener.activity.historyRecyclerView.setVisibility(0);
+                        if (loadedPage == 1) {
+                            walletActivity.progressView.setVisibility(View.GONE);
+                            walletActivityViewModelListener.activity.noContentView.setVisibility(View.GONE);
+                            walletActivityViewModelListener.activity.historyRecyclerView.setVisibility(View.VISIBLE);
                         }
                         // Drop a trailing item of type 5 before the list is updated
                         WalletAdapter walletAdapter = walletActivityViewModelListener.activity.adapter;
@@ -127,13 +129,13 @@ public final class WalletHistoryFetcher {
                         // from it.
                         if (walletAdapter2 == null) {
                             WalletAdapter newAdapter = walletActivity2.adapter = new WalletAdapter(walletActivity2,
-                                    arrayList2, equals, zWallet, canApplyReferralPromo);
+                                    pageTransactions, hasMore, zWallet, canApplyReferralPromo);
                             walletActivity2.historyRecyclerView.setAdapter(newAdapter);
                         } else {
                             List<ZTransaction> transactions = walletAdapter2.getTransactions();
                             // If the adapter holds no transaction list, this page is not added.
                             if (transactions != null) {
-                                transactions.addAll(arrayList2);
+                                transactions.addAll(pageTransactions);
                                 ArrayList newItems = walletAdapter2.buildItems();
                                 if (walletAdapter2.items == null) {
                                     walletAdapter2.items = new ArrayList<>();
@@ -156,20 +158,20 @@ public final class WalletHistoryFetcher {
             }
 
             @Override
-            public final void onFailure(Call<ZWalletWrapper.Container> retrofitCall, Throwable th) {
+            public final void onFailure(Call<ZWalletWrapper.Container> retrofitCall, Throwable throwable) {
                 WalletActivityViewModelListener walletActivityViewModelListener = (WalletActivityViewModelListener) WalletHistoryFetcher.this.callback;
                 WalletActivity walletActivity = walletActivityViewModelListener.activity;
                 // A connected network gives no-content type 1. No active network, or a
                 // disconnected one, gives type 0.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) walletActivity.getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) walletActivity.getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     walletActivity.noContentView.setNoContentViewType(1);
                 } else {
                     walletActivity.noContentView.setNoContentViewType(0);
                 }
-                walletActivity.noContentView.setVisibility(0);
-                walletActivity.progressView.setVisibility(8);
+                walletActivity.noContentView.setVisibility(View.VISIBLE);
+                walletActivity.progressView.setVisibility(View.GONE);
                 WalletActivity walletActivity2 = walletActivityViewModelListener.activity;
                 // Undoes the pending page: isLoading is cleared so another load may start, and
                 // currentPage steps back by one, e.g. 3 to 2.
