@@ -18,11 +18,11 @@ public final class EditionHeaderMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.mode) {
             case 0:
-                Resource<EditionBaseResponse> resource = (Resource<EditionBaseResponse>)obj;
-                Object that = null;
+                Resource<EditionBaseResponse> resource = (Resource<EditionBaseResponse>)input;
+                Object result = null;
                 // A status other than SUCCESS, or null data, yields null.
                 if (resource.status == Resource.Status.SUCCESS) {
 
@@ -33,11 +33,11 @@ public final class EditionHeaderMapper implements Function {
                     }
 
                 }
-                return that;
+                return result;
             default: {
                 // Data is read before the status is checked, so null data is tolerated for every
                 // status.
-                final EditionBaseResponse editionBaseResponse = (EditionBaseResponse)((Resource)obj).data;
+                final EditionBaseResponse editionBaseResponse = (EditionBaseResponse)((Resource)input).data;
                 TimelineProgressStepperData timelineProgressStepperData;
                 if (editionBaseResponse != null) {
                     timelineProgressStepperData = editionBaseResponse.getTimelineProgressStepperData();
@@ -47,7 +47,7 @@ public final class EditionHeaderMapper implements Function {
                 }
                 // Both a SUCCESS status and present stepper data are required. The converter is
                 // never called with null from here.
-                if (((Resource)obj).status != Resource.Status.SUCCESS || timelineProgressStepperData == null) {
+                if (((Resource)input).status != Resource.Status.SUCCESS || timelineProgressStepperData == null) {
                     return null;
                 }
                 return ZTimelineProgressStepperData.Companion.from(timelineProgressStepperData);
