@@ -19,11 +19,11 @@ public final class EditionActionMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.mode) {
             case 0:
-                Resource<EditionGenericFormPostResponse> resource = (Resource)obj;
-                Object that = null;
+                Resource<EditionGenericFormPostResponse> resource = (Resource)input;
+                Object result = null;
                 // A status other than SUCCESS, or SUCCESS with null data, yields null.
                 if (resource.status == Resource.Status.SUCCESS) {
 
@@ -33,12 +33,12 @@ public final class EditionActionMapper implements Function {
                     }
 
                 }
-                return (Object)that;
+                return (Object)result;
             default:
                 Object that2 = null;
                 // Only ERROR yields a value; SUCCESS and any other status give null.
-                if (((Resource<EditionGenericFormPostResponse>)obj).status == Resource.Status.ERROR) {
-                    final Object message = ((Resource<EditionGenericFormPostResponse>)obj).message;
+                if (((Resource<EditionGenericFormPostResponse>)input).status == Resource.Status.ERROR) {
+                    final Object message = ((Resource<EditionGenericFormPostResponse>)input).message;
                     if (message != null) {
                         return message;
                     }
