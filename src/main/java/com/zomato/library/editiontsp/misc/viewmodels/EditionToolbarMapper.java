@@ -20,11 +20,11 @@ public final class EditionToolbarMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.mode) {
             case 0:
-                Resource<EditionGenericFormPostResponse> resource = (Resource<EditionGenericFormPostResponse>)obj;
-                Object that = null;
+                Resource<EditionGenericFormPostResponse> resource = (Resource<EditionGenericFormPostResponse>)input;
+                Object result = null;
                 if (resource.status == Resource.Status.SUCCESS) {
 
 
@@ -32,12 +32,12 @@ public final class EditionToolbarMapper implements Function {
                     // The response object itself is returned, the same reference that was passed
                     // in.
                     if (data != null)
-                        that = data;
+                        result = data;
 
                 }
-                return (Object)that;
+                return (Object)result;
             default:
-                Resource<EditionBaseResponse> resource2 = (Resource<EditionBaseResponse>)obj;
+                Resource<EditionBaseResponse> resource2 = (Resource<EditionBaseResponse>)input;
                 boolean hasToolbarModel;
                 // Only a SUCCESS response with non-null data and a non-null toolbar model goes on
                 // to conversion. Every other case returns null below.
