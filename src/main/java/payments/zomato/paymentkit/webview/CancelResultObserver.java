@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.webview;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import payments.zomato.network.Resource;
@@ -18,17 +20,17 @@ public final class CancelResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Resource resource = (Resource) obj;
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         switch (resource.getStatus()) {
             case LOADING:
-                this.dialog.views.loader.setVisibility(0);
+                this.dialog.views.loader.setVisibility(View.VISIBLE);
                 break;
             // Success and error end alike: the loader hides, the dialog closes and the screen
             // backs out. So a failed cancel still leaves the screen.
             case SUCCESS:
             case ERROR:
-                this.dialog.views.loader.setVisibility(8);
+                this.dialog.views.loader.setVisibility(View.GONE);
                 this.dialog.dismiss();
                 this.activity.onBackPressed();
                 break;
