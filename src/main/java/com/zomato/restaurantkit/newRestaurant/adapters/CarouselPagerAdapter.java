@@ -177,7 +177,7 @@ public final class CarouselPagerAdapter extends PagerAdapter implements Indicato
 
       // The returned view doubles as the page key, which is why isViewFromObject compares by
       // identity.
-      container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+      container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       return view;
    }
 
@@ -271,9 +271,9 @@ public final class CarouselPagerAdapter extends PagerAdapter implements Indicato
             // is set.
             ZImageLoader.loadWithCallback(imageView, holder.progressBar, url, this.highQualityFirst && position != 0 ? 2 : 6, callback);
             if(showProgressBar) {
-               holder.progressBar.setVisibility(0);
+               holder.progressBar.setVisibility(View.VISIBLE);
             } else {
-               holder.progressBar.setVisibility(8);
+               holder.progressBar.setVisibility(View.GONE);
             }
          }
       }
@@ -302,8 +302,8 @@ public final class CarouselPagerAdapter extends PagerAdapter implements Indicato
                // the full URL is loaded instead, and the photo is still marked thumb-loaded.
                if(this.customized && photo.scaleType == null) {
                   String thumbUrl = photo.getUrl();
-                  holder.progressBar.setVisibility(8);
-                  holder.imageView.setVisibility(0);
+                  holder.progressBar.setVisibility(View.GONE);
+                  holder.imageView.setVisibility(View.VISIBLE);
 
                   try {
                      ImageLoadingUtils.loadThumbnail(holder.imageView, photo, new CustomisationImageTarget(this, holder, position, thumbUrl), holder.itemView.getContext());
