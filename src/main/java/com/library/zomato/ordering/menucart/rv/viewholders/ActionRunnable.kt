@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
@@ -51,10 +53,10 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 val zTag = target as ZTag
-                // Shrinks the tag text only when it has wrapped past one line. Unit 0 is pixels,
+                // Shrinks the tag text only when it has wrapped past one line. The unit is pixels,
                 // which matches the value getDimension returns.
                 if (zTag.getLineCount() > 1) {
-                    zTag.setTextSize(0, ResourceHelper.getDimension(R.dimen.sushi_textsize_090))
+                    zTag.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimension(R.dimen.sushi_textsize_090))
                 }
             }
 
@@ -62,7 +64,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 val menuItemViewHolder = target as MenuItemViewHolder
                 // Same rule as kind 0 but with a smaller size, applied to the out-of-stock tag.
                 if ((menuItemViewHolder.outOfStockTag?.lineCount ?: 0) > 1) {
-                    menuItemViewHolder.outOfStockTag?.setTextSize(0, ResourceHelper.getDimension(R.dimen.sushi_textsize_050))
+                    menuItemViewHolder.outOfStockTag?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimension(R.dimen.sushi_textsize_050))
                 }
             }
 
@@ -91,10 +93,10 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                     ViewUtils.getScreenHeight()
                 }
                 if (addOnRecommendationFragment.isFullPage) {
-                    val view2 = addOnRecommendationFragment.getView()
-                    if (view2 != null) {
-                        val behavior = BottomSheetBehavior.from(view2.getParent() as View)
-                        behavior.setState(3)
+                    val sheetView = addOnRecommendationFragment.getView()
+                    if (sheetView != null) {
+                        val behavior = BottomSheetBehavior.from(sheetView.getParent() as View)
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                         behavior.isDraggable = !addOnRecommendationFragment.isFullPage
                     }
                 } else {
@@ -177,25 +179,24 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                     // For example, a 2000 px screen with a 0.8 ratio gives a cap of 1600 px.
                     val maxHeight = (ViewUtils.getScreenHeight() * genericBottomSheet.sheetHeightRatio).toInt()
                     if (height > maxHeight) {
-                        val viewHeight: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.topView)
-                        val viewHeight2: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.bottomButton2)
-                        val viewHeight3: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.headerLayout)
-                        val viewHeight4: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.crossButtonContainer)
-                        val viewHeight5: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.bottomText)
-                        val viewHeight6: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.bottomText1)
+                        val topViewHeight: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.topView)
+                        val bottomButtonHeight: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.bottomButton2)
+                        val headerHeight: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.headerLayout)
+                        val crossButtonHeight: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.crossButtonContainer)
+                        val bottomTextHeight: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.bottomText)
+                        val bottomText1Height: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.bottomText1)
                         val recyclerView = genericBottomSheet.recyclerView
                         val viewHeightWithMargins = recyclerView.getViewHeightWithMargins()
                         // The list gets whatever the cap leaves after the fixed parts and its own
                         // margins. For example, 1600 minus 500 for the other views minus 40 for
                         // margins gives 1060.
-                        ViewUtils.setViewHeight(((maxHeight - viewHeight - viewHeight2 - viewHeight3 - viewHeight4 - viewHeight6 - viewHeight5) - (viewHeightWithMargins - recyclerView.getMeasuredHeight())), genericBottomSheet.recyclerView)
+                        ViewUtils.setViewHeight(((maxHeight - topViewHeight - bottomButtonHeight - headerHeight - crossButtonHeight - bottomText1Height - bottomTextHeight) - (viewHeightWithMargins - recyclerView.getMeasuredHeight())), genericBottomSheet.recyclerView)
                     } else {
-                        // -2 is the layout value for wrap content, so a short list sizes itself to
-                        // its items.
-                        ViewUtils.setViewHeight(-2, genericBottomSheet.recyclerView)
+                        // A short list sizes itself to its items.
+                        ViewUtils.setViewHeight(ViewGroup.LayoutParams.WRAP_CONTENT, genericBottomSheet.recyclerView)
                     }
                     val behavior = BottomSheetBehavior.from(rootView.getParent() as View)
-                    behavior.setState(3)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     behavior.skipCollapsed = true
                 }
             }
@@ -208,16 +209,15 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
 
             14 -> {
                 val zStoryFragmentType3 = target as ZStoryFragmentType3
-                val valueAnimator2 = zStoryFragmentType3.progressAnimator
-                valueAnimator2?.start()
+                val valueAnimator = zStoryFragmentType3.progressAnimator
+                valueAnimator?.start()
             }
 
             15 -> {
                 val cameraXController = target as CameraXController
-                // 4 hides the shutter but keeps its space in the layout; 0 makes the preview
-                // visible.
-                cameraXController.shutterView?.setVisibility(4)
-                cameraXController.previewView?.visibility = 0
+                // The shutter is hidden but keeps its space in the layout.
+                cameraXController.shutterView?.setVisibility(View.INVISIBLE)
+                cameraXController.previewView?.visibility = View.VISIBLE
             }
             16 -> {
                 val crystalFragmentV2VMImpl = target as CrystalFragmentV2VMImpl
@@ -254,12 +254,12 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             22 -> {
                 val snippetEventsSendAction = target as V2ImageTextSnippetType15View
                 val iconData = snippetEventsSendAction.currentData
-                val iconData2 = iconData?.imageContainer
-                if (iconData2 != null) {
+                val imageContainer = iconData?.imageContainer
+                if (imageContainer != null) {
                     val iconData3 = snippetEventsSendAction.currentData
                     // Counts one more play of the animation. A missing count starts at 1.
-                    val animationPlayedCurrentCount2 = iconData3?.imageContainer?.animationPlayedCurrentCount?.plus(1)
-                    iconData2.animationPlayedCurrentCount = animationPlayedCurrentCount2 ?: 1
+                    val playedCount = iconData3?.imageContainer?.animationPlayedCurrentCount?.plus(1)
+                    imageContainer.animationPlayedCurrentCount = playedCount ?: 1
                 }
 
                 val iconData5 = snippetEventsSendAction.currentData
