@@ -24,7 +24,7 @@ public final class CropBitmapUtils {
      */
     public static Bitmap recycleThroughFile(Context context, Bitmap bitmap) {
         // If the file step throws before recycling, the untouched input bitmap is returned.
-        Bitmap bitmap2 = bitmap;
+        Bitmap result = bitmap;
         try {
             File file = new File(context.getExternalFilesDir(null) + File.separator + "temp.tmp");
             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
@@ -40,19 +40,19 @@ public final class CropBitmapUtils {
             // time. Meanwhile the pixels survive in the mapped file.
             bitmap.recycle();
             System.gc();
-            bitmap2 = Bitmap.createBitmap(width, height, config);
+            result = Bitmap.createBitmap(width, height, config);
             // Rewinds the buffer, because copyPixelsToBuffer left its position at the end.
             map.position(0);
-            bitmap2.copyPixelsFromBuffer(map);
+            result.copyPixelsFromBuffer(map);
             channel.close();
             randomAccessFile.close();
             file.delete();
-        } catch (FileNotFoundException ex2) {
-            CrashReporter.logException(ex2);
+        } catch (FileNotFoundException ex) {
+            CrashReporter.logException(ex);
         } catch (IOException ex) {
             CrashReporter.logException(ex);
         }
-        return bitmap2;
+        return result;
     }
 
     /**
@@ -65,68 +65,68 @@ public final class CropBitmapUtils {
         if (uri == null || context == null) {
             throw new IllegalArgumentException("bad argument to loadBitmap");
         }
-        InputStream openInputStream = null;
-        Bitmap decodeStream;
+        InputStream inputStream = null;
+        Bitmap decoded;
         try {
-            openInputStream = context.getContentResolver().openInputStream(uri);
-            decodeStream = BitmapFactory.decodeStream(openInputStream, null, options);
-            return decodeStream;
-        } catch (FileNotFoundException ex3) {
+            inputStream = context.getContentResolver().openInputStream(uri);
+            decoded = BitmapFactory.decodeStream(inputStream, null, options);
+            return decoded;
+        } catch (FileNotFoundException ex) {
             // A missing file yields null rather than an exception.
             return null;
         } catch (OutOfMemoryError outOfMemoryError) {
             // Retry with a lighter config, then with a sample size
             try {
-                final BitmapFactory.Options options2 = new BitmapFactory.Options();
-                options2.inJustDecodeBounds = false;
+                final BitmapFactory.Options rgb565Options = new BitmapFactory.Options();
+                rgb565Options.inJustDecodeBounds = false;
                 // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888, which halves the memory
                 // of the decode.
-                options2.inPreferredConfig = Bitmap.Config.RGB_565;
-                openInputStream = reopen(context, uri, openInputStream);
-                decodeStream = BitmapFactory.decodeStream(openInputStream, null, options2);
-                return decodeStream;
-            } catch (OutOfMemoryError outOfMemoryError1) {
+                rgb565Options.inPreferredConfig = Bitmap.Config.RGB_565;
+                inputStream = reopen(context, uri, inputStream);
+                decoded = BitmapFactory.decodeStream(inputStream, null, rgb565Options);
+                return decoded;
+            } catch (OutOfMemoryError retryError) {
                 try {
-                    final BitmapFactory.Options options3 = new BitmapFactory.Options();
-                    options3.inJustDecodeBounds = true;
-                    options3.inPreferredConfig = Bitmap.Config.RGB_565;
-                    openInputStream = reopen(context, uri, openInputStream);
-                    BitmapFactory.decodeStream(openInputStream, null, options3);
-                    final int outHeight = options3.outHeight;
-                    final int outWidth = options3.outWidth;
-                    options3.inJustDecodeBounds = false;
-                    options3.inPreferredConfig = Bitmap.Config.RGB_565;
+                    final BitmapFactory.Options sampledOptions = new BitmapFactory.Options();
+                    sampledOptions.inJustDecodeBounds = true;
+                    sampledOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+                    inputStream = reopen(context, uri, inputStream);
+                    BitmapFactory.decodeStream(inputStream, null, sampledOptions);
+                    final int outHeight = sampledOptions.outHeight;
+                    final int outWidth = sampledOptions.outWidth;
+                    sampledOptions.inJustDecodeBounds = false;
+                    sampledOptions.inPreferredConfig = Bitmap.Config.RGB_565;
                     final double heightValue = outHeight;
                     final double widthValue = outWidth;
-                    final int n = (int) Math.round(heightValue / heightValue);
-                    final int n2 = (int) Math.round(widthValue / widthValue);
+                    final int heightRatio = (int) Math.round(heightValue / heightValue);
+                    final int widthRatio = (int) Math.round(widthValue / widthValue);
                     int inSampleSize = 1;
-                    if (n > 1 || n2 > 1) {
+                    if (heightRatio > 1 || widthRatio > 1) {
                         inSampleSize = 2;
-                        if (n > n2) {
-                            if (n >= 2) {
-                                inSampleSize = n;
+                        if (heightRatio > widthRatio) {
+                            if (heightRatio >= 2) {
+                                inSampleSize = heightRatio;
                             }
                         }
-                        else if (n2 >= 2) {
-                            inSampleSize = n2;
+                        else if (widthRatio >= 2) {
+                            inSampleSize = widthRatio;
                         }
                     }
-                    options3.inSampleSize = inSampleSize;
-                    openInputStream = reopen(context, uri, openInputStream);
-                    Bitmap bitmap = BitmapFactory.decodeStream(openInputStream, null, options3);
+                    sampledOptions.inSampleSize = inSampleSize;
+                    inputStream = reopen(context, uri, inputStream);
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, sampledOptions);
                     if (bitmap != null) {
                         bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
                     }
                     return bitmap;
-                } catch (OutOfMemoryError outOfMemoryError2) {
-                    CrashReporter.logException(outOfMemoryError2);
+                } catch (OutOfMemoryError sampledError) {
+                    CrashReporter.logException(sampledError);
                     return null;
                 }
             }
         } finally {
             // Runs on every exit, including the null returns.
-            StreamUtils.closeSilently(openInputStream);
+            StreamUtils.closeSilently(inputStream);
         }
     }
 
@@ -140,43 +140,43 @@ public final class CropBitmapUtils {
     }
 
     /**
-     * Loads the image downsampled by powers of two so its longer side is at most n pixels. If rect
+     * Loads the image downsampled by powers of two so its longer side is at most maxSize pixels. If rect
      * is given, it receives the full image bounds. Returns null when the bounds are empty or the
      * sample would shrink the shorter side to zero.
      */
-    public static Bitmap loadScaledBitmap(final Uri uri, final Context context, final int n, final Rect rect) {
+    public static Bitmap loadScaledBitmap(final Uri uri, final Context context, final int maxSize, final Rect rect) {
         Bitmap bitmap = null;
-        if (n <= 0 || uri == null || context == null) {
+        if (maxSize <= 0 || uri == null || context == null) {
             throw new IllegalArgumentException("bad argument to getScaledBitmap");
         }
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass reads only the dimensions, so no pixels are allocated.
         options.inJustDecodeBounds = true;
         loadBitmap(context, uri, options);
-        final Rect rect2 = new Rect(0, 0, options.outWidth, options.outHeight);
+        final Rect bounds = new Rect(0, 0, options.outWidth, options.outHeight);
         if (rect != null) {
-            rect.set(rect2);
+            rect.set(bounds);
         }
-        final int width = rect2.width();
-        final int height = rect2.height();
+        final int width = bounds.width();
+        final int height = bounds.height();
         if (width > 0 && height > 0) {
-            // Halves the longer side until it fits in n, doubling the sample each time. For
-            // example, 4000 px with n = 1000 goes to 2000, then 1000, giving inSampleSize 4.
-            int i = Math.max(width, height);
-            int j = 1;
-            while (i > n) {
-                i >>>= 1;
-                j <<= 1;
+            // Halves the longer side until it fits in maxSize, doubling the sample each time. For
+            // example, 4000 px with maxSize = 1000 goes to 2000, then 1000, giving inSampleSize 4.
+            int longerSide = Math.max(width, height);
+            int sampleSize = 1;
+            while (longerSide > maxSize) {
+                longerSide >>>= 1;
+                sampleSize <<= 1;
             }
 
             // Skips the decode when the shorter side divided by the sample is zero, for example
             // 4000×3 with sample 4.
-            if (j > 0 && Math.min(width, height) / j > 0) {
-                final BitmapFactory.Options inMutable = new BitmapFactory.Options();
+            if (sampleSize > 0 && Math.min(width, height) / sampleSize > 0) {
+                final BitmapFactory.Options mutableOptions = new BitmapFactory.Options();
                 // Asks for a bitmap that can be modified after loading.
-                inMutable.inMutable = true;
-                inMutable.inSampleSize = j;
-                bitmap = loadBitmap(context, uri, inMutable);
+                mutableOptions.inMutable = true;
+                mutableOptions.inSampleSize = sampleSize;
+                bitmap = loadBitmap(context, uri, mutableOptions);
             }
         }
         return bitmap;
