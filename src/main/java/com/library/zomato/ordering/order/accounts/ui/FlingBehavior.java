@@ -46,8 +46,8 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
 
         @Override
         public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            // 1 is RecyclerView.SCROLL_STATE_DRAGGING. Every other state clears the flag.
-            this.isDragging = newState == 1;
+            // Every other state clears the flag.
+            this.isDragging = newState == RecyclerView.SCROLL_STATE_DRAGGING;
         }
 
         @Override
@@ -69,7 +69,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
         super(context, attributeSet);
     }
 
-    public final void attachScrollListener(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, float f) {
+    public final void attachScrollListener(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, float velocity) {
         if (view instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) view;
             // The first fling on a list creates and registers the listener. Later flings reuse it
@@ -79,16 +79,16 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
                 this.listenerMap.put(recyclerView, flingScrollListener);
                 recyclerView.addOnScrollListener(flingScrollListener);
             }
-            ((FlingScrollListener) this.listenerMap.get(recyclerView)).flingVelocity = f;
+            ((FlingScrollListener) this.listenerMap.get(recyclerView)).flingVelocity = velocity;
             int i = ((FlingScrollListener) this.listenerMap.get(recyclerView)).totalDy;
         }
     }
 
     @Override
-    public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout view, View view2, float f, float f2, boolean z) {
-        // f2 is the vertical velocity. Returning false reports the fling as not consumed by this
+    public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed) {
+        // velocityY is the vertical velocity. Returning false reports the fling as not consumed by this
         // behavior.
-        attachScrollListener(coordinatorLayout, view, view2, f2);
+        attachScrollListener(coordinatorLayout, child, target, velocityY);
         return false;
     }
 }
