@@ -16,12 +16,12 @@ public final class BounceAnimationListener implements Animation.AnimationListene
     public final float endScale;
     public final float bounceScale;
 
-    public BounceAnimationListener(AnimationHelper animationHelper, View view, float f, float f2, float f3) {
+    public BounceAnimationListener(AnimationHelper animationHelper, View view, float startScale, float endScale, float bounceScale) {
         this.helper = animationHelper;
         this.view = view;
-        this.startScale = f;
-        this.endScale = f2;
-        this.bounceScale = f3;
+        this.startScale = startScale;
+        this.endScale = endScale;
+        this.bounceScale = bounceScale;
     }
 
     @Override
@@ -52,9 +52,9 @@ public final class BounceAnimationListener implements Animation.AnimationListene
                 BounceAnimationListener.this.view.setScaleY(scale);
                 try {
                     BounceAnimationListener.this.helper.getClass();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     ChatEventTracker chatEventTracker = ChatEventTracker.TRACKER;
-                    chatEventTracker.logException(e2, true);
+                    chatEventTracker.logException(e, true);
                 }
             }
         });
