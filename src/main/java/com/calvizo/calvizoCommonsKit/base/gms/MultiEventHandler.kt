@@ -1,6 +1,7 @@
 package com.calvizo.calvizoCommonsKit.base.gms
 
 import android.view.MotionEvent
+import android.view.View
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
@@ -25,9 +26,9 @@ class MultiEventHandler(
   override fun onDispatchTouch(event: MotionEvent) {
     val crystalMapView = objArg0 as CrystalMapView
     val onDragged = objArg1 as () -> Unit
-    // The value 0 is View.VISIBLE. The reset button is made visible before the drag is passed on,
+    // The reset button is made visible before the drag is passed on,
     // as crystal's MapTouchForwarder does.
-    crystalMapView.binding.resetButton.visibility = 0
+    crystalMapView.binding.resetButton.visibility = View.VISIBLE
     onDragged()
   }
 
