@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.paymentszomato.view
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 
 import androidx.lifecycle.Observer
 
@@ -68,8 +69,8 @@ class ScreenStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             2 -> {
                 val fragment = target as NoneEligibleFragment
-                val str = value as String?
-                fragment.titleView?.text = str
+                val title = value as String?
+                fragment.titleView?.text = title
             }
             3 -> {
                 val adapter = target as RetryItemAdapter
@@ -97,9 +98,9 @@ class ScreenStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         if (!TextUtils.isEmpty(alertBoxState.response.message)) {
                             fragment.showToast(alertBoxState.response.message!!)
                         }
-                        val dialog2 = fragment.dialog
-                        if (dialog2 != null) {
-                            dialog2.dismiss()
+                        val dialog = fragment.dialog
+                        if (dialog != null) {
+                            dialog.dismiss()
                         }
                     }
                 } else if (alertBoxState is TokenisationViewModel.AlertBoxState.AlertBoxError) {
@@ -107,9 +108,9 @@ class ScreenStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     if (errorMessage != null) {
                         fragment.showToast(errorMessage)
                     }
-                    val dialog3 = fragment.dialog
-                    if (dialog3 != null) {
-                        dialog3.dismiss()
+                    val dialog = fragment.dialog
+                    if (dialog != null) {
+                        dialog.dismiss()
                     }
                 } else if (alertBoxState == TokenisationViewModel.AlertBoxState.AlertBoxLoading) {
                     // Loading disables the button and shows its spinner, and no branch here turns
@@ -173,8 +174,8 @@ class ScreenStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 if (buttonData == null) {
                     val bottomButton = fragment.bottomButton2
                     if (bottomButton != null) {
-                        // 8 is View.GONE, so a null ButtonData hides the second button.
-                        bottomButton.setVisibility(8)
+                        // A null ButtonData hides the second button.
+                        bottomButton.setVisibility(View.GONE)
                     }
                 } else {
                     // Only missing fields get defaults, and the passed ButtonData is changed in
