@@ -1,6 +1,7 @@
 package payments.zomato.wallet.rechargeCart.bottomSheet
 
 import android.content.Intent
+import android.view.View
 import androidx.lifecycle.Observer
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 
@@ -28,9 +29,9 @@ class ZWalletFragmentObserver(
                 // Overlay type 0 shows the cart button and any other type hides it. Type 1 also
                 // empties the list.
                 if (overlayData.overlayType != 0) {
-                    fragment.cartButtonContainer.setVisibility(8)
+                    fragment.cartButtonContainer.setVisibility(View.GONE)
                 } else {
-                    fragment.cartButtonContainer.setVisibility(0)
+                    fragment.cartButtonContainer.setVisibility(View.VISIBLE)
                 }
 
                 if (overlayData.overlayType == 1) {
@@ -39,14 +40,14 @@ class ZWalletFragmentObserver(
             }
             else -> {
                 // A null request is ignored.
-                val (start, requestCode) = @Suppress("UNCHECKED_CAST") (value as Pair<Intent, Int>?)
+                val (intent, requestCode) = @Suppress("UNCHECKED_CAST") (value as Pair<Intent, Int>?)
                     ?: return
                 // Starting an activity from a detached fragment, or on a finishing or destroyed
                 // activity, would fail, so those cases are skipped.
                 if (fragment.isAdded) {
                     fragment.activity?.let { activity ->
                         if (!activity.isFinishing && !activity.isDestroyed) {
-                            fragment.startActivityForResult(start, requestCode)
+                            fragment.startActivityForResult(intent, requestCode)
                         }
                     }
                 }
