@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.webview;
 
+import android.view.View;
+
 import payments.zomato.paymentkit.cancellation.CancelPaymentViewModel;
 import payments.zomato.paymentkit.cancellation.CancelRequest;
 import payments.zomato.paymentkit.common.PaymentSdkState;
@@ -24,7 +26,7 @@ public final class PaymentWebviewCancelListener implements CustomDialog.DialogLi
         // A null or blank track id leaves nothing to cancel remotely, so the dialog closes and the
         // screen backs out at once.
         if (this.activity.trackId == null || this.activity.trackId.trim().length() <= 0) {
-            customDialog.views.loader.setVisibility(8);
+            customDialog.views.loader.setVisibility(View.GONE);
             customDialog.dismiss();
             this.activity.onBackPressed();
             return;
@@ -36,7 +38,7 @@ public final class PaymentWebviewCancelListener implements CustomDialog.DialogLi
             cancelPaymentViewModel.resultObservable.observe(this.activity, new CancelResultObserver(this.activity, customDialog));
             cancelPaymentViewModel.cancelPayment();
         } catch (Exception unused) {
-            customDialog.views.loader.setVisibility(8);
+            customDialog.views.loader.setVisibility(View.GONE);
             customDialog.dismiss();
             this.activity.onBackPressed();
         }
