@@ -30,32 +30,32 @@ public final class FailedMessageQuery implements Callable {
         try {
             // Columns are looked up by name once, before the loop, so the mapping does not depend
             // on the column order of SELECT *.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "message");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "version");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "message_type");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "replyMessage");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            int messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int clientIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
+            int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+            int messageTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message_type");
+            int messageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int replyMessageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "replyMessage");
+            ArrayList messages = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Text columns are null-checked and may yield null. clientId, version and
                 // timestamp are read as primitives without a null check.
-                String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
-                int i = cursor.getInt(columnIndexOrThrow2);
-                String string2 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                int i2 = cursor.getInt(columnIndexOrThrow4);
-                String string3 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                String string4 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
-                String string5 = cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7);
+                String message = cursor.isNull(messageColumn) ? null : cursor.getString(messageColumn);
+                int clientId = cursor.getInt(clientIdColumn);
+                String conversationId = cursor.isNull(conversationIdColumn) ? null : cursor.getString(conversationIdColumn);
+                int version = cursor.getInt(versionColumn);
+                String messageType = cursor.isNull(messageTypeColumn) ? null : cursor.getString(messageTypeColumn);
+                String messageId = cursor.isNull(messageIdColumn) ? null : cursor.getString(messageIdColumn);
+                String userId = cursor.isNull(userIdColumn) ? null : cursor.getString(userIdColumn);
                 // The constructor argument order must match FailedMessageEntity: message,
                 // clientId, conversationId, version, type, messageId, userId, timestamp,
                 // replyMessage.
-                arrayList.add(new FailedMessageEntity(string, i, string2, i2, string3, string4, string5, cursor.getLong(columnIndexOrThrow8), cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9)));
+                messages.add(new FailedMessageEntity(message, clientId, conversationId, version, messageType, messageId, userId, cursor.getLong(timestampColumn), cursor.isNull(replyMessageColumn) ? null : cursor.getString(replyMessageColumn)));
             }
-            return arrayList;
+            return messages;
         } finally {
             // The finally block runs even if a column is missing or mapping throws, so the cursor
             // is always closed.
