@@ -59,27 +59,27 @@ public final class FailedMessageDaoImpl implements FailedMessageDao {
                 // together if the table gains or loses a column.
                 Cursor cursor = DBUtil.query(__db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "message");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "version");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "message_type");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "replyMessage");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    int messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                    int clientIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
+                    int conversationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+                    int versionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+                    int messageTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message_type");
+                    int messageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "messageId");
+                    int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int replyMessageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "replyMessage");
+                    ArrayList messages = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        String string = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
-                        int i = cursor.getInt(columnIndexOrThrow2);
-                        String string2 = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                        int i2 = cursor.getInt(columnIndexOrThrow4);
-                        String string3 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                        String string4 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
-                        String string5 = cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7);
-                        arrayList.add(new FailedMessageEntity(string, i, string2, i2, string3, string4, string5, cursor.getLong(columnIndexOrThrow8), cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9)));
+                        String message = cursor.isNull(messageColumn) ? null : cursor.getString(messageColumn);
+                        int clientId = cursor.getInt(clientIdColumn);
+                        String conversationId = cursor.isNull(conversationIdColumn) ? null : cursor.getString(conversationIdColumn);
+                        int version = cursor.getInt(versionColumn);
+                        String messageType = cursor.isNull(messageTypeColumn) ? null : cursor.getString(messageTypeColumn);
+                        String messageId = cursor.isNull(messageIdColumn) ? null : cursor.getString(messageIdColumn);
+                        String userId = cursor.isNull(userIdColumn) ? null : cursor.getString(userIdColumn);
+                        messages.add(new FailedMessageEntity(message, clientId, conversationId, version, messageType, messageId, userId, cursor.getLong(timestampColumn), cursor.isNull(replyMessageColumn) ? null : cursor.getString(replyMessageColumn)));
                     }
-                    return arrayList;
+                    return messages;
                 } finally {
                     cursor.close();
                     statement.release();
