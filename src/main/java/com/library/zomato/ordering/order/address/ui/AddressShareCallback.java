@@ -18,14 +18,14 @@ public final class AddressShareCallback implements ResponseCallback {
     public final UserAddressesActivity activity;
     public final int shareId;
 
-    public AddressShareCallback(UserAddressesActivity userAddressesActivity, int i) {
+    public AddressShareCallback(UserAddressesActivity userAddressesActivity, int shareId) {
         this.activity = userAddressesActivity;
-        this.shareId = i;
+        this.shareId = shareId;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        AddressShareResponse addressShareResponse = (AddressShareResponse) obj;
+    public final void onSuccess(Object response) {
+        AddressShareResponse addressShareResponse = (AddressShareResponse) response;
         // This is tracked even if the activity is gone. Only the UI steps below are skipped then.
         LocationAnalytics.trackShareAddressResult(Integer.toString(this.shareId), LocationSearchSource.ADDRESS_BOOK.getSource(), null);
         if (!(this.activity.isFinishing() || this.activity.isDestroyed())) {
@@ -36,14 +36,13 @@ public final class AddressShareCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable throwable) {
         // A null throwable skips the analytics call, but the toast below can still show.
-        if (th != null) {
-            LocationAnalytics.trackShareAddressResult(Integer.toString(this.shareId), LocationSearchSource.ADDRESS_BOOK.getSource(), th.getMessage());
+        if (throwable != null) {
+            LocationAnalytics.trackShareAddressResult(Integer.toString(this.shareId), LocationSearchSource.ADDRESS_BOOK.getSource(), throwable.getMessage());
         }
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity, ResourceHelper.getString(R.string.error_try_again), 1).show();
+            Toast.makeText(this.activity, ResourceHelper.getString(R.string.error_try_again), Toast.LENGTH_LONG).show();
         }
     }
 }
