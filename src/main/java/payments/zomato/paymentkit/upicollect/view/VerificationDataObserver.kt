@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.upicollect.view
 
+import android.view.View
 import androidx.lifecycle.Observer
 import payments.zomato.snippets.multiimagetext.MultiImageTextSnippetData
 
@@ -8,23 +9,21 @@ import payments.zomato.snippets.multiimagetext.MultiImageTextSnippetData
  */
 class VerificationDataObserver(private val tag: VPAVerificationActivity, val type: Int) : Observer<Any?> {
 
-    override fun onChanged(any: Any?) {
+    override fun onChanged(value: Any?) {
         val activity = tag
         when (this.type) {
             0 -> {
                 // A null progress is ignored, so the bar keeps its last value.
-                val progress = any as Int? ?: return
+                val progress = value as Int? ?: return
                 activity.progressBar?.setProgress(progress)
             }
             else -> {
-                val data = any as MultiImageTextSnippetData?
+                val data = value as MultiImageTextSnippetData?
                 if (data != null) {
-                    // 0 is View.VISIBLE; 8 below is View.GONE, which hides the snippet when data
-                    // is null.
-                    activity.snippetView?.setVisibility(0)
+                    activity.snippetView?.setVisibility(View.VISIBLE)
                     activity.snippetView?.setData(data)
                 } else {
-                    activity.snippetView?.setVisibility(8)
+                    activity.snippetView?.setVisibility(View.GONE)
                 }
             }
         }
