@@ -8,8 +8,8 @@ public class PhotoRvData extends CustomRecyclerViewData {
     /**
      * type 1 marks a photo row, which keeps it apart from header rows of type 0.
      */
-    public PhotoRvData(String str) {
-        this.photoUrl = str;
+    public PhotoRvData(String photoUrl) {
+        this.photoUrl = photoUrl;
         this.type = 1;
     }
 }
