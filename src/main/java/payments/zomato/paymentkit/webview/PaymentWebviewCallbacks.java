@@ -8,7 +8,7 @@ public interface PaymentWebviewCallbacks {
 
     void onPageFinished();
 
-    boolean shouldOverrideUrl(String str);
+    boolean shouldOverrideUrl(String url);
 
-    void onUrlChanged(String str);
+    void onUrlChanged(String url);
 }
