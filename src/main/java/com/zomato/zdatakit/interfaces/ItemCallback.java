@@ -4,6 +4,6 @@ package com.zomato.zdatakit.interfaces;
  * Selection passes the item itself, while position changes pass only its index.
  */
 public interface ItemCallback {
-    void onItemSelected(Object obj);
+    void onItemSelected(Object item);
     void onPositionChanged(int position);
 }

@@ -71,7 +71,7 @@ public class RestaurantReviewViewModel extends ViewModel implements ItemBindable
     }
 
     @Override
-    public void onItemSelected(Object obj) {
+    public void onItemSelected(Object item) {
         // Nothing in the review text selects an item.
     }
 

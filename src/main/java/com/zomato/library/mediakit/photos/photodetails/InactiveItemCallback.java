@@ -9,7 +9,7 @@ import com.zomato.zdatakit.interfaces.ItemCallback;
 public final class InactiveItemCallback implements ItemCallback {
 
     @Override
-    public void onItemSelected(Object obj) {
+    public void onItemSelected(Object item) {
     }
 
     @Override
