@@ -340,7 +340,7 @@ public interface BaseCartFragment {
     }
     void setSeparator(ZSeparator separator);
     void setSmoothScroller(LinearSmoothScroller scroller);
-    default void setStepVisibility(int i, boolean z) {
+    default void setStepVisibility(int step, boolean isVisible) {
     }
     default void setStickyConfig(StickyHeadContainer.DataCallback config) {
     }
