@@ -72,7 +72,7 @@ class Type6ClickListener : View.OnClickListener {
             13-> {
                 var this_ = target as TipsCartBottomSheet
                 this_.viewModel?.onChangePaymentClicked()
-                this_.pgFailure.setVisibility(8)
+                this_.pgFailure.setVisibility(View.GONE)
             }
 
             15-> {
