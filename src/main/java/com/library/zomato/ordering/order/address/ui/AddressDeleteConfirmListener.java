@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.order.address.ui;
 
+import android.view.View;
+
 import com.application.zomato.R;
 import com.library.zomato.ordering.api.AddressAndBookmarkManager;
 import com.library.zomato.ordering.data.UserAddress;
@@ -45,9 +47,8 @@ public final class AddressDeleteConfirmListener implements CustomDialog.DialogAc
         JumboLogger.logEvent(createPlaceEvent.build());
         LocationAnalytics.trackSavedLocationDelete(UserAddressConverter.Companion.toZomatoLocation(this.address), sessionId, locationSearchSource.getSource());
         this.activity.findViewById(R.id.progress_container).setAlpha(0.5f);
-        // 0 is View.VISIBLE, so the overlay is shown half transparent before the delete request
-        // goes out.
-        this.activity.findViewById(R.id.progress_container).setVisibility(0);
+        // The overlay is shown half transparent before the delete request goes out.
+        this.activity.findViewById(R.id.progress_container).setVisibility(View.VISIBLE);
         AddressAndBookmarkManager.deleteAddress(this.address.getId(), "");
     }
 }
