@@ -265,11 +265,11 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
         // The factory only takes effect the first time; later calls for this fragment get the
         // existing view model, so changed arguments are not applied to it.
         viewModel = ViewModelProvider(this, factory).get(OrderForSomeOneViewModelImpl::class.java)
-        val renderer1 = ContactSectionViewRenderer(this, false)
-        val renderer2 = TitleViewRenderer(null)
-        val renderer3 = ButtonViewRenderer(this)
-        val renderer4 = SeparatorRenderer2()
-        val rendererList = listOf<ScalableViewRenderer<*, *>>(renderer1, renderer2, renderer3, renderer4)
+        val contactRenderer = ContactSectionViewRenderer(this, false)
+        val titleRenderer = TitleViewRenderer(null)
+        val buttonRenderer = ButtonViewRenderer(this)
+        val separatorRenderer = SeparatorRenderer2()
+        val rendererList = listOf<ScalableViewRenderer<*, *>>(contactRenderer, titleRenderer, buttonRenderer, separatorRenderer)
         adapter = UniversalAdapter(rendererList)
 
         dialog?.setOnShowListener(BottomSheetExpander(1))
@@ -367,12 +367,11 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
         })
 
         viewModel?.overlayLiveData?.observe(viewLifecycleOwner, Observer {
-            // A null pair leaves the overlay as it is, while a null first element hides it. The 0
-            // below is View.VISIBLE.
+            // A null pair leaves the overlay as it is, while a null first element hides it.
             if (it != null) {
                 val parentOverlayData = it
                 if (parentOverlayData != null) {
-                    parentOverlay.setVisibility(0)
+                    parentOverlay.setVisibility(View.VISIBLE)
                     parentOverlay.setItem(parentOverlayData)
                 } else {
                     parentOverlay.setVisibility(View.GONE)
