@@ -320,14 +320,14 @@ public abstract class PhotoGalleryBaseActivity extends BaseActivity implements N
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int selectedPage) {
-                // Counter, title, bars and arrows refresh only when selectedPage is 0 or 2. The
-                // values shown come from the pager's current item, not from selectedPage.
-                if (selectedPage == 2 || selectedPage == 0) {
+            public void onPageScrollStateChanged(int state) {
+                // Counter, title, bars and arrows refresh only when state is idle or settling. The
+                // values shown come from the pager's current item.
+                if (state == ViewPager.SCROLL_STATE_SETTLING || state == ViewPager.SCROLL_STATE_IDLE) {
                     try {
                         ((TextView) findViewById(R.id.menu_image_no)).setText(String.format(getResources().getString(R.string.menu_image_current_no), viewPager.getCurrentItem() + 1, photos.length));
 
@@ -366,7 +366,7 @@ public abstract class PhotoGalleryBaseActivity extends BaseActivity implements N
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
         });
