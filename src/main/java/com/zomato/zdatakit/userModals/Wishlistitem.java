@@ -22,8 +22,8 @@ public class Wishlistitem implements Serializable, Parcelable {
             return new Wishlistitem(parcel);
         }
 
-        public final Object[] newArray(int i) {
-            return new Wishlistitem[i];
+        public final Object[] newArray(int size) {
+            return new Wishlistitem[size];
         }
     };
 
@@ -211,8 +211,8 @@ public class Wishlistitem implements Serializable, Parcelable {
         this.wishlistuser.setUserBeenThere(beenthere);
     }
 
-    public void setCityId(int i) {
-        this.location.setCityId(i);
+    public void setCityId(int cityId) {
+        this.location.setCityId(cityId);
     }
 
     public void setFav(boolean fav) {
@@ -247,8 +247,8 @@ public class Wishlistitem implements Serializable, Parcelable {
         this.thumb = thumb;
     }
 
-    public void setVotes(int i) {
-        this.userRating.votes = String.valueOf(i);
+    public void setVotes(int votes) {
+        this.userRating.votes = String.valueOf(votes);
     }
 
     public void setWishList(boolean wishList) {
@@ -263,7 +263,7 @@ public class Wishlistitem implements Serializable, Parcelable {
      * Only id, the five strings and wishlistRunning are written. The read order in the Parcel
      * constructor must match this write order exactly.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.phone);
