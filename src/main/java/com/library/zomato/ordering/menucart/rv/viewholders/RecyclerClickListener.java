@@ -12,8 +12,8 @@ public final class RecyclerClickListener implements View.OnClickListener {
 
     public final int type;
 
-    public RecyclerClickListener(int i) {
-        this.type = i;
+    public RecyclerClickListener(int type) {
+        this.type = type;
     }
 
     @Override
