@@ -15,8 +15,8 @@ public final class MultiTypeObserver implements Observer {
 
     public final int type;
 
-    public MultiTypeObserver(int i) {
-        this.type = i;
+    public MultiTypeObserver(int type) {
+        this.type = type;
     }
 
     @Override
