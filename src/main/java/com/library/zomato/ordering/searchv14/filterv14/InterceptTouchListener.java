@@ -7,8 +7,8 @@ import android.view.View;
  * Touch listener whose behavior is fixed by the mode given at construction.
  */
 public final class InterceptTouchListener implements View.OnTouchListener {
-    public InterceptTouchListener(int i) {
-        this.mode = i;
+    public InterceptTouchListener(int mode) {
+        this.mode = mode;
     }
 
     public final int mode;
