@@ -7,7 +7,6 @@ public final class SdkCompat {
 
     static {
         // 16 on API level 22 exactly, and 22 on every other level.
-        int i = Build.VERSION.SDK_INT == 22 ? 16 : 22;
-        defaultApiValue = i;
+        defaultApiValue = Build.VERSION.SDK_INT == 22 ? 16 : 22;
     }
 }
