@@ -3,6 +3,8 @@ package com.library.zomato.ordering.orderscheduling;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Shows the sheet to accessibility services as dismissable only while the dialog is cancelable,
  * and routes the dismiss action to cancel().
@@ -18,8 +20,7 @@ public final class AccessibilityDismissDelegate extends androidx.core.view.Acces
     public final void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat nodeInfo) {
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         if (this.dialog.cancelable) {
-            // 1048576 is the accessibility dismiss action
-            nodeInfo.addAction(1048576);
+            nodeInfo.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS);
             nodeInfo.setDismissable(true);
             return;
         }
@@ -27,16 +28,16 @@ public final class AccessibilityDismissDelegate extends androidx.core.view.Acces
     }
 
     @Override
-    public final boolean performAccessibilityAction(View view, int i, Bundle bundle) {
+    public final boolean performAccessibilityAction(View view, int action, Bundle arguments) {
         // Other actions, and a dismiss request while not cancelable, fall through to the default
         // handling.
-        if (i == 1048576) {
+        if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS) {
             SchedulingBottomSheetDialog bottomSheetDialog = this.dialog;
             if (bottomSheetDialog.cancelable) {
                 bottomSheetDialog.cancel();
                 return true;
             }
         }
-        return super.performAccessibilityAction(view, i, bundle);
+        return super.performAccessibilityAction(view, action, arguments);
     }
 }
