@@ -44,13 +44,13 @@ public final class AddressAdapter extends SexyAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         // Any type outside 0–4 gets a null holder, so items must only report these five types.
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
+        if (viewType != 0) {
+            if (viewType != 1) {
+                if (viewType != 2) {
+                    if (viewType != 3) {
+                        if (viewType != 4) {
                             return null;
                         }
                         NitroZSeparator nitroZSeparator = new NitroZSeparator(recyclerView.getContext(), 0);
@@ -63,10 +63,9 @@ public final class AddressAdapter extends SexyAdapter {
                     // The interaction holds the holder itself, so a dismiss reads the position at
                     // click time rather than the one from bind time.
                     zImageTextSnippetType33.setInteraction(new AddressInfoSnippetInteraction(this, bareViewHolder));
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The top margin
-                    // uses the negative spacing dimension, and the other three sides use base
-                    // spacing.
-                    ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+                    // The top margin uses the negative spacing dimension, and the other three sides
+                    // use base spacing.
+                    ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(recyclerView.getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_base), recyclerView.getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_mini_negative), recyclerView.getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_base), recyclerView.getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_base));
                     zImageTextSnippetType33.setLayoutParams(layoutParams);
                     return bareViewHolder;
@@ -80,19 +79,19 @@ public final class AddressAdapter extends SexyAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Each cast below must match the holder that onCreateViewHolder made for the same type.
-        int f = getItemViewType(i);
-        if (f != 0) {
-            if (f != 1) {
-                if (f != 2) {
-                    if (f != 3) {
+        int viewType = getItemViewType(position);
+        if (viewType != 0) {
+            if (viewType != 1) {
+                if (viewType != 2) {
+                    if (viewType != 3) {
                         // Types 2 and 4 bind no item data.
-                        if (f == 4) {
-                            CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(i);
+                        if (viewType == 4) {
+                            CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(position);
                         }
                     } else {
-                        CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(i);
+                        CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(position);
                         BareViewHolder bareViewHolder = (BareViewHolder) viewHolder;
                         // Data of any other class leaves the snippet as it was.
                         if (data instanceof UserAddressInfoItem) {
@@ -101,10 +100,10 @@ public final class AddressAdapter extends SexyAdapter {
                         }
                     }
                 } else {
-                    CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(i);
+                    CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(position);
                 }
             } else {
-                CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(i);
+                CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(position);
                 PageHeaderViewHolder2 pageHeaderViewHolder = (PageHeaderItemViewHolder) viewHolder;
                 // The header item is wrapped in a new PaymentPageHeader on every bind.
                 // executePendingBindings applies it now instead of on the next frame.
@@ -114,7 +113,7 @@ public final class AddressAdapter extends SexyAdapter {
                 pageHeaderViewHolder.binding.executePendingBindings();
             }
         } else {
-            CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(i);
+            CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(position);
             UserAddressViewHolder userAddressViewHolder = (UserAddressViewHolder) viewHolder;
             UserAddressItem item = (UserAddressItem) data;
             // A null item clears the title, subtitle, right icon, bottom button, icon and
