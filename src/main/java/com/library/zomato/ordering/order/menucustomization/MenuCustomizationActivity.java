@@ -331,9 +331,9 @@ public class MenuCustomizationActivity extends ToolbarActivity {
         costButton.setOnClickListener(confirmClickListener);
 
         if(autoSelect){
-            // -1 equals Activity.RESULT_OK. This path closes right after auto-selection, skipping
+            // This path closes right after auto-selection, skipping
             // the confirm validation and the copy of the total into selectedItem.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
