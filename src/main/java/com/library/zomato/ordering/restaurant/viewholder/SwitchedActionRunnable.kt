@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.restaurant.viewholder
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -199,10 +200,9 @@ class SwitchedActionRunnable(
                         )
                     }
 
-                    // 0 is View.VISIBLE.
-                    fragment.rangeBarLayout?.visibility = 0
+                    fragment.rangeBarLayout?.visibility = View.VISIBLE
                 } else {
-                    fragment.rangeBarLayout?.visibility = 8
+                    fragment.rangeBarLayout?.visibility = View.GONE
                 }
             }
             2 -> {
@@ -213,13 +213,13 @@ class SwitchedActionRunnable(
                 // Caps the sheet at the view's own height or the dimAmount fraction of the screen,
                 // whichever is smaller. For example, a 2000 px screen with dimAmount 0.6 and a
                 // view 900 px tall gives 900.
-                val yp = min(height, (ViewUtils.getScreenHeight() * source.dimAmount).toInt())
+                val peekHeight = min(height, (ViewUtils.getScreenHeight() * source.dimAmount).toInt())
                 // rootView's parent must carry a BottomSheetBehavior in its layout params, or
                 // BottomSheetBehavior.from throws IllegalArgumentException.
-                val bsc = BottomSheetBehavior.from(rootView.parent as View)
-                bsc.setPeekHeight(yp)
-                val layoutParams2 = rootView.layoutParams
-                layoutParams2.height = min(height, (ViewUtils.getScreenHeight() * source.dimAmount).toInt())
+                val behavior = BottomSheetBehavior.from(rootView.parent as View)
+                behavior.setPeekHeight(peekHeight)
+                val layoutParams = rootView.layoutParams
+                layoutParams.height = min(height, (ViewUtils.getScreenHeight() * source.dimAmount).toInt())
             }
             3 -> {
                 val recyclerView = target as RecyclerView
@@ -227,7 +227,7 @@ class SwitchedActionRunnable(
 
                 // The list is made visible before its items are replaced. The item swap only
                 // happens when the adapter is a UniversalAdapter.
-                recyclerView.visibility = 0
+                recyclerView.visibility = View.VISIBLE
                 (recyclerView.adapter as? UniversalAdapter)?.replaceItems(items)
             }
             4 -> {
@@ -235,7 +235,7 @@ class SwitchedActionRunnable(
                 val successData = argument as GiftCartPaymentStatusResponse
 
                 // The payment success view is hidden before the success action is handled.
-                fragment.paymentSuccessView?.visibility = 8
+                fragment.paymentSuccessView?.visibility = View.GONE
                 val data = successData.successAction
                 fragment.handleClickAction(data)
             }
@@ -404,9 +404,9 @@ class SwitchedActionRunnable(
                     carouselView.viewPager.setCurrentItem(0, true)
                 } else {
                     val viewPager = carouselView.viewPager
-                    val i = carouselView.currentPage
-                    carouselView.currentPage = i + 1
-                    viewPager.setCurrentItem(i, true)
+                    val currentPage = carouselView.currentPage
+                    carouselView.currentPage = currentPage + 1
+                    viewPager.setCurrentItem(currentPage, true)
                 }
             }
             12 -> {
@@ -451,11 +451,11 @@ class SwitchedActionRunnable(
                 val icon = target as ZIconFontTextView
                 val image = argument as ZRoundedImageView
 
-                // The icon's text size is a fifth of the image height in pixels (unit 0 is
-                // COMPLEX_UNIT_PX), using integer division. For example, an image 100 px tall
+                // The icon's text size is a fifth of the image height in pixels
+                // (COMPLEX_UNIT_PX), using integer division. For example, an image 100 px tall
                 // gives 20 px.
                 val size = image.height / 5
-                icon.setTextSize(0, size.toFloat())
+                icon.setTextSize(TypedValue.COMPLEX_UNIT_PX, size.toFloat())
             }
             16 -> {
                 val fragment = target as RetryFragment
@@ -487,7 +487,7 @@ class SwitchedActionRunnable(
                 val data = argument as UpiCustomAlertPopupData
 
                 lottieAnimationView?.apply {
-                    visibility = 0
+                    visibility = View.VISIBLE
                     // The animation view is shown first and hidden again when there is no
                     // non-empty confetti URL. A null view does nothing.
                     if (data.overlayConfettiAnimation?.url?.isNotEmpty() == true) {
@@ -495,7 +495,7 @@ class SwitchedActionRunnable(
                         playAnimation()
                         addAnimatorListener(LottieHideListener(this))
                     } else {
-                        visibility = 8
+                        visibility = View.GONE
                     }
                 }
             }
