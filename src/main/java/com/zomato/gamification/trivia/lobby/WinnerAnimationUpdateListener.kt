@@ -3,6 +3,7 @@ package com.zomato.gamification.trivia.lobby
 import android.animation.ValueAnimator
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextSwitcher
 import androidx.fragment.app.FragmentActivity
@@ -39,18 +40,18 @@ class WinnerAnimationUpdateListener(
                 val size = textSwitcherAmountValues?.size ?: 0
                 // Integer step: 3 values give 333 ms (posts at 0, 333, 666). Over 1000 values the
                 // step is 0 and all post at once.
-                val i = if (size > 0) 1000 / size else 0
+                val stepMillis = if (size > 0) 1000 / size else 0
                 // Only drops the old references; callbacks already posted on them still run.
                 this.helper.handlers.clear()
-                val textSwitcherAmountValues2 = this.data.amountConfig?.textSwitcherAmountValues
-                if (textSwitcherAmountValues2 != null) {
+                val amountValues = this.data.amountConfig?.textSwitcherAmountValues
+                if (amountValues != null) {
                     var index = 0
-                    for (textData in textSwitcherAmountValues2) {
+                    for (textData in amountValues) {
                         val delayIndex = index + 1
                         val textData2 = textData
                         Handler(Looper.getMainLooper()).apply {
                             this@WinnerAnimationUpdateListener.helper.handlers.add(this)
-                            postDelayed(DelayedTextSetter(this@WinnerAnimationUpdateListener.activity, this@WinnerAnimationUpdateListener.switcher, textData2), (index * i).toLong())
+                            postDelayed(DelayedTextSetter(this@WinnerAnimationUpdateListener.activity, this@WinnerAnimationUpdateListener.switcher, textData2), (index * stepMillis).toLong())
                         }
                         index = delayIndex
                     }
@@ -58,16 +59,15 @@ class WinnerAnimationUpdateListener(
                 this.finished.element = true
             }
         } else if (value > 0.85f) {
-            val entry = LobbyAnimationHelper.buildEntranceAnimator(0, this.titleView, this.helper)
-            val entry2 = LobbyAnimationHelper.buildEntranceAnimator(1, this.subtitleView, this.helper)
-            val entry3 = LobbyAnimationHelper.buildEntranceAnimator(2, this.button, this.helper)
-            if (!entry.isRunning && !entry2.isRunning && !entry3.isRunning) {
+            val titleEntry = LobbyAnimationHelper.buildEntranceAnimator(0, this.titleView, this.helper)
+            val subtitleEntry = LobbyAnimationHelper.buildEntranceAnimator(1, this.subtitleView, this.helper)
+            val buttonEntry = LobbyAnimationHelper.buildEntranceAnimator(2, this.button, this.helper)
+            if (!titleEntry.isRunning && !subtitleEntry.isRunning && !buttonEntry.isRunning) {
                 // Title, subtitle and button get indexes 0–2, so they enter 150 ms apart.
-                entry.start()
-                entry2.start()
-                entry3.start()
-                // 0 is View.VISIBLE.
-                this.image.visibility = 0
+                titleEntry.start()
+                subtitleEntry.start()
+                buttonEntry.start()
+                this.image.visibility = View.VISIBLE
             }
         }
     }
