@@ -28,13 +28,13 @@ public final class PhotoTabsAdapter extends FragmentPagerAdapter implements TabD
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
-        return (CharSequence) this.titles.get(i);
+    public final CharSequence getPageTitle(int position) {
+        return (CharSequence) this.titles.get(position);
     }
 
     @Override
-    public final Fragment getItem(int i) {
-        return (Fragment) this.fragments.get(i);
+    public final Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 
     public PhotoTabsAdapter(FragmentManager fm) {
