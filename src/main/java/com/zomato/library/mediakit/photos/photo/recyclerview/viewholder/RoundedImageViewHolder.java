@@ -14,9 +14,9 @@ public final class RoundedImageViewHolder extends RecyclerView.ViewHolder {
     public int index;
     public RoundedImageView imageView;
 
-    public RoundedImageViewHolder(View view, int i) {
+    public RoundedImageViewHolder(View view, int index) {
         super(view);
         this.imageView = (RoundedImageView) view;
-        this.index = i;
+        this.index = index;
     }
 }
