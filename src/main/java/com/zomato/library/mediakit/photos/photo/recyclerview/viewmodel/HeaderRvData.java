@@ -8,16 +8,16 @@ public class HeaderRvData extends CustomRecyclerViewData {
     public String title;
 
     /**
-     * i selects the title: 0 and 1 use fixed strings, and any other value is formatted into the
+     * photoCount selects the title: 0 and 1 use fixed strings, and any other value is formatted into the
      * third string. type 0 marks a header row.
      */
-    public HeaderRvData(int i) {
-        if (i == 0) {
+    public HeaderRvData(int photoCount) {
+        if (photoCount == 0) {
             this.title = ResourceHelper.getString(R.string.order_photo_categories_header_0);
-        } else if (i == 1) {
+        } else if (photoCount == 1) {
             this.title = ResourceHelper.getString(R.string.order_photo_categories_header_1);
         } else {
-            this.title = ResourceHelper.getStringWithInt(R.string.order_photo_categories_header_2, i);
+            this.title = ResourceHelper.getStringWithInt(R.string.order_photo_categories_header_2, photoCount);
         }
         this.type = 0;
     }
