@@ -158,10 +158,10 @@ public final class PhotoAdapter extends SexyAdapter {
                 // Finds the cell's column relative to the holder's index. Column 0 gets left
                 // padding and column 2 gets right padding. With index 2, position 5 gives 0 and
                 // position 7 gives 2.
-                int i = (position - roundedImageViewHolder.index) % 3;
-                if (i == 0) {
+                int column = (position - roundedImageViewHolder.index) % 3;
+                if (column == 0) {
                     roundedImageViewHolder.imageView.setPadding(ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_padding_8), 0, 0, 0);
-                } else if (i == 2) {
+                } else if (column == 2) {
                     roundedImageViewHolder.imageView.setPadding(0, 0, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_padding_8), 0);
                 } else {
                     roundedImageViewHolder.imageView.setPadding(0, 0, 0, 0);
