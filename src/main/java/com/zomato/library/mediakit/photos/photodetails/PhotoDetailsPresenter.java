@@ -92,15 +92,15 @@ public final class PhotoDetailsPresenter {
                 photoUrls.add(((ZPhotoDetails.Container)iterator.next()).getPhotoDetails().getUrl());
         }
         PhotoDetailsActivity activity = (PhotoDetailsActivity)this.activity;
-        // i becomes the count of real URLs, excluding a trailing placeholder. For example, 24 URLs
+        // shownCount becomes the count of real URLs, excluding a trailing placeholder. For example, 24 URLs
         // plus "dummy_url" gives 24, the index of the first new photo.
-        int i = activity.pagerAdapter.getCount();
-        if(i > 0 && ((String)activity.pagerAdapter.photoUrls.get(i - 1)).equals("dummy_url"))
-            i--;
+        int shownCount = activity.pagerAdapter.getCount();
+        if(shownCount > 0 && ((String)activity.pagerAdapter.photoUrls.get(shownCount - 1)).equals("dummy_url"))
+            shownCount--;
         PhotoPagerAdapter adapter = activity.pagerAdapter;
         // For example, 24 shown plus 24 new against 60 total leaves more to load, so a placeholder
         // is appended again.
-        boolean hasMore = i + photoUrls.size() < activity.presenter.data.totalPhotoCount;
+        boolean hasMore = shownCount + photoUrls.size() < activity.presenter.data.totalPhotoCount;
         if(photoUrls.size() != 0) {
             if(adapter.photoUrls.size() == 0) {
                 adapter.photoUrls.addAll(photoUrls);
@@ -113,8 +113,8 @@ public final class PhotoDetailsPresenter {
                 adapter.photoUrls.add("dummy_url");
             adapter.notifyDataSetChanged();
         }
-        // Runs even when the page was empty, showing details for index i.
-        activity.showPhotoDetails(i);
+        // Runs even when the page was empty, showing details for index shownCount.
+        activity.showPhotoDetails(shownCount);
     }
 
     /**
