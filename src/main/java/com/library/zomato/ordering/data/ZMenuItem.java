@@ -753,8 +753,8 @@ public class ZMenuItem implements Serializable, Cloneable {
     /** The restaurant id part of a vendor entity id ("12::3" gives "12"). */
     public String fetchResIdFromVendorId(String vendorEntityId) {
         if (vendorEntityId == null) return null;
-        int i = vendorEntityId.indexOf("::");
-        return i < 0 ? vendorEntityId : vendorEntityId.substring(0, i);
+        int separatorIndex = vendorEntityId.indexOf("::");
+        return separatorIndex < 0 ? vendorEntityId : vendorEntityId.substring(0, separatorIndex);
     }
 
     /** The item as the menu lists it: wrapper the server nests each item in. */
