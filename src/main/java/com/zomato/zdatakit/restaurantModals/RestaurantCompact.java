@@ -1071,8 +1071,8 @@ public class RestaurantCompact implements Serializable {
         return thumbimage;
     }
 
-    public void setThumbimage(String th) {
-        thumbimage = th;
+    public void setThumbimage(String url) {
+        thumbimage = url;
     }
 
     public Float getAspectRatio() {
