@@ -59,8 +59,8 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
             // listener is already in the map, so the call refreshes the velocity, and the app bar is
             // then animated open.
             if (this.totalDy <= 0 && !this.isDragging && this.appBarRef.get() != null && this.layoutRef.get() != null && this.behaviorRef.get() != null) {
-                ((FlingBehavior) this.behaviorRef.get()).attachScrollListener((CoordinatorLayout) this.layoutRef.get(), (AppBarLayout) this.appBarRef.get(), recyclerView, this.flingVelocity);
-                ((AppBarLayout) this.appBarRef.get()).setExpanded(true, true);
+                this.behaviorRef.get().attachScrollListener(this.layoutRef.get(), this.appBarRef.get(), recyclerView, this.flingVelocity);
+                this.appBarRef.get().setExpanded(true, true);
             }
         }
     }
