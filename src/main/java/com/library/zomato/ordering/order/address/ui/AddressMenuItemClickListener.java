@@ -67,7 +67,7 @@ public final class AddressMenuItemClickListener implements PopupMenu.OnMenuItemC
             // The upper bound check keeps get() within the list. A null action list skips
             // everything.
             if (this.item.getActions() != null && itemId < this.item.getActions().size()) {
-                ButtonData action = (ButtonData) this.item.getActions().get(itemId);
+                ButtonData action = this.item.getActions().get(itemId);
                 if (!(action == null || action.getClickAction() == null)) {
                     // isDeliveryInstruction stays true only for DeliveryInstructionAction data. Otherwise
                     // GenericBottomSheetData opens a bottom sheet, and any other data is ignored.
