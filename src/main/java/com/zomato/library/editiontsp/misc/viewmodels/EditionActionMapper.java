@@ -33,7 +33,7 @@ public final class EditionActionMapper implements Function {
                     }
 
                 }
-                return (Object)result;
+                return result;
             default:
                 Object that2 = null;
                 // Only ERROR yields a value; SUCCESS and any other status give null.
