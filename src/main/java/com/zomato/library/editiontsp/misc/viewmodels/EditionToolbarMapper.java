@@ -35,7 +35,7 @@ public final class EditionToolbarMapper implements Function {
                         result = data;
 
                 }
-                return (Object)result;
+                return result;
             default:
                 Resource<EditionBaseResponse> resource2 = (Resource<EditionBaseResponse>)input;
                 boolean hasToolbarModel;
