@@ -65,7 +65,7 @@ public final class WalletHistoryFetcher {
                 // A response that fails this check, or has no body, falls through to onFailure
                 // with a null throwable.
                 if (retrofitResponse.isSuccessful()) {
-                    ZWalletWrapper.Container container = (ZWalletWrapper.Container) retrofitResponse.body();
+                    ZWalletWrapper.Container container = retrofitResponse.body();
                     if (container != null) {
                         ZWalletWrapper walletWrapper = container.getWalletWrapper();
                         String hasMoreFlag = walletWrapper.getHas_more();
