@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 
 // J56: report an error on a restaurant page. Checked reasons enable submit and are sent in a fixed order.
 @RunWith(RobolectricTestRunner::class)
-class J56Test {
+class ReportErrorTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
