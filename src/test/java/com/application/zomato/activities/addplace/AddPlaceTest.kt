@@ -20,7 +20,7 @@ import com.zomato.ui.android.nitro.actionviews.ZActionView
 
 // J55: add a place. Submit needs a name and a picked location; it posts the suggestion and opens the new place.
 @RunWith(RobolectricTestRunner::class)
-class J55Test {
+class AddPlaceTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
