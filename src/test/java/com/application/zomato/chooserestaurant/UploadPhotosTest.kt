@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 
 // J52: upload photos, first step: pick the restaurant. A tapped row opens the photo picker for that restaurant.
 @RunWith(RobolectricTestRunner::class)
-class J52Test {
+class UploadPhotosTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
