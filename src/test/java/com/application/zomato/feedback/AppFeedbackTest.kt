@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast
 
 // J57: app feedback. The typed feedback is sent with the app's title line, and the server's thanks is shown.
 @RunWith(RobolectricTestRunner::class)
-class J57Test {
+class AppFeedbackTest {
     @Test
     fun feedbackIsSentWithAppTitle() {
         val server = TestServer(mapOf("feedback.json" to """{"response":{"status":1}}""")).routeApp()
