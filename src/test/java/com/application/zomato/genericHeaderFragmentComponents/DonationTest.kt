@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 // J62: the donation home (zomato://feeding_india/home) opens (one renderer per data type) and shows its answer; the donation cart shows its answer, with the donor's fields.
 @RunWith(RobolectricTestRunner::class)
-class J62Test {
+class DonationTest {
     @Test
     fun donationHomeAndCartShowTheirAnswers() {
         val answers = TestServer(mapOf("v2/feedingindia/homepage" to """{"results":[{"layout_config":{"snippet_type":"text_snippet_type_2"},
