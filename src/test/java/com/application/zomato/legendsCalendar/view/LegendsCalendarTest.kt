@@ -25,7 +25,7 @@ import com.application.zomato.legendsCalendar.repo.LegendsCalendarInitModel
 
 // J61: the calendar link (zomato://calendar?type=legends) shows the events of its answer (which has no header).
 @RunWith(RobolectricTestRunner::class)
-class J61Test {
+class LegendsCalendarTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     // What the merged manifest's providers do in a real process (Robolectric runs no providers).
