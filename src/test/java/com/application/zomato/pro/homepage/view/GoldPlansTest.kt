@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 // J41: Gold plans. zomato://gold_home opens the Gold home page, which fetches the plans and lists them.
 @RunWith(RobolectricTestRunner::class)
-class J41Test {
+class GoldPlansTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
