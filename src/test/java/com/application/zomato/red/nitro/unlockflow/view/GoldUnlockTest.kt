@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 // restaurant's Gold data and shows its unlock button; a tap, once the 3 s countdown ends, sends the unlock.
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-class J42Test {
+class GoldUnlockTest {
     @Test
     fun unlockButtonSendsTheUnlockAfterTheCountdown() {
         val server = TestServer(mapOf("red/pre_unlock_visit.json" to """{"response":{"red_data":{"is_user_red":1,"unlock_page_data":{
