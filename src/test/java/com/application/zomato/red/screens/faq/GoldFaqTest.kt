@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 // J43: Gold FAQ. The city's FAQs are fetched on open (the answer may leave out header_button) and
 // each question is listed. Gold history lists the rows of its tabs.
 @RunWith(RobolectricTestRunner::class)
-class J43Test {
+class GoldFaqTest {
     @Test
     fun faqPageListsEveryQuestion() {
         val server = TestServer(mapOf("red/faqs.json" to """{"response":{"status":"success","tag_title":"Gold FAQs","faqs":[
