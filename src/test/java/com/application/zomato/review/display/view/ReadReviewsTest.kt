@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 // J51: read a restaurant's reviews (zomato://reviews/55): the screen asks for that restaurant's reviews and lists them.
 @RunWith(RobolectricTestRunner::class)
-class J51Test {
+class ReadReviewsTest {
     @Test
     fun reviewsScreenListsRestaurantReviews() {
         val server = TestServer(mapOf("search/reviews.json" to """{"has_more":false,"results":[{"layout_config":{"snippet_type":"feed_snippet_type_3"},
