@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 // J44: subscriptions. The page named by the init model is fetched on open and its rows are listed.
 @RunWith(RobolectricTestRunner::class)
-class J44Test {
+class SubscriptionsTest {
     @Test
     fun introPageListsItsRows() {
         val row = { t: String -> """{"layout_config":{"snippet_type":"section_header_type_1"},"section_header_type_1":{"title":{"text":"$t"}}}""" }
