@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 // its side-menu tab lists the side menu's sections and a row tap opens its action (a search answer without header_snippet
 // must not end Home); its money tab lists the money page.
 @RunWith(RobolectricTestRunner::class)
-class J14Test {
+class HomeFeedTest {
     @Test
     fun homeFetchesTabsForLocation() {
         fun tab(id: String, t: String, page: String = "PAGE_SEARCH_V14") = """{"id":"$id","title":{"text":"$t"},"subtabs":[{"title":"$t","page_type":"$page"}]}"""
