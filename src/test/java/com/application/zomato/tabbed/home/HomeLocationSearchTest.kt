@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 // J15 (own class: the location kept by another test of the JVM would skip the search): signed in with no location,
 // Home opens the location search at its search field; typing searches, the picked result is saved and the page closes.
 @RunWith(RobolectricTestRunner::class)
-class J15HomeTest {
+class HomeLocationSearchTest {
     @Test
     fun homeWithoutLocationSearchesAndSavesThePick() {
         val place = """"city_id":3,"entity_id":21,"entity_type":"subzone","entity_name":"Koramangala","display_title":"Koramangala","display_subtitle":"Bengaluru""""
