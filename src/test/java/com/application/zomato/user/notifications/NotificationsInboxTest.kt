@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 
 // J54: notifications inbox. The first page of the user's notifications is requested on open and listed.
 @RunWith(RobolectricTestRunner::class)
-class J54Test {
+class NotificationsInboxTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
