@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 // J53: user profile. The screen opens the profile page of the user the intent names.
 @RunWith(RobolectricTestRunner::class)
-class J53Test {
+class UserProfileTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     // Signed in as another user, the header shows its follow toggle reading "FOLLOW".
