@@ -22,7 +22,7 @@ import java.time.Duration
 // J40: pay a restaurant bill. The pay deep link of a restaurant asks for that restaurant's bill and lists
 // its rows with room on screen.
 @RunWith(RobolectricTestRunner::class)
-class J40Test {
+class PayRestaurantBillTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
