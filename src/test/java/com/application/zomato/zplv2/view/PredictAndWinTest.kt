@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 // J60: predict-and-win (zomato://zpl_v2?match_id=5) shows the items of its answer, which has no header, and a failed answer's retry.
 @RunWith(RobolectricTestRunner::class)
-class J60Test {
+class PredictAndWinTest {
     private fun text(t: String) = """{"layout_config":{"snippet_type":"text_snippet_type_2"},"text_snippet_type_2":{"title":{"text":"$t"}}}"""
 
     @Test
