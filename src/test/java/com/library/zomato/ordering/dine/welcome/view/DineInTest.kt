@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 // J39: dine-in. The table's cart (zomato://dine/cart) is asked for and its sections, parsed by their type,
 // become the cart's rows.
 @RunWith(RobolectricTestRunner::class)
-class J39Test {
+class DineInTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
