@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 // its ADD ADDRESS opens the location search, whose CHANGE opens a search field that searches as one types; a picked
 // result becomes the location and the confirm sheet comes back showing it.
 @RunWith(RobolectricTestRunner::class)
-class J15Test {
+class AddressBookTest {
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
