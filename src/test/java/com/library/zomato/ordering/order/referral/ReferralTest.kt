@@ -24,7 +24,7 @@ import org.junit.Assert.assertTrue
 
 // J49: refer friends. The referral code is fetched on open (the older request path) and its share panel is shown.
 @RunWith(RobolectricTestRunner::class)
-class J49Test {
+class ReferralTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
