@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 // J48: the gift card balance link (zomato://gift_card_balance) shows the page title and lists the server's balance and card transactions.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
-class J48Test {
+class GiftCardBalanceTest {
     @Test
     fun balancePageListsTransactions() {
         val server = TestServer(mapOf("gift-cards/landing-page" to """{"status":"success","response":{"header_data":{"title":{"text":"Gift card balance"}},
