@@ -27,7 +27,7 @@ import java.time.Duration
 // J38: book a table. The diner (with the verified phone the config answers) picks a date, party size and time,
 // taps Next; the booking is sent and its summary opens.
 @RunWith(RobolectricTestRunner::class)
-class J38Test {
+class BookTableTest {
     private fun View.withText(t: String): View? = if (this is TextView && text.toString() == t && isShown) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(t) } }
 
