@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 // the chat link opens the chat page, which shows the conversation's messages and sends what is typed; a callback's
 // "Cancel request" asks first in a popup.
 @RunWith(RobolectricTestRunner::class)
-class J58Test {
+class SupportChatTest {
     private fun shown(v: View): List<String> = if (!v.isShown || v.height == 0) emptyList()
         else if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())
