@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 // J45: edition card deep links (zomato://edition/<path>) open their card screens, which request their page and list it.
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
-class J45Test {
+class EditionCardTest {
     @Test
     fun payBillLinkRequestsAndListsThePayBillPage() {
         val row = """{"type":"text_snippet_type_1","text_snippet_type_1":{"title":{"text":"Amount due"},"subtitle1":{"text":"₹2,450"}}}"""
