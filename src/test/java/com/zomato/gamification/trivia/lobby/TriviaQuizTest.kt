@@ -30,7 +30,7 @@ import android.widget.TextView
 
 // J59: the trivia lobby link (zomato://trivia_lobby) opens the lobby; a failed answer offers its retry; the game's start opens the quiz.
 @RunWith(RobolectricTestRunner::class)
-class J59Test {
+class TriviaQuizTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     // What the merged manifest's providers do in a real process (Robolectric runs no providers).
