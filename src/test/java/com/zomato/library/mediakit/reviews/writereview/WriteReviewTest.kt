@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 // J50: write a review. The user picks the visit's experience, writes the review and posts it: the form closes and
 // the review goes to the upload service.
 @RunWith(RobolectricTestRunner::class)
-class J50Test {
+class WriteReviewTest {
     @Test
     fun postedReviewGoesToUpload() {
         val toggle = { t: String, on: Boolean -> """{"type":"TOGGLE_OBJECT","data":{"title":{"text":"$t"},"experience":"${t.lowercase()}","is_selected":$on}}""" }
