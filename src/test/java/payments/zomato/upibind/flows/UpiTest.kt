@@ -64,7 +64,7 @@ import kotlinx.coroutines.MainScope
 // J46: UPI home. Started as the UPI link starts it (payments kit first), with the SMS and phone permissions allowed,
 // it asks for the UPI home page and shows its title and sections.
 @RunWith(RobolectricTestRunner::class)
-class J46Test {
+class UpiTest {
     @Test
     fun upiHomeShowsServerPage() {
         val server = TestServer(mapOf("gw/upi/v1/home" to """{"status":"success","header_data":{"title":{"text":"UPI payments"}},"sections":[{"type":"accounts",
