@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 // J46: UPI manage page, opened as the upi/manage link opens it: it shows the rows of its gw/upi/v1/manage answer
 // (a v3_image_text_snippet_type_27 account row), and a tap on the row runs its button's action (the mandates request).
 @RunWith(RobolectricTestRunner::class)
-class J46ManageTest {
+class UpiManageTest {
     @Test
     fun manageRowsShowAndRowActs() {
         val server = TestServer(mapOf("gw/upi/v1/manage" to """{"status":"success","results":[{"layout_config":{"snippet_type":"v3_image_text_snippet_type_27"},
