@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 // J46 scan and pay: the scan page shows its title from the answer; a scanned UPI QR code (handed over as the
 // detector's tracker hands it) is sent to validate-vpa, and the answer's deep link opens the next screen.
 @RunWith(RobolectricTestRunner::class)
-class J46ScanTest {
+class UpiScanAndPayTest {
     @Test
     fun scannedQrIsValidatedAndOpensItsLink() {
         val server = TestServer(mapOf("gw/upi/v1/scan-pay-page" to """{"status":"success","response":{"header_data":{"title":{"text":"Scan any QR code"}}}}""",
