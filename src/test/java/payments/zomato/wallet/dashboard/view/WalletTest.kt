@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 // the recharge cart shows its title bar and amount pills.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
-class J47Test {
+class WalletTest {
     @Test
     fun walletHomeShowsTransactions() {
         val server = TestServer(mapOf("zomato_money/home" to """{"status":"success","header":{"title":{"text":"Food Money"}},
