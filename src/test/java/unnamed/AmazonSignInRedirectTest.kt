@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 
 // J66: the browser's sign-in redirect reaches the receiver, which hands the response on and closes, also when it is unusable.
 @RunWith(RobolectricTestRunner::class)
-class J66Test {
+class AmazonSignInRedirectTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     // What the merged manifest's providers do in a real process (Robolectric runs no providers).
