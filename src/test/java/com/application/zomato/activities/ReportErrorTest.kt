@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 
-// J56: report an error on a restaurant page. Checked reasons enable submit and are sent in a fixed order.
+// Report an error on a restaurant page. Checked reasons enable submit and are sent in a fixed order.
 @RunWith(RobolectricTestRunner::class)
 class ReportErrorTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -82,7 +82,7 @@ class SplashStartTest {
         assertEquals(HomeActivity::class.java.name, splashSends().component?.className)
     }
 
-    // Without the mend, "geo:-33.8688,151.2093" opens the app at latitude +33.8688, in the wrong hemisphere.
+    // "geo:-33.8688,151.2093" must open the app at latitude -33.8688, not at +33.8688 in the wrong hemisphere.
     @Test
     fun geoIntentKeepsNegativeLatitude() {
         signIn(7)
