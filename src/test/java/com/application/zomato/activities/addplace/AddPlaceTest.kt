@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.activities.searchplace.SearchPlaceActivity
 import com.zomato.ui.android.nitro.actionviews.ZActionView
 
-// J55: add a place. Submit needs a name and a picked location; it posts the suggestion and opens the new place.
+// Add a place. Submit needs a name and a picked location; it posts the suggestion and opens the new place.
 @RunWith(RobolectricTestRunner::class)
 class AddPlaceTest {
     private val app get() = RuntimeEnvironment.getApplication()
