@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-// J20: similar restaurants (as RestaurantPagePresenter opens them) list a header and one card per restaurant with its cuisines.
+// Similar restaurants (as RestaurantPagePresenter opens them) list a header and one card per restaurant with its cuisines.
 @RunWith(RobolectricTestRunner::class)
 class SimilarRestaurantsTest {
     private fun texts(v: View): List<String> = when (v) {
