@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 
-// J52: upload photos, first step: pick the restaurant. A tapped row opens the photo picker for that restaurant.
+// Upload photos, first step: pick the restaurant. A tapped row opens the photo picker for that restaurant.
 @RunWith(RobolectricTestRunner::class)
 class UploadPhotosTest {
     private val app get() = RuntimeEnvironment.getApplication()
