@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CollectionsTest {
 
-    // J17: a launched collection asks for its details and lists its name and the restaurants the server answers.
+    // A launched collection asks for its details and lists its name and the restaurants the server answers.
     @Test
     fun collectionShowsItsRestaurants() {
         fun card(n: String) = """{"layout_config":{"snippet_type":"restaurant_card"},"restaurant_card":{"title":{"text":"$n"},"subtitle1":{"text":"$n cuisines"}}}"""
@@ -43,7 +43,7 @@ class CollectionsTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("Best Rooftops", "High Ultra Lounge cuisines", "Skyye cuisines")))
     }
 
-    // J17: scrolling the collections list (zomato://collections) to load page 2 wiped the first 10 cards, leaving only the 5 new ones.
+    // Scrolling the collections list (zomato://collections) to load page 2 wiped the first 10 cards, leaving only the 5 new ones.
     @Test
     fun secondPageOfCollectionsKeepsTheFirst() {
         fun page(from: Int, to: Int) = """{"user_collections_featured_count":15,"user_collections_featured":[${
