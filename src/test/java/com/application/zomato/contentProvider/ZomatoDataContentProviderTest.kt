@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J75: another app asks the manifest's provider whether to show a login button.
+// Another app asks the manifest's provider whether to show a login button.
 @RunWith(RobolectricTestRunner::class)
 class ZomatoDataContentProviderTest {
     private val app get() = RuntimeEnvironment.getApplication()
