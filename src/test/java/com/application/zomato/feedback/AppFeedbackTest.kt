@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-// J57: app feedback. The typed feedback is sent with the app's title line, and the server's thanks is shown.
+// App feedback. The typed feedback is sent with the app's title line, and the server's thanks is shown.
 @RunWith(RobolectricTestRunner::class)
 class AppFeedbackTest {
     @Test
