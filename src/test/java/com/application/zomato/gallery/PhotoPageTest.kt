@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PhotoPageTest {
 
-    // J27: the photo page (extras as DeepLinkRouter.openGalleryPhoto builds them for zomato://pv/<id>) asks for the
+    // The photo page (extras as DeepLinkRouter.openGalleryPhoto builds them for zomato://pv/<id>) asks for the
     // photo and shows its caption, likes and comments counts from the answer.
     @Test
     fun photoPageShowsThePhotoDetails() {
