@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J62: the donation home (zomato://feeding_india/home) opens (one renderer per data type) and shows its answer; the donation cart shows its answer, with the donor's fields.
+// The donation home (zomato://feeding_india/home) opens (one renderer per data type) and shows its answer; the donation cart shows its answer, with the donor's fields.
 @RunWith(RobolectricTestRunner::class)
 class DonationTest {
     @Test
