@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J63 Server-driven generic cart.
+// Server-driven generic cart.
 @RunWith(RobolectricTestRunner::class)
 class GenericCartTest {
 
