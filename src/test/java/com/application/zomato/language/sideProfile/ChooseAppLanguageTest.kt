@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.app.TestServer
 import com.zomato.commons.helpers.SharedPrefs
 
-// J5: the language screen lists the server's languages under the server's title; picking Hindi and
+// The language screen lists the server's languages under the server's title; picking Hindi and
 // applying stores it as the selected language.
 @RunWith(RobolectricTestRunner::class)
 class ChooseAppLanguageTest {
