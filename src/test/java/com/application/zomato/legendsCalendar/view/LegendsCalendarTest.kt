@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.application.zomato.legendsCalendar.repo.LegendsCalendarInitModel
 
-// J61: the calendar link (zomato://calendar?type=legends) shows the events of its answer (which has no header).
+// The calendar link (zomato://calendar?type=legends) shows the events of its answer (which has no header).
 @RunWith(RobolectricTestRunner::class)
 class LegendsCalendarTest {
     private val app get() = RuntimeEnvironment.getApplication()
