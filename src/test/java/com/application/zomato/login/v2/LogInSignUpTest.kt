@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// J6: on the login screen the start screen opens, Skip (no session: the app's own skip login)
+// On the login screen the start screen opens, Skip (no session: the app's own skip login)
 // ends the login and goes home; before that, the email option opens the email page with its labelled button on screen.
 @RunWith(RobolectricTestRunner::class)
 class LogInSignUpTest {
@@ -40,7 +40,7 @@ class LogInSignUpTest {
         val activity = Robolectric.buildActivity(LoginActivityV2::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         val fragments = activity.supportFragmentManager
-        // J1: the icon-only language button draws its data's fill (black at half alpha), not a transparent one
+        // The icon-only language button draws its data's fill (black at half alpha), not a transparent one
         val language = (fragments.findFragmentByTag("LoginFragment") as LoginFragment).binding!!.primaryButton
         assertTrue(language.isShown && android.graphics.Color.alpha(language.backgroundTintList!!.defaultColor) > 0)
         (fragments.findFragmentByTag("LoginFragment") as LoginFragment).binding!!.loginOptionsContainer.getChildAt(0).performClick()
@@ -60,7 +60,7 @@ class LogInSignUpTest {
         assertNotNull(app.packageManager.resolveActivity(android.content.Intent(app, com.facebook.FacebookActivity::class.java), 0))
     }
 
-    // Without the mend, typing the emailed code on the linked-account email step sends nothing and the user is stuck there.
+    // Typing the emailed code on the linked-account email step must send it, not send nothing and leave the user stuck there.
     @Test
     fun multiLinkedEmailOtpIsVerified() {
         val server = com.application.zomato.app.TestServer(mapOf(
