@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-// J8: an app asks a signed-in user for consent; the page shows and tapping Allow answers the
+// An app asks a signed-in user for consent; the page shows and tapping Allow answers the
 // caller with the consent token of the button's action.
 @RunWith(RobolectricTestRunner::class)
 class LoginConsentTest {
@@ -58,7 +58,7 @@ class LoginConsentTest {
         assertEquals("tok-1", shadowOf(activity).resultIntent.getStringExtra("token"))
     }
 
-    // Without the mend, a consent page that comes back with no items leaves the loader spinning for good.
+    // A consent page that comes back with no items must not leave the loader spinning for good.
     @Test
     fun emptyPageShowsRetryError() {
         val server = com.application.zomato.app.TestServer(mapOf(
