@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocationVideosTest {
 
-    // J22: the location videos page (as zomato://locationvideos opens it) shows the heading text and the video
+    // The location videos page (as zomato://locationvideos opens it) shows the heading text and the video
     // cards with their restaurants from the server's answer.
     @Test
     fun locationVideosShowTheVideoCards() {
@@ -39,7 +39,7 @@ class LocationVideosTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("Watch before you go", "Toit Brewpub")))
     }
 
-    // J22: without the mend a 2xx answer with no `videos` list leaves the page's loader spinning for good, with no
+    // A 2xx answer with no `videos` list must not leave the page's loader spinning for good, with no
     // error view and no retry.
     @Test
     fun answerWithoutVideosShowsTheRetryError() {
@@ -57,8 +57,8 @@ class LocationVideosTest {
         assertEquals(View.GONE, overlay.progressBar.visibility)
     }
 
-    // J22: the playing video takes audio focus; opening the drawer pauses it, and without the mend the focus was
-    // never given back, so other apps stayed silenced.
+    // The playing video takes audio focus; opening the drawer pauses it and must give the focus back, so that
+    // other apps do not stay silenced.
     @Test
     fun pausedVideoGivesUpItsAudioFocus() {
         val server = TestServer(mapOf("get_location_videos" to """{"total_count":1,"heading_subtext":"Watch before you go",
