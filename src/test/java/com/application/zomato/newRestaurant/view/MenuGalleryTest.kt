@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MenuGalleryTest {
 
-    // J26: the menu gallery (extras as DeepLinkRouter.openMenuGallery builds them) shows the menu pages the server
+    // The menu gallery (extras as DeepLinkRouter.openMenuGallery builds them) shows the menu pages the server
     // answers: counter "1 / 3" over both menus and the first menu's label as the toolbar title.
     @Test
     fun menuGalleryShowsTheMenuPages() {
@@ -36,7 +36,7 @@ class MenuGalleryTest {
         assertEquals(listOf("Food Menu"), texts(activity.toolbar).filter { it.isNotEmpty() })
     }
 
-    // J26: daily and text menus (DailyAndTextMenuActivity by restaurant id, answered by restaurant/<id>/info): the daily
+    // Daily and text menus (DailyAndTextMenuActivity by restaurant id, answered by restaurant/<id>/info): the daily
     // tab lists its dishes, the text menu its category header and dishes.
     @Test
     fun dailyAndTextMenusListTheirDishes() {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-// J25 Restaurant page and J28 call the restaurant, started as DeepLinkRouter starts zomato://r/<id>.
+// Restaurant page and call the restaurant, started as DeepLinkRouter starts zomato://r/<id>.
 @RunWith(RobolectricTestRunner::class)
 class ResMenuCartTest {
 
@@ -38,7 +38,7 @@ class ResMenuCartTest {
         return activity
     }
 
-    // J25: the page asks for the restaurant and shows the restaurant tab's sections from the answer.
+    // The page asks for the restaurant and shows the restaurant tab's sections from the answer.
     @Test
     fun restaurantPageShowsRestaurantTab() {
         val tab = """{"id":"info","type":"restaurant","restaurant":{"meta_data":{"name":"Spice Route"},"sections":[{"section_type":"RES_INFO",
@@ -70,7 +70,7 @@ class ResMenuCartTest {
         } finally { server.stop() }
     }
 
-    // J28: with two numbers the call list opens over the page.
+    // With two numbers the call list opens over the page.
     @Test
     fun twoNumbersOpenCallList() {
         val page = openPage()
@@ -80,7 +80,7 @@ class ResMenuCartTest {
         assertTrue(page.supportFragmentManager.findFragmentById(R.id.container_restaurant_call_fragment) is RestaurantCallFragment)
     }
 
-    // J25: a tap on an item whose action carries a message (the review header's icon when reviews are off) shows it.
+    // A tap on an item whose action carries a message (the review header's icon when reviews are off) shows it.
     @Test
     fun tappedActionShowsItsMessage() {
         val page = openPage()
@@ -89,7 +89,7 @@ class ResMenuCartTest {
         assertEquals("Reviews are off for this restaurant", ShadowToast.getTextOfLatestToast())
     }
 
-    // J25: an ask-permission action with notifications off requests the system permission and reports the answer.
+    // An ask-permission action with notifications off requests the system permission and reports the answer.
     @Test
     fun notificationPermissionAskIsReported() {
         val page = openPage()
