@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-// J12: the preferences screen shows the user's settings as the server sends them; turning one on and saving
+// The preferences screen shows the user's settings as the server sends them; turning one on and saving
 // posts the changed states and shows the server's message.
 @RunWith(RobolectricTestRunner::class)
 class NotificationPreferencesTest {
