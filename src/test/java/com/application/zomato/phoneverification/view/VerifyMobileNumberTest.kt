@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// J7: changing the mobile number: with a new number typed and consent ticked, Send OTP asks the
+// Changing the mobile number: with a new number typed and consent ticked, Send OTP asks the
 // server for an OTP and opens the OTP screen for that number.
 @RunWith(RobolectricTestRunner::class)
 class VerifyMobileNumberTest {
