@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J41: Gold plans. zomato://gold_home opens the Gold home page, which fetches the plans and lists them.
+// Gold plans. zomato://gold_home opens the Gold home page, which fetches the plans and lists them.
 @RunWith(RobolectricTestRunner::class)
 class GoldPlansTest {
     private val app get() = RuntimeEnvironment.getApplication()
