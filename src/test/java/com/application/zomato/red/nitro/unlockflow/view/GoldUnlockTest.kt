@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J42: Gold unlock at a restaurant. Opened for a city and restaurant, the screen fetches the
+// Gold unlock at a restaurant. Opened for a city and restaurant, the screen fetches the
 // restaurant's Gold data and shows its unlock button; a tap, once the 3 s countdown ends, sends the unlock.
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
