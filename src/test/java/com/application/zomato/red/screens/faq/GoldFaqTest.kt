@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J43: Gold FAQ. The city's FAQs are fetched on open (the answer may leave out header_button) and
+// Gold FAQ. The city's FAQs are fetched on open (the answer may leave out header_button) and
 // each question is listed. Gold history lists the rows of its tabs.
 @RunWith(RobolectricTestRunner::class)
 class GoldFaqTest {
