@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// J51: read a restaurant's reviews (zomato://reviews/55): the screen asks for that restaurant's reviews and lists them.
+// Read a restaurant's reviews (zomato://reviews/55): the screen asks for that restaurant's reviews and lists them.
 @RunWith(RobolectricTestRunner::class)
 class ReadReviewsTest {
     @Test
