@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// J2: a zomato:// link opened before the app knows the user's location is kept; the start screen
+// A zomato:// link opened before the app knows the user's location is kept; the start screen
 // hands it to Home, which opens it once a location is known; Home's language sheet lists its rows
 // and applies the picked one.
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J3: an https OTP-login link on the brand host opens the login screen with the link's hash and token.
+// An https OTP-login link on the brand host opens the login screen with the link's hash and token.
 @RunWith(RobolectricTestRunner::class)
 class OpenWebLinksTest {
     private val app get() = RuntimeEnvironment.getApplication()
