@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J19: the events page (zomato://events?ctl_id=77) asks for that category's events and shows the category rail and one card per event.
+// The events page (zomato://events?ctl_id=77) asks for that category's events and shows the category rail and one card per event.
 @RunWith(RobolectricTestRunner::class)
 class EventsListingTest {
     private fun texts(v: View): List<String> = when (v) {
