@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowLooper
 
-// J11: log out from the side menu's "logout" action: the dialog asks to confirm, LOG OUT tells the
+// Log out from the side menu's "logout" action: the dialog asks to confirm, LOG OUT tells the
 // server, clears the session and opens Home.
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
