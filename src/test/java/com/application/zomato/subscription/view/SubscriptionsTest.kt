@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J44: subscriptions. The page named by the init model is fetched on open and its rows are listed.
+// Subscriptions. The page named by the init model is fetched on open and its rows are listed.
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
     @Test
