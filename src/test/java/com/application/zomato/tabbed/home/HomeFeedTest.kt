@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J14: signed in with a location, Splash opens Home, which fetches its tabs for that location and shows them;
+// Signed in with a location, Splash opens Home, which fetches its tabs for that location and shows them;
 // its side-menu tab lists the side menu's sections and a row tap opens its action (a search answer without header_snippet
 // must not end Home); its money tab lists the money page.
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// J15 (own class: the location kept by another test of the JVM would skip the search): signed in with no location,
+// In its own class (the location kept by another test of the JVM would skip the search): signed in with no location,
 // Home opens the location search at its search field; typing searches, the picked result is saved and the page closes.
 @RunWith(RobolectricTestRunner::class)
 class HomeLocationSearchTest {
