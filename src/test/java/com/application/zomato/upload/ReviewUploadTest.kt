@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J72: a written review is uploaded by the background service; a failed upload is offered for retry.
+// A written review is uploaded by the background service; a failed upload is offered for retry.
 @RunWith(RobolectricTestRunner::class)
 class ReviewUploadTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -54,7 +54,7 @@ class ReviewUploadTest {
         assertEquals(app.getString(R.string.retry), failed.actions.single().title.toString())
     }
 
-    // Without the mend, both Retry actions share one PendingIntent that carries the later review.
+    // The two Retry actions must not share one PendingIntent that carries the later review.
     @Test
     fun eachFailedReviewRetriesItself() {
         for ((id, name) in listOf(21 to "Spice Route", 22 to "Curry House")) {
