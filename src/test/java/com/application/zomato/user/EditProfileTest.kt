@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 
-// J10: the edit-profile screen shows the loaded profile; a changed name is saved with the
+// The edit-profile screen shows the loaded profile; a changed name is saved with the
 // profile update request.
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
@@ -54,7 +54,7 @@ class EditProfileTest {
         assertTrue(server.requests.single { it.contains("profile/update") }.contains("\"name\":\"Asha R.\""))
     }
 
-    // Without the mend, a picked gender is saved as "android.widget.Spinner{...}" and never sent.
+    // A picked gender must be saved and sent, not saved as "android.widget.Spinner{...}" and never sent.
     @Test
     fun pickedGenderIsSaved() {
         val user = """{"id":7,"name":"Asha Rao","profile_sections":["name","gender"],
@@ -74,7 +74,7 @@ class EditProfileTest {
         assertTrue(server.requests.single { it.contains("profile/update") }.contains("\"gender\":\"2\""))
     }
 
-    // Without the mend, a birthday with no anniversary section crashes the screen while binding.
+    // A birthday with no anniversary section must not crash the screen while binding.
     @Test
     fun birthdayWithoutAnniversaryIsShown() {
         val user = """{"id":7,"name":"Asha Rao","profile_sections":["name","birthday"],
