@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J18: the bookmarks page (zomato://bookmarks) lists each bookmarked restaurant with its cuisines.
+// The bookmarks page (zomato://bookmarks) lists each bookmarked restaurant with its cuisines.
 @RunWith(RobolectricTestRunner::class)
 class BookmarksTest {
     private fun texts(v: View): List<String> = when (v) {
