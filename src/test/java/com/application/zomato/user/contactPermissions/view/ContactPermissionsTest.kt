@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 
-// J13: find friends: a loaded page shows its tabs, each with the server's title.
+// Find friends: a loaded page shows its tabs, each with the server's title.
 @RunWith(RobolectricTestRunner::class)
 class ContactPermissionsTest {
     private val app get() = RuntimeEnvironment.getApplication()
