@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class GenericListingTest {
 
-    // J21: the listing page posts its url and query and lists the rows the server answers.
+    // The listing page posts its url and query and lists the rows the server answers.
     @Test
     fun listingPageShowsTheRowsOfItsAnswer() {
         fun row(t: String, s: String) = """{"layout_config":{"snippet_type":"image_text_snippet_type_13"},"image_text_snippet_type_13":{"title":{"text":"$t"},"subtitle":{"text":"$s"}}}"""
@@ -29,7 +29,7 @@ class GenericListingTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("PAN card", "Verified", "Aadhaar", "Pending")))
     }
 
-    // J21: a row whose image names an animation without a URL shows its picture and no empty animation box under it
+    // A row whose image names an animation without a URL shows its picture and no empty animation box under it
     // (the box was shown, as wide as the row and as tall, each time the row was attached).
     @Test
     fun rowWithAnAnimationWithoutUrlShowsNoAnimationBox() {
@@ -46,7 +46,7 @@ class GenericListingTest {
         assertTrue("image shown ${image.isShown}, animation shown ${animation.isShown}", image.isShown && !animation.isShown)
     }
 
-    // J21: a failed answer shows the no-content message with a full-size "Try again" and no empty bottom button;
+    // A failed answer shows the no-content message with a full-size "Try again" and no empty bottom button;
     // a tap on it, once the server answers well, reloads the listing and lists its rows.
     @Test
     fun failedAnswerShowsTryAgainAndNoBlankButton() {
@@ -66,7 +66,7 @@ class GenericListingTest {
         assertTrue(texts(activity.window.decorView).toString(), "Passport" in texts(activity.window.decorView) && !retry.isShown)
     }
 
-    // J21: a widgetized page whose toolbar answer has an empty right-icon list opens with its toolbar title.
+    // A widgetized page whose toolbar answer has an empty right-icon list opens with its toolbar title.
     @Test
     fun widgetizedPageWithNoRightIconsShowsItsToolbar() {
         com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(RuntimeEnvironment.getApplication(), false)
