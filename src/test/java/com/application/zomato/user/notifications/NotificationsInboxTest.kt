@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 
-// J54: notifications inbox. The first page of the user's notifications is requested on open and listed.
+// Notifications inbox. The first page of the user's notifications is requested on open and listed.
 @RunWith(RobolectricTestRunner::class)
 class NotificationsInboxTest {
     private val app get() = RuntimeEnvironment.getApplication()
