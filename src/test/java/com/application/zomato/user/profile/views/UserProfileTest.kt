@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// J53: user profile. The screen opens the profile page of the user the intent names.
+// User profile. The screen opens the profile page of the user the intent names.
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
     private val app get() = RuntimeEnvironment.getApplication()
