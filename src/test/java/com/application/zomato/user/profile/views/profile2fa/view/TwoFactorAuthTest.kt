@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 
-// J9: changing the email starts the two-factor check: the server's OTP page shows, and a 6-digit OTP is sent
+// Changing the email starts the two-factor check: the server's OTP page shows, and a 6-digit OTP is sent
 // with the page's hash and leads to the new-email step.
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorAuthTest {
