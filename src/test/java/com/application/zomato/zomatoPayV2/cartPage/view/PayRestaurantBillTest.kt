@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// J40: pay a restaurant bill. The pay deep link of a restaurant asks for that restaurant's bill and lists
+// Pay a restaurant bill. The pay deep link of a restaurant asks for that restaurant's bill and lists
 // its rows with room on screen.
 @RunWith(RobolectricTestRunner::class)
 class PayRestaurantBillTest {
