@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J60: predict-and-win (zomato://zpl_v2?match_id=5) shows the items of its answer, which has no header, and a failed answer's retry.
+// Predict-and-win (zomato://zpl_v2?match_id=5) shows the items of its answer, which has no header, and a failed answer's retry.
 @RunWith(RobolectricTestRunner::class)
 class PredictAndWinTest {
     private fun text(t: String) = """{"layout_config":{"snippet_type":"text_snippet_type_2"},"text_snippet_type_2":{"title":{"text":"$t"}}}"""
