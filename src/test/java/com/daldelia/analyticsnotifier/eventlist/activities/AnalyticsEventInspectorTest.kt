@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J67: the debug inspector lists the intercepted analytics events and shows one event's details.
+// The debug inspector lists the intercepted analytics events and shows one event's details.
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsEventInspectorTest {
     private val app get() = RuntimeEnvironment.getApplication()
