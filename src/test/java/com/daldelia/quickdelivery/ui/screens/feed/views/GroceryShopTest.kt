@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J64: grocery deep links open their screens with what the link carries; a search link shows the server's products.
+// Grocery deep links open their screens with what the link carries; a search link shows the server's products.
 @RunWith(RobolectricTestRunner::class)
 class GroceryShopTest {
     private val app get() = RuntimeEnvironment.getApplication()
