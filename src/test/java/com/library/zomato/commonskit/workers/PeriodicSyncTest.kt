@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
-// J70: the daily sync queues the analytics upload and asks to be retried while the token refresh fails.
+// The daily sync queues the analytics upload and asks to be retried while the token refresh fails.
 @RunWith(RobolectricTestRunner::class)
 class PeriodicSyncTest {
     private val app get() = RuntimeEnvironment.getApplication()
