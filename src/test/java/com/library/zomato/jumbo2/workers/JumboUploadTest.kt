@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.UUID
 
-// J71: an analytics upload is queued for the network and, when it cannot be sent, retried.
+// An analytics upload is queued for the network and, when it cannot be sent, retried.
 @RunWith(RobolectricTestRunner::class)
 class JumboUploadTest {
     private val app get() = RuntimeEnvironment.getApplication()
