@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J73: the always-on-display alarm refreshes the order status; a failed fetch retries in five minutes.
+// The always-on-display alarm refreshes the order status; a failed fetch retries in five minutes.
 @RunWith(RobolectricTestRunner::class)
 class AodOrderStatusTest {
     private val app get() = RuntimeEnvironment.getApplication()
