@@ -20,7 +20,7 @@ import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.paymentmethods.model.data.NextPageDataSelectPaymentMethod
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 
-// J35 Pay after order: opened from the tracking page's "pay online" action (CrystalActionHandler2) while the app is
+// Pay after order: opened from the tracking page's "pay online" action (CrystalActionHandler2) while the app is
 // in the foreground (its start fetched the payments token, which builds the payments kit).
 @RunWith(RobolectricTestRunner::class)
 class PostOrderPaymentTest {
