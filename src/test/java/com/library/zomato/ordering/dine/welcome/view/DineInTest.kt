@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J39: dine-in. The table's cart (zomato://dine/cart) is asked for and its sections, parsed by their type,
+// Dine-in. The table's cart (zomato://dine/cart) is asked for and its sections, parsed by their type,
 // become the cart's rows.
 @RunWith(RobolectricTestRunner::class)
 class DineInTest {
