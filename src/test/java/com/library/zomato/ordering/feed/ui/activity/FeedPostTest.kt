@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// J24: a post link (zomato://fp?post_id=p-1) asks for the post and shows its header and the post's own item rows,
+// A post link (zomato://fp?post_id=p-1) asks for the post and shows its header and the post's own item rows,
 // under the title its action bar shows.
 @RunWith(RobolectricTestRunner::class)
 class FeedPostTest {
