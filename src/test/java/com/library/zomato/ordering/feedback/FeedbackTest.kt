@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J37 Rate order / give feedback (order feedback and the NPS survey).
+// Rate order / give feedback (order feedback and the NPS survey).
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
 
