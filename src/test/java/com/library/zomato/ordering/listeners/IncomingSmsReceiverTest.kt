@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J74: the SMS Retriever broadcast reaches the OTP screens as a local broadcast and as otpResult.
+// The SMS Retriever broadcast reaches the OTP screens as a local broadcast and as otpResult.
 @RunWith(RobolectricTestRunner::class)
 class IncomingSmsReceiverTest {
     private val app get() = RuntimeEnvironment.getApplication()
