@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J29 Menu and cart.
+// Menu and cart.
 @RunWith(RobolectricTestRunner::class)
 class MenuCartTest {
 
@@ -89,7 +89,7 @@ class MenuCartTest {
         }
     }
 
-    // J29: the menu opened as OrderSDK.openMenu opens it shows the server's dishes, Add puts the dish in the cart,
+    // The menu opened as OrderSDK.openMenu opens it shows the server's dishes, Add puts the dish in the cart,
     // checkout opens the cart page with the rows and total of the order/new_cart.json answer, and its button goes on.
     @Test
     fun openMenuShowsServerDishesAndAddsToCart() {
@@ -143,7 +143,7 @@ class MenuCartTest {
         }
     }
 
-    // J29: a savings line in the cart's bill, sent without a border colour, shows with the other bill rows.
+    // A savings line in the cart's bill, sent without a border colour, shows with the other bill rows.
     @Test
     fun cartShowsSavingsLine() {
         val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
@@ -177,7 +177,7 @@ class MenuCartTest {
         }
     }
 
-    // J29: a second bottom sheet event while the cart's sheet is shown keeps that one sheet instead of crashing.
+    // A second bottom sheet event while the cart's sheet is shown keeps that one sheet instead of crashing.
     @Test
     fun cartKeepsOneBottomSheetOnSecondEvent() {
         val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
@@ -215,7 +215,7 @@ class MenuCartTest {
         }
     }
 
-    // J29: the menu button opens the category list over a dark overlay; tapped again, it closes the list and the
+    // The menu button opens the category list over a dark overlay; tapped again, it closes the list and the
     // overlay goes with it, each time.
     @Test
     fun menuFabClosedLeavesNoOverlay() {
@@ -246,7 +246,7 @@ class MenuCartTest {
         }
     }
 
-    // J29: the menu of a restaurant not delivering now shows disabled steppers; a tap on one, on its edge as well
+    // The menu of a restaurant not delivering now shows disabled steppers; a tap on one, on its edge as well
     // as on its label, puts nothing in the cart.
     @Test
     fun disabledStepperTapAddsNothing() {
@@ -280,7 +280,7 @@ class MenuCartTest {
         }
     }
 
-    // J29: a dish rated with a solo star shows the star, its value and its count.
+    // A dish rated with a solo star shows the star, its value and its count.
     @Test
     fun soloStarDishRatingShowsItsValue() {
         val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",

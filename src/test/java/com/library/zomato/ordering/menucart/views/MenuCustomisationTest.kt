@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J29 customisation sheet: a dish whose customisations come on request opens its sheet from the menu, the sheet
+// Customisation sheet: a dish whose customisations come on request opens its sheet from the menu, the sheet
 // asks order/menu/catalogue for them and lists them, and its Add puts the dish with the picked option in the cart.
 @RunWith(RobolectricTestRunner::class)
 class MenuCustomisationTest {
