@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J30 Promos and offers.
+// Promos and offers.
 @RunWith(RobolectricTestRunner::class)
 class PromosTest {
 
