@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J4: when the app's start answer carries a force-update blocker, Home shows the blocker page
+// When the app's start answer carries a force-update blocker, Home shows the blocker page
 // (a web view of the blocker's link that cannot be dismissed).
 @RunWith(RobolectricTestRunner::class)
 class StartUpBlockerTest {
