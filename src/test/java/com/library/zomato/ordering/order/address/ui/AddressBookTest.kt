@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J15: the address book (zomato://addressbook) asks for the user's addresses and lists each with its name and address;
+// The address book (zomato://addressbook) asks for the user's addresses and lists each with its name and address;
 // its ADD ADDRESS opens the location search, whose CHANGE opens a search field that searches as one types; a picked
 // result becomes the location and the confirm sheet comes back showing it.
 @RunWith(RobolectricTestRunner::class)
