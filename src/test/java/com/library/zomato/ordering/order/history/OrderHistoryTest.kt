@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J36 Order history.
+// Order history.
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryTest {
 
