@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 
-// J49: refer friends. The referral code is fetched on open (the older request path) and its share panel is shown.
+// Refer friends. The referral code is fetched on open (the older request path) and its share panel is shown.
 @RunWith(RobolectricTestRunner::class)
 class ReferralTest {
     private val app get() = RuntimeEnvironment.getApplication()
