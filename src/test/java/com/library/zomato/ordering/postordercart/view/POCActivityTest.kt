@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J35 Add to the order after placing it: opened as CrystalActionHandler2 opens it, with the order's init model.
+// Add to the order after placing it: opened as CrystalActionHandler2 opens it, with the order's init model.
 @RunWith(RobolectricTestRunner::class)
 class POCActivityTest {
 
