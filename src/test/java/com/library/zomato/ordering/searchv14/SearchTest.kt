@@ -33,7 +33,7 @@ class SearchTest {
         assertEquals(View.VISIBLE, errorView.visibility)
     }
 
-    // J16: the answer's text row (text_snippet_type_1) is drawn, and its restaurant card is listed.
+    // The answer's text row (text_snippet_type_1) is drawn, and its restaurant card is listed.
     @Test
     fun searchShowsTheTextRowAndCardOfItsAnswer() {
         val card = """{"layout_config":{"snippet_type":"restaurant_card"},"restaurant_card":{"title":{"text":"Pizza Hut"},"subtitle1":{"text":"Pizza, Fast Food"}}}"""
@@ -50,7 +50,7 @@ class SearchTest {
         assertEquals(2, rv.adapter?.itemCount)
     }
 
-    // J16: the suggestions page opened with a query lists that query's suggestions, a card whose subtext and info text
+    // The suggestions page opened with a query lists that query's suggestions, a card whose subtext and info text
     // carry no color of their own included (their default color, a theme attribute, was read as a color resource and ended the page).
     @Test
     fun suggestionsListAGenericCardWithoutTextColors() {
@@ -65,7 +65,7 @@ class SearchTest {
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).containsAll(listOf("Pizza Hut", "Restaurant", "Delivering now")))
     }
 
-    // J16: a suggestion that is a dish row whose image carries a row of tags (image_tag_bottom_container, horizontal) lists
+    // A suggestion that is a dish row whose image carries a row of tags (image_tag_bottom_container, horizontal) lists
     // the dish with its tags (each tag was bound before it had layout params, and the page ended).
     @Test
     fun suggestionsListADishWithARowOfImageTags() {
