@@ -30,7 +30,7 @@ class WatchVideosTest {
         assertEquals(query, started.intent.getSerializableExtra("query_params"))
     }
 
-    // J22: two quick taps (title, then description) open the show's sheet once, not a crash.
+    // Two quick taps (title, then description) open the show's sheet once, not a crash.
     @Test
     fun twoQuickTapsOpenTheShowSheetOnce() {
         val activity = Robolectric.buildActivity(FullScreenVideoPlayer1Activity::class.java).setup().get()
