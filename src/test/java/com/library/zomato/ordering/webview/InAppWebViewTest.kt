@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J65: the in-app web views open the page they are given.
+// The in-app web views open the page they are given.
 @RunWith(RobolectricTestRunner::class)
 class InAppWebViewTest {
     private val app get() = RuntimeEnvironment.getApplication()
