@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-// J23: a story link (zomato://stories/s1, built as DeepLinkRouter builds it) asks for that story's collection and shows its title and footer in white;
+// A story link (zomato://stories/s1, built as DeepLinkRouter builds it) asks for that story's collection and shows its title and footer in white;
 // its progress segments fill (determinate bars up to 1000000).
 @RunWith(RobolectricTestRunner::class)
 class StoriesTest {
