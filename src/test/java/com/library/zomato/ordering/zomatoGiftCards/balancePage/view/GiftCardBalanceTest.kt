@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// J48: the gift card balance link (zomato://gift_card_balance) shows the page title and lists the server's balance and card transactions.
+// The gift card balance link (zomato://gift_card_balance) shows the page title and lists the server's balance and card transactions.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class GiftCardBalanceTest {
