@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-// J38: book a table. The diner (with the verified phone the config answers) picks a date, party size and time,
+// Book a table. The diner (with the verified phone the config answers) picks a date, party size and time,
 // taps Next; the booking is sent and its summary opens.
 @RunWith(RobolectricTestRunner::class)
 class BookTableTest {
