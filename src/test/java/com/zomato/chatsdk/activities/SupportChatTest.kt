@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J58: the raise-ticket link opens the ticket screen, which fetches its form and shows its header and fields;
+// The raise-ticket link opens the ticket screen, which fetches its form and shows its header and fields;
 // the chat link opens the chat page, which shows the conversation's messages and sends what is typed; a callback's
 // "Cancel request" asks first in a popup.
 @RunWith(RobolectricTestRunner::class)
