@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// J34 Track order live.
+// Track order live.
 @RunWith(RobolectricTestRunner::class)
 class TrackOrderTest {
 
