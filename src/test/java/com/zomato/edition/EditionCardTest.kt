@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J45: edition card deep links (zomato://edition/<path>) open their card screens, which request their page and list it.
+// Edition card deep links (zomato://edition/<path>) open their card screens, which request their page and list it.
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
 class EditionCardTest {
