@@ -28,7 +28,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-// J59: the trivia lobby link (zomato://trivia_lobby) opens the lobby; a failed answer offers its retry; the game's start opens the quiz.
+// The trivia lobby link (zomato://trivia_lobby) opens the lobby; a failed answer offers its retry; the game's start opens the quiz.
 @RunWith(RobolectricTestRunner::class)
 class TriviaQuizTest {
     private val app get() = RuntimeEnvironment.getApplication()
