@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// J50: write a review. The user picks the visit's experience, writes the review and posts it: the form closes and
+// Write a review. The user picks the visit's experience, writes the review and posts it: the form closes and
 // the review goes to the upload service.
 @RunWith(RobolectricTestRunner::class)
 class WriteReviewTest {
