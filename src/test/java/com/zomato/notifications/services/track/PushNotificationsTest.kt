@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J68: a push message is shown as a notification; a tap on it opens its target screen and schedules the click track.
+// A push message is shown as a notification; a tap on it opens its target screen and schedules the click track.
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationsTest {
     private val app get() = RuntimeEnvironment.getApplication()
