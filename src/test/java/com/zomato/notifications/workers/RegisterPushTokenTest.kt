@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.UUID
 
-// J69: the push token refresh is queued as network-bound unique work; without a token it is retried.
+// The push token refresh is queued as network-bound unique work; without a token it is retried.
 @RunWith(RobolectricTestRunner::class)
 class RegisterPushTokenTest {
     private val app get() = RuntimeEnvironment.getApplication()
