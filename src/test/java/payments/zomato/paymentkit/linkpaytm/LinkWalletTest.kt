@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import payments.zomato.paymentkit.wallets.LinkWalletFragment
 
-// J33 Link a third-party wallet: Continue is allowed only with a valid email, and sends the OTP request.
+// Link a third-party wallet: Continue is allowed only with a valid email, and sends the OTP request.
 @RunWith(RobolectricTestRunner::class)
 class LinkWalletTest {
 
