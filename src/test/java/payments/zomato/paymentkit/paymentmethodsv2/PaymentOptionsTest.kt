@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
-// J31 Pay: the cart's "change payment" opens the options, which list the server's cards over no error view;
+// Pay: the cart's "change payment" opens the options, which list the server's cards over no error view;
 // tapping a card returns it to the cart.
 @RunWith(RobolectricTestRunner::class)
 class PaymentOptionsTest {
