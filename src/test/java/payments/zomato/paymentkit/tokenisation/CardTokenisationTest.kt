@@ -27,7 +27,7 @@ import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
 import payments.zomato.paymentkit.promoforward.views.AlertBoxFragment
 import java.util.concurrent.TimeUnit
 
-// J32 Save cards with network tokenisation.
+// Save cards with network tokenisation.
 @RunWith(RobolectricTestRunner::class)
 class CardTokenisationTest {
 
