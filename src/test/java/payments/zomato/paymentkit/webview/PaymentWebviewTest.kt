@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J31 Pay for an order: the 3-D Secure / bank page reports its result through the return URL.
+// Pay for an order: the 3-D Secure / bank page reports its result through the return URL.
 @RunWith(RobolectricTestRunner::class)
 class PaymentWebviewTest {
 
