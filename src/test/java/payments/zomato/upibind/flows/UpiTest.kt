@@ -61,7 +61,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.MainScope
 
-// J46: UPI home. Started as the UPI link starts it (payments kit first), with the SMS and phone permissions allowed,
+// UPI home. Started as the UPI link starts it (payments kit first), with the SMS and phone permissions allowed,
 // it asks for the UPI home page and shows its title and sections.
 @RunWith(RobolectricTestRunner::class)
 class UpiTest {
