@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageParentFragment
 import java.util.concurrent.TimeUnit
 
-// J46: UPI manage page, opened as the upi/manage link opens it: it shows the rows of its gw/upi/v1/manage answer
+// UPI manage page, opened as the upi/manage link opens it: it shows the rows of its gw/upi/v1/manage answer
 // (a v3_image_text_snippet_type_27 account row), and a tap on the row runs its button's action (the mandates request).
 @RunWith(RobolectricTestRunner::class)
 class UpiManageTest {
