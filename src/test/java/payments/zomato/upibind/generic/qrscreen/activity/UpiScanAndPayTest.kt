@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J46 scan and pay: the scan page shows its title from the answer; a scanned UPI QR code (handed over as the
+// Scan and pay: the scan page shows its title from the answer; a scanned UPI QR code (handed over as the
 // detector's tracker hands it) is sent to validate-vpa, and the answer's deep link opens the next screen.
 @RunWith(RobolectricTestRunner::class)
 class UpiScanAndPayTest {
