@@ -23,7 +23,7 @@ import payments.zomato.wallet.userdetails.view.ZWalletUserDetailsActivity
 import payments.zomato.wallet.userdetails.view.ZWalletUserDetailsFragment
 import java.util.concurrent.TimeUnit
 
-// J47: wallet home (zomato://wallet/home) shows the server's balance, page title and the selected category's transactions;
+// Wallet home (zomato://wallet/home) shows the server's balance, page title and the selected category's transactions;
 // the recharge cart shows its title bar and amount pills.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
