@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J66: the browser's sign-in redirect reaches the receiver, which hands the response on and closes, also when it is unusable.
+// The browser's sign-in redirect reaches the receiver, which hands the response on and closes, also when it is unusable.
 @RunWith(RobolectricTestRunner::class)
 class AmazonSignInRedirectTest {
     private val app get() = RuntimeEnvironment.getApplication()
