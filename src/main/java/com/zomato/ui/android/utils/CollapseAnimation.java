@@ -15,7 +15,7 @@ public final class CollapseAnimation extends Animation {
     }
 
     /**
-     * Shrinks height linearly to zero, then hides the view (8 is GONE) at the end. For example,
+     * Shrinks height linearly to zero, then hides the view at the end. For example,
      * 200 at interpolatedTime 0.25 gives 150.
      */
     public final void applyTransformation(float interpolatedTime, Transformation transformation) {

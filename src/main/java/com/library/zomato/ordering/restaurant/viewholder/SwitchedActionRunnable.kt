@@ -96,7 +96,7 @@ class SwitchedActionRunnable(
                 val filters = data.filterItemList
 
                 // The range bar needs more than two filter items; with two or fewer, or a null
-                // list, its layout is hidden (8 is View.GONE).
+                // list, its layout is hidden.
                 if ((filters?.size ?: 0) > 2) {
                     val stepCount = filters?.size ?: 0
 
@@ -472,8 +472,7 @@ class SwitchedActionRunnable(
 
                 val overlayContainer = fragment.overlayContainer
 
-                // The overlay is VISIBLE (0) when the argument is true and GONE (8) otherwise.
-                overlayContainer?.visibility = if (!isVisible) 8 else 0
+                overlayContainer?.visibility = if (!isVisible) View.GONE else View.VISIBLE
             }
             18 -> {
                 val fragment = target as PayInfoPageFragment
