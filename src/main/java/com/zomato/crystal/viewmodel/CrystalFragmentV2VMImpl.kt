@@ -1,8 +1,6 @@
 package com.zomato.crystal.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MediatorLiveData as x
-import androidx.lifecycle.MutableLiveData as z
 import com.library.zomato.ordering.dine.welcome.view.EventDispatcher
 import com.library.zomato.ordering.gifting.TaggedObserver
 import com.library.zomato.ordering.instructions.view.LiveDataObserver
@@ -228,89 +226,89 @@ class CrystalFragmentV2VMImpl(
     var timelineItems: ArrayList<Any?>? = null
     val timerMap: LinkedHashMap<Any?, Any?> = LinkedHashMap()
     var headerHeight: Int = 0
-    val rvDataLiveData = z<List<UniversalRvData>>()
-    val topSnippetLiveData: z<UniversalRvData> = z()
-    val bgImageLiveData: z<ImageData> = z()
+    val rvDataLiveData = MutableLiveData<List<UniversalRvData>>()
+    val topSnippetLiveData: MutableLiveData<UniversalRvData> = MutableLiveData()
+    val bgImageLiveData: MutableLiveData<ImageData> = MutableLiveData()
     @get:JvmName("getTimelineLiveDataValue")
-    val timelineLiveData: z<TimelineDataType1> = z()
+    val timelineLiveData: MutableLiveData<TimelineDataType1> = MutableLiveData()
     val refreshEvent = MutableLiveData<Event<Boolean>>()
-    val moveCameraEvent: z<Event<ZLatLng>> = z()
-    val mapVisibility: z<Boolean> = z()
-    val crystalSnippetType6LiveData: z<CrystalSnippetDataType6> = z()
+    val moveCameraEvent: MutableLiveData<Event<ZLatLng>> = MutableLiveData()
+    val mapVisibility: MutableLiveData<Boolean> = MutableLiveData()
+    val crystalSnippetType6LiveData: MutableLiveData<CrystalSnippetDataType6> = MutableLiveData()
     override val deliveryBgLiveData: LiveData<Triple<Int?, DeliveryBgData2?, Int?>> get() = deliveryBg
-    val mapDataLiveData: z<MapData> = z()
-    val mapDataWithPadding: z<Pair<MapData, ArrayList<Int>>> = z()
-    val timelineV2LiveData: z<TimelineDataV2> = z()
-    val timelineVisibility: z<Boolean> = z()
+    val mapDataLiveData: MutableLiveData<MapData> = MutableLiveData()
+    val mapDataWithPadding: MutableLiveData<Pair<MapData, ArrayList<Int>>> = MutableLiveData()
+    val timelineV2LiveData: MutableLiveData<TimelineDataV2> = MutableLiveData()
+    val timelineVisibility: MutableLiveData<Boolean> = MutableLiveData()
     val mapActionEvent = MutableLiveData<Event<MapActionData>>()
-    val bottomSheetItems: z<Pair<Boolean, List<UniversalRvData>>> = z()
+    val bottomSheetItems: MutableLiveData<Pair<Boolean, List<UniversalRvData>>> = MutableLiveData()
     val openTipCartEvent = MutableLiveData<Event<OpenTipCartAction>>()
     @get:JvmName("getOpenInstructionsEventValue")
-    val openInstructionsEvent: z<Event<InstructionsDataWrapper>> = z()
-    val toolbarActionLiveData: z<ActionItemData> = z()
+    val openInstructionsEvent: MutableLiveData<Event<InstructionsDataWrapper>> = MutableLiveData()
+    val toolbarActionLiveData: MutableLiveData<ActionItemData> = MutableLiveData()
     val headerTextPair: MutableLiveData<Pair<TextData?, TextData?>> =
         MutableLiveData<Pair<TextData?, TextData?>>()
-    val headerDataLiveData: z<HeaderData> = z()
-    val bottomButtonLiveData: z<ButtonData> = z()
-    val collapsedHeaderLiveData: z<HeaderData> = z()
-    val showAlertEvent: z<Event<AlertData>> = z()
-    val closeScreenEvent: z<Event<Boolean>> = z()
-    val snippetUpdateEvent: z<Event<UniversalRvData>> = z()
+    val headerDataLiveData: MutableLiveData<HeaderData> = MutableLiveData()
+    val bottomButtonLiveData: MutableLiveData<ButtonData> = MutableLiveData()
+    val collapsedHeaderLiveData: MutableLiveData<HeaderData> = MutableLiveData()
+    val showAlertEvent: MutableLiveData<Event<AlertData>> = MutableLiveData()
+    val closeScreenEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val snippetUpdateEvent: MutableLiveData<Event<UniversalRvData>> = MutableLiveData()
     val overlayData = MutableLiveData<NitroOverlayData>()
     val overlayData2 = MutableLiveData<NitroOverlayData>()
     val showShimmer = MutableLiveData<Boolean>()
     val isRefreshing = MutableLiveData<Boolean>()
-    val showToolbar: z<Boolean> = z()
-    val showBottomContainer: z<Boolean> = z()
-    val showMap: z<Boolean> = z()
-    val boolEventLiveData = z<Event<Boolean>>()
+    val showToolbar: MutableLiveData<Boolean> = MutableLiveData()
+    val showBottomContainer: MutableLiveData<Boolean> = MutableLiveData()
+    val showMap: MutableLiveData<Boolean> = MutableLiveData()
+    val boolEventLiveData = MutableLiveData<Event<Boolean>>()
     val ofseActionEvent = MutableLiveData<Event<OFSEAction>>()
-    val emptyResponseEvent: z<Event<Boolean>> = z()
-    val scrollToTopEvent: z<Event<Boolean>> = z()
-    val pipStateEvent: z<Event<Pair<Boolean, Boolean>>> = z()
+    val emptyResponseEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val scrollToTopEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val pipStateEvent: MutableLiveData<Event<Pair<Boolean, Boolean>>> = MutableLiveData()
     val alertActionEvent: MutableLiveData<Event<AlertActionData>> = MutableLiveData()
     val dismissEvent = SingleEventLiveData<Void>()
     private val blockerItems: MutableLiveData<List<BlockerItemData>> = MutableLiveData()
-    val hideKeyboardEvent: z<Event<Boolean>> = z()
-    val tooltipEvent: z<Event<TooltipData>> = z()
-    val toastEvent: z<Event<String>> = z()
-    val reloadEvent: z<Event<Boolean>> = z()
-    val crystalActionEvent: z<Event<CrystalActionObject>> = z()
-    val showPipButton: z<Boolean> = z()
+    val hideKeyboardEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val tooltipEvent: MutableLiveData<Event<TooltipData>> = MutableLiveData()
+    val toastEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    val reloadEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val crystalActionEvent: MutableLiveData<Event<CrystalActionObject>> = MutableLiveData()
+    val showPipButton: MutableLiveData<Boolean> = MutableLiveData()
     @get:JvmName("getCopyToClipboardEventValue")
-    val copyToClipboardEvent: z<Event<CopyToClipboardData>> = z()
+    val copyToClipboardEvent: MutableLiveData<Event<CopyToClipboardData>> = MutableLiveData()
     val animationEvent = MutableLiveData<Event<AnimationData>>()
-    val bgGradientLiveData: z<GradientColorData> = z()
-    val mapAlphaLiveData: z<Float> = z()
+    val bgGradientLiveData: MutableLiveData<GradientColorData> = MutableLiveData()
+    val mapAlphaLiveData: MutableLiveData<Float> = MutableLiveData()
     val pipModeEvent: SingleEventLiveData<Boolean> = SingleEventLiveData()
-    val pipDataLiveData: z<PIPData> = z()
+    val pipDataLiveData: MutableLiveData<PIPData> = MutableLiveData()
     val updateItemsEvent: SingleEventLiveData<List<UniversalRvData>> = SingleEventLiveData()
     val crystalResponseEvent: SingleEventLiveData<CrystalResponseV2> = SingleEventLiveData()
-    val derivedPageActionLiveData: z<CrystalDerivedPageActionData> = z()
-    val showSwipeRefresh: z<Int> = z()
-    val isMapExpanded: z<Boolean> = z()
-    val collapseMapEvent: z<Event<Boolean>> = z()
-    val bottomSheetState: z<Int> = z()
+    val derivedPageActionLiveData: MutableLiveData<CrystalDerivedPageActionData> = MutableLiveData()
+    val showSwipeRefresh: MutableLiveData<Int> = MutableLiveData()
+    val isMapExpanded: MutableLiveData<Boolean> = MutableLiveData()
+    val collapseMapEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val bottomSheetState: MutableLiveData<Int> = MutableLiveData()
     @get:JvmName("getPeekHeightLiveDataValue")
-    val peekHeightLiveData: z<Int> = z()
-    val mapReadyLiveData: z<Unit> = z()
-    val deliveryBgDataLiveData: z<DeliveryBgData2> = z()
-    val etaProgress: z<Double> = z()
-    val tooltipViewEvent: z<Event<TooltipViewData>>
-    val statusBarColor: z<Int> = z()
-    val pageActionLiveData: z<ActionItemData> = z()
-    val backActionLiveData: z<ActionItemData> = z()
-    val showOffers: z<Boolean> = z()
+    val peekHeightLiveData: MutableLiveData<Int> = MutableLiveData()
+    val mapReadyLiveData: MutableLiveData<Unit> = MutableLiveData()
+    val deliveryBgDataLiveData: MutableLiveData<DeliveryBgData2> = MutableLiveData()
+    val etaProgress: MutableLiveData<Double> = MutableLiveData()
+    val tooltipViewEvent: MutableLiveData<Event<TooltipViewData>>
+    val statusBarColor: MutableLiveData<Int> = MutableLiveData()
+    val pageActionLiveData: MutableLiveData<ActionItemData> = MutableLiveData()
+    val backActionLiveData: MutableLiveData<ActionItemData> = MutableLiveData()
+    val showOffers: MutableLiveData<Boolean> = MutableLiveData()
     val offersLiveData = MutableLiveData<CrystalOffersData>()
-    val offerItems: z<List<UniversalRvData>> = z()
-    val timelineStatesLiveData: z<Pair<TimelineStatesData, String>> = z()
-    val loaderTextLiveData: z<Pair<Boolean, String>> = z()
+    val offerItems: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
+    val timelineStatesLiveData: MutableLiveData<Pair<TimelineStatesData, String>> = MutableLiveData()
+    val loaderTextLiveData: MutableLiveData<Pair<Boolean, String>> = MutableLiveData()
     val offersDismissEvent: SingleEventLiveData<Void> = SingleEventLiveData()
-    val expandedOffersLiveData: z<CrystalOffersData> = z()
-    val offersScrollPosition: z<Int> = z()
+    val expandedOffersLiveData: MutableLiveData<CrystalOffersData> = MutableLiveData()
+    val offersScrollPosition: MutableLiveData<Int> = MutableLiveData()
     val mapRecenterEvent: SingleEventLiveData<Void> = SingleEventLiveData()
-    val showRecenterButton: z<Boolean> = z()
-    val showLoader: z<Boolean> = z()
+    val showRecenterButton: MutableLiveData<Boolean> = MutableLiveData()
+    val showLoader: MutableLiveData<Boolean> = MutableLiveData()
     // The map did not load within the wait after a response: the response is shown without it.
     val mapLoadTimeoutAction: Runnable = Runnable {
         pendingCallback?.invoke()
@@ -327,13 +325,13 @@ class CrystalFragmentV2VMImpl(
     var activeCallback: ViewModelCallback? = null
     var mqttCallback: MqttListener? = null
     var observerHolder: CrystalMqttListener? = null
-    val rvItemsSource: x<*> = x<Any?>()
-    val pipVisibility: z<Pair<Boolean, Boolean>> = z()
-    val headerSource: x<*> = x<Any?>()
-    val mapSource: x<*> = x<Any?>()
-    val crystalResponseLiveData: x<CrystalResponseV2> = x<CrystalResponseV2>()
-    val timelineSource: x<*> = x<Any?>()
-    val pipSource: x<*> = x<Any?>()
+    val rvItemsSource: MediatorLiveData<*> = MediatorLiveData<Any?>()
+    val pipVisibility: MutableLiveData<Pair<Boolean, Boolean>> = MutableLiveData()
+    val headerSource: MediatorLiveData<*> = MediatorLiveData<Any?>()
+    val mapSource: MediatorLiveData<*> = MediatorLiveData<Any?>()
+    val crystalResponseLiveData: MediatorLiveData<CrystalResponseV2> = MediatorLiveData<CrystalResponseV2>()
+    val timelineSource: MediatorLiveData<*> = MediatorLiveData<Any?>()
+    val pipSource: MediatorLiveData<*> = MediatorLiveData<Any?>()
     var pageStateCallback: PageStateCallback? = null
 
     /**
@@ -1189,7 +1187,7 @@ class CrystalFragmentV2VMImpl(
     }
 
     // Does nothing while the disable_crystal_fallback remote config flag is on.
-    override fun scheduleAutoRefresh(refreshTag: String?, s: Long, shouldShowVisually: Boolean) {
+    override fun scheduleAutoRefresh(refreshTag: String?, delay: Long, shouldShowVisually: Boolean) {
         if (FirebaseRemoteConfig.getInstance().getBoolean("disable_crystal_fallback")) return
 
         isExplorerActive = true
@@ -1197,7 +1195,7 @@ class CrystalFragmentV2VMImpl(
         // reached.
         fallbackRetryCount = 0
         fallbackLiveData.postValue(Pair(false, shouldShowVisually))
-        scheduleFallbackPoll(refreshTag, s)
+        scheduleFallbackPoll(refreshTag, delay)
     }
 
     override fun getExpandOnLoadLiveData(): MutableLiveData<Unit> {
@@ -1604,8 +1602,8 @@ class CrystalFragmentV2VMImpl(
             // Each call posts a new delayed Runnable without removing earlier ones, so repeated
             // calls queue several refreshes.
             handler.postAtTime(Runnable { pollingRunnable.invoke() }, pollingRunnable, SystemClock.uptimeMillis() + delayMs)
-        } catch (th: Throwable) {
-            throw th
+        } catch (throwable: Throwable) {
+            throw throwable
         }
     }
 
@@ -1709,20 +1707,20 @@ class CrystalFragmentV2VMImpl(
         this.refreshBlocked = block
     }
 
-    val itemsLiveData = z<List<UniversalRvData>>()
+    val itemsLiveData = MutableLiveData<List<UniversalRvData>>()
 
-    val tabIdEvent = z<Event<String>>()
+    val tabIdEvent = MutableLiveData<Event<String>>()
 
     @get:JvmName("getResponseLiveDataValue")
     val responseLiveData = SingleEventLiveData<CrystalResponseV2>()
 
-    val isVisibleLiveData = z<Boolean>()
+    val isVisibleLiveData = MutableLiveData<Boolean>()
 
-    val dialogEventLiveData = z<Event<Boolean>>()
+    val dialogEventLiveData = MutableLiveData<Event<Boolean>>()
 
     var peekRatio = 0.0
 
-    val dataLiveData = x<Any>()
+    val dataLiveData = MediatorLiveData<Any>()
 
     /**
      * Applies one visibility action. A null action changes no snippet but still re-renders and
@@ -1885,11 +1883,11 @@ class CrystalFragmentV2VMImpl(
 
     override fun getBlockerItemsLD(): LiveData<List<BlockerItemData>?> = blockerItemsLiveData
 
-    override fun getAutoScrollLiveData(): z<List<BlockerItemData>?> {
+    override fun getAutoScrollLiveData(): MutableLiveData<List<BlockerItemData>?> {
         return blockerItemsLiveData
     }
 
-    override fun observeOrderUpdates(): x<Any> {
+    override fun observeOrderUpdates(): MediatorLiveData<Any> {
         return dataLiveData
     }
 
@@ -1906,7 +1904,7 @@ class CrystalFragmentV2VMImpl(
         }
     }
 
-    override fun getDoneLiveData(): z<Event<String>> {
+    override fun getDoneLiveData(): MutableLiveData<Event<String>> {
         return tabIdEvent
     }
 
@@ -1935,11 +1933,11 @@ class CrystalFragmentV2VMImpl(
         repository.postApiCallData(data)
     }
 
-    override fun getMqttLiveData(): z<Boolean> {
+    override fun getMqttLiveData(): MutableLiveData<Boolean> {
         return isVisibleLiveData
     }
 
-    override fun getAdsLiveData(): z<HeaderData> {
+    override fun getAdsLiveData(): MutableLiveData<HeaderData> {
         return secondaryHeaderLiveData
     }
 
