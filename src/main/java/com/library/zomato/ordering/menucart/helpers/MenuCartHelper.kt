@@ -549,14 +549,14 @@ class MenuCartHelper {
         }
 
         fun areEquivalentItems(
-            i1: OrderItem?,
-            i2: OrderItem?,
+            item1: OrderItem?,
+            item2: OrderItem?,
         ): Boolean {
-            return if (i1 == null || i2 == null || i1.item_id != i2.item_id) {
+            return if (item1 == null || item2 == null || item1.item_id != item2.item_id) {
                 false
             } else {
-                val subItems2 = i2.groups
-                val subItems1 = i1.groups
+                val subItems2 = item2.groups
+                val subItems1 = item1.groups
                 val groupItems2 = arrayListOf<OrderItem>()
                 val groupItems1 = arrayListOf<OrderItem>()
 
@@ -576,13 +576,13 @@ class MenuCartHelper {
                     return if (groupItems2.size > 0 && groupItems1.size > 0) {
                         // The id lists are compared sorted, so [a, b] equals [b, a], but [a, a, b]
                         // does not equal [a, b, b].
-                        val list1: List<String?> = groupItems2.map { orderItem: OrderItem -> orderItem.item_id }.sorted()
-                        val list2: List<String?> = groupItems1.map { orderItem: OrderItem -> orderItem.item_id }.sorted()
-                        list1 == list2 && i1.instruction == i2.instruction
+                        val itemIds2: List<String?> = groupItems2.map { orderItem: OrderItem -> orderItem.item_id }.sorted()
+                        val itemIds1: List<String?> = groupItems1.map { orderItem: OrderItem -> orderItem.item_id }.sorted()
+                        itemIds2 == itemIds1 && item1.instruction == item2.instruction
                     } else {
                         // With no group items on either side, the items are equivalent only when
                         // their instructions are equal.
-                        groupItems2.size == 0 && groupItems1.size == 0 && i1.instruction == i2.instruction
+                        groupItems2.size == 0 && groupItems1.size == 0 && item1.instruction == item2.instruction
                     }
                 }
             }
@@ -607,16 +607,16 @@ class MenuCartHelper {
         fun buildCatalogueJson(items: List<OrderItem>): String {
             val jsonArray = JsonArray()
             items.forEach { orderItem ->
-                val obj = JsonObject()
-                obj.addProperty("catalogue_id", orderItem.item_id)
-                obj.addProperty("item_name", orderItem.item_name)
-                obj.addProperty("category_name", orderItem.categoryName)
-                obj.addProperty("item_price", orderItem.total_cost)
-                obj.addProperty("is_customizable", !orderItem.groups.isNullOrEmpty())
+                val itemJson = JsonObject()
+                itemJson.addProperty("catalogue_id", orderItem.item_id)
+                itemJson.addProperty("item_name", orderItem.item_name)
+                itemJson.addProperty("category_name", orderItem.categoryName)
+                itemJson.addProperty("item_price", orderItem.total_cost)
+                itemJson.addProperty("is_customizable", !orderItem.groups.isNullOrEmpty())
                 val tagsArray = JsonArray()
                 orderItem.tagSlugs.forEach { tag -> tagsArray.add(tag) }
-                obj.add("tag_slugs", tagsArray)
-                jsonArray.add(obj)
+                itemJson.add("tag_slugs", tagsArray)
+                jsonArray.add(itemJson)
             }
             return jsonArray.toString()
         }
