@@ -236,11 +236,11 @@ class ApiHelpers : EventType {
         val cipherKey = "The key length in bytes must be 32."
 
         /**
-         * Reads 32 bits at byte i, shifts by j and keeps 26 bits. Limb 1 starts at bit 26, which
+         * Reads 32 bits at byte offset, shifts by shift and keeps 26 bits. Limb 1 starts at bit 26, which
          * is byte 3 shifted by 2.
          */
         @JvmStatic
-        fun readLimb(i: Int, j: Int, key: ByteArray): Long = (readLittleEndian32(i, key) shr j) and 0x3ff_ffffL
+        fun readLimb(offset: Int, shift: Int, key: ByteArray): Long = (readLittleEndian32(offset, key) shr shift) and 0x3ff_ffffL
 
         /**
          * Poly1305 one-time MAC. key[0..16) is r and key[16..32) is s. An empty message skips the
@@ -347,11 +347,11 @@ class ApiHelpers : EventType {
         }
 
         @JvmStatic
-        fun readLittleEndian32(i: Int, key: ByteArray): Long =
-            ((key[i + 0].toInt() and 0xff) or
-                    ((key[i + 1].toInt() and 0xff) shl 8) or
-                    ((key[i + 2].toInt() and 0xff) shl 16) or
-                    ((key[i + 3].toInt() and 0xff) shl 24)).toLong() and 0xffffffffL
+        fun readLittleEndian32(offset: Int, key: ByteArray): Long =
+            ((key[offset + 0].toInt() and 0xff) or
+                    ((key[offset + 1].toInt() and 0xff) shl 8) or
+                    ((key[offset + 2].toInt() and 0xff) shl 16) or
+                    ((key[offset + 3].toInt() and 0xff) shl 24)).toLong() and 0xffffffffL
 
         @JvmStatic
         fun writeLittleEndian32(donna: ByteArray, offset: Int, value: Long) {
