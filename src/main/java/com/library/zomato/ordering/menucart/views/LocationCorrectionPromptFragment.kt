@@ -137,15 +137,15 @@ class LocationCorrectionPromptFragment : BaseBottomSheetProviderFragment(), Orde
 
     override fun onStatusChanged(code: Int, extra: Int, response: Any?) { }
 
-    override fun onOrderActionResult(requestCode: Int, pos: Int, pos2: Int, obj: Any?, str: String?, str2: String?, z: Boolean) {
+    override fun onOrderActionResult(requestCode: Int, status: Int, position: Int, data: Any?, message: String?, title: String?, success: Boolean) {
         // Results with any other request code are ignored and leave the sheet open.
         if (requestCode == 2403) {
-            if (z && obj != null &&
-                obj is GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer &&
-                obj.responseContainer?.errorMessage == null &&
-                obj.responseContainer?.userAddress != null &&
-                obj.responseContainer?.addressSaveErrorAction == null) {
-                    val userAddress = obj.responseContainer!!.userAddress!!
+            if (success && data != null &&
+                data is GsonGenericAddAddressResponse.GsonGenericAddAddressResponseContainer &&
+                data.responseContainer?.errorMessage == null &&
+                data.responseContainer?.userAddress != null &&
+                data.responseContainer?.addressSaveErrorAction == null) {
+                    val userAddress = data.responseContainer!!.userAddress!!
                     // The saved address also becomes the app's current location and is kept in the
                     // shared companion field.
                     location = UserAddressConverter.toZomatoLocation(userAddress)
