@@ -130,22 +130,22 @@ class OrderHistoryPresenter(
         return list
     }
 
-    override fun onStatusChanged(i: Int, i1: Int, o: Any?) {}
+    override fun onStatusChanged(requestType: Int, status: Int, data: Any?) {}
 
     /**
      * Case is ignored. Any other message is dropped.
      */
-    override fun onMessage(str: String?, str1: String?) {
-        if ("order_status_updated".equals(str, ignoreCase = true)) {
+    override fun onMessage(topic: String?, message: String?) {
+        if ("order_status_updated".equals(topic, ignoreCase = true)) {
             offset = 0
             view.setLoading(true)
             loadOrders(offset)
         }
     }
 
-    override fun onTimeout(l: Long) {}
+    override fun onTimeout(id: Long) {}
 
-    override fun onTopicsRemoved(strArr: Array<String>) {}
+    override fun onTopicsRemoved(topics: Array<String>) {}
 
     /**
      * Inside the callback, plain `offset` is this parameter, the offset that was requested. It is
@@ -322,8 +322,8 @@ class OrderHistoryPresenter(
         resultCode: Int,
         containerPosition: Int,
         bundle: Any?,
-        str: String?,
-        str2: String?,
+        message: String?,
+        title: String?,
         success: Boolean,
     ) {
         // 1701 and 1702 reload only the favourites list, and only on success. 2100 reloads any
