@@ -11,9 +11,9 @@ import kotlin.coroutines.Continuation
  * outcome must arrive per call.
  */
 class MakePaymentContinuation(private val continuation: Continuation<Resource<CredsResult>>) : MakePaymentListener {
-    override fun onError(str2: String?) {
+    override fun onError(message: String?) {
         // Errors resume normally with Resource.error, so the caller gets no exception.
-        continuation.resumeWith(Result.Companion.success(Resource.Companion.error(str2)))
+        continuation.resumeWith(Result.Companion.success(Resource.Companion.error(message)))
     }
 
     override fun onMakePaymentSuccess(credsResult: CredsResult?, response: MakePaymentResponse?) {
