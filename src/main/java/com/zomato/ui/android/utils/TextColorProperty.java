@@ -11,11 +11,11 @@ public final class TextColorProperty extends Property<TextView, Integer> {
         super(cls, "textColor");
     }
 
-    public final Integer get(TextView obj) {
-        return Integer.valueOf(obj.getCurrentTextColor());
+    public final Integer get(TextView textView) {
+        return Integer.valueOf(textView.getCurrentTextColor());
     }
 
-    public final void set(TextView obj, Integer obj2) {
-        obj.setTextColor(obj2.intValue());
+    public final void set(TextView textView, Integer color) {
+        textView.setTextColor(color.intValue());
     }
 }
