@@ -22,23 +22,23 @@ class CategorySelectionAnimator(val fragment: ProductListingCategoriesFragment, 
             // looked up by it.
             fragment.selectedIndex = position
             val layoutManager: RecyclerView.LayoutManager? = fragment.binding.categoriesRv.layoutManager
-            val view: View? = layoutManager?.findViewByPosition(previousIndex)
-            val previousCard: View? = view as? ImageTextSnippetTypeCategoryCard
+            val previousView: View? = layoutManager?.findViewByPosition(previousIndex)
+            val previousCard: View? = previousView as? ImageTextSnippetTypeCategoryCard
             val divider: View = fragment.binding.selectedIndicator
             // Start the indicator at the previously selected card, or at the edge it scrolled past
-            val f: Float = if (previousCard != null) {
+            val startY: Float = if (previousCard != null) {
                 previousCard.top.toFloat()
             } else if (previousIndex <= position) {
                 0.0f
             } else {
                 fragment.binding.categoriesRv.height.toFloat()
             }
-            divider.translationY = f
+            divider.translationY = startY
             fragment.binding.selectedIndicator.visibility = View.VISIBLE
             val layoutParams: ViewGroup.LayoutParams = fragment.binding.selectedIndicator.layoutParams
             val layoutManager1: RecyclerView.LayoutManager? = fragment.binding.categoriesRv.layoutManager
-            val view2: View? = layoutManager1?.findViewByPosition(position)
-            val card = view2 as? ImageTextSnippetTypeCategoryCard
+            val selectedView: View? = layoutManager1?.findViewByPosition(position)
+            val card = selectedView as? ImageTextSnippetTypeCategoryCard
             // If the new card isn't laid out, the divider is reset at its current translationY
             // with no animation.
             if (card == null) {
