@@ -80,8 +80,7 @@ class FeedingIndiaCartStatusObserver(
                 }
                 // The success event is posted and the fragment is dismissed whether or not an
                 // alert was shown.
-                val obj2 = EventMessage(HostUtils.instance)
-                EventBus.post(obj2)
+                EventBus.post(EventMessage(HostUtils.instance))
                 // isDismissHandled is set before dismiss(), so it is already true while dismissal
                 // runs.
                 currentFragment.isDismissHandled = true
