@@ -46,18 +46,18 @@ public final class FlagContentTask extends AsyncTask<Void, Void, Boolean> {
                     CrashReporter.logException(e);
                 }
             }
-        } catch (Exception e2) {
-            CrashReporter.logException(e2);
+        } catch (Exception e) {
+            CrashReporter.logException(e);
         }
         return bRet;
     }
 
     @Override
     public final void onPostExecute(Boolean result) {
-        // Failure is silent. 0 is Toast.LENGTH_SHORT.
+        // Failure is silent.
         if (result.booleanValue()) {
             try {
-                Toast.makeText(this.context, ResourceHelper.getString(R.string.flag_content_sucess_text), 0).show();
+                Toast.makeText(this.context, ResourceHelper.getString(R.string.flag_content_sucess_text), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 CrashReporter.logException(e);
             }
