@@ -151,16 +151,16 @@ class DeepLinkTask(val receiver: Any?, val firstArg: Any?, val secondArg: Any?, 
                 val transportContext = firstArg as TransportContext
                 val callback = secondArg as TransportScheduleCallback
                 val event = thirdArg as EventInternal
-                val logger2 = Logger.getLogger(TransportRuntime::class.java.name)
+                val logger = Logger.getLogger(TransportRuntime::class.java.name)
                 try {
                     // The backend lookup ("Transport backend '%s' is not registered" when none is
                     // registered under transportContext.backendName), the persist under the
                     // synchronization guard and the callback run inside the scheduler's public
                     // schedule(); its backend registry, guard and store are private.
                     scheduler.schedule(transportContext, event, callback)
-                } catch (e2: Exception) {
-                    logger2.warning(ViewBuilderUtils.newBuilder("Error scheduling event ").append(e2.message).toString())
-                    callback.onSchedule(e2)
+                } catch (e: Exception) {
+                    logger.warning(ViewBuilderUtils.newBuilder("Error scheduling event ").append(e.message).toString())
+                    callback.onSchedule(e)
                 }
             }
             2 -> {
