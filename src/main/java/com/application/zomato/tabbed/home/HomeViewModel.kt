@@ -501,7 +501,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
     }
 
     override fun onUploadStatus(
-        uploadType: Int, i1: Int, i2: Int, data: Any?, i3: Int, success: Boolean, message: String?
+        uploadType: Int, eventCode: Int, statusCode: Int, data: Any?, progressBytes: Int, success: Boolean, message: String?
     ) {
         if (uploadType == 1520 || uploadType == 1523) {
             val drawer = repo.sideMenuData.value?.data
@@ -528,7 +528,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
         InstantCartManagerImpl.globalCartRegion.errorLiveData.removeObserver(InstantCartManagerImpl.exceptionObserver)
     }
 
-    override fun onUploadResult(uploadType: Int, i1: Int, data: Any?) {
+    override fun onUploadResult(uploadType: Int, statusCode: Int, data: Any?) {
     }
 
     class Factory(val repo: HomeRepo) : ViewModelProvider.NewInstanceFactory() {
