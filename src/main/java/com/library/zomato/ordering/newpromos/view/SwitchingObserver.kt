@@ -154,9 +154,9 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
             }
             2 -> {
                 target as LocationTagViewRenderer
-                val b = value as Boolean
+                val showTags = value as Boolean
                 when {
-                    b -> {
+                    showTags -> {
                         when (target.binding) {
                             null -> {
                                 null
@@ -333,10 +333,10 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
             }
             14 -> {
                 target as GiftCardLandingPageFragment
-                val list2 = value as ArrayList<UniversalRvData?>?
+                val items = value as ArrayList<UniversalRvData?>?
                 when {
-                    list2 != null -> {
-                        target.adapter?.replaceItems(list2.filterNotNull())
+                    items != null -> {
+                        target.adapter?.replaceItems(items.filterNotNull())
                     }
                 }
             }
@@ -401,10 +401,10 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
             }
             17 -> {
                 target as EditionAddressFragment
-                val str = value as String?
+                val message = value as String?
                 when {
-                    str != null -> {
-                        Toast.makeText(target.activity, str, Toast.LENGTH_SHORT).show()
+                    message != null -> {
+                        Toast.makeText(target.activity, message, Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -429,11 +429,11 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
             }
             19 -> {
                 target as EditionScheduleFormFragment
-                val list3 = value as MutableList<UniversalRvData?>?
-                list3?.let {
+                val items = value as MutableList<UniversalRvData?>?
+                items?.let {
                     // Items are appended, not replaced, so each emission adds to what is already
                     // shown.
-                    BaseItemAdapter.appendAll(target.adapter, list3)
+                    BaseItemAdapter.appendAll(target.adapter, items)
                 }
                 Unit
             }
@@ -514,13 +514,13 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
             }
             25 -> {
                 target as EditionTransactionsFragment
-                val list4 = value as MutableList<UniversalRvData?>?
+                val items = value as MutableList<UniversalRvData?>?
                 when {
-                    list4 != null -> {
+                    items != null -> {
                         // Load-more is marked finished before the page is appended, so the adapter
                         // stops requesting further pages.
                         target.adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
-                        BaseItemAdapter.appendAll(target.adapter, list4)
+                        BaseItemAdapter.appendAll(target.adapter, items)
                     }
                 }
             }
@@ -542,9 +542,9 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
             }
             else -> {
                 target as AutoPayBottomSheetFragment
-                val b2 = value as Boolean
+                val isVisible = value as Boolean
                 // True shows the view, false removes it from layout.
-                target.paymentsNcv.visibility = if (b2) View.VISIBLE else View.GONE
+                target.paymentsNcv.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
         }
     }
