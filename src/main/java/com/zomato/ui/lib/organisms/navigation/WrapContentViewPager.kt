@@ -45,7 +45,7 @@ open class WrapContentViewPager @JvmOverloads constructor(context: Context, attr
         // Under UNSPECIFIED, children are measured unbounded. Otherwise they get the content
         // height as AT_MOST, e.g. 500 with 16+16 padding gives at most 468.
         val renderersHeightSpec = if (heightMode != MeasureSpec.AT_MOST && heightMode != MeasureSpec.EXACTLY) {
-            MeasureSpec.makeMeasureSpec(0, 0)
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         } else {
             MeasureSpec.makeMeasureSpec(max(0, yExact - this.paddingTop - this.paddingBottom), MeasureSpec.AT_MOST)
         }
@@ -63,13 +63,13 @@ open class WrapContentViewPager @JvmOverloads constructor(context: Context, attr
         }
         try {
             populateMethod?.invoke(this)
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         var bestHeight = heightSpec
         val childCount = this.childCount
-        for (i4 in 0 until childCount) {
-            val child = this.getChildAt(i4)
+        for (i in 0 until childCount) {
+            val child = this.getChildAt(i)
             child?.measure(renderersWidthSpec, renderersHeightSpec)
             val layoutParams = (if (child == null) null else child.layoutParams) as? ViewPager.LayoutParams
             // A private flag of the child's layout params is cleared through reflection
@@ -78,18 +78,18 @@ open class WrapContentViewPager @JvmOverloads constructor(context: Context, attr
                     val field = ViewPager.LayoutParams::class.java.getDeclaredField("isDecor")
                     decorField = field
                     field?.isAccessible = true
-                } catch (e3: Exception) {
-                    e3.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
             try {
                 decorField?.set(layoutParams, false)
-            } catch (e4: Exception) {
-                e4.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-            val h = child?.measuredHeight ?: 0
-            if (h > bestHeight) {
-                bestHeight = h
+            val childHeight = child?.measuredHeight ?: 0
+            if (childHeight > bestHeight) {
+                bestHeight = childHeight
             }
         }
         var height: Int
