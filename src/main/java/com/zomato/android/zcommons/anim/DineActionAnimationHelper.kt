@@ -19,8 +19,8 @@ class DineActionAnimationHelper(
     val title: WeakReference<ZTextView>,
     val progressBar: WeakReference<ZProgressBar>,
     val cancelButton: WeakReference<ZButton>,
-    val view1: WeakReference<View>,
-    val view2: WeakReference<View>
+    val bottomButton: WeakReference<View>,
+    val placeOrderContainer: WeakReference<View>
 ) {
 
     companion object {
@@ -32,12 +32,12 @@ class DineActionAnimationHelper(
     }
 
     /**
-     * show=true fades view1 out to GONE and fades view2 in; show=false does the reverse. onEnd
-     * runs only after view2's 200 ms fade ends.
+     * show=true fades bottomButton out to GONE and fades placeOrderContainer in; show=false does the reverse. onEnd
+     * runs only after placeOrderContainer's 200 ms fade ends.
      */
     fun animateBottomButtonAndPlaceOrderContainer(show: Boolean, onEnd: () -> Unit) {
-        val bottomButton = view1.get() ?: return
-        val placeOrderContainer = view2.get() ?: return
+        val bottomButton = bottomButton.get() ?: return
+        val placeOrderContainer = placeOrderContainer.get() ?: return
         val animationDuration = 200L
         val animationInitialAlpha = 0f
         val animationFinalAlpha = 1f
@@ -88,7 +88,7 @@ class DineActionAnimationHelper(
             button.layoutParams = layoutParams
         }
         val pbar = progressBar.get()
-        val container = if (pbar != null) view2.get() else null
+        val container = if (pbar != null) placeOrderContainer.get() else null
 
         // The animator exists only when both the progress bar and the container are alive. For
         // example, 20 to 100 over 5000 ms.

@@ -105,8 +105,8 @@ class DineCheckoutCartFragment :
             title = WeakReference(progressTitle),
             progressBar = WeakReference(progressBar),
             cancelButton = WeakReference(cancelButton),
-            view1 = WeakReference(cartButton),
-            view2 = WeakReference(payBillAnimContainer)
+            bottomButton = WeakReference(cartButton),
+            placeOrderContainer = WeakReference(payBillAnimContainer)
         )
     }
 
