@@ -16,10 +16,10 @@ object ImageLoader {
      * Swallows IOException so it can run in finally without replacing the result or an exception
      * already in flight.
      */
-    fun closeQuietly(`is`: InputStream?) {
-        if (`is` == null) return
+    fun closeQuietly(inputStream: InputStream?) {
+        if (inputStream == null) return
         try {
-            `is`.close()
+            inputStream.close()
         } catch (e: IOException) {
             // Closing failures are ignored
         }
@@ -35,11 +35,11 @@ object ImageLoader {
             throw IllegalArgumentException("bad argument to loadBitmap")
         }
 
-        var `is`: InputStream? = null
+        var inputStream: InputStream? = null
         try {
             val cr = application.contentResolver
-            `is` = cr.openInputStream(uri!!)
-            return BitmapFactory.decodeStream(`is`, null, opts)
+            inputStream = cr.openInputStream(uri!!)
+            return BitmapFactory.decodeStream(inputStream, null, opts)
         } catch (e: FileNotFoundException) {
             // Missing content yields no bitmap
         } catch (e: OutOfMemoryError) {
@@ -49,18 +49,18 @@ object ImageLoader {
                 val original_opts = BitmapFactory.Options()
                 original_opts.inJustDecodeBounds = false
                 original_opts.inPreferredConfig = Bitmap.Config.RGB_565
-                closeQuietly(`is`)
-                `is` = application.contentResolver.openInputStream(uri)
-                return BitmapFactory.decodeStream(`is`, null, original_opts)
+                closeQuietly(inputStream)
+                inputStream = application.contentResolver.openInputStream(uri)
+                return BitmapFactory.decodeStream(inputStream, null, original_opts)
             } catch (e1: OutOfMemoryError) {
 
                 try {
                     val original_opts = BitmapFactory.Options()
                     original_opts.inJustDecodeBounds = true
                     original_opts.inPreferredConfig = Bitmap.Config.RGB_565
-                    closeQuietly(`is`)
-                    `is` = application.contentResolver.openInputStream(uri)
-                    BitmapFactory.decodeStream(`is`, null, original_opts)
+                    closeQuietly(inputStream)
+                    inputStream = application.contentResolver.openInputStream(uri)
+                    BitmapFactory.decodeStream(inputStream, null, original_opts)
 
                     val originalHeight = original_opts.outHeight
                     val originalWidth = original_opts.outWidth
@@ -82,9 +82,9 @@ object ImageLoader {
                         }
                     }
                     original_opts.inSampleSize = sampleSize
-                    closeQuietly(`is`)
-                    `is` = application.contentResolver.openInputStream(uri)
-                    var bmp = BitmapFactory.decodeStream(`is`, null, original_opts)
+                    closeQuietly(inputStream)
+                    inputStream = application.contentResolver.openInputStream(uri)
+                    var bmp = BitmapFactory.decodeStream(inputStream, null, original_opts)
 
                     if (bmp != null) {
                         bmp = Bitmap.createScaledBitmap(bmp, bmp.getWidth(), bmp.getHeight(), false)
@@ -97,7 +97,7 @@ object ImageLoader {
 
         } finally {
             // Runs on every path, including the early returns.
-            closeQuietly(`is`)
+            closeQuietly(inputStream)
         }
         return null
     }
@@ -113,13 +113,13 @@ object ImageLoader {
         // they stay non-positive and null is returned.
         loadBitmap(application, uri, opts)
         val sampleRect = Rect(0, 0, opts.outWidth, opts.outHeight)
-        val w = sampleRect.width()
-        val h = sampleRect.height()
-        if (w <= 0 || h <= 0) {
+        val width = sampleRect.width()
+        val height = sampleRect.height()
+        if (width <= 0 || height <= 0) {
             return null
         }
         var sample_size = 1
-        var max_side = Math.max(w, h)
+        var max_side = Math.max(width, height)
         // Halves the longest side until it fits, e.g. 3000x2000 with maxSize 1024: 3000→1500→750,
         // so sample_size is 4.
         while (max_side > maxSize) {
@@ -128,7 +128,7 @@ object ImageLoader {
         }
         // Returns null if the shift overflowed or the shorter side would shrink to zero, e.g.
         // 4000x1 sampled by 4.
-        if (sample_size <= 0 || Math.min(w, h) / sample_size <= 0) {
+        if (sample_size <= 0 || Math.min(width, height) / sample_size <= 0) {
             return null
         }
         val scaledOpts = BitmapFactory.Options()
