@@ -56,7 +56,7 @@ public final class PhotoAlbumLoader {
             }
 
             @Override
-            public void onFailureImpl(retrofit2.Call<PhotoAlbumsData> call, Throwable th) {
+            public void onFailureImpl(retrofit2.Call<PhotoAlbumsData> call, Throwable throwable) {
                 // On failure, album is reset to an empty object rather than left null.
                 album = new PhotoAlbumsData();
                 view.setLoading(false);
