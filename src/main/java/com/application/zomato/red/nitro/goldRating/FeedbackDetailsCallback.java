@@ -18,7 +18,7 @@ public final class FeedbackDetailsCallback extends BaseRetrofitCallback<GoldFeed
     }
 
     @Override
-    public final void onFailureImpl(Call<GoldFeedbackDetails.Container> retrofitCall, Throwable th) {
+    public final void onFailureImpl(Call<GoldFeedbackDetails.Container> retrofitCall, Throwable throwable) {
         GoldRatingRepository.RepositoryListener listener = repository.repositoryListener;
         if (listener != null) {
             listener.showFetchError();
