@@ -23,7 +23,7 @@ public final class FeedbackSubmitCallback extends BaseRetrofitCallback<GoldRatin
     }
 
     @Override
-    public final void onFailureImpl(Call<GoldRatingResponse.ResponseWrapper> retrofitCall, Throwable th) {
+    public final void onFailureImpl(Call<GoldRatingResponse.ResponseWrapper> retrofitCall, Throwable throwable) {
         GoldRatingRepository.RepositoryListener listener = repository.repositoryListener;
         if (listener != null && listener.getListener() != null) {
             listener.getListener().showFeedbackResult(false);
