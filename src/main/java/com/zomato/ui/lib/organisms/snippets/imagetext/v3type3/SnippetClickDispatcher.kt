@@ -197,9 +197,9 @@ class SnippetClickDispatcher(
                 val eventTracker = ResourceHelper.logger?.trackingProvider
                 if (eventTracker != null) {
                     val items = self.currentData?.items
-                    val list2: List<TabularSnippetDataType2.TabularSnippetItem>? = if (items != null) getItemAt(1, items) else null
-                    val singleImageClickAction2: TabularSnippetDataType2.TabularSnippetItem? = if (list2 != null) getItemAt(0, list2) else null
-                    eventTracker.trackClick(singleImageClickAction2)
+                    val row: List<TabularSnippetDataType2.TabularSnippetItem>? = if (items != null) getItemAt(1, items) else null
+                    val singleImageItem: TabularSnippetDataType2.TabularSnippetItem? = if (row != null) getItemAt(0, row) else null
+                    eventTracker.trackClick(singleImageItem)
                 }
             }
             12 -> {
