@@ -318,10 +318,10 @@ object SearchSnippetCurator {
 
     fun measureTextLines(perScreen: Float?, list: List<UniversalRvData?>): Int {
 
-        val list2: MutableList<String> = ArrayList()
+        val titles: MutableList<String> = ArrayList()
         list.forEach {
             val title: String? = (it as? HasRightButton)?.titleData?.text
-            list2.add(title ?: "")
+            titles.add(title ?: "")
         }
 
         val padding = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
@@ -343,7 +343,7 @@ object SearchSnippetCurator {
                 result,
                 measureMaxTextWidth(
                     context = ResourceHelper.getContext(),
-                    texts = list2,
+                    texts = titles,
                     defaultMaxLines = Int.MIN_VALUE.toFloat(),
                     letterSpacing = ResourceHelper.getDimension(R.dimen.sushi_spacing_femto),
                     typeface = typeface,
@@ -4898,11 +4898,11 @@ object SearchSnippetCurator {
             val maxLinesCount = v43Type?.let { measureTitleWidth(visible, it) }
             sectionItems.forEach {
                 (it as? ImageTextSnippetDataType3)?.apply {
-                    val list3 = (sectionItems as? MutableList<UniversalRvData>) ?: arrayListOf()
+                    val snippetItems = (sectionItems as? MutableList<UniversalRvData>) ?: arrayListOf()
 
                     // The subtitle min lines are measured over the whole list for each item, so
                     // every Type3 item ends with the same value.
-                    subtitleMinLines = measureSubtitleWidth(list3)
+                    subtitleMinLines = measureSubtitleWidth(snippetItems)
                 }
                 val titleCurrent = (it as? ImageTextSnippetDataType3)?.titleData?.maxLines ?: 0
                 if (titleCurrent == 0 || titleCurrent >= (maxLinesCount ?: 0)) {
