@@ -89,8 +89,8 @@ class LocationHelpers() : ListenerSet.Event<AnalyticsListener>, MediaCodecSelect
         }
 
         @JvmStatic
-        fun getColorFromView(v: View, label: String?, id: ColorData?): Int? {
-            return getColorResolved(v.context, id)
+        fun getColorFromView(v: View, label: String?, colorData: ColorData?): Int? {
+            return getColorResolved(v.context, colorData)
         }
 
         @JvmStatic
@@ -113,9 +113,9 @@ class LocationHelpers() : ListenerSet.Event<AnalyticsListener>, MediaCodecSelect
         }
 
         @JvmStatic
-        fun getChatSdkString(map: Int, label: String?): String {
-            // map is used as a string resource id, and label is ignored.
-            return ChatSdk.getApplicationInstance().resources.getString(map)
+        fun getChatSdkString(resId: Int, label: String?): String {
+            // resId is used as a string resource id, and label is ignored.
+            return ChatSdk.getApplicationInstance().resources.getString(resId)
         }
 
         /**
@@ -123,22 +123,22 @@ class LocationHelpers() : ListenerSet.Event<AnalyticsListener>, MediaCodecSelect
          * throws.
          */
         @JvmStatic
-        fun buildInfoString(int1: Int, string1: String?, int2: Int, string2: String?, int3: Int): String {
-            // int1 is the builder's initial capacity, not part of the text
-            return StringBuilder(int1).append(string1).append(int2).append(string2).append(int3).toString()
+        fun buildInfoString(capacity: Int, string1: String?, int2: Int, string2: String?, int3: Int): String {
+            // capacity is the builder's initial capacity, not part of the text
+            return StringBuilder(capacity).append(string1).append(int2).append(string2).append(int3).toString()
         }
 
         @JvmStatic
-        fun concatTexts(string1: String?, int1: TextData?, string2: String?, int2: TextData?, string3: String?): String {
+        fun concatTexts(string1: String?, text1: TextData?, string2: String?, text2: TextData?, string3: String?): String {
             // Null parts become "null", and each TextData appears through its toString.
-            return string1+int1+string2+int2+string3
+            return string1+text1+string2+text2+string3
         }
 
         @JvmStatic
-        fun appendSpacing(map: StringBuilder, spacing: SpacingConfiguration?, label: String?): String {
+        fun appendSpacing(builder: StringBuilder, spacing: SpacingConfiguration?, label: String?): String {
             // Appends to the caller's builder and returns its whole content, not only the appended
             // part.
-            return map.append(spacing).append(label).toString()
+            return builder.append(spacing).append(label).toString()
         }
 
         @JvmStatic
@@ -153,10 +153,10 @@ class LocationHelpers() : ListenerSet.Event<AnalyticsListener>, MediaCodecSelect
         }
 
         @JvmStatic
-        fun reportException(throwable: Throwable?, s: String?) {
+        fun reportException(throwable: Throwable?, trackingMessage: String?) {
             // The throwable is wrapped, so the report always carries an Exception whose cause is
             // the original.
-            ExceptionTracker.reportException(Exception(throwable), s)
+            ExceptionTracker.reportException(Exception(throwable), trackingMessage)
         }
 
         @JvmStatic
