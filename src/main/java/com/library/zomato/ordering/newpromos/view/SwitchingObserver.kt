@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -282,8 +283,8 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                         getGravityFromString(textAlignment)
                     }
                     else -> {
-                        // 17 is Gravity.CENTER, the default when the server sends no alignment.
-                        17
+                        // Gravity.CENTER is the default when the server sends no alignment.
+                        Gravity.CENTER
                     }
                 }
             }
