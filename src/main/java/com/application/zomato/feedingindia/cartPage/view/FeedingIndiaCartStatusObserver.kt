@@ -39,9 +39,9 @@ class FeedingIndiaCartStatusObserver(
                 var currentFragment = this.fragment
                 // The button container is toggled only while the fragment is added and its
                 // activity is alive and not finishing. Otherwise the value is ignored.
-                var currentFragment1: Fragment? = if (currentFragment.isAdded) currentFragment else null
-                if (currentFragment1 != null) {
-                    var activity = currentFragment1.getActivity()
+                var addedFragment: Fragment? = if (currentFragment.isAdded) currentFragment else null
+                if (addedFragment != null) {
+                    var activity = addedFragment.getActivity()
                     if (activity != null) {
                         var isActivityNotFinishing = !activity.isFinishing
                         if (!activity.isDestroyed && isActivityNotFinishing) {
