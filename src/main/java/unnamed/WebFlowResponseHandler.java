@@ -29,17 +29,17 @@ public final class WebFlowResponseHandler {
                 TokenRequester.requestToken(bundle.getString("code"), clientId, new StringBuilder().append("amzn://").append(context.getPackageName()).toString(), authListener);
                 return;
             }
-            final Bundle bundle2 = new Bundle();
-            bundle2.putBoolean(AuthorizationConstants.ReturnKey.RETURN_ACCESS_TOKEN.key, returnAccessToken);
-            final TokenRequester tokenRequester2 = new TokenRequester();
+            final Bundle options = new Bundle();
+            options.putBoolean(AuthorizationConstants.ReturnKey.RETURN_ACCESS_TOKEN.key, returnAccessToken);
+            final TokenRequester tokenRequester = new TokenRequester();
             // Creates the shared config on first use. If nothing has set clientId, null is passed
             // on.
             if (ClientConfig.instance == null) {
                 ClientConfig.instance = new ClientConfig();
             }
-            final String clientId2 = ClientConfig.instance.clientId;
+            final String clientId = ClientConfig.instance.clientId;
             // The wrapper only forwards callbacks, skipping them when authListener is null.
-            tokenRequester2.fetchAuthorization(context, context.getPackageName(), clientId2, bundle, new ResponseListener(), new RequestListener(), bundle2, new AuthListener() {
+            tokenRequester.fetchAuthorization(context, context.getPackageName(), clientId, bundle, new ResponseListener(), new RequestListener(), options, new AuthListener() {
                 @Override
                 public final void onComplete(final Bundle bundle) {
                     if (authListener != null) {
