@@ -237,13 +237,13 @@ abstract class BasePersonalDetailsFragment : ZomatoFragment(), PersonalDetailsLi
                             if (fragmentPresenter != null) {
                                 val name = views.nameEditText.text
                                 if (!TextUtils.isEmpty(name) && name.trim { it <= ' ' }.length != 0) {
-                                    val listener1: PersonalDetailsListener? = fragmentPresenter.listener
-                                    if (listener1 != null) {
-                                        val views1: PersonalDetailsViews? =
-                                            (listener1 as BasePersonalDetailsFragment).views
-                                        if (views1 != null) {
-                                            views1.continueButton.isEnabled = true
-                                            views1.continueButton.isClickable = true
+                                    val presenterListener: PersonalDetailsListener? = fragmentPresenter.listener
+                                    if (presenterListener != null) {
+                                        val presenterViews: PersonalDetailsViews? =
+                                            (presenterListener as BasePersonalDetailsFragment).views
+                                        if (presenterViews != null) {
+                                            presenterViews.continueButton.isEnabled = true
+                                            presenterViews.continueButton.isClickable = true
                                         }
                                     }
                                 }
@@ -289,13 +289,13 @@ abstract class BasePersonalDetailsFragment : ZomatoFragment(), PersonalDetailsLi
                             val fragmentPresenter = fragment.presenter!!
                             val mobile = views.mobileEditText.text
                             if (mobile != null && mobile.length >= 1) {
-                                val listener1: PersonalDetailsListener? = fragmentPresenter.listener
-                                if (listener1 != null) {
-                                    val views1: PersonalDetailsViews? =
-                                        (listener1 as BasePersonalDetailsFragment).views
-                                    if (views1 != null) {
-                                        views1.continueButton.isEnabled = true
-                                        views1.continueButton.isClickable = true
+                                val presenterListener: PersonalDetailsListener? = fragmentPresenter.listener
+                                if (presenterListener != null) {
+                                    val presenterViews: PersonalDetailsViews? =
+                                        (presenterListener as BasePersonalDetailsFragment).views
+                                    if (presenterViews != null) {
+                                        presenterViews.continueButton.isEnabled = true
+                                        presenterViews.continueButton.isClickable = true
                                     }
                                 }
                             }
