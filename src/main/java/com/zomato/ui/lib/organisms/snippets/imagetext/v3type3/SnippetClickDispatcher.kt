@@ -329,8 +329,8 @@ class SnippetClickDispatcher(
                     // from videoData.
                     val trackingInteraction = self.interaction
                     if (trackingInteraction != null) {
-                        val videoData2 = self.snippetData
-                        trackingInteraction.trackEvents(videoData2?.trackingDataList, videoData2?.cleverTapTrackingDataList)
+                        val latestVideoData = self.snippetData
+                        trackingInteraction.trackEvents(latestVideoData?.trackingDataList, latestVideoData?.cleverTapTrackingDataList)
                     }
                 }
             }
