@@ -388,34 +388,34 @@ object SearchSnippetCurator {
             paint.getTextBounds("sample title", 0, "sample title".length, rect)
 
             // SUBTITLE
-            val rect1 = Rect()
-            val paint1 = Paint().apply {
+            val subtitleRect = Rect()
+            val subtitlePaint = Paint().apply {
                 textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_300)
                 typeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
                 style = Paint.Style.FILL
             }
             val fallbackSubtitle = "Freshly prepared and flown in from Bangalore today"
-            paint1.getTextBounds(fallbackSubtitle, 0, fallbackSubtitle.length, rect1)
+            subtitlePaint.getTextBounds(fallbackSubtitle, 0, fallbackSubtitle.length, subtitleRect)
 
             // BUTTON
-            var rect2Width = 0
+            var buttonTextWidth = 0
             // Uses the longer of the two button labels; on a tie, or when both are absent, button2
             // wins. A missing label falls back to a fixed placeholder string so there is still a
             // width to measure.
-            val buttonWidth =
+            val buttonText =
                 if ((data.button?.text?.length ?: 0) > (data.button2?.text?.length ?: 0)) {
                     data.button?.text ?: "Order Now"
                 } else {
                     data.button2?.text ?: "Out of Stock"
                 }
-            Rect().also { rect2 ->
-                val paint2 = Paint().apply {
+            Rect().also { buttonRect ->
+                val buttonPaint = Paint().apply {
                     textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_300)
                     typeface = ResourcesCompat.getFont(ResourceHelper.getContext(), R.font.okra_regular)
                     style = Paint.Style.FILL
                 }
-                paint2.getTextBounds(buttonWidth, 0, buttonWidth.length, rect2)
-                rect2Width = rect2.width()
+                buttonPaint.getTextBounds(buttonText, 0, buttonText.length, buttonRect)
+                buttonTextWidth = buttonRect.width()
             }
 
             // RIGHT TITLE 3 DATA
@@ -433,7 +433,7 @@ object SearchSnippetCurator {
 
             // RVT
             val rvtWidth = max(
-                rect2Width + 2 * ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
+                buttonTextWidth + 2 * ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                 rect3Width,
             ) + ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
 
@@ -457,7 +457,7 @@ object SearchSnippetCurator {
                         data.subtitle1Data?.text,
                     ).toString(),
                     width - padding,
-                    paint1,
+                    subtitlePaint,
                 ) > 1
             ) {
                 data.shouldSetSubtitle1MaxNumberOfLines = true
@@ -3373,9 +3373,9 @@ object SearchSnippetCurator {
     fun measureTitleWidth(
         containerVisibleCards: Float? = null,
         itemData: List<UniversalRvData>) : Int {
-        val mLst = mutableListOf<TextData>()
+        val titles = mutableListOf<TextData>()
         itemData.forEach {
-            (it as? HasRightButton)?.titleData?.let { it1 -> mLst.add(it1) }
+            (it as? HasRightButton)?.titleData?.let { titleData -> titles.add(titleData) }
         }
 
         val pageSideSpacing = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
@@ -3393,7 +3393,7 @@ object SearchSnippetCurator {
         if (medium != null) {
             // The text style comes only from the first collected title's font and is applied to
             // every title; 13 is used when there are no titles or the first has no font.
-            val textStyle = mLst.firstOrNull()?.font?.let { font ->
+            val textStyle = titles.firstOrNull()?.font?.let { font ->
                 buildTextStyle(font)
             } ?: 13
 
@@ -3403,7 +3403,7 @@ object SearchSnippetCurator {
                 maxTitleWidth,
                 ViewStyleUtils.measureMaxTextWidth(
                     ResourceHelper.getContext(),
-                    mLst.map { it.text ?: "" },
+                    titles.map { it.text ?: "" },
                     Integer.MIN_VALUE.toFloat(),
                     marginSize,
                     medium,
@@ -3427,7 +3427,7 @@ object SearchSnippetCurator {
         itemData: List<UniversalRvData>,
         containerVisibleCards: Float? = null,
         subTitleList : ArrayList<String>? = null) : Int {
-        var mLst = arrayListOf<String>()
+        var subtitles = arrayListOf<String>()
 
         // A non-empty subTitleList takes precedence over item data; the caller's list itself is
         // measured, not a copy.
@@ -3435,10 +3435,10 @@ object SearchSnippetCurator {
             itemData.forEach {
                 // Items that are not BgColorHolder, or have no subtitle text, add an empty string,
                 // so the list keeps one entry per item.
-                mLst.add((it as? BgColorHolder)?.subtitleData?.text ?: "")
+                subtitles.add((it as? BgColorHolder)?.subtitleData?.text ?: "")
             }
         } else if(subTitleList != null){
-            mLst = subTitleList
+            subtitles = subTitleList
         }
 
         val pageSideSpacing = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
@@ -3452,7 +3452,7 @@ object SearchSnippetCurator {
         var maxSubtitleWidth = Integer.MIN_VALUE
 
         if (medium != null) {
-            maxSubtitleWidth = Integer.max(maxSubtitleWidth, ViewStyleUtils.measureMaxTextWidth(ResourceHelper.getContext(), mLst, Integer.MIN_VALUE.toFloat(), marginSize, medium, ResourceHelper.getDimension(R.dimen.sushi_textsize_200), availableWidth.toFloat()))
+            maxSubtitleWidth = Integer.max(maxSubtitleWidth, ViewStyleUtils.measureMaxTextWidth(ResourceHelper.getContext(), subtitles, Integer.MIN_VALUE.toFloat(), marginSize, medium, ResourceHelper.getDimension(R.dimen.sushi_textsize_200), availableWidth.toFloat()))
         }
         return maxSubtitleWidth
     }
@@ -3460,9 +3460,9 @@ object SearchSnippetCurator {
     fun measureSubtitle2Width(
         containerVisibleCards: Float? = null,
         itemData: List<UniversalRvData>) : Int {
-        val mLst = arrayListOf<String>()
+        val subtitle2Texts = arrayListOf<String>()
         itemData.forEach {
-            mLst.add((it as? Selectable)?.subtitle2Data?.text ?: "")
+            subtitle2Texts.add((it as? Selectable)?.subtitle2Data?.text ?: "")
         }
 
         val pageSideSpacing = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
@@ -3477,7 +3477,7 @@ object SearchSnippetCurator {
                 maxSubtitle2Width,
                 ViewStyleUtils.measureMaxTextWidth(
                     ResourceHelper.getContext(),
-                    mLst,
+                    subtitle2Texts,
                     Integer.MIN_VALUE.toFloat(),
                     marginSize,
                     medium,
@@ -3565,16 +3565,16 @@ object SearchSnippetCurator {
     }
 
     // Returns the widths of the first two items' text and of the whole text, in that order
-    fun measureTwoLineWidths(mLst: List<TextData>?, marginSize: Float): Pair<Int, Int> {
+    fun measureTwoLineWidths(subtitleParts: List<TextData>?, marginSize: Float): Pair<Int, Int> {
         val subTitles = mutableListOf<String>()
         val subTitles2Lines = mutableListOf<String>()
         // With a null list both text lists stay empty and nothing is joined.
-        mLst?.let {
-            subTitles.add(ViewStyleUtils.buildSubtitleTextSimple(ResourceHelper.getContext(), mLst, "  ").toString())
+        subtitleParts?.let {
+            subTitles.add(ViewStyleUtils.buildSubtitleTextSimple(ResourceHelper.getContext(), subtitleParts, "  ").toString())
         }
         // The two-item line is built only when there are at least two entries; a single entry is
         // measured only as the whole line.
-        mLst?.takeIf { it.isNotEmpty() && it.size > 1 }?.let {
+        subtitleParts?.takeIf { it.isNotEmpty() && it.size > 1 }?.let {
             subTitles2Lines.add(ViewStyleUtils.buildSubtitleTextSimple(ResourceHelper.getContext(), it.subList(0,2), "  ").toString())
         }
         val singleLineMargin = marginSize + 2 * ResourceHelper.getDimension(R.dimen.sushi_spacing_mini)
