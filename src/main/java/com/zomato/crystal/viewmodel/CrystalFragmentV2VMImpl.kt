@@ -515,8 +515,8 @@ class CrystalFragmentV2VMImpl(
             // If the channel, its topic names or the listener is missing, the current listener is
             // unsubscribed. When no listener is set, nothing happens.
             if (subscriberChannel == null || topics == null || listener == null) {
-                viewModel.mqttCallback?.let { l ->
-                    viewModel.mqttClient.unsubscribe(l)
+                viewModel.mqttCallback?.let { callback ->
+                    viewModel.mqttClient.unsubscribe(callback)
                 }
                 return
             }
@@ -1294,9 +1294,9 @@ class CrystalFragmentV2VMImpl(
                 addAll(timelineStatesData)
                 // The title event fires only when the new list has a first state and the action
                 // carries a snippetId.
-                this.firstOrNull()?.let {
-                    action.snippetId?.let { it1 ->
-                        timelineEvent.value = Pair(it, it1)
+                this.firstOrNull()?.let { firstState ->
+                    action.snippetId?.let { snippetId ->
+                        timelineEvent.value = Pair(firstState, snippetId)
                     }
                 }
             }
