@@ -14,6 +14,7 @@ import android.os.Looper
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
@@ -282,7 +283,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 snippet?.overlayContainer = overlayContainer
                 snippet?.overlayContainer?.imageData
                 snippetView.setCardElevation(com.application.zomato.R.dimen.sushi_spacing_femto)
-                snippetView.layoutParams = FrameLayout.LayoutParams(-1, -1)
+                snippetView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 // Touches on the snippet go to the gesture detector first. Inside this lambda,
                 // `super.onTouchEvent` is the superclass handler of the activity, not the override
                 // in this class.
@@ -314,7 +315,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 snippet?.overlayContainer = overlayContainer
                 snippet?.overlayContainer?.imageData
                 snippetView.setCardElevation(com.application.zomato.R.dimen.sushi_spacing_femto)
-                snippetView.layoutParams = FrameLayout.LayoutParams(-1, -1)
+                snippetView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 snippetView.setOnTouchListener { _, event ->
                     gestureDetector?.onTouchEvent(event) == true || super.onTouchEvent(event)
                 }
