@@ -149,15 +149,15 @@ class CommonHelpers : androidx.camera.core.impl.ImageReaderProxy.OnImageAvailabl
         }
 
         @JvmStatic
-        fun concatWithInt(whc: String?, int: Int, colon: String?): String {
+        fun concatWithInt(prefix: String?, int: Int, suffix: String?): String {
             // A null prefix becomes "null". For example ("w", 3, ":") gives "w3:".
-            return whc + int + colon
+            return prefix + int + suffix
         }
 
         @JvmStatic
-        fun concatWithLong(whc: String?, long: Long): String {
+        fun concatWithLong(prefix: String?, long: Long): String {
             // For example ("id", 7L) gives "id7".
-            return whc + long
+            return prefix + long
         }
 
         @JvmStatic
