@@ -175,7 +175,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
             refreshHomeEvent.value = null
         }
 
-        override fun onFailure(e: Throwable?) {
+        override fun onFailure(throwable: Throwable?) {
         }
     }
 
