@@ -77,12 +77,12 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
      * A null button is hidden (GONE). Otherwise it is shown and styled, and taps forward the same
      * ButtonData to interaction, doing nothing if interaction is null.
      */
-    fun bindButton(v: ZButton, data: ButtonData?) {
+    fun bindButton(button: ZButton, data: ButtonData?) {
         if (data != null) {
-            v.visibility = View.VISIBLE
-            v.setButtonData(data)
-            v.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_macro, context)
-            v.setButtonPriceTextWithDefaults(
+            button.visibility = View.VISIBLE
+            button.setButtonData(data)
+            button.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_macro, context)
+            button.setButtonPriceTextWithDefaults(
                 text = data.text.orEmpty(),
                 color = context.resolveColorData(data.color) ?: ContextCompat.getColor(context, R.color.sushi_black),
                 textSize = getDimenPixels(R.dimen.sushi_textsize_300, context).toFloat(),
@@ -98,11 +98,11 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
 
                 )
 
-            v.setOnClickListener {
+            button.setOnClickListener {
                 interaction?.onMultilineType4ButtonClicked(data)
             }
         } else {
-            v.visibility = View.GONE
+            button.visibility = View.GONE
         }
 
 
