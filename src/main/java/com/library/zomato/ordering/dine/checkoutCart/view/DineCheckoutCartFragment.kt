@@ -120,15 +120,15 @@ class DineCheckoutCartFragment :
     }
 
     /**
-     * Returns a height in pixels spanning the view at position and the view at parentWidth, which
-     * is used here as a second position. Example: first top 400 and second bottom 1200 give 800.
+     * Returns a height in pixels spanning the view at position and the view at secondPosition.
+     * Example: first top 400 and second bottom 1200 give 800.
      * With only the first present and a screen height of 2000, the result is 1600. With only the
      * second, it is that view's bottom. With neither, it is size_100.
      */
-    override fun apply(position: Int, parentWidth: Int): Int {
-        val res = resources.getDimensionPixelOffset(R.dimen.size_100)
+    override fun apply(position: Int, secondPosition: Int): Int {
+        val defaultHeight = resources.getDimensionPixelOffset(R.dimen.size_100)
         val firstBottomView = recyclerView?.findViewHolderForAdapterPosition(position)
-        val secondVisibleBotView = recyclerView?.findViewHolderForAdapterPosition(parentWidth)
+        val secondVisibleBotView = recyclerView?.findViewHolderForAdapterPosition(secondPosition)
         val firstRect = Rect(0, 0, 0, 0)
         val secondRect = Rect(0, 0, 0, 0)
         firstBottomView?.itemView?.getGlobalVisibleRect(firstRect)
@@ -140,7 +140,7 @@ class DineCheckoutCartFragment :
         else if (firstBottomView == null && secondVisibleBotView != null)
             secondRect.bottom
         else
-            res
+            defaultHeight
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
