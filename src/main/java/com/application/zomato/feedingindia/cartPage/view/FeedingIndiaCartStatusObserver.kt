@@ -30,12 +30,12 @@ class FeedingIndiaCartStatusObserver(
         this.type = type
     }
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(value: Any?) {
         // type selects which observer body runs
         when (this.type) {
             0 -> {
                 // A null emission on this stream throws at the cast.
-                var isBottomNavigationVisible = t as Boolean
+                var isBottomNavigationVisible = value as Boolean
                 var currentFragment = this.fragment
                 // The button container is toggled only while the fragment is added and its
                 // activity is alive and not finishing. Otherwise the value is ignored.
@@ -63,7 +63,7 @@ class FeedingIndiaCartStatusObserver(
                 }
             }
             else -> {
-                var data = t as PaymentSuccessData2?
+                var data = value as PaymentSuccessData2?
                 var currentFragment = this.fragment
                 // Only a FeedingIndiaCartPaymentStatusResponse whose success action carries
                 // AlertData shows a dialog. Other data, including null, goes straight to the event
