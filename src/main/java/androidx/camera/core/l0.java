@@ -121,11 +121,11 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
                     if (homeData != null) {
                         List<Tab> tabs = homeData.getTabs();
                         if (tabs != null) {
-                            Tab tab = (Tab) CommonExtensions.getOrNull(0, tabs);
+                            Tab tab = CommonExtensions.getOrNull(0, tabs);
                             if (tab != null) {
                                 List<Subtab> subtabs = tab.getSubtabs();
                                 if (subtabs != null) {
-                                    subtab = (Subtab) CommonExtensions.getOrNull(0, subtabs);
+                                    subtab = CommonExtensions.getOrNull(0, subtabs);
                                 }
                             }
                         }
@@ -146,7 +146,7 @@ public final class l0 implements androidx.arch.core.util.Function, com.google.an
                 FooterData2 footerData = ((SideMenuData) obj).getFooterData();
                 List<SideBarItem> items;
                 // Hidden (8) when there is no first side bar item, visible (0) otherwise
-                return Integer.valueOf((footerData == null || (items = footerData.getItems()) == null || (SideBarItem) kotlin.collections.CollectionsKt.firstOrNull(items) == null) ? 8 : 0);
+                return Integer.valueOf((footerData == null || (items = footerData.getItems()) == null || kotlin.collections.CollectionsKt.firstOrNull(items) == null) ? 8 : 0);
             case 7:
                 HeaderData imageHeaderData = ((SideMenuData) obj).getHeaderData();
                 if (imageHeaderData != null) {

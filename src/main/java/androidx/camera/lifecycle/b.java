@@ -124,7 +124,7 @@ public final class b implements Function {
                 if (footerData != null) {
                     List<SideBarItem> items = footerData.getItems();
                     if (items != null) {
-                        sideBarItem = (SideBarItem) CollectionsKt.getOrNull(items, 1);
+                        sideBarItem = CollectionsKt.getOrNull(items, 1);
                         navigationActions = sideBarItem;
                     }
                 }
