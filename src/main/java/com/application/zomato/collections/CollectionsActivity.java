@@ -113,7 +113,7 @@ public final class CollectionsActivity extends RecyclerOverlayViewModel<Collecti
                     ArrayList<UserCollection> collections = dataLoader.collections;
                     int loadedCount = collections != null ? collections.size() : 0;
                     if (loadedCount >= dataLoader.totalCount) {
-                        CollectionsAdapter adapter = (CollectionsAdapter) createAdapter();
+                        CollectionsAdapter adapter = createAdapter();
                         adapter.append(new FooterData2());
                         footerAdded = true;
                     }

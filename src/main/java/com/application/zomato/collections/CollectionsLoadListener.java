@@ -56,7 +56,7 @@ public final class CollectionsLoadListener implements DataRepository.ActionListe
             activity.progressOverlay.setNcvType(2);
             CollectionsActivity.updateOverlayState(activity, true);
         } else {
-            CollectionsAdapter adapter = (CollectionsAdapter) activity.createAdapter();
+            CollectionsAdapter adapter = activity.createAdapter();
             adapter.replaceItems((List) activity.dataLoader.getCards());
             CollectionsActivity.updateOverlayState(activity, false);
             // The page-loaded callback and event fire only when cards exist.

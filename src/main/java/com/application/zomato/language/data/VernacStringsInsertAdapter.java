@@ -11,7 +11,7 @@ public final class VernacStringsInsertAdapter extends EntityInsertionAdapter<Ver
 
     @Override
     public final void bind(SupportSQLiteStatement statement, VernacStringsEntity obj) {
-        VernacStringsEntity vernacStringsEntity = (VernacStringsEntity) obj;
+        VernacStringsEntity vernacStringsEntity = obj;
         String resName = vernacStringsEntity.getResName();
         if (resName == null) {
             statement.bindNull(1);

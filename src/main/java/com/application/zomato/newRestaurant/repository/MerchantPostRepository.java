@@ -40,7 +40,7 @@ public class MerchantPostRepository extends DataRepository<WishlistView> impleme
      */
     public void refreshView() {
         if (this.listener != null) {
-            ((WishlistView) this.listener).onDismiss();
+            this.listener.onDismiss();
         }
     }
 
@@ -76,7 +76,7 @@ public class MerchantPostRepository extends DataRepository<WishlistView> impleme
                     if (wishlisted != this.restaurant.isUserWishlist()) {
                         this.restaurant.setWishlistFlag(wishlisted);
                         if (this.listener != null) {
-                            ((WishlistView) this.listener).onWishlistChanged(wishlisted);
+                            this.listener.onWishlistChanged(wishlisted);
                         }
                     }
                 } else {
@@ -87,7 +87,7 @@ public class MerchantPostRepository extends DataRepository<WishlistView> impleme
                     // change.
                     this.restaurant.setWishlistFlag(wishlisted);
                     if (this.listener != null) {
-                        ((WishlistView) this.listener).onWishlistChanged(this.restaurant.isUserWishlist());
+                        this.listener.onWishlistChanged(this.restaurant.isUserWishlist());
                     }
                 }
             }

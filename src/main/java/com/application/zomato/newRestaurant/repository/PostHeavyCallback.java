@@ -22,7 +22,7 @@ public final class PostHeavyCallback extends BaseRetrofitCallback<ZMerchantPostH
     @Override
     public final void onResponseImpl(Call<ZMerchantPostHeavy> call, Response<ZMerchantPostHeavy> response) {
         if (response.isSuccessful()) {
-            ZMerchantPostHeavy zMerchantPostHeavy = (ZMerchantPostHeavy) response.body();
+            ZMerchantPostHeavy zMerchantPostHeavy = response.body();
             if (zMerchantPostHeavy != null) {
                 // Appends to merchantPosts. The list is not cleared here.
                 this.repository.merchantPosts.add(zMerchantPostHeavy);

@@ -48,7 +48,7 @@ public abstract class PurchaseOrderLoader extends AsyncTask<Bundle, Void, Boolea
             // If requestBuilder is unset or the request fails, the exception is caught below and
             // the load reports failure.
             stream = NetworkUtils.getResponseStream(PostWrapper.sendRequest(getPurchaseUrl(), requestBuilder.build()));
-            PurchaseOrder.Container purchaseWrapper = (PurchaseOrder.Container) ZomatoNetworkHelper.getGson2()
+            PurchaseOrder.Container purchaseWrapper = ZomatoNetworkHelper.getGson2()
                     .fromJson(new InputStreamReader(stream), PurchaseOrder.Container.class);
             purchaseOrder = purchaseWrapper.getPurchaseOrder();
 

@@ -35,7 +35,7 @@ public final class DeleteDraftDialogListener implements CustomDialog.DialogActio
             uid = String.valueOf(UserPrefsHelper.getUid2());
             // Sends the deletion with code 1523. This listener leaves the list alone; the row goes
             // when DraftsRepository gets the matching 1523 status.
-            UploadManager.saveDraft((int) draft.getResid(), draft, 1523, uid, draft.getExperience());
+            UploadManager.saveDraft(draft.getResid(), draft, 1523, uid, draft.getExperience());
         }
         dialog.dismiss();
     }
