@@ -33,14 +33,14 @@ public final class CountriesResponseCallback extends BaseRetrofitCallback<Countr
             return;
         }
         // Any status other than "success" is rejected, including a null status.
-        if (!"success".equals(((CountriesResponse) retrofitResponse.body()).getStatus())) {
+        if (!"success".equals(retrofitResponse.body().getStatus())) {
             onFailure(call, new Throwable("Invalid API response"));
             return;
         }
 
         // Assigned before the empty check, so a null or empty list still replaces any countries
         // loaded earlier.
-        owner.countries = ((CountriesResponse) retrofitResponse.body()).getCountries();
+        owner.countries = retrofitResponse.body().getCountries();
         if (ListUtils.isNullOrEmpty(owner.countries)) {
             onFailure(call, new Throwable("Invalid API response"));
         }

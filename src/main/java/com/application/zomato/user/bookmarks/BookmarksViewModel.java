@@ -132,7 +132,7 @@ public final class BookmarksViewModel extends RecyclerViewViewModel
                         viewModel.repository.search(firstVisibleItemPosition, viewModel.repository.searchQuery, true);
 
                         if (viewModel.adapter.getItemCount() > 0
-                                && ((CustomUserBeenThereData) viewModel.adapter.getItems().get(viewModel.adapter.getItemCount() - 1)).getType() != 2
+                                && viewModel.adapter.getItems().get(viewModel.adapter.getItemCount() - 1).getType() != 2
                                 && viewModel.isSearching) {
                             viewModel.adapter.addLoading();
                         }

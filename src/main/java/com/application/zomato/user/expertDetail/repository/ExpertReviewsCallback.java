@@ -21,7 +21,7 @@ public final class ExpertReviewsCallback extends BaseRetrofitCallback<GsonParser
     @Override
     public void onFailureImpl(Call<GsonParser.ReviewContainer> call, Throwable error) {
         if (repository.mListener != null) {
-            ((NewsFeedView) repository.mListener).onError("");
+            repository.mListener.onError("");
         }
     }
 
@@ -29,7 +29,7 @@ public final class ExpertReviewsCallback extends BaseRetrofitCallback<GsonParser
     public void onResponseImpl(Call<GsonParser.ReviewContainer> call, Response<GsonParser.ReviewContainer> res) {
         if (!res.isSuccessful() || res.body() == null) {
             if (repository.mListener != null) {
-                ((NewsFeedView) repository.mListener).onError("");
+                repository.mListener.onError("");
             }
             return;
         }

@@ -24,7 +24,7 @@ public final class ExpertSubzoneCallback extends BaseRetrofitCallback<ExpertSubz
         // Failures reach the listener as an empty message, and nothing is reported when no
         // listener is attached.
         if (repository.mListener != null) {
-            ((NewsFeedView) repository.mListener).onError("");
+            repository.mListener.onError("");
         }
     }
 
@@ -32,7 +32,7 @@ public final class ExpertSubzoneCallback extends BaseRetrofitCallback<ExpertSubz
     public void onResponseImpl(Call<ExpertSubzone.Container> call, Response<ExpertSubzone.Container> res) {
         if (!res.isSuccessful() || res.body() == null) {
             if (repository.mListener != null) {
-                ((NewsFeedView) repository.mListener).onError("");
+                repository.mListener.onError("");
             }
             return;
         }

@@ -23,7 +23,7 @@ public class FeedRatingItemRvData extends FeedHeaderItemRvData {
 
     public FeedRatingItemRvData(NewsFeed feed, int browserId, FeedHeaderSnippet.Type headerType) {
         super(feed.getRestaurant(), feed.getUser(), headerType);
-        this.userRating = ListUtils.isNullOrEmpty(feed.getObjects()) ? null : ((FeedObject) feed.getObjects().get(0)).getRating();
+        this.userRating = ListUtils.isNullOrEmpty(feed.getObjects()) ? null : feed.getObjects().get(0).getRating();
         this.friendlyTime = feed.getFriendlyTime();
         UserCompact user = feed.getUser();
         this.showAddReviewPhotoSnippet = user != null && user.getId() == browserId;

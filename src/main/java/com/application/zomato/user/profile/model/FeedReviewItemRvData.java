@@ -28,7 +28,7 @@ public class FeedReviewItemRvData extends FeedHeaderItemRvData {
      */
     public FeedReviewItemRvData(NewsFeed feed, FeedHeaderSnippet.Type headerType) {
         super(feed.getRestaurant(), feed.getUser(), headerType);
-        this.review = ListUtils.isNullOrEmpty(feed.getObjects()) ? null : ((FeedObject) feed.getObjects().get(0)).getReview();
+        this.review = ListUtils.isNullOrEmpty(feed.getObjects()) ? null : feed.getObjects().get(0).getReview();
         this.id = feed.getId();
     }
 
