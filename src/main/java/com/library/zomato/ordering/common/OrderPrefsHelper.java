@@ -117,7 +117,7 @@ public final class OrderPrefsHelper extends SharedPrefs {
       return null;
     }
     try {
-      return (SocialButtonAnimationConfig) NetworkHelper.getGson2().fromJson(animationJSON, SocialButtonAnimationConfig.class);
+      return NetworkHelper.getGson2().fromJson(animationJSON, SocialButtonAnimationConfig.class);
     } catch (Throwable e) {
       CrashReporter.logException(e);
     }

@@ -55,7 +55,7 @@ public final class DiningPrefViewModel extends ViewModel {
 
         // The flow starts at the first ID in the question ID list. That question sits at adapter
         // position 0, so its options get parentPosition 0.
-        QuestionInfo question = repository.findQuestion((Integer) repository.preference.getQuestionIdList().get(0));
+        QuestionInfo question = repository.findQuestion(repository.preference.getQuestionIdList().get(0));
         DiningPrefItem questionItem = buildQuestionItem(question);
         for (Object option : questionItem.items) {
             if (option instanceof DiningOptionItem) {

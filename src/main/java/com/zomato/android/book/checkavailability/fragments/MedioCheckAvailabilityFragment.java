@@ -196,12 +196,12 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                 // Sizes are compared as strings, e.g. size 2 against "2". There is no break, so if
                 // a size repeats, the last match wins.
                 for (int index = 0; index < partySlots.size(); index++) {
-                    partyAvailableString = String.valueOf(((PartySlot) partySlots.get(index)).getSize());
+                    partyAvailableString = String.valueOf(partySlots.get(index).getSize());
                     if (!Strings.isBlank(partyAvailableString) && partyAvailableString.equals(selectedFirstPartySize)) {
                         partySlotAdapter.selectedPosition = index;
                         selectedSeatPos = index;
                         selectedFirstPartySize = partyAvailableString;
-                        selectedParty = ((PartySlot) partySlots.get(selectedSeatPos)).getSize();
+                        selectedParty = partySlots.get(selectedSeatPos).getSize();
                         partyAvailable = true;
                     }
                 }
@@ -222,7 +222,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
         // Times come from the first party slot. When the slots are built above, every size shares
         // one deal list, so the first stands for all.
         if (partySlots != null && !partySlots.isEmpty()) {
-            PartySlot firstPartySlot = (PartySlot) partySlots.get(0);
+            PartySlot firstPartySlot = partySlots.get(0);
             timeHeaderText.setVisibility(View.VISIBLE);
             if (firstPartySlot.getDealSlots() != null && !firstPartySlot.getDealSlots().isEmpty()) {
                 timeRecyclerView.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                     // preselected. Slot times must contain ':'; e.g. "19:30:00" gives hour 19.
                     if (Strings.isBlank(selectedTime)) {
                         for (int index = 0; index < size; ++index) {
-                            DealSlot slot = (DealSlot) firstPartySlot.getDealSlots().get(index);
+                            DealSlot slot = firstPartySlot.getDealSlots().get(index);
                             if (slot.isSlotAvailable()) {
                                 String dealSelectedTime = slot.getTime();
                                 int hour = Integer.parseInt(dealSelectedTime.substring(0, dealSelectedTime.indexOf(":")));
@@ -274,7 +274,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                     selectedSlotPos = index;
                                     timeSlotAdapter.selectedPosition = selectedSlotPos;
                                     selectedSlotTime = dealSelectedTime;
-                                    displayTime = ((DealSlot) firstPartySlot.getDealSlots().get(selectedSlotPos)).getDisplayTime();
+                                    displayTime = firstPartySlot.getDealSlots().get(selectedSlotPos).getDisplayTime();
                                     selectedTime = selectedSlotTime;
                                     selectedSlotFound = true;
                                     break;
@@ -285,13 +285,13 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                         // Otherwise only an exact string match selects a slot. With no match,
                         // position 0 is used for scrolling but selectedSlotFound stays false.
                         for (int index = 0; index < size; ++index) {
-                            DealSlot slot = (DealSlot) firstPartySlot.getDealSlots().get(index);
+                            DealSlot slot = firstPartySlot.getDealSlots().get(index);
                             String partyDealSlotSelectedTime = slot.getTime();
                             if (partyDealSlotSelectedTime.equals(selectedTime)) {
                                 selectedSlotPos = index;
                                 timeSlotAdapter.selectedPosition = selectedSlotPos;
                                 selectedSlotTime = partyDealSlotSelectedTime;
-                                displayTime = ((DealSlot) firstPartySlot.getDealSlots().get(selectedSlotPos)).getDisplayTime();
+                                displayTime = firstPartySlot.getDealSlots().get(selectedSlotPos).getDisplayTime();
                                 selectedTime = selectedSlotTime;
                                 selectedSlotFound = true;
                                 break;
@@ -310,7 +310,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
 
                     // Scrolls only when the slot has status 1. Positions 0 and 1 scroll with
                     // offset 0; from position 2 on, the slot is centred.
-                    if (((DealSlot) firstPartySlot.getDealSlots().get(selectedSlotPos)).getStatus().intValue() == 1) {
+                    if (firstPartySlot.getDealSlots().get(selectedSlotPos).getStatus().intValue() == 1) {
                         if (selectedSlotPos - 1 > 0) {
                             timeHorizontalLayout.scrollToPositionWithOffset(selectedSlotPos, getCenteredDateOffset());
                         } else {
@@ -318,7 +318,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                         }
                         scrollPending = false;
                         selectedSlotPos = -1;
-                    } else if (((DealSlot) firstPartySlot.getDealSlots().get(selectedSlotPos)).getStatus().intValue() != 1) {
+                    } else if (firstPartySlot.getDealSlots().get(selectedSlotPos).getStatus().intValue() != 1) {
                         selectedSlotPos = -1;
                     }
 
@@ -361,9 +361,9 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                     int bookingTimePos = -1;
 
                     for (int index = 0; index < selectedPartySlot.getDealSlots().size(); ++index) {
-                        if (((DealSlot) selectedPartySlot.getDealSlots().get(index)).getTime().equals(bookingTime)) {
+                        if (selectedPartySlot.getDealSlots().get(index).getTime().equals(bookingTime)) {
                             bookingTimePos = index;
-                            DealSlot bookedSlot = (DealSlot) selectedPartySlot.getDealSlots().get(index);
+                            DealSlot bookedSlot = selectedPartySlot.getDealSlots().get(index);
                             // Forced to status 1 and put back at the same index, so the booked
                             // slot shows as selectable in its original place.
                             bookedSlot.setStatus(1);

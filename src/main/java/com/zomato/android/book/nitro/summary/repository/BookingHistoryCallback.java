@@ -41,7 +41,7 @@ public final class BookingHistoryCallback extends BaseRetrofitCallback<BookingHi
       }
       // Only status, polling and flag fields are copied from the first booking into the existing
       // details. All other fields keep their earlier values.
-      BookingDetails bookingDetails = (BookingDetails) bookingHistoryResponse.getBookings().get(0);
+      BookingDetails bookingDetails = bookingHistoryResponse.getBookings().get(0);
       BookingDetails currentDetails = this.repository.bookingDetails;
       currentDetails.setStatus(bookingDetails.getStatus());
       currentDetails.setStatusColor(bookingDetails.getStatusColor());
