@@ -59,7 +59,7 @@ public final class ProfileUtils {
         int n = 0;
         final Iterator<RequestedScopeRow> iterator = query.iterator();
         while (iterator.hasNext()) {
-            array[n] = ((RequestedScopeRow)iterator.next()).value;
+            array[n] = iterator.next().value;
             ++n;
         }
         return array;

@@ -27,7 +27,7 @@ public final class MenuImageTarget extends com.bumptech.glide.request.target.Cus
 
     @Override
     public void onResourceReady(Drawable o, Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) o;
+        Drawable drawable = o;
         this.progressBar.setVisibility(View.GONE);
         // Width over height. For example, an 800 x 1600 image gives 0.5.
         float aspectRatio = ((float) drawable.getIntrinsicWidth()) / drawable.getIntrinsicHeight();

@@ -105,7 +105,7 @@ public final class SpecialMenuViewModel extends BaseMenuItemViewModel implements
         if (menuData != null && menuData.zSpecialMenu != null && menuData.zSpecialMenu.getMenuPages() != null &&
                 menuData.zSpecialMenu.getMenuPages().size() > position && menuData.zSpecialMenu.getMenuPages().get(position) != null) {
             // Each page is cast to RestaurantMenu, and its URL is the text for that slot.
-            return ((RestaurantMenu) menuData.zSpecialMenu.getMenuPages().get(position)).getUrl();
+            return menuData.zSpecialMenu.getMenuPages().get(position).getUrl();
         }
 
         return "";

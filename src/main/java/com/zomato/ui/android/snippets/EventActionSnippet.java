@@ -40,7 +40,7 @@ public class EventActionSnippet extends LinearLayout{
         // can reach it.
         LayoutInflater.from(getContext()).inflate(R.layout.events_action_snippet, this);
 
-        shareActionContainer = (View) findViewById(R.id.share_action_container);
+        shareActionContainer = findViewById(R.id.share_action_container);
     }
 
     public void setShareClickListener(View.OnClickListener listener) {

@@ -150,10 +150,10 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setBackgroundResource(R.color.color_white);
         reviewTextView = (ZTextView) findViewById(R.id.review_snippet_review_text);
-        reviewTextLayout = (View) findViewById(R.id.review_text_layout);
+        reviewTextLayout = findViewById(R.id.review_text_layout);
         blogUrlContainer = (LinearLayout) findViewById(R.id.blog_url_container);
         blogUrl = (ZButton) findViewById(R.id.blog_url);
-        setRatingContainer((View) findViewById(R.id.rating_container));
+        setRatingContainer(findViewById(R.id.rating_container));
         setRatingSnippetView((RatingSnippetItem) findViewById(R.id.ratingBar));
         setTagView((ZTag)findViewById(R.id.urban_spoon_rating));
         reviewTimeView = (ZTextView) findViewById(R.id.review_snippet_review_time);
@@ -330,7 +330,7 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
     public void setReviewTextClickListener(ReviewListener2 listener) {
         setReviewTextClickListener(listener == null ? null : (ClickListener) v -> {
             if (getReview() instanceof com.zomato.zdatakit.restaurantModals.Review) {
-                listener.onReviewSelected((com.zomato.zdatakit.restaurantModals.Review) getReview());
+                listener.onReviewSelected(getReview());
             }
         });
     }

@@ -12,7 +12,7 @@ public class TextItemViewModel<T extends TextItemData> extends RecyclerItemViewM
     public final void setItem(T item) {
         // The cast checks against TextItemData, so any other object throws ClassCastException
         // here.
-        this.item = (T) item;
+        this.item = item;
         notifyChange();
     }
 

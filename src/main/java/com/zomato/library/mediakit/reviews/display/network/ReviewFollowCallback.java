@@ -34,7 +34,7 @@ public final class ReviewFollowCallback implements ResultCallback {
         // Failure publishes comment id -1 with no details. This matches a success response that
         // carried no comment.
         DetailedEvent event =
-                new DetailedEvent(800, SharedPrefs.getUid(), (int) (-1), null,
+                new DetailedEvent(800, SharedPrefs.getUid(), -1, null,
                         reviewId, false, "");
         EventObservable.instance.postDetailed(event);
     }
