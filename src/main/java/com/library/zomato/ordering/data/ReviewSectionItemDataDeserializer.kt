@@ -36,7 +36,7 @@ class ReviewSectionItemDataDeserializer : JsonDeserializer<BaseReviewSectionItem
             return null
         }
 
-        val jsonObject = json as JsonObject
+        val jsonObject = json
         if (!jsonObject.has("type")) {
             return null
         }

@@ -28,7 +28,7 @@ class TipsSnippetStyleProvider(private val sheet: TipsCartBottomSheet) : Decorat
      */
     override fun getBackgroundColor2(position: Int): Int? {
         (
-            (sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? UniversalRvData) as? BgColorAware
+            sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? BgColorAware
             )?.bgColor?.let { sheet.context?.resolveColorData(it) }?.apply { return this }
 
         if (position == sheet.adapter?.itemCount?.minus(1)) {
@@ -44,7 +44,7 @@ class TipsSnippetStyleProvider(private val sheet: TipsCartBottomSheet) : Decorat
      * otherwise.
      */
     override fun getLineColor(position: Int): Int? {
-        val data = (sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? UniversalRvData) as? HighlightHolder
+        val data = sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? HighlightHolder
         val highlightColor = data?.highlightData?.highlightColor
         return highlightColor?.let {
             sheet.context?.resolveColorData(it)
@@ -57,7 +57,7 @@ class TipsSnippetStyleProvider(private val sheet: TipsCartBottomSheet) : Decorat
      */
     override fun getLinePosition(position: Int): String? =
         (
-            (sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? UniversalRvData) as? HighlightHolder
+            sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? HighlightHolder
             )?.highlightData?.highlightAlignment
 
     override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
@@ -66,8 +66,8 @@ class TipsSnippetStyleProvider(private val sheet: TipsCartBottomSheet) : Decorat
      * Radii come only from RadiusHolder items, and other items give null.
      */
     override fun getTopCornerRadius(position: Int): Float? =
-        ((sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? UniversalRvData) as? RadiusHolder)?.topRadius
+        (sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? RadiusHolder)?.topRadius
 
     override fun getBottomCornerRadius(position: Int): Float? =
-        ((sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? UniversalRvData) as? RadiusHolder)?.bottomRadius
+        (sheet.adapter?.items?.let { CommonExtensions.getOrNull(position, it) } as? RadiusHolder)?.bottomRadius
 }

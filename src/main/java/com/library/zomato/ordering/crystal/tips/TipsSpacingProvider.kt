@@ -11,6 +11,6 @@ class TipsSpacingProvider(private val sheet: TipsCartBottomSheet) : SpacingItemD
     override fun getSpacingConfiguration(position: Int, currentView: View, parent: RecyclerView): SpacingConfiguration? {
         // Only items implementing SpacingConfigurationHolder supply spacing. Other items, or a
         // missing adapter, give null.
-        return ((sheet.adapter?.getItem(position) as? UniversalRvData) as? SpacingConfigurationHolder)?.spacingConfiguration
+        return (sheet.adapter?.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }
