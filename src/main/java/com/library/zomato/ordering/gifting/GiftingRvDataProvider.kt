@@ -9,5 +9,5 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
  */
 class GiftingRvDataProvider(val fragment: GiftingFragment) : ItemLookup {
     override fun getItemAtPosition(position: Int): Any? =
-            fragment.adapter?.getItem(position) as UniversalRvData?
+            fragment.adapter?.getItem(position)
 }

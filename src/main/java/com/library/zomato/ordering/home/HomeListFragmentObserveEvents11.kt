@@ -53,7 +53,7 @@ class HomeListFragmentObserveEvents11(val homeFragment: HomeListFragment) :
                 //Min Lines
                 rvAdapter?.let { nnRvAdapter ->
                     val oldItems = item?.horizontalListItems
-                    val newItems = (data.data as List<UniversalRvData>?)
+                    val newItems = data.data
 
                     if (oldItems != null && newItems != null) {
                         // The base comes from the first old item only. It defaults to 1 when that

@@ -14,10 +14,10 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalListPayload
 class HomeListFragmentObserveEvents2(val homeFragment: HomeListFragment) : Function1<AeroBarData?, Unit> {
     override fun invoke(it: AeroBarData?) {
         it ?: homeFragment.adapter.items.forEachIndexed {index, any ->
-            ((any as UniversalRvData) as? HorizontalOverlayRvData)
+            (any as? HorizontalOverlayRvData)
                 ?.horizontalListItems
                 ?.forEachIndexed { horizontalListItemsIndex, horizontalListItemsAnyData ->
-                    ((horizontalListItemsAnyData as UniversalRvData) as? V2ImageTextSnippetDataType69)
+                    (horizontalListItemsAnyData as? V2ImageTextSnippetDataType69)
                         ?.takeIf {
                             // Null stepper data counts as 0 and is skipped.
                             it.stepperData?.count ?: 0 > 0

@@ -797,7 +797,7 @@ open class HomeListViewModel(
         // On a tab refresh with prefetch on, the applied filters come from the map of the selected
         // tab id; the result is null when no tab id or entry exists.
         get() = if (repository.isPrefetchEnabled() && requestType == RequestType.TAB_REFRESH) {
-            (repository.extraParams["0"] as String?)?.let { selectedTabId ->
+            repository.extraParams["0"]?.let { selectedTabId ->
                 repository.tabToIdsMap?.get(selectedTabId)
             }
         } else {
@@ -1122,7 +1122,7 @@ open class HomeListViewModel(
                                     getItemAt(
                                         0,
                                         apiResponse.secondarySuccessActionList!!,
-                                    ) as? ActionItemData
+                                    )
                                 } else {
                                     null
                                 }

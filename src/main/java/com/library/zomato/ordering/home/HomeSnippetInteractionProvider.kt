@@ -390,7 +390,7 @@ class HomeSnippetInteractionProvider(
         if (openStoryClickActionData != null) {
             val wrapper = if (openStoryClickActionData.orientation == "vertical") {
                 homeFragment.storyPiggybacks?.let { list ->
-                    val index = getItemAt((openStoryClickActionData.position ?: 1) - 1, list) as? ZStoryPiggybackData?
+                    val index = getItemAt((openStoryClickActionData.position ?: 1) - 1, list)
                     index?.let {
                         ZStoriesPiggybackWrapper(
                             storiesData = listOf(index),

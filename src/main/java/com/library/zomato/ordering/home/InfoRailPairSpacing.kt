@@ -13,7 +13,7 @@ import com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Data
  */
 class InfoRailPairSpacing(private val adapter: UniversalAdapter) : (Int, Int, Int, Int, Boolean) -> Pair<Int, Int>? {
     override fun invoke(position: Int, childPosition: Int, gridColumnCount: Int, itemCount: Int, isHorizontalList: Boolean): Pair<Int, Int>? {
-        val currentItem = getItemAt(position, adapter.items) as? UniversalRvData
+        val currentItem = getItemAt(position, adapter.items)
         // An info rail with a background colour or gradient gets zero on both sides.
         if (currentItem is InfoRailType5Data && (currentItem.bgColor != null || currentItem.gradientColorData != null)) {
             return Pair(0, 0)

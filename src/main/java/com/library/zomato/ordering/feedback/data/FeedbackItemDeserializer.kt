@@ -35,7 +35,7 @@ class FeedbackItemDeserializer : JsonDeserializer<FeedbackItem> {
         clazz ?: return null
         // Parsing uses the Gson from ResourceHelper.logger, not the passed context; a null logger
         // or Gson gives null data.
-        return ResourceHelper.logger?.getGson()?.fromJson(jsonObj, clazz) as Serializable?
+        return ResourceHelper.logger?.getGson()?.fromJson(jsonObj, clazz)
     }
 
     override fun deserialize(json: JsonElement?, typeOfT: Type?,

@@ -55,7 +55,7 @@ class FeedType11EditorActionListener(
                     // one.
                     EditorInfo.IME_ACTION_NEXT -> {
                         val skipTextView = getItemAt(
-                            0, ownerGiftCard.secondInputFields) as ZTextInputField?
+                            0, ownerGiftCard.secondInputFields)
                         skipTextView?.requestFocus()
                     }
                     EditorInfo.IME_ACTION_DONE -> {

@@ -204,7 +204,7 @@ open class BaseFeedViewModel(
                 } else if (data is HorizontalButtonsSnippetData && data.arePostsSame(postId)) {
                     // Every entry in horizontalButtons must be a ToggleButtonData here, or the
                     // cast throws.
-                    data.horizontalButtons?.find { (it as ToggleButtonData).toggleType == "like" }?.isSelected = payload.isLiked
+                    data.horizontalButtons?.find { it.toggleType == "like" }?.isSelected = payload.isLiked
                     return true
                 }
             }
