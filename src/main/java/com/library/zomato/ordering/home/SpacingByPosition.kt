@@ -43,9 +43,9 @@ class SpacingByPosition(private val adapter: UniversalAdapter) : (Int) -> Int? {
     override fun invoke(position: Int): Int? {
         // Anything that is not a UniversalRvData becomes null here, the same as having no
         // neighbour.
-        val currentItem = getItemAt(position, adapter.items) as? UniversalRvData
-        val prevItem = getItemAt(position - 1, adapter.items) as? UniversalRvData
-        val nextItem = getItemAt(position + 1, adapter.items) as? UniversalRvData
+        val currentItem = getItemAt(position, adapter.items)
+        val prevItem = getItemAt(position - 1, adapter.items)
+        val nextItem = getItemAt(position + 1, adapter.items)
         // If previous item is a view pager and current item is an image snippet
         if (prevItem is ZViewPagerV2Data && (currentItem is V2ImageTextSnippetDataType53 || currentItem is V3ImageTextSnippetDataType31)) {
             return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
@@ -148,7 +148,7 @@ class SpacingByPosition(private val adapter: UniversalAdapter) : (Int) -> Int? {
         }
         if (currentItem is HorizontalRvData) {
             // Only the first child is checked. A null child list never matches.
-            val firstItem = currentItem.horizontalListItems?.let { getItemAt(0, it) } as? UniversalRvData
+            val firstItem = currentItem.horizontalListItems?.let { getItemAt(0, it) }
             if (firstItem is ImageTextSnippetDataType36) {
                 return ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             }

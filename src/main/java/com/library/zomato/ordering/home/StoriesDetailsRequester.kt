@@ -14,6 +14,6 @@ class StoriesDetailsRequester(private val dataFetcher: ZStoriesNetworkService2) 
         url: String?,
         data: OpenStoryClickActionData?,
     ): Resource<*> {
-        return dataFetcher.postRequest(url, null, data) as Resource<*>
+        return dataFetcher.postRequest(url, null, data)
     }
 }

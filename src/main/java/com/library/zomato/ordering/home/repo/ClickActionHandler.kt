@@ -148,11 +148,11 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                 val bundle = Bundle()
                 bundle.putSerializable(
                     "SNIPPET_RESPONSE_DATA",
-                    (actionData as ShowShowcaseActionData).showcase
+                    actionData.showcase
                 )
                 bundle.putString(
                     "ENTITY_ID",
-                    (actionData as ShowShowcaseActionData).entityId
+                    actionData.entityId
                 )
                 val orderingHost = OrderingUtils.orderingHost
                 orderingHost?.onViewCreatedHost(activity, bundle)
@@ -160,11 +160,11 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
         } else if (actionData is MapActionData) {
             // A route with an explicit start point needs both source coordinates. With either one
             // missing, only the destination is passed to AppIntentUtils.
-            if ((actionData as MapActionData).srcLatitude != null && (actionData as MapActionData).srcLongitude != null) {
-                val lat = (actionData as MapActionData).latitude
-                val lng = (actionData as MapActionData).longitude
-                val srcLat = (actionData as MapActionData).srcLatitude
-                val srcLng = (actionData as MapActionData).srcLongitude
+            if (actionData.srcLatitude != null && actionData.srcLongitude != null) {
+                val lat = actionData.latitude
+                val lng = actionData.longitude
+                val srcLat = actionData.srcLatitude
+                val srcLng = actionData.srcLongitude
                 // Locale.ENGLISH keeps a dot as the decimal mark, for example 12.971600 rather
                 // than 12,971600. A comma would break the comma-separated saddr/daddr pairs. %f
                 // prints six decimals.
@@ -188,18 +188,18 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                     }
                 }
             } else {
-                AppIntentUtils.openMapsDirections((actionData as MapActionData).latitude, (actionData as MapActionData).longitude, activity, "d")
+                AppIntentUtils.openMapsDirections(actionData.latitude, actionData.longitude, activity, "d")
             }
         } else if (actionData is VideoViewerData) {
             val videoData = FullScreenVideoPlayer1Data()
             val imageTextSnippetDataType20 = ImageTextSnippetDataType20(
-                null, null, null, null, (actionData as VideoViewerData).videoData, null, null, false
+                null, null, null, null, actionData.videoData, null, null, false
             )
             videoData.parentData = imageTextSnippetDataType20
-            val videoViewer = actionData as VideoViewerData
+            val videoViewer = actionData
             // Falls back to a fixed ratio when the viewer carries no video data.
             videoData.originalAspectRatio = if (videoViewer.videoData == null) 0.5625f else videoViewer.videoData!!.aspectRatio
-            videoData.setFrom((actionData as VideoViewerData).videoData)
+            videoData.setFrom(actionData.videoData)
             val fullScreenVideoPlayerData = FullScreenVideoPlayer1PageData(0,
                 listOf(videoData), null, false, false)
             FullScreenVideoPlayer1Activity.start(activity, fullScreenVideoPlayerData)
@@ -208,21 +208,21 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
             zStoryModels.add(
                 ZStoryPiggybackData(
                     0,
-                    null, (actionData as OpenStoryClickActionData).postBody,
+                    null, actionData.postBody,
                     null, null,
                     actionData as ApiCallActionData
                 )
             )
             // position is 1-based and defaults to 1 when absent. The wrapper takes a 0-based
             // index, so position 3 becomes index 2 and null becomes 0.
-            var i = (actionData as OpenStoryClickActionData).position
+            var i = actionData.position
             if (i == null) {
                 i = 1
             }
             val zStoriesPiggybackWrapper = ZStoriesPiggybackWrapper(
                 zStoryModels,
                 i - 1,
-                (actionData as OpenStoryClickActionData).orientation
+                actionData.orientation
             )
             ZStoriesActivity.IntentLauncher.start(activity, zStoriesPiggybackWrapper)
         } else {
@@ -230,9 +230,9 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
             if (actionData is UpdateLocationClickActionData) {
                 // An explicit location takes priority over the address. If the address cannot be
                 // converted, the current location is left unchanged.
-                val zomatoLocation = (actionData as UpdateLocationClickActionData).zomatoLocation
+                val zomatoLocation = actionData.zomatoLocation
                 if (zomatoLocation == null) {
-                    val address = (actionData as UpdateLocationClickActionData).address
+                    val address = actionData.address
                     if (address != null) {
                         locationState = UserAddressConverter.toZomatoLocation(address)
                         if (locationState != null) {
@@ -249,7 +249,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
             } else {
                 val replaceSearchTextListener: ReplaceSearchTextListener
                 if (actionData is DeeplinkActionData) {
-                    (actionData as DeeplinkActionData).url?.let {
+                    actionData.url?.let {
                         // Only fired when the deeplink has a url. Snippet title, image and id are
                         // passed along and are null when no snippet data was given.
                         outerProvider.hitDeepLinkEvent(
@@ -257,7 +257,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                             snippetClickHandlerData?.title,
                             snippetClickHandlerData?.imageUrl,
                             snippetClickHandlerData?.snippetId,
-                            actionData as DeeplinkActionData
+                            actionData
                         )
                     }
                 } else if (actionData is ReplaceSearchTextData) {
@@ -265,8 +265,8 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                     // Only screens that implement ReplaceSearchTextListener can take the new text.
                     // On any other screen the action is dropped.
                     if (activityRef is ReplaceSearchTextListener) {
-                        replaceSearchTextListener = activityRef as ReplaceSearchTextListener
-                        replaceSearchTextListener.replaceSearchText(actionData as ReplaceSearchTextData)
+                        replaceSearchTextListener = activityRef
+                        replaceSearchTextListener.replaceSearchText(actionData)
                     }
                 } else if (actionData is OpenSearchResultBottomsheetData) {
                     val astroActivity = outerProvider.activityWeakReference?.get()
@@ -275,7 +275,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                         // destroyed.
                         astroActivity.takeIf { !it.isFinishing && !it.isDestroyed }
                             ?.let { safeActivity ->
-                                val accent = actionData as OpenSearchResultBottomsheetData
+                                val accent = actionData
                                 val initModel = SearchV14Activity.InitModel(
                                     searchKeyword = null, hideSearchBar = false,
                                     postBodyParams = accent.postBody,
@@ -302,13 +302,13 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                 } else if (actionData is BankOfferData) {
                     // Uses the header title text when present. Otherwise it falls back to the
                     // generic coupon-details string.
-                    val title = (actionData as BankOfferData).headerTitle
+                    val title = actionData.headerTitle
                         ?.text
                         ?: ResourceHelper.getString(R.string.coupon_details)
                     PromoDetailsFragment.newInstance(
                         PromoDetailsFragment.InitModel(
                             orderPromo = OrderPromoMapper.toOrderPromo(
-                                actionData as BankOfferData
+                                actionData
                             ),
                             title = title
                         )
@@ -328,7 +328,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                     AutoSuggestionV14Activity.start(activity,
                         (actionData as? OpenSearchClickActionData)?.searchKeyword, null, null, state)
                 } else if (actionData is ChangeAppLocationData) {
-                    val zomatoLocation = (actionData as ChangeAppLocationData).zomatoLocation
+                    val zomatoLocation = actionData.zomatoLocation
                     // Without a starting location the search screen is not opened.
                     if (zomatoLocation != null) {
                         val app = activity
@@ -336,41 +336,41 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                         // location search can be attributed to this screen.
                         val builder = LocationSearchActivityStarterConfig(zomatoLocation,
                             LocationSession.getSessionId(), outerProvider.locationSearchSource,
-                                (actionData as ChangeAppLocationData).postbackParams)
+                                actionData.postbackParams)
                         app?.let { LocationController.LocationHelper.getInstance()
                             .start(it, builder) }
                     }
                 } else if (actionData is ShareActionData) {
-                    val shareData: ShareActionData = actionData as ShareActionData
+                    val shareData: ShareActionData = actionData
                     OrderUtils.shareText(activity, (shareData.text + "\n"
-                        + (actionData as ShareActionData).url))
+                        + actionData.url))
                 } else if (actionData is SubCartBottomSheetData) {
-                    val sheet = SubCartBottomSheet.newInstance(actionData as SubCartBottomSheetData)
+                    val sheet = SubCartBottomSheet.newInstance(actionData)
                     sheet.show(activity.supportFragmentManager, "SubCartBottomSheet")
                 } else if (actionData is ECardBottomSheetData) {
                     val sheet = ECardBottomSheet()
                     val bundle = Bundle()
                     // The key "init_model" must match the one ECardBottomSheet reads its data
                     // from.
-                    bundle.putSerializable("init_model", actionData as ECardBottomSheetData)
+                    bundle.putSerializable("init_model", actionData)
                     sheet.arguments = bundle
                     sheet.show(activity.supportFragmentManager, "ECardBottomSheet")
                 } else if (actionData is GenericBottomSheetData) {
-                    val sheet = GenericBottomSheet.newInstance(actionData as GenericBottomSheetData)
+                    val sheet = GenericBottomSheet.newInstance(actionData)
                     sheet.show(activity.supportFragmentManager, "GenericBottomSheet")
                 } else if (actionData is GenericFormBottomSheetData) {
-                    outerProvider.openGenericFormBottomSheet(actionData as GenericFormBottomSheetData)
+                    outerProvider.openGenericFormBottomSheet(actionData)
                 } else if (actionData is GenericDialogData) {
                     val fragment = GenericSnippetDialogFragment.newInstance(
-                        actionData as GenericDialogData
+                        actionData
                     )
                     fragment.show(activity.supportFragmentManager, "GenericSnippetListFragment")
                 } else if (actionData is TabularBottomSheetData) {
                     val factory: TabularBottomSheet.Factory = TabularBottomSheet.Factory
-                    val fragment = factory.newInstance(actionData as TabularBottomSheetData)
+                    val fragment = factory.newInstance(actionData)
                     fragment.show(activity.supportFragmentManager, "TabularBottomSheet")
                 } else if (actionData is ToastActionData) {
-                    val toastActionData: ToastActionData = actionData as ToastActionData
+                    val toastActionData: ToastActionData = actionData
                     val message = (toastActionData.message
                         ?: toastActionData.title?.text)
                     val context = outerProvider.activityWeakReference.get()
@@ -391,7 +391,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                 } else if (actionData is CopyToClipboardData) {
                     AppIntentUtils.copyToClipboard(
                         activity,
-                        (actionData as CopyToClipboardData).text, ResourceHelper.getString(R.string.order_copied)
+                        actionData.text, ResourceHelper.getString(R.string.order_copied)
                     )
                 } else if (actionData is GoldPlanPageActionData) {
                     val activityRef = outerProvider.activityWeakReference
@@ -402,7 +402,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                         val activityRef2 = app
                         activityRef2.openGoldPlanPage(
                             GoldPlanBottomSheetFragment.InitModel(
-                                actionData as GoldPlanPageActionData,
+                                actionData,
                                 true,
                                 0
                             )
@@ -411,7 +411,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                 } else if (actionData is AuthActionData) {
                     val postLoginAction: () -> Unit = {
                         outerProvider.handleClickActionEvent(
-                            (actionData as AuthActionData).successAction, null, null, null, null)
+                            actionData.successAction, null, null, null, null)
                     }
                     // A logged-in user gets the success action right away. Otherwise it is
                     // deferred until login completes.
@@ -425,7 +425,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                         loginlessInteractionCallback?.requestLogin({ postLoginAction() }, null)
                     }
                 } else if (actionData is AlertData) {
-                    val alertData: AlertData = actionData as AlertData
+                    val alertData: AlertData = actionData
                     val apiCallActionListener = apiCallActionListener
                     val actionItemsCallback = nextActionListener
                     // The API-call and next-action listeners are handed to the alert, so its
@@ -434,11 +434,11 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                         outerProvider.handleClickActionEvent(button.clickAction, null, apiCallActionListener, actionItemsCallback, null)
                     }, {})
                 } else if (actionData is OpenGalleryActionData) {
-                    outerProvider.handleGalleryActionData(actionData as OpenGalleryActionData)
+                    outerProvider.handleGalleryActionData(actionData)
                 } else if (actionData is ScrollToItemActionData) {
                     val scrollToItemInteraction = outerProvider.scrollToItemInteraction
                     // Does nothing if the provider has no scroll handler.
-                    scrollToItemInteraction?.onScrollToItem(actionData as ScrollToItemActionData)
+                    scrollToItemInteraction?.onScrollToItem(actionData)
                 } else if (actionData is DownloadFileAndShareActionData) {
                     val activityRef = outerProvider.activity
                     activityRef?.takeIf { !it.isFinishing && !it.isDestroyed }
@@ -457,7 +457,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                                     // 2, 3 and 4 mean the download manager app is disabled
                                     if (!(setting == 2 || setting == 3 || setting == 4)) {
                                         val actionData: DownloadFileAndShareActionData =
-                                            actionData as DownloadFileAndShareActionData
+                                            actionData
                                         actionData.url?.let {
                                             val downloadManager =
                                                 outerProvider.activity
@@ -560,12 +560,12 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                 } else if (actionData is DishSearchCartDataModel) {
                     // A customisable dish opens its customisation sheet. Any other dish opens the
                     // restaurant menu with the cart bundle.
-                    if ((actionData as DishSearchCartDataModel).isCustomizable == true) {
+                    if (actionData.isCustomizable == true) {
                         val activity = outerProvider.currentActivity
                         activity?.takeIf { !it.isFinishing && !it.isDestroyed }
                             ?.let { safeActivity ->
                                 val dishSearchCartDataModel =
-                                    actionData as DishSearchCartDataModel
+                                    actionData
                                 val customizationHelperData = CustomizationHelperData(
                                     itemId = dishSearchCartDataModel.itemId ?: "",
                                     source = "dish_search",
@@ -584,7 +584,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                     } else {
                         val activity = outerProvider.currentActivity
                         activity?.let {
-                            val cartModel = actionData as DishSearchCartDataModel
+                            val cartModel = actionData
                             // A missing restaurant id is sent to openMenu as 0.
                             val resId = cartModel.resId ?: 0
                             OrderSDK.openMenu(
