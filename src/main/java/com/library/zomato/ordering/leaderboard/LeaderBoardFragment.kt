@@ -205,7 +205,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                 LeaderBoardLayoutRunnable(this).run()
             }
 
-            (binding?.rvLeaderBoard?.focusedChild as? View)?.clearFocus()
+            binding?.rvLeaderBoard?.focusedChild?.clearFocus()
             if (adapter != null) {
                 if (!viewModel.isPaginationApiCall) {
                     // A fresh load replaces the whole data set and returns to the top. A page load

@@ -6,6 +6,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 class InstructionsItemProvider(val fragment: InstructionsFragment) : SpanLayoutConfigGridLayoutManager.ItemLookup {
     override fun getItemAtPosition(position: Int): Any? {
         // Returns null when the fragment has no adapter.
-        return fragment.adapter?.getItem(position) as UniversalRvData?
+        return fragment.adapter?.getItem(position)
     }
 }

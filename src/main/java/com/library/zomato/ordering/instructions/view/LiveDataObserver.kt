@@ -414,7 +414,7 @@ class LiveDataObserver(
                 // The value is ignored. The auto-suggest fragment is shown only when the view
                 // model holds no tab snippet result.
                 value as Void?
-                val tabSnippet = fragment.viewModel?.tabSnippetResult?.value as BaseTabSnippet?
+                val tabSnippet = fragment.viewModel?.tabSnippetResult?.value
                 if (tabSnippet == null) {
                     fragment.showAutoSuggestFragment()
                 }
@@ -766,7 +766,7 @@ class LiveDataObserver(
                 val position = currentVal.data
                 val pos = if (position is Int) position else null
                 // Without a current response or item list there is nothing to update.
-                val response = viewModel.crystalResponseLiveData.value as CrystalResponseV2?
+                val response = viewModel.crystalResponseLiveData.value
                 if (response == null) return
                 val items = response.items ?: return
                 

@@ -507,7 +507,7 @@ open class LocationSearchViewModelImpl(
     private fun getCachedAddresses(): List<UserAddress>? {
         val savedAddresses = SharedPrefs.getString("CACHED_USER_ADDRESSES", null) ?: return null
         val resultAddrss: List<UserAddress>? = try {
-            ZomatoNetworkHelper.gson.fromJson<List<UserAddress>?>(savedAddresses, UserAddressListType().getType()) as List<UserAddress>?
+            ZomatoNetworkHelper.gson.fromJson<List<UserAddress>?>(savedAddresses, UserAddressListType().getType())
         } catch (e: Exception) {
             null
         }
