@@ -327,9 +327,9 @@ class LocalOrderMaintainer {
      */
     fun updateDonationItem(isDonationSelected: Boolean): Boolean {
         if (order.donations?.isNotEmpty() == true) {
-            if ((order.donations?.getOrNull(0) as? OrderItem)?.type == "donations") {
+            if (order.donations?.getOrNull(0)?.type == "donations") {
                 val selectedIndexValue = if (isDonationSelected) 0 else 1
-                (order.donations?.getOrNull(0) as? OrderItem)?.quantity = selectedIndexValue
+                order.donations?.getOrNull(0)?.quantity = selectedIndexValue
             }
             return true
         }
@@ -343,8 +343,8 @@ class LocalOrderMaintainer {
     fun updateDonationItem(selectedIndex: Int): Boolean {
         if (order.donations?.isNotEmpty() == true) {
 
-            if ((order.donations?.getOrNull(0) as? OrderItem)?.type == "donations") {
-                (order.donations?.getOrNull(0) as? OrderItem)?.quantity = selectedIndex
+            if (order.donations?.getOrNull(0)?.type == "donations") {
+                order.donations?.getOrNull(0)?.quantity = selectedIndex
             }
             return true
         }

@@ -394,8 +394,8 @@ open class MenuRvInteractionImpl(
             val secondSnippetItem = promoBottomSheetData?.items?.getOrNull(itemIndex)?.snippetData
 
             if (firstSnippetItem is SnippetItemListResponse<*> && secondSnippetItem is SnippetItemListResponse<*>) {
-                val firstData = firstSnippetItem.itemList?.getOrNull(0) as UniversalRvData?
-                val secondData = secondSnippetItem.itemList?.getOrNull(0) as UniversalRvData?
+                val firstData = firstSnippetItem.itemList?.getOrNull(0)
+                val secondData = secondSnippetItem.itemList?.getOrNull(0)
 
                 if (firstData is V2ImageTextSnippetDataType13 && secondData is V2ImageTextSnippetDataType13) {
                     firstData.rightButton?.clickAction = secondData.rightButton?.clickAction
@@ -739,12 +739,12 @@ open class MenuRvInteractionImpl(
             viewmodel.getCartSessionId(),
             associatedDishMenuId,
             metaData?.imageUrl.isNullOrEmpty().not(),
-            (repo.menuMap[itemId] as ZMenuItem?)?.isVeg ?: true,
+            repo.menuMap[itemId]?.isVeg ?: true,
             metaData?.menuName.orEmpty(),
             parentMenuItemData?.menuName.orEmpty(),
             (metaData as? BaseMenuRecommendedItemData)?.forCardType ?: ForCardType.FOR_TYPE_V1,
             metaData?.rating.toString(),
-            !((repo.menuMap[itemId] as ZMenuItem?)?.quantity == 0)
+            !(repo.menuMap[itemId]?.quantity == 0)
         )
     }
 
@@ -1171,7 +1171,7 @@ open class MenuRvInteractionImpl(
         viewmodel.onQuantityChanged(4, cardId)
         val order = Stack<Pair<Int, OrderItem>>()
         porOrderItems.forEach { porItem ->
-            (repo.selectedItems[porItem.item_id] as ArrayList<OrderItem>?)?.forEach { cartItem ->
+            repo.selectedItems[porItem.item_id]?.forEach { cartItem ->
                 if (MenuCartHelper.areEquivalentItems(cartItem, porItem)) {
                     order.add(Pair(porItem.quantity, cartItem))
                 }
@@ -1746,7 +1746,7 @@ open class MenuRvInteractionImpl(
     fun triggerSnippetUpdateAction(updateSnippetActionData: UpdateSnippetActionData, snippetId: String?) {
         val oldData = (updateSnippetActionData.data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.find {
             (it as? Identifiable)?.id.equals(snippetId, false)
-        } as UniversalRvData?
+        }
 
         if (oldData != null)
             repo.updateUiSnippet(oldData, updateSnippetActionData.data)

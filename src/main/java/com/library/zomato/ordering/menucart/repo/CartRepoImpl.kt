@@ -464,7 +464,7 @@ open class CartRepoImpl(
             val result = cartRequestBuilder.makeOrderFetcher.getData(MakeOrderRequestBody(params))
             executeBlock {
                 loadingLive.value = false
-                val response = result.data as? MakeOnlineOrderResponse
+                val response = result.data
                 val instrument = paymentDataProvider.paymentInstrument
                 if (result.status == NetworkResource.Status.SUCCESS && response != null && instrument != null &&
                     !response.paymentsHash.isNullOrEmpty()) {

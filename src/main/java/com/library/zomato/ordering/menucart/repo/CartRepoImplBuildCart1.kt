@@ -109,7 +109,7 @@ internal class CartRepoImplBuildCart1(
             trackingOpenSource = trackingOpenSource
         )
 
-        val result = cartRepo.cartRequestBuilder.buildCartFetcher.getData(body) as NetworkResource<BuildCartResponse>
+        val result = cartRepo.cartRequestBuilder.buildCartFetcher.getData(body)
 
         val shouldUpdateMenu = cartRepo.restaurant == null && result.data?.menuInfo != null
         if (shouldUpdateMenu) {

@@ -177,7 +177,7 @@ class MenuCustomisationItemDecoration(val adapter: UniversalAdapter) : SpacingIt
                     return ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
                 }
             }
-        } else if (currentData is SeparatorItemData && (currentData as SeparatorItemData).sidePadding == 0) {
+        } else if (currentData is SeparatorItemData && currentData.sidePadding == 0) {
             // Only separators with sidePadding 0 reach here. Every other separator falls to the
             // next branch, which uses base side insets, so this branch must stay first.
             object : SpacingConfiguration {

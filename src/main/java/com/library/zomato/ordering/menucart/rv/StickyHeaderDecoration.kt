@@ -73,8 +73,8 @@ class StickyHeaderDecoration internal constructor(
          * category header kept is the nearest one at or above `first` within that menu.
          */
         for (i in first downTo -1 + 1) {
-            val data = adapter?.getItem(i) as? UniversalRvData
-            val nxtData = adapter?.getItem(i + 1) as? UniversalRvData
+            val data = adapter?.getItem(i)
+            val nxtData = adapter?.getItem(i + 1)
             val viewHolder = parent.findViewHolderForAdapterPosition(i)
             val view = viewHolder?.itemView
             // A separator directly before a menu header hands stickiness to that header early,
@@ -107,14 +107,14 @@ class StickyHeaderDecoration internal constructor(
                         // itemCount is -1 without an adapter, which skips the forward scan.
                         val itemCount = adapter?.itemCount ?: -1
                         var calCategoryHeaderData: MenuCategoryHeaderData? = null
-                        val data = adapter?.getItem(last) as? UniversalRvData
+                        val data = adapter?.getItem(last)
                         calCategoryHeaderData = data as? MenuCategoryHeaderData
                         if (calCategoryHeaderData == null) {
                             if (itemCount != -1) {
                                 // The forward scan stops at the next menu header, so a category
                                 // header from a following menu is never picked.
                                 for (i in last + 1 until itemCount) {
-                                    val forwardData = adapter?.getItem(i) as? UniversalRvData
+                                    val forwardData = adapter?.getItem(i)
                                     if (forwardData is MenuCategoryHeaderData) {
                                         calCategoryHeaderData = forwardData
                                         break
