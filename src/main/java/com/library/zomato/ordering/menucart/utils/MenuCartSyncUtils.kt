@@ -48,7 +48,7 @@ import java.lang.ref.WeakReference
  * @param fromCart True if the sync restores the dishes of a saved order, false if it restores the cart items kept by the menu
  */
 fun syncOrderItemToMenu(sharedModel: MenuCartRepo, item: OrderItem, fromCart: Boolean) {
-    val menuItem = sharedModel.menuMap[item.item_id] as? ZMenuItem
+    val menuItem = sharedModel.menuMap[item.item_id]
     if (menuItem == null) return
 
     // This changes the shared menuMap entry itself, so later copies of this menu item also get the
@@ -116,7 +116,7 @@ fun addPreviousOrderItem(
     // Ids missing from the menu, non-ZMenuItem entries and a null quantity add nothing to
     // outputList.
     if (!sharedModel.menuMap.containsKey(id)) return
-    val originalItem = sharedModel.menuMap[id] as? ZMenuItem ?: return
+    val originalItem = sharedModel.menuMap[id] ?: return
     val quantity = previousOrderItem.quantity ?: return
 
     // The copy starts at quantity 1 and price is calculated then; the real quantity is set only
@@ -403,7 +403,7 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
                 val id = previousOrderItem.id
                 if (!sharedModel.menuMap.containsKey(id)) return@previousOrderItems
                 val originalItem =
-                    sharedModel.menuMap[id] as? ZMenuItem ?: return@previousOrderItems
+                    sharedModel.menuMap[id] ?: return@previousOrderItems
                 val quantity = previousOrderItem.quantity ?: return@previousOrderItems
                 val dishItem = ZMenuItem(originalItem, 1, false)
                 dishItem.isSelected = true

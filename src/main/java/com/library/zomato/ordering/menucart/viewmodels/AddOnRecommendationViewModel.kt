@@ -85,13 +85,13 @@ class AddOnRecommendationViewModel(
                     position = position,
                     price = price,
                     source = helper.getCustomisationLabel(recommendationData, itemId),
-                    quantity = if ((sharedRepository.menuMap[itemId] as ZMenuItem?)?.imageUrl.isNullOrEmpty()) 0 else 1
+                    quantity = if (sharedRepository.menuMap[itemId]?.imageUrl.isNullOrEmpty()) 0 else 1
             )
         } else {
             helper.trackAddonImpression(
                     false,
                     itemId,
-                    (sharedRepository.menuMap[itemId] as ZMenuItem?)?.parentMenuName ?: "",
+                    sharedRepository.menuMap[itemId]?.parentMenuName ?: "",
                     position,
                     helper.getAddedItemIdsJson()
             )

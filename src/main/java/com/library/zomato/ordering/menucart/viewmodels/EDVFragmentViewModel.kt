@@ -307,7 +307,7 @@ class EDVFragmentViewModel(
 
     fun getTabTitle(index: Int): String {
         // Returns "" when the tab list isn't built yet or the index is out of range.
-        val tabs = tabData.value?.content as? List<UniversalRvData>
+        val tabs = tabData.value?.content
         val tabData = tabs?.getOrNull(index) as? EDVTabData
         return getNonNullString(tabData?.title)
     }

@@ -62,7 +62,7 @@ class FreebieItemSelectViewModel(var sharedModel: MenuCartRepo,
                     itemJson.addProperty("name", item.name)
                     itemJson.addProperty("price", item.price)
                     // An item missing from menuMap is reported as non-veg.
-                    val isVeg = (sharedModel.menuMap[item.id] as ZMenuItem?)?.isVeg ?: false
+                    val isVeg = sharedModel.menuMap[item.id]?.isVeg ?: false
                     itemJson.addProperty("is_veg", if (isVeg) "1" else "0")
                     // A null id is never reported as added, even when the helper's choice also has
                     // a null id.

@@ -327,7 +327,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
             repository.mode = 1
             orderDetails?.order?.dishes?.forEach {
                 if (repository.selectedItems.containsKey(it.item_id)) {
-                    val list = (repository.selectedItems[it.item_id] as ArrayList<OrderItem>?)
+                    val list = repository.selectedItems[it.item_id]
                     list?.add(it)
                 } else {
                     repository.selectedItems[it.item_id] = arrayListOf(it)

@@ -799,7 +799,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
         // Weight for the requested quantity, taken from the menu map entry. For example, 0.25 per
         // unit × 4 gives 1.0. If the entry is missing, the weight is 0.0.
-        val totalWeight = (repository.menuMap[item.id] as? ZMenuItem)?.totalWeight?.times(quantity) ?: 0.0
+        val totalWeight = repository.menuMap[item.id]?.totalWeight?.times(quantity) ?: 0.0
 
         val weightError = MenuCartUIHelper.getWeightLimitError(repository, totalWeight)
         if (weightError != null) {

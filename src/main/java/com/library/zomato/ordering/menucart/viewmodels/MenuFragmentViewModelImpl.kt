@@ -463,7 +463,7 @@ class MenuFragmentViewModelImpl(
             val data = viewModel.menuHelper.getOrderGoldStateData(
                 viewModel.menuRepository.menuInfo,
                 stateCodeData?.first
-            ) as? OrderGoldStateData
+            )
 
             // The state data is only patched when menuInfo is present, and only if the helper
             // returned an OrderGoldStateData.
@@ -3421,7 +3421,7 @@ class MenuFragmentViewModelImpl(
                 }
                 if (filterDTO.codeAndRecommendedFiltersMap.isEmpty()) {
                     menuRepository.menuFilter?.let {
-                        (it.filterDTOs as ArrayList<MenuFilter.FilterDTO>).remove(filterDTO)
+                        it.filterDTOs.remove(filterDTO)
                     }
                 }
             }
@@ -3552,7 +3552,7 @@ class MenuFragmentViewModelImpl(
             itemTimeStamps[tagName] = ItemTimeStampData(1, menuItemData.id, menuItemData.menuName,
                 ArrayList<TimeStampData>().also{
                     it.add(TimeStampData(System.currentTimeMillis(), null))
-                }, (menuRepository.menuMap[menuItemData.id] as ZMenuItem?)?.itemState,
+                }, menuRepository.menuMap[menuItemData.id]?.itemState,
                 ((menuItemData as? MenuItemWithImageLeftData)?.displaySubtitleData?.text).toString(),
                 menuItemData.itemListingSource ?: ""
             )
@@ -3687,8 +3687,8 @@ class MenuFragmentViewModelImpl(
         menuTracker?.trackOptionalCountsAction(
             repo.resId,
             (repo.dishOffers?.firstOrNull { it.offerData is FreebieOffer }?.offerData as? FreebieOffer)?.offerSteps?.firstOrNull()?.minOrder,
-            (quickNavStrip as? BaseQuickNavStripData)?.title?.text,
-            (quickNavStrip as? BaseQuickNavStripData)?.subtitle?.text,
+            quickNavStrip?.title?.text,
+            quickNavStrip?.subtitle?.text,
             repo.freebieItemsPostFilters.size,
             if (quickNavStrip is V2QuickNavStripData) V2_QUICK_NAV_STRIP_TYPE else ""
         )

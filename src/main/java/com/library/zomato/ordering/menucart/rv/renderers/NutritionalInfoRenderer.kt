@@ -110,9 +110,9 @@ class NutritionalInfoRenderer(val nutritionalInteraction: NutritionalDataViewHol
                     // It is applied only when the tag is a ZTag.
                     item.bottomContainer?.itemConfig?.tagText?.font?.let { data ->
                         val textSizeType = getTextViewType(data)
-                        (tag as? ZTag)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionPixelOffset(textSizeType, itemView.context.resources).toFloat())
+                        tag?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionPixelOffset(textSizeType, itemView.context.resources).toFloat())
                     }
-                    (tag as? ZTag)?.apply {
+                    tag?.apply {
                         setTagSize(2)
                         setTextColor(resolveColorData(context, item.bottomContainer?.itemConfig?.tagText?.color) ?: ContextCompat.getColor(context, R.color.sushi_grey_600))
                     }

@@ -352,7 +352,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                             // A null resolved URL starts a download and marks the item as
                             // downloading, so repeat taps are ignored until that flag changes.
                             if (this.resolveFileUrl(key) == null) {
-                                (targetView.currentData as? DocBubbleData)?.let {
+                                targetView.currentData?.let {
                                     targetView.interaction?.downloadMediaAndCache(it)
                                 }
                                 targetView.setDownloading(true)
