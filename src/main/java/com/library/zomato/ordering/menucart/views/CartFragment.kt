@@ -1322,7 +1322,7 @@ class CartFragment :
     // The cart renderers (see cartRenderers below).
     @Suppress("UNCHECKED_CAST")
     private fun buildRenderers(): ArrayList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> =
-        cartRenderers(this, requireActivity()) as ArrayList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+        cartRenderers(this, requireActivity())
 
     // The list gets a vertical layout manager and an adapter built from the cart renderers.
     @Suppress("UNCHECKED_CAST")

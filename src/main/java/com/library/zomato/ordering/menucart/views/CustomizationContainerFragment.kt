@@ -30,7 +30,7 @@ class CustomizationContainerFragment : BaseBottomSheetProviderFragment(),
     override fun <T : Any?> get(clazz: Class<T>): T? {
         return when {
             clazz.isAssignableFrom(MenuCartRepository::class.java) ->
-                (viewModel?.repository as? MenuCartRepository) as T
+                viewModel?.repository as T
             else -> super.get(clazz)
         }
     }

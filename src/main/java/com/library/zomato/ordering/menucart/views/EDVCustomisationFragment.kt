@@ -43,7 +43,7 @@ class EDVCustomisationFragment : BaseFragment(), CartItemActionListener {
     override fun <T> get(clazz: Class<T>): T? {
         return when {
             clazz.isAssignableFrom(MenuCartRepository::class.java) -> {
-                (viewModel?.getRepo() as? MenuCartRepository) as T
+                viewModel?.getRepo() as T
 
             }
             else -> super.get(clazz)

@@ -27,12 +27,12 @@ class FormFieldHandler(
             // Non-blank text: reveal the hidden linked group and select its defaults
             if ((formField as? TextFieldData)?.text?.text.isNullOrBlank().not() &&
                 fragment.getViewModel7()?.repository != null && CustomisationRepoDelegate.isGroupHidden(
-                    (fragment.getCakeMessageGroup()?.value as? ChooseManyCustomisationData)?.zMenuGroup
+                    fragment.getCakeMessageGroup()?.value?.zMenuGroup
                 )
             ) {
                 fragment.getViewModel7()?.repository?.run {
                     CustomisationRepoDelegate.showAndSelectDefaults(fragment.getCakeMessageGroup()?.value.let {
-                        (it as? ChooseManyCustomisationData)?.zMenuGroup
+                        it?.zMenuGroup
                     })
                 }
                 // The reload is queued on the list's UI thread and is skipped when recyclerView is
@@ -50,7 +50,7 @@ class FormFieldHandler(
                 fragment.getViewModel7()?.repository?.run {
                     CustomisationRepoDelegate.hideAndDeselectGroup(
                         fragment.getCakeMessageGroup()?.value.let {
-                            (it as? ChooseManyCustomisationData)?.zMenuGroup
+                            it?.zMenuGroup
                         }
                     )
                 }

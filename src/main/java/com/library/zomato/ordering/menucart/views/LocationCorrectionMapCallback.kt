@@ -49,7 +49,7 @@ class LocationCorrectionMapCallback(
                     val markerCount = mapData?.markerList?.size ?: 0
                     for (i in 0 until markerCount) {
                         // A missing entry still adds a point, at 0.0, 0.0.
-                        val markerDataObject = getItemAt(i, mapData?.markerList) as MarkerData?
+                        val markerDataObject = getItemAt(i, mapData?.markerList)
                         latLngList.element?.add(
                             LatLng(
                                 markerDataObject?.latitude ?: 0.0,

@@ -326,7 +326,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                         repository.refreshSelectedItem()
                         // This needs selectedItemLive to already hold a ZMenuItem. The
                         // updated item is pushed back so observers see the new selection.
-                        repository.updateCustomisedItem(repository.selectedItemLive.value!! as ZMenuItem)
+                        repository.updateCustomisedItem(repository.selectedItemLive.value!!)
                     }
                 }
                 trackItemCustomisation(baseModel.getzMenuItem(), baseModel.getzMenuGroup(), true, false)
@@ -345,7 +345,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                     repository.selectedGroupItemIds.remove(menuItem.nameSlug)
                     MenuCartHelper.resetSelection(menuItem)
                     repository.refreshSelectedItem()
-                    repository.updateCustomisedItem(repository.selectedItemLive.value!! as ZMenuItem)
+                    repository.updateCustomisedItem(repository.selectedItemLive.value!!)
                 }
                 trackItemCustomisation(baseModel.getzMenuItem(), baseModel.getzMenuGroup(), false, false)
             }
@@ -493,7 +493,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 if (repo.customizationHelperData.itemId == itemId) {
                     repo.initItem(repo.customizationHelperData.itemId, repo.customizationHelperData.categoryId)
                 } else {
-                    val linkedItem = repo.menuMap[itemId] as? ZMenuItem
+                    val linkedItem = repo.menuMap[itemId]
                     repo.initItem(itemId, linkedItem?.categoryId)
                 }
             }
@@ -502,11 +502,11 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 val viewModel = getViewModel7() ?: return
                 val baseItem = viewModel.repository.menuItemOriginal
                 data?.items?.forEachIndexed { index, linkedDish ->
-                    val model = linkedDish as LinkedDishCustomisationModel
+                    val model = linkedDish
                     // The first entry gets no impression event, only entries after it. Every entry
                     // must be a LinkedDishCustomisationModel, or the cast above throws.
                     if (index > 0) {
-                        val linkedItem = viewModel.repository.menuMap[model.itemId] as? ZMenuItem
+                        val linkedItem = viewModel.repository.menuMap[model.itemId]
                         val position = viewModel.itemPosition
                         val baseItemId = baseItem?.id ?: ""
                         val menuName = viewModel.repository.customizationHelperData.menuName ?: ""
@@ -547,7 +547,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
             override fun onTooltipShown() {}
 
             override fun onTooltipDismissed() {
-                val data = adapter.items.firstOrNull { (it as Any) is NitroToolTipAlertData }
+                val data = adapter.items.firstOrNull { it is NitroToolTipAlertData }
                 if (data != null) {
                     // Dismissing a tooltip removes its row from the adapter, so it does not come
                     // back on rebind.

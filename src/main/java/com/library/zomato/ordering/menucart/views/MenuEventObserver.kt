@@ -174,7 +174,7 @@ class MenuEventObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                 val fragment = target as MenuSearchFragment
                 // If the viewModel does not implement MenuFilterPillListener's contract, the safe
                 // cast yields null and the event is dropped.
-                val contract = fragment.viewModel as? MenuFragmentContract
+                val contract = fragment.viewModel
                 contract?.showLinkedDish(value as AddedLinkedDishInfoModel)
             }
             else -> {

@@ -270,7 +270,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
     override fun updateFilter(key: String, value: Any?, uniqueId: String, showVegOnly: Boolean) {
         if (adapter != null && adapter!!.items != null) {
             for (index in adapter!!.items.indices) {
-                val data = adapter!!.items[index] as UniversalRvData
+                val data = adapter!!.items[index]
                 val horizontalListData: HorizontalListData? =
                     (data as? HorizontalRvData) ?: (data as? HorizontalSnapRvData)
                 if (horizontalListData != null) {

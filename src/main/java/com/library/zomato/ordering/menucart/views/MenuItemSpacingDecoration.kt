@@ -28,7 +28,7 @@ class MenuItemSpacingDecoration : RecyclerView.ItemDecoration() {
         val position = parent.getChildAdapterPosition(view)
         // Adapters other than UniversalAdapter get no extra spacing.
         val itemAdapter = parent.adapter as? UniversalAdapter ?: return
-        when (itemAdapter.getItem(position) as UniversalRvData?) {
+        when (itemAdapter.getItem(position)) {
             is MenuFilterSearchData -> {
                 // Only a filter or search bar at the top of the list gets a bottom gap.
                 outRect.bottom = if (position == 0) ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra) else 0

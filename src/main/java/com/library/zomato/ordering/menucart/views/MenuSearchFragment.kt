@@ -142,7 +142,7 @@ class MenuSearchFragment :
      * Clears the pending cart event by posting null before a recommended scroll starts.
      */
     override fun onPreScroll() {
-        ((viewModel as? MenuFragmentContract)?.clearCartEvent as? SingleEventLiveData<Void>)?.setValue(null)
+        (viewModel?.clearCartEvent as? SingleEventLiveData<Void>)?.setValue(null)
     }
 
     override fun onScrollPositionSet(scrollPosition: Int) {
@@ -255,21 +255,21 @@ class MenuSearchFragment :
             viewModel = ViewModelProvider(this, factory)[MenuTabFragmentViewModelImpl::class.java]
             viewModel?.openUrl("search")
         }
-        rvHelper = MenuSmoothScroller(requireContext(), handler, recyclerView, (viewModel as? MenuFragmentContract), adapter, null)
+        rvHelper = MenuSmoothScroller(requireContext(), handler, recyclerView, viewModel, adapter, null)
         // Weak reference, so the scroller's pending work does not keep the fragment alive.
         recommendationHelper.listener = WeakReference(this)
 
-        (viewModel as? MenuFragmentContract)?.getDynamicCartLiveData()?.observe(
+        viewModel?.getDynamicCartLiveData()?.observe(
             viewLifecycleOwner,
             MenuSearchObserver(this, 0)
         )
 
-        (viewModel as? MenuFragmentContract)?.getIntStringLiveData()?.observe(
+        viewModel?.getIntStringLiveData()?.observe(
             viewLifecycleOwner,
             MenuSearchQueryObserver(this, 0)
         )
 
-        (viewModel as? MenuFragmentContract)?.getLinkedDishLiveData()?.observe(
+        viewModel?.getLinkedDishLiveData()?.observe(
             viewLifecycleOwner,
             MenuEventObserver(this, 9)
         )
@@ -279,14 +279,14 @@ class MenuSearchFragment :
             MenuSearchLinkedDishObserver(this, 0)
         )
 
-        (viewModel as? MenuFragmentContract)?.getRecommendedScrollLiveData()?.observe(
+        viewModel?.getRecommendedScrollLiveData()?.observe(
             viewLifecycleOwner,
             LiveDataEventObserver { data ->
                 recommendationHelper.scheduleItemScroll(adapter, recyclerView, data, rvHelper)
             }
         )
 
-        (viewModel as? MenuFragmentContract)?.getUpdateItemEvent()?.observe(
+        viewModel?.getUpdateItemEvent()?.observe(
             viewLifecycleOwner,
             UiEventDispatcher(this, 8)
         )
@@ -297,13 +297,13 @@ class MenuSearchFragment :
         )
         // The job is stored so onStop can cancel the collection.
         collectJob = lifecycleScope.launchWhenStarted {
-            (viewModel as? MenuFragmentContract)?.getCartStateFlow()?.collect {
+            viewModel?.getCartStateFlow()?.collect {
                 // Re-applies the enabled state on every emission
                 tapToAddMessage.isEnabled = false
                 tapToAddMessage.isEnabled = true
             } 
         }
-        (viewModel as? MenuFragmentContract)?.mutableLiveData?.observe(
+        viewModel?.mutableLiveData?.observe(
             viewLifecycleOwner,
             MenuSearchObserver(this, 1)
         )

@@ -15,7 +15,7 @@ class MenuSearchLinkedDishObserver(
     override fun onChanged(any: Any?) {
         when (mode) {
             0 -> (any as AddedLinkedDishInfoModel?).also { addedLinkedDishInfoModel ->
-                (fragment.viewModel as? MenuFragmentContract)?.showLinkedDish(addedLinkedDishInfoModel!!)
+                fragment.viewModel?.showLinkedDish(addedLinkedDishInfoModel!!)
             }
             else -> any?.let {
                 fragment.refreshItemsWithPayload(it)

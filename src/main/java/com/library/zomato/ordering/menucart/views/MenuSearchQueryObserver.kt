@@ -14,7 +14,7 @@ class MenuSearchQueryObserver(
     override fun onChanged(any: Any?) {
         when (mode) {
             0 -> (any as Pair<String, Int>?).also { pair ->
-                (fragment.viewModel as? MenuFragmentContract)?.setSelectedTab(pair!!.second, pair.first)
+                fragment.viewModel?.setSelectedTab(pair!!.second, pair.first)
             }
             else -> (any as Boolean?).also {
                 fragment.viewModel?.getMenuTabViewModel()?.showMessageDialog(fragment.searchBar.getText(), fragment.openSource)

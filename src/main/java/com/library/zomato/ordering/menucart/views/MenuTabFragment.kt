@@ -302,7 +302,7 @@ class MenuTabFragment :
     val stickyHeadCallback: StickyHeadContainer.DataCallback = object : StickyHeadContainer.DataCallback {
         override fun onStickyPositionChanged(position: Int) {
 
-            val data = universalAdapter?.getItem(position) as? UniversalRvData
+            val data = universalAdapter?.getItem(position)
 
             when (data) {
                 is MenuExpandableHeaderData -> {

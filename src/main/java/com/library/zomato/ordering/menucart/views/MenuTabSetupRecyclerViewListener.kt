@@ -21,7 +21,7 @@ class MenuTabSetupRecyclerViewListener(private val fragment: MenuTabFragment) : 
         fragment.viewModel?.clearDbValue()
         // Null when the adapter is not a UniversalAdapter, and -1 when no horizontal list starts
         // with a PillData item.
-        val pillIndex=(fragment.universalAdapter as? UniversalAdapter)?.items?.indexOfFirst {
+        val pillIndex=fragment.universalAdapter?.items?.indexOfFirst {
             it is HorizontalPillRvData && it is HorizontalListData && getItemAt(0, it.horizontalListItems) is PillRenderer.PillData
         }
         if (pillIndex != -1 && pillIndex != null) {

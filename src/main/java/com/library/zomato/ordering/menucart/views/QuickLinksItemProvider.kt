@@ -9,5 +9,5 @@ class QuickLinksItemProvider(
     /**
      * Returns null when the sheet has no adapter yet.
      */
-    override fun getItemAtPosition(position: Int) = sheet.adapter?.getItem(position) as UniversalRvData?
+    override fun getItemAtPosition(position: Int) = sheet.adapter?.getItem(position)
 }

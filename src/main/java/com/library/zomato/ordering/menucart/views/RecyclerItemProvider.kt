@@ -9,6 +9,6 @@ class RecyclerItemProvider(val recyclerView: ZTouchInterceptRecyclerView) : Span
     override fun getItemAtPosition(position: Int): UniversalRvData? {
         // Returns null when the adapter is not a UniversalAdapter. A non-null item that is not
         // UniversalRvData throws on the cast.
-        return (recyclerView.adapter as? UniversalAdapter)?.getItem(position) as UniversalRvData?
+        return (recyclerView.adapter as? UniversalAdapter)?.getItem(position)
     }
 }

@@ -27,10 +27,10 @@ class RecyclerStyleProvider(private val fragment: MenuSearchFragment,private val
 
     override fun getBackgroundColor2(position: Int): Int? =
         fragment.recommendationHelper.run {
-            val item = getItemAt(position, fragment.adapter?.items) as? UniversalRvData
-            val previousItem = getItemAt(position - 1, fragment.adapter?.items) as? UniversalRvData
-            val currentItem = getItemAt(position, fragment.adapter?.items) as? UniversalRvData
-            val nextItem = getItemAt(position + 1, fragment.adapter?.items) as? UniversalRvData
+            val item = getItemAt(position, fragment.adapter?.items)
+            val previousItem = getItemAt(position - 1, fragment.adapter?.items)
+            val currentItem = getItemAt(position, fragment.adapter?.items)
+            val nextItem = getItemAt(position + 1, fragment.adapter?.items)
             // A ZTextViewItemRendererData directly followed by a HorizontalRvData gets no
             // background, and neither does that HorizontalRvData. The header and its horizontal
             // row stay unpainted as a pair.
