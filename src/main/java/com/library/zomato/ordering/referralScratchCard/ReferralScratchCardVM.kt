@@ -350,7 +350,7 @@ class ReferralScratchCardVM(
                     repository.fetchRewardPage(_postBackParams)
                 }
             }
-            ((result.data as? ReferralScratchCardDataWrapper)?.data)?.let {
+            (result.data?.data)?.let {
                 UIKitDataTrackerProviderImpl.trackAll(
                     it, "page_success", null, null, null
                 )

@@ -7,6 +7,6 @@ class ItemAtPositionProvider(val target: AutoSuggestionV14Fragment) : SpanLayout
     override fun getItemAtPosition(i: Int): UniversalRvData? {
         // Gives null when the adapter is null. An item that is not UniversalRvData throws
         // ClassCastException.
-        return target.adapter?.getItem(i) as UniversalRvData?
+        return target.adapter?.getItem(i)
     }
 }

@@ -998,12 +998,12 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             ListUtils.getItemSafely(
                                 0,
                                 restaurantHeaderData.buttonData
-                            ) as ButtonData?
+                            )
                         val headerButton2 =
                             ListUtils.getItemSafely(
                                 1,
                                 restaurantHeaderData.buttonData
-                            ) as ButtonData?
+                            )
 
                         headerButton?.let {
                             bindButton(this.headerButton, it)

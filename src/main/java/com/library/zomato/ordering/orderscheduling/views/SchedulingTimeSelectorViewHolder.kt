@@ -20,7 +20,7 @@ class SchedulingTimeSelectorViewHolder(
      * including rebinds of the same item.
      */
     override fun setData(data: SchedulingTimeSelectorData?) {
-        val schedulingTimeSelectorData = data as SchedulingTimeSelectorData?
+        val schedulingTimeSelectorData = data
 
         titleView.bindTextDataWithDefaults(schedulingTimeSelectorData?.textData)
         itemView.setOnClickListener(clickListener)

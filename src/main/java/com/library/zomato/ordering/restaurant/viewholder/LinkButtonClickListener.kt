@@ -15,7 +15,7 @@ class LinkButtonClickListener(private val holder: RestaurantBasicInfoViewHolder,
             else -> {
                holder.let {
                    it.rendererData?.let { data ->
-                       val actionData = (data.restaurantBasicInfoData?.headerData?.data as RestaurantHeaderExtraData?)?.let {
+                       val actionData = data.restaurantBasicInfoData?.headerData?.data?.let {
                                     it.linkButtonData?.clickAction
                                }
                       actionData?.let {

@@ -157,7 +157,7 @@ class RestaurantViewHolderClickListener(
                                 actionItemData,
                                 null,
                             )
-                            UIKitDataTrackerProviderImpl.trackEvent(payload as ButtonData, "tap", null)
+                            UIKitDataTrackerProviderImpl.trackEvent(payload, "tap", null)
                         }
                     }
             }

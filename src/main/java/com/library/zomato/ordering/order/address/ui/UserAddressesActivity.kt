@@ -286,11 +286,11 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
                     for (snippetResponse in userAddress.getUiData()) {
                         val o: Any? = snippetResponse.snippetData
                         val t = snippetResponse.layoutData?.snippetType
-                        if (o is SnippetItemListResponse<*> && (o as SnippetItemListResponse<*>).itemList != null) {
+                        if (o is SnippetItemListResponse<*> && o.itemList != null) {
                             if (t == "image_text_snippet_type_33") {
-                                for (data in (o as SnippetItemListResponse<*>).itemList!!) {
+                                for (data in o.itemList!!) {
                                     if (data is ImageTextSnippetDataType33) {
-                                        val dataType33 = data as ImageTextSnippetDataType33
+                                        val dataType33 = data
                                         // With no server limits, 3 dismissals or 5 impressions
                                         // collapse the snippet.
                                         val userDismissCountLimit: Int = dataType33.maxUserDismissCount ?: 3

@@ -11,7 +11,7 @@ open class AddressTag(val title: String, var value: String = title, val default:
      */
     override fun equals(other: Any?): Boolean {
         return if (other != null && other is AddressTag) {
-            (other as AddressTag).title == title
+            other.title == title
         } else super.equals(other)
     }
 

@@ -31,7 +31,7 @@ class LocationSpacingDecoration(
         // Without a UniversalAdapter, only the default offsets apply.
         val adapter = parent.adapter as? UniversalAdapter ?: return
 
-        val data = adapter.getItem(position) as UniversalRvData?
+        val data = adapter.getItem(position)
 
         if (data is LocationData) {
             when (data.type) {
