@@ -53,9 +53,9 @@ class SearchV18SpacingConfig(
         adapter: UniversalAdapter
     ) : this(
         betweenSpacing = { position ->
-            val previousItem = getItemAt(position - 1, adapter.items) as? UniversalRvData
-            val item = getItemAt(position, adapter.items) as? UniversalRvData
-            val nextItem = getItemAt(position + 1, adapter.items) as? UniversalRvData
+            val previousItem = getItemAt(position - 1, adapter.items)
+            val item = getItemAt(position, adapter.items)
+            val nextItem = getItemAt(position + 1, adapter.items)
             val result = if (item is HorizontalListData && getItemAt(0, item.horizontalListItems) is InfoRailType4Data) {
                 // A horizontal list is treated as an info rail only when its first child is
                 // InfoRailType4Data; later children are not checked.
@@ -67,9 +67,9 @@ class SearchV18SpacingConfig(
             result
         },
         shouldApplyOffset = { position ->
-            val previousItem = getItemAt(position - 1, adapter.items) as? UniversalRvData
-            val item = getItemAt(position, adapter.items) as? UniversalRvData
-            val nextItem = getItemAt(position + 1, adapter.items) as? UniversalRvData
+            val previousItem = getItemAt(position - 1, adapter.items)
+            val item = getItemAt(position, adapter.items)
+            val nextItem = getItemAt(position + 1, adapter.items)
             item !is TitleRvData
                     && item !is ImageTextCheckBox3Data
                     && item !is MultilineTextSnippetDataType5
@@ -77,9 +77,9 @@ class SearchV18SpacingConfig(
         },
 
         shouldApplyTopPadding = { position ->
-            val item = getItemAt(position, adapter.items) as? UniversalRvData
-            val previousItem = getItemAt(position - 1, adapter.items) as? UniversalRvData
-            val nextItem = getItemAt(position + 1, adapter.items) as? UniversalRvData
+            val item = getItemAt(position, adapter.items)
+            val previousItem = getItemAt(position - 1, adapter.items)
+            val nextItem = getItemAt(position + 1, adapter.items)
             position != 0
                     && item !is ImageTextCheckBox3Data
                     && item !is MultilineTextSnippetDataType5
@@ -88,9 +88,9 @@ class SearchV18SpacingConfig(
         },
 
         shouldApplyBottomPadding = { position ->
-            val previousItem = getItemAt(position - 1, adapter.items) as? UniversalRvData
-            val item = getItemAt(position, adapter.items) as? UniversalRvData
-            val nextItem = getItemAt(position + 1, adapter.items) as? UniversalRvData
+            val previousItem = getItemAt(position - 1, adapter.items)
+            val item = getItemAt(position, adapter.items)
+            val nextItem = getItemAt(position + 1, adapter.items)
             item !is ImageTextCheckBox3Data
                     && ((item as? RadiusHolder)?.bottomRadius?.let { it > 0F } == true
                     || (homeSpacingConfigurationProvider.shouldApplyBottomPadding?.invoke(position) ?: false))
@@ -98,8 +98,8 @@ class SearchV18SpacingConfig(
         },
 
         conditionalBottomSpacing = { position ->
-            val item = getItemAt(position, adapter.items) as? UniversalRvData
-            val nextItem = getItemAt(position + 1, adapter.items) as? UniversalRvData
+            val item = getItemAt(position, adapter.items)
+            val nextItem = getItemAt(position + 1, adapter.items)
             val hasBottomRadius =
                 item is RadiusHolder && item.topRadius?.let { it > 0F } == true && item.bottomRadius?.let { it > 0F } == true
             when {
@@ -145,9 +145,9 @@ class SearchV18SpacingConfig(
         },
 
         conditionalTopSpacing = { position ->
-            val item = getItemAt(position, adapter.items) as? UniversalRvData
-            val previousItem = getItemAt(position - 1, adapter.items) as? UniversalRvData
-            val nextItem = getItemAt(position + 1, adapter.items) as? UniversalRvData
+            val item = getItemAt(position, adapter.items)
+            val previousItem = getItemAt(position - 1, adapter.items)
+            val nextItem = getItemAt(position + 1, adapter.items)
             val hasBottomRadius =
                 item is RadiusHolder && item.topRadius?.let { it > 0F } == true && item.bottomRadius?.let { it > 0F } == true
             when {
@@ -187,7 +187,7 @@ class SearchV18SpacingConfig(
 
         bottomPaddingForRow = { _, _, _, _ -> null },
         rowSpacingProvider = { position, _, _, _, reverseSnippetList ->
-            val currentItem = getItemAt(position, adapter.items) as? UniversalRvData
+            val currentItem = getItemAt(position, adapter.items)
             null
         },
         viewHolderSpacing = { null }

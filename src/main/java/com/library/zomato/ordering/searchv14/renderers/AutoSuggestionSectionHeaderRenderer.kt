@@ -25,7 +25,7 @@ class AutoSuggestionSectionHeaderRenderer(val interaction: SearchActionCallback?
      */
     override fun bindView(data: Data, holder: AutoSuggestSectionHeaderViewHolder?) {
         super.bindView(data, holder)
-        (holder as AutoSuggestSectionHeaderViewHolder?)?.apply {
+        holder?.apply {
             // The cast allows null, so a null holder skips both texts, while a holder of any other
             // type throws ClassCastException.
             header.setMarkdownTextDataWithDefaults(

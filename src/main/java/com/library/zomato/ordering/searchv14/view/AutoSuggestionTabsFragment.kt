@@ -258,7 +258,7 @@ class AutoSuggestionTabsFragment :
      * Otherwise returns the first selected index, e.g. flags [false, true, true] give 1.
      */
     fun getSelectedTabIndex(): Int {
-        (viewModel?.tabSnippetResult?.value as? BaseTabSnippet)?.items?.let {
+        viewModel?.tabSnippetResult?.value?.items?.let {
             it.forEachIndexed { index, baseTabSnippetItem ->
                 if (baseTabSnippetItem.isSelected == true) {
                     return index
@@ -524,7 +524,7 @@ class AutoSuggestionTabsFragment :
     override fun isAutoCompleteEnabled(): Boolean {
         // Autocomplete is enabled unless the tab data is TabSnippetDataType4. It is also enabled
         // when there is no tab data.
-        return (viewModel?.tabSnippetResult?.value as? BaseTabSnippet) !is TabSnippetDataType4
+        return viewModel?.tabSnippetResult?.value !is TabSnippetDataType4
     }
 
     override fun launchLocationSearch(isForZomato: Boolean) {

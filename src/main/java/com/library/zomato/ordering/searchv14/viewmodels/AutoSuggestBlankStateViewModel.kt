@@ -164,7 +164,7 @@ class AutoSuggestBlankStateViewModel(
         }
 
         override fun onSuccess(o: AutoCompleteAPIResponse) {
-            val baseResponse = o as AutoCompleteAPIResponse
+            val baseResponse = o
             autoCompleteResult.value = baseResponse.searchAutoCompleteData
         }
     }

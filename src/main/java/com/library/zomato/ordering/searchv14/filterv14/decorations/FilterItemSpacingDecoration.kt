@@ -22,7 +22,7 @@ class FilterItemSpacingDecoration(private val adapter: UniversalAdapter) :
         super.getItemOffsets(outRect, view, parent, state)
         val pos = parent.getChildAdapterPosition(view)
 
-        val item = adapter.getItem(pos) as? UniversalRvData
+        val item = adapter.getItem(pos)
 
         // Only checkbox and radio rows get offsets. Every other row keeps whatever offsets super
         // set.

@@ -700,7 +700,7 @@ object SnippetCurator {
 
                         val mediaCarouselResourceData = snippetStyleData.mediaCarousel
                         val mediaCarouselData =
-                            mediaCarouselResourceData?.let { getOrNull(0, it) as? MediaSnippetType1Data }
+                            mediaCarouselResourceData?.let { getOrNull(0, it) }
                         val mediaContent = mediaCarouselData?.mediaContent
                         val networkMediaContent = if (
                             mediaCarouselResourceData != null &&
@@ -821,7 +821,7 @@ object SnippetCurator {
 
                         val mediaCarouselResourceData = snippetStyleData.mediaCarousel
                         val mediaCarouselData =
-                            mediaCarouselResourceData?.let { getOrNull(0, it) as? MediaSnippetType1Data }
+                            mediaCarouselResourceData?.let { getOrNull(0, it) }
                         val mediaContent = mediaCarouselData?.mediaContent
                         val networkMediaContent = if (
                             mediaCarouselResourceData != null &&
