@@ -126,7 +126,7 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
                             SearchSnippetCurator.applyLayoutAndBgColor(snippetData, data)
                             @Suppress("UNCHECKED_CAST")
                             val items = SearchSnippetCurator.createSnippetData(
-                                    sectionItems = itemList as List<UniversalRvData>,
+                                    sectionItems = itemList,
                                     snippetData = data,
                                     isHideSnippetLD = null,
                                     universalList = emptyList<UniversalRvData>(),

@@ -93,7 +93,7 @@ class MiscUtils : KeyedEvent {
                 }
                 val frag: DialogFragment?
                 if (target is DialogFragment) {
-                    frag = target as DialogFragment
+                    frag = target
                 } else {
                     frag = null
                 }
@@ -111,7 +111,7 @@ class MiscUtils : KeyedEvent {
                 }
                 throw IllegalStateException(StringUtils.concat("Fragment ", target, " does not have a NavController set"))
             }
-            return lookup.invoke(fragment) as NavController
+            return lookup.invoke(fragment)
         }
 
         @JvmStatic fun getNetworkClient(): ZomatoNetworkConfig {

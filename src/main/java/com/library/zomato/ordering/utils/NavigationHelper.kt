@@ -132,7 +132,7 @@ class NavigationHelper : EventType {
             val array = intentList.toTypedArray()
             // The extra flags go on a copy of the first, home, intent only. The remaining intents
             // keep their own flags.
-            array[0] = Intent(array[0] as Intent).addFlags(268484608)
+            array[0] = Intent(array[0]).addFlags(268484608)
             // The application context, not the activity, is passed to start the whole array.
             androidx.core.content.ContextCompat.startActivities(applicationContext, array, null)
         }

@@ -57,7 +57,7 @@ class UiUtils : EventKey {
         @JvmStatic
         @OptIn(InternalComposeApi::class)
         fun colorResource(id: Int, composer: Composer): Long {
-            val context = composer.consume(LocalContext) as Context
+            val context = composer.consume(LocalContext)
             // Resources.getColor(id) without a theme is used only below API 23, and its ARGB int
             // is converted to the returned Long.
             return if (Build.VERSION.SDK_INT >= 23) Color(context.resources.getColor(id, context.theme)).value.toLong()

@@ -15,7 +15,7 @@ class SpacingConfigProvider(private val fragment: GenericSnippetDialogFragment) 
     ): SpacingConfiguration? {
         // Null when no adapter is set or the item does not hold a SpacingConfiguration; view and
         // parent are not consulted.
-        val item = fragment.adapter?.getItem(position) as? UniversalRvData
+        val item = fragment.adapter?.getItem(position)
         return (item as? SpacingConfigurationHolder)?.spacingConfiguration
     }
 }

@@ -37,11 +37,11 @@ class SpacingItemDecoration(private val spacing: Int, private val defaultSpacing
         // manager the rect keeps what super set.
         if (linearLayoutManager != null) {
             val currentItem =
-                (parent.adapter as? UniversalAdapter)?.getItem(position) as? UniversalRvData
+                (parent.adapter as? UniversalAdapter)?.getItem(position)
             val nextItem =
-                (parent.adapter as? UniversalAdapter)?.getItem(position + 1) as? UniversalRvData
+                (parent.adapter as? UniversalAdapter)?.getItem(position + 1)
             val previousItem =
-                (parent.adapter as? UniversalAdapter)?.getItem(position - 1) as? UniversalRvData
+                (parent.adapter as? UniversalAdapter)?.getItem(position - 1)
 
             // Some data types get their own vertical spacing
             if (currentItem is ViewPagerSnippetType6Data) {

@@ -7,6 +7,6 @@ class UniversalRvItemProvider(private val fragment: GenericSnippetDialogFragment
     override fun getItemAtPosition(index: Int): Any? {
         // The adapter is read on each call; returns null when it is unset or the item is not
         // UniversalRvData.
-        return fragment.adapter?.getItem(index) as? UniversalRvData
+        return fragment.adapter?.getItem(index)
     }
 }
