@@ -483,7 +483,7 @@ class ZStoriesActivity :
             // Both sheets are not added, now you can resume the story
             val currentFragment = findCollectionFragment()
             if (currentFragment is ZStoriesParentFragment) {
-                (currentFragment as ZStoriesParentFragment).resumeCurrentStory()
+                currentFragment.resumeCurrentStory()
             }
         }
     }
@@ -742,7 +742,7 @@ class ZStoriesActivity :
         if (!isBottomSheetAdded) {
             val currentFragment = findCollectionFragment()
             if (currentFragment is ZStoriesParentFragment) {
-                (currentFragment as ZStoriesParentFragment).resumeCurrentStory()
+                currentFragment.resumeCurrentStory()
             }
         }
     }

@@ -745,7 +745,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
                         animationMessageVisible = false
                     }
                     // Duration arrives in seconds; only a Float value is honoured.
-                    animationDuration = (animationDurationInMillees as? Float)?.let {
+                    animationDuration = animationDurationInMillees?.let {
                         (it * 1000).toLong()
                     } ?: 1000L
                 }else{

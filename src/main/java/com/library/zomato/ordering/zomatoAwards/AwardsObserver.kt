@@ -19,10 +19,10 @@ class AwardsObserver(
                 // A null value or a non-HeaderSnippetDataType5 snippet binds null data.
                 fragment.bindExpandedHeader(((value as SnippetResponseData?)?.snippetData as? HeaderSnippetDataType5)?.expandedSnippetData)
                 fragment.headerAppBarLayout.addOnOffsetChangedListener(
-                    HeaderOffsetListener(fragment, (value as SnippetResponseData?)?.snippetData as? HeaderSnippetDataType5)
+                    HeaderOffsetListener(fragment, value?.snippetData as? HeaderSnippetDataType5)
                 )
                 fragment.header.setSnippetInteraction(fragment)
-                fragment.header.setData((value as SnippetResponseData?)?.snippetData as? HeaderSnippetDataType5)
+                fragment.header.setData(value?.snippetData as? HeaderSnippetDataType5)
             }
             else -> { // shimmer observer
                 // Clears the expanded state before the shimmer is inserted under the accordion.

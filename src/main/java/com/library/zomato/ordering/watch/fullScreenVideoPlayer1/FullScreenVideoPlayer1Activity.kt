@@ -83,7 +83,7 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
 
         fun share(activity: FullScreenVideoPlayer1Activity) {
             val data =
-                activity.viewModel?.currentMediaData?.value as? FullScreenVideoPlayer1Data
+                activity.viewModel?.currentMediaData?.value
             WatchUtils.share(
                 activity,
                 data?.shareData?.sharableText

@@ -56,7 +56,7 @@ class FullScreenVideoPlayer1PageVM(
 
     fun getCurrentParentData () : ImageTextSnippetDataType20?{
         // A hard cast: a non-null value of another type throws ClassCastException.
-        return (currentMediaData.value as FullScreenVideoPlayer1Data?)?.parentData
+        return currentMediaData.value?.parentData
     }
 
     override fun onImageTextType20Click(data: ImageTextSnippetDataType20?) {

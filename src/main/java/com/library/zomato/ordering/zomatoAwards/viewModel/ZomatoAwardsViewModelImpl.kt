@@ -394,7 +394,7 @@ class ZomatoAwardsViewModelImpl(
                             }
                             if(item.layoutData?.snippetType == "v2_image_text_snippet_type_4"){
                                 (item.snippetData as? ViewPagerSnippetType3Data)?.apply {
-                                    (this.items?.getOrNull(0) as? ViewPagerSnippetType3ItemData)?.hasNonScrollableParent = true
+                                    this.items?.getOrNull(0)?.hasNonScrollableParent = true
                                     rvDataList.add(this)}
 
                             }

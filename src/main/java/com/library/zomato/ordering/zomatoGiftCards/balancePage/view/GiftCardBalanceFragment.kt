@@ -93,7 +93,7 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
                 runAfterLayout(rv) {
                     // The first category's rows are shown before any tab is picked. A null or
                     // empty list falls back to the empty state here.
-                    val transactionCategoryData = getItemAt(0, transactionTabsData.transactionCategoriesData) as TransactionCategoryData?
+                    val transactionCategoryData = getItemAt(0, transactionTabsData.transactionCategoriesData)
                     val transactionsList: List<TransactionItemData>? = transactionCategoryData?.transactionsList
                     val currentAdapter = adapter
                     if (currentAdapter != null) {

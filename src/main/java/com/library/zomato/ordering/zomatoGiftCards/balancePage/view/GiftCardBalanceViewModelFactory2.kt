@@ -13,7 +13,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
  */
 class GiftCardBalanceViewModelFactory2(private val fragment: GiftCardClaimFragment) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val api = RetrofitHelper.createRetrofitService(GiftCardBalanceApi::class.java, "Zomato") as GiftCardBalanceApi
+        val api = RetrofitHelper.createRetrofitService(GiftCardBalanceApi::class.java, "Zomato")
 
         val repo = GiftCardBalanceRepositoryImpl(api)
 

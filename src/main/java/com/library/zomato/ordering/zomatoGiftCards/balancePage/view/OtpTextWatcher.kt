@@ -81,7 +81,7 @@ class OtpTextWatcher(
                     }
                 }
 
-                val activeView = getItemAt(index + adjustForCurrentIndex, fields) as? ZTextInputField
+                val activeView = getItemAt(index + adjustForCurrentIndex, fields)
                 if (activeView != null) {
                     activeView.requestFocus()
 
@@ -89,7 +89,7 @@ class OtpTextWatcher(
                     // or the keyboard is hidden when clearFocusOnEnd is set.
                     if (index + adjustForCurrentIndex == maxLength - 1) {
                         if (!clearFocusOnEnd) {
-                            val firstViewInSecond = getItemAt(0, fragment.secondInputFields) as? ZTextInputField
+                            val firstViewInSecond = getItemAt(0, fragment.secondInputFields)
                             if (firstViewInSecond != null) {
                                 firstViewInSecond.requestFocus()
                                 KeyboardPaddingHelper.showKeyboard(firstViewInSecond)

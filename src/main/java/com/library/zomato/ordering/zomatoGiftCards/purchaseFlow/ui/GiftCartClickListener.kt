@@ -45,12 +45,12 @@ class GiftCartClickListener(private val fragment: Fragment, private val mode: In
                             // Nothing happens unless the bottom button currently has a click
                             // action.
                             val l = viewModel?.bottomButtonLiveData
-                            (l?.value as ButtonData?)?.let {
+                            l?.value?.let {
                                 val action = it.clickAction
                                 action?.let { clickAction ->
                                     OrderingUtils.orderingHost?.handleItemAction(this, clickAction, null)
                                     UIKitDataTrackerProviderImpl.trackAll(
-                                        viewModel?.bottomButtonLiveData?.value as ButtonData?,
+                                        viewModel?.bottomButtonLiveData?.value,
                                         "tap",
                                         null,
                                         null,

@@ -17,7 +17,7 @@ class GiftCartCornerProvider(private val fragment: GiftCartFragment) :
     override fun getBackgroundColor2(position: Int): Int? {
         // Items that are not BgColorAware give null. The colour needs the fragment context, so a
         // detached fragment also gives null.
-        with(getItemAt(position, fragment.adapter.items) as UniversalRvData?) {
+        with(getItemAt(position, fragment.adapter.items)) {
             // Crystal snippets draw their own background
             return (this as? BgColorAware)?.bgColor?.takeUnless { this is CrystalSnippetDataType1 }
                 ?.let { fragment.context?.getColorWithTransparency(it) }

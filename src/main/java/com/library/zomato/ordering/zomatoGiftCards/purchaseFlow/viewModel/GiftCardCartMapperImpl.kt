@@ -13,7 +13,7 @@ class GiftCardCartMapperImpl : GiftCardCartMapper {
     override fun toRvDataList(result: GiftCardCartApiData): ArrayList<UniversalRvData> {
         val data: ArrayList<UniversalRvData> = ArrayList<UniversalRvData>()
         val snippets = SearchResultCurator.curateSnippets(result.results)
-        for (itemData in snippets as ArrayList<UniversalRvData>) {
+        for (itemData in snippets) {
             // Crystal type 1 snippets get the huge corner radius and macro spacing. Every other
             // snippet is added unchanged, and the curated order is kept.
             if (itemData is CrystalSnippetDataType1) {
