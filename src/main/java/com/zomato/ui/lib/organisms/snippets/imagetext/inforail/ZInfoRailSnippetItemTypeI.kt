@@ -183,7 +183,7 @@ class ZInfoRailSnippetItemTypeI @JvmOverloads constructor(
                         }
 
                         // Playback is started here only when the parent supplies a Container.
-                        val rvContainer = parentChildInteractor?.get()?.getRvContainer() as? Container
+                        val rvContainer = parentChildInteractor?.get()?.getRvContainer()
                         rvContainer?.let { videoVM?.toroPlayer?.restorePlayback(it, null) }
 
                         videoVM?.setLooping(false)

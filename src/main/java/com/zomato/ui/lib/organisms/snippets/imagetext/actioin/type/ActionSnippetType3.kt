@@ -95,7 +95,7 @@ class ActionSnippetType3 @JvmOverloads constructor(
                 SnippetToggleHelper.setupButton(this, it)
                 val clickedButton = it
                 setOnClickListener {
-                    val buttonData = clickedButton as ButtonData
+                    val buttonData = clickedButton
                     this@ActionSnippetType3.interaction?.onActionSnippetType3ButtonClick(buttonData.clickAction)
                     // This branch always tracks; there is no disableClickTracking check here.
                     ResourceHelper.logger?.getTrackingProvider()?.let { provider -> provider.trackClick(buttonData) }

@@ -46,7 +46,7 @@ class ZTagLayout5 @JvmOverloads constructor(
         // Both lambdas read layoutData when they run, not at init, so they follow the latest
         // setData. Before the first setData, nothing is forwarded.
         findViewById<FrameLayout>(R.id.root_container).setOnClickWithTracking({
-            layoutData?.tagData as? com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
+            layoutData?.tagData
         }, {
             // Forward the click with the currently bound data
             layoutData?.let { data -> interaction?.onZTagLayout5Clicked(data) }
