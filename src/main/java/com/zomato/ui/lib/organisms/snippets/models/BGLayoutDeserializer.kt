@@ -39,9 +39,9 @@ class BGLayoutDeserializer : JsonDeserializer<BGLayoutModel> {
                 jsonObj.getAsJsonObject(typeString)?.let {
                     // Parsing uses the logger's Gson, so layoutData stays null when
                     // ResourceHelper.logger is null.
-                    layoutData = ResourceHelper.logger?.getGson()?.fromJson(it, it1) as BaseLayoutData?
+                    layoutData = ResourceHelper.logger?.getGson()?.fromJson(it, it1)
                 } ?: run {
-                    layoutData = ResourceHelper.logger?.getGson()?.fromJson(jsonObj.getAsJsonObject("data"), it1) as BaseLayoutData?
+                    layoutData = ResourceHelper.logger?.getGson()?.fromJson(jsonObj.getAsJsonObject("data"), it1)
                 }
             }
         }

@@ -279,7 +279,7 @@ class ImageTextSnippetType36View @JvmOverloads constructor(
             dishDesc.showFullTextOnClick = false
             dishDesc.setOnClickListener {
                 this@ImageTextSnippetType36View.interaction?.onMenuItemDescriptionExpanded(
-                    data as ImageTextSnippetDataType36
+                    data
                 )
             }
             // A missing description becomes an empty string, which the visibility check below then

@@ -608,7 +608,7 @@ open class ZV2ResCardType11(
             // outline is then a pill around a single row.
             val radius =
                 (
-                    ((getItemAt(0, currentData?.expandableContainerData?.expandableSubtitles) as? TitleRvData)?.titleImage?.let { imageData ->
+                    (getItemAt(0, currentData?.expandableContainerData?.expandableSubtitles)?.titleImage?.let { imageData ->
                         (imageData.height ?: imageData.width)?.toPixels()
                     } ?: defaultImageSize).plus(
                         spacing,
