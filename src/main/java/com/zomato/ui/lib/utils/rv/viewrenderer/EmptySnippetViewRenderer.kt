@@ -28,7 +28,7 @@ class EmptySnippetViewRenderer : ScalableViewRenderer<EmptySnippetData, BaseView
 
     override fun bindView(item: EmptySnippetData, holder: BaseViewHolder?) {
         super.bindView(item, holder)
-        val holderX = holder as? BaseViewHolder
+        val holderX = holder
         holderX?.let {
             val height = item.height
             // height wins over heightInPx when both are set. Only height goes through toPixels;

@@ -85,7 +85,7 @@ class ZTextSnippetType6View @JvmOverloads constructor(
         rightButton.setOnClickListener {
             // Only an ActionItemData click action is reported; a missing or differently typed
             // action ends the listener silently.
-            interaction?.onZTextSnippetType6ButtonClicked(snippetData?.bottomContainer?.rightButtonData?.clickAction as? ActionItemData ?: return@setOnClickListener)
+            interaction?.onZTextSnippetType6ButtonClicked(snippetData?.bottomContainer?.rightButtonData?.clickAction ?: return@setOnClickListener)
         }
     }
 

@@ -20,7 +20,7 @@ class VideoGestureListener(val controls: VideoPlaybackControls) :
         (controls as? NonContainerVideoAllControlsType1VM)?.videoClickListener?.invoke()
 
         if ((controls as VideoAllControlsType1VM).controlsVisibility == View.VISIBLE) {
-            (controls as VideoAllControlsType1VM).reattachPlayer()
+            controls.reattachPlayer()
             return true
         }
 
@@ -33,7 +33,7 @@ class VideoGestureListener(val controls: VideoPlaybackControls) :
                 controls.resumePlayback()
             }
         } else {
-            (controls as VideoAllControlsType1VM).apply {
+            controls.apply {
                 showControls()
                 scheduleAutoHide()
             }
@@ -44,7 +44,7 @@ class VideoGestureListener(val controls: VideoPlaybackControls) :
     override fun onDoubleTap(e: MotionEvent): Boolean {
 
         if ((controls as VideoAllControlsType1VM).controlsVisibility == View.VISIBLE) {
-            (controls as VideoAllControlsType1VM).reattachPlayer()
+            controls.reattachPlayer()
             return true
         }
 
@@ -62,7 +62,7 @@ class VideoGestureListener(val controls: VideoPlaybackControls) :
         } ?: -1f
         if (x < leftScreenThreshold) {
             // seeking 10 seconds back
-            (controls as VideoAllControlsType1VM).apply {
+            controls.apply {
                 showControls()
                 controls.getOverlayAnimation()?.pulseFadeIn()
                 controls.getRewindListener()?.invoke(controls.getSeekbarState())
@@ -82,7 +82,7 @@ class VideoGestureListener(val controls: VideoPlaybackControls) :
             } ?: -1f
             if (x > rightScreenThreshold) {
                 // seeking 10 seconds forward
-                (controls as VideoAllControlsType1VM).apply {
+                controls.apply {
                     showControls()
                     controls.getOverlayAnimation()?.pulseFadeOut()
                     controls.getForwardListener()?.invoke(controls.getSeekbarState())
