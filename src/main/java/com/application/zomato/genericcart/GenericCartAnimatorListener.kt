@@ -19,7 +19,7 @@ class GenericCartAnimatorListener(val target: Any, val kind: Int): ValueAnimator
                 animation.animatedValue as Int)
             1 -> {
                 (target as ShowcaseActivity).viewPager?.scaleX = animation.animatedValue as Float
-                (target as ShowcaseActivity).viewPager?.scaleY = animation.animatedValue as Float
+                target.viewPager?.scaleY = animation.animatedValue as Float
             }
             // One alpha is applied to all three views so they fade together.
             // 2 was the player controls' own fade (exoplayer-ui), which the library runs itself; kept in pro/common/snippets/assistedBuying/ExoPlayerUiAnimatorCases.kt.

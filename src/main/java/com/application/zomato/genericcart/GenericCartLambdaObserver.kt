@@ -11,10 +11,10 @@ class GenericCartLambdaObserver(
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (function as (Any?) -> kotlin.Unit)(value)
-            1 -> (function as (Any?) -> kotlin.Unit)(value)
-            2 -> (function as (Any?) -> kotlin.Unit)(value)
-            else -> (function as (Any?) -> kotlin.Unit)(value)
+            0 -> function(value)
+            1 -> function(value)
+            2 -> function(value)
+            else -> function(value)
         }
     }
 }

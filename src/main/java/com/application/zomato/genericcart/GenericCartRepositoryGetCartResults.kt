@@ -41,7 +41,7 @@ suspend fun getCartResults(params: HashMap<String, Any?>,
         }
 
         // A response of another type fails the cast and ends in the generic error below.
-        val pageModelResponse = withContext(Dispatchers.IO) { requestState.dataFetcher.fetchCart(params) } as GenericCartPageResponse
+        val pageModelResponse = withContext(Dispatchers.IO) { requestState.dataFetcher.fetchCart(params) }
 
         if(pageModelResponse.status == "success") {
             UIKitDataTrackerProviderImpl.trackAll(pageModelResponse, "page_success", null, null, null)

@@ -14,7 +14,7 @@ suspend fun placeOrder(requestState: GenericCartRequestState, paramsMap: HashMap
 
         // Unlike getCartResults, this adds no cart id or postback params. paramsMap is sent as
         // given.
-        val response = withContext(Dispatchers.IO) { requestState.dataFetcher.placeOrder(paramsMap) } as GenericCartPlaceOrderResponse
+        val response = withContext(Dispatchers.IO) { requestState.dataFetcher.placeOrder(paramsMap) }
 
         if(response.status == "success") {
             Resource.success(response)

@@ -37,7 +37,7 @@ class CartSpacingDecoration(val innerSpacing: Int, val fallbackSpacing: Int? = n
             // If the adapter is not a UniversalAdapter, the item is null and falls to both else
             // branches: femto spacing above and below, fallback spacing at the sides.
             val item = adapter?.getItem(position)
-            val universalRvData = item as? UniversalRvData
+            val universalRvData = item
             when (universalRvData) {
                 is V2ImageTextSnippetDataType15 -> {
                     outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)

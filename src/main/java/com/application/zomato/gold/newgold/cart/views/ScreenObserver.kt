@@ -129,7 +129,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 if (items != null) {
                     val size = items.size
                     for (index in 0 until size) {
-                        val item = ListUtils.getItemSafely(index, items) as SnippetResponseData?
+                        val item = ListUtils.getItemSafely(index, items)
                         viewModel.updateFormValues(item?.snippetData)
                     }
                 }
