@@ -9,8 +9,8 @@ object OauthUrls {
      * ZomatoNetworkConfig, and the base URL must end with "/".
      */
     val callbackUrl =
-        (MiscUtils.getNetworkClient() as ZomatoNetworkConfig).getBaseUrl() + "zoauth/callback"
+        MiscUtils.getNetworkClient().getBaseUrl() + "zoauth/callback"
 
     val authUrl =
-        (MiscUtils.getNetworkClient() as ZomatoNetworkConfig).getBaseUrl() + "oauth/auth"
+        MiscUtils.getNetworkClient().getBaseUrl() + "oauth/auth"
 }

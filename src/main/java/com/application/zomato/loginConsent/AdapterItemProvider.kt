@@ -8,5 +8,5 @@ internal class AdapterItemProvider(private val activity: LoginConsentActivity) :
     /**
      * This assumes the activity's adapter value is a UniversalAdapter. Otherwise the cast throws.
      */
-    override fun getItemAtPosition(position: Int): Any? = (activity.adapter as UniversalAdapter).getItem(position)
+    override fun getItemAtPosition(position: Int): Any? = activity.adapter.getItem(position)
 }

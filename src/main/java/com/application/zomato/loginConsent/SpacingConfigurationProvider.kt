@@ -14,5 +14,5 @@ internal class SpacingConfigurationProvider(private val activity: LoginConsentAc
      * throws if the value is not a UniversalAdapter.
      */
     override fun getSpacingConfiguration(itemPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration? =
-        ((activity.adapter as UniversalAdapter).getItem(itemPosition) as? SpacingConfigurationHolder)?.spacingConfiguration
+        (activity.adapter.getItem(itemPosition) as? SpacingConfigurationHolder)?.spacingConfiguration
 }

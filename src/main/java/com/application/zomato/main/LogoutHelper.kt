@@ -175,8 +175,8 @@ class LogoutHelper {
                         // With OAuth the response is ignored and onPostLogout is not called from
                         // here.
                         if (!isOauthEnabled) {
-                            message[0] = response?.body()?.response?.status as String? ?: message[0]
-                            message[1] = response?.body()?.response?.message as String? ?: message[1]
+                            message[0] = response?.body()?.response?.status ?: message[0]
+                            message[1] = response?.body()?.response?.message ?: message[1]
                             // A single-device logout passes no message to onPostLogout.
                             onPostLogout(callback, progressCallback, activityWeakReference, scope, null)
                         }
@@ -189,8 +189,8 @@ class LogoutHelper {
             } else {
                 RetrofitHelper.createRetrofitService(OrderingApi::class.java, "Zomato").logoutAll(formBuilder.build()).enqueue(object : BaseRetrofitCallback<StatusMessage?>() {
                     override fun onResponseImpl(call: Call<StatusMessage?>, response: Response<StatusMessage?>?) {
-                        message[0] = response?.body()?.status as String? ?: message[0]
-                        message[1] = response?.body()?.message as String? ?: message[1]
+                        message[0] = response?.body()?.status ?: message[0]
+                        message[1] = response?.body()?.message ?: message[1]
                         onPostLogout(callback, progressCallback, activityWeakReference, scope, message)
                     }
 

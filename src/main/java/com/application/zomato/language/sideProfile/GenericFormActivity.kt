@@ -606,7 +606,7 @@ class GenericFormActivity :
         viewModel.overlayLiveData.observe(
             this,
             LoginFlowObserver({ data ->
-                val overlayData = data as? NitroOverlayData ?: return@LoginFlowObserver
+                val overlayData = data ?: return@LoginFlowObserver
                 overlay?.setItem(overlayData)
                 // Types 1 and 2 both show the overlay on the same indigo_050 background, and any
                 // other type hides it. setItem runs before this check, so even a hidden overlay

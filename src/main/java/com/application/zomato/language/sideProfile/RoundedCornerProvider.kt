@@ -26,7 +26,7 @@ class RoundedCornerProvider(
         // A null adapter, a position getOrNull does not resolve, or an item that is not a
         // RadiusHolder all give null.
         val item = if (items != null) {
-            ListUtils.getItemSafely(pos, items) as UniversalRvData?
+            ListUtils.getItemSafely(pos, items)
         } else {
             null
         }
@@ -36,7 +36,7 @@ class RoundedCornerProvider(
     override fun getBottomCornerRadius(pos: Int): Float? {
         val items = activity.adapter?.items
         val item = if (items != null) {
-            ListUtils.getItemSafely(pos, items) as UniversalRvData?
+            ListUtils.getItemSafely(pos, items)
         } else {
             null
         }
@@ -48,7 +48,7 @@ class RoundedCornerProvider(
      * fall back to white 500, and a position with no item gives null.
      */
     override fun getBackgroundColor2(pos: Int): Int? {
-        val item = ListUtils.getItemSafely(pos, adapter.items) as UniversalRvData?
+        val item = ListUtils.getItemSafely(pos, adapter.items)
         return if (item != null) {
             val activity = activity
             when (item) {

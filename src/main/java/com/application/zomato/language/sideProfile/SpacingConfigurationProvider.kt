@@ -15,7 +15,7 @@ class SpacingConfigurationProvider(private val adapter: UniversalAdapter) : Spac
     override fun getSpacingConfiguration(pos: Int, view: View, rvParent: RecyclerView): SpacingConfiguration? {
         val data = adapter.getItem(pos)
         val config = if (data is SpacingConfigurationHolder) {
-            data as? SpacingConfigurationHolder
+            data
         } else {
             null
         }

@@ -485,7 +485,7 @@ class RestaurantAdapterInteractionImpl(
                             val wrapper = (item as? RestaurantSectionSingleItemData<*>)?.data as RestaurantSnippetResponseDataWrapper?
                             val response = wrapper?.snippetData as? SnippetItemListResponse<*>
                             response?.itemList?.forEach { element ->
-                                var rvData = element as UniversalRvData
+                                var rvData = element
                                 if (rvData is V2ImageTextSnippetDataType27) {
                                     // Type27 image-text data is wrapped through fromData before it
                                     // is shown. Other snippet types are added as they are.
