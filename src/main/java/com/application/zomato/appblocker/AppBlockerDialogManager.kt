@@ -57,7 +57,7 @@ class AppBlockerDialogManager(
             // before showing.
             if (!shown) {
                 if (fragment is AppBlockerWebViewDialogFragment) {
-                    (fragment as AppBlockerWebViewDialogFragment).url = url
+                    fragment.url = url
                 }
 
                 // When the activity is gone, nothing is shown and shown stays false, so a later
@@ -67,7 +67,7 @@ class AppBlockerDialogManager(
 
                     // The listener is attached only after a show, and hide detaches it.
                     if (fragment is AppBlockerWebViewDialogFragment) {
-                        (fragment as AppBlockerWebViewDialogFragment).listener = listener
+                        fragment.listener = listener
                     }
 
                     shown = true
@@ -81,7 +81,7 @@ class AppBlockerDialogManager(
             fragment.dismiss()
 
             if (fragment is AppBlockerWebViewDialogFragment) {
-                (fragment as AppBlockerWebViewDialogFragment).listener = null
+                fragment.listener = null
             }
 
             shown = false

@@ -31,6 +31,6 @@ class AppStartRepository : DataRepository<DataRepository.ActionListener?>() {
         // Resolved once at construction. The cast throws ClassCastException if the provider does
         // not implement RepositoryDependencies.
         val depProvider = EntryPointAccessors.fromApplication(appContext, RepositoryDependencies::class.java)
-        dependencies = depProvider as RepositoryDependencies
+        dependencies = depProvider
     }
 }

@@ -215,7 +215,7 @@ class OrderKitBridgeImpl(contextApp: Context) :
      * message is stored as its access UUID.
      */
     override fun showError(message: String?) {
-        (MiscUtils.getNetworkClient() as ZomatoNetworkConfig).setAccessUuid(message)
+        MiscUtils.getNetworkClient().setAccessUuid(message)
     }
 
     override fun isPickupEnabled(): Boolean {

@@ -1561,7 +1561,7 @@ fun takeScreenshot(context: Context?, actionItemData: ActionItemData?, listener:
     try {
         listener?.onStarted()
         // The view is held weakly, so a collected view takes the failure path below.
-        val view = screenshot.view?.get() as View?
+        val view = screenshot.view?.get()
         if (view != null) {
             // Drawing is posted to the view's queue so it runs after any pending layout. A view
             // still 0 px wide or high makes createBitmap throw, which lands in the catch.

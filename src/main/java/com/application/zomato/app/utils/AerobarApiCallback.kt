@@ -55,7 +55,7 @@ class AerobarApiCallback(target: AeroBarManager.EmailLoginAction) :
             4,
             null
         )
-        (this.callbackTarget as AeroBarManager.EmailLoginAction).outer.notifyListeners(true)
+        this.callbackTarget.outer.notifyListeners(true)
     }
 
     public override fun onResponseImpl(
@@ -77,7 +77,7 @@ class AerobarApiCallback(target: AeroBarManager.EmailLoginAction) :
                 4,
                 null
             )
-            (this.callbackTarget as AeroBarManager.EmailLoginAction).outer.notifyListeners(true)
+            this.callbackTarget.outer.notifyListeners(true)
             return
         }
         var aeroBarDataList: MutableList<AeroBarData> = ArrayList()
