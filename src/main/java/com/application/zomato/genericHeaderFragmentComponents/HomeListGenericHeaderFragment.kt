@@ -354,7 +354,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
 
     override fun onScrollToItem(actionData: ScrollToItemActionData) {
         // This returns early only when no list has been loaded yet.
-        val list = (viewModel.rvData.value as? Resource<List<UniversalRvData>>)?.data
+        val list = viewModel.rvData.value?.data
         val position = list?.let {
             it.indexOfFirst { data ->
                 data is Identifiable && data.id == actionData.id

@@ -31,7 +31,7 @@ class BrandReferralOverlayObserver(
                     fragment.setAppBarHeightEnabled(false)
                     fragment.nitroOverlay?.visibility = View.VISIBLE
                 }
-                (fragment.nitroOverlay as? NitroOverlay)?.setItem(it)
+                fragment.nitroOverlay?.setItem(it)
             }
             else -> {
                 val it = value as TextData?

@@ -26,7 +26,7 @@ class BrandReferralPairObserver(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val it = value as Pair<Boolean, List<Nothing>?>?
-                (fragment.nitroOverlay as? NitroOverlay)?.setItem(NitroOverlayData().apply { overlayType = 0 })
+                fragment.nitroOverlay?.setItem(NitroOverlayData().apply { overlayType = 0 })
                 // A null pair and a null list are handled the same way: the adapter is emptied and
                 // the list is hidden.
                 if (it == null || it.second == null) {

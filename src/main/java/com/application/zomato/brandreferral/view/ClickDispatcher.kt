@@ -195,7 +195,7 @@ class ClickDispatcher(
                 val fragment: EmailSignupFragment = target as EmailSignupFragment
 
 
-                (fragment.activityViewModel as LoginViewModel3?)?.resetState()
+                fragment.activityViewModel?.resetState()
             }
 
             9 -> {

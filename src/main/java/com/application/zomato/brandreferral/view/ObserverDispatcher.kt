@@ -118,7 +118,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                     // The failure overlay appears only when the response carries neither content
                     // nor action. ncvType is chosen from connectivity at the moment this runs.
                     if (response.pageContentData == null && response.pageActionData == null) {
-                        (activity.nitroOverlay as? NitroOverlay<NitroOverlayData>)?.let {
+                        activity.nitroOverlay?.let {
                             val failureOverlayData = NitroOverlayData().apply {
                                 this.overlayType = 1
                                 this.sizeType = 5
@@ -388,7 +388,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
             11 -> {
                 val activity = target as QrCaptureActivity
                 (value as NitroOverlayData?)?.also { overlayData ->
-                    (activity.qrOverlay as? NitroOverlay<NitroOverlayData>)?.setItem(overlayData)
+                    activity.qrOverlay?.setItem(overlayData)
 
                     // setItem has already run. Overlay types other than 0, 1 and 2 leave the
                     // container's visibility as it was.

@@ -102,7 +102,7 @@ class ClickActionListener(
                 // tracking.
                 SnippetClickHandler.SnippetClickHandlerDefaults.handle(
                     secondArg.viewModel,
-                    (getItemAt(0, firstArg.rightButtons) as ButtonData?)?.clickAction,
+                    getItemAt(0, firstArg.rightButtons)?.clickAction,
                 )
                 com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl.trackAll(
                     getItemAt(
@@ -226,7 +226,7 @@ class ClickActionListener(
             9 -> {
                 firstArg as GenericListingFragment
                 secondArg as HeaderData
-                val clickAction = secondArg.buttonList?.let { getOrNull(0, it) as ButtonData? }?.clickAction
+                val clickAction = secondArg.buttonList?.let { getOrNull(0, it) }?.clickAction
                 clickAction?.run {
                     resolveActionItemIfPresent(this, firstArg.activity, null, null)
                 }
