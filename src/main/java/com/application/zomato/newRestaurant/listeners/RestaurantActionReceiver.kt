@@ -142,7 +142,7 @@ class RestaurantActionReceiver(var listener: PhotoIdListener?, var restaurantRep
             9001, 9002, 9003, 9004 -> {
                 when (action) {
                     9001, 9002 -> if (extra is AddBookingResponse) {
-                        val details = (extra as AddBookingResponse).bookingDetails
+                        val details = extra.bookingDetails
                         if (details != null) {
                             val bookingResId = details.resId
                             //checking if table booking action is performed for this restaurant
@@ -158,7 +158,7 @@ class RestaurantActionReceiver(var listener: PhotoIdListener?, var restaurantRep
                         repo.loadRestaurant()
                     }
                     9004 -> if (extra is BookingResponse) {
-                        val details = (extra as BookingResponse).bookingDetails
+                        val details = extra.bookingDetails
                         if (details != null) {
                             val bookingResId = details.resId
                             if (bookingResId == repo.resId) {

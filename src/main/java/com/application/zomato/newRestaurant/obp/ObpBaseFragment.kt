@@ -473,7 +473,7 @@ class ObpBaseFragment :
         val homeTabIndex =
             mainAdapter?.items?.indexOfFirst { it is RestaurantBasicInfoRendererData } ?: return
         ((mainAdapter?.getItem(homeTabIndex) as? RestaurantBasicInfoRendererData)
-            ?.restaurantBasicInfoData?.headerData?.data as RestaurantHeaderExtraData?
+            ?.restaurantBasicInfoData?.headerData?.data
             )
             ?.trailingBlocks?.run {
                 (binding?.pageContainer?.findViewHolderForAdapterPosition(homeTabIndex) as? RestaurantBasicInfoViewHolder)?.startTrailingRotation(this as? ArrayList<ZTrailingBlockData>)

@@ -200,7 +200,7 @@ class RestaurantPageRepository(
 
     fun handleDeeplinkAction() {
         if (TextUtils.isEmpty(deeplinkAction).not()) {
-            (listener as? RestaurantPageView)?.openDeeplink(arguments, deeplinkAction!!)
+            listener?.openDeeplink(arguments, deeplinkAction!!)
         }
     }
 

@@ -33,7 +33,7 @@ class EditorialItemDecoration(
         val position: Int = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
         val adapter = parent.adapter as? MvvmRecyclerAdapter<*> ?: return
-        val currentItem = adapter.items[position] as MvvmItem?
+        val currentItem = adapter.items[position]
         val isHeaderOrFooter = currentItem is EditorialSpacingData || currentItem is FooterData
         // Spacing and footer rows get only a top gap, and any side or bottom inset from the base
         // class is dropped.
@@ -82,7 +82,7 @@ class EditorialItemDecoration(
                 if (previousItem != null) {
                     outRect.top = sectionSpacing
                 } else {
-                    val itemBefore = adapter.items.getItemAt(position - 1) as MvvmItem?
+                    val itemBefore = adapter.items.getItemAt(position - 1)
                     // Regular spacing unless the item just before is a video
                     if (itemBefore !is EditorialReviewVideo) {
                         outRect.top = spacing

@@ -12,7 +12,7 @@ class EditorialReviewCallback(private val repo: EditorialReviewRepository) : Cal
      * message.
      */
     override fun onFailure(call: Call<EditorialReviewResponse?>, t: Throwable) {
-        (repo.listener as? EditorialReviewRepository.EditorialReviewView)?.onError("")
+        repo.listener?.onError("")
     }
 
     override fun onResponse(call: Call<EditorialReviewResponse?>, response: Response<EditorialReviewResponse?>) {
@@ -22,7 +22,7 @@ class EditorialReviewCallback(private val repo: EditorialReviewRepository) : Cal
             repo.editorialReview = response.body()?.editorialReview
             repo.restaurant = response.body()?.restaurant
             repo.isReviewPending = false
-            (repo.listener as? EditorialReviewRepository.EditorialReviewView)?.onCancel()
+            repo.listener?.onCancel()
             // Tracking fires only when a restaurant came back. Its id must be non-null, or the !!
             // throws.
             repo.restaurant?.let {
@@ -34,7 +34,7 @@ class EditorialReviewCallback(private val repo: EditorialReviewRepository) : Cal
                 )
             }
         } else {
-            (repo.listener as? EditorialReviewRepository.EditorialReviewView)?.onError("")
+            repo.listener?.onError("")
         }
     }
 

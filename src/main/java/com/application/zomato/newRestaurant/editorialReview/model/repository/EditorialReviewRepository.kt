@@ -41,9 +41,9 @@ class EditorialReviewRepository(args: Bundle?) : DataRepository<EditorialReviewR
     fun fetchEditorialReview() {
         // When a review was passed in and not yet refreshed, onDismiss runs before onRefresh.
         if(editorialReview != null && isReviewPending) {
-            (listener as? EditorialReviewView)?.onDismiss()
+            listener?.onDismiss()
         }
-        (listener as? EditorialReviewView)?.onRefresh()
+        listener?.onRefresh()
         // For example, a screen width of 1080 with side padding 48 gives 984. With a gap of 24,
         // singleWidth is (984 - 24) / 2 = 480. The half height reuses the full height.
         val width = ViewUtils.getScreenWidth() - (2 * ResourceHelper.getDimensionPixelSize(R.dimen.nitro_side_padding))

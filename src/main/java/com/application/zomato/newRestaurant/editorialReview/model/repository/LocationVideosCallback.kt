@@ -33,7 +33,7 @@ class LocationVideosCallback(private val repo: LocationVideosRepository) :
                     // The listener receives only the new page, after it has been appended to the
                     // full list.
                     repo.videos.addAll(videos)
-                    (repo.listener as? LocationVideosRepository.LocationVideosView)?.showLocationVideos(videos)
+                    repo.listener?.showLocationVideos(videos)
                 } ?: onFailureImpl(call, Exception("Response failure"))
             } else {
                 onFailureImpl(call, Exception("Response failure"))
@@ -44,7 +44,7 @@ class LocationVideosCallback(private val repo: LocationVideosRepository) :
     }
 
     override fun onFailureImpl(call: Call<LocationVideosResponse?>, t: Throwable) {
-        (repo.listener as? LocationVideosRepository.LocationVideosView)?.onError("")
+        repo.listener?.onError("")
     }
 
 }

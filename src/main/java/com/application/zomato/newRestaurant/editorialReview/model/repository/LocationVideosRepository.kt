@@ -27,7 +27,7 @@ class LocationVideosRepository : DataRepository<LocationVideosRepository.Locatio
         headers.put("video_image_height", ((ViewUtils.getScreenWidth() - (2 * LocationVideoSpacingDecoration.sidePadding)) * 0.5625.toFloat()).roundToInt().toString())
         // A copy is passed, so later changes to headers do not reach the request.
         val mapParams = HashMap(headers)
-        (listener as? LocationVideosView)?.onRefresh()
+        listener?.onRefresh()
         // start = videos.size asks for the 10 items after those already held. A second call made
         // before the response lands sends the same start.
         RetrofitHelper.createRetrofitService(LocationVideosApi::class.java, "Zomato")
