@@ -53,10 +53,10 @@ class KnowMoreItemSpacingDecoration : RecyclerView.ItemDecoration() {
         val position: Int = parent.getChildAdapterPosition(view)
         val adapter: UniversalAdapter? = parent.adapter as? UniversalAdapter
         val itemAbove: UniversalRvData? =
-            getOrNull(position - 1, adapter?.items) as? UniversalRvData
+            getOrNull(position - 1, adapter?.items)
         val itemBelow: UniversalRvData? =
-            getOrNull(position + 1, adapter?.items) as? UniversalRvData
-        val item: UniversalRvData? = adapter?.getItem(position) as? UniversalRvData
+            getOrNull(position + 1, adapter?.items)
+        val item: UniversalRvData? = adapter?.getItem(position)
         when (item) {
             is V2RestaurantCardDataType2 -> {
                 val spacing = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_macro)

@@ -24,7 +24,7 @@ class KnowMoreSpacingConfigurationProvider(
 ) : BaseSpacingConfigurationProvider(
     { betweenSpacing },
     {
-        (adapter.getItem(it) as? UniversalRvData).let {
+        adapter.getItem(it).let {
             // A position that is not UniversalRvData gives null here. Null is neither excluded
             // type, so it still yields true.
             it !is SnippetConfigSeparatorType &&
@@ -33,11 +33,11 @@ class KnowMoreSpacingConfigurationProvider(
     },
     { false },
     {
-        (adapter.getItem(it) as? UniversalRvData to
+        (adapter.getItem(it) to
                 if (it == adapter.items.lastIndex)
                     null
                 else
-                    adapter.getItem(it + 1) as? UniversalRvData
+                    adapter.getItem(it + 1)
         ).let { (firstItem, secondItem) ->
             it < (adapter.items.lastIndex - 1) ||
                     (firstItem as? SpacingConfigurationHolder)?.bottomSpacing
@@ -47,11 +47,11 @@ class KnowMoreSpacingConfigurationProvider(
         }
     },
     {
-        (adapter.getItem(it) as? UniversalRvData to
+        (adapter.getItem(it) to
                 if (it == adapter.items.lastIndex)
                     null
                 else
-                    adapter.getItem(it + 1) as? UniversalRvData
+                    adapter.getItem(it + 1)
         ).let { (firstItem, secondItem) ->
             val dimenSpacing =
                 if (firstItem == null ||

@@ -3198,7 +3198,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             actionData is TabsActionData -> {
                 // Requires binding and its tab layout to be set; the assertion throws otherwise.
                 val currPos = binding?.resInfoTabs?.selectedTabPosition!!
-                val tabItem = tabs?.tabList?.let { getItemAt(currPos, it) } as? TabData
+                val tabItem = tabs?.tabList?.let { getItemAt(currPos, it) }
                 // The first entry whose tabIds contain the selected tab's id supplies the click
                 // action. Later matches are ignored.
                 val clickAction = actionData.tabs?.firstOrNull {

@@ -56,7 +56,7 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
                     eventBuilder.firstValue = activity.initModel2?.resId?.toString() ?: ""
                     eventBuilder.secondValue = it[selectedIndex].id
                     eventBuilder.thirdValue =
-                        NetworkUtils.parseQueryString(activity.initModel2?.queryParams)["previous_search_id"] as String? ?: ""
+                        NetworkUtils.parseQueryString(activity.initModel2?.queryParams)["previous_search_id"] ?: ""
                     Jumbo.trackEvent(eventBuilder.build())
 
                     // The id is read back after setSelectedTabId, so the menu tab view follows the

@@ -20,7 +20,7 @@ internal class RestaurantBookmarkStateObserver(private val fragment: RestaurantF
                 val data: HorizontalListData? = (it2 as? HorizontalRvData) ?: (it2 as? HorizontalSnapRvData)
                 // Inner items must be UniversalRvData, or the cast throws.
                 data?.horizontalListItems?.forEachIndexed { j, it2 ->
-                    ViewStyleUtils.toggleRescardButton(mAdapter = fragment.adapter, rvData = (it2 as UniversalRvData), bookmarked = it.state, imgId = it.resId, outerPosition = i, innerPosition = j, isHorizontal = true, cardExtraData = it.extraData, sourceId = it.sourceId)
+                    ViewStyleUtils.toggleRescardButton(mAdapter = fragment.adapter, rvData = it2, bookmarked = it.state, imgId = it.resId, outerPosition = i, innerPosition = j, isHorizontal = true, cardExtraData = it.extraData, sourceId = it.sourceId)
                 }
                 (it2 as? ZCarouselGalleryRvData)?.data?.forEachIndexed { j, galleryItem ->
                     galleryItem.snippetData?.let { it3 ->

@@ -277,7 +277,7 @@ class ScrollOffsetListener(
                 fragment.binding?.ivShadowTooltip?.alpha = 1f - offsetProgress
 
                 // Update headers based on progress
-                val data = fragment.viewModel._dataLD.value?.data as? LeaderBoardAPIResponse
+                val data = fragment.viewModel._dataLD.value?.data
                 val img = data?.data?.headerData?.stickyContainer?.bottomHeader?.container3?.checkBoxdata
                 // This container is resized only when the response carries checkBoxdata.
                 img?.let {

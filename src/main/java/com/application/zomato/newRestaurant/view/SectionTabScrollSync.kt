@@ -19,7 +19,7 @@ fun RestaurantFragment.syncSectionTabOnScroll(recyclerView: RecyclerView?) {
     // Walks back down to index 0 inclusive, so a header above the reported position still picks
     // its tab.
     for (i in firstIndexVisible downTo 0) {
-        val item = adapter?.getItem(i) as? UniversalRvData ?: continue
+        val item = adapter?.getItem(i) ?: continue
         if (item is RestaurantSectionHeaderRendererData) {
             // isFirstRun is false only while a tab may be selected, and is set back to true before
             // returning.

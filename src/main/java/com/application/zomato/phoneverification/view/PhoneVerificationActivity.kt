@@ -109,12 +109,12 @@ class PhoneVerificationActivity : ToolbarActivity() {
                 // The activation, settings and upgrade types build their service with
                 // createNormalClientService and "EditionTSP" plus a cast. The others use
                 // createRetrofitService with "Zomato".
-                PhoneVerificationFragment.VERIFICATION_TYPE_EDITION_ACTIVATE -> EditionCardActivationVerificationRepository(RetrofitHelper.createNormalClientService(EditionPhoneVerificationApi::class.java, "EditionTSP") as EditionPhoneVerificationApi)
-                PhoneVerificationFragment.VERIFICATION_TYPE_EDITION_SETTINGS -> EditionCardSettingsVerificationRepository(RetrofitHelper.createNormalClientService(EditionPhoneVerificationApi::class.java, "EditionTSP") as EditionPhoneVerificationApi)
+                PhoneVerificationFragment.VERIFICATION_TYPE_EDITION_ACTIVATE -> EditionCardActivationVerificationRepository(RetrofitHelper.createNormalClientService(EditionPhoneVerificationApi::class.java, "EditionTSP"))
+                PhoneVerificationFragment.VERIFICATION_TYPE_EDITION_SETTINGS -> EditionCardSettingsVerificationRepository(RetrofitHelper.createNormalClientService(EditionPhoneVerificationApi::class.java, "EditionTSP"))
                 PhoneVerificationFragment.VERIFICATION_TYPE_EDITION_PHONES -> EditionCardPhoneVerificationRepository(RetrofitHelper.createRetrofitService(EditionPhoneVerificationApi::class.java, "Zomato"))
                 PhoneVerificationFragment.VERIFICATION_TYPE_EDITION_CARD_FORM -> EditionCardFormVerificationRepository(RetrofitHelper.createRetrofitService(EditionPhoneVerificationApi::class.java, "Zomato"))
                 PhoneVerificationFragment.VERIFICATION_TYPE_ZWALLET_ACTIVATE -> ZWalletActivationRepository(RetrofitHelper.createRetrofitService(EditionVerificationApi::class.java, "Zomato"))
-                PhoneVerificationFragment.VERIFICATION_TYPE_EDITION_CARD_UPGRADE -> EditionCardUpgradeVerificationRepository(RetrofitHelper.createNormalClientService(EditionPhoneVerificationApi::class.java, "EditionTSP") as EditionPhoneVerificationApi)
+                PhoneVerificationFragment.VERIFICATION_TYPE_EDITION_CARD_UPGRADE -> EditionCardUpgradeVerificationRepository(RetrofitHelper.createNormalClientService(EditionPhoneVerificationApi::class.java, "EditionTSP"))
                 else -> LoginPhoneVerificationRepository(RetrofitHelper.createRetrofitService(UserLoginApi::class.java, "Zomato"))
             }
         }

@@ -10,5 +10,5 @@ class MenuItemDataProvider(
     /**
      * Returns null when the adapter is null or the item is not UniversalRvData.
      */
-    override fun getItemAtPosition(position: Int) = fragment.adapter?.getItem(position) as? UniversalRvData
+    override fun getItemAtPosition(position: Int) = fragment.adapter?.getItem(position)
 }

@@ -174,7 +174,7 @@ class ProMembershipViewModelImpl(
             }
             // Kept only so activation tracking can read viewType, which falls back to an empty
             // string when pageData is null.
-            pageData = response as? ProHomePageData
+            pageData = response
             val curatedList = curator.curate(response.snippets)
             // An empty curated list is treated as a failure, so it reaches the retry handler
             // instead of showing an empty page.
