@@ -24,7 +24,7 @@ class GenericListingRepositoryImpl2(private var apiCallData: ApiCallActionData?,
         activeCall?.cancel()
         val map = UpiUtils.parseUpiNetworkMap(apiCallData?.postParams)
         // With no action data, the request goes to an empty url.
-        val url = (apiCallData as? ApiCallActionData)?.url ?: ""
+        val url = apiCallData?.url ?: ""
         // If the service returns no call, nothing is enqueued and listingLiveData gets no new
         // value.
         activeCall = genericListingApi.getUserMandates(url, map)?.apply {

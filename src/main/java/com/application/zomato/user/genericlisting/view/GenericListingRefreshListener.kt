@@ -121,7 +121,7 @@ class GenericListingRefreshListener(val fragment: GenericListingFragment) : Pull
 
             // Polling continues only when the view model holds a GenericListingPollingModel with a
             // pollingTime.
-            val pollingModel = fragment.viewModel?.pollingModelLiveData?.value as? GenericListingPollingModel
+            val pollingModel = fragment.viewModel?.pollingModelLiveData?.value
 
             // Schedule the next polling task after the configured interval.
             pollingModel?.pollingTime?.let {
@@ -147,7 +147,7 @@ class GenericListingRefreshListener(val fragment: GenericListingFragment) : Pull
         }
 
         // Returns unless the current pull-to-refresh data is of type 1.
-        val ptrUieiData = fragment.viewModel?.pullToRefreshLiveData?.value as? PullToRefreshData ?: return
+        val ptrUieiData = fragment.viewModel?.pullToRefreshLiveData?.value ?: return
         val ptrType1Data = ptrUieiData.data as? PullToRefreshSnippetType1Data ?: return
 
         // The flag is set before setData so the header view renders the current drag state.

@@ -9,5 +9,5 @@ class ItemAtPositionProvider(val listingFragment: GenericListingFragment) :
      * Gives null when the fragment has no adapter; the nullable cast also accepts null items.
      */
     override fun getItemAtPosition(position: Int) =
-        listingFragment.adapter?.getItem(position) as UniversalRvData?
+        listingFragment.adapter?.getItem(position)
 }

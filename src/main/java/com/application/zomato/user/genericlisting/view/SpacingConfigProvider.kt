@@ -14,7 +14,7 @@ class SpacingConfigProvider(val listingFragment: GenericListingFragment) :
         view: View,
         parent: RecyclerView
     ): SpacingConfiguration? {
-        val item = (listingFragment.adapter?.getItem(position) as UniversalRvData?)
+        val item = listingFragment.adapter?.getItem(position)
         // Items that don't hold a spacing configuration, and lookups made without an adapter, get
         // null, so no per-item spacing is supplied.
         return if (item is SpacingConfigurationHolder) {

@@ -219,7 +219,7 @@ class ProfileViewModel @JvmOverloads constructor(val repo: UserProfileViewModel,
         // to a different user than getEffectiveUserId. A matching user in LOADING or SUCCESS is
         // left alone.
         liveData.value?.let {
-            val user = it.data as User?
+            val user = it.data
             if (it.status == Resource.Status.ERROR || user?.id != repo.getEffectiveUserId()) {
                 repo.fetchUser(null)
             }
