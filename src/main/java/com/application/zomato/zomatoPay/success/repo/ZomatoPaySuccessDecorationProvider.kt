@@ -21,8 +21,8 @@ class ZomatoPaySuccessDecorationProvider(val adapter: UniversalAdapter) : Spacin
 
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
         // At position 0 the item above is requested at index -1.
-        val itemData = getItemAt(position, adapter.items) as UniversalRvData?
-        val itemDataUp = getItemAt(position - 1, adapter.items) as UniversalRvData?
+        val itemData = getItemAt(position, adapter.items)
+        val itemDataUp = getItemAt(position - 1, adapter.items)
         var topPadding: Int = defaultTopSpacing
         var leftPadding = defaultSideSpacing
         var rightPadding = defaultSideSpacing

@@ -478,9 +478,9 @@ class ZomatoPayV2CartViewModelImpl(
         if (!viewModel.analyticsSent) {
             viewModel.analyticsSent = true
             ZomatoPayTrackingHelper.trackCartLoadSuccessEvent(
-                viewModel.repository.getInitModel()?.get("previous_search_id") as String? ?: "",
+                viewModel.repository.getInitModel()?.get("previous_search_id") ?: "",
                 getPaymentSdkVersion(),
-                viewModel.repository.getInitModel()?.get("source") as String?,
+                viewModel.repository.getInitModel()?.get("source"),
                 viewModel.cartPageData
             )
         }

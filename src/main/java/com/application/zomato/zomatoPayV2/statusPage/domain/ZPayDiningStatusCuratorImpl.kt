@@ -30,7 +30,7 @@ class ZPayDiningStatusCuratorImpl : ZPayDiningStatusCurator {
                         }
                     }
                 }
-            }) as ArrayList<UniversalRvData>
+            })
 
         // Styles the curated items in place, so the returned list is the same one the shared
         // curator built.
