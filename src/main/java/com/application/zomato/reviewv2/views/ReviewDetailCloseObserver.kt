@@ -8,7 +8,7 @@ import java.util.Observer
 class ReviewDetailCloseObserver(val activity: ReviewDetailActivity) : Observer {
     override fun update(observable: Observable?, `object`: Any?) {
         if (`object` != null && `object` is SourcedCountResponse) {
-            val response = `object` as SourcedCountResponse
+            val response = `object`
             if (response.source == ObservableSourceType.REVIEW_DETAILS) {
                 // Finishes only when the flag is set and the count, read as a string, equals this
                 // activity's post_id extra.

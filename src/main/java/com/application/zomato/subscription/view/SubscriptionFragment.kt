@@ -303,7 +303,7 @@ class SubscriptionFragment :
                 )
             )
         }
-        (nitroOverlay as? NitroOverlay<NitroOverlayData>)?.let {
+        nitroOverlay?.let {
             val overlayData = NitroOverlayData()
             overlayData.overlayType = 3
             overlayData.sizeType = 1

@@ -45,7 +45,7 @@ class SubscriptionSpacingConfigurationProvider(
     shouldApplyTopPadding = { true },
     shouldApplyBottomPadding = { true },
     conditionalBottomSpacing = { position ->
-        val nextItem = adapter.getItem(position + 1) as? UniversalRvData
+        val nextItem = adapter.getItem(position + 1)
         val currentItem = adapter.getItem(position) as UniversalRvData
         when {
             // This function reads position + 1, which is null for the last item. The
@@ -64,7 +64,7 @@ class SubscriptionSpacingConfigurationProvider(
         }
     },
     conditionalTopSpacing = { position ->
-        val nextItem = adapter.getItem(position + 1) as? UniversalRvData
+        val nextItem = adapter.getItem(position + 1)
         val currentItem = adapter.getItem(position) as UniversalRvData
         when {
             // Unlike the vertical rule, the title pairing here is with a following

@@ -26,7 +26,7 @@ class SubscriptionUpdateObserver(
                 // Old items are cleared and the overlay reset to type 0 before the list is shown,
                 // so stale rows never appear under a new overlay state.
                 fragment.adapter?.clearItems()
-                (fragment.nitroOverlay as? NitroOverlay)?.setItem(NitroOverlayData().apply { overlayType = 0 })
+                fragment.nitroOverlay?.setItem(NitroOverlayData().apply { overlayType = 0 })
                 fragment.contentRecyclerView?.visibility = View.VISIBLE
                 fragment.adapter?.replaceItems(pair.first)
                 // The layout animation runs only when the flag asks for it, after the new items

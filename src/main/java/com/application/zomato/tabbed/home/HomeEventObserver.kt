@@ -41,7 +41,7 @@ class HomeEventObserver(private val homeActivity: HomeActivity, private val even
                 val tabId = dataPair?.first as String?
                 val tabSubtitle = dataPair?.second as String?
 
-                val tabs = homeActivity.homeViewModel.tabsResource.value?.data as List<Tab>?
+                val tabs = homeActivity.homeViewModel.tabsResource.value?.data
                 val tabPosition = tabs?.indexOfFirst { it.id == tabId }
                 // indexOfFirst gives -1 when no tab matches. tabPosition is null only when the
                 // tabs resource holds no data.

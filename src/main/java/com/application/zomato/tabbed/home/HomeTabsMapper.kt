@@ -56,7 +56,7 @@ class HomeTabsMapper(private val viewModel: HomeViewModel): Function<Resource<Ho
                             // Invalid page types are removed before the emptiness check, so a tab
                             // whose subtabs are all invalid is not added here.
                             tab.subtabs =
-                                tab.subtabs?.filter { it.pageTypeEnum != PageTypeEnum.PAGE_INVALID } as List<Subtab>?
+                                tab.subtabs?.filter { it.pageTypeEnum != PageTypeEnum.PAGE_INVALID }
                             if (!CommonExtensions.isNullOrEmpty(tab.subtabs)) tabs.add(tab)
                             // HomeTabSnippet items are used if the first is non-null. Otherwise
                             // BaseTabSnippet items holding a SubTabProvider are used, provided the

@@ -55,7 +55,7 @@ object InstantCartManagerImpl {
 
     val menuInventoryDataSource: MenuInventoryDataSource =
         MenuInventoryDataSource.getInstance(
-            (RetrofitHelper.createRetrofitService(InventoryApiService::class.java, "Zomato") as InventoryApiService)
+            RetrofitHelper.createRetrofitService(InventoryApiService::class.java, "Zomato")
         )
 
     /** When set, raising an item's quantity asks the inventory service to validate it. */

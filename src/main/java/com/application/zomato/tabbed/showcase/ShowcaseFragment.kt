@@ -160,7 +160,7 @@ class ShowcaseFragment : BaseFragment(), ImageTextSnippetType70View.ZV2ImageText
                 }
 
                 if (snippetView is ImageTextSnippetType70View) {
-                    (snippetView as? ImageTextSnippetType70View)?.refresh()
+                    snippetView?.refresh()
                 }
 
                 val orderItem = (ZomatoNetworkHelper.getStoredObject(OrderItem::class.java,

@@ -16,7 +16,7 @@ abstract class PositionalDataSourceFactory<ITEM_TYPE>(val executor: Executor) : 
         // postValue delivers later on the main thread. If several sources are created before
         // delivery, only the last one is observed.
         sourceLiveData.postValue(source as InternalDataSource<ITEM_TYPE>)
-        return source as DataSource<Int, ITEM_TYPE>
+        return source
     }
 
     abstract fun loadInitialPage(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback<ITEM_TYPE>)
