@@ -127,7 +127,7 @@ internal class TokenisationDataObserver constructor(
 
             Resource.Status.ERROR -> {
                 // The Resource message is preferred, with the body's message as the fallback.
-                val errorMsg = data.message ?: (data.data as? CardTokenisationResponse)?.message
+                val errorMsg = data.message ?: data.data?.message
                 // A transport error shows no popup.
                 viewModel.showError(errorMsg, null)
             }

@@ -119,7 +119,7 @@ class PaymentOptionsFragment : Fragment() {
 
                 // Sticky header data is read from the current refreshLD value and is used only
                 // when that value is a StickyHeader.
-                val headerData = viewModel?.refreshLD?.value as? StickyHeader
+                val headerData = viewModel?.refreshLD?.value
 
                 // The sticky header is shown once the snippet it belongs to has scrolled above the first visible item
                 headerData?.let { stickyHeader ->

@@ -31,7 +31,7 @@ class AddVpaRequest(
             // tracking event.
             !(addVpaResponse.isSuccessful && addVpaResponse.body() != null) -> viewModel.toast.postValue(ResourceHelper.getString(R.string.payments_failed_to_add_upi_id))
             else -> {
-                val responseContainer = addVpaResponse.body() as AddVpaResponse.ResponseContainer?
+                val responseContainer = addVpaResponse.body()
                 val response = responseContainer?.response
                 // Success needs both the "success" status and a non-null upiCollect; either
                 // missing falls through to the failure branch.
