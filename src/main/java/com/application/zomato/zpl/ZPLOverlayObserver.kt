@@ -15,7 +15,7 @@ class ZPLOverlayObserver(private val fragment: ZPLFragment, private val type: In
                     // Showing the overlay also stops refreshing, hides the footer and clears
                     // isReady.
                     val data = t as NitroOverlayData
-                    (nitroOverlay as? NitroOverlay<NitroOverlayData>)?.setItem(data)
+                    nitroOverlay?.setItem(data)
                     nitroOverlay?.visibility = View.VISIBLE
                     swipeRefreshLayout?.isRefreshing = false
                     contentView?.visibility = View.GONE

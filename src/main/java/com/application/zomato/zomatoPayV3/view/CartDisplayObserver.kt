@@ -44,7 +44,7 @@ class CartDisplayObserver(
                 with(ZomatoPayV3CartFragment.Companion) {
                     // Filtering returns position and snippet pairs, and only those adapter
                     // positions are replaced. The item count never changes here.
-                    val curator = f.curatorHelperLazy.value as ZomatoPayV3CuratorHelper
+                    val curator = f.curatorHelperLazy.value
                     val currentItems = f.adapter.items
                     val filteredItems = curator.filterSnippets(currentItems, filters)
                     filteredItems.forEach { (position, snippet) ->
@@ -55,7 +55,7 @@ class CartDisplayObserver(
                     // the cart page response has one.
                     response?.topStickySnippetData?.let {
                         val filterSnippetFields =
-                            (f.curatorHelperLazy.value as ZomatoPayV3CuratorHelper).filterSnippetFields(it, filters)
+                            f.curatorHelperLazy.value.filterSnippetFields(it, filters)
                         f.setTopStickySnippet(filterSnippetFields)
                     }
                 }
