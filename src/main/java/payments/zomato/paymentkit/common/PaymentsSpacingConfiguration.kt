@@ -32,7 +32,7 @@ class PaymentsSpacingConfiguration(
         {
             // The nullable cast lets a null item through as null, but throws for any non-null item
             // that isn't UniversalRvData.
-            val data = getItemAt(it, adapter.items) as UniversalRvData?
+            val data = getItemAt(it, adapter.items)
             data is V2ImageTextSnippetType79Data ||
                     data is ZTextViewItemRendererData || data is ProgressSnippetType1Data || data is ImageTextSnippetDataType37
                     || data is SnippetConfigSeparatorType
@@ -40,8 +40,8 @@ class PaymentsSpacingConfiguration(
         {
             // && binds tighter than ||, so the PaymentSnippetType1Data and TooltipSnippetType1Data
             // checks apply only with that exact previous item type.
-            val prev = getItemAt(it - 1, adapter.items) as UniversalRvData?
-            val current = getItemAt(it, adapter.items) as UniversalRvData?
+            val prev = getItemAt(it - 1, adapter.items)
+            val current = getItemAt(it, adapter.items)
             current is SnippetHeaderType4DataV2 || current is V2ImageTextSnippetType79Data ||
                     current is PaymentSnippetType1Data && prev is V2ImageTextSnippetType79Data
                     || current is TooltipSnippetType1Data && prev is PaymentSnippetType5Data ||
@@ -49,13 +49,13 @@ class PaymentsSpacingConfiguration(
                     current is TextButtonSnippetDataType3 || current is CheckBoxModel
         },
         {
-            val item = getItemAt(it, adapter.items) as UniversalRvData?
+            val item = getItemAt(it, adapter.items)
             item is SnippetHeaderType4DataV2 || item is V2ImageTextSnippetType79Data ||
                     item is TextButtonSnippetDataType3 || item is CheckBoxModel ||
                     item is ProgressSnippetType1Data || item is ImageTextSnippetDataType37
         },
         { itemPos ->
-            val item = getItemAt(itemPos, adapter.items) as UniversalRvData?
+            val item = getItemAt(itemPos, adapter.items)
             when {
                 item is SnippetHeaderType4DataV2 -> {
                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
@@ -77,8 +77,8 @@ class PaymentsSpacingConfiguration(
             }
         },
         { itemPos ->
-            val prev = getItemAt(itemPos - 1, adapter.items) as UniversalRvData?
-            val item = getItemAt(itemPos, adapter.items) as UniversalRvData?
+            val prev = getItemAt(itemPos - 1, adapter.items)
+            val item = getItemAt(itemPos, adapter.items)
             when {
                 // Order matters: the pair cases must stay above the plain SnippetHeaderType4DataV2
                 // branch, or that branch would catch them first. Only a header at position zero

@@ -13,7 +13,7 @@ internal class CvvBoldTitleAction(private val fragment: CardCVVFragment) : Funct
     override operator fun invoke() {
         // The popup is read when the callback is invoked, not when it is built. If it is null, the
         // sheet still opens with empty fields.
-        val cvvPopup = fragment.viewModel.cvvDetailsPopup.value as CvvDetailsPopup?
+        val cvvPopup = fragment.viewModel.cvvDetailsPopup.value
         val textTextImageGenericBottomSheetData =
             TextTextImageGenericBottomSheetData(cvvPopup?.title, cvvPopup?.subtitle, cvvPopup?.image)
         val genericBottomSheetFragment = TitleImageGenericBottomSheet().apply {
