@@ -29,7 +29,7 @@ class RequestActionHandler(private val fragment: ChatMainWindowFragment) :
                         fragment.items.remove(it.actionContent)
                         fragment.setErrorStateProgressVisibility(false)
                         // A null response skips the messages, actions and session steps.
-                        val response = it.actionResponse.data as DynamicRequestResponse?
+                        val response = it.actionResponse.data
                         // Only append messages that are neither shown in the window nor already known to the repository
                         response?.messages?.forEach { bubbleData ->
                             if (fragment.chatWindow.findBubbleIndexByMessageId(bubbleData.messageId ?: "") == null && fragment.viewModel?.let {
@@ -74,7 +74,7 @@ class RequestActionHandler(private val fragment: ChatMainWindowFragment) :
                     }
                     ChatCoreApiStatus.SUCCESS -> {
                         fragment.setErrorStateProgressVisibility(false)
-                        val response = it.actionResponse.data as DynamicRequestResponse?
+                        val response = it.actionResponse.data
                         response?.session?.let { session ->
                             fragment.viewModel?.processSession(session)
                         }
@@ -102,7 +102,7 @@ class RequestActionHandler(private val fragment: ChatMainWindowFragment) :
             ActionOrigin.NO_PROGRESS -> {
                 when (it.actionResponse.status) {
                     ChatCoreApiStatus.SUCCESS -> {
-                        val response = it.actionResponse.data as DynamicRequestResponse?
+                        val response = it.actionResponse.data
                         response?.actions?.let { actions ->
                             ChatMainWindowFragment.performActions(fragment, actions)
                         }

@@ -420,7 +420,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
     // Cancels a pending media upload and queues the message again as cancelled
     override fun imageBubbleStopUploadButtonClicked(data: ImageBubbleDataInterface?) {
         runOnFragment {
-            val imageData = data as? ImageBubbleDataInterface ?: return@runOnFragment
+            val imageData = data ?: return@runOnFragment
             val vm = viewModel ?: return@runOnFragment
             // Only a video that has not finished processing has its transform cancelled.
             if (imageData.localMediaType == LocalMediaType.VIDEO && !imageData.processed) {
@@ -472,7 +472,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
             // PlayedAudioEvent.
             for (i in 0 until chatWindow.childCount) {
                 val position = chatWindow.getChildAdapterPosition(chatWindow.getChildAt(i))
-                val item = chatWindow.chatAdapter?.getItem(position) as? UniversalRvData
+                val item = chatWindow.chatAdapter?.getItem(position)
                 if (item is AudioBubbleDataInterface) {
                     chatWindow.adapter?.notifyItemChanged(
                         position,
