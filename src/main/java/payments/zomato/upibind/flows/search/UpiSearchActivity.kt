@@ -130,7 +130,7 @@ class UpiSearchActivity : UpiBaseActivity() {
                     }
                 } else {
                     val item = adapter.getItem(position)
-                    val config = if (item is SpacingConfigurationHolder) item as SpacingConfigurationHolder else null
+                    val config = if (item is SpacingConfigurationHolder) item else null
                     config?.spacingConfiguration
                 }
             }

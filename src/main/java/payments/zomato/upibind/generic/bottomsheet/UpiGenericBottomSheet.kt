@@ -516,7 +516,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
                     view: View,
                     parent: RecyclerView
                 ): SpacingConfiguration? {
-                    val data = adapter?.getItem(position) as? UniversalRvData
+                    val data = adapter?.getItem(position)
                     // The first matching branch wins, so a type-specific rule overrides the item's
                     // own spacingConfiguration.
                     return when {
@@ -595,7 +595,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
                         }
                         data is ImageTextSnippetDataType32 -> object : SpacingConfiguration {
                             // Evaluated each time spacing is requested for this position.
-                            val nextItem = adapter?.getItem(position + 1) as? UniversalRvData
+                            val nextItem = adapter?.getItem(position + 1)
 
                             override val bottomSpacing: Int get() {
                                 return ResourceHelper.getDimensionPixelOffset(
@@ -864,7 +864,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
             // Render every snapshot item to its own bitmap and sum up the total height
             var index = firstItemPosition
             while (index <= lastItemPosition) {
-                val adapterItem = adapter?.getItem(index) as? UniversalRvData
+                val adapterItem = adapter?.getItem(index)
                 val snapShot = adapterItem as? SnapshotAware
                 if (snapShot?.shouldIncludeInSnapshot == true) {
                     val view = ViewGroupUtils.getViewAtPosition(recyclerView, index)
@@ -886,7 +886,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
             // Stack the cached item bitmaps, horizontally centred, onto one canvas
             index = firstItemPosition
             while (index <= lastItemPosition) {
-                val adapterItem = adapter?.getItem(index) as? UniversalRvData
+                val adapterItem = adapter?.getItem(index)
                 val snapShot = adapterItem as? SnapshotAware
                 if (snapShot?.shouldIncludeInSnapshot == true) {
                     val bitmapToDraw = bitmapCache.get(index.toString())

@@ -44,8 +44,8 @@ class GenericSpacingDecorationProvider(
             right = it.rightSpacing
         }
 
-        val item = adapter.getItem(position) as? UniversalRvData
-        val hasPrevious = adapter.getItem(position-1) as? UniversalRvData
+        val item = adapter.getItem(position)
+        val hasPrevious = adapter.getItem(position-1)
 
         item?.let {
             val isSeparator : Boolean = it is SnippetConfigSeparatorType

@@ -16,7 +16,7 @@ internal suspend fun fetchBankAccountsResult(
     val deviceId = impl.deviceId!!
     val response = impl.service.getBankAccounts(
         deviceId, bankId, flowType, flowId, bankName
-    ) as AccountListResponseContainer
+    )
 
     // The comparison is case-sensitive, so "Success" matches neither branch and nothing is posted.
     if (response.status.equals("success", ignoreCase = false)) {
@@ -25,7 +25,7 @@ internal suspend fun fetchBankAccountsResult(
         if (errorScreen != null) {
             impl.errorScreenLiveData.postValue(errorScreen)
         } else {
-            (impl.accountListLiveData as MutableLiveData<AccountListResponseContainer>).postValue(response)
+            impl.accountListLiveData.postValue(response)
         }
     } else if (response.status.equals("failed", ignoreCase = false)) {
         // A failed response without an error screen posts nothing.

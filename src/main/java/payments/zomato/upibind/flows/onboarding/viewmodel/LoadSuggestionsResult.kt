@@ -12,11 +12,11 @@ internal suspend fun loadSuggestionsResult(impl: UpiSharedViewModelImpl) {
     val deviceId = impl.deviceId!!
     // Any status other than exactly "success" shows the overlay. A null deviceId throws before the
     // call.
-    val response = (impl.service.getVpaSuggestions(deviceId) as SuggestionsResponseContainer)
+    val response = impl.service.getVpaSuggestions(deviceId)
         .takeIf { it.status == "success" }
 
     if (response != null) {
-        (impl.suggestionsLiveData as MutableLiveData<SuggestionsResponseContainer>).postValue(response)
+        impl.suggestionsLiveData.postValue(response)
         // The caller resumes only after this 200 ms pause.
         delay(200L)
     } else {

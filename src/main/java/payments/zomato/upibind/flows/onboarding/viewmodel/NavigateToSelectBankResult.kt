@@ -15,7 +15,7 @@ internal suspend fun navigateToSelectBankResult(impl: UpiSharedViewModelImpl, fl
         as SelectBankResponseContainer).takeIf { it.status == "success" }
 
     if (response != null) {
-        (impl.selectBankLiveData as MutableLiveData<SelectBankResponseContainer>).postValue(response)
+        impl.selectBankLiveData.postValue(response)
     } else {
         impl.showNoContentOverlay()
     }

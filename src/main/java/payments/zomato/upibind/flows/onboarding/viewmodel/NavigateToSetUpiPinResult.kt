@@ -22,8 +22,8 @@ internal suspend fun navigateToSetUpiPinResult(
     request.flowId = impl.flowId
 
     // The response is posted whatever its status, before the error screen is handled.
-    val response = impl.service.setUpiPin(request) as UpiPinResponseContainer
-    (impl.upiPinLiveData as MutableLiveData<UpiPinResponseContainer>).postValue(response)
+    val response = impl.service.setUpiPin(request)
+    impl.upiPinLiveData.postValue(response)
 
     // The error screen is kept for retry and given the response's status, stepper and header.
     response.errorScreen?.let { errorScreen ->

@@ -144,7 +144,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
                     // top and base bottom spacing. Any other item uses its own
                     // SpacingConfigurationHolder, or no spacing if it has none.
                     override fun getSpacingConfiguration(position: Int, itemView: View, parent: RecyclerView): SpacingConfiguration? {
-                        val current = adapter?.getItem(position) as? UniversalRvData
+                        val current = adapter?.getItem(position)
                         adapter?.getItem(position - 1)
                         when (current) {
                             is MultilineTextSnippetDataType1 -> {
@@ -213,7 +213,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
                                 }
                             }
                         }
-                        val data = adapter?.getItem(position) as? UniversalRvData
+                        val data = adapter?.getItem(position)
                         return (data as? SpacingConfigurationHolder)?.spacingConfiguration
                     }
 
@@ -269,7 +269,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
                             // blank, so an empty field sends no key.
                             when (identity?.id) {
                                 is String -> {
-                                    lastId = identity?.id as? String
+                                    lastId = identity?.id
                                     val text = (item as? TextFieldSnippetType4Data)?.text
                                     if (!text.isNullOrBlank()) {
                                         map[identity?.id as String] = text

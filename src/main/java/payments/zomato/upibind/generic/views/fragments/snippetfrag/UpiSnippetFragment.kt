@@ -183,11 +183,11 @@ class UpiSnippetFragment : Fragment() {
                     // nextItem asks for one past the end, so both lookups reach outside the list
                     // there. The safe casts turn any non-UniversalRvData result into null.
                     val currentItem =
-                        adapter?.getItem(position) as? UniversalRvData?
+                        adapter?.getItem(position)
                     val prevItem =
-                        adapter?.getItem(position.dec()) as? UniversalRvData?
+                        adapter?.getItem(position.dec())
                     val nextItem =
-                        adapter?.getItem(position.inc()) as? UniversalRvData?
+                        adapter?.getItem(position.inc())
 
                     return when (currentItem) {
                         is SnippetHeaderType4DataV2 -> {
@@ -347,7 +347,7 @@ class UpiSnippetFragment : Fragment() {
                                 override val bottomSpacing: Int get() = Int.MIN_VALUE
                             }
                         }
-                        else -> (adapter?.getItem(position) as? UniversalRvData?)?.let { item ->
+                        else -> adapter?.getItem(position)?.let { item ->
                             (item as? SpacingConfigurationHolder)?.spacingConfiguration
                         }
                     }

@@ -90,7 +90,7 @@ class ManageAccountFragment : Fragment() {
         }
 
         response?.also { data ->
-            items = UpiSnippetCurator.curateSnippets(data.results, false, true) as MutableList<UniversalRvData>
+            items = UpiSnippetCurator.curateSnippets(data.results, false, true)
             adapter.replaceItems(items)
             footerImage?.loadImageAndToggleVisibilityDefault(
                 data.footerData?.bottomImage,

@@ -721,7 +721,7 @@ class ManageParentFragment :
         sharedViewModel = ViewModelProvider(this, ManageUpiViewModelFactory()).get(ManageViewModelImpl::class.java)
         observerItems()
 
-        (initModel?.popupData as? AlertData)?.let { alertData ->
+        initModel?.popupData?.let { alertData ->
             UpiCustomAlertDialog.showCustomAlert(activity, alertData)
         }
 

@@ -126,7 +126,7 @@ class SuggestionsFragment : Fragment() {
         // handle.
         suggestionsViewModel = ViewModelProvider(
             this,
-            SuggestionsViewModelFactory((sharedViewModel?.suggestionsLiveData?.value as SuggestionsResponseContainer?)?.handle.orEmpty())
+            SuggestionsViewModelFactory(sharedViewModel?.suggestionsLiveData?.value?.handle.orEmpty())
         ).get(SuggestionsViewModelImpl::class.java)
         initModel?.apply {
             this@SuggestionsFragment.title.bindTextDataWithDefaults(ZTextData.Companion.create(37, this.title))
