@@ -415,7 +415,7 @@ object ZWalletUtil {
         when (actionData) {
             is ZWalletAPIData -> {
                 val actionType = actionItemData.actionType
-                val apiData = actionData as ZWalletAPIData
+                val apiData = actionData
                 context.unwrapActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
                     when (actionType) {
                         "home_page" -> {
@@ -448,7 +448,7 @@ object ZWalletUtil {
             }
             is OtpRequestModel -> {
                 context.unwrapActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
-                    buildOtpIntent(activity, actionData as OtpRequestModel)?.let {
+                    buildOtpIntent(activity, actionData)?.let {
                         // The result reaches this activity's onActivityResult under request code
                         // 9004, so the handler there must check the same value.
                         activity.startActivityForResult(it, 9004)
