@@ -104,21 +104,21 @@ class ResourceMapper2(
                 when (resource.status) {
                     Resource.Status.LOADING -> Resource.loading()
                     Resource.Status.SUCCESS -> {
-                        (resource.data as? RefundMembershipResponse)?.pageTitle?.text?.let {
+                        resource.data?.pageTitle?.text?.let {
                             // An empty page title leaves the current titleLiveData value
                             // untouched.
                             if (it.isNotEmpty()) {
                                 viewModel.titleLiveData.value = it
                             }
                         }
-                        (resource.data as? RefundMembershipResponse)?.crossButtonClickAction?.let {
+                        resource.data?.crossButtonClickAction?.let {
                             // postValue delivers the action on the main thread later. The title
                             // above is set with value, which updates at once.
                             viewModel.actionLiveData.postValue(it)
                         }
                         // feedbackPageData is overwritten on every SUCCESS, including with null.
-                        viewModel.feedbackPageData = (resource.data as? RefundMembershipResponse)?.nextPageData
-                        ((resource.data as? RefundMembershipResponse)?.sectionItems?.filterNotNull()?.flatMap {
+                        viewModel.feedbackPageData = resource.data?.nextPageData
+                        (resource.data?.sectionItems?.filterNotNull()?.flatMap {
                             val rendererFactory = RefundTextRendererFactory()
                             val itemList = mutableListOf<Any>()
                             when (it) {

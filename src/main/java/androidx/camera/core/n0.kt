@@ -182,7 +182,7 @@ class n0(
                 // given null here.
                 res.status == Resource.Status.SUCCESS && res.data?.toolbarModel != null -> {
                     ZEditionToolbarModel.fromEditionToolbarModel(
-                        (res.data as EditionPayBillResponse?)?.toolbarModel
+                        res.data?.toolbarModel
                     )
                 }
                 else -> null

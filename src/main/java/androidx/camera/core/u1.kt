@@ -39,7 +39,7 @@ class u1(
                     if (entry.key == "menu" && !forceRetry) continue
                     val payload = entry.value
                     // Entries whose second value is null are skipped without error.
-                    val retryable = payload.second as RetryableCallback?
+                    val retryable = payload.second
                     retryable?.onRetry()
                 }
             }

@@ -37,7 +37,7 @@ class a(
                 val indicesToLoad = arrayOf(value - 1, value + 1)
                 for (index in indicesToLoad) {
                     viewHolder.currentCarouselData?.mediaCarousel?.let { mediaCarousel ->
-                        (getItemAt(viewHolder.getCarouselIndex(index), mediaCarousel) as MediaSnippetType1Data?)?.let {
+                        getItemAt(viewHolder.getCarouselIndex(index), mediaCarousel)?.let {
                             (it.mediaContent?.mediaData as? ImageData)?.let { image ->
                                 ZImageLoader.loadWithScale(image.url, 7, ImageView.ScaleType.FIT_CENTER, null)
                             }

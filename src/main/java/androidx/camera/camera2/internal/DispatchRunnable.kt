@@ -177,7 +177,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                         }
                         // Without a matching item, the last item becomes the selection
                         if (fragment.lastFilterItem == null) {
-                            fragment.lastFilterItem = if (filterItems != null) CommonExtensions.getOrNull(dataSize - 1, filterItems) as FilterObject.FilterItem? else null
+                            fragment.lastFilterItem = if (filterItems != null) CommonExtensions.getOrNull(dataSize - 1, filterItems) else null
                             position = dataSize
                         }
                         // Index 2 is passed as the minimum allowed value, so the first pitstop
@@ -188,7 +188,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                         verticalRangeBar.setSelectedIndex(position)
                         // The listener receives the first item's key, or an empty key when there
                         // is none.
-                        val obj = if (filterItems == null) null else CommonExtensions.getOrNull(0, filterItems) as FilterObject.FilterItem?
+                        val obj = if (filterItems == null) null else CommonExtensions.getOrNull(0, filterItems)
                         verticalRangeBar.setSingleRangeListener(RangeBarValueListener(filterItems ?: emptyList(), fragment, obj?.key ?: ""))
                     }
                     fragment.rangeBarHeaderLabel?.text = containerItem.textData?.text ?: ""

@@ -132,7 +132,7 @@ class g(@JvmField val target: Any?, @JvmField val dispatchType: Int) :
         val fragment = target as LocationMapFragment
         // The loading state is shown only when no POI animation runs and the pin is visible.
         if (!fragment.isPoiAnimating && fragment.shouldShowPin) {
-            val searchHost = fragment.listenerRef?.get() as LocationMapFragment.SearchHost?
+            val searchHost = fragment.listenerRef?.get()
             searchHost?.getSearchViewModel()?.setLoading(true)
         }
         // POI titles are cleared on every camera move.

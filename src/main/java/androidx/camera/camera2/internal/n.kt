@@ -72,7 +72,7 @@ class n(
                 fragment.adapter?.clearItems()
                 fragment.initModel?.postBody = null
                 fragment.initModel?.deeplinkQueryParams = null
-                (fragment._viewModel as GiftCardBalanceVM).onPullToRefresh()
+                fragment._viewModel.onPullToRefresh()
             }
         }
     }
