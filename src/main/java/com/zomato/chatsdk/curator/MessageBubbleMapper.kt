@@ -943,7 +943,7 @@ class MessageBubbleMapper(val chatRepo: ChatSDKMainActivityRepo) {
                 is ZiaBaseChatBubbleData -> {
                     data.let {
                         val replyText = TextData(
-                            text = (getItemAt(0, data.topLevelMessages) as? ZiaLabelText)?.textData?.text,
+                            text = getItemAt(0, data.topLevelMessages)?.textData?.text,
                             color = replyIconColor,
                             isMarkdown = 1,
                             markDownVersion = 2

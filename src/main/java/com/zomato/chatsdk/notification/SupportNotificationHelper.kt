@@ -142,7 +142,7 @@ object SupportNotificationHelper {
         if (thId == null) return null
         val messagesKey = String.format(PREFS_KEY_MESSAGES_PREFIX, thId, externalSdKh)
         val rawJson = SharedPrefs.getString(messagesKey, "[]")
-        val messagesArray = ChatJsonUtils.fromJson(Array<String>::class.java, rawJson) as? Array<String>
+        val messagesArray = ChatJsonUtils.fromJson(Array<String>::class.java, rawJson)
         return messagesArray?.let { ArrayList(it.asList()) }
     }
 }

@@ -533,7 +533,7 @@ class ChatSDKMainActivityRepo(
         var response = callGetOrCreateIssue(payloadToken,
             IssueMetaData(issueId), null)
         if (response?.status != ChatCoreApiStatus.SUCCESS) return response
-        var session = (response?.data as? StartSessionResponse)?.session
+        var session = response?.data?.session
         if (session != null) return response
 
         response = callGetOrCreateIssue(payloadToken,

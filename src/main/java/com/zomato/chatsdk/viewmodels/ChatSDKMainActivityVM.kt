@@ -1053,7 +1053,7 @@ class ChatSDKMainActivityVM(
         val appConfig = vm.repository.callGetAppConfig()
         when (appConfig?.status) {
             ChatCoreApiStatus.SUCCESS -> {
-                ChatSdkConfig.applyAppConfigs((appConfig.data as? AppConfigResponse)?.appConfigs)
+                ChatSdkConfig.applyAppConfigs(appConfig.data?.appConfigs)
             }
             ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                 // A logout result posts error code 1 for observers to act on.
@@ -1075,11 +1075,11 @@ class ChatSDKMainActivityVM(
         val startSessionResponse = vm.repository.getSessionFromGetOrCreateIssue(vm.payloadToken, vm.initData?.conversationContext)
         when (startSessionResponse?.status) {
             ChatCoreApiStatus.SUCCESS -> {
-                (startSessionResponse.data as? StartSessionResponse)?.session?.let {
+                startSessionResponse.data?.session?.let {
                     vm.processSession(it)
                 }
 
-                (startSessionResponse.data as? StartSessionResponse)?.actions?.let {
+                startSessionResponse.data?.actions?.let {
                     vm.sessionActions.postValue(
                         it
                     )
@@ -1097,7 +1097,7 @@ class ChatSDKMainActivityVM(
         val pubSubConfigResponse = vm.repository.callGetPubSubConfig()
         when (pubSubConfigResponse?.status) {
             ChatCoreApiStatus.SUCCESS -> {
-                vm.applyPubSubConfig(pubSubConfigResponse.data as PubSubConfigResponse?)
+                vm.applyPubSubConfig(pubSubConfigResponse.data)
             }
             ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
                 vm.errorCode.postValue(1)
@@ -1511,11 +1511,11 @@ class ChatSDKMainActivityVM(
 
                 when (startSessionResponse?.status) {
                     ChatCoreApiStatus.SUCCESS -> {
-                        (startSessionResponse.data as? StartSessionResponse)?.session?.let {
+                        startSessionResponse.data?.session?.let {
                             processSession(it)
                         }
 
-                        (startSessionResponse.data as? StartSessionResponse)?.actions?.let {
+                        startSessionResponse.data?.actions?.let {
                             sessionActions.postValue(
                                 it
                             )
@@ -2133,7 +2133,7 @@ class ChatSDKMainActivityVM(
             val pubSubConfigResponse = repository.callGetPubSubConfig()
 
             if (pubSubConfigResponse?.status == ChatCoreApiStatus.SUCCESS) {
-                applyPubSubConfig(pubSubConfigResponse.data as PubSubConfigResponse?)
+                applyPubSubConfig(pubSubConfigResponse.data)
 
                 launch(Dispatchers.Main) {
                     subscribeToTopics(mqttSubscriber, initData?.mqttAuthData, initData?.mqttTopicList())

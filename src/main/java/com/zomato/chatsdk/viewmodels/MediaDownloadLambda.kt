@@ -48,7 +48,7 @@ class MediaDownloadLambda(
         val filename = mediaData.key
         // A null payload gives a null stream, which skips saving. A non-null payload must be a
         // ResponseBody or the cast throws.
-        val inputStream = (data?.data as ResponseBody?)?.source()?.inputStream()
+        val inputStream = data?.data?.source()?.inputStream()
         if (filename != null && inputStream != null) {
             // savedPath changes only when saveFile returns a path, so a failed save keeps the
             // previous value.

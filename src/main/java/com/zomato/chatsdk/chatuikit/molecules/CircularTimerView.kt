@@ -143,7 +143,7 @@ class CircularTimerView @JvmOverloads constructor(
                 hostContext = null
                 break
             }
-            if (hostContext is Activity || (hostContext as Any) is Fragment) {
+            if (hostContext is Activity || hostContext is Fragment) {
                 break
             }
             hostContext = hostContext.baseContext
@@ -151,7 +151,7 @@ class CircularTimerView @JvmOverloads constructor(
         // Only an AppCompatActivity host is used. The observer goes on the first fragment of its
         // support fragment manager when there is one, otherwise on the activity itself.
         val lifeCycleOwner = hostContext as? AppCompatActivity
-        (lifeCycleOwner?.supportFragmentManager?.fragments?.firstOrNull() as? Fragment)
+        lifeCycleOwner?.supportFragmentManager?.fragments?.firstOrNull()
             ?.lifecycle
             ?.addObserver(lifecycleObserver)
             ?: lifeCycleOwner?.lifecycle?.addObserver(lifecycleObserver)

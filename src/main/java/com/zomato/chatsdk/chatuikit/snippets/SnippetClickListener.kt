@@ -58,8 +58,8 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
                 // or no connection).
                 if ((target as ZiaImageChatBubbleView).imageChatBubbleData?.imageNetworkState == ImageNetworkState.TO_BE_UPLOADED
                 ) {
-                    (target as ZiaImageChatBubbleView).imageChatBubbleData?.let {
-                        (target as ZiaImageChatBubbleView).getInteraction()?.onRetryUpload(it)
+                    target.imageChatBubbleData?.let {
+                        target.getInteraction()?.onRetryUpload(it)
                     }
                 }
             }

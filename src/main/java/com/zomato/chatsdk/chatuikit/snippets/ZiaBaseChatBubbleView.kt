@@ -112,7 +112,7 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
         BaseBubbleLayout.applyBlueTextStyle(ownerNameView, bubbleData?.owner?.ownerName)
         // Only the first top-level message becomes the title, and that entry is expected to be a
         // ZiaLabelText.
-        mainTitleView.setTextData((getItemAt(DEFAULT_INDEX, data.topLevelMessages) as ZiaLabelText?)?.textData)
+        mainTitleView.setTextData(getItemAt(DEFAULT_INDEX, data.topLevelMessages)?.textData)
         // Every bind starts hidden. The VISIBLE call below then takes the non-animated path, which
         // also puts alpha back to 1.
         interactiveOptionsLayout.visibility = GONE

@@ -52,7 +52,7 @@ data class ChatCoreBaseResponse<T>(
             // BaseErrorResponse. The body is read in only one of the two exclusive branches, so
             // its source is consumed at most once.
             val backendErrorBody =
-                if (metaData.traceId != null) ChatJsonUtils.fromJson(BaseErrorResponse::class.java, response.errorBody()?.source()?.readString(Charset.forName("UTF-8"))) as? BaseErrorResponse else null
+                if (metaData.traceId != null) ChatJsonUtils.fromJson(BaseErrorResponse::class.java, response.errorBody()?.source()?.readString(Charset.forName("UTF-8"))) else null
             // Send event for non backend api error
             if (metaData.traceId == null) {
                 ChatEventTracker.sendEvent(

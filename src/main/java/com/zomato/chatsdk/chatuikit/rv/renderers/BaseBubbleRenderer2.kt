@@ -19,7 +19,7 @@ abstract class BaseBubbleRenderer2<DATA: ZiaBaseChatBubbleDataInterface> (dataCl
         super.rebindView(item, bubbleView, payloads)
         for (payload in payloads) {
             if (payload is BaseBubbleRebindEvent && bubbleView != null) {
-                when (payload as? BaseBubbleRebindEvent) {
+                when (payload) {
                     BaseBubbleRebindEvent.UPDATE_TAIL_AND_MARGIN -> {
                         val snippetContainer = bubbleView.contentView.snippetContainer
                         val data: BaseBubbleData? = bubbleView.contentView.bubbleData
