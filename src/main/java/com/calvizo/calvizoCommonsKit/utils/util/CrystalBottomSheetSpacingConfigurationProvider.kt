@@ -36,13 +36,13 @@ class CrystalBottomSheetSpacingConfigurationProvider(
     endSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.size_100)
 ) : BaseSpacingConfigurationProvider(
     betweenSpacing = { position ->
-        val item = getItemAt(position, adapter.items) as? UniversalRvData
-        val prevItem = getItemAt(position - 1, adapter.items) as? UniversalRvData
+        val item = getItemAt(position, adapter.items)
+        val prevItem = getItemAt(position - 1, adapter.items)
         if ((prevItem is CrystalSnippetDataType1 && prevItem.footerData != null && item is SnippetConfigSeparatorType) || item is WatermarkSnippetData) 0 else betweenSpacing
     },
     shouldApplyOffset = { position ->
-        val item = adapter.getItem(position) as? UniversalRvData
-        val prevItem = getItemAt(position + 1, adapter.items) as? UniversalRvData
+        val item = adapter.getItem(position)
+        val prevItem = getItemAt(position + 1, adapter.items)
         item !is SnippetConfigSeparatorType
                 && !(item is CrystalSnippetDataType1)
                 && !(item is CrystalSnippetDataType2)
@@ -54,8 +54,8 @@ class CrystalBottomSheetSpacingConfigurationProvider(
                 && !ColorSwitchChecker.hasColorSwitchAnimation(item)
     },
     shouldApplyTopPadding = { position ->
-        val item = adapter.getItem(position) as? UniversalRvData
-        val prevItem = getItemAt(position - 1, adapter.items) as? UniversalRvData
+        val item = adapter.getItem(position)
+        val prevItem = getItemAt(position - 1, adapter.items)
         item !is SnippetConfigSeparatorType
                 && !(item is BottomImageSubtitleRendererData)
                 && !(item is ZCarouselGalleryRvData && prevItem is SnippetConfigSeparatorType && prevItem.type == "triangle")
@@ -66,8 +66,8 @@ class CrystalBottomSheetSpacingConfigurationProvider(
                 && !ColorSwitchChecker.hasColorSwitchAnimation(item)
     },
     shouldApplyBottomPadding = { position ->
-        val item = adapter.getItem(position) as? UniversalRvData
-        val nextItem = getItemAt(position + 1, adapter.items) as? UniversalRvData
+        val item = adapter.getItem(position)
+        val nextItem = getItemAt(position + 1, adapter.items)
 
         // Decide base value first
         var result = item !is SnippetConfigSeparatorType || position == adapter.itemCount - 1
@@ -90,8 +90,8 @@ class CrystalBottomSheetSpacingConfigurationProvider(
     conditionalBottomSpacing = { position ->
         val macroSpacing =
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-        val item = getItemAt(position, adapter.items) as? UniversalRvData
-        val nextItem = getItemAt(position + 1, adapter.items) as? UniversalRvData
+        val item = getItemAt(position, adapter.items)
+        val nextItem = getItemAt(position + 1, adapter.items)
         when {
             // Two adjacent type-6 crystal snippets are separated by macro spacing instead of
             // betweenSpacing. This check runs before the last-item rule.

@@ -35,8 +35,8 @@ class UniversalRvDiffCallback : UniversalDiffCallback<UniversalRvData>() {
         }
         // Only these five text and URL fields decide whether a type-6 snippet is redrawn.
         if (oldItem is CrystalSnippetDataType6 && newItem is CrystalSnippetDataType6) {
-            val oldSnippet = oldItem as CrystalSnippetDataType6
-            val newSnippet = newItem as CrystalSnippetDataType6
+            val oldSnippet = oldItem
+            val newSnippet = newItem
 
             if(oldSnippet.title?.text != newSnippet.title?.text) return false
             if(oldSnippet.subtitle?.text != newSnippet.subtitle?.text) return false
@@ -46,8 +46,8 @@ class UniversalRvDiffCallback : UniversalDiffCallback<UniversalRvData>() {
             return true
         }
         if (oldItem is V2ImageTextSnippetDataType37 && newItem is V2ImageTextSnippetDataType37) {
-            val newSnippet = newItem as V2ImageTextSnippetDataType37
-            val oldSnippet = oldItem as V2ImageTextSnippetDataType37
+            val newSnippet = newItem
+            val oldSnippet = oldItem
 
             if (newSnippet.titleData?.text != oldSnippet.titleData?.text ||
                 oldSnippet.imageData?.url != newSnippet.imageData?.url ||
@@ -64,8 +64,8 @@ class UniversalRvDiffCallback : UniversalDiffCallback<UniversalRvData>() {
         }
         // If any compared field differs, the checks fall through to the final false.
         if (oldItem is CrystalSnippetDataType2 && newItem is CrystalSnippetDataType2) {
-            val oldSnippet = oldItem as CrystalSnippetDataType2
-            val newSnippet = newItem as CrystalSnippetDataType2
+            val oldSnippet = oldItem
+            val newSnippet = newItem
 
             if (oldSnippet.title?.text == newSnippet.title?.text &&
                 oldSnippet.subtitle?.text == newSnippet.subtitle?.text &&
@@ -81,8 +81,8 @@ class UniversalRvDiffCallback : UniversalDiffCallback<UniversalRvData>() {
 
         // For type 13, only the image URL is compared.
         if (oldItem is ImageTextSnippetDataType13 && newItem is ImageTextSnippetDataType13) {
-            val old = (oldItem as ImageTextSnippetDataType13)
-            val new= (newItem as ImageTextSnippetDataType13)
+            val old = oldItem
+            val new= newItem
             if ( old.image?.url != new.image?.url) {
                 return false
             }

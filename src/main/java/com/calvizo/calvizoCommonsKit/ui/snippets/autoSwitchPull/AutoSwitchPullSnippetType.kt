@@ -81,7 +81,7 @@ class AutoSwitchPullSnippetType @JvmOverloads constructor(
         if (data == null) return
         // Throws ClassCastException if the category view is not an
         // AutoSwitchCategoryCardSnippetType.
-        val snippet = binding.category as AutoSwitchCategoryCardSnippetType
+        val snippet = binding.category
 
         snippet.binding.viewImage.setCircleBackground(ContextCompat.getColor(snippet.ctx , R.color.sushi_white))
         snippet.binding.image.loadZImage(ZImageData.create(data.imageData))
@@ -148,7 +148,7 @@ class AutoSwitchPullSnippetType @JvmOverloads constructor(
             )
 
             // The category card grows with the pulled distance
-            (type.binding.category as AutoSwitchCategoryCardSnippetType).apply {
+            type.binding.category.apply {
                 // abs makes up and down pulls scale the same. With offset 0 the scale is 0.5; with
                 // offset equal to pullDistance it is (1 + 1.1) × 0.5 = 1.05.
                 val scale = ((type.pullDistance + abs(offset) * type.overshootRatio) / type.pullDistance) * type.scaleFactor

@@ -15,7 +15,7 @@ internal class ImageTextType19ImageTarget(val imageView: ZRoundedImageView, val 
     CustomTarget<Drawable>() {
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        val drawable = resource as Drawable
+        val drawable = resource
         imageView.setImageDrawable(drawable)
         // The filter is applied after the new drawable is set, so it acts on the loaded image.
         applyImageFilter(imageView, imageData.imageFilter)

@@ -142,7 +142,7 @@ class CrystalSnippetBuilderImpl : CrystalSnippetBuilder {
             }
             // Item order from itemList is kept.
             snippetData.itemList?.forEach {
-                finalList.add(it as UniversalRvData)
+                finalList.add(it)
             }
         } else if (snippetData is CrystalSnippetDataType6 ||
                    snippetData is CartDeliveryInstructionData ||
