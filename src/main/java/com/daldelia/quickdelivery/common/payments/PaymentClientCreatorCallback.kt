@@ -25,7 +25,7 @@ class PaymentClientCreatorCallback(
                             override fun doInBackground(): String? {
                                 val responseWrapper =
                                     try {
-                                        (PaymentRepository().service as PaymentApi)
+                                        PaymentRepository().service
                                             .getAccessTokenCall()
                                             .execute()
                                     } catch (e: Exception) {

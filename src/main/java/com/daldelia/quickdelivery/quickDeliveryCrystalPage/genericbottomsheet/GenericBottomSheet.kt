@@ -496,7 +496,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
      * the adapter exists.
      */
     private fun getItemAtPosition(position: Int) =
-        adapter?.items?.getOrNull(position) as? UniversalRvData
+        adapter?.items?.getOrNull(position)
 
     companion object {
         /**

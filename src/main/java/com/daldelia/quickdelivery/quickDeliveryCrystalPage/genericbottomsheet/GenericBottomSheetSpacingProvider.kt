@@ -42,7 +42,7 @@ class GenericBottomSheetSpacingProvider(
     conditionalBottomSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 ) : BaseSpacingConfigurationProvider({ betweenSpacing },
     shouldApplyOffset = {
-        val currentItem = getItemAt(it, adapter?.items) as UniversalRvData?
+        val currentItem = getItemAt(it, adapter?.items)
         currentItem is V2ImageTextSnippetDataType48 ||
                 currentItem is TextFieldData ||
                 currentItem is ImageTextSnippetDataType31 ||
@@ -57,8 +57,8 @@ class GenericBottomSheetSpacingProvider(
                 currentItem is V2ImageTextSnippetType64Data
     },
     shouldApplyTopPadding = {
-        val currentItem = getItemAt(it, adapter?.items) as UniversalRvData?
-        val previousItem = getItemAt(it - 1, adapter?.items) as UniversalRvData?
+        val currentItem = getItemAt(it, adapter?.items)
+        val previousItem = getItemAt(it - 1, adapter?.items)
         ((currentItem is TextFieldData
                 || currentItem is V2ImageTextSnippetType64Data && it == 0
                 || currentItem is V2ImageTextSnippetType64Data && previousItem is ZSeparatorWithTextData
@@ -78,8 +78,8 @@ class GenericBottomSheetSpacingProvider(
                 || currentItem is ImageTextSnippetDataType22)
     },
     shouldApplyBottomPadding = {
-        val currentItem = getItemAt(it, adapter?.items) as UniversalRvData?
-        val nextItem = getItemAt(it + 1, adapter?.items) as UniversalRvData?
+        val currentItem = getItemAt(it, adapter?.items)
+        val nextItem = getItemAt(it + 1, adapter?.items)
         currentItem is TextFieldData
                 || (currentItem is ZSeparatorWithTextData && nextItem is V2ImageTextSnippetType64Data)
                 || (currentItem is V2ImageTextSnippetType64Data && (nextItem is TitleRvData || nextItem is SnippetConfigSeparatorType || nextItem is ZSeparatorWithTextData))
@@ -97,8 +97,8 @@ class GenericBottomSheetSpacingProvider(
         // Type48, type64 and TextSnippetType3Data rows take the full betweenSpacing here. Every
         // other row, including a missing one, takes conditionalBottomSpacing, which defaults to
         // the much smaller sushi_spacing_femto.
-        val currentItem = getItemAt(it, adapter?.items) as UniversalRvData?
-        val nextItem = getItemAt(it + 1, adapter?.items) as UniversalRvData?
+        val currentItem = getItemAt(it, adapter?.items)
+        val nextItem = getItemAt(it + 1, adapter?.items)
         when (currentItem) {
             is V2ImageTextSnippetDataType48 -> betweenSpacing
             is V2ImageTextSnippetType64Data -> betweenSpacing

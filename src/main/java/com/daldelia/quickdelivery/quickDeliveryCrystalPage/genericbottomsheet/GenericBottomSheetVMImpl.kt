@@ -233,7 +233,7 @@ class GenericBottomSheetVMImpl(
                     // their own order, so nested lists are spliced in at the position of their
                     // parent item. Example: items [A, List(B, C), D] give a page of [A, B, C, D].
                     snippetList?.forEach { item ->
-                        data.add(item as UniversalRvData)
+                        data.add(item)
                     }
                 } else {
                     // Every item that is not a SnippetItemListResponse must carry a non-null

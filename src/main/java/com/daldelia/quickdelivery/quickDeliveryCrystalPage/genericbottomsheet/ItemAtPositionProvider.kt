@@ -8,5 +8,5 @@ class ItemAtPositionProvider(val sheet: GenericBottomSheet): SpanLayoutConfigGri
      * Returns null when the sheet has no adapter, because the nullable cast lets a null item
      * through.
      */
-    override fun getItemAtPosition(pos: Int): UniversalRvData? = sheet.adapter?.getItem(pos) as UniversalRvData?
+    override fun getItemAtPosition(pos: Int): UniversalRvData? = sheet.adapter?.getItem(pos)
 }

@@ -15,7 +15,7 @@ class SpacingConfigProvider(val sheet: GenericBottomSheet): SpacingItemDecoratio
      */
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView) =
         ((
-                sheet.adapter?.getItem(position) as UniversalRvData?
+                sheet.adapter?.getItem(position)
                         ) as? SpacingConfigurationHolder
                 )?.spacingConfiguration
 }

@@ -312,7 +312,7 @@ class UiActionRunnable(
             19 -> {
                 val bridge = first as UpiAppsBridge
                 val jsUpi = second as String
-                (bridge.webViewRef?.get() as? WebView)?.loadUrl(jsUpi)
+                bridge.webViewRef?.get()?.loadUrl(jsUpi)
             }
 
             20 -> {

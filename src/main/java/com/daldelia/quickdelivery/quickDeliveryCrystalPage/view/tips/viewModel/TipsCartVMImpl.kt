@@ -118,7 +118,7 @@ class TipsCartVMImpl(
         // Without an order id from the init response, nothing is fetched and the poll gets null.
         val order_id = paymentViewModel.genericPaymentActionPayload.value?.orderId ?: return null
         val response =
-            (tipsRepository.service as TipsApi).getPaymentDetails(order_id, queryMap)
+            tipsRepository.service.getPaymentDetails(order_id, queryMap)
 
         if (response != null) {
             orderStatusLiveData.postValue(response)
@@ -154,7 +154,7 @@ class TipsCartVMImpl(
             // With no tip chosen, the cart is requested with tip_amount 0.
             quertyParams.put("tip_amount", tipAmount ?: 0)
             _loadingErrorOverlayDataType.postValue(LoadingErrorOverlayDataType.loading(ScreenType.TRACK_ORDER))
-            val responseWrapper = (tipsRepository.service as TipsApi).getTipsCart(quertyParams)
+            val responseWrapper = tipsRepository.service.getTipsCart(quertyParams)
             val response = responseWrapper.tipsCartResponse
             if (response != null) {
                 tipsCartModel.setResponseValues(response)
