@@ -167,7 +167,7 @@ object WidgetRvFactory {
                     )
                     // Each compound button gets one snippet event
                     item.items?.forEachIndexed { i, pill ->
-                        (pill as CompoundButtonDataType).trackingDataList = buildTrackingList(
+                        pill.trackingDataList = buildTrackingList(
                             SnippetTrackingMeta(
                                 parentMeta = meta.parentWidgetTrackingMeta,
                                 childMeta = meta.childWidgetsTrackingMeta?.getOrNull(i),

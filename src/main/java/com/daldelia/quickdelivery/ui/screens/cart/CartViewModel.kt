@@ -391,7 +391,7 @@ class CartViewModel(
         }
         // repo.service must be a CartApi, otherwise the cast throws ClassCastException. Each
         // response is posted to lastCartResponseLd before being returned.
-        val response = (repo.service as CartApi).getCartOrderStatus(getCartId(), queryMap)
+        val response = repo.service.getCartOrderStatus(getCartId(), queryMap)
         _lastOrderStatusResponse.postValue(response)
         return response
     }
@@ -488,7 +488,7 @@ class CartViewModel(
         isCreditsApplied: Boolean? = null,
         formData: CartRequestBody.FormData? = null
     ): CartResponse {
-        val cartApi = repo.service as CartApi
+        val cartApi = repo.service
         val paymentMethodsDetails = getPaymentMethodsDetails()
         // An empty stored code means no promo is applied.
         val promoCode = CommitPreferencesHelper.getString("promo_code", "")
@@ -1861,7 +1861,7 @@ class CartViewModel(
             val printRequest = PrintRequest(getCartId())
             val cartRepository = repo
             val printId = QuickDeliveryLib.preferencesDBManager.getInt("print_id", null)
-            val printResponse = (cartRepository.service as CartApi).updatePrint(printId, printRequest)
+            val printResponse = cartRepository.service.updatePrint(printId, printRequest)
 
             _printResponseLd.postValue(printResponse)
         }
@@ -1957,7 +1957,7 @@ class CartViewModel(
             }
             // The cast throws ClassCastException if the transformer's first row is a non-null
             // value of another type.
-            totalSavings = getOrNull(0, TotalSavingsTransformer().buildRvData(widget)) as TotalSavingsData?
+            totalSavings = getOrNull(0, TotalSavingsTransformer().buildRvData(widget))
         }
 
         // postValue, so this may run on the API context, as it does from handleCartResponse.

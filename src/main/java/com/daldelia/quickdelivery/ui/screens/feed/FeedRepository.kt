@@ -33,7 +33,7 @@ class FeedRepository : CommonBackendActionsRepository<FeedResponse, FeedApi>(Fee
 
     override fun buildRequest(response: FeedResponse): PageResponse? {
         // A null or non-FeedResponse value makes this cast throw.
-        return (response as FeedResponse).let { feedResponse ->
+        return response.let { feedResponse ->
             var rvDataList = feedResponse.objects?.let { WidgetRvFactory.createItems(it) }?.toMutableList() ?: arrayListOf()
             var modifiedList : MutableList<UniversalRvData> = mutableListOf()
 

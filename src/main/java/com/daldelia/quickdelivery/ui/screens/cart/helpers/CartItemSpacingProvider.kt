@@ -33,7 +33,7 @@ class CartItemSpacingProvider(
      * padded as one block.
      */
     override fun shouldApplyTopPadding(position: Int): Boolean? {
-        val item = adapter.getItem(position) as? UniversalRvData
+        val item = adapter.getItem(position)
         return when (item) {
 
             is CartBillItemData -> !(adapter.getItem(position.minus(1)) is CartBillItemData)
@@ -62,7 +62,7 @@ class CartItemSpacingProvider(
      * top rule.
      */
     override fun shouldApplyBottomPadding(position: Int): Boolean? {
-        val item = adapter.getItem(position) as? UniversalRvData
+        val item = adapter.getItem(position)
         return when (item) {
 
             is CartTipSnippetData,
@@ -86,9 +86,9 @@ class CartItemSpacingProvider(
      * gets zero here and zero bottom spacing, so the two sit flush.
      */
     override fun getTopSpacing(position: Int): Int? {
-        val item = adapter.getItem(position) as? UniversalRvData
-        val nextItem = getItemAt(position.plus(1), adapter.items) as? UniversalRvData
-        val previousItem = adapter.getItem(position-1) as? UniversalRvData
+        val item = adapter.getItem(position)
+        val nextItem = getItemAt(position.plus(1), adapter.items)
+        val previousItem = adapter.getItem(position-1)
         return when {
 
             item is V2ImageTextSnippetDataType10 -> ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_18)
@@ -120,7 +120,7 @@ class CartItemSpacingProvider(
      * Never null: types not listed get qd_padding_8, and tip snippets get zero.
      */
     override fun getBetweenSpacing(position: Int): Int? {
-        val item = adapter.getItem(position) as? UniversalRvData
+        val item = adapter.getItem(position)
         return when {
 
             item is ImageTextSnippetDataType14
@@ -140,8 +140,8 @@ class CartItemSpacingProvider(
      * falls through and gets 20. Order items get 20 only after the last of a run.
      */
     override fun getBottomSpacing(position: Int): Int? {
-        val item = adapter.getItem(position) as? UniversalRvData
-        val nextItem = getItemAt(position.plus(1), adapter.items) as? UniversalRvData
+        val item = adapter.getItem(position)
+        val nextItem = getItemAt(position.plus(1), adapter.items)
         val billStartItem = item is CartBillItemData
         return when {
             item is CartOrderItemData &&
@@ -173,7 +173,7 @@ class CartItemSpacingProvider(
      * Never null: only the listed types are offset.
      */
     override fun shouldApplyOffset(position: Int): Boolean? {
-        val item = adapter.getItem(position) as? UniversalRvData
+        val item = adapter.getItem(position)
         return when (item) {
             is CartTipSnippetData,
             is CartPromoStripData,
