@@ -44,7 +44,7 @@ class OrderDetailsSpacingDecoration(private val adapter: UniversalAdapter) : Spa
      * followed by another card gets dimen_4, and any other card gets dimen_12.
      */
     override fun getBottomSpacing(position: Int): Int? {
-        val prevItem = adapter.getItem(position - 1) as UniversalRvData?
+        val prevItem = adapter.getItem(position - 1)
 
         return when {
             adapter.getItem(position) is ZV2ImageTextSnippetDataType30 && adapter.getItem(position + 1) is CartBillItemData -> {
@@ -107,9 +107,9 @@ class OrderDetailsSpacingDecoration(private val adapter: UniversalAdapter) : Spa
      * returned when no rule covers the pair.
      */
     override fun shouldApplyOffset(position: Int): Boolean? {
-        val topItem = adapter.getItem(position) as UniversalRvData?
-        val bottomItem = adapter.getItem(position + 1) as UniversalRvData?
-        val prevItem = adapter.getItem(position - 1) as UniversalRvData?
+        val topItem = adapter.getItem(position)
+        val bottomItem = adapter.getItem(position + 1)
+        val prevItem = adapter.getItem(position - 1)
         return when {
             // A separator directly above a bill item gets its offset, while a type 10 header
             // directly above one does not.

@@ -39,7 +39,7 @@ class OrderDetailsTransformer : BaseApi<OrderDetailsResponse, OrderDetailsApi>(O
     override fun buildRequest(response: OrderDetailsResponse) : PageResponse? {
         // A response with no objects yields an empty page, because data stays null and nothing is
         // added.
-        val data = (response as OrderDetailsResponse).objects?.let {
+        val data = response.objects?.let {
             WidgetRvFactory.createItems(it)
         }
         val finalList = ArrayList<UniversalRvData>()
@@ -54,7 +54,7 @@ class OrderDetailsTransformer : BaseApi<OrderDetailsResponse, OrderDetailsApi>(O
                     finalList.add(item)
                 }
                 // A post-tip bill line is set apart from the bill lines before it by a separator.
-                item is CartBillItemData && data.getOrNull(idx - 1) is CartBillItemData && (item as CartBillItemData).billItemType == CartBillItemVH.BillType.TYPE_POST_TIP_AMOUNT -> {
+                item is CartBillItemData && data.getOrNull(idx - 1) is CartBillItemData && item.billItemType == CartBillItemVH.BillType.TYPE_POST_TIP_AMOUNT -> {
                     finalList.add(SnippetConfigSeparatorType("line"))
                     finalList.add(item)
                 }

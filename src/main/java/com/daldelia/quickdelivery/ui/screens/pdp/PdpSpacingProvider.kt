@@ -23,8 +23,8 @@ class PdpSpacingProvider(private val adapter: UniversalAdapter) : SpacingHelper(
     override fun getTopSpacing(position: Int): Int? {
         // prevData is read before the position-0 check, so getItem must also accept -1 for the
         // first row. getBottomSpacing likewise asks for one past the last row.
-        val currentData = adapter.getItem(position) as UniversalRvData?
-        val prevData = adapter.getItem(position - 1) as UniversalRvData?
+        val currentData = adapter.getItem(position)
+        val prevData = adapter.getItem(position - 1)
 
         return if (position == 0) {
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
@@ -45,8 +45,8 @@ class PdpSpacingProvider(private val adapter: UniversalAdapter) : SpacingHelper(
     }
 
     override fun getBottomSpacing(position: Int): Int? {
-        val currentData = adapter.getItem(position) as UniversalRvData?
-        val nextData = adapter.getItem(position + 1) as UniversalRvData?
+        val currentData = adapter.getItem(position)
+        val nextData = adapter.getItem(position + 1)
 
         return if (currentData is HorizontalRvData) {
             ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0)
@@ -65,7 +65,7 @@ class PdpSpacingProvider(private val adapter: UniversalAdapter) : SpacingHelper(
     }
 
     override fun getBetweenSpacing(position: Int): Int? {
-        val currentData = adapter.getItem(position) as UniversalRvData?
+        val currentData = adapter.getItem(position)
         return if (currentData is V2ImageTextSnippetDataType10) {
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
         } else if (currentData is ZSeparatorWithTextData) {
@@ -82,8 +82,8 @@ class PdpSpacingProvider(private val adapter: UniversalAdapter) : SpacingHelper(
      * when isFirstRowItem() is true.
      */
     override fun shouldApplyTopPadding(position: Int): Boolean? {
-        val currentData = adapter.getItem(position) as UniversalRvData?
-        val prevData = adapter.getItem(position - 1) as UniversalRvData?
+        val currentData = adapter.getItem(position)
+        val prevData = adapter.getItem(position - 1)
         return if (position == 0) {
             true
         } else if (currentData is CartOrderItemData) {
@@ -102,7 +102,7 @@ class PdpSpacingProvider(private val adapter: UniversalAdapter) : SpacingHelper(
     }
 
     override fun shouldApplyBottomPadding(position: Int): Boolean? {
-        val currentData = adapter.getItem(position) as UniversalRvData?
+        val currentData = adapter.getItem(position)
         return if (currentData is CartOrderItemData) {
             true
         } else if (currentData is V2ImageTextSnippetDataType10) {
@@ -117,7 +117,7 @@ class PdpSpacingProvider(private val adapter: UniversalAdapter) : SpacingHelper(
     }
 
     override fun shouldApplyOffset(position: Int): Boolean? {
-        val currentData = adapter.getItem(position) as UniversalRvData?
+        val currentData = adapter.getItem(position)
         return if (currentData is ZSeparatorWithTextData) {
             true
         } else if (currentData is V2ImageTextSnippetDataType10) {

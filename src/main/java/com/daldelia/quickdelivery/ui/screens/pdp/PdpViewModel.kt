@@ -129,7 +129,7 @@ class PdpViewModel(
         snippetInteractionProvider.onTypeProductCardProductRemoved(data)
         // Analytics is skipped when the held data is not a PdpResponse with a product. The variant
         // is still posted either way.
-        val pdpResponse = preTransformationData.value as? PdpResponse
+        val pdpResponse = preTransformationData.value
 
         pdpResponse?.data?.product?.apply {
             val analyticsPayloadMap = ProductAnalyticsMaps.getProductClickedAnalytics(this, 1)
@@ -156,7 +156,7 @@ class PdpViewModel(
 
     override fun onTypeProductCardProductAdded(data: CartOrderItemData?) {
         snippetInteractionProvider.onTypeProductCardProductAdded(data)
-        val pdpResponse = preTransformationData.value as? PdpResponse
+        val pdpResponse = preTransformationData.value
 
         pdpResponse?.data?.product?.apply {
             val analyticsPayloadMap = ProductAnalyticsMaps.getProductClickedAnalytics(this, 1)
@@ -202,14 +202,14 @@ class PdpViewModel(
 
         var attributeCollection : List<ProductAttribute>? = null
         val productId =
-            (preTransformationData.value as? PdpResponse)?.data?.product?.productId
+            preTransformationData.value?.data?.product?.productId
         if (productId == selectedVariant.variantProductId) {
             // this is for main product
-            val pdpResponse = preTransformationData.value as? PdpResponse
+            val pdpResponse = preTransformationData.value
             sliderImages = pdpResponse?.data?.product?.slidingImage
             attributeCollection = pdpResponse?.data?.product?.attributeCollection
         } else {
-            (preTransformationData.value as? PdpResponse)?.apply {
+            preTransformationData.value?.apply {
                 // The loop does not stop at the first match, so the last matching variant wins. If
                 // none match, attributeCollection stays null and sliderImages keeps whatever it
                 // held before.
@@ -228,7 +228,7 @@ class PdpViewModel(
             imageUrls = sliderImages,
             productVariant = selectedVariant,
             productGroups = attributeCollection,
-            sliderEnabled = (preTransformationData.value as? PdpResponse?)?.data?.variantsInfo?.isNotEmpty() == true
+            sliderEnabled = preTransformationData.value?.data?.variantsInfo?.isNotEmpty() == true
         )
         // Cleared after use, so a later updateVariant() with no argument does nothing until
         // another add, remove or click stores a new variant.
@@ -249,7 +249,7 @@ class PdpViewModel(
             // carrying the same productId.
             viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
                 _productNotifyMeLiveData.postValue(
-                    (apiPageFetcher.service as ProductListingApi).submitProductNotifyMe(
+                    apiPageFetcher.service.submitProductNotifyMe(
                         body = ProductNotifyMeRequestModel(
                             productId = productId)))
             }

@@ -51,7 +51,7 @@ class VariantViewModel(private val apiFetcher: ProductListingRepository = Produc
                         productId = productId,
                     )
 
-                    val response = (apiFetcher.service as ProductListingApi).submitProductNotifyMe(request)
+                    val response = apiFetcher.service.submitProductNotifyMe(request)
 
                     // The server response is forwarded unchanged.
                     notifyMeResponseLiveData.postValue(response)

@@ -225,7 +225,7 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
             variantViewModel.notifyMeLiveData.postValue(model)
         }
         pdpViewModel.postResponseObservable.observe(viewLifecycleOwner) { result ->
-            val pdpResponse = pdpViewModel.preTransformationData.value as PdpResponse?
+            val pdpResponse = pdpViewModel.preTransformationData.value
             val product = pdpResponse?.data?.product
             product?.let {
                 val map = HashMap<String, Any?>()

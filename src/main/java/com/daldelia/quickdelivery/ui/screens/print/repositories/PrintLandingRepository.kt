@@ -14,13 +14,13 @@ import com.daldelia.quickdelivery.ui.widgets.PagedItems
  */
 class PrintLandingRepository : BaseApi<PrintActivityResponse, PrintApi>(PrintApi::class.java) {
     override suspend fun fetchWithRequest(apiParams: ApiParams?): PrintActivityResponse {
-        return (service as PrintApi).getPrintLandingPage()
+        return service.getPrintLandingPage()
     }
 
     override fun buildRequest(data: PrintActivityResponse): PageResponse {
         // The cast expects what fetchWithRequest returned. Null objects give an empty page, and
         // errorData is always null.
-        val printResponse: PrintActivityResponse = data as PrintActivityResponse
+        val printResponse: PrintActivityResponse = data
         val itemList = WidgetRvFactory.createItems(printResponse.objects ?: emptyList())
         return PagedItems(itemList = itemList)
     }

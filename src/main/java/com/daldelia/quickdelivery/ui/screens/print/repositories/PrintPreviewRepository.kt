@@ -13,13 +13,13 @@ class PrintPreviewRepository : BaseApi<PrintActivityResponse, PrintApi>(PrintApi
     override suspend fun fetchWithRequest(apiParams: ApiParams?): PrintActivityResponse {
         // Missing params, or a body that is not a PrintPreviewRequest, reach getPrintPreview as
         // null instead of failing here.
-        return (service as PrintApi).getPrintPreview(apiParams?.body as? PrintPreviewRequest)
+        return service.getPrintPreview(apiParams?.body as? PrintPreviewRequest)
     }
 
     override fun buildRequest(data: PrintActivityResponse): PageResponse {
         // Same parsing as the landing repository: null objects give an empty item list, and
         // errorData is always null.
-        val printResponse: PrintActivityResponse = data as PrintActivityResponse
+        val printResponse: PrintActivityResponse = data
         val itemList = WidgetRvFactory.createItems(printResponse.objects ?: emptyList())
         return PagedItems(itemList = itemList)
     }

@@ -242,7 +242,7 @@ class CalvizoPrintLandingPageViewModel(
                 "file", path, contentUriRequestBody)
             // The cast assumes the repository's service implements PrintApi. If it does not, the
             // ClassCastException goes to uploadExceptionHandler like any other failure.
-            val response = (calvizoLandingPageRepository.service as PrintApi).uploadPrintFile(body, type)
+            val response = calvizoLandingPageRepository.service.uploadPrintFile(body, type)
             // postValue rather than setValue because this runs off the main thread. Observers see
             // only the latest value if several uploads finish before the main thread handles them.
             uploadedFile.postValue(response)
