@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 class WidgetizedLayoutFetcher : BaseApi<WidgetizedLayoutResponse, FeedApi>(FeedApi::class.java) {
     override suspend fun fetchWithRequest(params: ApiParams?): WidgetizedLayoutResponse {
-        val service = this.service as FeedApi
+        val service = this.service
         return service.getWidgetizedLayout(
             params?.pathParamsMap?.get("widget_layout_id").toString(),
             params?.queryParamsMap.orEmpty(),
@@ -28,7 +28,7 @@ class WidgetizedLayoutFetcher : BaseApi<WidgetizedLayoutResponse, FeedApi>(FeedA
     }
 
     override fun buildRequest(data: WidgetizedLayoutResponse): PageResponse {
-        val response = data as WidgetizedLayoutResponse
+        val response = data
         val objects = response.objects
         // A null objects list gives an empty page rather than failing.
         var resultItems = objects?.let { WidgetRvFactory.createItems(it) }?.toMutableList()

@@ -28,8 +28,8 @@ class AdapterSpacingDecoration(
     override fun getTopSpacing(position: Int): Int? {
         // The item one position above. A result that is not UniversalRvData becomes null through
         // as?, and no type check on it then matches.
-        val topItem: UniversalRvData? = adapter.getItem(position - 1) as? UniversalRvData
-        val item: UniversalRvData? = adapter.getItem(position) as? UniversalRvData
+        val topItem: UniversalRvData? = adapter.getItem(position - 1)
+        val item: UniversalRvData? = adapter.getItem(position)
         var offset: Int ?= 0
         // Branches are checked in order and the first match wins, so the first-row grid check must
         // stay before the general grid check.
@@ -61,7 +61,7 @@ class AdapterSpacingDecoration(
     }
 
     override fun getBottomSpacing(position: Int): Int? {
-        val item: UniversalRvData? = adapter.getItem(position) as? UniversalRvData
+        val item: UniversalRvData? = adapter.getItem(position)
         // Only the last grid row gets a bottom gap; other grid rows fall through to null, matching
         // shouldApplyBottomPadding.
         return if (item is ImageTextSnippetDataTypeCategoryGrid && item.isLastRowItem)
@@ -89,7 +89,7 @@ class AdapterSpacingDecoration(
      * Between-item spacing is given for these four types only; all others return null.
      */
     override fun getBetweenSpacing(position: Int): Int? {
-        val item: UniversalRvData? = adapter.getItem(position) as? UniversalRvData
+        val item: UniversalRvData? = adapter.getItem(position)
        return if (item is HorizontalRvData)
            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
        else if (item is V2ImageTextSnippetDataType19)
@@ -106,8 +106,8 @@ class AdapterSpacingDecoration(
      * horizontal row only when its first child is Type13.
      */
     override fun shouldApplyTopPadding(position: Int): Boolean? {
-        val topItem: UniversalRvData? = adapter.getItem(position - 1) as? UniversalRvData
-        val item: UniversalRvData? = adapter.getItem(position) as? UniversalRvData
+        val topItem: UniversalRvData? = adapter.getItem(position - 1)
+        val item: UniversalRvData? = adapter.getItem(position)
         return if (item is ImageTextSnippetDataTypeCategoryGrid)
             true
         else if (item is V2ImageTextSnippetDataType19)
@@ -126,7 +126,7 @@ class AdapterSpacingDecoration(
     }
 
     override fun shouldApplyBottomPadding(position: Int): Boolean? {
-        val item: UniversalRvData? = adapter.getItem(position) as? UniversalRvData
+        val item: UniversalRvData? = adapter.getItem(position)
         return if (item is V2ImageTextSnippetDataType19)
             true
         else if (item is ZCarouselGalleryRvData)
@@ -145,7 +145,7 @@ class AdapterSpacingDecoration(
      * returns false.
      */
     override fun shouldApplyOffset(position: Int): Boolean? {
-        val item: UniversalRvData? = adapter.getItem(position) as? UniversalRvData
+        val item: UniversalRvData? = adapter.getItem(position)
         return if (item is V2ImageTextSnippetDataType19)
             true
         else if (item is ZCarouselGalleryRvData)

@@ -20,7 +20,7 @@ class HorizontalSpacingDecoration(
     }
 
     override fun getBottomSpacing(position: Int): Int? {
-        val item: UniversalRvData? = adapter.getItem(position) as? UniversalRvData
+        val item: UniversalRvData? = adapter.getItem(position)
         return if (item is HorizontalRvData)
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         else null
@@ -37,7 +37,7 @@ class HorizontalSpacingDecoration(
      * other item gives false.
      */
     override fun shouldApplyBottomPadding(position: Int): Boolean? {
-        val item: UniversalRvData? = adapter.getItem(position) as? UniversalRvData
+        val item: UniversalRvData? = adapter.getItem(position)
         return item is HorizontalRvData
     }
 

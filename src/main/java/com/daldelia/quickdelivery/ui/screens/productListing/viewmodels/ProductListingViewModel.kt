@@ -176,7 +176,7 @@ class ProductListingViewModel(private val apiFetcher: ProductListingRepository =
             // With no next URL, either the last page was reached or no listing was loaded, so
             // nothing is requested.
             val nextUrl = pagination?.nextUrl ?: return@launch
-            val response = (apiFetcher.service as ProductListingApi).getProductListingWidgetsByUrl(
+            val response = apiFetcher.service.getProductListingWidgetsByUrl(
                 nextUrl
             )
             // Marks the response as a page to append, so observers can tell it apart from a first

@@ -11,6 +11,6 @@ class CategoriesItemProvider(val fragment: ProductListingCategoriesFragment) : S
      */
     override fun getItemAtPosition(position: Int): Any? {
         val adapter: UniversalAdapter? = fragment.categoriesAdapter
-        return if (adapter != null) adapter.getItem(position) as UniversalRvData? else null
+        return if (adapter != null) adapter.getItem(position) else null
     }
 }

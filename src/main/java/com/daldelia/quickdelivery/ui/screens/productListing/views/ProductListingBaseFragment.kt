@@ -100,8 +100,8 @@ class ProductListingBaseFragment :
                 binding.cvCategories.cardElevation =
                     context?.resources?.getDimension(R.dimen.elevation_regular) ?: 0F
                 // The active category's action url carries the listing query parameters
-                val decodedValue = it?.page?.leftSection?.objects?.firstOrNull { (it.data as BType166Data?)?.active == true }
-                    ?.let { (it.data as BType166Data?)?.action?.url }
+                val decodedValue = it?.page?.leftSection?.objects?.firstOrNull { it.data?.active == true }
+                    ?.let { it.data?.action?.url }
                 // Missing keys become empty strings here, while the fallback branch builds the map
                 // from the model instead.
                 decodedValue?.let { value ->

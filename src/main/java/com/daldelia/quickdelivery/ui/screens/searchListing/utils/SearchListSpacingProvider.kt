@@ -23,7 +23,7 @@ class SearchListSpacingProvider(
 
     override fun shouldApplyTopPadding(position: Int): Boolean? {
         val item = adapter.getItem(position) as UniversalRvData
-        val itemBefore = adapter.getItem(position - 1) as UniversalRvData?
+        val itemBefore = adapter.getItem(position - 1)
 
         // Branch order matters: a horizontal row led by a type-19 or suggested-keyword snippet
         // gets top padding even right after a header, because those branches are checked first.
