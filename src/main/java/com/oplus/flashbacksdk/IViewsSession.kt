@@ -31,7 +31,7 @@ interface IViewsSession : IInterface {
                     // The map is read under manager.lock; only entries whose key equals the id and
                     // whose viewId is 1 are posted.
                     synchronized((this as SessionBinder).manager.lock) {
-                        val filtered = (this as SessionBinder).manager.viewClickMap
+                        val filtered = this.manager.viewClickMap
                             .filter {
                                 it.key == id && it.value.viewId == 1
                             }
@@ -48,7 +48,7 @@ interface IViewsSession : IInterface {
                     // Release happens synchronously on the binder thread; the listener is notified
                     // later on the main thread.
                     manager.release(manager.context, false)
-                    FlashViewsManager.mainHandler.post(ViewsRefreshTask(this as SessionBinder))
+                    FlashViewsManager.mainHandler.post(ViewsRefreshTask(this))
                     reply?.writeNoException()
                     return true
                 }

@@ -9,6 +9,6 @@ import java.util.function.Predicate
 internal class FunctionPredicate(private val function: (ShortcutModel) -> Boolean) : Predicate<ShortcutModel> {
 
     override fun test(t: ShortcutModel): Boolean {
-        return this.function(t as ShortcutModel)
+        return this.function(t)
     }
 }

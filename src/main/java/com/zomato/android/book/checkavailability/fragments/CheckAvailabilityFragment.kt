@@ -242,7 +242,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         }
 
         if (context is ActionBarCommunicator) {
-            toolbarCommunicator = context as ActionBarCommunicator
+            toolbarCommunicator = context
         }
 
         // The activity communicator is also used as the refresh callback, unless a callback was
@@ -254,7 +254,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
 
         // loadingState is observed only when there is no toolbar communicator.
         if (context is LifecycleProvider) {
-            loadingState = (context as LifecycleProvider).getLifecycleOwner() as? LiveData<Boolean>
+            loadingState = (context as LifecycleProvider).getLifecycleOwner()
         }
     }
 
@@ -433,7 +433,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         // Only the first phone number is used. A null or empty list, or an empty first entry,
         // places no call.
         if (res?.phoneList != null && res.phoneList!!.size > 0 && !TextUtils.isEmpty(res.phoneList!![0] as CharSequence?)) {
-            phone = res.phoneList!![0] as String
+            phone = res.phoneList!![0]
         }
         if (phone != null) {
             PhoneCallHelper(this, phone, res!!.id).dialPhone()
@@ -911,7 +911,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
             // The empty text is clickable only when a non-blank first phone exists. Its click
             // handler is the SessionCallback set in onViewInflated.
             if (show && restaurantData != null && restaurantData!!.phoneList != null && restaurantData!!.phoneList!!.size > 0) {
-                val phone = restaurantData!!.phoneList!![0] as String
+                val phone = restaurantData!!.phoneList!![0]
                 if (!Strings.isBlank(phone)) {
                     showEmptySlotsMessage(phone)
                     timeEmptyText!!.isClickable = true
@@ -1433,7 +1433,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
                     resData.phoneList!![0] as CharSequence?
                 )
             ) {
-                val phone = resData.phoneList!![0] as String
+                val phone = resData.phoneList!![0]
                 val id = resData.id
                 PhoneCallHelper(fragment, phone, id).dialPhone()
             }
