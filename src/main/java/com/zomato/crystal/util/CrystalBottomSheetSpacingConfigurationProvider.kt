@@ -37,8 +37,8 @@ class CrystalBottomSheetSpacingConfigurationProvider(
      * The safe casts leave these null when the lookup yields nothing or a non-UniversalRvData
      * item. The type checks below then simply fail.
      */
-    val currentItem = adapter.items.getItemAt(it) as? UniversalRvData
-    val previousItem = adapter.items.getItemAt(it - 1) as? UniversalRvData
+    val currentItem = adapter.items.getItemAt(it)
+    val previousItem = adapter.items.getItemAt(it - 1)
     /**
      * A Type1 item with a footer followed by a separator gets zero spacing between them. Every
      * other pair gets betweenSpacing.
@@ -53,7 +53,7 @@ class CrystalBottomSheetSpacingConfigurationProvider(
     }
 }, {
     val currentItem = adapter.getItem(it)
-    val nextItem = adapter.items.getItemAt(it + 1) as? UniversalRvData
+    val nextItem = adapter.items.getItemAt(it + 1)
     // Each rule below only turns the divider off, so their order does not change the result.
     var showDivider = currentItem !is SnippetConfigSeparatorType
 
@@ -101,7 +101,7 @@ class CrystalBottomSheetSpacingConfigurationProvider(
     showDivider
 }, {
     val currentItem = adapter.getItem(it)
-    val previousItem = adapter.items.getItemAt(it - 1) as? UniversalRvData
+    val previousItem = adapter.items.getItemAt(it - 1)
     var showDivider = currentItem !is SnippetConfigSeparatorType
     if (currentItem is CartDeliveryInstructionData && currentItem.border == null ) {
         showDivider = false
@@ -177,7 +177,7 @@ class CrystalBottomSheetSpacingConfigurationProvider(
     showDivider
 }, {
     val currentItem = adapter.getItem(it)
-    val nextItem = adapter.items.getItemAt(it + 1) as? UniversalRvData
+    val nextItem = adapter.items.getItemAt(it + 1)
     // A separator item normally gets no divider here, but the last position keeps one even when it
     // is a separator.
     var showDivider = currentItem !is SnippetConfigSeparatorType || it == adapter.itemCount - 1
@@ -245,8 +245,8 @@ class CrystalBottomSheetSpacingConfigurationProvider(
 
     showDivider
 }, {
-    val currentItem = adapter.items.getItemAt(it) as? UniversalRvData
-    val nextItem = adapter.items.getItemAt(it + 1) as? UniversalRvData
+    val currentItem = adapter.items.getItemAt(it)
+    val nextItem = adapter.items.getItemAt(it + 1)
 
     // The first matching branch wins. Type6 also passes isCrystalSnippet, so the Type6 pair branch
     // must come before it. For example, two consecutive Type6 items with a null bgColor get the
@@ -263,7 +263,7 @@ class CrystalBottomSheetSpacingConfigurationProvider(
         else -> conditionalBottomSpacing
     }
 }, {
-    val currentItem = adapter.items.getItemAt(it) as? UniversalRvData
+    val currentItem = adapter.items.getItemAt(it)
     when {
         isCrystalSnippet(currentItem) -> ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
         else -> betweenSpacing
@@ -278,7 +278,7 @@ class CrystalBottomSheetSpacingConfigurationProvider(
          */
         fun isType31Carousel(item: UniversalRvData?): Boolean {
             return (item as? ZCarouselGalleryRvData)?.let {
-                (it.data?.getItemAt(0) as? CarouselGalleryItem)?.type
+                it.data?.getItemAt(0)?.type
             } == "type_31"
         }
         /**

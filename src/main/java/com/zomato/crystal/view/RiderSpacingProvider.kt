@@ -20,6 +20,6 @@ class RiderSpacingProvider(
         view: View,
         parent: RecyclerView
     ): SpacingConfiguration? =
-        ((sheet.adapter?.getItem(position) as UniversalRvData?) as? SpacingConfigurationHolder)
+        (sheet.adapter?.getItem(position) as? SpacingConfigurationHolder)
             ?.spacingConfiguration
 }

@@ -33,8 +33,8 @@ class TopFragmentDelayedTask(
                     fragment.offerSnippetViews?.let { snippets ->
                         // Only the first snippet with the matching id is expanded
                         val snippet = snippets.firstOrNull {
-                            (it as CrystalOfferSnippetView).getSnippetId().equals(expandedSnippetId, ignoreCase = false)
-                        } as CrystalOfferSnippetView?
+                            it.getSnippetId().equals(expandedSnippetId, ignoreCase = false)
+                        }
                         snippet?.toggleExpandedState(expandedSnippetId, true)
                     }
                 }

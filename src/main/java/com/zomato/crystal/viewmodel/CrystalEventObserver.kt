@@ -14,7 +14,7 @@ class CrystalEventObserver(private val type: CrystalFragmentV2VMImpl, private va
     override fun onChanged(event: Event) {
         when(refreshType){
             0 -> {
-                (event as EventMessage).data.apply {
+                event.data.apply {
                     // Other payload types are ignored on this branch.
                     if (this is UpdateSectionVisibilityAction) {
                         type.sectionVisibilityUpdate(this, null)
@@ -22,7 +22,7 @@ class CrystalEventObserver(private val type: CrystalFragmentV2VMImpl, private va
                 }
             }
             else ->{
-                (event as EventMessage).data.apply {
+                event.data.apply {
                     // A payload that is not ActionItemData reaches handleMapAction as null.
                     type.handleMapAction(
                         event.data as? ActionItemData
