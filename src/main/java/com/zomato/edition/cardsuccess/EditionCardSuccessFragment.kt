@@ -99,8 +99,8 @@ class EditionCardSuccessFragment : BaseFragment() {
             ): SpacingConfiguration? {
                 // Spacing depends on the pair of current and previous items, not on the current
                 // item alone.
-                val currentItem = adapter.getItem(currentIndex) as UniversalRvData?
-                val prevItem = adapter.getItem(currentIndex - 1) as UniversalRvData?
+                val currentItem = adapter.getItem(currentIndex)
+                val prevItem = adapter.getItem(currentIndex - 1)
 
                 // An address snippet right after a type 5 text snippet gets extra spacing on top and sides
                 return if (currentItem is EditionAddressSnippetData

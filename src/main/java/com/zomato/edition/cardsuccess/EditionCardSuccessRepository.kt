@@ -57,7 +57,7 @@ class EditionCardSuccessRepository(val service: EditionApiService) : EditionGene
                     if (!success) {
                         pageGetResponseLD.postValue(
                             Resource.error(
-                                (output as EditionCardSuccessResponseModel?)?.message
+                                output?.message
                             )
                         )
                     }

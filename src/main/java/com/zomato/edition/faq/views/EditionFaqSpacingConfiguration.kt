@@ -24,9 +24,9 @@ class EditionFaqSpacingConfiguration : SpacingItemDecoration.SpacingProvider {
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? =
         (parent.adapter as? UniversalAdapter)?.let { adapter ->
             parent.context?.let { context ->
-                val nextElement = adapter.getItem(position + 1) as UniversalRvData?
-                val prevElement = adapter.getItem(position - 1) as UniversalRvData?
-                when (val currentElement = adapter.getItem(position) as UniversalRvData?) {
+                val nextElement = adapter.getItem(position + 1)
+                val prevElement = adapter.getItem(position - 1)
+                when (val currentElement = adapter.getItem(position)) {
                     is ZTextRvData -> {
                         // Text that directly follows an accordion gets loose top spacing. Only the
                         // top side is overridden here.

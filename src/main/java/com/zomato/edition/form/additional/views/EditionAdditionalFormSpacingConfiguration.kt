@@ -22,8 +22,8 @@ class EditionAdditionalFormSpacingConfiguration : SpacingItemDecoration.SpacingP
         val adapter = (parent.adapter as? UniversalAdapter) ?: return null
         // topItem may be null. Null matches neither branch below, so that position gets no custom
         // spacing.
-        val topItem = adapter.getItem(i - 1) as UniversalRvData?
-        val bottomItem: UniversalRvData = adapter.getItem(i) as UniversalRvData? ?: return null
+        val topItem = adapter.getItem(i - 1)
+        val bottomItem: UniversalRvData = adapter.getItem(i) ?: return null
         return when {
             // Title followed by an input field
             topItem is ZTextViewItemRendererData && bottomItem is ZInputTypeData -> {

@@ -40,7 +40,7 @@ class ScheduleRepository : FormRepositoryContract<EditionFormScheduleGetRequestM
     override fun postForm(request: EditionFormSchedulePostRequestModel?) {
         // A null request passes the cast. A non-null request of another FormPostRequestModel
         // subtype throws ClassCastException before loading is posted.
-        val scheduleFormRequest = request as EditionFormSchedulePostRequestModel?
+        val scheduleFormRequest = request
         getFormPostResponse().postValue(Resource.loading())
         // Loading is posted before the request is enqueued, so the callback's result arrives after
         // it.
@@ -53,7 +53,7 @@ class ScheduleRepository : FormRepositoryContract<EditionFormScheduleGetRequestM
     override fun fetchForm(request: EditionFormScheduleGetRequestModel?) {
         // A non-null request that is not an EditionFormScheduleGetRequestModel throws
         // ClassCastException here.
-        val scheduleFormRequest = request as EditionFormScheduleGetRequestModel?
+        val scheduleFormRequest = request
         getFormGetResponse().postValue(Resource.loading())
         editionApi.getScheduleForm(
             EditionIntentRouter.appointmentPageUrl,
