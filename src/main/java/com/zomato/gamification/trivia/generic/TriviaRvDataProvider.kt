@@ -17,7 +17,7 @@ internal class TriviaRvDataProvider(val host: TriviaRvItems) : GradientDividerDe
      */
 
     private val getItemData = { position: Int ->
-        host.adapter?.getItem(position) as? UniversalRvData
+        host.adapter?.getItem(position)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 
 internal class TriviaSpacingProvider(host: TriviaRvItems) : SpacingItemDecoration.SpacingProvider {
     private val getSpacingConfiguration = { position: Int ->
-        (host.adapter?.getItem(position) as? UniversalRvData)
+        host.adapter?.getItem(position)
     }
 
     /**

@@ -48,7 +48,7 @@ class TriviaLobbySpacingConfiguration(
         universalAdapter: UniversalAdapter,
     ) : this(
         betweenSpacing = { position ->
-            val uniData = getOrNull(position, universalAdapter.items) as UniversalRvData?
+            val uniData = getOrNull(position, universalAdapter.items)
             when(uniData){
                 is V2ImageTextSnippetType79Data -> {
                     // V2ImageTextSnippetType79Data resolves to the same base spacing as the else
@@ -70,7 +70,7 @@ class TriviaLobbySpacingConfiguration(
             }
         },
         shouldApplyOffset = { position ->
-            val uniData = getOrNull(position, universalAdapter.items) as UniversalRvData?
+            val uniData = getOrNull(position, universalAdapter.items)
             uniData is InfoRailType8Data ||
                     uniData is V2ImageTextSnippetType79Data ||
                     uniData is AccordionSnippetDataType9 ||
@@ -87,8 +87,8 @@ class TriviaLobbySpacingConfiguration(
                     || uniData is MultilineTextSnippetDataType5
         },
         extraSpacingCondition = { position ->
-            val currentItem = getOrNull(position, universalAdapter.items) as UniversalRvData?
-            val previousItem = getOrNull(position - 1, universalAdapter.items) as UniversalRvData?
+            val currentItem = getOrNull(position, universalAdapter.items)
+            val previousItem = getOrNull(position - 1, universalAdapter.items)
             currentItem is V2ImageTextSnippetType60Data && previousItem is EmptySnippetData
         },
         extraOffsetCondition = {

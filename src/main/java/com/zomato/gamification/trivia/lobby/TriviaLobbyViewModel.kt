@@ -189,7 +189,7 @@ class TriviaLobbyViewModel(
             }
         }
         addSource(lobbyRepo.eventTimelineLiveData) { resource ->
-            val response = resource.data as? TriviaLobbyEventTimelineResponse
+            val response = resource.data
             if (resource.status == Resource.Status.SUCCESS) {
                 postValue(response?.videoConfig?.videoData)
             }
