@@ -84,7 +84,7 @@ class EditionRewardFragment : BaseFragment() {
             this,
             EditionRewardViewModel.Factory(
                 EditionRewardRepository(
-                    RetrofitHelper.createEditionTspService() as EditionApiService,
+                    RetrofitHelper.createEditionTspService(),
                     // The page url comes with the opener's extras (the host hands them over as arguments).
                     arguments?.getString("url")
                 )

@@ -21,7 +21,7 @@ class EditionRewardSpacingConfiguration(private val adapter: UniversalAdapter) :
     BaseSpacingConfigurationProvider(
         betweenSpacing =
             { position: Int ->
-                val itemAtPosition = adapter.getItem(position) as UniversalRvData?
+                val itemAtPosition = adapter.getItem(position)
                 when (itemAtPosition) {
                     is EditionImageTextSnippetType3Data,
                     is HorizontalRvData,
@@ -47,6 +47,6 @@ class EditionRewardSpacingConfiguration(private val adapter: UniversalAdapter) :
      * divider decoration.
      */
     val shouldShowDivider = { position: Int ->
-            adapter.getItem(position) as UniversalRvData? is ZTextViewItemRendererData
+            adapter.getItem(position) is ZTextViewItemRendererData
         }
 }

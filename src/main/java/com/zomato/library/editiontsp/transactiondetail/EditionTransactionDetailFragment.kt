@@ -55,7 +55,7 @@ class EditionTransactionDetailFragment : BaseFragment() {
         ViewModelProvider(
             this,
             EditionTransactionDetailViewModel.Companion.Factory(
-                EditionGenericListRepository(RetrofitHelper.createEditionTspService() as EditionApiService)
+                EditionGenericListRepository(RetrofitHelper.createEditionTspService())
             )
         ).get(EditionTransactionDetailViewModel::class.java)
     }

@@ -50,7 +50,7 @@ class EditionTransactionsFragment : BaseFragment() {
             this,
             EditionTransactionsViewModel.Companion.Factory(
                 TransactionRepository(
-                    RetrofitHelper.createEditionTspService() as EditionApiService,
+                    RetrofitHelper.createEditionTspService(),
                     // The page url comes with the opener's extras, else the router's transactions page.
                     arguments?.getString("url") ?: com.zomato.edition.EditionIntentRouter.transactionsPageUrl
                 )

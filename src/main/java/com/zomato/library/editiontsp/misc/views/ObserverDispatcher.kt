@@ -378,7 +378,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                     // Only the first header button is bound. headerButtonBound is null when the
                     // list is missing or empty, or when there is no header button view.
                     val headerButtonBound = headerButtonData?.let { list ->
-                        (getItemAt(0, list) as ButtonData?)?.let { buttonData ->
+                        getItemAt(0, list)?.let { buttonData ->
                             headerButton?.setButtonData(buttonData)
                             headerButton?.let {
                                 it.setOnClickListener(SnackbarType3ClickListener(buttonData, 18))

@@ -32,7 +32,7 @@ internal constructor(context: WeakReference<Context>, internal val mediaReposito
             // An empty map or a missing media-type key gives an empty list, so an empty page is
             // still published and the loader still unsubscribes.
             val dataVal = data?.takeIf { it.size() > 0 }
-            var listOfPhotos = (dataVal?.get(PhotoMediaUtils.mediaTypeToString(mediaRepository.mediaType)) as ArrayList<Photo>?)
+            var listOfPhotos = dataVal?.get(PhotoMediaUtils.mediaTypeToString(mediaRepository.mediaType))
                     ?: ArrayList()
             // Only the first page of photos is published
             photos.value = ArrayList(listOfPhotos.take(pageSize))
