@@ -67,7 +67,7 @@ class TypeStickyHeader constructor(
 
     fun isStickyItem(position: Int): Boolean {
         // Assumes the adapter is a BaseAdapter; any other adapter makes this cast throw.
-        val item = (adapter as BaseAdapter<*>).getItem(position) as UniversalRvData?
+        val item = (adapter as BaseAdapter<*>).getItem(position)
         val clazz = item?.javaClass
         return if (stickyHeadTypes.any { it == clazz }) {
             // discard items whose list type doesn't match the filter (ignoring case)

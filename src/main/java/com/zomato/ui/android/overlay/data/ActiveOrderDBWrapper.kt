@@ -68,7 +68,7 @@ class ActiveOrderDBWrapper(val context: Context) : CoroutineScope {
     private fun isOrderSheetShown(activity: Activity?, fragmentManager: FragmentManager?): Boolean {
         if (activity == null || activity !is AppCompatActivity)
             return false
-        val shownFragmentManager = fragmentManager ?: (activity as AppCompatActivity).supportFragmentManager
+        val shownFragmentManager = fragmentManager ?: activity.supportFragmentManager
         for (i in shownFragmentManager.fragments.indices.reversed()) {
             val fragment = shownFragmentManager.fragments[i]
             if (AppIntentUtils.isActivityGone(activity))

@@ -35,7 +35,7 @@ class RadioCheckedChangeListener(
             else -> {
                 val payInfoPageFragment = target as PayInfoPageFragment
                 val viewModel = payInfoPageFragment.viewModel
-                (viewModel.getPageDataLD().value as PayInfoPageResponseContainer?)?.footer?.checkBoxData?.isChecked = isChecked
+                viewModel.getPageDataLD().value?.footer?.checkBoxData?.isChecked = isChecked
                 // The null-safe chain skips the write when the screen value, footer or checkbox is
                 // missing. The pay button state is refreshed either way.
                 payInfoPageFragment.updatePayNowButtonState()
