@@ -3,7 +3,6 @@ package androidx.camera.core
 import android.media.MediaCodec
 import android.view.View
 import com.application.zomato.newRestaurant.repository.MenuResSharedModelImpl
-import com.library.zomato.ordering.menucart.repo.RetryableCallback
 
 /**
  * Runs one of four jobs chosen by kind (kind 2 stands in u1Cases.kt); flag and target mean something

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailSnippetType10
-import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardCarouselType3
 import com.zomato.zimageloader.ZImageLoader
 

@@ -33,7 +33,6 @@ import com.library.zomato.ordering.utils.RefreshListener
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetVMImpl
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoViewModel
 import com.library.zomato.ordering.zomatoGiftCards.balancePage.view.GiftCardBalanceFragment
-import com.library.zomato.ordering.zomatoGiftCards.balancePage.viewModel.GiftCardBalanceVM
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCardOrderHistoryFragment
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCardOrderSummaryFragment
 import com.zomato.android.zcommons.baseClasses.RequestType

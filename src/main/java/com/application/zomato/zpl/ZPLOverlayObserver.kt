@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import com.library.zomato.ordering.data.ZPLRefreshPageData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.EventMessage
-import com.zomato.ui.android.overlay.NitroOverlay
 
 class ZPLOverlayObserver(private val fragment: ZPLFragment, private val type: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {

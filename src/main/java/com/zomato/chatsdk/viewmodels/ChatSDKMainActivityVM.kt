@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.viewmodels
 
 import com.library.zomato.ordering.utils.ChatPathResolver
-import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreBaseResponse
 import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.PubSubConfigResponse

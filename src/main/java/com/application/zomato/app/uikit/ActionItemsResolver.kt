@@ -17,7 +17,6 @@ import android.os.Environment
 import android.os.Vibrator
 import android.provider.CalendarContract
 import android.provider.ContactsContract
-import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults

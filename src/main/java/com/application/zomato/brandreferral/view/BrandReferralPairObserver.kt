@@ -7,7 +7,6 @@ import androidx.activity.b
 import androidx.camera.camera2.internal.j
 import androidx.lifecycle.Observer
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 

@@ -19,7 +19,6 @@ import com.application.zomato.login.v2.LoginEvent
 import com.application.zomato.login.v2.LoginFragment
 import com.application.zomato.login.v2.LoginUiEvent
 import com.application.zomato.login.v2.LoginPageEvent
-import com.application.zomato.login.v2.LoginViewModel3
 import com.application.zomato.login.v2.MultiLinkedAccountFragment
 import com.application.zomato.newRestaurant.view.RestaurantFragment
 import com.application.zomato.newRestaurant.view.RestaurantKnowMoreFragment

@@ -71,7 +71,6 @@ import com.zomato.commons.helpers.getOrNull
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.android.mvvm.recyclerview.DataIdentifiable
-import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.finishActivitySafely

@@ -7,7 +7,6 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationToggle
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
 import com.zomato.ui.lib.data.GradientDataProvider

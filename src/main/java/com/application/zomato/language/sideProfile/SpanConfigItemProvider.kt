@@ -1,6 +1,5 @@
 package com.application.zomato.language.sideProfile
 
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class SpanConfigItemProvider(private val activity: GenericFormActivity) : SpanLayoutConfigGridLayoutManager.ItemLookup {

@@ -28,7 +28,6 @@ import com.library.zomato.ordering.data.TabEnum
 import com.library.zomato.ordering.data.UserActionButton
 import com.library.zomato.ordering.restaurant.data.CarouselData
 import com.library.zomato.ordering.restaurant.data.RestaurantCoreFeatureItemData
-import com.library.zomato.ordering.restaurant.data.RestaurantHeaderExtraData
 import com.library.zomato.ordering.restaurant.data.RestaurantSectionSingleItemData
 import com.library.zomato.ordering.restaurant.rendererdata.RestaurantBasicInfoRendererData
 import com.library.zomato.ordering.restaurant.viewholder.RestaurantBasicInfoViewHolder

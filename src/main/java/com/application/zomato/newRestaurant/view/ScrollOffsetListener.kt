@@ -11,7 +11,6 @@ import com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2
 import com.application.zomato.zomatoPayV2.statusPage.ZPayDiningStatusFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
-import com.library.zomato.ordering.leaderboard.repo.LeaderBoardAPIResponse
 import com.library.zomato.ordering.menucart.views.BaseEDVFragment
 import com.library.zomato.ordering.postordercart.view.POCFragment
 import com.zomato.commons.helpers.ResourceHelper

@@ -2,7 +2,6 @@ package com.application.zomato.newRestaurant.view
 
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionHeaderRendererData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 /**

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import com.library.zomato.ordering.utils.AlertPopupUtils
 import com.library.zomato.ordering.utils.OfferPopupHelper
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -11,7 +11,6 @@ import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBarCall
 import com.application.zomato.tabbed.bottomnavigationbar.TabHighlightData
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.fragment.TabsFragment
-import com.library.zomato.ordering.data.Tab
 import com.library.zomato.ordering.webview.WebViewActivity
 import com.zomato.android.zcommons.nocontentview.NoContentViewResources
 import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener

@@ -4,7 +4,6 @@ import androidx.arch.core.util.Function
 import com.application.zomato.tabbed.data.HomeData
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.common.JumboPerfTrace
-import com.library.zomato.ordering.data.Subtab
 import com.library.zomato.ordering.data.Tab
 import com.library.zomato.ordering.data.TabEnum
 import com.library.zomato.ordering.searchv14.SearchDeeplinkCache

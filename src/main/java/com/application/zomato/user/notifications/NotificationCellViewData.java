@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.zomato.commons.logging.CrashReporter;
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData;
 import com.zomato.zdatakit.common.ZNotification;
-import com.zomato.zdatakit.restaurantModals.ActivityObject;
 
 /**
  * Row model for one notification, with the summary template filled from its associated objects.

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.application.zomato.R
-import com.application.zomato.zomatoPayV3.ZomatoPayV3CuratorHelper
 import com.library.zomato.ordering.menucart.views.MenuCartNavigator
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults

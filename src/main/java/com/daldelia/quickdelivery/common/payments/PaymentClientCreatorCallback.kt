@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.common.payments
 import androidx.fragment.app.Fragment
 import com.daldelia.quickdelivery.common.payments.data.PaymentsData
 import com.daldelia.quickdelivery.common.payments.viewModel.PaymentsHelperViewModel
-import com.daldelia.quickdelivery.service.api.PaymentApi
 import com.daldelia.quickdelivery.ui.base.payments.PaymentRepository
 import com.daldelia.quickdelivery.ui.base.payments.models.InitSdkResponse
 import com.daldelia.quickdelivery.ui.base.payments.utils.CalvizoPaymentClient

@@ -6,7 +6,6 @@ import android.transition.TransitionManager
 import android.transition.TransitionSet
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.gold.newgold.cart.views.CartDeferredAction

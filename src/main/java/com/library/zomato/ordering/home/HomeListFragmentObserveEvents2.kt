@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.home
 
 import com.zomato.ui.android.aerobar.AeroBarData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.StepperCountPayload
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
 import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData

@@ -29,7 +29,6 @@ import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.TooltipUtils
 import com.library.zomato.ordering.zStories.ZStoriesActivity
 import com.library.zomato.ordering.zStories.ZStoriesPiggybackWrapper
-import com.library.zomato.ordering.zStories.data.ZStoryPiggybackData
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.android.utils.SpannableTextUtils
 import com.zomato.ui.atomiclib.data.IconData

@@ -4,7 +4,6 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type29.ImageTextSnippetDataType29
 import com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Data
 

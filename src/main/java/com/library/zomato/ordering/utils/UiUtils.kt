@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.utils
 
-import android.content.Context
 import android.database.Cursor
 import android.location.Location
 import android.os.Build

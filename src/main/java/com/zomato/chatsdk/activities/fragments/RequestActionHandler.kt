@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.activities.fragments
 
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
-import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.repositories.data.RequestAction
 

@@ -2,7 +2,6 @@ package com.zomato.gamification.trivia.generic
 
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationToggle
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.lib.data.GradientDataProvider

@@ -3,7 +3,6 @@ package com.zomato.gamification.trivia.generic
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 
 internal class TriviaSpacingProvider(host: TriviaRvItems) : SpacingItemDecoration.SpacingProvider {

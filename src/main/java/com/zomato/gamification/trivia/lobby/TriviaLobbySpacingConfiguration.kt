@@ -6,7 +6,6 @@ import com.zomato.commons.helpers.getOrNull
 import com.zomato.gamification.trivia.models.TriviaCouponSnippetType1Data
 import com.zomato.gamification.trivia.models.TriviaTimerSnippetType1Data
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.accordion.type9.AccordionSnippetDataType9

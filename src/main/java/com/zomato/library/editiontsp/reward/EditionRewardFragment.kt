@@ -20,7 +20,6 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.edition.address.views.AddressViewObserver
 import com.zomato.edition.form.additional.views.SwitchObserver
 import com.zomato.edition.poller.ActivityEventObserver
-import com.zomato.library.editiontsp.EditionApiService
 import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.dashboard.models.EditionSwitchData
 import com.zomato.library.editiontsp.dashboard.models.EditionSwitcherModel

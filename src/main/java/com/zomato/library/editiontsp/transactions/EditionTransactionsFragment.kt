@@ -12,7 +12,6 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.library.editiontsp.EditionApiService
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetInteractionDelegate
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetActionHandler
 import com.zomato.library.editiontsp.misc.interfaces.EditionToolbarView

@@ -3,7 +3,6 @@ package payments.zomato.paymentkit.cards.recachecard
 import android.os.Bundle
 import payments.zomato.molecules.consentbottomsheettype1.TextTextImageGenericBottomSheetData
 import payments.zomato.molecules.consentbottomsheettype1.TitleImageGenericBottomSheet
-import payments.zomato.paymentkit.cards.response.cvvscreen.CvvDetailsPopup
 
 /**
  * This is a no-argument callback that opens the CVV help sheet. It uses the same argument key and

@@ -8,7 +8,6 @@ import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils
 import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
-import payments.zomato.paymentkit.upicollect.dto.response.AddVpaResponse
 
 class AddVpaRequest(
     private val viewModel : PaymentsOptionsViewModelImpl,

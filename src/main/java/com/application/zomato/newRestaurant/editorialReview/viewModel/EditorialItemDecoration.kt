@@ -11,7 +11,6 @@ import com.application.zomato.newRestaurant.editorialReview.model.data.Editorial
 import com.zomato.ui.android.footer.data.FooterData
 import com.zomato.ui.android.nitro.NitroItems.NitroOverlayItem
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.android.zcommons.recyclerview.RecyclerItem as MvvmItem
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter
 
 /**

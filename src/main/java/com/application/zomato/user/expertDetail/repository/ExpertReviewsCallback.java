@@ -1,7 +1,6 @@
 package com.application.zomato.user.expertDetail.repository;
 
 import com.application.zomato.app.GsonParser;
-import com.application.zomato.user.profile.repository.NewsFeedView;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback;
 

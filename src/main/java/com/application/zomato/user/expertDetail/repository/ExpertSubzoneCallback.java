@@ -1,6 +1,5 @@
 package com.application.zomato.user.expertDetail.repository;
 
-import com.application.zomato.user.profile.repository.NewsFeedView;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback;
 import com.zomato.zdatakit.userModals.ExpertSubzone;

@@ -15,7 +15,6 @@ import com.zomato.ui.lib.data.pulltorefresh.PullToRefreshSnippetType1View
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
-import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshData
 import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshInteraction
 import com.zomato.ui.lib.utils.rv.viewrenderer.CounterSnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.VideoSnippetType7ViewRenderer

@@ -1,6 +1,5 @@
 package com.application.zomato.user.genericlisting.view
 
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class ItemAtPositionProvider(val listingFragment: GenericListingFragment) :

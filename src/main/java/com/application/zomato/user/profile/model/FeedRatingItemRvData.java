@@ -1,6 +1,5 @@
 package com.application.zomato.user.profile.model;
 
-import com.application.zomato.data.FeedObject;
 import com.application.zomato.data.NewsFeed;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.restaurantkit.newRestaurant.models.FeedHeaderItemRvData;

@@ -24,7 +24,6 @@ import com.daldelia.blinkitanalytics.events.core.ErrorEvent
 import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.daldelia.quickdelivery.base.tracking.ProductAnalyticsMaps
-import com.daldelia.quickdelivery.service.api.ProductListingApi
 import com.daldelia.quickdelivery.ui.screens.pdp.data.PdpRepository
 import com.daldelia.quickdelivery.ui.screens.pdp.models.PdpResponse
 import com.daldelia.quickdelivery.ui.screens.pdp.models.VariantChangeModel

@@ -7,7 +7,6 @@ import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.network.helpers.ExceptionHandlerHelper
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
 import com.calvizo.calvizoCommonsKit.utils.product.ProductIdRegistry
-import com.daldelia.quickdelivery.service.api.ProductListingApi
 import com.daldelia.quickdelivery.ui.screens.productListing.models.ProductNotifyMeDataModel
 import com.daldelia.quickdelivery.ui.screens.productListing.models.ProductNotifyMeRequestModel
 import com.daldelia.quickdelivery.ui.screens.productListing.models.ProductNotifyMeResponseModel

@@ -4,7 +4,6 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationToggle
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder

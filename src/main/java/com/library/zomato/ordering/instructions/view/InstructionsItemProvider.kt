@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.instructions.view
 
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class InstructionsItemProvider(val fragment: InstructionsFragment) : SpanLayoutConfigGridLayoutManager.ItemLookup {

@@ -65,7 +65,6 @@ import com.zomato.commons.common.Event
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
-import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.crystal.data.ResourceHelper as ResourceUtils
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.edition.address.views.EditionAddressFragment
@@ -92,7 +91,6 @@ import com.zomato.ui.lib.data.action.BlockerType
 import com.zomato.ui.lib.organisms.snippets.crystal.data.RestaurantRatingSnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioRecorderView
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.utils.ViewStyleUtils
 
 /**

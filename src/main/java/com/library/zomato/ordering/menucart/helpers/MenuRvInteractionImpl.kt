@@ -39,7 +39,6 @@ import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.OrderPromo
 import com.library.zomato.ordering.data.PromoTicketViewData
 import com.library.zomato.ordering.data.ZMenuGroup
-import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.social.SocialButtonData
 import com.library.zomato.ordering.deprecated.menuBranding.MenuBrandingData
 import com.library.zomato.ordering.deprecated.menuBranding.MenuBrandingViewHolder

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.repo
 
-import com.library.zomato.ordering.data.BuildCartResponse
 import com.library.zomato.ordering.data.CalculateCart
 import com.library.zomato.ordering.data.PaymentsData
 import com.library.zomato.ordering.location.LocationController

@@ -15,7 +15,6 @@ import com.library.zomato.ordering.menucart.views.MenuFragment
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class StickyHeaderDecoration internal constructor(

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
-import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.views.CustomizationHelperContract

@@ -8,7 +8,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.library.zomato.ordering.data.FreebieOffer
 import com.library.zomato.ordering.data.OfferItemSelectionSheetModel
-import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData

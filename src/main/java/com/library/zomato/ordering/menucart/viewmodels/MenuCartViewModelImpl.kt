@@ -16,7 +16,6 @@ import com.library.zomato.ordering.api.AddressAndBookmarkManager
 import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.data.GsonGenericAddAddressResponse
 import com.library.zomato.ordering.data.MenuRefreshPageData
-import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.location.LocationController.LocationHelper
 import com.library.zomato.ordering.location.model.ZomatoLocation

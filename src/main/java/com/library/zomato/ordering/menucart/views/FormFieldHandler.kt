@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import com.library.zomato.ordering.menucart.repo.CustomisationRepoDelegate
-import com.library.zomato.ordering.menucart.rv.data.customisation.ChooseManyCustomisationData
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldData

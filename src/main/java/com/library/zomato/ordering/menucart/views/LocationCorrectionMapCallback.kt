@@ -23,7 +23,6 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.data.map.MapData
-import com.zomato.ui.lib.data.map.MarkerData
 import kotlin.jvm.internal.Ref
 
 /**

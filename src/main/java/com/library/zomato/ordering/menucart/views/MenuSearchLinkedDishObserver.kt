@@ -2,7 +2,6 @@ package com.library.zomato.ordering.menucart.views
 
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
-import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentContract
 
 class MenuSearchLinkedDishObserver(
     private val fragment: MenuSearchFragment,

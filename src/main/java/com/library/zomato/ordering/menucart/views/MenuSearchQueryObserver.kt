@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import androidx.lifecycle.Observer
-import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentContract
 
 class MenuSearchQueryObserver(
     private val fragment: MenuSearchFragment,

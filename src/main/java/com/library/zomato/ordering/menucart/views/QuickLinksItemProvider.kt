@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.views
 
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class QuickLinksItemProvider(

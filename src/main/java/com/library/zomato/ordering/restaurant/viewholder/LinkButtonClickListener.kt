@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.restaurant.viewholder
 
 import android.view.View
-import com.library.zomato.ordering.restaurant.data.RestaurantHeaderExtraData
 
 /**
  * Type 0 behaves as a trailing block tap; any other type forwards the header link button action.

@@ -36,7 +36,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippetDataType39
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.viewpager.type3.ViewPagerSnippetType3Data
-import com.zomato.ui.lib.organisms.snippets.viewpager.type3.ViewPagerSnippetType3ItemData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType2Data
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderData

@@ -1,7 +1,5 @@
 package payments.zomato.upibind.flows.onboarding.viewmodel
 
-import androidx.lifecycle.MutableLiveData
-import payments.zomato.upibind.flows.onboarding.fragments.account_list.data.AccountListResponseContainer
 
 /**
  * Fetches the bank account list and posts either its error screen or the

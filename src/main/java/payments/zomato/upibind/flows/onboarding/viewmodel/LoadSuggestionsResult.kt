@@ -1,8 +1,6 @@
 package payments.zomato.upibind.flows.onboarding.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.delay
-import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.SuggestionsResponseContainer
 
 /**
  * Loads suggestions. Posts the response on success and then waits 200ms,

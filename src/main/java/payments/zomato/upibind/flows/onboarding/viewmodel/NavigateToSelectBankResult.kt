@@ -1,6 +1,5 @@
 package payments.zomato.upibind.flows.onboarding.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import payments.zomato.upibind.flows.onboarding.fragments.select_bank.data.SelectBankResponseContainer
 
 /**

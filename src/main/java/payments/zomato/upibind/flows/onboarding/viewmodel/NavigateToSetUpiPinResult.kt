@@ -1,9 +1,7 @@
 package payments.zomato.upibind.flows.onboarding.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.AccountRequestData
 import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.SetUpiPinRequest
-import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.UpiPinResponseContainer
 
 /**
  * Transitions to SetUpiPin — sends SetUpiPinRequest with all flow context,

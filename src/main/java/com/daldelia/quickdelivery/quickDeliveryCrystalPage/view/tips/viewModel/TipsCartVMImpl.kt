@@ -19,7 +19,6 @@ import com.daldelia.quickdelivery.common.helpers.InformationStripRules
 import com.daldelia.quickdelivery.common.payments.viewModel.PaymentsHelperViewModel
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.data.TipsCartModel
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.repository.TipsRepository
-import com.daldelia.quickdelivery.service.api.TipsApi
 import com.daldelia.quickdelivery.ui.base.payments.models.GenericOrderStatusResponse
 import com.daldelia.quickdelivery.ui.screens.cart.models.PayStripInformation
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils2

@@ -13,7 +13,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constant
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.AnimationType
 import com.calvizo.calvizoCommonsKit.utils.LruCache2
-import com.daldelia.quickdelivery.service.api.ProductListingApi
 import com.daldelia.quickdelivery.ui.screens.pdp.models.VariantChangeModel
 import com.daldelia.quickdelivery.ui.screens.productListing.models.ProductListingResponseModal
 import com.daldelia.quickdelivery.ui.screens.productListing.models.ProductListingWidgetsResponse

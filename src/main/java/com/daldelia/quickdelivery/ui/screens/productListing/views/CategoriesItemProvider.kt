@@ -1,7 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.productListing.views
 
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class CategoriesItemProvider(val fragment: ProductListingCategoriesFragment) : SpanLayoutConfigGridLayoutManager.ItemLookup {

@@ -34,7 +34,6 @@ import com.daldelia.quickdelivery.ui.screens.pdp.VariantViewModel
 import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.ProductListingViewModel
 import com.daldelia.quickdelivery.ui.screens.productListing.views.ProductListingActivity.ProductListingModel
 import com.daldelia.quickdelivery.ui.utils.showCartStrip
-import com.daldelia.quickdelivery.ui.widgets.BType166Data
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlinx.coroutines.flow.collectLatest

@@ -5,7 +5,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.library.zomato.ordering.zomatoGiftCards.balancePage.view.GiftCardClaimFragment
 import com.zomato.commons.helpers.KeyboardPaddingHelper
-import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetView
 

@@ -8,7 +8,6 @@ import com.library.zomato.ordering.searchv14.filterv14.renderers.FilterCheckBoxI
 import com.library.zomato.ordering.searchv14.filterv14.renderers.FilterRadioButtonItemRenderer
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class FilterItemSpacingDecoration(private val adapter: UniversalAdapter) :
     RecyclerView.ItemDecoration() {

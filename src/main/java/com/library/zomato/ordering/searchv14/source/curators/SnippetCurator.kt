@@ -109,7 +109,6 @@ import com.zomato.ui.lib.organisms.snippets.inputtext.ZInputTextDataType3
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4
 import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.DeliveryInstructionsV2Data
-import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.models.TabRendererData
 import com.zomato.ui.lib.organisms.snippets.models.TabsResponseData

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.OrderingUtils
-import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
  * mode must match the fragment type: 0 is GiftCartFragment, 1 is GiftCardCustomisationFragment,

@@ -1,7 +1,6 @@
 package com.zomato.ui.atomiclib.data.radiobutton.type4
 
 import android.widget.CompoundButton
-import payments.zomato.upibind.flows.manage.fragments.pay_info_page.data.PayInfoPageResponseContainer
 import payments.zomato.upibind.flows.manage.fragments.pay_info_page.views.PayInfoPageFragment
 
 /**

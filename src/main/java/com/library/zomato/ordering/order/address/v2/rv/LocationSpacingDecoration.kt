@@ -8,7 +8,6 @@ import com.library.zomato.ordering.order.address.v2.models.AddressField
 import com.library.zomato.ordering.order.address.v2.models.LocationHeaderV3Data
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 
 /**

@@ -34,7 +34,6 @@ import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.SuggestionsInitModel
-import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.SuggestionsResponseContainer
 import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.VPASuggestionResponseContainer
 import payments.zomato.upibind.flows.onboarding.fragments.suggestions.viewmodel.SuggestionsViewModel
 import payments.zomato.upibind.flows.onboarding.fragments.suggestions.viewmodel.SuggestionsViewModelImpl
