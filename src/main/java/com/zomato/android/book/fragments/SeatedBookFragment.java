@@ -1,5 +1,6 @@
 package com.zomato.android.book.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -96,11 +97,11 @@ public class SeatedBookFragment extends Fragment {
 
     /**
      * Starts ReasonSelectionTask on the thread pool with the current id list, or does nothing if
-     * the list is null. i is the reason id and z is its new selected state.
+     * the list is null. reasonId is the reason id and isSelected is its new selected state.
      */
-    public static void sendReasonSelection(int i, SeatedBookFragment seatedBookFragment, boolean z) {
+    public static void sendReasonSelection(int reasonId, SeatedBookFragment seatedBookFragment, boolean isSelected) {
         if (seatedBookFragment.selectedReasonIds != null) {
-            new ReasonSelectionTask(i, seatedBookFragment, z).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new ArrayList[]{seatedBookFragment.selectedReasonIds});
+            new ReasonSelectionTask(reasonId, seatedBookFragment, isSelected).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new ArrayList[]{seatedBookFragment.selectedReasonIds});
         }
     }
 
@@ -110,18 +111,18 @@ public class SeatedBookFragment extends Fragment {
      * submit listener.
      */
     public static void showSubmitButton(SeatedBookFragment seatedBookFragment) {
-        seatedBookFragment.greyContainer.setVisibility(8);
-        String str = seatedBookFragment.responseCopy;
+        seatedBookFragment.greyContainer.setVisibility(View.GONE);
+        String responseCopy = seatedBookFragment.responseCopy;
         TextView textView = seatedBookFragment.headerText;
         if (textView != null) {
-            textView.setText(str);
-            seatedBookFragment.headerText.setVisibility(0);
+            textView.setText(responseCopy);
+            seatedBookFragment.headerText.setVisibility(View.VISIBLE);
         }
         seatedBookFragment.setSubmitEnabled(true);
         seatedBookFragment.submitButton.setText(seatedBookFragment.responseButtonText);
         seatedBookFragment.submitButton.setButtonColor(SpannableTextUtils.parseColor(seatedBookFragment.responseButtonColor));
         seatedBookFragment.submitButton.setOnClickListener(new SeatedSubmitListener(seatedBookFragment));
-        seatedBookFragment.submitButton.setVisibility(0);
+        seatedBookFragment.submitButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -143,19 +144,19 @@ public class SeatedBookFragment extends Fragment {
      * Joins ids with commas and writes a null entry as an empty field. [3, null, 7] gives "3,,7";
      * an empty list gives "".
      */
-    public final String joinReasonIds(ArrayList<Integer> arrayList) {
+    public final String joinReasonIds(ArrayList<Integer> reasonIds) {
         StringBuilder sb = new StringBuilder();
-        Iterator<Integer> it = arrayList.iterator();
-        String str = "";
+        Iterator<Integer> it = reasonIds.iterator();
+        String separator = "";
         while (it.hasNext()) {
             Integer next = it.next();
-            sb.append(str);
-            String str2 = "";
+            sb.append(separator);
+            String idText = "";
             if (next != null) {
-                str2 = next.toString();
+                idText = next.toString();
             }
-            sb.append(str2);
-            str = ",";
+            sb.append(idText);
+            separator = ",";
         }
         return sb.toString();
     }
@@ -163,7 +164,7 @@ public class SeatedBookFragment extends Fragment {
     // With the reason popup active, submit needs a selected reason; a non-normal one also needs text.
     public final void updateSubmitState(List<Reason> list) {
         ReasonPopUp reasonPopUp = this.userSeated.getReasonPopUp();
-        boolean z = true;
+        boolean canSubmit = true;
         // With no popup, the popup switched off, or no reasons, submit is always allowed.
         if (reasonPopUp == null || !this.popupEnabled || ListUtils.isNullOrEmpty(list)) {
             setSubmitEnabled(true);
@@ -171,10 +172,10 @@ public class SeatedBookFragment extends Fragment {
         }
         Iterator<Reason> it = list.iterator();
         while (true) {
-            // z stays true only if the loop breaks on a qualifying reason. Running out of items
+            // canSubmit stays true only if the loop breaks on a qualifying reason. Running out of items
             // sets it false.
             if (!it.hasNext()) {
-                z = false;
+                canSubmit = false;
                 break;
             }
             Reason next = it.next();
@@ -186,11 +187,11 @@ public class SeatedBookFragment extends Fragment {
                 }
             }
         }
-        setSubmitEnabled(z);
+        setSubmitEnabled(canSubmit);
     }
 
     /**
-     * Sends RESULT_OK (-1) with order_id and is_medio_support. reason_text is the inverse of
+     * Sends RESULT_OK with order_id and is_medio_support. reason_text is the inverse of
      * usesReasonIds and tells the receiver whether reason_id or seated_message is present.
      */
     public final void finishWithResult() {
@@ -206,7 +207,7 @@ public class SeatedBookFragment extends Fragment {
         }
         // The result is set before the back press, so it is already in place when the activity
         // finishes.
-        this.hostActivity.setResult(-1, intent);
+        this.hostActivity.setResult(Activity.RESULT_OK, intent);
         FragmentActivity activity = this.hostActivity;
         if (activity != null) {
             activity.onBackPressed();
@@ -217,39 +218,39 @@ public class SeatedBookFragment extends Fragment {
      * Color and enabled state always change together. A disabled button is painted grey instead of
      * the response color.
      */
-    public final void setSubmitEnabled(boolean z) {
-        if (z) {
+    public final void setSubmitEnabled(boolean isEnabled) {
+        if (isEnabled) {
             this.submitButton.setButtonColor(SpannableTextUtils.parseColor(this.responseButtonColor));
         } else {
             this.submitButton.setButtonColor(ResourceHelper.getColor(R.color.color_disabled_grey));
         }
-        this.submitButton.setEnabled(z);
+        this.submitButton.setEnabled(isEnabled);
     }
 
     /**
-     * Fills one two-column row with reasons i and i+1; the caller must keep i+1 in range. If
+     * Fills one two-column row with the reasons at position and position+1; the caller must keep position+1 in range. If
      * either reason is null, the row is added with no text or listeners.
      */
-    public final void addReasonRow(List<Reason> list, int i, LinearLayout linearLayout) {
+    public final void addReasonRow(List<Reason> list, int position, LinearLayout linearLayout) {
         View inflate = this.hostActivity.getLayoutInflater().inflate(R.layout.book_rate_reason_item, null);
-        ZTextView zTextView = (ZTextView) inflate.findViewById(R.id.left_view);
-        ZTextView zTextView2 = (ZTextView) inflate.findViewById(R.id.right_view);
-        Reason reason = list.get(i);
-        int i2 = i + 1;
-        Reason reason2 = list.get(i2);
+        ZTextView leftView = (ZTextView) inflate.findViewById(R.id.left_view);
+        ZTextView rightView = (ZTextView) inflate.findViewById(R.id.right_view);
+        Reason reason = list.get(position);
+        int nextPosition = position + 1;
+        Reason reason2 = list.get(nextPosition);
         if (reason != null && reason2 != null) {
-            zTextView.setText(reason.getDescription());
-            zTextView2.setText(reason2.getDescription());
-            zTextView.setOnClickListener(this.reasonClickListener);
+            leftView.setText(reason.getDescription());
+            rightView.setText(reason2.getDescription());
+            leftView.setOnClickListener(this.reasonClickListener);
             // Each cell's tag is its position in the list, which reasonClickListener reads back.
-            zTextView.setTag(Integer.valueOf(i));
-            zTextView2.setOnClickListener(this.reasonClickListener);
-            zTextView2.setTag(Integer.valueOf(i2));
+            leftView.setTag(Integer.valueOf(position));
+            rightView.setOnClickListener(this.reasonClickListener);
+            rightView.setTag(Integer.valueOf(nextPosition));
             if (reason.isSelected()) {
                 int color = ResourceHelper.getColor(R.color.color_white);
                 // A selected cell gets a white fill with a stroke in buttonColor.
-                ViewUtils.setBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView);
-                zTextView.setTextColor(SpannableTextUtils.parseColor(this.buttonColor));
+                ViewUtils.setBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), leftView);
+                leftView.setTextColor(SpannableTextUtils.parseColor(this.buttonColor));
                 // A selected non-normal reason reveals the free-text field with otherHint. An
                 // unselected one hides it again.
                 if (!reason.isReasonTypeNormal() && !this.otherTextShown) {
@@ -258,8 +259,8 @@ public class SeatedBookFragment extends Fragment {
                     this.otherTextShown = true;
                 }
             } else {
-                zTextView.setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.rounded_grey_stroke_rect));
-                zTextView.setTextColor(ResourceHelper.getColor(R.color.color_black));
+                leftView.setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.rounded_grey_stroke_rect));
+                leftView.setTextColor(ResourceHelper.getColor(R.color.color_black));
                 if (!reason.isReasonTypeNormal() && this.otherTextShown) {
                     ViewUtils.hideView(this.otherEditText);
                     this.otherTextShown = false;
@@ -267,16 +268,16 @@ public class SeatedBookFragment extends Fragment {
             }
             if (reason2.isSelected()) {
                 int color = ResourceHelper.getColor(R.color.color_white);
-                ViewUtils.setBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView2);
-                zTextView2.setTextColor(SpannableTextUtils.parseColor(this.buttonColor));
+                ViewUtils.setBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), rightView);
+                rightView.setTextColor(SpannableTextUtils.parseColor(this.buttonColor));
                 if (!reason2.isReasonTypeNormal() && !this.otherTextShown) {
                     this.otherEditText.setHint(this.otherHint);
                     ViewUtils.showView(this.otherEditText);
                     this.otherTextShown = true;
                 }
             } else {
-                zTextView2.setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.rounded_grey_stroke_rect));
-                zTextView2.setTextColor(ResourceHelper.getColor(R.color.color_black));
+                rightView.setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.rounded_grey_stroke_rect));
+                rightView.setTextColor(ResourceHelper.getColor(R.color.color_black));
                 if (!reason2.isReasonTypeNormal() && this.otherTextShown) {
                     ViewUtils.hideView(this.otherEditText);
                     this.otherTextShown = false;
@@ -306,14 +307,14 @@ public class SeatedBookFragment extends Fragment {
                 }
                 // Odd count: the last reason gets a row of its own
                 Reason reason = list.get(list.size() - 1);
-                int size = list.size() - 1;
+                int lastIndex = list.size() - 1;
                 View inflate = this.hostActivity.getLayoutInflater().inflate(R.layout.book_rate_reason_item, null);
                 ZTextView zTextView = (ZTextView) inflate.findViewById(R.id.left_view);
-                ((ZTextView) inflate.findViewById(R.id.right_view)).setVisibility(4);
+                ((ZTextView) inflate.findViewById(R.id.right_view)).setVisibility(View.INVISIBLE);
                 zTextView.setText(reason.getDescription());
                 zTextView.setOnClickListener(this.reasonClickListener);
                 // The tag is the last index, matching the reason's position in reasons.
-                zTextView.setTag(Integer.valueOf(size));
+                zTextView.setTag(Integer.valueOf(lastIndex));
                 if (reason.isSelected()) {
                     int color = ResourceHelper.getColor(R.color.color_white);
                     ViewUtils.setBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView);
@@ -353,52 +354,52 @@ public class SeatedBookFragment extends Fragment {
             this.restaurant = userSeated2.getRestaurant();
             int color = ResourceHelper.getColor(R.color.color_white);
             float dimensionPixelOffset = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius_small);
-            // Eight radii as x/y pairs per corner, clockwise from top-left. fArr rounds only the
-            // top corners and fArr2 only the bottom ones.
-            float[] fArr = {dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, 0.0f, 0.0f, 0.0f, 0.0f};
-            float[] fArr2 = {0.0f, 0.0f, 0.0f, 0.0f, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset};
-            ViewUtils.setRoundedBackground(color, this.rootView.findViewById(R.id.restaurant_container), fArr);
-            ViewUtils.setRoundedBackground(color, this.ratingContainer, fArr2);
-            ViewUtils.setRoundedBackground(color, this.crystalQuestionLayout, fArr2);
+            // Eight radii as x/y pairs per corner, clockwise from top-left. topRadii rounds only the
+            // top corners and bottomRadii only the bottom ones.
+            float[] topRadii = {dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, 0.0f, 0.0f, 0.0f, 0.0f};
+            float[] bottomRadii = {0.0f, 0.0f, 0.0f, 0.0f, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset};
+            ViewUtils.setRoundedBackground(color, this.rootView.findViewById(R.id.restaurant_container), topRadii);
+            ViewUtils.setRoundedBackground(color, this.ratingContainer, bottomRadii);
+            ViewUtils.setRoundedBackground(color, this.crystalQuestionLayout, bottomRadii);
             this.submitButton.setOnClickListener(new SeatedSubmitListener(this));
             this.rootView.findViewById(R.id.root_layout).setOnClickListener(new BackClickListener(this));
-            this.crystalQuestionLayout.findViewById(R.id.restaurant_container).setVisibility(8);
+            this.crystalQuestionLayout.findViewById(R.id.restaurant_container).setVisibility(View.GONE);
             RestaurantSnippet restaurantSnippet2 = this.restaurantSnippet;
             if (restaurantSnippet2 != null) {
                 restaurantSnippet2.setRestaurant(this.restaurant);
-                this.restaurantSnippet.setVisibility(0);
-                this.separator.setVisibility(0);
+                this.restaurantSnippet.setVisibility(View.VISIBLE);
+                this.separator.setVisibility(View.VISIBLE);
             }
-            int dimensionPixelOffset2 = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side);
-            this.crystalQuestionLayout.findViewById(R.id.image_frame).setPadding(dimensionPixelOffset2, 0, dimensionPixelOffset2, 0);
-            this.crystalQuestionLayout.findViewById(R.id.order_question).setPadding(dimensionPixelOffset2, 0, dimensionPixelOffset2, 0);
-            ImageView imageView = (ImageView) this.crystalQuestionLayout.findViewById(R.id.order_question_image);
-            TextView textView = (TextView) this.crystalQuestionLayout.findViewById(R.id.image_textview);
-            ZTextView zTextView = (ZTextView) this.crystalQuestionLayout.findViewById(R.id.order_question);
-            ZOvalButton zOvalButton = (ZOvalButton) this.crystalQuestionLayout.findViewById(R.id.positive_button);
-            ZOvalButton zOvalButton2 = (ZOvalButton) this.crystalQuestionLayout.findViewById(R.id.negative_button);
+            int sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side);
+            this.crystalQuestionLayout.findViewById(R.id.image_frame).setPadding(sidePadding, 0, sidePadding, 0);
+            this.crystalQuestionLayout.findViewById(R.id.order_question).setPadding(sidePadding, 0, sidePadding, 0);
+            ImageView questionImage = (ImageView) this.crystalQuestionLayout.findViewById(R.id.order_question_image);
+            TextView emojiText = (TextView) this.crystalQuestionLayout.findViewById(R.id.image_textview);
+            ZTextView questionText = (ZTextView) this.crystalQuestionLayout.findViewById(R.id.order_question);
+            ZOvalButton positiveButton = (ZOvalButton) this.crystalQuestionLayout.findViewById(R.id.positive_button);
+            ZOvalButton negativeButton = (ZOvalButton) this.crystalQuestionLayout.findViewById(R.id.negative_button);
             SeatedPrompt seatedPrompt = this.userSeated.getSeatedPrompt();
             if (seatedPrompt != null) {
                 List feedbackButtons = seatedPrompt.getFeedbackButtons();
                 // Buttons are bound only when exactly two arrive. Index 0 goes to the negative
                 // button and index 1 to the positive one.
                 if (feedbackButtons != null && feedbackButtons.size() == 2) {
-                    bindFeedbackButton((FeedbackButton) feedbackButtons.get(0), zOvalButton2, new RatingClickListener(this));
-                    bindFeedbackButton((FeedbackButton) feedbackButtons.get(1), zOvalButton, new RatingClickListener(this));
+                    bindFeedbackButton((FeedbackButton) feedbackButtons.get(0), negativeButton, new RatingClickListener(this));
+                    bindFeedbackButton((FeedbackButton) feedbackButtons.get(1), positiveButton, new RatingClickListener(this));
                 }
                 // A non-empty emoji replaces the question image.
                 if (!TextUtils.isEmpty(seatedPrompt.getFeedbackEmoji())) {
-                    textView.setVisibility(0);
-                    textView.setText(seatedPrompt.getFeedbackEmoji());
-                    imageView.setVisibility(8);
+                    emojiText.setVisibility(View.VISIBLE);
+                    emojiText.setText(seatedPrompt.getFeedbackEmoji());
+                    questionImage.setVisibility(View.GONE);
                 }
-                zTextView.setText(seatedPrompt.getFeedbackDescription());
+                questionText.setText(seatedPrompt.getFeedbackDescription());
                 // The rating container is hidden and the question layout shown in its place, both
                 // with side padding as margins.
-                this.ratingContainer.setVisibility(8);
+                this.ratingContainer.setVisibility(View.GONE);
                 ((RelativeLayout.LayoutParams) this.ratingContainer.getLayoutParams()).setMargins(ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), 0, ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), 0);
                 ((RelativeLayout.LayoutParams) this.crystalQuestionLayout.getLayoutParams()).setMargins(ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), 0, ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), 0);
-                this.crystalQuestionLayout.setVisibility(0);
+                this.crystalQuestionLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -452,13 +453,13 @@ public class SeatedBookFragment extends Fragment {
                 ZTextView zTextView = (ZTextView) view;
                 List<Reason> list = SeatedBookFragment.this.reasons;
                 if (list != null && list.size() > 0) {
-                    int i2 = 0;
+                    int position = 0;
                     while (true) {
-                        if (i2 < SeatedBookFragment.this.reasons.size()) {
-                            Reason reason = SeatedBookFragment.this.reasons.get(i2);
+                        if (position < SeatedBookFragment.this.reasons.size()) {
+                            Reason reason = SeatedBookFragment.this.reasons.get(position);
                             if (reason != null) {
                                 if (SeatedBookFragment.this.multiSelect) {
-                                    if (i2 == ((Integer) zTextView.getTag()).intValue()) {
+                                    if (position == ((Integer) zTextView.getTag()).intValue()) {
                                         reason.setSelected(!reason.isSelected());
                                         SeatedBookFragment.sendReasonSelection(reason.getReasonId(), SeatedBookFragment.this, reason.isSelected());
                                         // Only a newly selected reason updates the submit copy and
@@ -470,7 +471,7 @@ public class SeatedBookFragment extends Fragment {
                                             SeatedBookFragment.this.responseCopy = reason.getResponse().getCopy();
                                         }
                                     }
-                                } else if (i2 == ((Integer) zTextView.getTag()).intValue()) {
+                                } else if (position == ((Integer) zTextView.getTag()).intValue()) {
                                     reason.setSelected(true);
                                     SeatedBookFragment.sendReasonSelection(reason.getReasonId(), SeatedBookFragment.this, true);
                                     SeatedBookFragment seatedBookFragment2 = SeatedBookFragment.this;
@@ -482,7 +483,7 @@ public class SeatedBookFragment extends Fragment {
                                     SeatedBookFragment.sendReasonSelection(reason.getReasonId(), SeatedBookFragment.this, false);
                                 }
                             }
-                            i2++;
+                            position++;
                         } else {
                             // After the loop, single-select shows the submit button and
                             // multi-select redraws the grid to reflect the toggle.
