@@ -28,12 +28,12 @@ public final class TimeSlotAdapter2 extends RecyclerView.Adapter {
     
     public NitroTextView statusText;
     
-    public SlotViewHolder(View param1View) {
-      super(param1View);
-      this.timeText = (NitroTextView) param1View.findViewById(R.id.tv_timeslot);
-      this.fullText = (NitroTextView) param1View.findViewById(R.id.tv_res_full);
-      this.dealDot = (IconFont) param1View.findViewById(R.id.icon_deal_dot);
-      this.statusText = (NitroTextView) param1View.findViewById(R.id.tv_res_status_1);
+    public SlotViewHolder(View view) {
+      super(view);
+      this.timeText = (NitroTextView) view.findViewById(R.id.tv_timeslot);
+      this.fullText = (NitroTextView) view.findViewById(R.id.tv_res_full);
+      this.dealDot = (IconFont) view.findViewById(R.id.icon_deal_dot);
+      this.statusText = (NitroTextView) view.findViewById(R.id.tv_res_status_1);
     }
   }
   
@@ -50,21 +50,21 @@ public final class TimeSlotAdapter2 extends RecyclerView.Adapter {
   
   public SlotActionListener slotActionListener;
   
-  public TimeSlotAdapter2(PartySlot paramPartySlot, String paramString, ValueConsumer paramValueConsumer, SlotActionListener paramSlotActionListener) {
-    this.partySlot = paramPartySlot;
-    this.selectedDealKey = paramString;
-    this.slotSelectionConsumer = paramValueConsumer;
-    this.slotActionListener = paramSlotActionListener;
+  public TimeSlotAdapter2(PartySlot partySlot, String selectedDealKey, ValueConsumer slotSelectionConsumer, SlotActionListener slotActionListener) {
+    this.partySlot = partySlot;
+    this.selectedDealKey = selectedDealKey;
+    this.slotSelectionConsumer = slotSelectionConsumer;
+    this.slotActionListener = slotActionListener;
   }
   
   /**
    * Greys the row and hides the deal dot. Used both for unavailable slots and for slots outside
    * the selected deal.
    */
-  public static void markUnavailable(SlotViewHolder paramSlotViewHolder) {
-    paramSlotViewHolder.itemView.setBackgroundResource(R.drawable.unselected_bg);
-    paramSlotViewHolder.timeText.setTextColor(ResourceHelper.getColor(R.color.color_text_grey));
-    paramSlotViewHolder.dealDot.setVisibility(8);
+  public static void markUnavailable(SlotViewHolder holder) {
+    holder.itemView.setBackgroundResource(R.drawable.unselected_bg);
+    holder.timeText.setTextColor(ResourceHelper.getColor(R.color.color_text_grey));
+    holder.dealDot.setVisibility(View.GONE);
   }
   
   @Override
@@ -74,19 +74,19 @@ public final class TimeSlotAdapter2 extends RecyclerView.Adapter {
   }
   
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
-    SlotViewHolder holder = (SlotViewHolder) paramViewHolder;
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    SlotViewHolder holder = (SlotViewHolder) viewHolder;
     // Holders are recycled, so the background and text colours are reset to the default look
     // before any slot state is applied.
     holder.itemView.setBackgroundResource(R.drawable.unselected_bg);
     holder.timeText.setTextColor(ResourceHelper.getColor(R.color.sushi_color_black));
     holder.statusText.setTextColor(ResourceHelper.getColor(R.color.sushi_color_black));
-    DealSlot dealSlot = (DealSlot) this.partySlot.getDealSlots().get(paramInt);
+    DealSlot dealSlot = (DealSlot) this.partySlot.getDealSlots().get(position);
     holder.timeText.setText(dealSlot.getDisplayTime());
     if (dealSlot.getDealKeys() != null && !dealSlot.getDealKeys().isEmpty()) {
-      holder.dealDot.setVisibility(0);
+      holder.dealDot.setVisibility(View.VISIBLE);
     } else {
-      holder.dealDot.setVisibility(8);
+      holder.dealDot.setVisibility(View.GONE);
     } 
     boolean slotUnavailable;
     if (!dealSlot.isSlotAvailable()) {
@@ -95,59 +95,59 @@ public final class TimeSlotAdapter2 extends RecyclerView.Adapter {
       // stays clickable, with both texts hidden.
       if (!dealSlot.isSlotClosingTime() && !dealSlot.isSlotOpeningTime()) {
         if (dealSlot.isSlotFull() || dealSlot.isSlotUnavailable()) {
-          holder.fullText.setVisibility(0);
-          holder.statusText.setVisibility(8);
+          holder.fullText.setVisibility(View.VISIBLE);
+          holder.statusText.setVisibility(View.GONE);
           holder.fullText.setText(dealSlot.getDisplaySubText());
           markUnavailable(holder);
           slotUnavailable = true;
         } else {
-          holder.fullText.setVisibility(8);
-          holder.statusText.setVisibility(8);
+          holder.fullText.setVisibility(View.GONE);
+          holder.statusText.setVisibility(View.GONE);
           slotUnavailable = false;
         } 
       } else {
-        holder.fullText.setVisibility(8);
-        holder.statusText.setVisibility(0);
+        holder.fullText.setVisibility(View.GONE);
+        holder.statusText.setVisibility(View.VISIBLE);
         holder.statusText.setText(dealSlot.getDisplaySubText());
         markUnavailable(holder);
         slotUnavailable = true;
       } 
     } else {
-      holder.fullText.setVisibility(8);
-      holder.statusText.setVisibility(8);
+      holder.fullText.setVisibility(View.GONE);
+      holder.statusText.setVisibility(View.GONE);
       slotUnavailable = false;
     } 
-    String str = this.selectedDealKey;
+    String selectedDealKey = this.selectedDealKey;
     boolean dealNotApplicable;
     // With no deal key chosen, every slot counts as applicable. With one chosen, a slot whose keys
     // are null or do not contain it is greyed and flagged.
-    if (str != null && !str.isEmpty()) {
+    if (selectedDealKey != null && !selectedDealKey.isEmpty()) {
       if (dealSlot.getDealKeys() == null || !dealSlot.getDealKeys().contains(this.selectedDealKey)) {
         markUnavailable(holder);
         dealNotApplicable = true;
       } else {
         // The dot is hidden on slots that match the chosen deal.
-        holder.dealDot.setVisibility(8);
+        holder.dealDot.setVisibility(View.GONE);
         dealNotApplicable = false;
       } 
     } else {
       dealNotApplicable = false;
     } 
-    holder.itemView.setOnClickListener(new TimeSlotClickListener2(this, holder, slotUnavailable, dealSlot, dealNotApplicable, paramInt));
+    holder.itemView.setOnClickListener(new TimeSlotClickListener2(this, holder, slotUnavailable, dealSlot, dealNotApplicable, position));
     // Selection styling is applied last so it overrides the grey look and hides fullText, even on
     // a slot marked unavailable.
     int selected = this.selectedPosition;
-    if (selected != -1 && paramInt == selected) {
+    if (selected != -1 && position == selected) {
       holder.itemView.setBackgroundResource(R.drawable.selected_deal_bg);
       holder.timeText.setTextColor(ResourceHelper.getColor(R.color.sushi_color_white));
       holder.statusText.setTextColor(ResourceHelper.getColor(R.color.sushi_color_white));
-      holder.fullText.setVisibility(8);
+      holder.fullText.setVisibility(View.GONE);
     } 
   }
   
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-    View view = ViewBuilderUtils.inflate(paramViewGroup, R.layout.timeslot_grid_item_deals, paramViewGroup, false);
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View view = ViewBuilderUtils.inflate(parent, R.layout.timeslot_grid_item_deals, parent, false);
     return new SlotViewHolder(view);
   }
   
