@@ -1,5 +1,7 @@
 package com.zomato.android.book.checkavailability.fragments;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.application.zomato.R;
@@ -29,7 +31,7 @@ public final class PartySlotsObserver implements Observer {
         }
         switch (resource.status) {
             case LOADING: {
-                this.fragment.setLoaderVisibility(0);
+                this.fragment.setLoaderVisibility(View.VISIBLE);
                 // The translucent white loader backdrop is used only for a new booking, not when
                 // modifying or changing tables.
                 if (!this.fragment.isModify && !this.fragment.fromTableFinderChange) {
@@ -38,8 +40,8 @@ public final class PartySlotsObserver implements Observer {
                 // During loading, the time section is hidden and next is disabled until the slots
                 // are back.
                 this.fragment.setNoContentShown(false);
-                this.fragment.timeHeaderText.setVisibility(8);
-                this.fragment.timeRecyclerView.setVisibility(8);
+                this.fragment.timeHeaderText.setVisibility(View.GONE);
+                this.fragment.timeRecyclerView.setVisibility(View.GONE);
                 this.fragment.setNextEnabled(false);
                 break;
             }
@@ -47,10 +49,10 @@ public final class PartySlotsObserver implements Observer {
                 DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment = this.fragment;
                 // In table-change mode, the loader stays visible after an error or a success.
                 if (!dimmiCheckAvailabilityFragment.fromTableFinderChange) {
-                    dimmiCheckAvailabilityFragment.setLoaderVisibility(8);
+                    dimmiCheckAvailabilityFragment.setLoaderVisibility(View.GONE);
                 }
-                this.fragment.timeHeaderText.setVisibility(0);
-                this.fragment.timeRecyclerView.setVisibility(8);
+                this.fragment.timeHeaderText.setVisibility(View.VISIBLE);
+                this.fragment.timeRecyclerView.setVisibility(View.GONE);
                 this.fragment.showTimeEmpty(true);
                 DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment2 = this.fragment;
                 dimmiCheckAvailabilityFragment2.setNoContentShown(true);
@@ -64,7 +66,7 @@ public final class PartySlotsObserver implements Observer {
             case SUCCESS: {
                 DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment3 = this.fragment;
                 if (!dimmiCheckAvailabilityFragment3.fromTableFinderChange) {
-                    dimmiCheckAvailabilityFragment3.setLoaderVisibility(8);
+                    dimmiCheckAvailabilityFragment3.setLoaderVisibility(View.GONE);
                 }
                 CheckAvailabilityResponse checkAvailabilityResponse = (CheckAvailabilityResponse) resource.data;
                 // A success without data only hides the loader. partySlots and the guest views
@@ -88,8 +90,8 @@ public final class PartySlotsObserver implements Observer {
                         }
                     }
                     if (!matched) {
-                        this.fragment.timeHeaderText.setVisibility(0);
-                        this.fragment.timeRecyclerView.setVisibility(8);
+                        this.fragment.timeHeaderText.setVisibility(View.VISIBLE);
+                        this.fragment.timeRecyclerView.setVisibility(View.GONE);
                         this.fragment.showTimeEmpty(true);
                     }
                     DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment4 = this.fragment;
@@ -101,9 +103,9 @@ public final class PartySlotsObserver implements Observer {
                 }
                 // A null or empty slot list shows the guest empty text and header instead of the
                 // guest list.
-                this.fragment.guestRecyclerView.setVisibility(8);
-                this.fragment.guestEmptyText.setVisibility(0);
-                this.fragment.guestHeaderText.setVisibility(0);
+                this.fragment.guestRecyclerView.setVisibility(View.GONE);
+                this.fragment.guestEmptyText.setVisibility(View.VISIBLE);
+                this.fragment.guestHeaderText.setVisibility(View.VISIBLE);
                 break;
             }
             default:
