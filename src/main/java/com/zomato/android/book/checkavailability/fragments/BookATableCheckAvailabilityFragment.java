@@ -57,11 +57,11 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
                 if (resource != null) {
                     switch (resource.status) {
                         case LOADING:
-                            BookATableCheckAvailabilityFragment.this.setLoaderVisibility(0);
+                            BookATableCheckAvailabilityFragment.this.setLoaderVisibility(View.VISIBLE);
                             break;
                         case ERROR:
                             // An error only hides the loader; no error view is shown here.
-                            BookATableCheckAvailabilityFragment.this.setLoaderVisibility(8);
+                            BookATableCheckAvailabilityFragment.this.setLoaderVisibility(View.GONE);
                             break;
                         case SUCCESS: {
                             BookATableCheckAvailabilityFragment bookATableCheckAvailabilityFragment = BookATableCheckAvailabilityFragment.this;
@@ -101,7 +101,7 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
                                     bookATableCheckAvailabilityFragment7.bookingData.maxPartySize = bookATableCheckAvailabilityFragment7.configResponse.getDefaultMaxPartySize();
                                     BookATableCheckAvailabilityFragment.this.bookingData.setMaxAdvanceDays(maxAdvanceDays);
                                     BookATableCheckAvailabilityFragment.this.showDateSlots();
-                                    BookATableCheckAvailabilityFragment.this.setLoaderVisibility(8);
+                                    BookATableCheckAvailabilityFragment.this.setLoaderVisibility(View.GONE);
                                     BookATableCheckAvailabilityFragment.this.getClass();
                                 }
                             }
@@ -134,30 +134,29 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
     public final void hideAllSections() {
         // The session header and list are hidden in addition to whatever the base class hides.
         super.hideAllSections();
-        this.sessionHeaderView.setVisibility(8);
-        this.sessionRecyclerView.setVisibility(8);
+        this.sessionHeaderView.setVisibility(View.GONE);
+        this.sessionRecyclerView.setVisibility(View.GONE);
     }
 
     @Override
     public final void onPartySelected(PartySlot partySlot) {
         // Choosing a party clears the time section and disables Next until a time slot is picked.
-        this.timeHeaderText.setVisibility(8);
-        this.timeRecyclerView.setVisibility(8);
+        this.timeHeaderText.setVisibility(View.GONE);
+        this.timeRecyclerView.setVisibility(View.GONE);
         showTimeEmpty(false);
         setNextEnabled(false);
-        this.sessionHeaderView.setVisibility(0);
+        this.sessionHeaderView.setVisibility(View.VISIBLE);
         // A loaded config with no sessions shows the empty text instead of the list.
         if (this.configResponse != null && (this.configResponse.getSlotSessions() == null || this.configResponse.getSlotSessions().isEmpty())) {
-            this.sessionRecyclerView.setVisibility(8);
-            this.sessionEmptyView.setVisibility(0);
+            this.sessionRecyclerView.setVisibility(View.GONE);
+            this.sessionEmptyView.setVisibility(View.VISIBLE);
             return;
         }
-        this.sessionRecyclerView.setVisibility(0);
-        this.sessionEmptyView.setVisibility(8);
+        this.sessionRecyclerView.setVisibility(View.VISIBLE);
+        this.sessionEmptyView.setVisibility(View.GONE);
         // The adapter is only built while a context exists; each party selection builds a new one.
-        // Orientation 0 is horizontal.
         if (getContext() != null) {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             this.sessionRecyclerView.setLayoutManager(linearLayoutManager);
             this.sessionRecyclerView.setHasFixedSize(true);
             this.sessionRecyclerView.setAdapter(new TimeSlotAdapter(this.configResponse.getSlotSessions(), new SessionSelectListener(this)));
