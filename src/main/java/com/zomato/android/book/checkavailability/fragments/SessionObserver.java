@@ -1,5 +1,7 @@
 package com.zomato.android.book.checkavailability.fragments;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.zomato.android.book.models.CheckAvailabilityResponse;
@@ -28,18 +30,18 @@ public final class SessionObserver implements Observer {
         }
         switch (resource.status) {
             case LOADING:
-                this.fragment.setLoaderVisibility(0);
-                this.fragment.timeHeaderText.setVisibility(8);
-                this.fragment.timeRecyclerView.setVisibility(8);
+                this.fragment.setLoaderVisibility(View.VISIBLE);
+                this.fragment.timeHeaderText.setVisibility(View.GONE);
+                this.fragment.timeRecyclerView.setVisibility(View.GONE);
                 this.fragment.showTimeEmpty(false);
                 this.fragment.setNextEnabled(false);
                 break;
             case ERROR:
-                this.fragment.setLoaderVisibility(8);
+                this.fragment.setLoaderVisibility(View.GONE);
                 this.fragment.showRetry(CheckAvailabilityFragment.CheckAvailabilityCallType.SESSION);
                 break;
             case SUCCESS: {
-                this.fragment.setLoaderVisibility(8);
+                this.fragment.setLoaderVisibility(View.GONE);
                 CheckAvailabilityResponse response = (CheckAvailabilityResponse) resource.data;
                 if (response == null) {
                     break;
@@ -47,8 +49,8 @@ public final class SessionObserver implements Observer {
                 this.fragment.partySlots = response.getPartyslots();
                 ArrayList<PartySlot> slots = this.fragment.partySlots;
                 if (slots == null || slots.isEmpty()) {
-                    this.fragment.timeHeaderText.setVisibility(0);
-                    this.fragment.timeRecyclerView.setVisibility(8);
+                    this.fragment.timeHeaderText.setVisibility(View.VISIBLE);
+                    this.fragment.timeRecyclerView.setVisibility(View.GONE);
                     this.fragment.showTimeEmpty(true);
                     break;
                 }
@@ -61,8 +63,8 @@ public final class SessionObserver implements Observer {
                     }
                 }
                 if (!matched) {
-                    this.fragment.timeHeaderText.setVisibility(0);
-                    this.fragment.timeRecyclerView.setVisibility(8);
+                    this.fragment.timeHeaderText.setVisibility(View.VISIBLE);
+                    this.fragment.timeRecyclerView.setVisibility(View.GONE);
                     this.fragment.showTimeEmpty(true);
                     break;
                 }
