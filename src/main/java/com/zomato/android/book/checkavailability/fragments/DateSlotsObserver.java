@@ -1,5 +1,7 @@
 package com.zomato.android.book.checkavailability.fragments;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.zomato.android.book.models.CheckAvailabilityResponse;
@@ -31,25 +33,25 @@ public final class DateSlotsObserver implements Observer {
                 // Earlier selections are reset before the loader appears, so they can't outlive a
                 // date-slot reload.
                 this.fragment.resetSelections();
-                this.fragment.setLoaderVisibility(0);
+                this.fragment.setLoaderVisibility(View.VISIBLE);
                 return;
             case SUCCESS:
-                this.fragment.setLoaderVisibility(8);
+                this.fragment.setLoaderVisibility(View.GONE);
                 // A success without data hides the loader but leaves the rest of the screen
                 // unchanged.
                 if (checkAvailabilityResponse == null) {
                     return;
                 }
                 zBookCheckAvailabilityFragment = this.fragment;
-                zBookCheckAvailabilityFragment.scrollView.setVisibility(0);
+                zBookCheckAvailabilityFragment.scrollView.setVisibility(View.VISIBLE);
                 // A null or empty date-slot list shows the empty text, and bookingData keeps its
                 // earlier slots.
                 if (checkAvailabilityResponse.getDateSlots() == null || checkAvailabilityResponse.getDateSlots().isEmpty()) {
-                    zBookCheckAvailabilityFragment.dateEmptyText.setVisibility(0);
-                    zBookCheckAvailabilityFragment.dateRecyclerView.setVisibility(8);
+                    zBookCheckAvailabilityFragment.dateEmptyText.setVisibility(View.VISIBLE);
+                    zBookCheckAvailabilityFragment.dateRecyclerView.setVisibility(View.GONE);
                 } else {
-                    zBookCheckAvailabilityFragment.dateEmptyText.setVisibility(8);
-                    zBookCheckAvailabilityFragment.dateRecyclerView.setVisibility(0);
+                    zBookCheckAvailabilityFragment.dateEmptyText.setVisibility(View.GONE);
+                    zBookCheckAvailabilityFragment.dateRecyclerView.setVisibility(View.VISIBLE);
                     zBookCheckAvailabilityFragment.bookingData.dateSlots = checkAvailabilityResponse.getDateSlots();
                     zBookCheckAvailabilityFragment.bookingData.deals = checkAvailabilityResponse.getDeals();
                     zBookCheckAvailabilityFragment.showDateSlots();
@@ -65,7 +67,7 @@ public final class DateSlotsObserver implements Observer {
                 }
                 return;
             case ERROR:
-                this.fragment.setLoaderVisibility(8);
+                this.fragment.setLoaderVisibility(View.GONE);
                 ZBookCheckAvailabilityFragment zBookCheckAvailabilityFragment2 = this.fragment;
                 // A response whose status is "missing_params" (any case) gets no error view, but
                 // noContentShown is still set.
