@@ -1,6 +1,7 @@
 package com.zomato.android.book.checkavailability.fragments;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -34,10 +35,10 @@ public final class ZBookObserver implements Observer {
             case LOADING:
                 // A new date drops the chosen time until a slot of the new date is picked.
                 this.fragment.setNextEnabled(false);
-                this.fragment.setLoaderVisibility(0);
+                this.fragment.setLoaderVisibility(View.VISIBLE);
                 return;
             case SUCCESS:
-                this.fragment.setLoaderVisibility(8);
+                this.fragment.setLoaderVisibility(View.GONE);
                 if (response == null) {
                     return;
                 }
@@ -47,7 +48,7 @@ public final class ZBookObserver implements Observer {
                 this.fragment.setNoContentShown(true);
                 return;
             case ERROR:
-                this.fragment.setLoaderVisibility(8);
+                this.fragment.setLoaderVisibility(View.GONE);
                 this.fragment.showRetry(CheckAvailabilityFragment.CheckAvailabilityCallType.DATE);
                 return;
             default:
