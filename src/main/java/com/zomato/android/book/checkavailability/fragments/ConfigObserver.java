@@ -1,6 +1,7 @@
 package com.zomato.android.book.checkavailability.fragments;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -30,10 +31,10 @@ public final class ConfigObserver implements Observer {
         CheckAvailabilityResponse response = (CheckAvailabilityResponse) resource.data;
         switch (resource.status) {
             case LOADING:
-                this.fragment.setLoaderVisibility(0);
+                this.fragment.setLoaderVisibility(View.VISIBLE);
                 break;
             case SUCCESS:
-                this.fragment.setLoaderVisibility(8);
+                this.fragment.setLoaderVisibility(View.GONE);
                 if (response == null) {
                     break;
                 }
@@ -42,7 +43,7 @@ public final class ConfigObserver implements Observer {
                 this.fragment.proceedToAddDetails(true);
                 break;
             case ERROR: {
-                this.fragment.setLoaderVisibility(8);
+                this.fragment.setLoaderVisibility(View.GONE);
                 // The server's message is shown when it gives one; otherwise the retry view.
                 String message = response != null ? response.getMessage() : null;
                 if (!TextUtils.isEmpty(message) && this.fragment.getContext() != null) {
