@@ -1,5 +1,7 @@
 package com.zomato.android.book.checkavailability.fragments;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.zomato.android.book.models.CheckAvailabilityResponse;
@@ -27,16 +29,16 @@ public final class BottomButtonsObserver implements Observer {
         switch (resource.status) {
             case LOADING:
                 this.fragment.setNextEnabled(false);
-                this.fragment.setLoaderVisibility(0);
+                this.fragment.setLoaderVisibility(View.VISIBLE);
                 break;
             case SUCCESS: {
-                this.fragment.setLoaderVisibility(8);
+                this.fragment.setLoaderVisibility(View.GONE);
                 CheckAvailabilityResponse response = (CheckAvailabilityResponse) resource.data;
                 this.fragment.setNextEnabled(response != null && response.isSuccess());
                 break;
             }
             case ERROR:
-                this.fragment.setLoaderVisibility(8);
+                this.fragment.setLoaderVisibility(View.GONE);
                 this.fragment.setNextEnabled(false);
                 this.fragment.showRetry(CheckAvailabilityFragment.CheckAvailabilityCallType.TIMESLOTS);
                 break;
