@@ -23,16 +23,16 @@ import java.util.List;
 public final class RatingClickListener implements View.OnClickListener {
     public final SeatedBookFragment fragment;
 
-    public RatingClickListener(SeatedBookFragment fragment2) {
-        this.fragment = fragment2;
+    public RatingClickListener(SeatedBookFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         if (view instanceof ZOvalButton) {
-            int intValue = ((Integer) view.getTag()).intValue();
-            if (intValue != 0) {
-                if (intValue == 1) {
+            int buttonAction = ((Integer) view.getTag()).intValue();
+            if (buttonAction != 0) {
+                if (buttonAction == 1) {
                     SeatedBookFragment seatedBookFragment = this.fragment;
                     // The result is delivered without reason ids before the host activity handles
                     // the back press.
@@ -51,20 +51,20 @@ public final class RatingClickListener implements View.OnClickListener {
             // included in the result.
             SeatedBookFragment seatedBookFragment2 = this.fragment;
             seatedBookFragment2.usesReasonIds = true;
-            seatedBookFragment2.crystalQuestionLayout.setVisibility(8);
-            seatedBookFragment2.rootView.findViewById(R.id.order_rating_bar).setVisibility(8);
-            seatedBookFragment2.rootView.findViewById(R.id.tv_feedback_header).setVisibility(8);
-            seatedBookFragment2.rootView.findViewById(R.id.rating_expression).setVisibility(8);
+            seatedBookFragment2.crystalQuestionLayout.setVisibility(View.GONE);
+            seatedBookFragment2.rootView.findViewById(R.id.order_rating_bar).setVisibility(View.GONE);
+            seatedBookFragment2.rootView.findViewById(R.id.tv_feedback_header).setVisibility(View.GONE);
+            seatedBookFragment2.rootView.findViewById(R.id.rating_expression).setVisibility(View.GONE);
             // The cast requires ratingContainer to sit inside a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) seatedBookFragment2.ratingContainer.getLayoutParams();
             layoutParams.setMargins(ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), 0, ResourceHelper.getDimensionPixelOffset(R.dimen.padding_side), 0);
-            seatedBookFragment2.ratingContainer.setVisibility(0);
+            seatedBookFragment2.ratingContainer.setVisibility(View.VISIBLE);
             seatedBookFragment2.otherEditText.setMinHeight(ResourceHelper.getDimensionPixelOffset(R.dimen.reason_item_height));
             // Submit stays hidden unless the popup data below turns on multi-select.
-            seatedBookFragment2.submitButton.setVisibility(8);
-            View view2 = seatedBookFragment2.greyContainer;
-            if (view2 != null) {
-                view2.setBackground(ResourceHelper.getDrawable(R.drawable.ordersdk_rounded_background_solid_grey));
+            seatedBookFragment2.submitButton.setVisibility(View.GONE);
+            View greyContainer = seatedBookFragment2.greyContainer;
+            if (greyContainer != null) {
+                greyContainer.setBackground(ResourceHelper.getDrawable(R.drawable.ordersdk_rounded_background_solid_grey));
             }
             UserSeated userSeated = seatedBookFragment2.userSeated;
             if (userSeated != null) {
@@ -88,13 +88,13 @@ public final class RatingClickListener implements View.OnClickListener {
                         seatedBookFragment2.showReasons(reasons);
                     }
                     String heading = reasonPopUp.getHeading();
-                    TextView textView = seatedBookFragment2.headerText;
-                    if (textView != null) {
-                        textView.setText(heading);
-                        seatedBookFragment2.headerText.setVisibility(0);
+                    TextView headerText = seatedBookFragment2.headerText;
+                    if (headerText != null) {
+                        headerText.setText(heading);
+                        seatedBookFragment2.headerText.setVisibility(View.VISIBLE);
                     }
                     // The submit button appears only when several reasons may be chosen.
-                    seatedBookFragment2.submitButton.setVisibility(seatedBookFragment2.multiSelect ? 0 : 8);
+                    seatedBookFragment2.submitButton.setVisibility(seatedBookFragment2.multiSelect ? View.VISIBLE : View.GONE);
                     // When options are mandatory, submit starts disabled and the watcher added
                     // below re-checks it on every edit of the "other" text.
                     seatedBookFragment2.setSubmitEnabled(!seatedBookFragment2.popupEnabled);
