@@ -1,7 +1,9 @@
 package com.zomato.android.book.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -39,11 +41,11 @@ public class BookingHistoryActivity extends BookingBaseActivity {
     public NoSwipeViewPager viewPager;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only request 100 returning -1 (RESULT_OK) triggers a full reload. bookingCount is reset
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request 100 returning RESULT_OK triggers a full reload. bookingCount is reset
         // first, so loadBookings starts again at offset 0 and shows the progress view.
-        if (i == 100 && i2 == -1) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             this.bookingCount = 0;
             // Drop the existing pages so the list is rebuilt from scratch
             Iterator<Fragment> it = getSupportFragmentManager().getFragments().iterator();
@@ -89,7 +91,7 @@ public class BookingHistoryActivity extends BookingBaseActivity {
         // The progress view only covers the first page. Later pages load while the list stays
         // visible.
         if (this.bookingCount == 0) {
-            setContentVisibility(0);
+            setProgressVisibility(View.VISIBLE);
         }
         String baseParam = BookingParams.sourceVersionQuery;
         GetBookingHistoryRequest getBookingHistoryRequest = new GetBookingHistoryRequest();
@@ -101,18 +103,17 @@ public class BookingHistoryActivity extends BookingBaseActivity {
         this.viewModel.getBookingHistory(getBookingHistoryRequest);
     }
 
-    // 0 shows the progress view, any other value shows the tabs and pages
-    public final void setContentVisibility(int i) {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        if (i == 0) {
-            this.progressView.setVisibility(0);
-            this.tabsLayout.setVisibility(8);
-            this.viewPager.setVisibility(8);
+    // View.VISIBLE shows the progress view, any other value shows the tabs and pages
+    public final void setProgressVisibility(int progressVisibility) {
+        if (progressVisibility == View.VISIBLE) {
+            this.progressView.setVisibility(View.VISIBLE);
+            this.tabsLayout.setVisibility(View.GONE);
+            this.viewPager.setVisibility(View.GONE);
             return;
         }
-        this.progressView.setVisibility(8);
-        this.tabsLayout.setVisibility(0);
-        this.viewPager.setVisibility(0);
+        this.progressView.setVisibility(View.GONE);
+        this.tabsLayout.setVisibility(View.VISIBLE);
+        this.viewPager.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -127,6 +128,6 @@ public class BookingHistoryActivity extends BookingBaseActivity {
         } else {
             noContentView.setNoContentViewType(0);
         }
-        noContentView.setVisibility(0);
+        noContentView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.zomato.android.book.activities;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.zomato.android.book.adapters.BookingsPagerAdapter;
@@ -33,8 +35,8 @@ public final class BookingHistoryObserver implements Observer<Object> {
                         // offset of the next page.
                         if (!(bookingHistoryResponse == null || bookingHistoryResponse.getBookings() == null || bookingHistoryResponse.getBookings().isEmpty())) {
                             BookingHistoryActivity bookingHistoryActivity2 = this.activity;
-                            int i2 = bookingHistoryActivity2.bookingCount;
-                            bookingHistoryActivity2.bookingCount = bookingHistoryResponse.getBookings().size() + i2;
+                            int previousCount = bookingHistoryActivity2.bookingCount;
+                            bookingHistoryActivity2.bookingCount = bookingHistoryResponse.getBookings().size() + previousCount;
                         }
                         BookingHistoryActivity bookingHistoryActivity3 = this.activity;
                         // Created once per load cycle. onActivityResult nulls it to force a fresh
@@ -50,32 +52,31 @@ public final class BookingHistoryObserver implements Observer<Object> {
                         if (bookingHistoryResponse != null) {
                             bookingsPagerAdapter.getClass();
                             // Split into upcoming and past/modified bookings
-                            ArrayList<BookingDetails> arrayList = new ArrayList<>();
-                            ArrayList<BookingDetails> arrayList2 = new ArrayList<>();
+                            ArrayList<BookingDetails> upcomingBookings = new ArrayList<>();
+                            ArrayList<BookingDetails> pastBookings = new ArrayList<>();
                             if (bookingHistoryResponse.getBookings() != null && !bookingHistoryResponse.getBookings().isEmpty()) {
                                 for (BookingDetails bookingDetails : bookingHistoryResponse.getBookings()) {
                                     // A past flag of 1 or a modified flag of "2" sends a booking
                                     // to the second tab. getModifiedFlag must not be null here.
                                     if (bookingDetails.getPastBookingFlag() == 1 || bookingDetails.getModifiedFlag().equals("2")) {
-                                        arrayList2.add(bookingDetails);
+                                        pastBookings.add(bookingDetails);
                                     } else {
-                                        arrayList.add(bookingDetails);
+                                        upcomingBookings.add(bookingDetails);
                                     }
                                 }
                             }
-                            boolean z = true;
+                            boolean hasMore = true;
                             // Only hasMore equal to 1 means further pages. Any other value is
                             // false.
                             if (bookingHistoryResponse.getHasMore() != 1) {
-                                z = false;
+                                hasMore = false;
                             }
                             // Only the first tab gets polling values. The second always gets 0 and
                             // 0.
-                            bookingsPagerAdapter.fragments.get(0).setBookings(arrayList, z, bookingHistoryResponse.getPollingFrequency(), bookingHistoryResponse.getContinuePolling());
-                            bookingsPagerAdapter.fragments.get(1).setBookings(arrayList2, z, 0, 0);
+                            bookingsPagerAdapter.fragments.get(0).setBookings(upcomingBookings, hasMore, bookingHistoryResponse.getPollingFrequency(), bookingHistoryResponse.getContinuePolling());
+                            bookingsPagerAdapter.fragments.get(1).setBookings(pastBookings, hasMore, 0, 0);
                         }
-                        // Any non-zero value hides the progress view and shows the tabs.
-                        this.activity.setContentVisibility(8);
+                        this.activity.setProgressVisibility(View.GONE);
                     }
                     break;
                 // An error and a null resource are handled the same way: progress hidden and
@@ -83,7 +84,7 @@ public final class BookingHistoryObserver implements Observer<Object> {
                 case ERROR: {
                     BookingHistoryActivity bookingHistoryActivity = this.activity;
                     int i = BookingHistoryActivity.emptyCount;
-                    bookingHistoryActivity.setContentVisibility(8);
+                    bookingHistoryActivity.setProgressVisibility(View.GONE);
                     BookingHistoryActivity.setupNoContentView(this.activity);
                     break;
                 }
@@ -93,7 +94,7 @@ public final class BookingHistoryObserver implements Observer<Object> {
         } else {
             BookingHistoryActivity bookingHistoryActivity6 = this.activity;
             int i3 = BookingHistoryActivity.emptyCount;
-            bookingHistoryActivity6.setContentVisibility(8);
+            bookingHistoryActivity6.setProgressVisibility(View.GONE);
             BookingHistoryActivity.setupNoContentView(this.activity);
         }
     }
