@@ -68,10 +68,10 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                 if (resource != null) {
                     switch (resource.status) {
                         case LOADING:
-                            DimmiCheckAvailabilityFragment.this.setLoaderVisibility(0);
+                            DimmiCheckAvailabilityFragment.this.setLoaderVisibility(View.VISIBLE);
                             break;
                         case ERROR:
-                            DimmiCheckAvailabilityFragment.this.setLoaderVisibility(8);
+                            DimmiCheckAvailabilityFragment.this.setLoaderVisibility(View.GONE);
                             break;
                         case SUCCESS: {
                             DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment = DimmiCheckAvailabilityFragment.this;
@@ -118,7 +118,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                 // During a table finder change the loader stays up;
                                 // scrollToSelectedTime hides it later.
                                 if (!dimmiCheckAvailabilityFragment9.fromTableFinderChange) {
-                                    dimmiCheckAvailabilityFragment9.setLoaderVisibility(8);
+                                    dimmiCheckAvailabilityFragment9.setLoaderVisibility(View.GONE);
                                 }
                                 DimmiCheckAvailabilityFragment.this.getClass();
                                 DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment10 = DimmiCheckAvailabilityFragment.this;
@@ -128,8 +128,8 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                     RecyclerView recyclerView = dimmiCheckAvailabilityFragment10.dateRecyclerView;
                                     if (recyclerView != null && recyclerView.getAdapter() != null) {
                                         DateAdapter dateAdapter = (DateAdapter) DimmiCheckAvailabilityFragment.this.dateRecyclerView.getAdapter();
-                                        ArrayList<DateSlot> arrayList = dateAdapter.dateSlots;
-                                        Iterator<DateSlot> it = arrayList.iterator();
+                                        ArrayList<DateSlot> dateSlots = dateAdapter.dateSlots;
+                                        Iterator<DateSlot> it = dateSlots.iterator();
                                         // position ends as the index of the first date slot on the
                                         // same calendar day as the selected date, or -1 with found
                                         // false. A null slot date or an unparsable selected date
@@ -167,14 +167,14 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
                                         if (found) {
                                             dateAdapter.selectedPosition = position;
                                             DimmiCheckAvailabilityFragment.this.dateRecyclerView.getAdapter().notifyDataSetChanged();
-                                            DimmiCheckAvailabilityFragment.this.dateRecyclerView.post(new ScrollToDateSlotRunnable(DimmiCheckAvailabilityFragment.this, position, arrayList));
+                                            DimmiCheckAvailabilityFragment.this.dateRecyclerView.post(new ScrollToDateSlotRunnable(DimmiCheckAvailabilityFragment.this, position, dateSlots));
                                         }
                                         // This break leaves the switch, so the call below runs
                                         // only when the date list or its adapter is missing.
                                         break;
                                     }
-                                    // Passes 4 here, unlike the 0 and 8 used elsewhere.
-                                    DimmiCheckAvailabilityFragment.this.setLoaderVisibility(4);
+                                    // Passes View.INVISIBLE here, unlike the View.VISIBLE and View.GONE used elsewhere.
+                                    DimmiCheckAvailabilityFragment.this.setLoaderVisibility(View.INVISIBLE);
                                 }
                             }
                             break;
@@ -207,26 +207,26 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
     }
 
     /**
-     * Selects and scrolls to the first guest slot whose size equals str. str must parse as an int,
+     * Selects and scrolls to the first guest slot whose size equals partySize. partySize must parse as an int,
      * or NumberFormatException is thrown once any slot exists. No match leaves the selection
      * unchanged; a missing list or adapter hides the loader and returns.
      */
-    public final void scrollToPartySize(String str) {
+    public final void scrollToPartySize(String partySize) {
         RecyclerView recyclerView = this.guestRecyclerView;
         if (recyclerView == null || recyclerView.getAdapter() == null) {
-            this.loaderLayout.setVisibility(8);
+            this.loaderLayout.setVisibility(View.GONE);
             return;
         }
         PartySlotAdapter partySlotAdapter = (PartySlotAdapter) this.guestRecyclerView.getAdapter();
-        ArrayList<PartySlot> arrayList = partySlotAdapter.slots;
-        Iterator<PartySlot> it = arrayList.iterator();
+        ArrayList<PartySlot> guestSlots = partySlotAdapter.slots;
+        Iterator<PartySlot> it = guestSlots.iterator();
         boolean found = false;
         int position = 0;
         while (true) {
             if (!it.hasNext()) {
                 position = -1;
                 break;
-            } else if (it.next().getSize().equals(Integer.parseInt(str))) {
+            } else if (it.next().getSize().equals(Integer.parseInt(partySize))) {
                 found = true;
                 break;
             } else {
@@ -236,7 +236,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
         if (found) {
             partySlotAdapter.selectedPosition = position;
             this.guestRecyclerView.getAdapter().notifyDataSetChanged();
-            this.guestRecyclerView.post(new ScrollToPartySlotRunnable(this, position, arrayList));
+            this.guestRecyclerView.post(new ScrollToPartySlotRunnable(this, position, guestSlots));
         }
     }
 
@@ -275,7 +275,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
             }
         }
         // Reached on every path, matched or not, so the loader is hidden and the flag cleared.
-        this.loaderLayout.setVisibility(8);
+        this.loaderLayout.setVisibility(View.GONE);
         this.fromTableFinderChange = false;
     }
 
