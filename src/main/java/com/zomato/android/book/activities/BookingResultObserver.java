@@ -1,7 +1,9 @@
 package com.zomato.android.book.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -33,8 +35,8 @@ public final class BookingResultObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        boolean z;
-        String str;
+        boolean isModify;
+        String message;
         Resource resource = (Resource) obj;
         // A null resource counts as a failure with no response. The no-content view is shown
         // instead of a dialog.
@@ -59,18 +61,18 @@ public final class BookingResultObserver implements Observer<Object> {
                     }
                     ErrorDialogListener errorDialogListener = new ErrorDialogListener(this);
                     if (addBookingResponse != null) {
-                        str = addBookingResponse.getMessage();
+                        message = addBookingResponse.getMessage();
                     } else {
-                        str = null;
+                        message = null;
                     }
                     // The generic retry message is used when there is no response or its message
                     // is empty.
-                    if (TextUtils.isEmpty(str)) {
-                        str = ResourceHelper.getString(R.string.error_try_again);
+                    if (TextUtils.isEmpty(message)) {
+                        message = ResourceHelper.getString(R.string.error_try_again);
                     }
                     String okText = ResourceHelper.getString(R.string.ok);
                     CustomDialog.CustomDialogBuilder customDialogBuilder = new CustomDialog.CustomDialogBuilder(this.details);
-                    customDialogBuilder.setMessage(str);
+                    customDialogBuilder.setMessage(message);
                     customDialogBuilder.setPositiveText(okText);
                     customDialogBuilder.setActionListener(errorDialogListener);
                     // The dialog cannot be cancelled, so OK, which resets the book button, is the
@@ -88,13 +90,11 @@ public final class BookingResultObserver implements Observer<Object> {
                         BookingAnalytics.trackTableAction(addBookingDetails3.bookingItem, "bookingSuccess", addBookingDetails3.screenName);
                     }
                     AddBookingDetails addBookingDetails5 = this.details;
-                    // -1 is RESULT_OK for whichever screen started this one.
-                    addBookingDetails5.setResult(-1);
+                    addBookingDetails5.setResult(Activity.RESULT_OK);
                     Objects.toString(addBookingDetails5.bookingItem);
                     String baseParam = BookingParams.sourceVersionQuery;
                     Intent intent = new Intent(BeaconApplicationHolder.application, NitroBookingSummaryActivity.class);
-                    // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP (0x20000000).
-                    intent.addFlags(536870912);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("source", "AddBooking");
                     if (addBookingDetails5.isTableFinderFlow) {
                         intent.putExtra("from_tr", true);
@@ -102,11 +102,11 @@ public final class BookingResultObserver implements Observer<Object> {
                     intent.putExtra("res", addBookingDetails5.bookingItem);
                     intent.putExtra("response", addBookingResponse);
                     if (!addBookingDetails5.isModify) {
-                        z = false;
+                        isModify = false;
                     } else {
-                        z = true;
+                        isModify = true;
                     }
-                    intent.putExtra("modify", z);
+                    intent.putExtra("modify", isModify);
                     addBookingDetails5.startActivity(intent);
                     addBookingDetails5.finish();
                     // The static booking data is cleared once the summary screen has been started.
@@ -123,13 +123,13 @@ public final class BookingResultObserver implements Observer<Object> {
             // Offline gives type 0 with NoContentRetryListener. Connected gives type 1 with
             // NoContentRefreshListener.
             if (!NetworkUtils.isNetworkConnected(this.details)) {
-                noContentView.setVisibility(0);
+                noContentView.setVisibility(View.VISIBLE);
                 noContentView.setNoContentViewType(0);
                 noContentView.setOnRefreshClickListener(new NoContentRetryListener(this, noContentView));
                 return;
             }
-            noContentView.setVisibility(0);
-            noContentView.setVisibility(0);
+            noContentView.setVisibility(View.VISIBLE);
+            noContentView.setVisibility(View.VISIBLE);
             noContentView.setNoContentViewType(1);
             noContentView.setOnRefreshClickListener(new NoContentRefreshListener(this, noContentView));
         }
