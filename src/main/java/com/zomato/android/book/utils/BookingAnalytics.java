@@ -7,22 +7,21 @@ import com.zomato.android.book.init.CheckAvailabilityLauncher;
 
 public final class BookingAnalytics {
     /**
-     * Logs a "tableRes" event for one booking item. str is the action and str2 is the URL sent
+     * Logs a "tableRes" event for one booking item. url is the URL sent
      * with the event.
      */
-    public static void trackTableAction(BookingItemModelData bookingItemModelData, String str, String str2) {
-        String str3 = "MEDIO";
+    public static void trackTableAction(BookingItemModelData bookingItemModelData, String action, String url) {
         // The provider is "MEDIO" when medio support is on, otherwise the item's mezzo provider.
         // isMedioSupport() is unboxed, so a null value throws here.
-        String mezzoProvider = bookingItemModelData.isMedioSupport().booleanValue() ? str3 : bookingItemModelData.getMezzoProvider();
+        String mezzoProvider = bookingItemModelData.isMedioSupport().booleanValue() ? "MEDIO" : bookingItemModelData.getMezzoProvider();
         CustomEventMetric.TrackingEvent trackingEvent = new CustomEventMetric.TrackingEvent();
         trackingEvent.type = "tableRes";
-        trackingEvent.action = str;
+        trackingEvent.action = action;
         trackingEvent.id = String.valueOf(bookingItemModelData.getId());
         trackingEvent.provider = mezzoProvider;
         // Reads CheckAvailabilityLauncher.initiator at call time.
         trackingEvent.source = CheckAvailabilityLauncher.initiator;
-        JumboLogger.logEventWithUrl(trackingEvent.build(), str2);
+        JumboLogger.logEventWithUrl(trackingEvent.build(), url);
     }
 
     /**
@@ -38,18 +37,17 @@ public final class BookingAnalytics {
     }
 
     /**
-     * Same as trackTableAction with an extra detail field (str2). str3 is the URL.
+     * Same as trackTableAction with an extra detail field (detail). url is the URL.
      */
-    public static void trackTableActionDetail(BookingItemModelData bookingItemModelData, String str, String str2, String str3) {
-        String str4 = "MEDIO";
-        String mezzoProvider = bookingItemModelData.isMedioSupport().booleanValue() ? str4 : bookingItemModelData.getMezzoProvider();
+    public static void trackTableActionDetail(BookingItemModelData bookingItemModelData, String action, String detail, String url) {
+        String mezzoProvider = bookingItemModelData.isMedioSupport().booleanValue() ? "MEDIO" : bookingItemModelData.getMezzoProvider();
         CustomEventMetric.TrackingEvent trackingEvent = new CustomEventMetric.TrackingEvent();
         trackingEvent.type = "tableRes";
-        trackingEvent.action = str;
-        trackingEvent.detail = str2;
+        trackingEvent.action = action;
+        trackingEvent.detail = detail;
         trackingEvent.id = String.valueOf(bookingItemModelData.getId());
         trackingEvent.provider = mezzoProvider;
         trackingEvent.source = CheckAvailabilityLauncher.initiator;
-        JumboLogger.logEventWithUrl(trackingEvent.build(), str3);
+        JumboLogger.logEventWithUrl(trackingEvent.build(), url);
     }
 }
