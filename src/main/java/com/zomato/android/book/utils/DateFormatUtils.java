@@ -10,13 +10,13 @@ public final class DateFormatUtils {
     /**
      * Any formatting failure is logged and yields "" instead of throwing.
      */
-    public static String formatDate(String str, Date date) {
-        String str2 = "";
+    public static String formatDate(String pattern, Date date) {
+        String fallback = "";
         try {
-            return new SimpleDateFormat(str, Locale.getDefault()).format(date);
+            return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
         } catch (Exception e) {
             CrashReporter.logException(e);
-            return str2;
+            return fallback;
         }
     }
 
@@ -24,9 +24,9 @@ public final class DateFormatUtils {
      * Returns null when parsing fails, so callers must check for it. Month and day names follow
      * the default locale.
      */
-    public static Date parseDate(String str, String str2) {
+    public static Date parseDate(String pattern, String text) {
         try {
-            return new SimpleDateFormat(str, Locale.getDefault()).parse(str2);
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text);
         } catch (Exception e) {
             CrashReporter.logException(e);
             return null;
