@@ -15,16 +15,16 @@ import java.util.Locale;
 public final class BookingTextUtils {
     /**
      * Drops the text after the last space and trims the rest, so " Table for two " gives "Table
-     * for". A single word is returned unchanged and blank input gives "". str must not be null.
+     * for". A single word is returned unchanged and blank input gives "". text must not be null.
      */
-    public static String removeLastWord(String str) {
-        String trim = str.trim();
-        if (!TextUtils.isEmpty(trim)) {
-            int lastIndexOf = trim.lastIndexOf(' ');
-            if (lastIndexOf != -1) {
-                trim = trim.substring(0, lastIndexOf).trim();
+    public static String removeLastWord(String text) {
+        String trimmed = text.trim();
+        if (!TextUtils.isEmpty(trimmed)) {
+            int lastSpace = trimmed.lastIndexOf(' ');
+            if (lastSpace != -1) {
+                trimmed = trimmed.substring(0, lastSpace).trim();
             }
-            return trim;
+            return trimmed;
         }
         return "";
     }
@@ -34,30 +34,30 @@ public final class BookingTextUtils {
      * booking time parses "" and is logged as a ParseException.
      */
     public static String getBookingTimeText(BookingDetails bookingDetails) {
-        String str = "";
+        String timeText = "";
         if (bookingDetails == null) {
             return "";
         }
         String bookingTimeApis = bookingDetails.getBookingTime() != null ? bookingDetails.getBookingTime().getRawDateTime() : "";
         try {
-            Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(bookingTimeApis);
-            str = ResourceHelper.getFormattedString(R.string.book_kit_time_at, DateFormatUtils.formatDate("MMMM dd, yyyy", parse), DateFormatUtils.formatDate("hh:mm a", parse));
+            Date bookingDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(bookingTimeApis);
+            timeText = ResourceHelper.getFormattedString(R.string.book_kit_time_at, DateFormatUtils.formatDate("MMMM dd, yyyy", bookingDate), DateFormatUtils.formatDate("hh:mm a", bookingDate));
         } catch (ParseException e) {
             CrashReporter.logException(e);
         }
-        return str;
+        return timeText;
     }
 
     /**
      * Counterpart of removeLastWord: "Table for two" gives "two", while a single word or blank
      * input gives "".
      */
-    public static String getLastWord(String str) {
-        String trim = str.trim();
-        if (!TextUtils.isEmpty(trim)) {
-            int lastIndexOf = trim.lastIndexOf(' ');
-            if (lastIndexOf != -1) {
-                return trim.substring(lastIndexOf + 1).trim();
+    public static String getLastWord(String text) {
+        String trimmed = text.trim();
+        if (!TextUtils.isEmpty(trimmed)) {
+            int lastSpace = trimmed.lastIndexOf(' ');
+            if (lastSpace != -1) {
+                return trimmed.substring(lastSpace + 1).trim();
             }
         }
         return "";
