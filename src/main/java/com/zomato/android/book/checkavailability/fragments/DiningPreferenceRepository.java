@@ -100,15 +100,15 @@ public final class DiningPreferenceRepository extends DataRepository {
      * The previous call is cancelled first, so only the latest request can update the held
      * preference.
      */
-    public final void fetchDiningPreferences(BookingDetails bookingDetails, String str, String str2, int i) {
+    public final void fetchDiningPreferences(BookingDetails bookingDetails, String date, String time, int resId) {
         Call<DiningPreference.Container> retrofitCall = this.pendingRequest;
         if (retrofitCall != null) {
             retrofitCall.cancel();
         }
         // If bookingDetails is null, 0 is sent as the order id; otherwise getOrderId() must be
         // numeric text, or parseInt throws NumberFormatException.
-        int parseInt = bookingDetails != null ? Integer.parseInt(bookingDetails.getOrderId()) : 0;
-        this.pendingRequest = RetrofitHelper.createRetrofitService(BookingApi.class, "Zomato").getDiningPreferences(i, str, str2, parseInt, NetworkUtils.getLocaleParams());
+        int orderId = bookingDetails != null ? Integer.parseInt(bookingDetails.getOrderId()) : 0;
+        this.pendingRequest = RetrofitHelper.createRetrofitService(BookingApi.class, "Zomato").getDiningPreferences(resId, date, time, orderId, NetworkUtils.getLocaleParams());
         this.pendingRequest.enqueue(new BaseRetrofitCallback<DiningPreference.Container>() { // from class: com.zomato.android.book.checkavailability.fragments.DiningPreferenceRepository.1
             @Override // com.zomato.commons.network.retrofit.BaseRetrofitCallback
             public final void onResponseImpl(Call<DiningPreference.Container> retrofitCall2, Response<DiningPreference.Container> retrofitResponse) {
