@@ -47,9 +47,9 @@ public final class DateAdapter extends RecyclerView.Adapter {
         holder.dealDot.setVisibility(View.GONE);
     }
 
-    public DateAdapter(String str, ValueConsumer consumer) {
+    public DateAdapter(String dealFilter, ValueConsumer consumer) {
         this.dateSlots = BookingData.getInstance().dateSlots;
-        this.dealFilter = str;
+        this.dealFilter = dealFilter;
         this.listener = consumer;
     }
 
@@ -107,8 +107,8 @@ public final class DateAdapter extends RecyclerView.Adapter {
             dateViewHolder.dealDot.setVisibility(View.VISIBLE);
 
         if (dateSlots.get(position).getStatus() == 0) {
-            String str = dateViewHolder.dayText.getText().toString() + formatDate;
-            dateViewHolder.dayText.setText(str);
+            String dayWithDate = dateViewHolder.dayText.getText().toString() + formatDate;
+            dateViewHolder.dayText.setText(dayWithDate);
             dateViewHolder.dateText.setVisibility(View.GONE);
             dateViewHolder.restaurantText.setVisibility(View.VISIBLE);
             resetItemStyle(dateViewHolder);
