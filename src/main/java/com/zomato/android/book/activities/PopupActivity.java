@@ -31,13 +31,13 @@ public class PopupActivity extends BookingBaseActivity {
     public UserSeated userSeated;
 
     // Adds the fragment only if one with the same tag is not already shown
-    public final void showFragment(Fragment fragment, String str) {
-        if (getSupportFragmentManager().findFragmentByTag(str) == null) {
+    public final void showFragment(Fragment fragment, String tag) {
+        if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction beginTransaction = ViewBuilderUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            beginTransaction.add(R.id.container, fragment, str);
+            beginTransaction.add(R.id.container, fragment, tag);
             beginTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, 0, 0);
-            beginTransaction.addToBackStack(str);
+            beginTransaction.addToBackStack(tag);
             beginTransaction.commit();
         }
     }
