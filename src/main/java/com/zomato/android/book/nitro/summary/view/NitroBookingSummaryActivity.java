@@ -1,6 +1,7 @@
 package com.zomato.android.book.nitro.summary.view;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -121,8 +122,8 @@ public class NitroBookingSummaryActivity extends BaseResumableViewModelActivity 
         null);
     // binding must already be set before this runs.
     this.containerLayout = (LinearLayout) this.binding.getRoot().findViewById(R.id.container_layout);
-    // Hidden (View.GONE) until the view model's listener calls modifyViewVisibility(true).
-    this.containerLayout.setVisibility(8);
+    // Hidden until the view model's listener calls modifyViewVisibility(true).
+    this.containerLayout.setVisibility(View.GONE);
     // onActivityResult needs this view model to send cancel requests.
     this.bookingViewModel =
         new ViewModelProvider(this, new BookingViewModelFactory()).get(BookingViewModel.class);
@@ -132,9 +133,9 @@ public class NitroBookingSummaryActivity extends BaseResumableViewModelActivity 
       public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 6) {
-            // A value of 0 is PackageManager.PERMISSION_GRANTED. The repository and restaurant
+            // The repository and restaurant
             // must be loaded, or this throws.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 BookingSummaryViewModel bookingSummaryViewModel = this.summaryViewModel;
                 String phone = bookingSummaryViewModel.repository.restaurant.getPhone();
                 int resId = bookingSummaryViewModel.repository.restaurant.getId();
