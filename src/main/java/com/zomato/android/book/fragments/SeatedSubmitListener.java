@@ -24,7 +24,7 @@ public final class SeatedSubmitListener implements View.OnClickListener {
         // When offline, a clickable translucent overlay blocks the screen. An indefinite snackbar
         // (-2) offers an OK action that only goes back, without setting a result.
         if (!NetworkUtils.isNetworkConnected(this.seatedFragment.hostActivity)) {
-            this.seatedFragment.rootView.findViewById(R.id.translucent_view).setVisibility(0);
+            this.seatedFragment.rootView.findViewById(R.id.translucent_view).setVisibility(View.VISIBLE);
             this.seatedFragment.rootView.findViewById(R.id.translucent_view).setClickable(true);
             SeatedBookFragment seatedBookFragment = this.seatedFragment;
             Snackbar snackbar = Snackbar.make(seatedBookFragment.rootView, ResourceHelper.getString(R.string.crystal_no_internet), -2);
