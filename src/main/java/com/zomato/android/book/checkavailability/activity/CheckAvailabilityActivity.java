@@ -1,7 +1,9 @@
 package com.zomato.android.book.checkavailability.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
@@ -168,7 +170,7 @@ public class CheckAvailabilityActivity extends BookingBaseActivity implements Ch
   
   @Override
   public final void hideToolbar() {
-    findViewById(R.id.icon_back_container).setVisibility(0);
+    findViewById(R.id.icon_back_container).setVisibility(View.VISIBLE);
   }
   
   @Override
@@ -354,9 +356,9 @@ public class CheckAvailabilityActivity extends BookingBaseActivity implements Ch
       // The result is acted on only while the call fragment is still attached.
       if (fragment != null && fragment instanceof BookRestaurantCallFragment && fragment.isAdded()) {
         final BookRestaurantCallFragment callFragment = (BookRestaurantCallFragment) fragment;
-        // 0 is PackageManager.PERMISSION_GRANTED. An empty grantResults, as from an interrupted
+        // An empty grantResults, as from an interrupted
         // request, falls to the denial branch when permissions were passed.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           if (callFragment.isAdded()) {
             trackButtonTap("allow_call_permission", "");
             callFragment.callRestaurant();
