@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 
 /**
  * Reloads only when connected. Offline clicks do nothing and leave the view shown. bookingCount is
- * not reset, so loading resumes from the current offset. 8 is View.GONE.
+ * not reset, so loading resumes from the current offset.
  */
 public final class NoContentReloadListener implements ClickListener {
     public final BookingHistoryActivity activity;
@@ -23,7 +23,7 @@ public final class NoContentReloadListener implements ClickListener {
     public final void onClick(View clickedView) {
         if (NetworkUtils.isNetworkConnected(this.activity)) {
             this.activity.loadBookings();
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
     }
 }
