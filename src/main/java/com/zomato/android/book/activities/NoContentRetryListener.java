@@ -6,8 +6,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentView;
 import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 
 /**
- * Set when booking failed while offline. A click reruns the book action and hides the view (4 is
- * View.INVISIBLE).
+ * Set when booking failed while offline. A click reruns the book action and hides the view.
  */
 public final class NoContentRetryListener implements ClickListener {
     public final BookingResultObserver observer;
@@ -21,6 +20,6 @@ public final class NoContentRetryListener implements ClickListener {
     @Override
     public final void onClick(View view) {
         AddBookingDetails.handleBookClick(this.observer.details);
-        this.noContentView.setVisibility(4);
+        this.noContentView.setVisibility(View.INVISIBLE);
     }
 }
