@@ -50,7 +50,7 @@ public class CheckLabelItem implements ZCheckLabel.CheckLabelItem {
     }
 
     @Override
-    public final void setChecked(boolean z) {
-        this.checked = z;
+    public final void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }
