@@ -11,10 +11,10 @@ public final class ReasonSelectionTask extends AsyncTask<ArrayList<Integer>, Voi
     public final int reasonId;
     public ArrayList<Integer> reasonIds;
 
-    public ReasonSelectionTask(int i, SeatedBookFragment seatedBookFragment, boolean z) {
+    public ReasonSelectionTask(int reasonId, SeatedBookFragment seatedBookFragment, boolean adding) {
         this.fragment = seatedBookFragment;
-        this.adding = z;
-        this.reasonId = i;
+        this.adding = adding;
+        this.reasonId = reasonId;
     }
 
     @Override
@@ -22,15 +22,15 @@ public final class ReasonSelectionTask extends AsyncTask<ArrayList<Integer>, Voi
         // The list passed in is edited in place on the background thread. A null list is returned
         // unchanged.
         this.reasonIds = arrayListArr[0];
-        ArrayList<Integer> arrayList = this.reasonIds;
-        if (arrayList != null) {
+        ArrayList<Integer> reasonIds = this.reasonIds;
+        if (reasonIds != null) {
             if (this.adding) {
                 // Adding an id that is already present leaves the list as it was, so the list
                 // never holds duplicates.
-                if (!arrayList.contains(Integer.valueOf(this.reasonId))) {
+                if (!reasonIds.contains(Integer.valueOf(this.reasonId))) {
                     this.reasonIds.add(Integer.valueOf(this.reasonId));
                 }
-            } else if (arrayList.contains(Integer.valueOf(this.reasonId))) {
+            } else if (reasonIds.contains(Integer.valueOf(this.reasonId))) {
                 // Removal goes through indexOf so that remove(int) never treats the id itself as a
                 // position.
                 this.reasonIds.remove(this.reasonIds.indexOf(Integer.valueOf(this.reasonId)));
@@ -40,9 +40,9 @@ public final class ReasonSelectionTask extends AsyncTask<ArrayList<Integer>, Voi
     }
 
     @Override
-    public final void onPostExecute(ArrayList<Integer> arrayList) {
-        super.onPostExecute(arrayList);
+    public final void onPostExecute(ArrayList<Integer> reasonIds) {
+        super.onPostExecute(reasonIds);
         // Runs on the main thread and replaces the fragment's selection, including with null.
-        this.fragment.selectedReasonIds = arrayList;
+        this.fragment.selectedReasonIds = reasonIds;
     }
 }
