@@ -20,9 +20,9 @@ public final class TimeSlotSelectListener implements ValueConsumer {
     public final PartySlot slot;
     public final LinearLayoutManager layoutManager;
 
-    public TimeSlotSelectListener(MedioCheckAvailabilityFragment medioCheckAvailabilityFragment, int i, PartySlot partySlot, LinearLayoutManager linearLayoutManager) {
+    public TimeSlotSelectListener(MedioCheckAvailabilityFragment medioCheckAvailabilityFragment, int index, PartySlot partySlot, LinearLayoutManager linearLayoutManager) {
         this.fragment = medioCheckAvailabilityFragment;
-        this.index = i;
+        this.index = index;
         this.slot = partySlot;
         this.layoutManager = linearLayoutManager;
     }
