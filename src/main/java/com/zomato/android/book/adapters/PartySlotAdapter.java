@@ -48,10 +48,10 @@ public final class PartySlotAdapter extends RecyclerView.Adapter {
         void onSlotSelected(BookingItemModelData data);
     }
 
-    public PartySlotAdapter(ArrayList<PartySlot> slots, String str, BookingItemModelData data,
+    public PartySlotAdapter(ArrayList<PartySlot> slots, String dealFilter, BookingItemModelData data,
                         ValueConsumer consumer, OnPartySlotSelectedListener listener) {
         this.slots = slots;
-        this.dealFilter = str;
+        this.dealFilter = dealFilter;
         this.bookingData = data;
         this.listener = consumer;
         this.selectListener = listener;
