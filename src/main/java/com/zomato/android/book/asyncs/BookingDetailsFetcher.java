@@ -77,11 +77,11 @@ public final class BookingDetailsFetcher {
                     } 
                     return;
                   } 
-                  String str = restaurant.getMezzoProvider();
+                  String mezzoProvider = restaurant.getMezzoProvider();
                   // Only the flag for the matching provider is set to true. Any other provider
                   // name clears both flags.
-                  if (!str.equals("ZOMATO_BOOK")) {
-                    if (!str.equals("DIMMI")) {
+                  if (!mezzoProvider.equals("ZOMATO_BOOK")) {
+                    if (!mezzoProvider.equals("DIMMI")) {
                       restaurant.setZomatoBookRes(false);
                       restaurant.setDimmiRes(false);
                     } else {
