@@ -16,12 +16,12 @@ public final class SaveClickListener implements View.OnClickListener {
         // Nothing happens unless the form validates.
         if (addBookingDetails.validateForm()) {
             // True when the entered number differs from the known one
-            boolean z = !addBookingDetails.phoneInput.getText().equalsIgnoreCase(addBookingDetails.phone);
+            boolean phoneChanged = !addBookingDetails.phoneInput.getText().equalsIgnoreCase(addBookingDetails.phone);
             // A changed number always goes to verification. An unchanged number skips it when
             // verification is not required ("0") or is already done. The comparison ignores case.
-            if (addBookingDetails.phoneVerificationRequired.equals("0") && !z) {
+            if (addBookingDetails.phoneVerificationRequired.equals("0") && !phoneChanged) {
                 addBookingDetails.finishWithContactResult();
-            } else if (!addBookingDetails.isPhoneVerified || z) {
+            } else if (!addBookingDetails.isPhoneVerified || phoneChanged) {
                 addBookingDetails.openPhoneVerification();
             } else {
                 addBookingDetails.finishWithContactResult();
