@@ -21,10 +21,10 @@ public final class ButtonVisibilityObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        Boolean bool = (Boolean) obj;
-        if (bool == null) {
+        Boolean isLoading = (Boolean) obj;
+        if (isLoading == null) {
             this.fragment.updateBottomMargin();
-        } else if (bool.booleanValue()) {
+        } else if (isLoading.booleanValue()) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.fragment.nextButton.getLayoutParams();
             int buttonOffset = ResourceHelper.getDimensionPixelOffset(R.dimen.new_zbutton_small_width);
             ItemCounter itemCounter = this.fragment.getFromParent(ItemCounter.class);
