@@ -13,10 +13,10 @@ public final class ScrollToDateSlotRunnable implements Runnable {
     public final int index;
     public final ArrayList dateSlots;
 
-    public ScrollToDateSlotRunnable(DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment, int i, ArrayList arrayList) {
+    public ScrollToDateSlotRunnable(DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment, int index, ArrayList dateSlots) {
         this.fragment = dimmiCheckAvailabilityFragment;
-        this.index = i;
-        this.dateSlots = arrayList;
+        this.index = index;
+        this.dateSlots = dateSlots;
     }
 
     @Override // java.lang.Runnable
