@@ -32,8 +32,8 @@ public class AddBookingResponse extends ApiStatusResponse implements Serializabl
         this.bookingDetails = bookingDetails2;
     }
 
-    public void setOrderId(String str) {
-        this.orderId = str;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
     /**
