@@ -46,7 +46,7 @@ public class BookRatingReasons implements Serializable {
         return this.isSelected;
     }
 
-    public void setSelection(boolean z) {
-        this.isSelected = z;
+    public void setSelection(boolean isSelected) {
+        this.isSelected = isSelected;
     }
 }
