@@ -94,19 +94,19 @@ public final class BookingResponseObserver implements Observer {
                 break;
             }
             case ERROR: {
-                String str = null;
+                String serverMessage = null;
                 if (addBookingResponse != null) {
-                    str = addBookingResponse.getMessage();
+                    serverMessage = addBookingResponse.getMessage();
                 }
                 // If there is no response or its message is empty, the generic try-again text is
                 // shown instead.
-                String message = TextUtils.isEmpty(str) ? ResourceHelper.getString(R.string.error_try_again) : str;
-                String string = ResourceHelper.getString(R.string.ok);
+                String message = TextUtils.isEmpty(serverMessage) ? ResourceHelper.getString(R.string.error_try_again) : serverMessage;
+                String okText = ResourceHelper.getString(R.string.ok);
                 // getActivity() must return a live activity here, so this branch assumes the
                 // fragment is still attached.
                 CustomDialog.CustomDialogBuilder customDialogBuilder = new CustomDialog.CustomDialogBuilder(this.fragment.getActivity());
                 customDialogBuilder.setMessage(message);
-                customDialogBuilder.setPositiveText(string);
+                customDialogBuilder.setPositiveText(okText);
                 customDialogBuilder.setActionListener(new RetryDismissListener(this));
                 // The dialog cannot be cancelled, so only OK closes it, and OK is also what undoes
                 // the loading state.
