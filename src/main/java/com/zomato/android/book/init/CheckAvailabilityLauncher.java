@@ -32,9 +32,7 @@ public final class CheckAvailabilityLauncher {
             initiator = str;
             Intent intent = new Intent(activity, CheckAvailabilityActivity.class);
             intent.putExtra("res", bookingItemModelData);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears any activities above an existing
-            // instance.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The caller receives the outcome in onActivityResult under request code 3456.
             activity.startActivityForResult(intent, 3456);
         } else {
