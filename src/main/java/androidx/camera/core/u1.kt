@@ -3,7 +3,6 @@ package androidx.camera.core
 import android.media.MediaCodec
 import android.view.View
 import com.application.zomato.newRestaurant.repository.MenuResSharedModelImpl
-import com.library.zomato.ordering.menucart.repo.RetryableCallback
 
 /**
  * Runs one of four jobs chosen by kind (kind 2 stands in u1Cases.kt); flag and target mean something
@@ -39,7 +38,7 @@ class u1(
                     if (entry.key == "menu" && !forceRetry) continue
                     val payload = entry.value
                     // Entries whose second value is null are skipped without error.
-                    val retryable = payload.second as RetryableCallback?
+                    val retryable = payload.second
                     retryable?.onRetry()
                 }
             }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailSnippetType10
-import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardCarouselType3
 import com.zomato.zimageloader.ZImageLoader
 
@@ -37,7 +36,7 @@ class a(
                 val indicesToLoad = arrayOf(value - 1, value + 1)
                 for (index in indicesToLoad) {
                     viewHolder.currentCarouselData?.mediaCarousel?.let { mediaCarousel ->
-                        (getItemAt(viewHolder.getCarouselIndex(index), mediaCarousel) as MediaSnippetType1Data?)?.let {
+                        getItemAt(viewHolder.getCarouselIndex(index), mediaCarousel)?.let {
                             (it.mediaContent?.mediaData as? ImageData)?.let { image ->
                                 ZImageLoader.loadWithScale(image.url, 7, ImageView.ScaleType.FIT_CENTER, null)
                             }

@@ -33,7 +33,6 @@ import com.library.zomato.ordering.utils.RefreshListener
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheetVMImpl
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer2.FullScreenVideoViewModel
 import com.library.zomato.ordering.zomatoGiftCards.balancePage.view.GiftCardBalanceFragment
-import com.library.zomato.ordering.zomatoGiftCards.balancePage.viewModel.GiftCardBalanceVM
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCardOrderHistoryFragment
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCardOrderSummaryFragment
 import com.zomato.android.zcommons.baseClasses.RequestType
@@ -72,7 +71,7 @@ class n(
                 fragment.adapter?.clearItems()
                 fragment.initModel?.postBody = null
                 fragment.initModel?.deeplinkQueryParams = null
-                (fragment._viewModel as GiftCardBalanceVM).onPullToRefresh()
+                fragment._viewModel.onPullToRefresh()
             }
         }
     }
@@ -94,12 +93,7 @@ class n(
                     fragment.chatView?.showNoContent(true)
                     CrashReporter.logException(
                         Exception(
-                            amazonpay.silentpay.a.w(
-                                arrayOf<Any?>(activityResult),
-                                1,
-                                "User exited from ChatSDK with code : %s",
-                                "format(this, *args)"
-                            )
+                            "User exited from ChatSDK with code : %s".format(activityResult)
                         )
                     )
                 } else {

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -122,7 +123,7 @@ public class SearchUser extends ToolbarActivity implements UploadListener {
                             User user = (User) data;
                             int index = this.adapter.users.indexOf(user);
                             if (index >= 0) {
-                                user = (User) this.adapter.users.get(index);
+                                user = this.adapter.users.get(index);
                                 // On failure, the stored row's follow flag is flipped and its
                                 // follower count is moved by one to match the restored flag.
                                 user.setFollowedByBrowser(!user.getFollowedByBrowser());
@@ -400,16 +401,13 @@ public class SearchUser extends ToolbarActivity implements UploadListener {
             } else if (user != null && user.getId() == -1) {
                 LinearLayout linearLayout = new LinearLayout(SearchUser.this);
                 linearLayout.setBackgroundResource(R.color.color_white);
-                // -1 is MATCH_PARENT.
-                AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1,
+                AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         SearchUser.this.screenWidth / 5);
                 linearLayout.setLayoutParams(params);
-                // 17 is Gravity.CENTER.
-                linearLayout.setGravity(17);
+                linearLayout.setGravity(Gravity.CENTER);
                 ProgressBar progressBar = new ProgressBar(SearchUser.this, null, android.R.attr.progressBarStyleSmallInverse);
                 linearLayout.addView(progressBar);
-                // -2 is WRAP_CONTENT.
-                LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 progressBar.setLayoutParams(lparams);
                 convertView = linearLayout;
             }

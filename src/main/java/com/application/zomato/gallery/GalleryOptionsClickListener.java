@@ -2,6 +2,7 @@ package com.application.zomato.gallery;
 
 import android.app.Dialog;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -43,12 +44,12 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
             view.findViewById(R.id.gallery_options_arrow_down).setPadding((ZGallery.screenWidth / 40) + (ZGallery.screenWidth / 200), 0, 0, 0);
             View galleryOptionsPopup = view;
             // A logged-in viewer who does not own the photo sees only one row. It is relabelled as
-            // report-inappropriate, and share, separator and icon are hidden (8 is View.GONE).
+            // report-inappropriate, and share, separator and icon are hidden.
             if (!(gallery.ownerUserId == gallery.currentUserId || !AppNavigator.isLoggedIn())) {
                 ((NitroTextView) view.findViewById(R.id.logout_text)).setText(ResourceHelper.getString(R.string.report_inappropriate));
-                view.findViewById(R.id.gallery_options_share).setVisibility(8);
-                view.findViewById(R.id.separator).setVisibility(8);
-                view.findViewById(R.id.logout_icon).setVisibility(8);
+                view.findViewById(R.id.gallery_options_share).setVisibility(View.GONE);
+                view.findViewById(R.id.separator).setVisibility(View.GONE);
+                view.findViewById(R.id.logout_icon).setVisibility(View.GONE);
             }
             gallery.cartPopup.setContentView(galleryOptionsPopup);
             // The owner gets delete and share actions. A logged-in non-owner gets the report
@@ -118,8 +119,8 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
                 int windowY = ZGallery.screenWidth / 10;
                 Dialog dialog = gallery.cartPopup;
                 WindowManager.LayoutParams params2 = dialog.getWindow().getAttributes();
-                // 83 is Gravity.BOTTOM | Gravity.LEFT, so y is counted up from the bottom edge.
-                params2.gravity = 83;
+                // y is counted up from the bottom edge.
+                params2.gravity = Gravity.BOTTOM | Gravity.LEFT;
                 params2.x = windowX;
                 params2.y = windowY;
                 dialog.show();

@@ -1,5 +1,6 @@
 package com.application.zomato.gallery;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.SpannableStringBuilder;
@@ -40,9 +41,9 @@ public final class TagSaveClickListener implements View.OnClickListener {
             StyleSpan span = spans[i];
             if (map.containsKey(span)) {
                 int uid = map.get(span).intValue();
-                String str = ssb.subSequence(ssb.getSpanStart(span), ssb.getSpanEnd(span)).toString();
+                String taggedName = ssb.subSequence(ssb.getSpanStart(span), ssb.getSpanEnd(span)).toString();
                 ssb.replace(ssb.getSpanStart(span), ssb.getSpanEnd(span), CommonHelpers.concatWithInt("{uid:", uid, "}"));
-                finalMap.put(Integer.valueOf(uid), str);
+                finalMap.put(Integer.valueOf(uid), taggedName);
             }
         }
         String commentText = ssb.toString();
@@ -53,7 +54,7 @@ public final class TagSaveClickListener implements View.OnClickListener {
         Iterator<Integer> it = tagging.friendTagBox.getTagMapping().values().iterator();
         String withUserId = "";
         while (it.hasNext()) {
-            withUserId = amazonpay.silentpay.a.n(withUserId, it.next().intValue());
+            withUserId = withUserId + it.next().intValue();
             if (it.hasNext()) {
                 withUserId = ComposeUtils.concat(withUserId, ",");
             }
@@ -74,8 +75,8 @@ public final class TagSaveClickListener implements View.OnClickListener {
         } catch (Exception e) {
             CrashReporter.logException(e);
         }
-        // -1 is RESULT_OK and is set before the screen closes.
-        zPhotoTagging.setResult(-1);
+        // The result is set before the screen closes.
+        zPhotoTagging.setResult(Activity.RESULT_OK);
         try {
             zPhotoTagging.animateCloseAndFinish(zPhotoTagging.findViewById(R.id.gallery_tag_root_view), zPhotoTagging.tagButtonX + (zPhotoTagging.screenWidth / 40), zPhotoTagging.screenHeight - (zPhotoTagging.screenWidth / 10));
         } catch (Exception e2) {

@@ -157,7 +157,7 @@ class LogoutHelper {
             }
             // Replaces the friends-only user search result with an empty list so no previous
             // user's friends are served from cache.
-            ApiCacheManager.putCachedObject(amazonpay.silentpay.a.q(ZomatoNetworkHelper.getBaseUrl(), "usersearch.json?q=&friends_only=1", NetworkUtils.getLocaleQueryString()), ArrayList<Any>(), 3600, "TAG_USERS")
+            ApiCacheManager.putCachedObject(ZomatoNetworkHelper.getBaseUrl() + "usersearch.json?q=&friends_only=1" + NetworkUtils.getLocaleQueryString(), ArrayList<Any>(), 3600, "TAG_USERS")
             val accessToken = token[0]
             val formBuilder = FormBody.Builder()
             if (accessToken != null) {
@@ -175,8 +175,8 @@ class LogoutHelper {
                         // With OAuth the response is ignored and onPostLogout is not called from
                         // here.
                         if (!isOauthEnabled) {
-                            message[0] = response?.body()?.response?.status as String? ?: message[0]
-                            message[1] = response?.body()?.response?.message as String? ?: message[1]
+                            message[0] = response?.body()?.response?.status ?: message[0]
+                            message[1] = response?.body()?.response?.message ?: message[1]
                             // A single-device logout passes no message to onPostLogout.
                             onPostLogout(callback, progressCallback, activityWeakReference, scope, null)
                         }
@@ -189,8 +189,8 @@ class LogoutHelper {
             } else {
                 RetrofitHelper.createRetrofitService(OrderingApi::class.java, "Zomato").logoutAll(formBuilder.build()).enqueue(object : BaseRetrofitCallback<StatusMessage?>() {
                     override fun onResponseImpl(call: Call<StatusMessage?>, response: Response<StatusMessage?>?) {
-                        message[0] = response?.body()?.status as String? ?: message[0]
-                        message[1] = response?.body()?.message as String? ?: message[1]
+                        message[0] = response?.body()?.status ?: message[0]
+                        message[1] = response?.body()?.message ?: message[1]
                         onPostLogout(callback, progressCallback, activityWeakReference, scope, message)
                     }
 

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import com.library.zomato.ordering.data.ZPLRefreshPageData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.EventMessage
-import com.zomato.ui.android.overlay.NitroOverlay
 
 class ZPLOverlayObserver(private val fragment: ZPLFragment, private val type: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
@@ -15,7 +14,7 @@ class ZPLOverlayObserver(private val fragment: ZPLFragment, private val type: In
                     // Showing the overlay also stops refreshing, hides the footer and clears
                     // isReady.
                     val data = t as NitroOverlayData
-                    (nitroOverlay as? NitroOverlay<NitroOverlayData>)?.setItem(data)
+                    nitroOverlay?.setItem(data)
                     nitroOverlay?.visibility = View.VISIBLE
                     swipeRefreshLayout?.isRefreshing = false
                     contentView?.visibility = View.GONE

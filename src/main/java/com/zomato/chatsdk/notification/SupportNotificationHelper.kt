@@ -52,7 +52,7 @@ object SupportNotificationHelper {
         val groupType = data["group_type"].orEmpty()
         val sdkToken = deeplink?.let { ChatSDKDeepLinkRouter.getIdFromUri(it) }
         if (ChatSdk.sdkToken != sdkToken) {
-            val notificationId = amazonpay.silentpay.a.q(sdkToken, "", groupType)
+            val notificationId = "$sdkToken$groupType"
             val requestCode = notificationId.hashCode()
 
             val updatedIds = getStoredNotificationIds()
@@ -142,7 +142,7 @@ object SupportNotificationHelper {
         if (thId == null) return null
         val messagesKey = String.format(PREFS_KEY_MESSAGES_PREFIX, thId, externalSdKh)
         val rawJson = SharedPrefs.getString(messagesKey, "[]")
-        val messagesArray = ChatJsonUtils.fromJson(Array<String>::class.java, rawJson) as? Array<String>
+        val messagesArray = ChatJsonUtils.fromJson(Array<String>::class.java, rawJson)
         return messagesArray?.let { ArrayList(it.asList()) }
     }
 }

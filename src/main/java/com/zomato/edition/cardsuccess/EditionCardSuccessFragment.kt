@@ -27,7 +27,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.library.editiontsp.misc.models.EditionAddressSnippetData
@@ -99,8 +98,8 @@ class EditionCardSuccessFragment : BaseFragment() {
             ): SpacingConfiguration? {
                 // Spacing depends on the pair of current and previous items, not on the current
                 // item alone.
-                val currentItem = adapter.getItem(currentIndex) as UniversalRvData?
-                val prevItem = adapter.getItem(currentIndex - 1) as UniversalRvData?
+                val currentItem = adapter.getItem(currentIndex)
+                val prevItem = adapter.getItem(currentIndex - 1)
 
                 // An address snippet right after a type 5 text snippet gets extra spacing on top and sides
                 return if (currentItem is EditionAddressSnippetData

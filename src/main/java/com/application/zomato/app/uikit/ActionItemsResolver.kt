@@ -17,7 +17,6 @@ import android.os.Environment
 import android.os.Vibrator
 import android.provider.CalendarContract
 import android.provider.ContactsContract
-import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -1561,7 +1560,7 @@ fun takeScreenshot(context: Context?, actionItemData: ActionItemData?, listener:
     try {
         listener?.onStarted()
         // The view is held weakly, so a collected view takes the failure path below.
-        val view = screenshot.view?.get() as View?
+        val view = screenshot.view?.get()
         if (view != null) {
             // Drawing is posted to the view's queue so it runs after any pending layout. A view
             // still 0 px wide or high makes createBitmap throw, which lands in the catch.

@@ -7,7 +7,6 @@ import androidx.activity.b
 import androidx.camera.camera2.internal.j
 import androidx.lifecycle.Observer
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 
@@ -26,7 +25,7 @@ class BrandReferralPairObserver(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val it = value as Pair<Boolean, List<Nothing>?>?
-                (fragment.nitroOverlay as? NitroOverlay)?.setItem(NitroOverlayData().apply { overlayType = 0 })
+                fragment.nitroOverlay?.setItem(NitroOverlayData().apply { overlayType = 0 })
                 // A null pair and a null list are handled the same way: the adapter is emptied and
                 // the list is hidden.
                 if (it == null || it.second == null) {

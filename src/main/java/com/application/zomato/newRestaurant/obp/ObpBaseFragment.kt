@@ -28,7 +28,6 @@ import com.library.zomato.ordering.data.TabEnum
 import com.library.zomato.ordering.data.UserActionButton
 import com.library.zomato.ordering.restaurant.data.CarouselData
 import com.library.zomato.ordering.restaurant.data.RestaurantCoreFeatureItemData
-import com.library.zomato.ordering.restaurant.data.RestaurantHeaderExtraData
 import com.library.zomato.ordering.restaurant.data.RestaurantSectionSingleItemData
 import com.library.zomato.ordering.restaurant.rendererdata.RestaurantBasicInfoRendererData
 import com.library.zomato.ordering.restaurant.viewholder.RestaurantBasicInfoViewHolder
@@ -473,7 +472,7 @@ class ObpBaseFragment :
         val homeTabIndex =
             mainAdapter?.items?.indexOfFirst { it is RestaurantBasicInfoRendererData } ?: return
         ((mainAdapter?.getItem(homeTabIndex) as? RestaurantBasicInfoRendererData)
-            ?.restaurantBasicInfoData?.headerData?.data as RestaurantHeaderExtraData?
+            ?.restaurantBasicInfoData?.headerData?.data
             )
             ?.trailingBlocks?.run {
                 (binding?.pageContainer?.findViewHolderForAdapterPosition(homeTabIndex) as? RestaurantBasicInfoViewHolder)?.startTrailingRotation(this as? ArrayList<ZTrailingBlockData>)

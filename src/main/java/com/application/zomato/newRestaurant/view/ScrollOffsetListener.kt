@@ -11,7 +11,6 @@ import com.application.zomato.tabbed.fragment.MoneyTabsFragmentV2
 import com.application.zomato.zomatoPayV2.statusPage.ZPayDiningStatusFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
-import com.library.zomato.ordering.leaderboard.repo.LeaderBoardAPIResponse
 import com.library.zomato.ordering.menucart.views.BaseEDVFragment
 import com.library.zomato.ordering.postordercart.view.POCFragment
 import com.zomato.commons.helpers.ResourceHelper
@@ -277,7 +276,7 @@ class ScrollOffsetListener(
                 fragment.binding?.ivShadowTooltip?.alpha = 1f - offsetProgress
 
                 // Update headers based on progress
-                val data = fragment.viewModel._dataLD.value?.data as? LeaderBoardAPIResponse
+                val data = fragment.viewModel._dataLD.value?.data
                 val img = data?.data?.headerData?.stickyContainer?.bottomHeader?.container3?.checkBoxdata
                 // This container is resized only when the response carries checkBoxdata.
                 img?.let {

@@ -2,7 +2,6 @@ package com.application.zomato.newRestaurant.view
 
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionHeaderRendererData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 /**
@@ -19,7 +18,7 @@ fun RestaurantFragment.syncSectionTabOnScroll(recyclerView: RecyclerView?) {
     // Walks back down to index 0 inclusive, so a header above the reported position still picks
     // its tab.
     for (i in firstIndexVisible downTo 0) {
-        val item = adapter?.getItem(i) as? UniversalRvData ?: continue
+        val item = adapter?.getItem(i) ?: continue
         if (item is RestaurantSectionHeaderRendererData) {
             // isFirstRun is false only while a tab may be selected, and is set back to true before
             // returning.

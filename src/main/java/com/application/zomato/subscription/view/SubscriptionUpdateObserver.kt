@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import com.library.zomato.ordering.utils.AlertPopupUtils
 import com.library.zomato.ordering.utils.OfferPopupHelper
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -26,7 +25,7 @@ class SubscriptionUpdateObserver(
                 // Old items are cleared and the overlay reset to type 0 before the list is shown,
                 // so stale rows never appear under a new overlay state.
                 fragment.adapter?.clearItems()
-                (fragment.nitroOverlay as? NitroOverlay)?.setItem(NitroOverlayData().apply { overlayType = 0 })
+                fragment.nitroOverlay?.setItem(NitroOverlayData().apply { overlayType = 0 })
                 fragment.contentRecyclerView?.visibility = View.VISIBLE
                 fragment.adapter?.replaceItems(pair.first)
                 // The layout animation runs only when the flag asks for it, after the new items

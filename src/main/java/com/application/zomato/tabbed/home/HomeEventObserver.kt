@@ -11,7 +11,6 @@ import com.application.zomato.tabbed.bottomnavigationbar.BottomNavigationBarCall
 import com.application.zomato.tabbed.bottomnavigationbar.TabHighlightData
 import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.fragment.TabsFragment
-import com.library.zomato.ordering.data.Tab
 import com.library.zomato.ordering.webview.WebViewActivity
 import com.zomato.android.zcommons.nocontentview.NoContentViewResources
 import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
@@ -41,7 +40,7 @@ class HomeEventObserver(private val homeActivity: HomeActivity, private val even
                 val tabId = dataPair?.first as String?
                 val tabSubtitle = dataPair?.second as String?
 
-                val tabs = homeActivity.homeViewModel.tabsResource.value?.data as List<Tab>?
+                val tabs = homeActivity.homeViewModel.tabsResource.value?.data
                 val tabPosition = tabs?.indexOfFirst { it.id == tabId }
                 // indexOfFirst gives -1 when no tab matches. tabPosition is null only when the
                 // tabs resource holds no data.

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.application.zomato.R
-import com.application.zomato.zomatoPayV3.ZomatoPayV3CuratorHelper
 import com.library.zomato.ordering.menucart.views.MenuCartNavigator
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
@@ -44,7 +43,7 @@ class CartDisplayObserver(
                 with(ZomatoPayV3CartFragment.Companion) {
                     // Filtering returns position and snippet pairs, and only those adapter
                     // positions are replaced. The item count never changes here.
-                    val curator = f.curatorHelperLazy.value as ZomatoPayV3CuratorHelper
+                    val curator = f.curatorHelperLazy.value
                     val currentItems = f.adapter.items
                     val filteredItems = curator.filterSnippets(currentItems, filters)
                     filteredItems.forEach { (position, snippet) ->
@@ -55,7 +54,7 @@ class CartDisplayObserver(
                     // the cart page response has one.
                     response?.topStickySnippetData?.let {
                         val filterSnippetFields =
-                            (f.curatorHelperLazy.value as ZomatoPayV3CuratorHelper).filterSnippetFields(it, filters)
+                            f.curatorHelperLazy.value.filterSnippetFields(it, filters)
                         f.setTopStickySnippet(filterSnippetFields)
                     }
                 }

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.home
 
 import com.zomato.ui.android.aerobar.AeroBarData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.StepperCountPayload
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
 import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData
@@ -14,10 +13,10 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalListPayload
 class HomeListFragmentObserveEvents2(val homeFragment: HomeListFragment) : Function1<AeroBarData?, Unit> {
     override fun invoke(it: AeroBarData?) {
         it ?: homeFragment.adapter.items.forEachIndexed {index, any ->
-            ((any as UniversalRvData) as? HorizontalOverlayRvData)
+            (any as? HorizontalOverlayRvData)
                 ?.horizontalListItems
                 ?.forEachIndexed { horizontalListItemsIndex, horizontalListItemsAnyData ->
-                    ((horizontalListItemsAnyData as UniversalRvData) as? V2ImageTextSnippetDataType69)
+                    (horizontalListItemsAnyData as? V2ImageTextSnippetDataType69)
                         ?.takeIf {
                             // Null stepper data counts as 0 and is skipped.
                             it.stepperData?.count ?: 0 > 0

@@ -29,7 +29,6 @@ import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.TooltipUtils
 import com.library.zomato.ordering.zStories.ZStoriesActivity
 import com.library.zomato.ordering.zStories.ZStoriesPiggybackWrapper
-import com.library.zomato.ordering.zStories.data.ZStoryPiggybackData
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.android.utils.SpannableTextUtils
 import com.zomato.ui.atomiclib.data.IconData
@@ -390,7 +389,7 @@ class HomeSnippetInteractionProvider(
         if (openStoryClickActionData != null) {
             val wrapper = if (openStoryClickActionData.orientation == "vertical") {
                 homeFragment.storyPiggybacks?.let { list ->
-                    val index = getItemAt((openStoryClickActionData.position ?: 1) - 1, list) as? ZStoryPiggybackData?
+                    val index = getItemAt((openStoryClickActionData.position ?: 1) - 1, list)
                     index?.let {
                         ZStoriesPiggybackWrapper(
                             storiesData = listOf(index),

@@ -68,7 +68,7 @@ class MiscUtils : KeyedEvent {
         }
 
         fun buildPattern(str: String): String {
-            return StringBuilderUtils.builderOf(amazonpay.silentpay.a.j(str, amazonpay.silentpay.a.j(str, 5)), ".", str, ",.", str)
+            return StringBuilderUtils.builderOf(str.length + (str.length + 5), ".", str, ",.", str)
                 .append(" *").toString()
         }
 
@@ -93,7 +93,7 @@ class MiscUtils : KeyedEvent {
                 }
                 val frag: DialogFragment?
                 if (target is DialogFragment) {
-                    frag = target as DialogFragment
+                    frag = target
                 } else {
                     frag = null
                 }
@@ -111,7 +111,7 @@ class MiscUtils : KeyedEvent {
                 }
                 throw IllegalStateException(StringUtils.concat("Fragment ", target, " does not have a NavController set"))
             }
-            return lookup.invoke(fragment) as NavController
+            return lookup.invoke(fragment)
         }
 
         @JvmStatic fun getNetworkClient(): ZomatoNetworkConfig {

@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.activities.fragments
 
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
-import com.zomato.chatsdk.chatcorekit.network.response.DynamicRequestResponse
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.repositories.data.RequestAction
 
@@ -29,7 +28,7 @@ class RequestActionHandler(private val fragment: ChatMainWindowFragment) :
                         fragment.items.remove(it.actionContent)
                         fragment.setErrorStateProgressVisibility(false)
                         // A null response skips the messages, actions and session steps.
-                        val response = it.actionResponse.data as DynamicRequestResponse?
+                        val response = it.actionResponse.data
                         // Only append messages that are neither shown in the window nor already known to the repository
                         response?.messages?.forEach { bubbleData ->
                             if (fragment.chatWindow.findBubbleIndexByMessageId(bubbleData.messageId ?: "") == null && fragment.viewModel?.let {
@@ -74,7 +73,7 @@ class RequestActionHandler(private val fragment: ChatMainWindowFragment) :
                     }
                     ChatCoreApiStatus.SUCCESS -> {
                         fragment.setErrorStateProgressVisibility(false)
-                        val response = it.actionResponse.data as DynamicRequestResponse?
+                        val response = it.actionResponse.data
                         response?.session?.let { session ->
                             fragment.viewModel?.processSession(session)
                         }
@@ -102,7 +101,7 @@ class RequestActionHandler(private val fragment: ChatMainWindowFragment) :
             ActionOrigin.NO_PROGRESS -> {
                 when (it.actionResponse.status) {
                     ChatCoreApiStatus.SUCCESS -> {
-                        val response = it.actionResponse.data as DynamicRequestResponse?
+                        val response = it.actionResponse.data
                         response?.actions?.let { actions ->
                             ChatMainWindowFragment.performActions(fragment, actions)
                         }

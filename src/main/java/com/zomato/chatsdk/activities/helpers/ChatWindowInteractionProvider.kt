@@ -65,7 +65,6 @@ import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.chatsdk.curator.MessageBubbleMapper
 import java.lang.ref.WeakReference
@@ -420,7 +419,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
     // Cancels a pending media upload and queues the message again as cancelled
     override fun imageBubbleStopUploadButtonClicked(data: ImageBubbleDataInterface?) {
         runOnFragment {
-            val imageData = data as? ImageBubbleDataInterface ?: return@runOnFragment
+            val imageData = data ?: return@runOnFragment
             val vm = viewModel ?: return@runOnFragment
             // Only a video that has not finished processing has its transform cancelled.
             if (imageData.localMediaType == LocalMediaType.VIDEO && !imageData.processed) {
@@ -472,7 +471,7 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
             // PlayedAudioEvent.
             for (i in 0 until chatWindow.childCount) {
                 val position = chatWindow.getChildAdapterPosition(chatWindow.getChildAt(i))
-                val item = chatWindow.chatAdapter?.getItem(position) as? UniversalRvData
+                val item = chatWindow.chatAdapter?.getItem(position)
                 if (item is AudioBubbleDataInterface) {
                     chatWindow.adapter?.notifyItemChanged(
                         position,

@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextRvData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
@@ -24,9 +23,9 @@ class EditionFaqSpacingConfiguration : SpacingItemDecoration.SpacingProvider {
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? =
         (parent.adapter as? UniversalAdapter)?.let { adapter ->
             parent.context?.let { context ->
-                val nextElement = adapter.getItem(position + 1) as UniversalRvData?
-                val prevElement = adapter.getItem(position - 1) as UniversalRvData?
-                when (val currentElement = adapter.getItem(position) as UniversalRvData?) {
+                val nextElement = adapter.getItem(position + 1)
+                val prevElement = adapter.getItem(position - 1)
+                when (val currentElement = adapter.getItem(position)) {
                     is ZTextRvData -> {
                         // Text that directly follows an accordion gets loose top spacing. Only the
                         // top side is overridden here.

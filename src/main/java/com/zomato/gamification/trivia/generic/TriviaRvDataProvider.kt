@@ -2,7 +2,6 @@ package com.zomato.gamification.trivia.generic
 
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationToggle
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.lib.data.GradientDataProvider
@@ -17,7 +16,7 @@ internal class TriviaRvDataProvider(val host: TriviaRvItems) : GradientDividerDe
      */
 
     private val getItemData = { position: Int ->
-        host.adapter?.getItem(position) as? UniversalRvData
+        host.adapter?.getItem(position)
     }
 
     /**

@@ -6,7 +6,6 @@ import com.zomato.commons.helpers.getOrNull
 import com.zomato.gamification.trivia.models.TriviaCouponSnippetType1Data
 import com.zomato.gamification.trivia.models.TriviaTimerSnippetType1Data
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.accordion.type9.AccordionSnippetDataType9
@@ -48,7 +47,7 @@ class TriviaLobbySpacingConfiguration(
         universalAdapter: UniversalAdapter,
     ) : this(
         betweenSpacing = { position ->
-            val uniData = getOrNull(position, universalAdapter.items) as UniversalRvData?
+            val uniData = getOrNull(position, universalAdapter.items)
             when(uniData){
                 is V2ImageTextSnippetType79Data -> {
                     // V2ImageTextSnippetType79Data resolves to the same base spacing as the else
@@ -70,7 +69,7 @@ class TriviaLobbySpacingConfiguration(
             }
         },
         shouldApplyOffset = { position ->
-            val uniData = getOrNull(position, universalAdapter.items) as UniversalRvData?
+            val uniData = getOrNull(position, universalAdapter.items)
             uniData is InfoRailType8Data ||
                     uniData is V2ImageTextSnippetType79Data ||
                     uniData is AccordionSnippetDataType9 ||
@@ -87,8 +86,8 @@ class TriviaLobbySpacingConfiguration(
                     || uniData is MultilineTextSnippetDataType5
         },
         extraSpacingCondition = { position ->
-            val currentItem = getOrNull(position, universalAdapter.items) as UniversalRvData?
-            val previousItem = getOrNull(position - 1, universalAdapter.items) as UniversalRvData?
+            val currentItem = getOrNull(position, universalAdapter.items)
+            val previousItem = getOrNull(position - 1, universalAdapter.items)
             currentItem is V2ImageTextSnippetType60Data && previousItem is EmptySnippetData
         },
         extraOffsetCondition = {

@@ -20,7 +20,6 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.edition.address.views.AddressViewObserver
 import com.zomato.edition.form.additional.views.SwitchObserver
 import com.zomato.edition.poller.ActivityEventObserver
-import com.zomato.library.editiontsp.EditionApiService
 import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.dashboard.models.EditionSwitchData
 import com.zomato.library.editiontsp.dashboard.models.EditionSwitcherModel
@@ -84,7 +83,7 @@ class EditionRewardFragment : BaseFragment() {
             this,
             EditionRewardViewModel.Factory(
                 EditionRewardRepository(
-                    RetrofitHelper.createEditionTspService() as EditionApiService,
+                    RetrofitHelper.createEditionTspService(),
                     // The page url comes with the opener's extras (the host hands them over as arguments).
                     arguments?.getString("url")
                 )

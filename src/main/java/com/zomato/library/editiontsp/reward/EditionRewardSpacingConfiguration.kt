@@ -7,7 +7,6 @@ import com.zomato.library.editiontsp.misc.models.EditionCardDisplayModel
 import com.zomato.library.editiontsp.misc.models.EditionImageTextSnippetType3Data
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type25.ZV2ImageTextSnippetDataType25
@@ -21,7 +20,7 @@ class EditionRewardSpacingConfiguration(private val adapter: UniversalAdapter) :
     BaseSpacingConfigurationProvider(
         betweenSpacing =
             { position: Int ->
-                val itemAtPosition = adapter.getItem(position) as UniversalRvData?
+                val itemAtPosition = adapter.getItem(position)
                 when (itemAtPosition) {
                     is EditionImageTextSnippetType3Data,
                     is HorizontalRvData,
@@ -47,6 +46,6 @@ class EditionRewardSpacingConfiguration(private val adapter: UniversalAdapter) :
      * divider decoration.
      */
     val shouldShowDivider = { position: Int ->
-            adapter.getItem(position) as UniversalRvData? is ZTextViewItemRendererData
+            adapter.getItem(position) is ZTextViewItemRendererData
         }
 }

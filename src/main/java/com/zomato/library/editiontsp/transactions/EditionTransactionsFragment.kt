@@ -12,7 +12,6 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.library.editiontsp.EditionApiService
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetInteractionDelegate
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetActionHandler
 import com.zomato.library.editiontsp.misc.interfaces.EditionToolbarView
@@ -50,7 +49,7 @@ class EditionTransactionsFragment : BaseFragment() {
             this,
             EditionTransactionsViewModel.Companion.Factory(
                 TransactionRepository(
-                    RetrofitHelper.createEditionTspService() as EditionApiService,
+                    RetrofitHelper.createEditionTspService(),
                     // The page url comes with the opener's extras, else the router's transactions page.
                     arguments?.getString("url") ?: com.zomato.edition.EditionIntentRouter.transactionsPageUrl
                 )

@@ -8,7 +8,6 @@ import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils
 import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
-import payments.zomato.paymentkit.upicollect.dto.response.AddVpaResponse
 
 class AddVpaRequest(
     private val viewModel : PaymentsOptionsViewModelImpl,
@@ -31,7 +30,7 @@ class AddVpaRequest(
             // tracking event.
             !(addVpaResponse.isSuccessful && addVpaResponse.body() != null) -> viewModel.toast.postValue(ResourceHelper.getString(R.string.payments_failed_to_add_upi_id))
             else -> {
-                val responseContainer = addVpaResponse.body() as AddVpaResponse.ResponseContainer?
+                val responseContainer = addVpaResponse.body()
                 val response = responseContainer?.response
                 // Success needs both the "success" status and a non-null upiCollect; either
                 // missing falls through to the failure branch.

@@ -63,7 +63,6 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.notifyMatchingItems
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ButtonViewRenderer
@@ -516,7 +515,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
                     view: View,
                     parent: RecyclerView
                 ): SpacingConfiguration? {
-                    val data = adapter?.getItem(position) as? UniversalRvData
+                    val data = adapter?.getItem(position)
                     // The first matching branch wins, so a type-specific rule overrides the item's
                     // own spacingConfiguration.
                     return when {
@@ -595,7 +594,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
                         }
                         data is ImageTextSnippetDataType32 -> object : SpacingConfiguration {
                             // Evaluated each time spacing is requested for this position.
-                            val nextItem = adapter?.getItem(position + 1) as? UniversalRvData
+                            val nextItem = adapter?.getItem(position + 1)
 
                             override val bottomSpacing: Int get() {
                                 return ResourceHelper.getDimensionPixelOffset(
@@ -864,7 +863,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
             // Render every snapshot item to its own bitmap and sum up the total height
             var index = firstItemPosition
             while (index <= lastItemPosition) {
-                val adapterItem = adapter?.getItem(index) as? UniversalRvData
+                val adapterItem = adapter?.getItem(index)
                 val snapShot = adapterItem as? SnapshotAware
                 if (snapShot?.shouldIncludeInSnapshot == true) {
                     val view = ViewGroupUtils.getViewAtPosition(recyclerView, index)
@@ -886,7 +885,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
             // Stack the cached item bitmaps, horizontally centred, onto one canvas
             index = firstItemPosition
             while (index <= lastItemPosition) {
-                val adapterItem = adapter?.getItem(index) as? UniversalRvData
+                val adapterItem = adapter?.getItem(index)
                 val snapShot = adapterItem as? SnapshotAware
                 if (snapShot?.shouldIncludeInSnapshot == true) {
                     val bitmapToDraw = bitmapCache.get(index.toString())

@@ -30,18 +30,18 @@ class FeedingIndiaCartStatusObserver(
         this.type = type
     }
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(value: Any?) {
         // type selects which observer body runs
         when (this.type) {
             0 -> {
                 // A null emission on this stream throws at the cast.
-                var isBottomNavigationVisible = t as Boolean
+                var isBottomNavigationVisible = value as Boolean
                 var currentFragment = this.fragment
                 // The button container is toggled only while the fragment is added and its
                 // activity is alive and not finishing. Otherwise the value is ignored.
-                var currentFragment1: Fragment? = if (currentFragment.isAdded) currentFragment else null
-                if (currentFragment1 != null) {
-                    var activity = currentFragment1.getActivity()
+                var addedFragment: Fragment? = if (currentFragment.isAdded) currentFragment else null
+                if (addedFragment != null) {
+                    var activity = addedFragment.getActivity()
                     if (activity != null) {
                         var isActivityNotFinishing = !activity.isFinishing
                         if (!activity.isDestroyed && isActivityNotFinishing) {
@@ -63,7 +63,7 @@ class FeedingIndiaCartStatusObserver(
                 }
             }
             else -> {
-                var data = t as PaymentSuccessData2?
+                var data = value as PaymentSuccessData2?
                 var currentFragment = this.fragment
                 // Only a FeedingIndiaCartPaymentStatusResponse whose success action carries
                 // AlertData shows a dialog. Other data, including null, goes straight to the event
@@ -80,8 +80,7 @@ class FeedingIndiaCartStatusObserver(
                 }
                 // The success event is posted and the fragment is dismissed whether or not an
                 // alert was shown.
-                val obj2 = EventMessage(HostUtils.instance)
-                EventBus.post(obj2)
+                EventBus.post(EventMessage(HostUtils.instance))
                 // isDismissHandled is set before dismiss(), so it is already true while dismissal
                 // runs.
                 currentFragment.isDismissHandled = true

@@ -1,7 +1,6 @@
 package com.application.zomato.user.expertDetail.repository;
 
 import com.application.zomato.app.GsonParser;
-import com.application.zomato.user.profile.repository.NewsFeedView;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback;
 
@@ -21,7 +20,7 @@ public final class ExpertReviewsCallback extends BaseRetrofitCallback<GsonParser
     @Override
     public void onFailureImpl(Call<GsonParser.ReviewContainer> call, Throwable error) {
         if (repository.mListener != null) {
-            ((NewsFeedView) repository.mListener).onError("");
+            repository.mListener.onError("");
         }
     }
 
@@ -29,7 +28,7 @@ public final class ExpertReviewsCallback extends BaseRetrofitCallback<GsonParser
     public void onResponseImpl(Call<GsonParser.ReviewContainer> call, Response<GsonParser.ReviewContainer> res) {
         if (!res.isSuccessful() || res.body() == null) {
             if (repository.mListener != null) {
-                ((NewsFeedView) repository.mListener).onError("");
+                repository.mListener.onError("");
             }
             return;
         }

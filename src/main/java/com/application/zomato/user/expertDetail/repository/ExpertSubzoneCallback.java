@@ -1,6 +1,5 @@
 package com.application.zomato.user.expertDetail.repository;
 
-import com.application.zomato.user.profile.repository.NewsFeedView;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback;
 import com.zomato.zdatakit.userModals.ExpertSubzone;
@@ -24,7 +23,7 @@ public final class ExpertSubzoneCallback extends BaseRetrofitCallback<ExpertSubz
         // Failures reach the listener as an empty message, and nothing is reported when no
         // listener is attached.
         if (repository.mListener != null) {
-            ((NewsFeedView) repository.mListener).onError("");
+            repository.mListener.onError("");
         }
     }
 
@@ -32,7 +31,7 @@ public final class ExpertSubzoneCallback extends BaseRetrofitCallback<ExpertSubz
     public void onResponseImpl(Call<ExpertSubzone.Container> call, Response<ExpertSubzone.Container> res) {
         if (!res.isSuccessful() || res.body() == null) {
             if (repository.mListener != null) {
-                ((NewsFeedView) repository.mListener).onError("");
+                repository.mListener.onError("");
             }
             return;
         }

@@ -15,7 +15,6 @@ import com.zomato.ui.lib.data.pulltorefresh.PullToRefreshSnippetType1View
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
-import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshData
 import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshInteraction
 import com.zomato.ui.lib.utils.rv.viewrenderer.CounterSnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.VideoSnippetType7ViewRenderer
@@ -121,7 +120,7 @@ class GenericListingRefreshListener(val fragment: GenericListingFragment) : Pull
 
             // Polling continues only when the view model holds a GenericListingPollingModel with a
             // pollingTime.
-            val pollingModel = fragment.viewModel?.pollingModelLiveData?.value as? GenericListingPollingModel
+            val pollingModel = fragment.viewModel?.pollingModelLiveData?.value
 
             // Schedule the next polling task after the configured interval.
             pollingModel?.pollingTime?.let {
@@ -147,7 +146,7 @@ class GenericListingRefreshListener(val fragment: GenericListingFragment) : Pull
         }
 
         // Returns unless the current pull-to-refresh data is of type 1.
-        val ptrUieiData = fragment.viewModel?.pullToRefreshLiveData?.value as? PullToRefreshData ?: return
+        val ptrUieiData = fragment.viewModel?.pullToRefreshLiveData?.value ?: return
         val ptrType1Data = ptrUieiData.data as? PullToRefreshSnippetType1Data ?: return
 
         // The flag is set before setData so the header view renders the current drag state.

@@ -1,6 +1,5 @@
 package com.application.zomato.user.genericlisting.view
 
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class ItemAtPositionProvider(val listingFragment: GenericListingFragment) :
@@ -9,5 +8,5 @@ class ItemAtPositionProvider(val listingFragment: GenericListingFragment) :
      * Gives null when the fragment has no adapter; the nullable cast also accepts null items.
      */
     override fun getItemAtPosition(position: Int) =
-        listingFragment.adapter?.getItem(position) as UniversalRvData?
+        listingFragment.adapter?.getItem(position)
 }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 
 class SpacingConfigProvider(val listingFragment: GenericListingFragment) :
@@ -14,7 +13,7 @@ class SpacingConfigProvider(val listingFragment: GenericListingFragment) :
         view: View,
         parent: RecyclerView
     ): SpacingConfiguration? {
-        val item = (listingFragment.adapter?.getItem(position) as UniversalRvData?)
+        val item = listingFragment.adapter?.getItem(position)
         // Items that don't hold a spacing configuration, and lookups made without an adapter, get
         // null, so no per-item spacing is supplied.
         return if (item is SpacingConfigurationHolder) {

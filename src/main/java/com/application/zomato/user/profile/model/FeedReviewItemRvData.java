@@ -1,6 +1,5 @@
 package com.application.zomato.user.profile.model;
 
-import com.application.zomato.data.FeedObject;
 import com.application.zomato.data.NewsFeed;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.restaurantkit.newRestaurant.models.FeedHeaderItemRvData;
@@ -28,7 +27,7 @@ public class FeedReviewItemRvData extends FeedHeaderItemRvData {
      */
     public FeedReviewItemRvData(NewsFeed feed, FeedHeaderSnippet.Type headerType) {
         super(feed.getRestaurant(), feed.getUser(), headerType);
-        this.review = ListUtils.isNullOrEmpty(feed.getObjects()) ? null : ((FeedObject) feed.getObjects().get(0)).getReview();
+        this.review = ListUtils.isNullOrEmpty(feed.getObjects()) ? null : feed.getObjects().get(0).getReview();
         this.id = feed.getId();
     }
 

@@ -7,7 +7,6 @@ import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.network.helpers.ExceptionHandlerHelper
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
 import com.calvizo.calvizoCommonsKit.utils.product.ProductIdRegistry
-import com.daldelia.quickdelivery.service.api.ProductListingApi
 import com.daldelia.quickdelivery.ui.screens.productListing.models.ProductNotifyMeDataModel
 import com.daldelia.quickdelivery.ui.screens.productListing.models.ProductNotifyMeRequestModel
 import com.daldelia.quickdelivery.ui.screens.productListing.models.ProductNotifyMeResponseModel
@@ -51,7 +50,7 @@ class VariantViewModel(private val apiFetcher: ProductListingRepository = Produc
                         productId = productId,
                     )
 
-                    val response = (apiFetcher.service as ProductListingApi).submitProductNotifyMe(request)
+                    val response = apiFetcher.service.submitProductNotifyMe(request)
 
                     // The server response is forwarded unchanged.
                     notifyMeResponseLiveData.postValue(response)

@@ -65,7 +65,6 @@ import com.zomato.commons.common.Event
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
-import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.crystal.data.ResourceHelper as ResourceUtils
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.edition.address.views.EditionAddressFragment
@@ -92,7 +91,6 @@ import com.zomato.ui.lib.data.action.BlockerType
 import com.zomato.ui.lib.organisms.snippets.crystal.data.RestaurantRatingSnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioRecorderView
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.utils.ViewStyleUtils
 
 /**
@@ -414,7 +412,7 @@ class LiveDataObserver(
                 // The value is ignored. The auto-suggest fragment is shown only when the view
                 // model holds no tab snippet result.
                 value as Void?
-                val tabSnippet = fragment.viewModel?.tabSnippetResult?.value as BaseTabSnippet?
+                val tabSnippet = fragment.viewModel?.tabSnippetResult?.value
                 if (tabSnippet == null) {
                     fragment.showAutoSuggestFragment()
                 }
@@ -766,7 +764,7 @@ class LiveDataObserver(
                 val position = currentVal.data
                 val pos = if (position is Int) position else null
                 // Without a current response or item list there is nothing to update.
-                val response = viewModel.crystalResponseLiveData.value as CrystalResponseV2?
+                val response = viewModel.crystalResponseLiveData.value
                 if (response == null) return
                 val items = response.items ?: return
                 

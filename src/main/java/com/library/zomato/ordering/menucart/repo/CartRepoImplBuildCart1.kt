@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.repo
 
-import com.library.zomato.ordering.data.BuildCartResponse
 import com.library.zomato.ordering.data.CalculateCart
 import com.library.zomato.ordering.data.PaymentsData
 import com.library.zomato.ordering.location.LocationController
@@ -109,7 +108,7 @@ internal class CartRepoImplBuildCart1(
             trackingOpenSource = trackingOpenSource
         )
 
-        val result = cartRepo.cartRequestBuilder.buildCartFetcher.getData(body) as NetworkResource<BuildCartResponse>
+        val result = cartRepo.cartRequestBuilder.buildCartFetcher.getData(body)
 
         val shouldUpdateMenu = cartRepo.restaurant == null && result.data?.menuInfo != null
         if (shouldUpdateMenu) {

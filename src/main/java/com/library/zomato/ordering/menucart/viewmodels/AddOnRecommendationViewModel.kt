@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
-import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.views.CustomizationHelperContract
@@ -85,13 +84,13 @@ class AddOnRecommendationViewModel(
                     position = position,
                     price = price,
                     source = helper.getCustomisationLabel(recommendationData, itemId),
-                    quantity = if ((sharedRepository.menuMap[itemId] as ZMenuItem?)?.imageUrl.isNullOrEmpty()) 0 else 1
+                    quantity = if (sharedRepository.menuMap[itemId]?.imageUrl.isNullOrEmpty()) 0 else 1
             )
         } else {
             helper.trackAddonImpression(
                     false,
                     itemId,
-                    (sharedRepository.menuMap[itemId] as ZMenuItem?)?.parentMenuName ?: "",
+                    sharedRepository.menuMap[itemId]?.parentMenuName ?: "",
                     position,
                     helper.getAddedItemIdsJson()
             )

@@ -16,7 +16,6 @@ import com.library.zomato.ordering.api.AddressAndBookmarkManager
 import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.data.GsonGenericAddAddressResponse
 import com.library.zomato.ordering.data.MenuRefreshPageData
-import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.location.LocationController.LocationHelper
 import com.library.zomato.ordering.location.model.ZomatoLocation
@@ -327,7 +326,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
             repository.mode = 1
             orderDetails?.order?.dishes?.forEach {
                 if (repository.selectedItems.containsKey(it.item_id)) {
-                    val list = (repository.selectedItems[it.item_id] as ArrayList<OrderItem>?)
+                    val list = repository.selectedItems[it.item_id]
                     list?.add(it)
                 } else {
                     repository.selectedItems[it.item_id] = arrayListOf(it)

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import com.library.zomato.ordering.menucart.repo.CustomisationRepoDelegate
-import com.library.zomato.ordering.menucart.rv.data.customisation.ChooseManyCustomisationData
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldData
@@ -27,12 +26,12 @@ class FormFieldHandler(
             // Non-blank text: reveal the hidden linked group and select its defaults
             if ((formField as? TextFieldData)?.text?.text.isNullOrBlank().not() &&
                 fragment.getViewModel7()?.repository != null && CustomisationRepoDelegate.isGroupHidden(
-                    (fragment.getCakeMessageGroup()?.value as? ChooseManyCustomisationData)?.zMenuGroup
+                    fragment.getCakeMessageGroup()?.value?.zMenuGroup
                 )
             ) {
                 fragment.getViewModel7()?.repository?.run {
                     CustomisationRepoDelegate.showAndSelectDefaults(fragment.getCakeMessageGroup()?.value.let {
-                        (it as? ChooseManyCustomisationData)?.zMenuGroup
+                        it?.zMenuGroup
                     })
                 }
                 // The reload is queued on the list's UI thread and is skipped when recyclerView is
@@ -50,7 +49,7 @@ class FormFieldHandler(
                 fragment.getViewModel7()?.repository?.run {
                     CustomisationRepoDelegate.hideAndDeselectGroup(
                         fragment.getCakeMessageGroup()?.value.let {
-                            (it as? ChooseManyCustomisationData)?.zMenuGroup
+                            it?.zMenuGroup
                         }
                     )
                 }

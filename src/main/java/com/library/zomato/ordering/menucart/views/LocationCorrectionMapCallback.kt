@@ -23,7 +23,6 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.data.map.MapData
-import com.zomato.ui.lib.data.map.MarkerData
 import kotlin.jvm.internal.Ref
 
 /**
@@ -49,7 +48,7 @@ class LocationCorrectionMapCallback(
                     val markerCount = mapData?.markerList?.size ?: 0
                     for (i in 0 until markerCount) {
                         // A missing entry still adds a point, at 0.0, 0.0.
-                        val markerDataObject = getItemAt(i, mapData?.markerList) as MarkerData?
+                        val markerDataObject = getItemAt(i, mapData?.markerList)
                         latLngList.element?.add(
                             LatLng(
                                 markerDataObject?.latitude ?: 0.0,

@@ -2,7 +2,6 @@ package com.library.zomato.ordering.menucart.views
 
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
-import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentContract
 
 class MenuSearchLinkedDishObserver(
     private val fragment: MenuSearchFragment,
@@ -15,7 +14,7 @@ class MenuSearchLinkedDishObserver(
     override fun onChanged(any: Any?) {
         when (mode) {
             0 -> (any as AddedLinkedDishInfoModel?).also { addedLinkedDishInfoModel ->
-                (fragment.viewModel as? MenuFragmentContract)?.showLinkedDish(addedLinkedDishInfoModel!!)
+                fragment.viewModel?.showLinkedDish(addedLinkedDishInfoModel!!)
             }
             else -> any?.let {
                 fragment.refreshItemsWithPayload(it)

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
 import androidx.lifecycle.Observer
-import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentContract
 
 class MenuSearchQueryObserver(
     private val fragment: MenuSearchFragment,
@@ -14,7 +13,7 @@ class MenuSearchQueryObserver(
     override fun onChanged(any: Any?) {
         when (mode) {
             0 -> (any as Pair<String, Int>?).also { pair ->
-                (fragment.viewModel as? MenuFragmentContract)?.setSelectedTab(pair!!.second, pair.first)
+                fragment.viewModel?.setSelectedTab(pair!!.second, pair.first)
             }
             else -> (any as Boolean?).also {
                 fragment.viewModel?.getMenuTabViewModel()?.showMessageDialog(fragment.searchBar.getText(), fragment.openSource)

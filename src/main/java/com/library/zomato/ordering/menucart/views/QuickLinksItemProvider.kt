@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.menucart.views
 
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class QuickLinksItemProvider(
@@ -9,5 +8,5 @@ class QuickLinksItemProvider(
     /**
      * Returns null when the sheet has no adapter yet.
      */
-    override fun getItemAtPosition(position: Int) = sheet.adapter?.getItem(position) as UniversalRvData?
+    override fun getItemAtPosition(position: Int) = sheet.adapter?.getItem(position)
 }

@@ -5,7 +5,6 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationToggle
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.lib.data.GradientDataProvider
@@ -27,10 +26,10 @@ class RecyclerStyleProvider(private val fragment: MenuSearchFragment,private val
 
     override fun getBackgroundColor2(position: Int): Int? =
         fragment.recommendationHelper.run {
-            val item = getItemAt(position, fragment.adapter?.items) as? UniversalRvData
-            val previousItem = getItemAt(position - 1, fragment.adapter?.items) as? UniversalRvData
-            val currentItem = getItemAt(position, fragment.adapter?.items) as? UniversalRvData
-            val nextItem = getItemAt(position + 1, fragment.adapter?.items) as? UniversalRvData
+            val item = getItemAt(position, fragment.adapter?.items)
+            val previousItem = getItemAt(position - 1, fragment.adapter?.items)
+            val currentItem = getItemAt(position, fragment.adapter?.items)
+            val nextItem = getItemAt(position + 1, fragment.adapter?.items)
             // A ZTextViewItemRendererData directly followed by a HorizontalRvData gets no
             // background, and neither does that HorizontalRvData. The header and its horizontal
             // row stay unpainted as a pair.

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.restaurant.viewholder
 
 import android.view.View
-import com.library.zomato.ordering.restaurant.data.RestaurantHeaderExtraData
 
 /**
  * Type 0 behaves as a trailing block tap; any other type forwards the header link button action.
@@ -15,7 +14,7 @@ class LinkButtonClickListener(private val holder: RestaurantBasicInfoViewHolder,
             else -> {
                holder.let {
                    it.rendererData?.let { data ->
-                       val actionData = (data.restaurantBasicInfoData?.headerData?.data as RestaurantHeaderExtraData?)?.let {
+                       val actionData = data.restaurantBasicInfoData?.headerData?.data?.let {
                                     it.linkButtonData?.clickAction
                                }
                       actionData?.let {

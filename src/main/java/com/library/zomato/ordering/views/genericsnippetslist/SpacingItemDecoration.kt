@@ -9,7 +9,6 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type41.V2ImageTextSnippetDataType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type14.V3ImageTextSnippetDataType14
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15Data
@@ -37,11 +36,11 @@ class SpacingItemDecoration(private val spacing: Int, private val defaultSpacing
         // manager the rect keeps what super set.
         if (linearLayoutManager != null) {
             val currentItem =
-                (parent.adapter as? UniversalAdapter)?.getItem(position) as? UniversalRvData
+                (parent.adapter as? UniversalAdapter)?.getItem(position)
             val nextItem =
-                (parent.adapter as? UniversalAdapter)?.getItem(position + 1) as? UniversalRvData
+                (parent.adapter as? UniversalAdapter)?.getItem(position + 1)
             val previousItem =
-                (parent.adapter as? UniversalAdapter)?.getItem(position - 1) as? UniversalRvData
+                (parent.adapter as? UniversalAdapter)?.getItem(position - 1)
 
             // Some data types get their own vertical spacing
             if (currentItem is ViewPagerSnippetType6Data) {

@@ -1,7 +1,5 @@
 package payments.zomato.upibind.flows.onboarding.viewmodel
 
-import androidx.lifecycle.MutableLiveData
-import payments.zomato.upibind.flows.onboarding.fragments.account_list.data.AccountListResponseContainer
 
 /**
  * Fetches the bank account list and posts either its error screen or the
@@ -16,7 +14,7 @@ internal suspend fun fetchBankAccountsResult(
     val deviceId = impl.deviceId!!
     val response = impl.service.getBankAccounts(
         deviceId, bankId, flowType, flowId, bankName
-    ) as AccountListResponseContainer
+    )
 
     // The comparison is case-sensitive, so "Success" matches neither branch and nothing is posted.
     if (response.status.equals("success", ignoreCase = false)) {
@@ -25,7 +23,7 @@ internal suspend fun fetchBankAccountsResult(
         if (errorScreen != null) {
             impl.errorScreenLiveData.postValue(errorScreen)
         } else {
-            (impl.accountListLiveData as MutableLiveData<AccountListResponseContainer>).postValue(response)
+            impl.accountListLiveData.postValue(response)
         }
     } else if (response.status.equals("failed", ignoreCase = false)) {
         // A failed response without an error screen posts nothing.

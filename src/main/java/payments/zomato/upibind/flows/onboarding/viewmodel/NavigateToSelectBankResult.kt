@@ -1,6 +1,5 @@
 package payments.zomato.upibind.flows.onboarding.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import payments.zomato.upibind.flows.onboarding.fragments.select_bank.data.SelectBankResponseContainer
 
 /**
@@ -15,7 +14,7 @@ internal suspend fun navigateToSelectBankResult(impl: UpiSharedViewModelImpl, fl
         as SelectBankResponseContainer).takeIf { it.status == "success" }
 
     if (response != null) {
-        (impl.selectBankLiveData as MutableLiveData<SelectBankResponseContainer>).postValue(response)
+        impl.selectBankLiveData.postValue(response)
     } else {
         impl.showNoContentOverlay()
     }

@@ -1,9 +1,7 @@
 package payments.zomato.upibind.flows.onboarding.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.AccountRequestData
 import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.SetUpiPinRequest
-import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.UpiPinResponseContainer
 
 /**
  * Transitions to SetUpiPin — sends SetUpiPinRequest with all flow context,
@@ -22,8 +20,8 @@ internal suspend fun navigateToSetUpiPinResult(
     request.flowId = impl.flowId
 
     // The response is posted whatever its status, before the error screen is handled.
-    val response = impl.service.setUpiPin(request) as UpiPinResponseContainer
-    (impl.upiPinLiveData as MutableLiveData<UpiPinResponseContainer>).postValue(response)
+    val response = impl.service.setUpiPin(request)
+    impl.upiPinLiveData.postValue(response)
 
     // The error screen is kept for retry and given the response's status, stepper and header.
     response.errorScreen?.let { errorScreen ->

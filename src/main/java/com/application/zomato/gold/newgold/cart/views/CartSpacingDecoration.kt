@@ -9,7 +9,6 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel
 import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetDataType1
@@ -37,7 +36,7 @@ class CartSpacingDecoration(val innerSpacing: Int, val fallbackSpacing: Int? = n
             // If the adapter is not a UniversalAdapter, the item is null and falls to both else
             // branches: femto spacing above and below, fallback spacing at the sides.
             val item = adapter?.getItem(position)
-            val universalRvData = item as? UniversalRvData
+            val universalRvData = item
             when (universalRvData) {
                 is V2ImageTextSnippetDataType15 -> {
                     outRect.top = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)

@@ -372,10 +372,10 @@ public class DeleteAccountActivity extends BaseProgressActivity implements Delet
         if (isActive()) {
             // show only the progress state of the dialog
             LoadingDialog dialog = this.loadingDialog;
-            // 8 is View.GONE and 0 is View.VISIBLE, so only the progress view stays showing.
-            dialog.successView.setVisibility(8);
-            dialog.progressView.setVisibility(0);
-            dialog.errorView.setVisibility(8);
+            // Only the progress view stays showing.
+            dialog.successView.setVisibility(View.GONE);
+            dialog.progressView.setVisibility(View.VISIBLE);
+            dialog.errorView.setVisibility(View.GONE);
             dialog.show();
         }
         FormBody.Builder bodyBuilder = new FormBody.Builder();
@@ -419,7 +419,7 @@ public class DeleteAccountActivity extends BaseProgressActivity implements Delet
                 DeleteAccountActivity deleteAccountActivity = DeleteAccountActivity.this;
                 Intent intent = LoginActivityV2.Companion.newIntent(deleteAccountActivity, "DeleteAccount");
                 intent.putExtra("fromSplash", true);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 DeleteAccountActivity.this.startActivity(intent);
                 DeleteAccountActivity.this.finish();
             }

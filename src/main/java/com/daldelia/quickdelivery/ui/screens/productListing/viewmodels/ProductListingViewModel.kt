@@ -13,7 +13,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constant
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.AnimationType
 import com.calvizo.calvizoCommonsKit.utils.LruCache2
-import com.daldelia.quickdelivery.service.api.ProductListingApi
 import com.daldelia.quickdelivery.ui.screens.pdp.models.VariantChangeModel
 import com.daldelia.quickdelivery.ui.screens.productListing.models.ProductListingResponseModal
 import com.daldelia.quickdelivery.ui.screens.productListing.models.ProductListingWidgetsResponse
@@ -176,7 +175,7 @@ class ProductListingViewModel(private val apiFetcher: ProductListingRepository =
             // With no next URL, either the last page was reached or no listing was loaded, so
             // nothing is requested.
             val nextUrl = pagination?.nextUrl ?: return@launch
-            val response = (apiFetcher.service as ProductListingApi).getProductListingWidgetsByUrl(
+            val response = apiFetcher.service.getProductListingWidgetsByUrl(
                 nextUrl
             )
             // Marks the response as a page to append, so observers can tell it apart from a first

@@ -1,7 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.productListing.views
 
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class CategoriesItemProvider(val fragment: ProductListingCategoriesFragment) : SpanLayoutConfigGridLayoutManager.ItemLookup {
@@ -11,6 +10,6 @@ class CategoriesItemProvider(val fragment: ProductListingCategoriesFragment) : S
      */
     override fun getItemAtPosition(position: Int): Any? {
         val adapter: UniversalAdapter? = fragment.categoriesAdapter
-        return if (adapter != null) adapter.getItem(position) as UniversalRvData? else null
+        return if (adapter != null) adapter.getItem(position) else null
     }
 }

@@ -38,7 +38,6 @@ import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.activities.fragments.ItemSelectionV2Fragment
 import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
-import com.zomato.chatsdk.chatuikit.data.DocBubbleData
 import com.zomato.chatsdk.chatuikit.helpers.ScrollType
 import com.zomato.chatsdk.chatuikit.helpers.goBack
 import com.zomato.chatsdk.chatuikit.helpers.hideKeyboard
@@ -352,7 +351,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                             // A null resolved URL starts a download and marks the item as
                             // downloading, so repeat taps are ignored until that flag changes.
                             if (this.resolveFileUrl(key) == null) {
-                                (targetView.currentData as? DocBubbleData)?.let {
+                                targetView.currentData?.let {
                                     targetView.interaction?.downloadMediaAndCache(it)
                                 }
                                 targetView.setDownloading(true)

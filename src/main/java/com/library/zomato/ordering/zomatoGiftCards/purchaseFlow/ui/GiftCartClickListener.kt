@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.OrderingUtils
-import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
  * mode must match the fragment type: 0 is GiftCartFragment, 1 is GiftCardCustomisationFragment,
@@ -45,12 +44,12 @@ class GiftCartClickListener(private val fragment: Fragment, private val mode: In
                             // Nothing happens unless the bottom button currently has a click
                             // action.
                             val l = viewModel?.bottomButtonLiveData
-                            (l?.value as ButtonData?)?.let {
+                            l?.value?.let {
                                 val action = it.clickAction
                                 action?.let { clickAction ->
                                     OrderingUtils.orderingHost?.handleItemAction(this, clickAction, null)
                                     UIKitDataTrackerProviderImpl.trackAll(
-                                        viewModel?.bottomButtonLiveData?.value as ButtonData?,
+                                        viewModel?.bottomButtonLiveData?.value,
                                         "tap",
                                         null,
                                         null,

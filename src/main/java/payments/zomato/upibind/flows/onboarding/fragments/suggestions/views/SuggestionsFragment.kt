@@ -34,7 +34,6 @@ import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.SuggestionsInitModel
-import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.SuggestionsResponseContainer
 import payments.zomato.upibind.flows.onboarding.fragments.suggestions.data.VPASuggestionResponseContainer
 import payments.zomato.upibind.flows.onboarding.fragments.suggestions.viewmodel.SuggestionsViewModel
 import payments.zomato.upibind.flows.onboarding.fragments.suggestions.viewmodel.SuggestionsViewModelImpl
@@ -126,7 +125,7 @@ class SuggestionsFragment : Fragment() {
         // handle.
         suggestionsViewModel = ViewModelProvider(
             this,
-            SuggestionsViewModelFactory((sharedViewModel?.suggestionsLiveData?.value as SuggestionsResponseContainer?)?.handle.orEmpty())
+            SuggestionsViewModelFactory(sharedViewModel?.suggestionsLiveData?.value?.handle.orEmpty())
         ).get(SuggestionsViewModelImpl::class.java)
         initModel?.apply {
             this@SuggestionsFragment.title.bindTextDataWithDefaults(ZTextData.Companion.create(37, this.title))

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.application.zomato.R
 import com.zomato.crystal.data.ResourceHelper
-import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -95,7 +94,7 @@ class ActionSnippetType3 @JvmOverloads constructor(
                 SnippetToggleHelper.setupButton(this, it)
                 val clickedButton = it
                 setOnClickListener {
-                    val buttonData = clickedButton as ButtonData
+                    val buttonData = clickedButton
                     this@ActionSnippetType3.interaction?.onActionSnippetType3ButtonClick(buttonData.clickAction)
                     // This branch always tracks; there is no disableClickTracking check here.
                     ResourceHelper.logger?.getTrackingProvider()?.let { provider -> provider.trackClick(buttonData) }

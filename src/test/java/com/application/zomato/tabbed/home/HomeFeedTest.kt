@@ -16,11 +16,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J14: signed in with a location, Splash opens Home, which fetches its tabs for that location and shows them;
+// Signed in with a location, Splash opens Home, which fetches its tabs for that location and shows them;
 // its side-menu tab lists the side menu's sections and a row tap opens its action (a search answer without header_snippet
 // must not end Home); its money tab lists the money page.
 @RunWith(RobolectricTestRunner::class)
-class J14Test {
+class HomeFeedTest {
     @Test
     fun homeFetchesTabsForLocation() {
         fun tab(id: String, t: String, page: String = "PAGE_SEARCH_V14") = """{"id":"$id","title":{"text":"$t"},"subtabs":[{"title":"$t","page_type":"$page"}]}"""

@@ -23,11 +23,11 @@ import payments.zomato.wallet.userdetails.view.ZWalletUserDetailsActivity
 import payments.zomato.wallet.userdetails.view.ZWalletUserDetailsFragment
 import java.util.concurrent.TimeUnit
 
-// J47: wallet home (zomato://wallet/home) shows the server's balance, page title and the selected category's transactions;
+// Wallet home (zomato://wallet/home) shows the server's balance, page title and the selected category's transactions;
 // the recharge cart shows its title bar and amount pills.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
-class J47Test {
+class WalletTest {
     @Test
     fun walletHomeShowsTransactions() {
         val server = TestServer(mapOf("zomato_money/home" to """{"status":"success","header":{"title":{"text":"Food Money"}},

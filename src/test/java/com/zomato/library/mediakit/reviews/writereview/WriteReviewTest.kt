@@ -19,10 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// J50: write a review. The user picks the visit's experience, writes the review and posts it: the form closes and
+// Write a review. The user picks the visit's experience, writes the review and posts it: the form closes and
 // the review goes to the upload service.
 @RunWith(RobolectricTestRunner::class)
-class J50Test {
+class WriteReviewTest {
     @Test
     fun postedReviewGoesToUpload() {
         val toggle = { t: String, on: Boolean -> """{"type":"TOGGLE_OBJECT","data":{"title":{"text":"$t"},"experience":"${t.lowercase()}","is_selected":$on}}""" }
