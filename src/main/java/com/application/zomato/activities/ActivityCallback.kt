@@ -63,11 +63,11 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
         when (actionType) {
             0 -> (`object` as AboutUsActivity).openTermsOfUse()
             1 -> {
-                val obj: FeedingIndiaCartFragment = `object` as FeedingIndiaCartFragment
+                val fragment: FeedingIndiaCartFragment = `object` as FeedingIndiaCartFragment
                 // When viewModel is null the payment change is skipped, but the failure view is
                 // still hidden.
-                obj.viewModel?.onChangePaymentClicked()
-                obj.pgFailure.visibility = View.GONE
+                fragment.viewModel?.onChangePaymentClicked()
+                fragment.pgFailure.visibility = View.GONE
             }
             2 -> (`object` as HomeListGenericHeaderFragment).activity?.onBackPressed()
             3 -> (`object` as GoldHistoryActivity).onBackPressed()
@@ -95,76 +95,76 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                 viewModel.mutableEvents.value = LoginPageEvent.HandleEmailButtonClick(viewModel.phoneNumber)
             }
             10 -> {
-                val obj: LoginConsentActivity = `object` as LoginConsentActivity
-                obj.progressBar.visibility = View.VISIBLE
+                val activity: LoginConsentActivity = `object` as LoginConsentActivity
+                activity.progressBar.visibility = View.VISIBLE
                 // The label is cleared while the progress bar is shown.
-                obj.button.text = ""
+                activity.button.text = ""
                 // Resolves the lazily created tracker before the tap is tracked
-                obj.tracker
-                val currentData = obj.button.currentData
+                activity.tracker
+                val currentData = activity.button.currentData
                 if (currentData != null) {
                     UIKitDataTrackerProviderImpl.trackAll(currentData, "tap", null, null, null)
                 }
                 // A null currentData passes a null click action.
-                obj.handleClickAction(obj.button.currentData?.clickAction)
+                activity.handleClickAction(activity.button.currentData?.clickAction)
             }
             // Codes 11, 16 and the else branch stand in ActivityCallbackUnheldCases.kt (nothing builds
             // ActivityCallback for them).
             12 -> {
-                val obj: MenuActivity2 = `object` as MenuActivity2
+                val activity: MenuActivity2 = `object` as MenuActivity2
                 // Back is not pressed on an activity that is already finishing.
-                if (!obj.isFinishing) {
-                    obj.onBackPressed()
+                if (!activity.isFinishing) {
+                    activity.onBackPressed()
                 }
             }
             13 -> {
-                val obj: RestaurantFragment = `object` as RestaurantFragment
+                val fragment: RestaurantFragment = `object` as RestaurantFragment
                 // The flag is flipped first. Every later step reads the new value.
-                obj.hasPendingUpdate = !obj.hasPendingUpdate
-                obj.setBookmarkIcon(obj.hasPendingUpdate)
-                val activity = obj.activity
+                fragment.hasPendingUpdate = !fragment.hasPendingUpdate
+                fragment.setBookmarkIcon(fragment.hasPendingUpdate)
+                val activity = fragment.activity
                 if (activity is LoadingListener) {
-                    activity.setLoadingState(obj.hasPendingUpdate)
+                    activity.setLoadingState(fragment.hasPendingUpdate)
                 }
-                val index = obj.indexOfItemType(ItemResInfoBarData::class)
+                val index = fragment.indexOfItemType(ItemResInfoBarData::class)
                 val data =
-                    obj.viewModel?.restaurantRepository?.getUserActionButtonData(UserActionButton.TYPE_BOOKMARK)
+                    fragment.viewModel?.restaurantRepository?.getUserActionButtonData(UserActionButton.TYPE_BOOKMARK)
                 val bookmarkData = data as? BookmarkUserActionButtonData
                 // The shown count moves one step from the repository value, for example 10 becomes
                 // 11 on bookmark and 9 on removal. With no bookmark data the count is null and no
                 // count update is made.
-                var count = if (obj.hasPendingUpdate) {
+                var count = if (fragment.hasPendingUpdate) {
                     bookmarkData?.count?.plus(1)
                 } else {
                     bookmarkData?.count?.minus(1)
                 }
                 // indexOfItemType returns -1 or null when the info bar is not in the list.
                 if (index != null && index != -1 && count != null) {
-                    obj.updateBookmarkCount(count, index, obj.hasPendingUpdate)
+                    fragment.updateBookmarkCount(count, index, fragment.hasPendingUpdate)
                 }
-                obj.adapterInteraction?.onBookmarkOrPhotoAction(
+                fragment.adapterInteraction?.onBookmarkOrPhotoAction(
                     1,
                     "",
-                    obj.hasPendingUpdate
+                    fragment.hasPendingUpdate
                 )
             }
             14 -> (`object` as TabbedRestaurantActivity).onActionButtonClicked()
             15 -> {
-                val obj = `object` as MediaShowCaseFragment
-                obj.trackImpression(false)
-                obj.activity?.onBackPressed()
+                val fragment = `object` as MediaShowCaseFragment
+                fragment.trackImpression(false)
+                fragment.activity?.onBackPressed()
             }
             17 -> {
-                val obj: UserRecommendationViewModel = `object` as UserRecommendationViewModel
-                obj.likeAnimation.animateWithSpring(v)
+                val viewModel: UserRecommendationViewModel = `object` as UserRecommendationViewModel
+                viewModel.likeAnimation.animateWithSpring(v)
                 val mContext: Context = v.context.applicationContext
                 // The spring animation has already run by this point, even when the no-internet
                 // toast follows.
                 if (NetworkUtils.isNetworkConnected(mContext)) {
                     val id = v.id
-                    obj.recommendationData.action
+                    viewModel.recommendationData.action
                     when (id) {
-                        else -> obj.listener?.onActionSelected()
+                        else -> viewModel.listener?.onActionSelected()
                     }
 
                 } else {
@@ -176,28 +176,28 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                 }
             }
             18 -> {
-                val obj: QrCaptureActivity = `object` as QrCaptureActivity
+                val activity: QrCaptureActivity = `object` as QrCaptureActivity
                 // The bottom sheet is reset to its resting position before the input is checked.
-                obj.bottomSheetContainer?.translationY = 0f
-                val input = obj.collectInputText()
+                activity.bottomSheetContainer?.translationY = 0f
+                val input = activity.collectInputText()
                 // Only input of exactly manualCodeLength is submitted. For example, with a length
                 // of 6, "12345" only plays the press animation on the input container.
-                if (input.length == obj.manualCodeLength) {
-                    obj.showProgress()
-                    obj.viewModel?.onQrScanned(input, false)
+                if (input.length == activity.manualCodeLength) {
+                    activity.showProgress()
+                    activity.viewModel?.onQrScanned(input, false)
                 } else {
-                    ScaleAnimationHelper(null).animatePress(obj.expandedSheetInputContainer)
+                    ScaleAnimationHelper(null).animatePress(activity.expandedSheetInputContainer)
                 }
             }
             19 -> {
-                val obj: ReviewDisplayViewModel = `object` as ReviewDisplayViewModel
-                obj.fetchReviews(false)
+                val viewModel: ReviewDisplayViewModel = `object` as ReviewDisplayViewModel
+                viewModel.fetchReviews(false)
             }
             20 -> {
-                val obj: ReviewDisplayFragment = `object` as ReviewDisplayFragment
+                val fragment: ReviewDisplayFragment = `object` as ReviewDisplayFragment
                 // Filters, tags and post-back params are cleared before fetchReviews, so the fetch
                 // runs on the reset state.
-                obj.viewModel?.let {
+                fragment.viewModel?.let {
                     it.resetPostBackParams()
                     it.clearAllFilters()
                     it.searchableTags.clear()
@@ -205,8 +205,8 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                 }
             }
             21 -> {
-                val obj: SubscriptionFragment = `object` as SubscriptionFragment
-                val viewModel: SubscriptionViewModel? = obj.viewModel
+                val fragment: SubscriptionFragment = `object` as SubscriptionFragment
+                val viewModel: SubscriptionViewModel? = fragment.viewModel
                 // The tap is tracked before the footer button's click action is resolved.
                 UIKitDataTrackerProviderImpl.trackAll(
                     viewModel?.footerContentLD?.value?.buttonData,
@@ -214,17 +214,17 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                 viewModel?.resolveAction(viewModel.footerContentLD?.value?.buttonData?.clickAction)
             }
             22 -> {
-                val obj: TabsFragment = `object` as TabsFragment
-                obj.submitSearchQuery(null)
+                val fragment: TabsFragment = `object` as TabsFragment
+                fragment.submitSearchQuery(null)
             }
             23 -> {
-                val obj: ConsumerLocationFragment = `object` as ConsumerLocationFragment
+                val fragment: ConsumerLocationFragment = `object` as ConsumerLocationFragment
                 // Without a context no screen opens, but onLocationReset still runs.
-                obj.context?.let {
+                fragment.context?.let {
                     if (AppNavigator.isLoggedIn()) {
-                        obj.startActivity(Intent(it, NitroBookmarksActivity::class.java))
+                        fragment.startActivity(Intent(it, NitroBookmarksActivity::class.java))
                     } else {
-                        obj.startActivity(
+                        fragment.startActivity(
                             LoginActivityV2.newIntent(
                                 it,
                                 "ConsumerLocationBookmark"
@@ -232,33 +232,33 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                         )
                     }
                 }
-                obj.onLocationReset()
+                fragment.onLocationReset()
 
             }
             24 -> {
                 (`object` as ProfileFragment).shareProfile()
             }
             25 -> {
-                val obj: UpdateContact2FAFragment = `object` as UpdateContact2FAFragment
+                val fragment: UpdateContact2FAFragment = `object` as UpdateContact2FAFragment
                 // The result comes back with this request code and is matched on it.
-                obj.startActivityForResult(
-                    Intent(obj.requireActivity(), CountryChooserActivity::class.java),
+                fragment.startActivityForResult(
+                    Intent(fragment.requireActivity(), CountryChooserActivity::class.java),
                     1037
                 )
             }
             26 -> {
-                val obj: ZomatoPaySuccessActivity = `object` as ZomatoPaySuccessActivity
-                val intent = Intent(obj, HomeActivity::class.java)
+                val activity: ZomatoPaySuccessActivity = `object` as ZomatoPaySuccessActivity
+                val intent = Intent(activity, HomeActivity::class.java)
                 // CLEAR_TOP with SINGLE_TOP brings an existing HomeActivity to the front, closes
                 // the activities above it and hands it the intent instead of creating a new
                 // instance.
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                obj.startActivity(intent)
-                obj.finish()
+                activity.startActivity(intent)
+                activity.finish()
             }
             27 -> {
-                val obj: ZomatoPayV2CartFragment = `object` as ZomatoPayV2CartFragment
-                obj.listener?.onCartRetry()
+                val fragment: ZomatoPayV2CartFragment = `object` as ZomatoPayV2CartFragment
+                fragment.listener?.onCartRetry()
             }
             28 -> {
                 (`object` as TooltipWrapper).popupWindow.dismiss()
