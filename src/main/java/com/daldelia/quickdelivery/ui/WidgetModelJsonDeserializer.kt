@@ -82,9 +82,9 @@ class WidgetModelJsonDeserializer : JsonDeserializer<WidgetModel<BaseWidgetData>
         fun parseWidgetModel(element: JsonElement?): WidgetModel<BaseWidgetData> {
             try {
                 val context = Gson()
-                val obj = element?.asJsonObject
+                val widgetJson = element?.asJsonObject
 
-                val widgetType = obj?.get("type")?.asInt
+                val widgetType = widgetJson?.get("type")?.asInt
 
                 // Find Data class
                 val dataClass: Class<out Any>? = when(widgetType) {
@@ -150,7 +150,7 @@ class WidgetModelJsonDeserializer : JsonDeserializer<WidgetModel<BaseWidgetData>
                     224 -> BType224Data::class.java
                     237 -> BType237Data::class.java
                     77 -> SuperKVIListWidgetData::class.java
-                    21 -> resolveKviClass(obj)
+                    21 -> resolveKviClass(widgetJson)
                     151 -> AlternativesData::class.java
                     232 -> BType232Data::class.java
                     231 -> BType231Data::class.java
@@ -159,7 +159,7 @@ class WidgetModelJsonDeserializer : JsonDeserializer<WidgetModel<BaseWidgetData>
                 }
 
                 val data = dataClass?.let {
-                    context.fromJson(obj?.get("data"), dataClass) as BaseWidgetData?
+                    context.fromJson(widgetJson?.get("data"), dataClass) as BaseWidgetData?
                 }
 
                 val metaClass: Class<out Any>? = when(widgetType) {
@@ -170,10 +170,10 @@ class WidgetModelJsonDeserializer : JsonDeserializer<WidgetModel<BaseWidgetData>
                 }
 
                 val meta: BaseWidgetMeta? = metaClass?.let {
-                    context.fromJson(obj?.get("meta"), metaClass) as BaseWidgetMeta?
+                    context.fromJson(widgetJson?.get("meta"), metaClass) as BaseWidgetMeta?
                 }
 
-                val objectsArr = obj?.get("objects")?.asJsonArray
+                val objectsArr = widgetJson?.get("objects")?.asJsonArray
                 val objectsWidgetList = arrayListOf<WidgetModel<BaseWidgetData>>()
                 objectsArr?.let {
                     for (objectsElement in objectsArr) {
@@ -186,15 +186,15 @@ class WidgetModelJsonDeserializer : JsonDeserializer<WidgetModel<BaseWidgetData>
                     type = widgetType,
                     data = data,
                     objects = objectsWidgetList,
-                    gridSpan = obj?.get("grid_span")?.asInt,
-                    headerConfig = context.fromJson(obj?.get("header_config"), HeaderConfig::class.java),
-                    layoutConfig = context.fromJson(obj?.get("layout_config"), LayoutConfig::class.java),
-                    tracking = context.fromJson(obj?.get("tracking"), Tracking::class.java),
-                    action = context.fromJson(obj?.get("action"), Action::class.java),
+                    gridSpan = widgetJson?.get("grid_span")?.asInt,
+                    headerConfig = context.fromJson(widgetJson?.get("header_config"), HeaderConfig::class.java),
+                    layoutConfig = context.fromJson(widgetJson?.get("layout_config"), LayoutConfig::class.java),
+                    tracking = context.fromJson(widgetJson?.get("tracking"), Tracking::class.java),
+                    action = context.fromJson(widgetJson?.get("action"), Action::class.java),
                     meta = meta,
-                    actions = context.fromJson<List<CalvizoGenericActionData>>(obj?.get("actions"),
+                    actions = context.fromJson<List<CalvizoGenericActionData>>(widgetJson?.get("actions"),
                         GenericActionListToken().type) as? List<CalvizoGenericActionData>,
-                    triggerActions = context.fromJson<LinkedHashMap<String, List<CalvizoGenericActionData>>>(obj?.get("trigger_actions"),
+                    triggerActions = context.fromJson<LinkedHashMap<String, List<CalvizoGenericActionData>>>(widgetJson?.get("trigger_actions"),
                         GenericActionMapToken().type) as? LinkedHashMap<String, List<CalvizoGenericActionData>>
                 )
             } catch (e: Exception) {
@@ -216,8 +216,8 @@ class WidgetModelJsonDeserializer : JsonDeserializer<WidgetModel<BaseWidgetData>
         }
 
         @JvmStatic
-        fun resolveKviClass(obj: JsonObject?) : Class<out Any> {
-            val products = obj?.get("data")?.asJsonObject?.get("products")?.asJsonArray
+        fun resolveKviClass(widgetJson: JsonObject?) : Class<out Any> {
+            val products = widgetJson?.get("data")?.asJsonObject?.get("products")?.asJsonArray
             if (products != null && !products.isEmpty()) {
                 if (products[0] is JsonArray) return  KVIData::class.java
                 else if (products[0]  is JsonObject) return KVIPdpData::class.java
