@@ -29,9 +29,9 @@ class MiscUtils : KeyedEvent {
         @JvmField
         val secondaryInstance: MiscUtils = MiscUtils()
 
-        fun checkArgumentWithMessage(str: String?, expression: Boolean) {
+        fun checkArgumentWithMessage(message: String?, expression: Boolean) {
             if (!expression) {
-                throw IllegalArgumentException(str.toString())
+                throw IllegalArgumentException(message.toString())
             }
         }
 
@@ -55,15 +55,15 @@ class MiscUtils : KeyedEvent {
             }
         }
 
-        fun checkNotNull(obj: Any?, str: String?) {
-            if (obj == null) {
-                throw NullPointerException(str.toString())
+        fun checkNotNull(reference: Any?, message: String?) {
+            if (reference == null) {
+                throw NullPointerException(message.toString())
             }
         }
 
-        fun checkState(str: String?, expression: Boolean) {
+        fun checkState(message: String?, expression: Boolean) {
             if (!expression) {
-                throw IllegalStateException(str)
+                throw IllegalStateException(message)
             }
         }
 
@@ -161,13 +161,13 @@ class MiscUtils : KeyedEvent {
         }
 
         fun copyCharsTo(
-            str: String,
+            source: String,
             destination: CharArray,
             destinationOffset: Int,
             startIndex: Int,
             endIndex: Int
         ) {
-            str.toCharArray(destination, destinationOffset, startIndex, endIndex)
+            source.toCharArray(destination, destinationOffset, startIndex, endIndex)
         }
 
         fun toRgbaString(color: Int): String {
