@@ -104,17 +104,17 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             snip.interaction?.messageSnippetLeftIconClicked(tStr, snip.replyData)
         }
         9 -> { // ZiaImageChatBubbleView
-            val z = target as com.zomato.chatsdk.chatuikit.snippets.ZiaImageChatBubbleView
-            val imageChatBubbleData = z.imageChatBubbleData
+            val bubbleView = target as com.zomato.chatsdk.chatuikit.snippets.ZiaImageChatBubbleView
+            val imageChatBubbleData = bubbleView.imageChatBubbleData
             if (imageChatBubbleData != null) {
                 // shouldDownload is set before binding so the rebind draws the downloading state.
                 // The data is then read again to request the download.
                 imageChatBubbleData.shouldDownload = true
-                z.bindImage(imageChatBubbleData)
+                bubbleView.bindImage(imageChatBubbleData)
             }
-            val data = z.imageChatBubbleData
+            val data = bubbleView.imageChatBubbleData
             if (data != null) {
-                z.getInteraction()?.onImageDownloadRequested(data)
+                bubbleView.getInteraction()?.onImageDownloadRequested(data)
             }
         }
         10 -> { // EditionCardSuccessFragment
@@ -525,10 +525,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             view.fadeOutParent(false, com.zomato.ui.android.tour.models.NextTouch.BUTTON)
         }
         27 -> { // ZRadioButton4View
-            val z = target as com.zomato.ui.atomiclib.data.radiobutton.type4.ZRadioButton4View
+            val radioButtonView = target as com.zomato.ui.atomiclib.data.radiobutton.type4.ZRadioButton4View
             // Forwards the row click to the radio button so it runs the radio button's own click
             // handling.
-            z.radioButton.performClick()
+            radioButtonView.radioButton.performClick()
         }
         28 -> { // ZStepperV3
             val stepper = target as com.zomato.ui.atomiclib.molecules.ZStepperV3
