@@ -109,17 +109,17 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
     fun markStoryWatched() {
         // Watched group ids are kept as one "#"-joined string, e.g. "a", then "a#b" after b is
         // watched.
-        val string = SharedPrefs.getString("watched_stories_catch", "")
-        var str = ""
-        if (string.length == 0) {
-            str = piggybackData?.parentStoryId!!
-        } else if (string.split("#").contains(piggybackData?.parentStoryId!!)) {
+        val watchedIds = SharedPrefs.getString("watched_stories_catch", "")
+        var updatedIds = ""
+        if (watchedIds.length == 0) {
+            updatedIds = piggybackData?.parentStoryId!!
+        } else if (watchedIds.split("#").contains(piggybackData?.parentStoryId!!)) {
             return
         } else {
-            str = piggybackData?.parentStoryId!!
-            str = string + "#" + str
+            updatedIds = piggybackData?.parentStoryId!!
+            updatedIds = watchedIds + "#" + updatedIds
         }
-        SharedPrefs.putString("watched_stories_catch", str)
+        SharedPrefs.putString("watched_stories_catch", updatedIds)
     }
 
     private suspend fun setUpView(data: ZStoryTypePiggybackData, shouldStart: Boolean) {
