@@ -59,9 +59,9 @@ internal class CartUpdateItemListener(val fragment: MenuFragment) :
                             // during the walk.
                             val iterator = items.iterator()
                             while (iterator.hasNext()) {
-                                val obj = iterator.next()
-                                if (obj is CartOrderItemData) {
-                                    val index = items.indexOf(obj)
+                                val row = iterator.next()
+                                if (row is CartOrderItemData) {
+                                    val index = items.indexOf(row)
                                     // Every cart row gets the stepper payload taken from the
                                     // updated item, not only the matching row.
                                     notifyItemChanged(
@@ -74,12 +74,12 @@ internal class CartUpdateItemListener(val fragment: MenuFragment) :
                                     // Only the first row with a matching uuid is updated. The flag
                                     // stops later matches and marks that a row was found.
                                     if (!alwaysshowgiven) {
-                                        if (obj.orderItem.uuid == cartOrderUpdateItemData.cartOrderItemData.orderItem.uuid) {
-                                            obj.orderItem = cartOrderUpdateItemData.cartOrderItemData.orderItem
+                                        if (row.orderItem.uuid == cartOrderUpdateItemData.cartOrderItemData.orderItem.uuid) {
+                                            row.orderItem = cartOrderUpdateItemData.cartOrderItemData.orderItem
                                             // A zero quantity removes the row unless the item must
                                             // always show on checkout. In that case the row stays
                                             // and is refreshed.
-                                            if (obj.orderItem.quantity == 0 && !cartOrderUpdateItemData.cartOrderItemData.orderItem.isAlways_show_on_checkout) {
+                                            if (row.orderItem.quantity == 0 && !cartOrderUpdateItemData.cartOrderItemData.orderItem.isAlways_show_on_checkout) {
                                                 iterator.remove()
                                                 notifyItemRemoved(index)
                                             } else {
