@@ -88,9 +88,9 @@ class TooltipTrackerHelper : com.zomato.commons.events.KeyedEvent, com.zomato.ui
         }
 
         @JvmStatic
-        fun requireBundleKey(bundle: Bundle, str: String) {
-            if (!bundle.containsKey(str)) {
-                throw IllegalArgumentException("Bundle must contain " + str)
+        fun requireBundleKey(bundle: Bundle, key: String) {
+            if (!bundle.containsKey(key)) {
+                throw IllegalArgumentException("Bundle must contain " + key)
             }
         }
 
