@@ -39,18 +39,18 @@ class ReviewSectionItemParser : JsonDeserializer<ReviewSectionItem> {
                     "SUBMIT_BUTTON" -> SubmitButtonTypeToken().type
                     else -> null
                 }
-                val obj = ReviewSectionItem()
-                obj.type = type
+                val sectionItem = ReviewSectionItem()
+                sectionItem.type = type
                 if (dataType != null && jsonObject.has("data")) {
                     // Data is parsed only when the type is known and "data" is present.
-                    obj.data = ZomatoNetworkHelper.getGson().fromJson(jsonObject.get("data"), dataType)
+                    sectionItem.data = ZomatoNetworkHelper.getGson().fromJson(jsonObject.get("data"), dataType)
                 }
                 if (jsonObject.has("items")) {
                     // Nested sections are parsed as a list of ReviewSectionItem.
-                    obj.items = ZomatoNetworkHelper.getGson()
+                    sectionItem.items = ZomatoNetworkHelper.getGson()
                         .fromJson(jsonObject.get("items"), ReviewSectionListTypeToken().type)
                 }
-                obj
+                sectionItem
             } else {
                 null
             }
