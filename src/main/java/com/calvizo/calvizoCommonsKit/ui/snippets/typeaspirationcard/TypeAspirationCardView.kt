@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard
 
 import android.content.Context
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.StrikethroughSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -350,16 +351,16 @@ class TypeAspirationCardView @JvmOverloads constructor(
                 // The strikethrough MRP shows only when its text differs from the normal price. An
                 // equal MRP hides text2.
                 if (this.cardData?.mrpData?.text != this.cardData?.normalPriceData?.text) {
-                    val str = this.cardData?.mrpData?.text?.takeIf { it.isNotBlank() }
-                    if (str != null) {
+                    val mrpText = this.cardData?.mrpData?.text?.takeIf { it.isNotBlank() }
+                    if (mrpText != null) {
                         binding.text2.visibility = View.VISIBLE
-                        // str is the same text as mrpData, so the span from 0 to str.length covers
+                        // mrpText is the same text as mrpData, so the span from 0 to mrpText.length covers
                         // the whole string.
-                        val string = SpannableString(this.cardData?.mrpData?.text)
-                        string.setSpan(StrikethroughSpan(), 0, str.length, 33)
+                        val struckMrp = SpannableString(this.cardData?.mrpData?.text)
+                        struckMrp.setSpan(StrikethroughSpan(), 0, mrpText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         binding.text2.setTextColor(ResourceHelper.getColor(R.color.sushi_white))
                         binding.text2.setTextViewType(13)
-                        binding.text2.setText(string)
+                        binding.text2.setText(struckMrp)
                     }
                 } else {
                     binding.text2.visibility = View.GONE
