@@ -29,11 +29,11 @@ object SpannableTextBuilder {
      */
     fun buildText(context: Context, textData: ZTextData?, text : String?, isMarkdownEnabled : Boolean = false): SpannableStringBuilder {
         // An explicit text argument takes precedence over textData.text.
-        val str = text?: textData?.text?.toString() ?: ""
+        val sourceText = text?: textData?.text?.toString() ?: ""
         // Create builder with either markdown-processed or raw text
         return SpannableStringBuilder(
-            if (isMarkdownEnabled) parseMarkdownTextWithDefaults(context, str)
-            else str
+            if (isMarkdownEnabled) parseMarkdownTextWithDefaults(context, sourceText)
+            else sourceText
         ).apply {
             // Both spans cover the whole built text, after any markdown processing has changed its
             // length.
