@@ -17,12 +17,12 @@ object JsonUtils {
      * Returns null when Gson throws JsonIOException; other exceptions reach the caller.
      */
     fun toJson(`object`: Any?): String? {
-        var str: String? = null
+        var json: String? = null
         try {
-            str = gson.toJson(`object`)
+            json = gson.toJson(`object`)
         } catch (e: JsonIOException) {
             e.printStackTrace()
         }
-        return str
+        return json
     }
 }
