@@ -314,8 +314,8 @@ class MenuSearchFragment :
                     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?) {
                         // Pills without title text are ignored. Setting the text triggers the
                         // search text-change listener like typing would.
-                        val str = data?.titleData?.text ?: return
-                        searchBar.setText(str)
+                        val pillText = data?.titleData?.text ?: return
+                        searchBar.setText(pillText)
                         pillClicked = true
                         // Tracking failures are logged and never break the click. Missing rank and
                         // pill type report as 0, and a missing session id as an empty string.
@@ -324,7 +324,7 @@ class MenuSearchFragment :
                                 val resId = viewmodel.menuRepository.resId.toString()
                                 val trackingId = viewmodel.menuRepository.menuTrackingSessionId ?: ""
                                 val pillType = viewmodel.menuRepository.curatorModel?.menuInfo?.menuSearchData?.blankState?.pillType ?: 0
-                                tracker.trackBlankStatePillClicked(pillType, data.rank ?: 0, resId, trackingId, str)
+                                tracker.trackBlankStatePillClicked(pillType, data.rank ?: 0, resId, trackingId, pillText)
                             }
                         } catch (e: Exception) {
                             CrashReporter.logException(e)
