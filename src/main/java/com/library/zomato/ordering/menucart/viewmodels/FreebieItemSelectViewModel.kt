@@ -247,7 +247,7 @@ class FreebieItemSelectViewModel(var sharedModel: MenuCartRepo,
                     subtitle?.color,
                     subtitle?.font)
 
-                var str = subtitleData?.text
+                var subtitleTemplate = subtitleData?.text
                 val placeholders = HashMap<String, String>()
                 // With no freebie in the repository and exactly one filtered item, that item names
                 // the subtitle. Otherwise the repository's freebie does.
@@ -256,9 +256,9 @@ class FreebieItemSelectViewModel(var sharedModel: MenuCartRepo,
                 placeholders["item_name"] = itemName
                 // Joins non-null filter names with ", ". For example, ["Veg", null, "Spicy"] gives
                 // "Veg, Spicy".
-                var filterNameStr = state.repository.selectedFilters.fold("") { acc: String, str: String? -> if(str == null) acc else acc + (if(acc == "") "" else ", ") + str }
+                var filterNameStr = state.repository.selectedFilters.fold("") { acc: String, filterName: String? -> if(filterName == null) acc else acc + (if(acc == "") "" else ", ") + filterName }
                 placeholders["filter_name"] = filterNameStr
-                subtitleData!!.text = replacePlaceholders(str, placeholders)
+                subtitleData!!.text = replacePlaceholders(subtitleTemplate, placeholders)
             }
             model = OfferItemSelectionSheetModel().apply {
                 this.headerTitle = headerTitle
