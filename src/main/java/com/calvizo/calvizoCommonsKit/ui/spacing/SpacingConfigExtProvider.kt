@@ -34,10 +34,10 @@ class SpacingConfigExtProvider(adapter: UniversalAdapter, spacingHelper: Spacing
     override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
 
         val spacingConfig = super.getSpacingConfiguration(position, view, parent)
-        val obj = (parent.adapter as? UniversalAdapter)?.getItem(position)
+        val item = (parent.adapter as? UniversalAdapter)?.getItem(position)
 
-        if(obj is SpacingItemDecoration) {
-            val spacingItem = obj
+        if(item is SpacingItemDecoration) {
+            val spacingItem = item
         }
         return spacingConfig
     }
