@@ -21,8 +21,8 @@ class StateConfigDeserializer : JsonDeserializer<Any> {
         context: JsonDeserializationContext?
     ): Any {
         // A non-object element makes asJsonObject throw instead of returning null.
-        val obj = json?.asJsonObject
-        val identifier = gson?.fromJson(obj?.get(StateConfig.IDENTIFIER), String::class.java)
+        val jsonObject = json?.asJsonObject
+        val identifier = gson?.fromJson(jsonObject?.get(StateConfig.IDENTIFIER), String::class.java)
         // The identifier is matched case-insensitively, but its original form is used as the data key
         val type = when(identifier?.uppercase(Locale.ROOT)) {
             "RESTAURANT_V16" -> StateTypeListTypeToken().type
@@ -33,7 +33,7 @@ class StateConfigDeserializer : JsonDeserializer<Any> {
 
         // Unknown identifiers still produce a StateConfig, with null data.
         val data = if(type != null) {
-            val dataJson = if (obj != null && identifier != null) obj.get(identifier) else null
+            val dataJson = if (jsonObject != null && identifier != null) jsonObject.get(identifier) else null
             gson?.fromJson<Any?>(dataJson, type)
         } else {
             null
