@@ -212,11 +212,11 @@ class ViewClickDispatcher(
                 ) {
                     if (aeroBarListener != null) {
                         aeroBarListener.onViewClicked(aeroBarData)
-                        val str = aeroBarData.id
+                        val aeroBarId = aeroBarData.id
                         // A null or empty id is tracked the same way as any unrecognized id.
-                        if (str.isNullOrEmpty()) {
+                        if (aeroBarId.isNullOrEmpty()) {
                             AeroBarTracker.trackClick(aeroBarData, "rightContainer")
-                        } else if (str.equals("SAVED_CART", true)) {
+                        } else if (aeroBarId.equals("SAVED_CART", true)) {
                             val shownDelayMillis: Long? = AeroBarHelper.shownDelayMillis
                             val aeroBarParentChildInteraction2 =
                                 sender.multiCardAeroBarParentChildInteraction
