@@ -2329,9 +2329,9 @@ open class ResMenuCartActivity : MenuCartActivity(),
         // Results for 2334 stop here and never reach the fragments, even when no tags came back.
         // If obpFragment is null, the code falls through to the checks below.
         if (requestCode == 2334 && obpFragment != null) {
-            val obj = intent?.getSerializableExtra("key_selected_tags")
-            if (obj != null) {
-                val tags = obj as ArrayList<SearchableTag>
+            val selectedTags = intent?.getSerializableExtra("key_selected_tags")
+            if (selectedTags != null) {
+                val tags = selectedTags as ArrayList<SearchableTag>
                 (obpFragment as? SearchInteractions)?.showSearchTags(tags)
                 return
             }
