@@ -80,12 +80,12 @@ class FeedingIndiaCartMultiObserver(owner: Any?, type: Int, extra: Any?) : Obser
                         editTextOtherAddress2.setErrorEnabled(true)
                         // The message stays null when the view model or its address field is
                         // missing, so the error is enabled with no text.
-                        var str: String? = null
+                        var errorMessage: String? = null
 
                         if (addressFieldViewModel != null) {
-                            str = addressFieldViewModel.addressField?.errorMessage
+                            errorMessage = addressFieldViewModel.addressField?.errorMessage
                         }
-                        editTextOtherAddress2.setError(str)
+                        editTextOtherAddress2.setError(errorMessage)
                         // The error view may not exist yet. The 400 ms shake runs only when it is
                         // found.
                         var findViewById =
