@@ -166,7 +166,7 @@ class Otp2FAFragment : LazyStubFragment() {
         }
     }
 
-    fun submitResponse(str: String?) {
+    fun submitResponse(otp: String?) {
         // These names are only used as tracking event names, not as request paths.
         val endPoint = if (initModel?.phone.isNullOrEmpty()) "verify_email_with_otp" else "verify_phone_with_otp"
         val newEndPoint = if (initModel?.phone.isNullOrEmpty()) "verify_new_email_with_otp" else "verify_new_phone_with_otp"
@@ -175,15 +175,15 @@ class Otp2FAFragment : LazyStubFragment() {
         // hash from initiate2FA. Otherwise it updates the contact using the hash from
         // verify2FAResponse.
         if (initModel?.email.isNullOrEmpty() && initModel?.phone.isNullOrEmpty()) {
-            viewModel.verifySFA(viewModel.initiateResponse?.sfaResults?.hash ?: "", str ?: "")
+            viewModel.verifySFA(viewModel.initiateResponse?.sfaResults?.hash ?: "", otp ?: "")
                 .observe(viewLifecycleOwner, Observer { resource -> onOtpVerified(resource) })
             JumboLogger.trackEvent(endPoint, "edit_profile_page", "", "", "button_tap")
         } else {
             if (viewModel.verificationType == "phone") {
-                viewModel.updatePhone(str.orEmpty(), viewModel.verifyResponse?.results?.hash ?: "")
+                viewModel.updatePhone(otp.orEmpty(), viewModel.verifyResponse?.results?.hash ?: "")
                     .observe(viewLifecycleOwner, Observer { resource -> onVerifyResponse(resource) })
             } else {
-                viewModel.updateEmail(initModel?.email.orEmpty(), str.orEmpty(), viewModel.verifyResponse?.results?.hash ?: "")
+                viewModel.updateEmail(initModel?.email.orEmpty(), otp.orEmpty(), viewModel.verifyResponse?.results?.hash ?: "")
                     .observe(viewLifecycleOwner, Observer { resource -> onVerifyResponse(resource) })
             }
             JumboLogger.trackEvent(newEndPoint, "edit_profile_page", "", "", "button_tap")
