@@ -291,9 +291,9 @@ object ZWalletUtil {
      * Null input, or a value that is not numeric after sanitizing, yields 0f. With a null address,
      * " 1,250.50 " gives 1250.5.
      */
-    fun parseAmount(address: String?, str: String?): Float {
-        val sanitizedAmount = sanitizeAmount(address, str.orEmpty())
-        return if (str != null && sanitizedAmount.isNumeric()) {
+    fun parseAmount(address: String?, amountText: String?): Float {
+        val sanitizedAmount = sanitizeAmount(address, amountText.orEmpty())
+        return if (amountText != null && sanitizedAmount.isNumeric()) {
             sanitizedAmount.toFloat()
         } else {
             0f
