@@ -62,11 +62,11 @@ class V2AeroBarItemViewWrapper @JvmOverloads constructor(
         return true
     }
 
-    fun setDimensions(i: Int, i2: Int) {
-        expandedCard?.sideOffset = i
+    fun setDimensions(itemWidth: Int, itemHeight: Int) {
+        expandedCard?.sideOffset = itemWidth
         compactCard?.apply {
-            pendingWidth = i
-            pendingHeight = i2
+            pendingWidth = itemWidth
+            pendingHeight = itemHeight
             layoutParams?.apply {
                 width = pendingWidth
                 height = pendingHeight
@@ -113,9 +113,9 @@ class V2AeroBarItemViewWrapper @JvmOverloads constructor(
         expandedCard?.setInteraction(aeroBarView)
     }
 
-    fun setMultiCardAeroBarParentChildInteraction(j: AeroBarEventHandler) {
-        expandedCard?.setMultiCardAeroBarParentChildInteraction(j)
-        compactCard?.setMultiCardAeroBarParentChildInteraction(j)
+    fun setMultiCardAeroBarParentChildInteraction(eventHandler: AeroBarEventHandler) {
+        expandedCard?.setMultiCardAeroBarParentChildInteraction(eventHandler)
+        compactCard?.setMultiCardAeroBarParentChildInteraction(eventHandler)
     }
 
     fun setVisibility(b: Boolean) {
