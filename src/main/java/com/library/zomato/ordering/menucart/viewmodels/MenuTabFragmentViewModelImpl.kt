@@ -2706,8 +2706,8 @@ class MenuTabFragmentViewModelImpl(
         return menuTabDelegate.getHeaderTitleLiveData()
     }
 
-    override fun setCheckoutVisible(z: Boolean) {
-        menuTabDelegate.setCheckoutVisible(z)
+    override fun setCheckoutVisible(isCheckoutVisible: Boolean) {
+        menuTabDelegate.setCheckoutVisible(isCheckoutVisible)
     }
 
     /**
@@ -3066,8 +3066,8 @@ class MenuTabFragmentViewModelImpl(
         return menuTabDelegate.getLinkedDishLiveData()
     }
 
-    override fun setCartVisibility(z: Boolean, isFilterApplied: Boolean) {
-        menuTabDelegate.setCartVisibility(z, isFilterApplied)
+    override fun setCartVisibility(show: Boolean, isFilterApplied: Boolean) {
+        menuTabDelegate.setCartVisibility(show, isFilterApplied)
     }
 
     override fun getCurrentItems(): ArrayList<UniversalRvData> {
