@@ -16,10 +16,10 @@ import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
  */
 class EditionFormObserver(private val fragment: EditionBasicFormFragment, private val kind: Int) : Observer<Any?> {
 
-    override fun onChanged(obj: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             1 -> {
-                (obj as? EditionFieldResponse)?.let { response ->
+                (value as? EditionFieldResponse)?.let { response ->
                     fragment.adapter.items.forEachIndexed { i, item ->
                         if (item is ZInputTypeData) {
                             // Every field is matched against every input item. After a match
@@ -37,7 +37,7 @@ class EditionFormObserver(private val fragment: EditionBasicFormFragment, privat
                 }
             }
             else -> {
-                (obj as? APIResponseInterface)?.let { response ->
+                (value as? APIResponseInterface)?.let { response ->
                     val model = response as? EditionFormGetResponseModel
                     // Any other APIResponseInterface type leaves the toolbar, footer and button
                     // unchanged.
