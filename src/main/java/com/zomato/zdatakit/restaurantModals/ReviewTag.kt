@@ -18,14 +18,14 @@ open class ReviewTag(
         @SerializedName("shape") @Expose val reviewTagShapes: ReviewTagShapes? = ReviewTagShapes.PILL,
         var isSelected: Boolean = false) : BaseTrackingData() {
 
-    override fun equals(obj: Any?): Boolean {
-        if (super.equals(obj)) {
+    override fun equals(other: Any?): Boolean {
+        if (super.equals(other)) {
             return true
         }
-        if (obj !is ReviewTag) {
+        if (other !is ReviewTag) {
             return false
         }
-        return obj.text == text
+        return other.text == text
     }
 
     override fun hashCode(): Int {
