@@ -53,10 +53,10 @@ abstract class BaseFeedPostFragment<FeedPostVM : FeedInteractionViewModel> : Bas
         }
     }
 
-    override fun onActionItemClick(actionItemData: ActionItemData, obj: Any?) {
+    override fun onActionItemClick(actionItemData: ActionItemData, sharedModel: Any?) {
         val actionType = actionItemData.actionType
         if (actionType == "edit_review") {
-            val postItem = obj as? BaseSnippetData2
+            val postItem = sharedModel as? BaseSnippetData2
             if (postItem != null) {
                 val review = Review()
                 review.setExperience(postItem.experienceId)
@@ -72,7 +72,7 @@ abstract class BaseFeedPostFragment<FeedPostVM : FeedInteractionViewModel> : Bas
             return
         }
         if (actionType == "delete_review") {
-            val postItem = obj as? BaseSnippetData2
+            val postItem = sharedModel as? BaseSnippetData2
             // Delete needs a numeric id: a null item, missing id or text like "abc" gives null,
             // and then no dialog is shown.
             val reviewId = postItem?.reviewId?.toIntOrNull()
