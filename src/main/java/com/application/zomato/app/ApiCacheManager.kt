@@ -121,11 +121,11 @@ object ApiCacheManager {
     @JvmStatic
     fun loadCached(type: String, data: ByteArray?): Any? = deserializeObject(type, data)
 
-    /** Stores obj under key for lifetimeSeconds (-1: no expiry). */
+    /** Stores value under key for lifetimeSeconds (-1: no expiry). */
     @JvmStatic
-    fun putCachedObject(key: String, obj: Any?, lifetimeSeconds: Int, type: String) {
+    fun putCachedObject(key: String, value: Any?, lifetimeSeconds: Int, type: String) {
         try {
-            val bytes = NetworkUtils.serialize(obj)
+            val bytes = NetworkUtils.serialize(value)
             cacheStore?.put(CacheEntry(key, type, lifetimeSeconds.toLong(), System.currentTimeMillis(), -1L, bytes))
         } catch (e: Exception) {
             CrashReporter.logException(e)
