@@ -24,15 +24,13 @@ class SnippetActionRunnable(@JvmField val target: Any, @JvmField val actionType:
             0 -> {
                 val target = this.target as ZTextInputField
                 target.editText.requestFocus()
-                // Focus is requested first because showSoftInput acts on the focused editor; flag
-                // 1 is InputMethodManager.SHOW_IMPLICIT.
+                // Focus is requested first because showSoftInput acts on the focused editor.
                 val systemService = target.editText.context.getSystemService(Context.INPUT_METHOD_SERVICE)
-                (systemService as InputMethodManager).showSoftInput(target.editText, 1)
+                (systemService as InputMethodManager).showSoftInput(target.editText, InputMethodManager.SHOW_IMPLICIT)
             }
             1 -> {
                 val target = this.target as SuggestionsFragment
                 val handle = target.vpaText.editText.text.toString()
-                val str = handle
                 // first failing validation rule decides the error message
                 val error = target.initModel?.textFieldData?.let { textFieldData ->
                     textFieldData.validationRegexList?.forEach {
@@ -41,7 +39,7 @@ class SnippetActionRunnable(@JvmField val target: Any, @JvmField val actionType:
                             val text = target.initModel?.handle?.text ?: ""
                             // The typed text is checked with the handle text appended, e.g. typed
                             // "abc" and handle text "@x" are matched as "abc@x".
-                            if (!Regex(regex).matches(str + text)) {
+                            if (!Regex(regex).matches(handle + text)) {
                                 // The first failing rule wins and leaves the let with its error,
                                 // or the generic format message when it has none. Rules with a
                                 // null regex are skipped.
