@@ -9,8 +9,8 @@ enum class EditionCardType(val type: String) {
         /**
          * Any null or unrecognized string maps to INVALID, including the literal "invalid card".
          */
-        fun fromType(str: String?): EditionCardType {
-            return when (str) {
+        fun fromType(type: String?): EditionCardType {
+            return when (type) {
                 CARD_BASIC.type -> CARD_BASIC
                 CARD_PREMIUM.type -> CARD_PREMIUM
                 else -> INVALID
