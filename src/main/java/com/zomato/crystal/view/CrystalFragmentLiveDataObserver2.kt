@@ -107,8 +107,8 @@ class CrystalFragmentLiveDataObserver2(val f: Fragment, val kind: Int) : Observe
                 run {
                     val fragment = f as CrystalSupportPageFragment
                     // This cast is non-null, so a null emission throws.
-                    val obj = it as EventMessage
-                    val refreshCrystalPageData = obj.data as? RefreshCrystalPageData
+                    val eventMessage = it as EventMessage
+                    val refreshCrystalPageData = eventMessage.data as? RefreshCrystalPageData
                     val actionItemDataList = refreshCrystalPageData?.alternateActions
                     // Alternate actions take the place of a page request and each runs on the
                     // support-page RV. An empty list runs nothing and does not refresh.
