@@ -14,7 +14,7 @@ import java.lang.reflect.Type
  * mapped to that type.
  */
 class FeedbackItemDeserializer : JsonDeserializer<FeedbackItem> {
-    private fun deserializeJson(obj: JsonObject?, type: String?): Serializable? {
+    private fun deserializeJson(itemJson: JsonObject?, type: String?): Serializable? {
         type ?: return null
         // Types not listed here give null data rather than an error, and the item is still
         // returned.
@@ -31,11 +31,11 @@ class FeedbackItemDeserializer : JsonDeserializer<FeedbackItem> {
             FeedbackItem.TAP_TO_RATE -> FeedbackRatingItem::class.java
             else -> null
         }
-        val jsonObj = obj?.get(FeedbackItem.DATA)
+        val dataJson = itemJson?.get(FeedbackItem.DATA)
         clazz ?: return null
         // Parsing uses the Gson from ResourceHelper.logger, not the passed context; a null logger
         // or Gson gives null data.
-        return ResourceHelper.logger?.getGson()?.fromJson(jsonObj, clazz)
+        return ResourceHelper.logger?.getGson()?.fromJson(dataJson, clazz)
     }
 
     override fun deserialize(json: JsonElement?, typeOfT: Type?,
