@@ -384,9 +384,9 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
     // WebViewCallback: the page events map onto the fragment's own load callbacks.
     override fun onPageLoadStarted() = onLoadStarted()
 
-    override fun onPageLoadFinished(str: String?) = onLoadFinished(str)
+    override fun onPageLoadFinished(url: String?) = onLoadFinished(url)
 
-    override fun onPageLoadError(str: String?) = onLoadFailed(str)
+    override fun onPageLoadError(url: String?) = onLoadFailed(url)
 
     override fun onScrollPositionChanged(topPx: Int, oldTopPx: Int) {
         // Passes the new top offset.
