@@ -89,8 +89,8 @@ class ReviewSearchFragment :
             override fun onSearchCancelled() {
             }
 
-            override fun onSearchQuery(str: String) {
-                viewModel.onQueryChanged(str)
+            override fun onSearchQuery(query: String) {
+                viewModel.onQueryChanged(query)
             }
 
             override fun onTextBeforeChange(text: String?) {
