@@ -959,12 +959,12 @@ open class DeepLinkRouter : BaseActivity() {
             intent.putExtras(bundle)
             startIntentsWithBackStack(intent)
         } else {
-            val obj = SearchV14Activity.InitModel(
+            val initModel = SearchV14Activity.InitModel(
                 searchType = SearchResultType.GENERIC_HISTORY,
                 pageType = "your_orders"
             )
             val intent = Intent(this, GenericHistoryActivity::class.java)
-            intent.putExtra("KEY_CONFIG", obj)
+            intent.putExtra("KEY_CONFIG", initModel)
             startIntentsWithBackStack(intent)
         }
 
