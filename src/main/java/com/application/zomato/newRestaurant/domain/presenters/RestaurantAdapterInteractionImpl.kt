@@ -1787,11 +1787,11 @@ class RestaurantAdapterInteractionImpl(
             // TooltipActionData with a non-empty title. Every other text tap is ignored.
             if (identifier != null && identifier == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_CFT_DETAILS.type) {
                 (zTextViewItemData.action ?.actionData as? TooltipActionData) ?.let {
-                    it.title?.text?.takeIf { it.isNotEmpty() }?.let { str ->
+                    it.title?.text?.takeIf { it.isNotEmpty() }?.let { title ->
                         lazyDelegate.value?.showSimpleTooltip(
                             view.context,
                             view,
-                            str,
+                            title,
                             ResourceHelper.getString(R.string.ok)
                         )
                     }
