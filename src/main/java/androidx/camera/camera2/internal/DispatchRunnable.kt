@@ -188,8 +188,8 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                         verticalRangeBar.setSelectedIndex(position)
                         // The listener receives the first item's key, or an empty key when there
                         // is none.
-                        val obj = if (filterItems == null) null else CommonExtensions.getOrNull(0, filterItems)
-                        verticalRangeBar.setSingleRangeListener(RangeBarValueListener(filterItems ?: emptyList(), fragment, obj?.key ?: ""))
+                        val firstItem = if (filterItems == null) null else CommonExtensions.getOrNull(0, filterItems)
+                        verticalRangeBar.setSingleRangeListener(RangeBarValueListener(filterItems ?: emptyList(), fragment, firstItem?.key ?: ""))
                     }
                     fragment.rangeBarHeaderLabel?.text = containerItem.textData?.text ?: ""
                     fragment.rangeBarHeaderTitle?.let {
