@@ -1181,8 +1181,8 @@ class MenuTabFragmentViewModelImpl(
                 menuRepository.setRecommendCartAddOnTrackHelper(RecommendCartAddOnTrackHelper.ADDING)
                 // indexOfFirst gives -1 when the list exists but holds no match, so
                 // carouselPosition is used only when there is no list at all.
-                val oldPosition = itemsLiveData.value?.indexOfFirst { it2->
-                    (it2 as? MenuItemData)?.menuName == item.menuName && (it2 as? MenuItemData)?.id == item.id
+                val oldPosition = itemsLiveData.value?.indexOfFirst { row->
+                    (row as? MenuItemData)?.menuName == item.menuName && (row as? MenuItemData)?.id == item.id
                 }
                 val actualPosition = oldPosition ?: carouselPosition
                 // Recommended items log a view on add, except in dine-out.
@@ -2229,8 +2229,8 @@ class MenuTabFragmentViewModelImpl(
                             // The header is searched again after insertion so its index matches
                             // the updated list.
                             val headerToStore =
-                                items.value?.withIndex()?.find { v ->
-                                    (v.value as? MenuHeaderData)?.id == menuId
+                                items.value?.withIndex()?.find { indexedRow ->
+                                    (indexedRow.value as? MenuHeaderData)?.id == menuId
                                 }
                             updateMenuHeader(
                                 headerToStore,
@@ -2250,8 +2250,8 @@ class MenuTabFragmentViewModelImpl(
                                                 ?.id
                                     }
                             val headerToCheckAt =
-                                items.value?.withIndex()?.find { v ->
-                                    (v.value as? MenuHeaderData)?.id == menuId
+                                items.value?.withIndex()?.find { indexedRow ->
+                                    (indexedRow.value as? MenuHeaderData)?.id == menuId
                                 }
                             // The new separator and item go at the position returned for the
                             // separator after this header.
@@ -2289,8 +2289,8 @@ class MenuTabFragmentViewModelImpl(
                 // The header and its index are captured before any removal, so they refer to the
                 // list as it was.
                 val headerToStore =
-                    items.value?.withIndex()?.find { v ->
-                        (v.value as? MenuHeaderData)?.id == menuId
+                    items.value?.withIndex()?.find { indexedRow ->
+                        (indexedRow.value as? MenuHeaderData)?.id == menuId
                     }
 
                 // A positive count targets the item's own row. A count of zero targets the section
@@ -3038,8 +3038,8 @@ class MenuTabFragmentViewModelImpl(
         return menuTabDelegate.isForceRefreshEnabled()
     }
 
-    override fun onFilterKeySelected(s: String?) {
-        menuTabDelegate.onFilterKeySelected(s)
+    override fun onFilterKeySelected(filterKey: String?) {
+        menuTabDelegate.onFilterKeySelected(filterKey)
     }
 
     override fun onOfferSnackBarDismissed(offerSnackBarData: OfferSnackBarData) {
@@ -3077,8 +3077,8 @@ class MenuTabFragmentViewModelImpl(
     /**
      * Non-null string, unlike most forwarded parameters.
      */
-    override fun onFavoriteToggled(string: String?) {
-        menuTabDelegate.onFavoriteToggled(string)
+    override fun onFavoriteToggled(selection: String?) {
+        menuTabDelegate.onFavoriteToggled(selection)
     }
 
     override fun getPrimaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>> {
