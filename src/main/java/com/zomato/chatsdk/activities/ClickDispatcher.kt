@@ -118,17 +118,17 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             }
         }
         10 -> { // EditionCardSuccessFragment
-            val f = target as com.zomato.edition.cardsuccess.EditionCardSuccessFragment
-            var btn = f.submitButton?.currentData
+            val fragment = target as com.zomato.edition.cardsuccess.EditionCardSuccessFragment
+            var btn = fragment.submitButton?.currentData
             // The activation handler runs only when the button, its action and the handler all
             // exist. Otherwise the host activity just finishes.
             if (btn != null && btn.clickAction != null && EditionIntentRouter.activationHandler != null) {
-                if (f.activity != null) {
-                    EditionIntentRouter.activationHandler?.performAction(f.activity!!, btn.clickAction!!, true)
+                if (fragment.activity != null) {
+                    EditionIntentRouter.activationHandler?.performAction(fragment.activity!!, btn.clickAction!!, true)
                 }
             } else {
-                if (f.activity != null) {
-                    f.activity?.finish()
+                if (fragment.activity != null) {
+                    fragment.activity?.finish()
                 }
             }
         }
@@ -141,19 +141,19 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             vh.interaction?.onFeedItemClicked(vh.data)
         }
         13 -> { // EditionCardSnippetType2View
-            val v = target as com.zomato.library.editiontsp.misc.views.EditionCardSnippetType2View
-            v.interaction?.onCardClicked(v.data)
+            val cardView = target as com.zomato.library.editiontsp.misc.views.EditionCardSnippetType2View
+            cardView.interaction?.onCardClicked(cardView.data)
         }
         14 -> { // EditionRedeemFragment
-            val f = target as com.zomato.library.editiontsp.redeem.EditionRedeemFragment
-            f.viewModel.onRedeemClicked(f.adapter.selectedItem)
+            val fragment = target as com.zomato.library.editiontsp.redeem.EditionRedeemFragment
+            fragment.viewModel.onRedeemClicked(fragment.adapter.selectedItem)
         }
         15 -> { // PhotosActivity
-            val a = target as com.zomato.library.mediakit.photos.photo.PhotosActivity
+            val activity = target as com.zomato.library.mediakit.photos.photo.PhotosActivity
             // Skipped while the activity is already finishing, so a second back press is not
             // dispatched.
-            if (!a.isFinishing) {
-                a.onBackPressed()
+            if (!activity.isFinishing) {
+                activity.onBackPressed()
             }
         }
         16 -> { // PhotoViewHolder
@@ -180,15 +180,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             }
         }
         18 -> { // WriteReviewFragment
-            val f = target as com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
+            val fragment = target as com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
 
-            var tagEd = f.binding?.bottomInputBox
+            var tagEd = fragment.binding?.bottomInputBox
             val editable = tagEd?.editableText
             val tagMap = tagEd?.tagMap
             if (editable != null && tagMap != null) {
-                val vm = f.viewModel
+                val vm = fragment.viewModel
                 vm?.let { viewModel ->
-                    val tagSelected = f.collectSelectedTags()
+                    val tagSelected = fragment.collectSelectedTags()
                     // The draft is saved before the diff check, so it is saved even when the "no
                     // difference" message is shown.
                     viewModel.saveDraft(editable, tagMap, tagSelected)
@@ -490,8 +490,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             view.binding.tagInputLayout.setFocus(true)
         }
         21 -> { // PhotoGalleryBaseActivity
-            val a = target as com.zomato.restaurantkit.newRestaurant.view.PhotoGalleryBaseActivity
-            a.showEmptyState()
+            val activity = target as com.zomato.restaurantkit.newRestaurant.view.PhotoGalleryBaseActivity
+            activity.showEmptyState()
         }
         22 -> { // EventViewModel
             val vm = target as com.zomato.restaurantkit.newRestaurant.viewmodel.EventViewModel
