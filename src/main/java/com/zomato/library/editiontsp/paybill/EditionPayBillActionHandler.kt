@@ -208,8 +208,8 @@ class EditionPayBillActionHandler(
         actionHelper.onSnippetInteraction(data)
     }
 
-    override fun onZRadioButtonChecked(data: ZRadioButtonData, i: Int) {
-        actionHelper.onZRadioButtonChecked(data, i)
+    override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int) {
+        actionHelper.onZRadioButtonChecked(data, position)
     }
 
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40?) {
