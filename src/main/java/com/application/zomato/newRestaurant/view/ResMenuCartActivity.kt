@@ -1649,8 +1649,8 @@ open class ResMenuCartActivity : MenuCartActivity(),
         (actionItemData.actionData as? GenericBottomSheetData)?.let { showGenericBottomSheet(this, it, actionItemData.actionType) }
     }
 
-    override fun onActionItemTapped(t: ActionItemData?) {
-        handleClickAction(t)
+    override fun onActionItemTapped(actionItemData: ActionItemData?) {
+        handleClickAction(actionItemData)
     }
 
     override fun onActionItemLongPressed(data: ActionItemData?) {
@@ -1951,18 +1951,18 @@ open class ResMenuCartActivity : MenuCartActivity(),
     override fun getCheckoutBarView(): View? = findViewById<FrameLayout>(R.id.frame_menu_res_review_container)
 
     // Turns off child and padding clipping on the view and all of its parents
-    open fun disableClipOnParents(v: View) {
+    open fun disableClipOnParents(view: View) {
         // A detached view is left unchanged. The climb stops at the first parent that is not a
         // View, so the topmost ViewGroup still gets both flags cleared.
-        if (v.parent == null) {
+        if (view.parent == null) {
             return
         }
-        if (v is ViewGroup) {
-            v.clipChildren = false
-            v.clipToPadding = false
+        if (view is ViewGroup) {
+            view.clipChildren = false
+            view.clipToPadding = false
         }
-        if (v.parent is View) {
-            disableClipOnParents(v.parent as View)
+        if (view.parent is View) {
+            disableClipOnParents(view.parent as View)
         }
     }
 
