@@ -262,8 +262,8 @@ class RestaurantAdapterInteractionImpl(
                 // This takes the first icon-label-list item across all sections, not only the one
                 // that owns the clicked button.
                 val model = viewModel.restaurantRepository.restaurant?.sections?.firstNotNullOfOrNull {
-                    it.sectionItems?.firstOrNull { it1 ->
-                        it1?.type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_ICON_LABEL_LIST.type
+                    it.sectionItems?.firstOrNull { sectionItem ->
+                        sectionItem?.type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_ICON_LABEL_LIST.type
                     } as? RestaurantIconLabelListModel
                 }
                 val infoBtnText = model?.expandedModeText ?: model?.expandedModeButton?.text
@@ -1296,8 +1296,8 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun <T : HeaderItemData> onItemClick(t: T) {
-        when (t.identifier) {
+    override fun <T : HeaderItemData> onItemClick(headerItem: T) {
+        when (headerItem.identifier) {
             // Only header identifier 1 has a handler. Other headers do nothing.
             1 -> onResIdMessage("see_all_reviews")
         }
@@ -2344,8 +2344,8 @@ class RestaurantAdapterInteractionImpl(
 
     override fun onRetryClicked() {}
 
-    override fun onTabSelected(i: Int) {
-        interactions?.setSelectedTab(i)
+    override fun onTabSelected(position: Int) {
+        interactions?.setSelectedTab(position)
     }
 
     override fun showAlert(title: String?, message: String?) {
@@ -2356,10 +2356,10 @@ class RestaurantAdapterInteractionImpl(
         showToast(message)
     }
 
-    override fun showToast(s: String?) {
+    override fun showToast(message: String?) {
         // Blank messages show nothing.
-        if (!s.isNullOrBlank()) {
-            android.widget.Toast.makeText(ResourceHelper.getContext(), s, android.widget.Toast.LENGTH_SHORT).show()
+        if (!message.isNullOrBlank()) {
+            android.widget.Toast.makeText(ResourceHelper.getContext(), message, android.widget.Toast.LENGTH_SHORT).show()
         }
     }
 
