@@ -176,7 +176,7 @@ open class CarouselGalleryView : ConstraintLayout,
 
     constructor(ctx: Context) : this(ctx, null)
     constructor(ctx: Context, set: AttributeSet?) : this(ctx, set, 0)
-    constructor(ctx: Context, set: AttributeSet?, i: Int) : this(ctx, set, i, null)
+    constructor(ctx: Context, attributeSet: AttributeSet?, defAttrs: Int) : this(ctx, attributeSet, defAttrs, null)
     constructor(
         context: Context,
         attributeSet: AttributeSet?,
@@ -231,8 +231,8 @@ open class CarouselGalleryView : ConstraintLayout,
      * then its default gradient, then plain white. An out-of-range index gives null data and a
      * white background.
      */
-    fun updateCurrentItem(i: Int) {
-        val mData = carouselData?.data?.getOrNull(i)?.data
+    fun updateCurrentItem(position: Int) {
+        val mData = carouselData?.data?.getOrNull(position)?.data
         val gradientColorData =
             if (carouselData?.shouldOverrideWithChildBackground == true) (mData as? GradientDataProvider)?.gradientColorData else null
         // This writes into the child's own gradient data object.
@@ -265,7 +265,7 @@ open class CarouselGalleryView : ConstraintLayout,
         }
         updateMediaVideos(mData, false)
 
-        val currentPageView = viewPager?.findViewWithTag<View>("carousal$i")
+        val currentPageView = viewPager?.findViewWithTag<View>("carousal$position")
         if ((currentPageView != null) && (carouselData?.shouldScaleAnimate == true)) {
             val padding = resources.getDimensionPixelSize(R.dimen.dimen_0)
             currentPageView.setPadding(padding, padding, padding, padding)
@@ -498,12 +498,12 @@ open class CarouselGalleryView : ConstraintLayout,
         }
     }
 
-    fun setCurrentPageValue(w: Int) {
-        currentPageIndex = w
+    fun setCurrentPageValue(pageIndex: Int) {
+        currentPageIndex = pageIndex
     }
 
-    fun setCustomScrollDuration(i: Int) {
-        viewPager?.setCustomScrollDuration(i)
+    fun setCustomScrollDuration(duration: Int) {
+        viewPager?.setCustomScrollDuration(duration)
     }
 
     fun setDotsIndicatorVisibility(visibility: Int) {
