@@ -346,9 +346,9 @@ object NetworkUtils {
         // the cached string is returned unchanged. A null context before any lookup returns null.
         if (partnerAppInstalled.isNullOrEmpty() && context != null) {
             val packageManager: PackageManager = context.packageManager
-            val i = Intent("com.daldelia.customerapp.IS_CALVIZO_INSTALLED")
+            val intent = Intent("com.daldelia.customerapp.IS_CALVIZO_INSTALLED")
             // Any activity resolving the intent counts as installed.
-            partnerAppInstalled = (i.resolveActivity(packageManager) != null).toString()
+            partnerAppInstalled = (intent.resolveActivity(packageManager) != null).toString()
         }
         return partnerAppInstalled
     }
