@@ -982,10 +982,10 @@ open class DeepLinkRouter : BaseActivity() {
     }
 
     fun sendFeedbackMail(toEmailId: String?, message: String?) {
-        var m = message
+        var mailBody = message
         // An empty or null message becomes "" before being passed to the mail helper.
-        m = if (TextUtils.isEmpty(m)) "" else m
-        AppNavigator.sendEmail(this, arrayOf(toEmailId.orEmpty()), null, m)
+        mailBody = if (TextUtils.isEmpty(mailBody)) "" else mailBody
+        AppNavigator.sendEmail(this, arrayOf(toEmailId.orEmpty()), null, mailBody)
         handled = true
         finish()
     }
@@ -3453,15 +3453,15 @@ open class DeepLinkRouter : BaseActivity() {
             }
             // Without a location the link is handed over to the migrator screen
             if (LocationController.getLocation() == null) {
-                val i = Intent(
+                val splashIntent = Intent(
                     this,
                     Splash::class.java
                 )
                 if (bundle != null) {
-                    i.putExtras(bundle)
+                    splashIntent.putExtras(bundle)
                 }
-                i.data = intent.data
-                startActivity(i)
+                splashIntent.data = intent.data
+                startActivity(splashIntent)
                 finish()
                 return
             }
