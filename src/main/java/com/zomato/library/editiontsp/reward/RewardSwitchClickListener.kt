@@ -11,17 +11,17 @@ class RewardSwitchClickListener(
      * Disabled switches ignore taps; null switch data is not treated as disabled and still reaches
      * onMonthSwitched with index i.
      */
-    override fun onSwitchLeftClick(editionSwitchData: EditionSwitchData?, i: Int) {
+    override fun onSwitchLeftClick(editionSwitchData: EditionSwitchData?, position: Int) {
         if (editionSwitchData?.isDisabled == true) {
             return
         }
-        EditionRewardFragment.onMonthSwitched(fragment, editionSwitchData, i)
+        EditionRewardFragment.onMonthSwitched(fragment, editionSwitchData, position)
     }
 
-    override fun onSwitchRightClick(editionSwitchData: EditionSwitchData?, i: Int) {
+    override fun onSwitchRightClick(editionSwitchData: EditionSwitchData?, position: Int) {
         if (editionSwitchData?.isDisabled == true) {
             return
         }
-        EditionRewardFragment.onMonthSwitched(fragment, editionSwitchData, i)
+        EditionRewardFragment.onMonthSwitched(fragment, editionSwitchData, position)
     }
 }
