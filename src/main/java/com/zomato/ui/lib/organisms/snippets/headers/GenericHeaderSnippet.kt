@@ -221,16 +221,16 @@ class GenericHeaderSnippet @JvmOverloads constructor(
         horizontalViewRenderers = vr
     }
 
-    fun setInsetHeight(i: Int) {
-        insetHeight = i
+    fun setInsetHeight(height: Int) {
+        insetHeight = height
     }
 
     /**
      * Views built earlier keep the interaction they were constructed with; only later
      * setHeaderData calls see the new one.
      */
-    fun setInteraction(i: HeaderSnippetContract?) {
-        interaction = i
+    fun setInteraction(headerInteraction: HeaderSnippetContract?) {
+        interaction = headerInteraction
     }
 
     companion object {
