@@ -9,7 +9,7 @@ class RewardSwitchClickListener(
 
     /**
      * Disabled switches ignore taps; null switch data is not treated as disabled and still reaches
-     * onMonthSwitched with index i.
+     * onMonthSwitched with the position.
      */
     override fun onSwitchLeftClick(editionSwitchData: EditionSwitchData?, position: Int) {
         if (editionSwitchData?.isDisabled == true) {
