@@ -377,8 +377,8 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         hitDeepLinkEvent(deepLinkId)
     }
 
-    override fun onActionButtonClicked(s: String?, trackingData: String?, postBackParam: String?, data: ActionItemData?) {
-        hitDeepLinkEvent(s, postBackParam)
+    override fun onActionButtonClicked(deeplink: String?, trackingData: String?, postBackParam: String?, data: ActionItemData?) {
+        hitDeepLinkEvent(deeplink, postBackParam)
     }
 
     override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
