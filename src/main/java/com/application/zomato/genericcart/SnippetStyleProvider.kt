@@ -29,31 +29,31 @@ internal class SnippetStyleProvider(
 
     override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
 
-    override fun getTopCornerRadius(i: Int): Float? {
-        // Null when the item at i is not a RadiusHolder.
-        return (getItemAt(i, adapter.items) as? RadiusHolder)?.topRadius
+    override fun getTopCornerRadius(position: Int): Float? {
+        // Null when the item at position is not a RadiusHolder.
+        return (getItemAt(position, adapter.items) as? RadiusHolder)?.topRadius
     }
 
-    override fun getLinePosition(i: Int): String? {
+    override fun getLinePosition(position: Int): String? {
         // Null when the item has no highlight data; otherwise its alignment string.
-        return (getItemAt(i, adapter.items) as? HighlightHolder)?.highlightData?.highlightAlignment
+        return (getItemAt(position, adapter.items) as? HighlightHolder)?.highlightData?.highlightAlignment
     }
 
-    override fun getLineColor(i: Int): Int? {
+    override fun getLineColor(position: Int): Int? {
         // Returns null rather than a default colour when either the colour or the view's context
         // is missing.
-        val color = (getItemAt(i, adapter.items) as? HighlightHolder)?.highlightData?.highlightColor ?: return null
+        val color = (getItemAt(position, adapter.items) as? HighlightHolder)?.highlightData?.highlightColor ?: return null
         val context = recyclerView.context ?: return null
         return com.zomato.ui.atomiclib.utils.resolveColorData(context, color)
     }
 
-    override fun getBottomCornerRadius(i: Int): Float? {
-         return (getItemAt(i, adapter.items) as? RadiusHolder)?.bottomRadius
+    override fun getBottomCornerRadius(position: Int): Float? {
+         return (getItemAt(position, adapter.items) as? RadiusHolder)?.bottomRadius
     }
 
-    override fun getBackgroundColor2(i: Int): Int? {
+    override fun getBackgroundColor2(position: Int): Int? {
         // Same null rule as getLineColor, using the item's bgColor.
-        val color = (getItemAt(i, adapter.items) as? BgColorAware)?.bgColor ?: return null
+        val color = (getItemAt(position, adapter.items) as? BgColorAware)?.bgColor ?: return null
         val context = recyclerView.context ?: return null
         return com.zomato.ui.atomiclib.utils.resolveColorData(context, color)
     }
