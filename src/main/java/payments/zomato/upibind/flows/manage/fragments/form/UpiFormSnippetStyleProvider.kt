@@ -25,8 +25,8 @@ class UpiFormSnippetStyleProvider(val fragment: UpiGenericFormFragment): Gradien
         return null
     }
 
-    override fun getBackgroundColor2(i: Int): Int? {
-        val item = getOrNull(i, fragment.adapter?.items)
+    override fun getBackgroundColor2(position: Int): Int? {
+        val item = getOrNull(position, fragment.adapter?.items)
         val holder = (item as? BgColorAware?)
         val bgColorData = holder?.bgColor ?: return null
         // Colours can only be resolved with a context, so a detached fragment yields null here
@@ -35,20 +35,20 @@ class UpiFormSnippetStyleProvider(val fragment: UpiGenericFormFragment): Gradien
         return resolveColorData(context, bgColorData)
     }
 
-    override fun getTopCornerRadius(i: Int): Float? {
-        val item = getOrNull(i, fragment.adapter?.items)
+    override fun getTopCornerRadius(position: Int): Float? {
+        val item = getOrNull(position, fragment.adapter?.items)
         val holder = (item as? RadiusHolder)
         return holder?.topRadius
     }
 
-    override fun getBottomCornerRadius(i: Int): Float? {
-        val item = getOrNull(i, fragment.adapter?.items)
+    override fun getBottomCornerRadius(position: Int): Float? {
+        val item = getOrNull(position, fragment.adapter?.items)
         val holder = (item as? RadiusHolder)
         return holder?.bottomRadius
     }
 
-    override fun getLineColor(i: Int): Int? {
-        val item = getOrNull(i, fragment.adapter?.items)
+    override fun getLineColor(position: Int): Int? {
+        val item = getOrNull(position, fragment.adapter?.items)
         val holder = (item as? HighlightHolder)
         val highlightColor = holder?.highlightData?.highlightColor ?: return null
         val context = fragment.context ?: return null
@@ -58,8 +58,8 @@ class UpiFormSnippetStyleProvider(val fragment: UpiGenericFormFragment): Gradien
     /**
      * The highlight alignment string is passed through as is and is not checked here.
      */
-    override fun getLinePosition(i: Int): String? {
-        val item = getOrNull(i, fragment.adapter?.items)
+    override fun getLinePosition(position: Int): String? {
+        val item = getOrNull(position, fragment.adapter?.items)
         val holder = (item as? HighlightHolder)
         return holder?.highlightData?.highlightAlignment
     }
