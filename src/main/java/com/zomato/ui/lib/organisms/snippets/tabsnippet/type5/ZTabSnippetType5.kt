@@ -66,13 +66,13 @@ class ZTabSnippetType5 @JvmOverloads constructor(
         tabView.applyTextColor(tabView, tabData.isSelected ?: false)
     }
 
-    override fun bindTab(i: Int, item: BaseTabSnippetItem?, config: TabConfig?) {
+    override fun bindTab(position: Int, item: BaseTabSnippetItem?, config: TabConfig?) {
         val tabData = item as? TabSnippetItemDataType5
         TabSnippetType5View(context, topAligned = (tabData?.titleData?.maxLines ?: 1) > 1).run {
             bind(tabData, config)
             val tab: TabLayout.Tab = newTab()
             tab.customView = this
-            configureTab(tab, i, false)
+            configureTab(tab, position, false)
         }
     }
 
