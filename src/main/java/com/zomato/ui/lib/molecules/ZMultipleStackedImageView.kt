@@ -44,8 +44,8 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
             field = value
             this.stackedViews.clear()
             repeat(field) {
-                val a = createStackItem(it + 1)
-                this.stackedViews.add(a)
+                val stackItem = createStackItem(it + 1)
+                this.stackedViews.add(stackItem)
             }
         }
     private var itemWidth: Int =
@@ -65,28 +65,28 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
      * current value, so unset attributes keep the resource defaults. Width, height and spacing are
      * read before maxImageCount, whose setter builds items with them.
      */
-    private fun setupAttributes(a: TypedArray) {
-        itemWidth = a.getDimensionPixelOffset(
+    private fun setupAttributes(typedArray: TypedArray) {
+        itemWidth = typedArray.getDimensionPixelOffset(
             2,
             itemWidth
         )
-        itemHeight = a.getDimensionPixelOffset(
+        itemHeight = typedArray.getDimensionPixelOffset(
             0,
             itemHeight
         )
-        imageBetweenSpacing = a.getDimensionPixelOffset(
+        imageBetweenSpacing = typedArray.getDimensionPixelOffset(
             3,
             imageBetweenSpacing
         )
-        maxImageCount = a.getInteger(5, 1)
+        maxImageCount = typedArray.getInteger(5, 1)
         imageStrokeWidth =
-            a.getDimensionPixelOffset(
+            typedArray.getDimensionPixelOffset(
                 4,
                 imageStrokeWidth
             )
         imageStrokeColor =
-            a.getColor(6, imageStrokeColor)
-        fallbackWidth = a.getDimensionPixelOffset(1,fallbackWidth)
+            typedArray.getColor(6, imageStrokeColor)
+        fallbackWidth = typedArray.getDimensionPixelOffset(1,fallbackWidth)
     }
     private lateinit var stackedViews: ArrayList<Pair<FrameLayout,ZRoundedImageView>>
 
@@ -95,14 +95,14 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
         // stackedViews and a lateinit read before assignment throws.
         this.stackedViews = arrayListOf<Pair<FrameLayout,ZRoundedImageView>>()
 
-        val a = context.theme.obtainStyledAttributes(
+        val typedArray = context.theme.obtainStyledAttributes(
             attrs,
             CartButtonStyleables.MultipleStackedImageView,
             defStyleAttr,
             0
         )
-        setupAttributes(a)
-        a.recycle()
+        setupAttributes(typedArray)
+        typedArray.recycle()
         stackedViews.clear()
         repeat(maxImageCount) {
             val item = createStackItem(it + 1)
@@ -112,9 +112,9 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
     }
 
     /**
-     * i is 1-based. Only items after the first get the start spacing.
+     * stackNumber is 1-based. Only items after the first get the start spacing.
      */
-    private fun createStackItem(i: Int) : Pair<FrameLayout, ZRoundedImageView> {
+    private fun createStackItem(stackNumber: Int) : Pair<FrameLayout, ZRoundedImageView> {
 
         val imageView = ZRoundedImageView(ctx)
         // Wrap the image view in a FrameLayout container.
@@ -135,15 +135,15 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
         imageView.layoutParams = params
 
         // Manage margins (for all items except the first one).
-        if (i > 1) {
+        if (stackNumber > 1) {
             imageContainer.setMarginsWithDefaults(start = imageBetweenSpacing)
         }
 
         // Add the ImageView inside the FrameLayout
         imageContainer.addView(imageView)
 
-        // z is 1, 0.5, 0.33… for i = 1, 2, 3.
-        imageContainer.z = 1f / i // Earlier items are drawn above later ones
+        // z is 1, 0.5, 0.33… for stackNumber = 1, 2, 3.
+        imageContainer.z = 1f / stackNumber // Earlier items are drawn above later ones
 
         return imageContainer to imageView
     }
