@@ -21,7 +21,7 @@ class AppBarOffsetListener2(
     val kind: Int,
 ) : AppBarLayout.OnOffsetChangedListener {
 
-    override fun onOffsetChanged(layout: AppBarLayout, i: Int) {
+    override fun onOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
 
         when (kind) {
             0 -> {
@@ -44,14 +44,14 @@ class AppBarOffsetListener2(
                 } else{
                     if(activity.isHeaderImmersive()) 3f else 1.2f
                 }
-                // i is 0 when fully expanded and goes negative while collapsing. Example: header
-                // 600 px with divisor 5 gives a range of 120, so progress stays 0 until i passes
+                // verticalOffset is 0 when fully expanded and goes negative while collapsing. Example: header
+                // 600 px with divisor 5 gives a range of 120, so progress stays 0 until verticalOffset passes
                 // -120.
                 val progressRange =
                     (activity.binding?.footerLayout?.height ?: 0) / constantInt
                 // Calculate the progress (ranging from 0 to 1) as the user scrolls
-                val scrolledPast = i + progressRange
-                // Example: range 120 and i = -180 give scrolledPast -60, overflow 60 and progress
+                val scrolledPast = verticalOffset + progressRange
+                // Example: range 120 and verticalOffset = -180 give scrolledPast -60, overflow 60 and progress
                 // 0.5.
                 val overflow = if (scrolledPast < 0f) abs(scrolledPast) else 0f
                 // An app bar that cannot scroll is treated as fully collapsed.
@@ -59,8 +59,8 @@ class AppBarOffsetListener2(
                     if (layout.totalScrollRange == 0) 1.0f else Math.min(overflow / progressRange, 1.0f)
 
                 // Opacity ramps over the first scrollThreshold pixels. Example: threshold 200 and
-                // i = -50 give 0.25, which is alpha 64.
-                val finalAlpha =Math.min(1f, Math.min(Math.abs(i), activity.scrollThreshold()) / activity.scrollThreshold().toFloat())
+                // verticalOffset = -50 give 0.25, which is alpha 64.
+                val finalAlpha =Math.min(1f, Math.min(Math.abs(verticalOffset), activity.scrollThreshold()) / activity.scrollThreshold().toFloat())
                 val alpha = (finalAlpha * 255).roundToInt()
                 val currentColor = ColorUtils.setAlphaComponent(Color.WHITE, alpha)
 
@@ -80,7 +80,7 @@ class AppBarOffsetListener2(
                     }
                 }
                 // Any offset other than fully expanded dismisses the tooltip.
-                if(i!=0) {
+                if(verticalOffset!=0) {
                     activity.tooltipHelperLazy.value.tooltip?.dismiss()
                 }
 
@@ -106,7 +106,7 @@ class AppBarOffsetListener2(
 
                         // At full expansion the header background is restored instead of updating
                         // cart visibility.
-                        if (i != 0) activity.setCartVisibility(true, currentColor)
+                        if (verticalOffset != 0) activity.setCartVisibility(true, currentColor)
                         else activity.updateHeaderBackground()
                     }
                 }
@@ -119,7 +119,7 @@ class AppBarOffsetListener2(
                 if (layout.totalScrollRange > 0) {
                     val carouselViewModel = fragment.viewModel ?: return
                     // 0 when expanded, 1 when collapsed. The aspect ratio shrinks inversely.
-                    val offset = abs(i.toFloat()) / layout.totalScrollRange
+                    val offset = abs(verticalOffset.toFloat()) / layout.totalScrollRange
                     carouselViewModel.pageScale = offset
                     carouselViewModel.notifyPropertyChanged(232)
                     carouselViewModel.carouselViewModel.aspectRatio = 1 - offset
@@ -151,9 +151,9 @@ class AppBarOffsetListener2(
                         // With no scroll range, offset stays 1, so the header views become fully
                         // transparent.
                         if (layout.totalScrollRange != 0) {
-                            offset = abs(i.toFloat()) / layout.totalScrollRange
+                            offset = abs(verticalOffset.toFloat()) / layout.totalScrollRange
                         }
-                        // Example: range 400 and i = -100 give alpha 0.75.
+                        // Example: range 400 and verticalOffset = -100 give alpha 0.75.
                         val newAlpha = 1 - offset
                         activity.lottieAnimationView?.alpha = newAlpha
                         activity.headerTitle?.alpha = newAlpha
@@ -164,7 +164,7 @@ class AppBarOffsetListener2(
 
             else -> {
                 val activity = host as TvShowDetailActivity
-                activity.pageIndex = abs(i)
+                activity.pageIndex = abs(verticalOffset)
                 // -1 marks unset. The threshold is fixed once, at 90% of the first scroll range
                 // seen.
                 if (activity.offsetRatio == -1f) {
