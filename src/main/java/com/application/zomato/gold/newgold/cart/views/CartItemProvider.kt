@@ -4,9 +4,9 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class CartItemProvider(val fragment: GoldCartFragment) : SpanLayoutConfigGridLayoutManager.ItemLookup {
     /**
-     * Gives the grid layout manager the adapter item at i.
+     * Gives the grid layout manager the adapter item at position.
      */
-    override fun getItemAtPosition(i: Int): Any? {
-        return fragment.adapter.getItem(i)
+    override fun getItemAtPosition(position: Int): Any? {
+        return fragment.adapter.getItem(position)
     }
 }
