@@ -10,7 +10,7 @@ class ItemAtPositionProvider(val fragment: TriviaGenericFragment): SpanLayoutCon
      * Returns null until the fragment has an adapter. The layout manager reads items here for
      * their span config.
      */
-    override fun getItemAtPosition(i: Int): Any? {
-        return fragment.adapter?.getItem(i)
+    override fun getItemAtPosition(position: Int): Any? {
+        return fragment.adapter?.getItem(position)
     }
 }
