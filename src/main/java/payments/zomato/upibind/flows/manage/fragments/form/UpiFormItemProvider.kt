@@ -6,8 +6,8 @@ class UpiFormItemProvider(val fragment: UpiGenericFormFragment) : SpanLayoutConf
     /**
      * Returns null while the fragment has no adapter.
      */
-    override fun getItemAtPosition(i: Int): Any? {
-        return fragment.adapter?.getItem(i)
+    override fun getItemAtPosition(position: Int): Any? {
+        return fragment.adapter?.getItem(position)
     }
 
 }
