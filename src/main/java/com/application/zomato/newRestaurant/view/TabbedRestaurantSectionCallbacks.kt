@@ -180,8 +180,8 @@ class TabbedRestaurantSectionCallbacks(private val activity: TabbedRestaurantAct
     override fun showBottomContainer(container: BottomContainer?) {
     }
 
-    override fun updateButton(i: Int, data: ZButtonItemRendererData) {
-        (activity.pagerAdapter?.getFragment(0) as? RatingInteractions)?.updateItemAt(i, data)
+    override fun updateButton(adapterPosition: Int, data: ZButtonItemRendererData) {
+        (activity.pagerAdapter?.getFragment(0) as? RatingInteractions)?.updateItemAt(adapterPosition, data)
     }
 
     /**
