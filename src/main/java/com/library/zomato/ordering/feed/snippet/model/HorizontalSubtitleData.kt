@@ -17,8 +17,8 @@ data class HorizontalSubtitleData(
     /**
      * value is part of equals and hashCode, so adding to it changes both.
      */
-    fun addCount(i: Int) {
-        value += i
+    fun addCount(amount: Int) {
+        value += amount
     }
 
     /**
