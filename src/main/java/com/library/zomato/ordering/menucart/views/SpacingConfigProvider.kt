@@ -11,9 +11,9 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 class SpacingConfigProvider(private val model: UpdateLocationPromptFragment.LocationPromptInitModel) :
     SpacingItemDecoration.SpacingProvider {
-    override fun getSpacingConfiguration(i: Int, view: View, parent: RecyclerView): SpacingConfiguration {
+    override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
         // A null items list gives a null item, which falls to the default spacing.
-        val item = model.items?.get(i)
+        val item = model.items?.get(position)
         // Separators set only the first argument and rightResId to micro, and other sides keep the
         // defaults. Unlisted types use all defaults.
         return when (item) {
