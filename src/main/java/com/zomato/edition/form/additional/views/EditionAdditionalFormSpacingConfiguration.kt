@@ -16,14 +16,14 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 
 class EditionAdditionalFormSpacingConfiguration : SpacingItemDecoration.SpacingProvider {
-    override fun getSpacingConfiguration(i: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
+    override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
         // Without a context or a UniversalAdapter, no custom spacing is applied.
         val context = parent.context ?: return null
         val adapter = (parent.adapter as? UniversalAdapter) ?: return null
         // topItem may be null. Null matches neither branch below, so that position gets no custom
         // spacing.
-        val topItem = adapter.getItem(i - 1)
-        val bottomItem: UniversalRvData = adapter.getItem(i) ?: return null
+        val topItem = adapter.getItem(position - 1)
+        val bottomItem: UniversalRvData = adapter.getItem(position) ?: return null
         return when {
             // Title followed by an input field
             topItem is ZTextViewItemRendererData && bottomItem is ZInputTypeData -> {
