@@ -433,8 +433,8 @@ class FeedbackVM(
 
     companion object {
         // Applies the expanded state of data to the PO item rows that follow it and returns the index after them
-        fun markChildrenVisibility(i: Int, data: FeedbackItemRateSnippetData, list: List<UniversalRvData>): Int {
-            var index = i
+        fun markChildrenVisibility(startIndex: Int, data: FeedbackItemRateSnippetData, list: List<UniversalRvData>): Int {
+            var index = startIndex
             while (index < list.size) {
                 val nextItem = list[index] as? FeedbackItemRateSnippetData
                 if (nextItem?.extraData is FeedbackPOItem) {
