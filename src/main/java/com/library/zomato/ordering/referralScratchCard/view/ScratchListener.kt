@@ -19,9 +19,9 @@ class ScratchListener(val activity: DetailedScratchCardActivity, val data: Actio
     }
 
     // Reveals once the scratched percentage passes the threshold
-    override fun onScratchProgress(f: Float) {
+    override fun onScratchProgress(percentageScratched: Float) {
         activity?.viewModel?.getScratchThreshold()?.let { threshold ->
-            if (f * 100 > threshold.toInt())
+            if (percentageScratched * 100 > threshold.toInt())
                 activity.onScratchRevealed(data)
         }
 
