@@ -9,8 +9,8 @@ import com.zomato.ui.android.sticky.StickyHeadContainer
  * shadow and divider in step with it.
  */
 class StickyScrollListener(private val fragment: SearchV14Fragment) : StickyHeadContainer.DataCallback {
-    override fun onStickyPositionChanged(i: Int) {
-        fragment.updateStickyHeader(i, false)
+    override fun onStickyPositionChanged(position: Int) {
+        fragment.updateStickyHeader(position, false)
     }
 
     override fun onStickyVisibilityChanged(isSticky: Boolean) {
