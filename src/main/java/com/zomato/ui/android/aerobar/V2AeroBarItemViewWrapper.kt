@@ -118,7 +118,7 @@ class V2AeroBarItemViewWrapper @JvmOverloads constructor(
         compactCard?.setMultiCardAeroBarParentChildInteraction(eventHandler)
     }
 
-    fun setVisibility(b: Boolean) {
-        expandedCard?.setVisibility(b)
+    fun setVisibility(isVisible: Boolean) {
+        expandedCard?.setVisibility(isVisible)
     }
 }
