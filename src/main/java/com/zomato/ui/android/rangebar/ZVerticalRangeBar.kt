@@ -34,7 +34,7 @@ class ZVerticalRangeBar @JvmOverloads constructor(
     }
 
     interface RangeValueListener {
-        fun onRangeValueChanged(i: Int)
+        fun onRangeValueChanged(tick: Int)
     }
 
     private val density = context.resources.displayMetrics.density

@@ -14,9 +14,9 @@ class RangeBarValueListener(
     private val previousKey: String
 ) : ZVerticalRangeBar.RangeValueListener {
 
-    override fun onRangeValueChanged(i: Int) {
+    override fun onRangeValueChanged(tick: Int) {
         // Range positions are one ahead of the item indices; null when out of range
-        val currentFilterItem = CommonExtensions.getOrNull(i - 1, items)
+        val currentFilterItem = CommonExtensions.getOrNull(tick - 1, items)
 
         // Update fragment's lastFilterItem
         fragment.lastFilterItem = currentFilterItem
