@@ -128,11 +128,11 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
         // again at page 0.
         currentStoryIndex = if (position != null && !position.isWatched) position.currentStoryIndex else 0
         // Returns before any view changes if the page at this index is not a ZStoryType1Data.
-        val d1 = (data.stories?.get(currentStoryIndex)?.storyPageData as? ZStoryType1Data) ?: return
+        val storyData = (data.stories?.get(currentStoryIndex)?.storyPageData as? ZStoryType1Data) ?: return
         // setUpView is launched on IO, so all view work here must switch to Main.
         withContext(Dispatchers.Main) {
-            currentStoryData = d1
-            UIKitDataTrackerProviderImpl.trackAll(d1, "impression", null, null, null)
+            currentStoryData = storyData
+            UIKitDataTrackerProviderImpl.trackAll(storyData, "impression", null, null, null)
             progressContainer?.removeAllViews()
             var index = 0
             data.stories?.forEach {
@@ -165,7 +165,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
                 progressContainer?.addView(progressBar)
                 index++
             }
-            bindStoryData(this@ZStoryFragmentType1, d1, shouldStart)
+            bindStoryData(this@ZStoryFragmentType1, storyData, shouldStart)
         }
     }
 
