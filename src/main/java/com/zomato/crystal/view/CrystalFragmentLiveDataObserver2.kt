@@ -18,14 +18,14 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
 
 /**
- * f is cast per branch. Kinds 0 and 1 need CrystalFragmentV2, and any other kind needs
+ * host is cast per branch. Kinds 0 and 1 need CrystalFragmentV2, and any other kind needs
  * CrystalSupportPageFragment. A mismatched pairing throws ClassCastException.
  */
-class CrystalFragmentLiveDataObserver2(val f: Fragment, val kind: Int) : Observer<Any?> {
+class CrystalFragmentLiveDataObserver2(val host: Fragment, val kind: Int) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         when (kind) {
             0 -> {
-                val fragment = f as CrystalFragmentV2
+                val fragment = host as CrystalFragmentV2
                 (it as List<TimelineDataType1>?).let { timelineSnippets ->
                     if (timelineSnippets.isNullOrEmpty()) {
                         // A null or empty list clears and hides the timeline and restores the
@@ -48,7 +48,7 @@ class CrystalFragmentLiveDataObserver2(val f: Fragment, val kind: Int) : Observe
 
             1 -> {
                 run {
-                    val fragment = f as CrystalFragmentV2
+                    val fragment = host as CrystalFragmentV2
                     // null hides the tracker container and divider, and nothing is tracked.
                     val data = it as CrystalSnippetDataType6?
 
@@ -105,7 +105,7 @@ class CrystalFragmentLiveDataObserver2(val f: Fragment, val kind: Int) : Observe
 
             else -> {
                 run {
-                    val fragment = f as CrystalSupportPageFragment
+                    val fragment = host as CrystalSupportPageFragment
                     // This cast is non-null, so a null emission throws.
                     val eventMessage = it as EventMessage
                     val refreshCrystalPageData = eventMessage.data as? RefreshCrystalPageData
