@@ -6,15 +6,15 @@ import com.application.zomato.login.LoginAnalytics
 import com.library.zomato.ordering.order.address.v2.viewmodels.AddressTextFieldViewModel
 
 /**
- * key picks how obj is cast: 0 expects a LoginFragment, any other value an
- * AddressTextFieldViewModel; a mismatched obj throws ClassCastException.
+ * key picks how host is cast: 0 expects a LoginFragment, any other value an
+ * AddressTextFieldViewModel; a mismatched host throws ClassCastException.
  */
-class FocusChangeHandler(val obj: Any, val key: Int) : View.OnFocusChangeListener {
+class FocusChangeHandler(val host: Any, val key: Int) : View.OnFocusChangeListener {
 
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         when (key) {
             0 -> {
-                val loginFragment = obj as LoginFragment
+                val loginFragment = host as LoginFragment
                 val loginViewModel = loginFragment.viewModel
                 // Tracked on every focus change, whether focus is gained or lost.
                 LoginAnalytics.trackEvent("PhoneNumberFieldTapped")
@@ -28,7 +28,7 @@ class FocusChangeHandler(val obj: Any, val key: Int) : View.OnFocusChangeListene
                 }
             }
             else -> {
-                val baseAddressTextFieldViewModel = obj as AddressTextFieldViewModel
+                val baseAddressTextFieldViewModel = host as AddressTextFieldViewModel
                 baseAddressTextFieldViewModel.showHintWhenEmpty = hasFocus
                 // The hint shows only while focused and the text is null or empty.
                 baseAddressTextFieldViewModel.hintVisible.value =
