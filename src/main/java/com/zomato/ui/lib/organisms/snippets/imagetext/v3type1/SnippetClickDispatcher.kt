@@ -42,200 +42,200 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
     // mismatched pair throws ClassCastException on click. Every id other than 0 to 28 falls
     // through to the TitleVH branch.
     when(actionId) { 
-                                0 -> { val obj = (target as V3ImageTextSnippetType1View); 
-                        val value = obj.interaction
-                        obj.data?.let { d -> value?.onSnippetClicked(d) }
+                                0 -> { val snippet = (target as V3ImageTextSnippetType1View); 
+                        val value = snippet.interaction
+                        snippet.data?.let { d -> value?.onSnippetClicked(d) }
                         return  }              
-				1 -> { val obj = (target as V3ImageTextSnippetType2Actions)
-                        val value = obj.interaction
-                        value?.let { it.onItemClicked(obj.item) }
+				1 -> { val snippet = (target as V3ImageTextSnippetType2Actions)
+                        val value = snippet.interaction
+                        value?.let { it.onItemClicked(snippet.item) }
                         return  }              
-				2 -> { val obj = (target as V3ImageTextSnippetType24View)
-                        val value = obj.data
+				2 -> { val snippet = (target as V3ImageTextSnippetType24View)
+                        val value = snippet.data
                         // The callback runs only when both data and interaction are non-null. A
                         // click before data is bound does nothing.
-                        value?.let { data -> val value_ = obj.interaction
+                        value?.let { data -> val value_ = snippet.interaction
                             value_?.let { it.onV3ImageTextSnippetType24LeftButtonClick(data) } }
                         return  }              
-				3 -> { val obj = (target as V3ImageTextSnippetType3View)
+				3 -> { val snippet = (target as V3ImageTextSnippetType3View)
                         // Tracking fires before the interaction callback here, and in branches 8,
                         // 17, 18, 19 and 21. Branches 5, 15 and 20 track after it.
                         ResourceHelper.logger?.getTrackingProvider()
-    ?.let { it.trackClick(obj.snippetData?.rightButton) }
-                        val value = obj.interaction
-                        value?.let { it.onButtonTapped(obj.snippetData?.rightButton) }
+    ?.let { it.trackClick(snippet.snippetData?.rightButton) }
+                        val value = snippet.interaction
+                        value?.let { it.onButtonTapped(snippet.snippetData?.rightButton) }
                         return  }              
-				4 -> { val obj = (target as V3ImageTextSnippetType38View)
-                        val value = obj.interaction
-                        value?.let { it.onV3ImageTextSnippetType38Clicked(obj.currentData) }
+				4 -> { val snippet = (target as V3ImageTextSnippetType38View)
+                        val value = snippet.interaction
+                        value?.let { it.onV3ImageTextSnippetType38Clicked(snippet.currentData) }
                         return  }              
-				5 -> { val obj = (target as InfoRailType5View)
-                        val value = obj.interaction
-                        value?.let { it.onInfoRailType5ButtonClicked(obj.data) }
+				5 -> { val snippet = (target as InfoRailType5View)
+                        val value = snippet.interaction
+                        value?.let { it.onInfoRailType5ButtonClicked(snippet.data) }
                         ResourceHelper.logger?.getTrackingProvider()
-    ?.let { it.trackClick(obj.data?.buttonData) }
+    ?.let { it.trackClick(snippet.data?.buttonData) }
                         return  }              
-				6 -> { val obj = (target as AudioInstructionPillView)
+				6 -> { val snippet = (target as AudioInstructionPillView)
                         // onPillTapped runs before togglePlayPause on every tap.
-                        obj.onPillTapped()
-                        obj.togglePlayPause()
+                        snippet.onPillTapped()
+                        snippet.togglePlayPause()
                         return  }              
-				7 -> { val obj = (target as MultilineTextSnippetType2Actions)
-                        val value = obj.interaction
-                        value?.let { it.onMultilineType2SnippetClick(obj.currentData) }
+				7 -> { val snippet = (target as MultilineTextSnippetType2Actions)
+                        val value = snippet.interaction
+                        value?.let { it.onMultilineType2SnippetClick(snippet.currentData) }
                         return  }              
-				8 -> { val obj = (target as MultilineTextSnippetType7View)
-                        obj.snippetData
+				8 -> { val snippet = (target as MultilineTextSnippetType7View)
+                        snippet.snippetData
     ?.bottomContainerData
     ?.button1Data
     ?.let { buttonData -> ResourceHelper.logger?.getTrackingProvider()?.let { it.trackEvent(buttonData, "tap") } }
-                        val value = obj.interaction
-                        value?.let { it.onMultilineTextSnippetType7Button1Click(obj.snippetData) }
+                        val value = snippet.interaction
+                        value?.let { it.onMultilineTextSnippetType7Button1Click(snippet.snippetData) }
                         return  }              
-				9 -> { val obj = (target as PlanWidgetSnippetType3Actions)
-                        val value = obj.interaction
+				9 -> { val snippet = (target as PlanWidgetSnippetType3Actions)
+                        val value = snippet.interaction
                         // This is the only branch that forwards the clicked view to its handler.
-                        value?.let { it.onPlanWidgetSnippetType3Click(v, obj.data) }
+                        value?.let { it.onPlanWidgetSnippetType3Click(v, snippet.data) }
                         return  }              
-				10 -> { val obj = (target as ZV2ResCardType11)
-                        val subtitles = obj.currentData?.expandableContainerData?.expandableSubtitles
+				10 -> { val snippet = (target as ZV2ResCardType11)
+                        val subtitles = snippet.currentData?.expandableContainerData?.expandableSubtitles
                         // Exactly one subtitle makes the card act as a restaurant click. A null or
                         // empty list, or two or more subtitles, runs the expand animation instead.
                         val boolean = if (subtitles != null && subtitles.size == 1) true else false
                         if (boolean) {
-        val mInteraction = obj.interaction
+        val mInteraction = snippet.interaction
         if (mInteraction != null) {
-            val currentData = obj.currentData
+            val currentData = snippet.currentData
             // The second argument is always null here, and the secondary click action is the one
             // sent on.
             mInteraction.onRestaurantClick(currentData, null, currentData?.secondaryClickAction)
         }
     } else {
-        obj.animateExpand()
+        snippet.animateExpand()
     }
                         return  }              
-				11 -> { val obj = (target as ZV2ResCardType12)
-                        val value = obj.cardData
+				11 -> { val snippet = (target as ZV2ResCardType12)
+                        val value = snippet.cardData
                         // The callback needs non-null cardData. It receives only the right
                         // button's click action, which may itself be null.
-                        value?.let { cardData -> val value_ = obj.interaction
+                        value?.let { cardData -> val value_ = snippet.interaction
                             value_?.let { it.onZV2ResType12RightButtonClicked(cardData.ratingContainerData?.rightButton?.clickAction) } }
                         return  }              
-				12 -> { val obj = (target as ResCardV2Type3View)
-                        val listener = obj.restaurantInteraction
+				12 -> { val snippet = (target as ResCardV2Type3View)
+                        val listener = snippet.restaurantInteraction
                         // This is a safe cast. If restaurantInteraction is not a
                         // ResCardActionListener, the click does nothing.
                         val actionListener = listener as? ResCardV2Type3View.ResCardActionListener
-                        actionListener?.onTopRightButtonClicked(obj.currentData?.topRightButton)
+                        actionListener?.onTopRightButtonClicked(snippet.currentData?.topRightButton)
                         return  }              
-				13 -> { val obj = (target as ScratchCardSnippetType1View)
-                        val value = obj.interaction
-                        value?.let { it.onScratchCardSnippetType1ButtonClicked(obj.currentData) }
+				13 -> { val snippet = (target as ScratchCardSnippetType1View)
+                        val value = snippet.interaction
+                        value?.let { it.onScratchCardSnippetType1ButtonClicked(snippet.currentData) }
                         return  }              
-				14 -> { val obj = (target as SnackbarSnippetType3)
-                        val value = obj.interaction
-                        value?.let { it.onActionClick(obj.currentData?.clickAction, obj.currentData) }
+				14 -> { val snippet = (target as SnackbarSnippetType3)
+                        val value = snippet.interaction
+                        value?.let { it.onActionClick(snippet.currentData?.clickAction, snippet.currentData) }
                         return  }              
-				15 -> { val obj = (target as TabularSnippetType2View)
-                        val value = obj.interaction
+				15 -> { val snippet = (target as TabularSnippetType2View)
+                        val value = snippet.interaction
                         // Index 1 is used at both levels, so this reads the second row and then
                         // the second item in that row. Tracking below recomputes the same lookup.
-                        value?.let { it.onSingleImageClicked(obj.currentData?.items?.let { items -> getItemAt(1, items) }?.let { row -> getItemAt(1, row) }?.actionItemData) }
+                        value?.let { it.onSingleImageClicked(snippet.currentData?.items?.let { items -> getItemAt(1, items) }?.let { row -> getItemAt(1, row) }?.actionItemData) }
                         ResourceHelper.logger?.getTrackingProvider()
-    ?.let { it.trackClick(obj.currentData?.items?.let { items -> getItemAt(1, items) }?.let { row -> getItemAt(1, row) }) }
+    ?.let { it.trackClick(snippet.currentData?.items?.let { items -> getItemAt(1, items) }?.let { row -> getItemAt(1, row) }) }
                         return  }              
-				16 -> { val obj = (target as FormFieldTextBox)
-                        val value = obj.fieldData?.iconData
+				16 -> { val snippet = (target as FormFieldTextBox)
+                        val value = snippet.fieldData?.iconData
                         // Nothing happens unless iconData, its clickAction and interaction are all
                         // non-null.
                         value?.let { iconData -> val clickAction = iconData.clickAction
-					clickAction?.let { action -> val value_ = obj.interaction
+					clickAction?.let { action -> val value_ = snippet.interaction
                             value_?.let { it.handleClickAction(action)  } }}
                         return  }              
-				17 -> { val obj = (target as TextButtonSnippetType4View)
+				17 -> { val snippet = (target as TextButtonSnippetType4View)
                         ResourceHelper.logger?.getTrackingProvider()
-    ?.let { it.trackClick(obj.snippetData?.rightButton2) }
-                        val value = obj.interaction
-                        value?.let { it.onTextButtonType4Clicked(obj.snippetData?.rightButton2?.clickAction) }
+    ?.let { it.trackClick(snippet.snippetData?.rightButton2) }
+                        val value = snippet.interaction
+                        value?.let { it.onTextButtonType4Clicked(snippet.snippetData?.rightButton2?.clickAction) }
                         return  }              
-				18 -> { val obj = (target as TextButtonSnippetType6View)
+				18 -> { val snippet = (target as TextButtonSnippetType6View)
                         ResourceHelper.logger?.getTrackingProvider()
-    ?.let { it.trackClick(obj.data?.bottomContainer?.leftButtonData) }
-                        val value = obj.interaction
-                        value?.let { it.onZTextButtonSnippetType6LeftButtonClicked(obj.data?.bottomContainer?.leftButtonData?.clickAction) }
+    ?.let { it.trackClick(snippet.data?.bottomContainer?.leftButtonData) }
+                        val value = snippet.interaction
+                        value?.let { it.onZTextButtonSnippetType6LeftButtonClicked(snippet.data?.bottomContainer?.leftButtonData?.clickAction) }
                         return  }              
-				19 -> { val obj = (target as TextFieldSnippetType3View)
+				19 -> { val snippet = (target as TextFieldSnippetType3View)
                         ResourceHelper.logger?.getTrackingProvider()
-    ?.let { it.trackClick(obj.data) }
+    ?.let { it.trackClick(snippet.data) }
                         // The field is cleared and its end icon reset first. Then pending
                         // callbacks on the debounce handler are dropped, so that only the runnable
                         // posted below stays queued.
-                        obj.textInputField.text?.clear()
-                        obj.textInputLayout.endIconMode = 0
-                        obj.debounceHandler.removeCallbacksAndMessages(null)
+                        snippet.textInputField.text?.clear()
+                        snippet.textInputLayout.endIconMode = 0
+                        snippet.debounceHandler.removeCallbacksAndMessages(null)
                         // A zero delay still queues the runnable on the handler, so it runs after
                         // onClick returns, not inline.
                         // The current snippet data is passed along with the new (empty) text.
-                        obj.debounceHandler.postDelayed({ obj.data?.let { obj.interaction?.onTextChanged("", it) } }, 0L)
+                        snippet.debounceHandler.postDelayed({ snippet.data?.let { snippet.interaction?.onTextChanged("", it) } }, 0L)
                         return  }              
-				20 -> { val obj = (target as TextSnippetType15View)
-                        val value = obj.interaction
-                        value?.let { it.onTextSnippetType15RightButtonClicked(obj.currentData) }
-                        val rightButtonData = obj.currentData?.rightButtonData
+				20 -> { val snippet = (target as TextSnippetType15View)
+                        val value = snippet.interaction
+                        value?.let { it.onTextSnippetType15RightButtonClicked(snippet.currentData) }
+                        val rightButtonData = snippet.currentData?.rightButtonData
                         // Tracking is skipped when there is no right button or it disables click
                         // tracking. The interaction callback above runs either way.
                         val boolean = if (!(rightButtonData == null || rightButtonData.disableClickTracking())) true else false
                         if (boolean) {
     ResourceHelper.logger?.getTrackingProvider()
-    ?.let { it.trackClick(obj.currentData?.rightButtonData) }
+    ?.let { it.trackClick(snippet.currentData?.rightButtonData) }
 }
                         return  }              
-				21 -> { val obj = (target as TextSnippetType4)
+				21 -> { val snippet = (target as TextSnippetType4)
                         ResourceHelper.logger?.getTrackingProvider()
-    ?.let { it.trackClick(obj.snippetData?.rightButtonData) }
-                        val value = obj.interaction
-                        value?.let { it.clearSnippet(obj.snippetData) }
+    ?.let { it.trackClick(snippet.snippetData?.rightButtonData) }
+                        val value = snippet.interaction
+                        value?.let { it.clearSnippet(snippet.snippetData) }
                         return  }              
-				22 -> { val obj = (target as TimelineType1View)
-                        obj.toggleExpanded()
+				22 -> { val snippet = (target as TimelineType1View)
+                        snippet.toggleExpanded()
                         return  }              
-				23 -> { val obj = (target as TipsSnippetType1VH)
-                        val button = obj.checkBox
+				23 -> { val holder = (target as TipsSnippetType1VH)
+                        val button = holder.checkBox
                         // The box is flipped from its current state, so repeated taps alternate
                         // it.
                         button.setChecked(!button.isChecked)
                         return  }              
-				24 -> { val obj = (target as ZVideoTextSnippetType2)
-                        val value = obj.interaction
+				24 -> { val snippet = (target as ZVideoTextSnippetType2)
+                        val value = snippet.interaction
                         // Tracking pairs are sent before the button click action, and both go
                         // through the same interaction.
-                        value?.let { it.trackEventsPair(obj.snippetData?.trackingDataList, obj.snippetData?.cleverTapTrackingDataList) }
-                        val buttonValue = obj.interaction
-                        buttonValue?.let { it.onButtonClicked(obj.snippetData?.button?.clickAction) }
+                        value?.let { it.trackEventsPair(snippet.snippetData?.trackingDataList, snippet.snippetData?.cleverTapTrackingDataList) }
+                        val buttonValue = snippet.interaction
+                        buttonValue?.let { it.onButtonClicked(snippet.snippetData?.button?.clickAction) }
                         return  }              
-				25 -> { val obj = (target as VideoShowcaseVH)
-                        obj.onShowcaseClicked()
+				25 -> { val holder = (target as VideoShowcaseVH)
+                        holder.onShowcaseClicked()
                         return  }              
-				26 -> { val obj = (target as ViewPagerSnippetType3View)
-                        val value = obj.interaction
-                        value?.let { it.onViewPageSnippetType3ButtonClick(obj.itemData?.button?.clickAction) }
+				26 -> { val snippet = (target as ViewPagerSnippetType3View)
+                        val value = snippet.interaction
+                        value?.let { it.onViewPageSnippetType3ButtonClick(snippet.itemData?.button?.clickAction) }
                         return  }              
-				27 -> { val obj = (target as TextListingViewRenderer.TextListingViewHolder)
-                        val listingData = obj.listingData
+				27 -> { val holder = (target as TextListingViewRenderer.TextListingViewHolder)
+                        val listingData = holder.listingData
                         // onItemClick is skipped when listingData is null, even if a clickListener
                         // is set.
-                        listingData?.let { data -> val value = obj.clickListener
+                        listingData?.let { data -> val value = holder.clickListener
                             value?.let { it.onItemClick(data) } }
                         return  }              
-				28 -> { val obj = (target as HeaderViewHolder)
+				28 -> { val holder = (target as HeaderViewHolder)
                         // interaction is called without a null check here, unlike the other
                         // branches.
-                        obj.interaction.onBackClicked()
+                        holder.interaction.onBackClicked()
                         return  }              
-										else -> { val obj = (target as TitleVH)
-                        val titleData = obj.currentData
+										else -> { val holder = (target as TitleVH)
+                        val titleData = holder.currentData
                         // handleButtonClick runs only when currentData is bound.
-                        titleData?.let { obj.handleButtonClick(it) }
+                        titleData?.let { holder.handleButtonClick(it) }
                         return  }              
 			}  }
 }
