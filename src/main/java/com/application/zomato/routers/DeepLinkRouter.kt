@@ -3868,7 +3868,7 @@ open class DeepLinkRouter : BaseActivity() {
                 // the menu starts up.
                 LocationController.getInstance().locationStore.menuOpenedFromDeeplink = true
                 PerfTraceManager.startTrace("open_menu_page")
-                val intent1 = ResMenuCartActivity.createIntent(
+                val menuIntent = ResMenuCartActivity.createIntent(
                     this,
                     bundle,
                     resId,
@@ -3881,7 +3881,7 @@ open class DeepLinkRouter : BaseActivity() {
                 // Home is placed below the menu so that Back from the menu lands on home.
                 // CLEAR_TOP with SINGLE_TOP reuses a running home instance instead of stacking a
                 // second one.
-                startActivities(arrayOf(tabActivityIntent, intent1))
+                startActivities(arrayOf(tabActivityIntent, menuIntent))
                 finish()
             }
         } catch (e: Exception) {
