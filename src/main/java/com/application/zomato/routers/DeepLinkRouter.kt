@@ -995,7 +995,7 @@ open class DeepLinkRouter : BaseActivity() {
             val intentHome: Intent
             if (AppNavigator.isLoggedIn()) {
                 intentHome = Intent(this, HomeActivity::class.java)
-                intentHome.addFlags(603979776)
+                intentHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 val extrasBundle = Bundle()
                 extrasBundle.putString(SOURCE, "DeepLinkRouter")
                 if (!Strings.isBlank(entityType)) extrasBundle.putString("entity_type", entityType)
@@ -1038,7 +1038,7 @@ open class DeepLinkRouter : BaseActivity() {
         val homeActivityIntent = Intent(this, HomeActivity::class.java)
         // Same flag set as openHomeOrLogin and openHomeWithParams, so every home entry from this
         // router launches HomeActivity the same way.
-        homeActivityIntent.addFlags(603979776)
+        homeActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val subTabSelectionBundle = Bundle()
         subTabSelectionBundle.putString("source", "DeepLinkRouter")
         subTabSelectionBundle.putString("initial_sub_tab_track_id", subTabTrackID)
@@ -1086,7 +1086,7 @@ open class DeepLinkRouter : BaseActivity() {
 
     fun openHomeWithParams(subTabTrackID: String?, initialTab: TabEnum?, requestFreshFeed: Boolean, params: HashMap<String, String?>?) {
         val homeActivityIntent = Intent(this, HomeActivity::class.java)
-        homeActivityIntent.addFlags(603979776)
+        homeActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         val bundle = Bundle()
         // Every extra depends on a sub-tab id. Without one, HomeActivity receives an empty bundle
         // and neither the tab nor the params.
@@ -1239,8 +1239,7 @@ open class DeepLinkRouter : BaseActivity() {
                         if (AppNavigator.isLoggedIn()) {
                             val intent = Intent(this, HomeActivity::class.java)
                             intent.putExtra("choose_language", true)
-                            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                            intent.addFlags(603979776)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             if (NavUtils.shouldUpRecreateTask(this, intent) || isTaskRoot) {
                                 TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities()
                             } else {
@@ -2501,7 +2500,7 @@ open class DeepLinkRouter : BaseActivity() {
         snowplowHome.putExtra("use_case", useCase)
         snowplowHome.putExtra("game_identifier", gameIdentifier)
         snowplowHome.putExtra("requires_login", requiresLogin)
-        snowplowHome.addFlags(603979776)
+        snowplowHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         // Either branch starts HomeActivity with the referral extras. Query values may be null and
         // are passed through as they are.
         if (NavUtils.shouldUpRecreateTask(this, snowplowHome) || isTaskRoot) {
