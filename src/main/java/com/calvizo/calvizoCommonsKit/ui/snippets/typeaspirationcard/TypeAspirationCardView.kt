@@ -292,10 +292,10 @@ class TypeAspirationCardView @JvmOverloads constructor(
             )
             binding.text2.visibility = View.VISIBLE
             // Notify-me already requested for this product id
-            val id2 = this.cardData?.identificationData?.id?.toIntOrNull()
+            val productId = this.cardData?.identificationData?.id?.toIntOrNull()
             // Ids that don't parse as Int never match the registry, so those cards always offer
             // "notify me" again after a rebind.
-            val notifyMeRequested = id2 != null && ProductIdRegistry.productIds.contains(id2)
+            val notifyMeRequested = productId != null && ProductIdRegistry.productIds.contains(productId)
             if (notifyMeRequested) {
                 showNotifyMeToast()
             } else {
