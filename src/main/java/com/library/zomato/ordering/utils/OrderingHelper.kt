@@ -104,11 +104,11 @@ class OrderingHelper : EventKeyProvider, TooltipTrackingHelper {
             )
         }
 
-        /** Serializes the public no-arg getters of [obj] into a JSON object, keyed by bean property name. */
+        /** Serializes the public no-arg getters of [bean] into a JSON object, keyed by bean property name. */
         @JvmStatic
-        fun toJsonObject(obj: Any, context: JsonSerializationContext): JsonObject {
+        fun toJsonObject(bean: Any, context: JsonSerializationContext): JsonObject {
             return JsonObject().apply {
-                val objClass = obj.javaClass
+                val objClass = bean.javaClass
                 // Classes from the bootstrap loader report a null class loader, so for them only
                 // the declared methods are read.
                 val methods = if (objClass.classLoader != null) objClass.methods else objClass.declaredMethods
@@ -140,14 +140,14 @@ class OrderingHelper : EventKeyProvider, TooltipTrackingHelper {
                                     else
                                         methodName
 
-                                    val invoke = method.invoke(obj)
-                                    if (invoke != null) {
+                                    val getterValue = method.invoke(bean)
+                                    if (getterValue != null) {
                                         // Each getter result passes through the adapter context's
                                         // serializer and is added to the JSON object under the
                                         // derived property name. A getter that returns null adds
                                         // no key.
-                                        val o = context.serialize(invoke)
-                                        add(propertyName, o)
+                                        val serializedValue = context.serialize(getterValue)
+                                        add(propertyName, serializedValue)
                                     }
                                 }
                             }
