@@ -55,10 +55,10 @@ object NetworkUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun serialize(obj: Any?): ByteArray {
+    fun serialize(value: Any?): ByteArray {
         val out = ByteArrayOutputStream()
         val os = ObjectOutputStream(out)
-        os.writeObject(obj)
+        os.writeObject(value)
         os.close()
         return out.toByteArray()
     }
