@@ -150,9 +150,9 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
      * Never returns null. If serialization gives null, the caller gets an empty string, which is
      * not valid JSON. Callers that parse the result should check for empty first.
      */
-    fun toJsonString(obj: Any?): String {
+    fun toJsonString(value: Any?): String {
         // The second argument is a fixed string passed through as-is to `GsonHelper.toJson`.
-        val json = GsonHelper.toJson(obj, "Zomato")
+        val json = GsonHelper.toJson(value, "Zomato")
         return json ?: ""
     }
 
