@@ -265,7 +265,7 @@ interface GamificationSnippetInteractionInterface :
         fromVideoEnd: Boolean,
         isFullscreen: Boolean
     )
-    override fun trackVideoLag(data: BaseVideoData, videoLength: Long, str: String)
+    override fun trackVideoLag(data: BaseVideoData, videoLength: Long, resolution: String)
     override fun trackSoundToggle(baseVideoData: BaseVideoData, isMuted: Boolean, videoLength: Long)
     /**
      * videoLength is a nullable Double here, whereas the video tracking calls above take a
