@@ -74,11 +74,11 @@ open class TextBubbleView @JvmOverloads constructor(
             val builtText = parseMarkdownTextWithDefaults(textView.context, tdb.text.toString())
                 .subSequence(0, MAX_UNEXPANDED_TEXT_LEN - expandReadMoreText.length)
             val ssb = SpannableStringBuilder(TextUtils.concat(builtText, expandReadMoreText))
-            with(SpannableTextBuilder) { ssb.applySizeSpan(textView.context, integer = tdb.type) }
+            with(SpannableTextBuilder) { ssb.applySizeSpan(textView.context, textType = tdb.type) }
             with(SpannableTextBuilder) {
                 ssb.applyColorSpan(
                     textView.context,
-                    integer = ChatUiKit.resolveColor(textData.color) ?: ChatUiKit.getColor(textColor)
+                    textColor = ChatUiKit.resolveColor(textData.color) ?: ChatUiKit.getColor(textColor)
                 )
             }
             // Only the trailing label characters are clickable and bold.

@@ -37,8 +37,8 @@ object SpannableTextBuilder {
         ).apply {
             // Both spans cover the whole built text, after any markdown processing has changed its
             // length.
-            applySizeSpan(context = context,integer = textData?.type)
-            applyColorSpan(context = context, integer = textData?.getTextColor(context))
+            applySizeSpan(context = context,textType = textData?.type)
+            applyColorSpan(context = context, textColor = textData?.getTextColor(context))
         }
     }
 
@@ -48,12 +48,12 @@ object SpannableTextBuilder {
      * This method applies a foreground color span to the entire text.
      *
      * @param context The context to access resources
-     * @param integer The color resource ID to use
+     * @param textColor The color resource ID to use
      */
-    fun SpannableStringBuilder.applyColorSpan(context: Context, data: ColorData? = null, integer : Int? = null) {
-        // Precedence runs from the explicit integer, to the resolved ColorData, to the theme's
+    fun SpannableStringBuilder.applyColorSpan(context: Context, data: ColorData? = null, textColor : Int? = null) {
+        // Precedence runs from the explicit textColor, to the resolved ColorData, to the theme's
         // secondary text color.
-        val colorInt = integer ?: resolveColorData(context, data) ?: getTextColorSecondary(context)
+        val colorInt = textColor ?: resolveColorData(context, data) ?: getTextColorSecondary(context)
 
         // With exclusive flags, text appended after this call does not take the color.
         this.setSpan(
@@ -70,20 +70,20 @@ object SpannableTextBuilder {
      * This method applies an absolute size span to the entire text.
      *
      * @param context The context to access resources
-     * @param integer The text size style ID to use
+     * @param textType The text size style ID to use
      */
-    fun SpannableStringBuilder.applySizeSpan(context: Context, data: TextSizeData? = null, integer : Int? = null) {
+    fun SpannableStringBuilder.applySizeSpan(context: Context, data: TextSizeData? = null, textType : Int? = null) {
 
         // With neither input, no size span is added and the view's own text size applies.
-        if(integer == null && data == null)
+        if(textType == null && data == null)
             return
 
-        // When both are given, data wins over integer.
+        // When both are given, data wins over textType.
         val textSize : Int = if(data != null) {
             ZTextView.getTextSizeDimen(data.buildTextStyle())
         }else {
             // This is non-null because the guard above returned when both inputs were null.
-            ZTextView.getTextSizeDimen(integer!!)
+            ZTextView.getTextSizeDimen(textType!!)
         }
 
         // AbsoluteSizeSpan(int) takes pixels, so the dimension is converted to whole pixels first.
