@@ -109,17 +109,17 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
     fun markStoryWatched() {
         // Watched group ids are kept as one "#"-joined string, e.g. "a", then "a#b" after b is
         // watched.
-        val string = SharedPrefs.getString("watched_stories_catch", "")
-        var str = ""
-        if (string.length == 0) {
-            str = piggybackData?.parentStoryId!!
-        } else if (string.split("#").contains(piggybackData?.parentStoryId!!)) {
+        val watchedIds = SharedPrefs.getString("watched_stories_catch", "")
+        var updatedIds = ""
+        if (watchedIds.length == 0) {
+            updatedIds = piggybackData?.parentStoryId!!
+        } else if (watchedIds.split("#").contains(piggybackData?.parentStoryId!!)) {
             return
         } else {
-            str = piggybackData?.parentStoryId!!
-            str = string + "#" + str
+            updatedIds = piggybackData?.parentStoryId!!
+            updatedIds = watchedIds + "#" + updatedIds
         }
-        SharedPrefs.putString("watched_stories_catch", str)
+        SharedPrefs.putString("watched_stories_catch", updatedIds)
     }
 
     private suspend fun setUpView(data: ZStoryTypePiggybackData, shouldStart: Boolean) {
@@ -128,11 +128,11 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
         // again at page 0.
         currentStoryIndex = if (position != null && !position.isWatched) position.currentStoryIndex else 0
         // Returns before any view changes if the page at this index is not a ZStoryType1Data.
-        val d1 = (data.stories?.get(currentStoryIndex)?.storyPageData as? ZStoryType1Data) ?: return
+        val storyData = (data.stories?.get(currentStoryIndex)?.storyPageData as? ZStoryType1Data) ?: return
         // setUpView is launched on IO, so all view work here must switch to Main.
         withContext(Dispatchers.Main) {
-            currentStoryData = d1
-            UIKitDataTrackerProviderImpl.trackAll(d1, "impression", null, null, null)
+            currentStoryData = storyData
+            UIKitDataTrackerProviderImpl.trackAll(storyData, "impression", null, null, null)
             progressContainer?.removeAllViews()
             var index = 0
             data.stories?.forEach {
@@ -165,7 +165,7 @@ class ZStoryFragmentType1 : BaseFragment(), ZStoryDismissListener {
                 progressContainer?.addView(progressBar)
                 index++
             }
-            bindStoryData(this@ZStoryFragmentType1, d1, shouldStart)
+            bindStoryData(this@ZStoryFragmentType1, storyData, shouldStart)
         }
     }
 
