@@ -110,10 +110,8 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                 try {
                     source.setResult(callable.call())
                 } catch (e: Exception) {
-                    // The failure is recorded on source before being rethrown, so both the task
-                    // result and the running thread see it.
+                    // The failure is recorded on source, which is how the task's caller sees it.
                     source.setException(e)
-                    throw RuntimeException(e)
                 }
             }
             // Case 23 (Firebase Performance's gauge manager): moved to DispatchRunnableCases.kt.
