@@ -36,11 +36,11 @@ class d(@JvmField val a_5: Int) : Runnable {
                     if (savedCart != null) {
                         savedCart.getOrder()?.let { order ->
                             order.getDishes()?.let { dishes ->
-                                for (orderItem in dishes) {
-                                    // Each dish replaces the entry for its item_id with a one-item
-                                    // list, so duplicate item_ids keep only the last dish.
+                                for ((itemId, itemDishes) in dishes.groupBy { it.item_id }) {
+                                    // Each item_id's entry is replaced with all of its dishes, so
+                                    // dishes sharing an item_id (other customisations) are all kept.
                                     InstantCartManagerImpl.instantCart.put(
-                                        orderItem.item_id, arrayListOf(orderItem)
+                                        itemId, ArrayList(itemDishes)
                                     )
                                 }
                             }

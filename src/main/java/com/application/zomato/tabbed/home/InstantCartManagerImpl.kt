@@ -98,8 +98,9 @@ object InstantCartManagerImpl {
             Handler(Looper.getMainLooper()).post {
                 try {
                     if (dishes != null) {
-                        for (orderItem in dishes) {
-                            instantCart[orderItem.item_id] = arrayListOf(orderItem)
+                        // Dishes sharing an item_id (other customisations) stay together in its entry.
+                        for ((itemId, itemDishes) in dishes.groupBy { it.item_id }) {
+                            instantCart[itemId] = ArrayList(itemDishes)
                         }
                         dishes.firstOrNull { it.resId != null }?.let { updateRestaurantInfo(it) }
                         updateAeroBar()
