@@ -20,7 +20,7 @@ public final class PlaceOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (listener != null) {
+        if (listener != null && place.getRestaurant() != null) {
             AddedPlacesActivity.DefaultPlaceListener defaultListener = (AddedPlacesActivity.DefaultPlaceListener) listener;
             Context context = defaultListener.context;
             Bundle bundle = new Bundle();
