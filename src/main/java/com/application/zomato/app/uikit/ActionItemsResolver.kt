@@ -1507,13 +1507,13 @@ fun finishWithLoginConsent(context: Context, data: LoginConsentGrantedActionData
 }
 
 /**
- * Items are dispatched by type, bypassing the login gate in resolveActionItem. Entries that are
+ * Items go through resolveActionItem, so an auth-gated item passes the login gate. Entries that are
  * not ActionItemData are skipped, and a non-list actionData does nothing.
  */
 fun resolveActionList(context: Context, data: ActionItemData, listener: ApiCallActionListener?) {
     (data.actionData as? List<*>)?.forEach {
         (it as? ActionItemData)?.let { item ->
-            resolveActionItemByType(context, item, listener)
+            resolveActionItem(context, item, listener)
         }
     }
 }

@@ -50,4 +50,19 @@ class AccountSettingsTest {
         assertEquals("", com.zomato.commons.helpers.SharedPrefs.getString("access_token", ""))
         assertTrue(server.requests.single { it.contains("logout.json") }.contains("access_token=tok-7"))
     }
+
+    @Test
+    fun logoutBehindALoginGateInAnActionListAsksToConfirm() {
+        val server = com.application.zomato.app.TestServer(mapOf()).routeApp()
+        com.zomato.commons.helpers.SharedPrefs.putInt(7, "uid")
+        com.zomato.commons.helpers.SharedPrefs.putString("access_token", "tok-7")
+        val home = Robolectric.buildActivity(com.application.zomato.tabbed.home.HomeActivity::class.java).setup().get()
+        val logout = com.zomato.ui.atomiclib.data.action.ActionItemData("logout")
+        val gated = com.zomato.ui.atomiclib.data.action.ActionItemData("auth", com.zomato.ui.lib.data.action.AuthActionData(logout))
+        com.application.zomato.app.uikit.resolveActionItem(home, com.zomato.ui.atomiclib.data.action.ActionItemData("action_list", listOf(gated)))
+        ShadowLooper.idleMainLooper()
+        server.stop()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog != null && textViews(dialog.window!!.decorView).any { it.text.toString() == "LOG OUT" })
+    }
 }
