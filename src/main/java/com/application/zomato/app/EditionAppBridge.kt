@@ -78,7 +78,7 @@ class EditionAppBridge : EditionActivationHandler {
         // replaced. ResourceHelper gets the context first.
         if (NetworkRegistry.communicator == null) {
             ResourceHelper.context = context
-            NetworkRegistry.setCommunicator(null)
+            NetworkRegistry.setCommunicator(ZomatoApp.getInstance())
         }
 
         // This check keeps repeated construction from registering "EditionTSP" twice.
