@@ -387,8 +387,9 @@ class ObserverRouter(
                 if (pageModel.shouldShowOverlay) {
                     proMembershipFragment.overlay.setItem(pageModel.nitroOverlayData)
                 }
-                if (pageModel.shouldShowOverlay) {
-                    // An empty list clears the adapter rather than setting an empty list.
+                if (pageModel.overlayDismissable) {
+                    // The repo sets this flag wherever it replaces the list. An empty list clears
+                    // the adapter rather than setting an empty list.
                     if (pageModel.rvItems.isEmpty()) {
                         proMembershipFragment.adapter?.clearItems()
                     } else {
