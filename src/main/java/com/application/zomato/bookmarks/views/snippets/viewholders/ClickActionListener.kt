@@ -292,13 +292,13 @@ class ClickActionListener(
                 // Logged-in auth runs the success action. Logged-out auth opens login. A direct
                 // api_call_multi_action runs immediately. Any other type does nothing further.
                 if (clickAction?.actionType == "auth" && OrderUtils.isLoggedIn()) {
-                    // The button is blanked and made unclickable with progress shown before the
-                    // request, so repeated taps cannot fire it again.
-                    secondArg.actionButton?.text = null
-                    secondArg.progressView?.visibility = View.VISIBLE
-                    secondArg.actionButton?.isClickable = false
                     authAction?.let {
                         if (it.actionType == "api_call_multi_action") {
+                            // The button is blanked and made unclickable with progress shown before
+                            // the request, so repeated taps cannot fire it again.
+                            secondArg.actionButton?.text = null
+                            secondArg.progressView?.visibility = View.VISIBLE
+                            secondArg.actionButton?.isClickable = false
                             val event = secondArg.buildApiAction(it)
                             (event.actionData as? ApiCallActionData)?.let { agreeActionData ->
                                 secondArg.executeApiAction(agreeActionData)
