@@ -15,6 +15,7 @@ import com.application.zomato.login.LoginAnalytics
 import com.application.zomato.login.v2.EmailLoginFragment
 import com.application.zomato.login.v2.EmailSignupFragment
 import com.application.zomato.login.v2.EmailVerificationFragment
+import com.application.zomato.login.v2.LoginAction
 import com.application.zomato.login.v2.LoginEvent
 import com.application.zomato.login.v2.LoginFragment
 import com.application.zomato.login.v2.LoginUiEvent
@@ -48,6 +49,7 @@ import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.GsonHelper
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
+import com.zomato.loginkit.model.OtpData
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.animations.GlowAnimations
 import com.library.zomato.ordering.searchv14.filterv14.interfaces.CheckBoxChangeListener
@@ -204,6 +206,11 @@ class ClickDispatcher(
                 // The view model is resolved before the resend event is tracked
                 fragment.viewModel
                 LoginAnalytics.sendLoginEvent("api_resend_email", "login_verify_page")
+                // The email goes again to the address the activity's view model holds, as the OTP
+                // page's resend does for this source.
+                fragment.activityViewModel?.let { vm ->
+                    vm.actionEvent.value = LoginAction.EmailResend(OtpData(vm.userEmail.orEmpty()))
+                }
             }
 
             10 -> {

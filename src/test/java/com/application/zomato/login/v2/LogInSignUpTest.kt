@@ -89,4 +89,35 @@ class LogInSignUpTest {
         assertTrue(server.requests.filter { "user_login" in it }.toString(), server.requests.any {
             it.contains("verify_otp") && it.contains("hash=h1") && it.contains("token=123456") })
     }
+
+    // Resend on the email verification page, once its timer has run out, must ask for the email again, not only log the tap.
+    @Test
+    fun verificationEmailIsResent() {
+        val server = com.application.zomato.app.TestServer(mapOf("auth/token" to
+            """{"status":"success","meta_data":{"user_name":"neha@mail.test","retry_interval":30,"otp_message":"Check your inbox"}}""")).routeApp()
+        com.zomato.commons.helpers.SharedPrefs.putInt(0, "uid")
+        com.zomato.commons.helpers.SharedPrefs.putString("access_token", "")
+        com.zomato.commons.helpers.SharedPrefs.putString("login_buttons",
+            """{"login_buttons_v2":[{"type":"email","enabled":true,"should_always_show":true}]}""")
+        val controller = Robolectric.buildActivity(LoginActivityV2::class.java,
+            LoginActivityV2.newIntent(app, "SplashScreen").putExtra("fromSplash", true)).setup()
+        val fragments = controller.get().supportFragmentManager
+        server.routeApp()
+        ShadowLooper.idleMainLooper()
+        (fragments.findFragmentByTag("LoginFragment") as LoginFragment).binding!!.loginOptionsContainer.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val email = fragments.fragments.filterIsInstance<EmailLoginFragment>().single().viewBinding as com.application.zomato.databinding.BaseLoginEmailBinding
+        email.loginInput.getEditText().setText("neha@mail.test")
+        email.loginSignInBtn.performClick()
+        val verify = { fragments.fragments.filterIsInstance<EmailVerificationFragment>().singleOrNull()?.binding }
+        com.application.zomato.app.TestServer.idleUntil { verify() != null }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
+        val resend = verify()!!.resendEmailButton
+        assertTrue(resend.isEnabled)
+        resend.performClick()
+        com.application.zomato.app.TestServer.idleUntil(3_000) { server.requests.count { "auth/token" in it } > 1 }
+        server.stop()
+        controller.destroy()
+        assertTrue(server.requests.toString(), server.requests.count { "auth/token" in it && "neha" in it } == 2)
+    }
 }
