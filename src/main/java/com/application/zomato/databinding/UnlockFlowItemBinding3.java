@@ -17,8 +17,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import payments.zomato.ViewBindingExtensionsKt;
 
 /**
- * Binds a RatingViewModel, kept in the inherited extraView field, to an image, a frame and two
- * text views.
+ * Binds a RatingViewModel, kept in the inherited extraView field, to an image, a frame and the
+ * title text view, which takes the title's text color.
  */
 public final class UnlockFlowItemBinding3 extends MultiViewBinding2 {
 
@@ -147,9 +147,9 @@ public final class UnlockFlowItemBinding3 extends MultiViewBinding2 {
 
         // 0x3f covers all six bits.
         if ((flags & 0x3fL) != 0L) {
-            // Each read has its own mask: 0x31 (title, property 439), 0x25 (background url, 436),
-            // 0x29 (text color, 440), 0x23 (rating, 441). Each also includes 0x20 and 0x1.
-            if ((flags & 0x31L) != 0L) {
+            // Each read has its own mask: 0x39 (title and its text color, properties 439 and 440),
+            // 0x25 (background url, 436), 0x23 (rating, 441). Each also includes 0x20 and 0x1.
+            if ((flags & 0x39L) != 0L) {
                 if (extraViewModel != null) {
                     // read extraViewModel.getRatingTitle()
                     viewModelRatingTitle = extraViewModel.getRatingTitle();
@@ -159,7 +159,7 @@ public final class UnlockFlowItemBinding3 extends MultiViewBinding2 {
                 // read extraViewModel.getRatingBackgroundUrl()
                 viewModelRatingBackgroundUrl = extraViewModel.getRatingBackgroundUrl();
             }
-            if ((flags & 0x29L) != 0L) {
+            if ((flags & 0x39L) != 0L) {
                 if (extraViewModel != null) {
                     // read extraViewModel.getRatingTitleTextColor()
                     ratingTitleTextColor = extraViewModel.getRatingTitleTextColor();
@@ -191,11 +191,8 @@ public final class UnlockFlowItemBinding3 extends MultiViewBinding2 {
         if ((flags & 0x25L) != 0L) {
             ViewUtils2.loadImageOrHide((ImageView) this.thirdView, viewModelRatingBackgroundUrl, true);
         }
-        if ((flags & 0x31L) != 0L) {
-            ViewBindingExtensionsKt.bindTextAndColor((ZTextView) this.firstView, viewModelRatingTitle, null);
-        }
-        if ((flags & 0x29L) != 0L) {
-            ViewBindingExtensionsKt.bindTextAndColor((ZTextView) this.secondView, ratingTitleTextColor, null);
+        if ((flags & 0x39L) != 0L) {
+            ViewBindingExtensionsKt.bindTextAndColor((ZTextView) this.firstView, viewModelRatingTitle, ratingTitleTextColor);
         }
     }
 
