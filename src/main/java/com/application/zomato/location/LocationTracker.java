@@ -51,8 +51,9 @@ public final class LocationTracker implements GoogleApiClient.ConnectionCallback
     public final void onResult(Result result) {
         int statusCode = ((LocationSettingsResult) result).getStatus().getStatusCode();
         if (statusCode == 0) {
-            // A successful status ends in a NullPointerException.
-            throw null;
+            // The settings already allow location: updates start.
+            this.app.startLocationUpdates();
+            return;
         }
         if (statusCode != 6) {
             if (statusCode == 8502) {
