@@ -27,6 +27,7 @@ import com.zomato.zdatakit.restaurantModals.ZComment;
 import com.zomato.zimageloader.ZImageLoader;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executor;
 
 import unnamed.CommonHelpers;
@@ -92,8 +93,18 @@ public final class CommentMenuItemClickListener implements PopupMenu.OnMenuItemC
             // The tag listener is off while the existing text and cursor are set, and turned back
             // on afterwards.
             et_text.setListener(false);
-            et_text.setText(SpannableTextUtils.formatUserTags(comment.getText(), comment.getCommentTagMap(), false, null));
-            // The tag map starts empty even though the text is formatted with the comment's tags.
+            Map<Integer, String> tags = comment.getCommentTagMap();
+            SpannableStringBuilder formatted = SpannableTextUtils.formatUserTags(comment.getText(), tags, false, null);
+            // Each bold name span is mapped back to its tagged user's id, so that done writes the
+            // tag as {uid:N} again.
+            for (StyleSpan span : tags != null ? formatted.getSpans(0, formatted.length(), StyleSpan.class) : new StyleSpan[0]) {
+                for (Map.Entry<Integer, String> tag : tags.entrySet()) {
+                    if (formatted.subSequence(formatted.getSpanStart(span), formatted.getSpanEnd(span)).toString().equals(tag.getValue())) {
+                        comment_taggings.put(span, tag.getKey());
+                    }
+                }
+            }
+            et_text.setText(formatted);
             et_text.setTagMap(comment_taggings);
             et_text.setSelection(((EditText) holder.likes.findViewById(R.id.view_edit_comment_text)).getText().toString().length());
             et_text.setListener(true);
