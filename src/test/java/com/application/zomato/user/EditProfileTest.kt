@@ -74,6 +74,18 @@ class EditProfileTest {
         assertTrue(server.requests.single { it.contains("profile/update") }.contains("\"gender\":\"2\""))
     }
 
+    // A "v2" profile opens the generic form, whose repo asks the gateway for it at <server>/gw/user/v2/info (no doubled slash).
+    @Test
+    fun v2ProfileFormIsAskedForAtTheGateway() {
+        val server = com.application.zomato.app.TestServer(mapOf("gw/user/v2/info" to "{}")).routeApp()
+        // As GenericFormActivity builds its repo.
+        val repo = com.application.zomato.language.sideProfile.GenericFormRepo(com.library.zomato.commonskit.ZomatoNetworkHelper
+            .createService(com.application.zomato.language.sideProfile.GenericFormService::class.java))
+        kotlinx.coroutines.runBlocking { runCatching { repo.getFormData(mapOf("version" to "v2")) } }
+        server.stop()
+        assertTrue(server.requests.toString(), server.requests.single { it.contains("user/v2/info") }.matches(Regex("GET [^/]+/gw/user/v2/info.*")))
+    }
+
     // A birthday with no anniversary section must not crash the screen while binding.
     @Test
     fun birthdayWithoutAnniversaryIsShown() {

@@ -15,6 +15,6 @@ interface GenericFormService {
 
     object Endpoints {
         // Computed once, when Endpoints is first accessed.
-        val USER_INFO_URL: String = ComposeUtils.concat(ZomatoNetworkHelper.getApiKey(), "/gw/user/v2/info")
+        val USER_INFO_URL: String = ComposeUtils.concat(ZomatoNetworkHelper.getApiKey(), "gw/user/v2/info")
     }
 }
