@@ -74,14 +74,16 @@ class EditProfileTest {
         assertTrue(server.requests.single { it.contains("profile/update") }.contains("\"gender\":\"2\""))
     }
 
-    // A "v2" profile opens the generic form, whose repo asks the gateway for it at <server>/gw/user/v2/info (no doubled slash).
+    // A "v2" profile opens the generic form, which asks the gateway for it at <server>/gw/user/v2/info (no doubled slash).
     @Test
     fun v2ProfileFormIsAskedForAtTheGateway() {
         val server = com.application.zomato.app.TestServer(mapOf("gw/user/v2/info" to "{}")).routeApp()
-        // As GenericFormActivity builds its repo.
-        val repo = com.application.zomato.language.sideProfile.GenericFormRepo(com.library.zomato.commonskit.ZomatoNetworkHelper
-            .createService(com.application.zomato.language.sideProfile.GenericFormService::class.java))
-        kotlinx.coroutines.runBlocking { runCatching { repo.getFormData(mapOf("version" to "v2")) } }
+        com.zomato.commons.helpers.SharedPrefs.putInt(7, "uid")
+        val intent = EditProfileActivity.createIntent(app, hashMapOf("version" to "v2"))
+        assertEquals(com.application.zomato.language.sideProfile.GenericFormActivity::class.java.name, intent.component!!.className)
+        Robolectric.buildActivity(com.application.zomato.language.sideProfile.GenericFormActivity::class.java, intent).setup()
+        server.routeApp()
+        awaitUntil { server.requests.any { it.contains("user/v2/info") } }
         server.stop()
         assertTrue(server.requests.toString(), server.requests.single { it.contains("user/v2/info") }.matches(Regex("GET [^/]+/gw/user/v2/info.*")))
     }
