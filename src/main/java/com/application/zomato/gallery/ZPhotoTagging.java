@@ -176,10 +176,20 @@ public class ZPhotoTagging extends BaseActivity {
                     this.friendTagBox.requestFocus();
                 }
             }
-            // The caption is formatted with its own tag map, and the box gets an empty span map.
+            // The caption is formatted with its own tag map, and each bold name span is mapped back
+            // to its tagged user's id, so that saving writes the tag as {uid:N} again.
             if (this.photoDetails.getCaption() != null && this.photoDetails.getCaption().trim().length() > 0) {
                 HashMap<StyleSpan, Integer> hashMap2 = new HashMap<>();
-                this.captionBox.setText(SpannableTextUtils.formatUserTags(this.photoDetails.getCaption(), this.photoDetails.getTagCaptionMap(), false, null));
+                Map<Integer, String> tags = this.photoDetails.getTagCaptionMap();
+                SpannableStringBuilder formatted = SpannableTextUtils.formatUserTags(this.photoDetails.getCaption(), tags, false, null);
+                for (StyleSpan span : tags != null ? formatted.getSpans(0, formatted.length(), StyleSpan.class) : new StyleSpan[0]) {
+                    for (Map.Entry<Integer, String> tag : tags.entrySet()) {
+                        if (formatted.subSequence(formatted.getSpanStart(span), formatted.getSpanEnd(span)).toString().equals(tag.getValue())) {
+                            hashMap2.put(span, tag.getKey());
+                        }
+                    }
+                }
+                this.captionBox.setText(formatted);
                 this.captionBox.setTagMap(hashMap2);
             }
             // A restaurant is taken only when its id is positive.

@@ -46,4 +46,20 @@ class PhotoTaggingTest {
         val activity = Robolectric.buildActivity(ZPhotoTagging::class.java, intent).setup().get()
         assertEquals("Asha cooked and Asha served", activity.captionBox.text.toString())
     }
+
+    // Saving a caption that tags a friend keeps the tag: the caption is sent as {uid:N} again, not as the plain name.
+    @Test
+    fun savingATaggedCaptionKeepsTheTag() {
+        val server = com.application.zomato.app.TestServer(mapOf("editphoto.json" to """{"status":"success"}""")).routeApp()
+        val ctx = RuntimeEnvironment.getApplication()
+        val photo = ZPhotoDetails().apply { id = "ph1"; caption = "{uid:5} cooked"; setTagCaptionMap(mapOf(5 to "Asha")) }
+        val intent = Intent(ctx, ZPhotoTagging::class.java).putExtra("tagButtonLocationX", 500)
+            .putExtra("photoId", "ph1").putExtra("photo", photo)
+        val activity = Robolectric.buildActivity(ZPhotoTagging::class.java, intent).setup().get()
+        server.routeApp()
+        activity.findViewById<android.view.View>(R.id.header_button_right_next)!!.performClick()
+        com.application.zomato.app.TestServer.idleUntil(10000) { server.requests.any { "editphoto.json" in it } }
+        server.stop()
+        assertTrue(java.net.URLDecoder.decode(server.requests.single { "editphoto.json" in it }, "UTF-8").contains("caption={uid:5} cooked"))
+    }
 }
