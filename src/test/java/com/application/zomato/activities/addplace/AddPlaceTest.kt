@@ -56,4 +56,22 @@ class AddPlaceTest {
         val list = find(search.window.decorView)!!
         assertTrue(list.getChildAt(0) is ZActionView)
     }
+
+    // The places the user added open as a list; a place opens its restaurant, and one with no restaurant yet does nothing.
+    @Test
+    fun addedPlacesListOpensTheirRestaurants() {
+        val server = com.application.zomato.app.TestServer(mapOf("user_added_listings.json" to """{"response":{"status":"success","response":[
+            {"status_text":"Live","date_added":"1 May","res_details":{"id":901,"name":"Corner Cafe"}},{"status_text":"In review","date_added":"2 May"}]}}""")).routeApp()
+        val added = Robolectric.buildActivity(com.application.zomato.activities.addedplaces.AddedPlacesActivity::class.java).setup().get()
+        server.routeApp()
+        val list = added.layoutHolder.recyclerView
+        assertTrue(com.application.zomato.app.TestServer.idleUntil { list.adapter?.itemCount == 3 })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        list.getChildAt(2).performClick()
+        assertTrue(shadowOf(added).nextStartedActivity == null)
+        list.getChildAt(1).performClick()
+        assertTrue(shadowOf(added).nextStartedActivity.getIntExtra("res_id", 0) == 901)
+        server.stop()
+    }
 }
