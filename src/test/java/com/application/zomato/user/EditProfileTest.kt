@@ -74,6 +74,20 @@ class EditProfileTest {
         assertTrue(server.requests.single { it.contains("profile/update") }.contains("\"gender\":\"2\""))
     }
 
+    // A "v2" profile opens the generic form, which asks the gateway for it at <server>/gw/user/v2/info (no doubled slash).
+    @Test
+    fun v2ProfileFormIsAskedForAtTheGateway() {
+        val server = com.application.zomato.app.TestServer(mapOf("gw/user/v2/info" to "{}")).routeApp()
+        com.zomato.commons.helpers.SharedPrefs.putInt(7, "uid")
+        val intent = EditProfileActivity.createIntent(app, hashMapOf("version" to "v2"))
+        assertEquals(com.application.zomato.language.sideProfile.GenericFormActivity::class.java.name, intent.component!!.className)
+        Robolectric.buildActivity(com.application.zomato.language.sideProfile.GenericFormActivity::class.java, intent).setup()
+        server.routeApp()
+        awaitUntil { server.requests.any { it.contains("user/v2/info") } }
+        server.stop()
+        assertTrue(server.requests.toString(), server.requests.single { it.contains("user/v2/info") }.matches(Regex("GET [^/]+/gw/user/v2/info.*")))
+    }
+
     // A birthday with no anniversary section must not crash the screen while binding.
     @Test
     fun birthdayWithoutAnniversaryIsShown() {
