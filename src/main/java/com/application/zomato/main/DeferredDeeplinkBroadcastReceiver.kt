@@ -16,11 +16,11 @@ class DeferredDeeplinkBroadcastReceiver(
     private val listener: DeeplinkListener
 ) : BroadcastReceiver(), LifecycleObserver {
 
+    private val localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(context)
+
     init {
         lifecycleOwner.lifecycle.addObserver(this)
     }
-
-    private val localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(context)
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // The result is not used; the listener is notified for every broadcast.
