@@ -1,7 +1,6 @@
 package com.application.zomato.nitro.home.timer
 
 import android.content.Context
-import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +18,6 @@ open class BaseTimerView : LinearLayout {
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, -1)
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         LayoutInflater.from(context).inflate(R.layout.layout_timer_view, this, true)
-        val drawable = GradientDrawable()
         context?.resources?.apply {
             this@BaseTimerView.setRectBackgroundWithDefaults(
                 getColor(R.color.color_transparent),
@@ -28,7 +26,6 @@ open class BaseTimerView : LinearLayout {
                 getDimensionPixelOffset(R.dimen.half_dp)
             )
         }
-        background = drawable
         // The safe cast leaves a component null if the id is missing or of another type; every
         // setter below tolerates that.
         secondsComponent = findViewById<View>(R.id.second_component) as? TimerViewComponent
