@@ -193,6 +193,7 @@ class HomeEventObserver2(private val activity: HomeActivity, private val caseId:
                     else -> {
                         activity.goldToggleView?.let { goldToggleView ->
                             goldToggleView.hideToast()
+                            goldToggleView.itemView.visibility = View.GONE
                         }
                         activity.hideFloatingPip()
                     }
