@@ -659,12 +659,12 @@ class ResMenuViewModelImpl(
                             override fun onPositiveClick() {
                                 // The ask is recorded before the follow-up action runs.
                                 NotificationPermissionUtils.markPushPermissionAsked()
-                                handleActionItem((actionData?.data as? ResultActionData)?.negativeAction, data)
+                                handleActionItem((actionData?.data as? ResultActionData)?.positiveAction, data)
                             }
 
                             override fun onNegativeClick() {
                                 NotificationPermissionUtils.markPushPermissionAsked()
-                                handleActionItem((actionData?.data as? ResultActionData)?.positiveAction, data)
+                                handleActionItem((actionData?.data as? ResultActionData)?.negativeAction, data)
                             }
                         }
                         _notificationPermissionLD.postValue(NotificationDialogConfig(NotificationDialogType.SYSTEM, listener))

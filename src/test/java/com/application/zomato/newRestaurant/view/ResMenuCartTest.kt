@@ -12,7 +12,9 @@ import com.library.zomato.ordering.data.ReviewDisabledActionData
 import com.library.zomato.ordering.menucart.models.ResMenuInitModel
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.lib.data.action.AskPermissionAction
+import com.zomato.ui.lib.data.action.ResultActionData
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,5 +104,22 @@ class ResMenuCartTest {
         page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
         ShadowLooper.idleMainLooper()
         assertTrue(SharedPrefs.getBoolean("push_permission_asked", false))
+    }
+
+    // Allowing notifications runs the ask's positive follow-up, and not its negative one.
+    @Test
+    fun notificationPermissionGrantRunsPositiveAction() {
+        val server = TestServer(mapOf("push_allowed" to "{}", "push_refused" to "{}")).routeApp()
+        try {
+            val page = openPage()
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+            val result = ResultActionData(ActionItemData("api_call_on_tap", ApiCallActionData("gw/push_allowed")), ActionItemData("api_call_on_tap", ApiCallActionData("gw/push_refused")))
+            (page.viewModel as ResMenuViewModelImpl).handleActionItem(ActionItemData("ask_permission", AskPermissionAction("push_notification", result)), null)
+            ShadowLooper.idleMainLooper()
+            val request = shadowOf(page).lastRequestedPermission
+            page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+            TestServer.idleUntil(3000) { server.requests.any { "gw/push_" in it } }
+            assertEquals(listOf(true), server.requests.filter { "gw/push_" in it }.map { "push_allowed" in it })
+        } finally { server.stop() }
     }
 }
