@@ -130,7 +130,11 @@ class ReviewPhotoUploadProgressViewHolder(
             // animating.
             if (stateValue == state.payload) {
                 actionContainer.visibility = View.GONE
-                state.message?.let { titleView.text = it }
+                titleView.text = state.message ?: ResourceHelper.getString(R.string.uploaded_successfully)
+                iconView.run {
+                    text = ResourceHelper.getString(R.string.icon_font_check_circle_fill)
+                    setTextColor(ResourceHelper.getColor(R.color.sushi_green_300))
+                }
             }
         }
     }

@@ -27,13 +27,13 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
                 // the Int restaurantId, so nothing is shown.
                 if (objectData?.resId == viewModel.restaurantId) {
                     viewModel.viewModelInteraction.showHeader(
-                        UploadState.Success(
+                        UploadState.Loading(
                             "upload_progress_review",
                             ResourceHelper.getString(R.string.posting_your_review),
                             payload
                         )
                     )
-                    // Kept so a failed review status can re-show progress with this object, since
+                    // Kept so a failed review status can offer a retry with this object, since
                     // that branch does not reuse its own payload.
                     viewModel.uploadObject = objectData
                 }
@@ -49,7 +49,7 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
                             ResourceHelper.getString(R.string.posting_your_photo)
                         }
                     viewModel.viewModelInteraction.showHeader(
-                        UploadState.Success(
+                        UploadState.Loading(
                             "upload_progress_photo",
                             txt,
                             payload
@@ -79,7 +79,7 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
             100, 101 -> {
                 if (success) {
                     viewModel.viewModelInteraction.showHeader(
-                        UploadState.Failure(
+                        UploadState.Success(
                             "upload_progress_review",
                             ResourceHelper.getString(R.string.your_review_has_been_posted),
                             payload
@@ -107,7 +107,7 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
                     }
                 } else {
                     viewModel.viewModelInteraction.showHeader(
-                        UploadState.Loading(
+                        UploadState.Failure(
                             "upload_progress_review",
                             ResourceHelper.getString(R.string.something_went_wrong_generic),
                             viewModel.uploadObject
@@ -132,7 +132,7 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
                                 null
                             }
                         viewModel.viewModelInteraction.showHeader(
-                            UploadState.Failure(
+                            UploadState.Success(
                                 "upload_progress_photo",
                                 txt,
                                 payload
@@ -142,7 +142,7 @@ class UploadStatusHandler(val viewModel: RestaurantCuratedViewModel) : UploadLis
                         // Falls back to the wrapper saved in onUploadResult when this payload is
                         // null.
                         viewModel.viewModelInteraction.showHeader(
-                            UploadState.Loading(
+                            UploadState.Failure(
                                 "upload_progress_photo",
                                 ResourceHelper.getString(R.string.something_went_wrong_generic),
                                 payload ?: viewModel.uploadObjectWrapper
