@@ -173,6 +173,13 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
         }
 
         when (v) {
+            null -> {
+                uiListener?.apply {
+                    // the floating listener has to be set before the click is forwarded
+                    floatingListener
+                    onOptionClicked()
+                }
+            }
             bookmarkItem -> {
                 uiListener?.apply {
                     // the floating listener has to be set before the click is forwarded
@@ -185,13 +192,6 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
             }
             addPhotoItem -> {
                 uiListener?.onAddPhotoClicked()
-            }
-            null -> {
-                uiListener?.apply {
-                    // the floating listener has to be set before the click is forwarded
-                    floatingListener
-                    onOptionClicked()
-                }
             }
             directionsItem -> {
                 uiListener?.onDirectionsClicked()
