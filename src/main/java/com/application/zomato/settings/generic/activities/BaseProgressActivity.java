@@ -3,7 +3,6 @@ package com.application.zomato.settings.generic.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import com.application.zomato.settings.account.accountDeletion.activities.DeleteAccountActivity;
 import com.application.zomato.settings.generic.dialog.LoadingDialog;
 import com.zomato.commons.logging.CrashReporter;
 
@@ -31,7 +30,7 @@ public abstract class BaseProgressActivity extends BaseListActivity {
         loadingDialog.buttonContainer.setVisibility(View.GONE);
         loadingDialog.progressView.setVisibility(View.VISIBLE);
         loadingDialog.show();
-        final ProgressDismissRunnable progressDismissRunnable = new ProgressDismissRunnable((DeleteAccountActivity) this);
+        final ProgressDismissRunnable progressDismissRunnable = new ProgressDismissRunnable(this);
         try {
             // Notifies the activity after a one second delay
             ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();

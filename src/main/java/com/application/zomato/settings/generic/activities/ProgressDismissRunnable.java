@@ -1,11 +1,9 @@
 package com.application.zomato.settings.generic.activities;
 
-import com.application.zomato.settings.account.accountDeletion.activities.DeleteAccountActivity;
-
 public final class ProgressDismissRunnable implements Runnable {
     public final BaseProgressActivity activity;
 
-    public ProgressDismissRunnable(DeleteAccountActivity activity) {
+    public ProgressDismissRunnable(BaseProgressActivity activity) {
         this.activity = activity;
     }
 
