@@ -1,5 +1,6 @@
 package com.application.zomato.user.genericlisting.repo
 
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.user.genericlisting.api.GenericListingApi
@@ -60,10 +61,13 @@ class GenericListingRepositoryImpl(
         val finalUrl =
             "${ZomatoNetworkHelper.getApiKey()}$baseUrl${if (queryParams != null) "?$queryParams" else ""}"
         val mediaType: MediaType = "application/json; charset=utf-8".toMediaTypeOrNull()!!
-        val body = requestBody.toString().toRequestBody(mediaType)
+        // As in fetchListing, without a requestBody the postbackParams go in the query and the
+        // body is empty.
+        val body = requestBody?.toRequestBody(mediaType) ?: "".toRequestBody()
         // The poller gets the same LiveData that the callbacks below post to.
         poller = GenericListingLifecyclePoller(
-            finalUrl,
+            if (requestBody != null || postbackParams == null) finalUrl
+            else Uri.parse(finalUrl).buildUpon().appendQueryParameter("postback_params", postbackParams).build().toString(),
             body,
             pollingLiveDataInternal
         )

@@ -66,6 +66,22 @@ class GenericListingTest {
         assertTrue(texts(activity.window.decorView).toString(), "Passport" in texts(activity.window.decorView) && !retry.isShown)
     }
 
+    // A listing that asks to be polled polls as it loaded: with no post body, the postback params go in the query and
+    // no body is sent (the poll sent the text "null" as its JSON body and left the postback params out).
+    @Test
+    fun pollWithoutPostBodySendsThePostbackParams() {
+        val rows = """"results":[{"layout_config":{"snippet_type":"image_text_snippet_type_13"},"image_text_snippet_type_13":{"title":{"text":"PAN card"}}}]"""
+        val server = TestServer(mapOf("v2/listing" to """{"response":{$rows,"polling_data":{"polling_time":0,"max_poll_count":0}}}""")).routeApp()
+        val intent = GenericListingActivity.createIntent(RuntimeEnvironment.getApplication(), "v2/listing", "a=1", null, null, null)
+        val activity = Robolectric.buildActivity(GenericListingActivity::class.java, intent).setup().get()
+        server.routeApp()
+        TestServer.idleUntil(15000) { server.requests.count { "v2/listing" in it } >= 2 }
+        server.stop()
+        val posts = server.requests.filter { "v2/listing" in it }
+        assertTrue(posts.toString(), posts.size >= 2 && posts.all { it.startsWith("POST") && "postback_params=a%3D1" in it && "<-" !in it })
+        assertTrue(texts(activity.window.decorView).toString(), "PAN card" in texts(activity.window.decorView))
+    }
+
     // A widgetized page whose toolbar answer has an empty right-icon list opens with its toolbar title.
     @Test
     fun widgetizedPageWithNoRightIconsShowsItsToolbar() {
