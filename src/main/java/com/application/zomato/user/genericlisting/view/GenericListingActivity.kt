@@ -39,7 +39,7 @@ class GenericListingActivity : ToolbarActivity(), GenericListingCallback {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_holder)
         root = findViewById<FrameLayout>(R.id.root)
-        val data = intent.getStringExtra("HEADER_DATA")
+        val data = (intent.getSerializableExtra("HEADER_DATA") as HeaderData?)?.title?.text
         // A missing title shows as empty. The close icon finishes this activity.
         showTitleToolbarWithIcon(data ?: "", true, 0, CloseClickListener(
                 this))
