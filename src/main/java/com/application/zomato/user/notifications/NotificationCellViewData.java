@@ -2,6 +2,7 @@ package com.application.zomato.user.notifications;
 
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
 import com.zomato.commons.logging.CrashReporter;
@@ -12,7 +13,7 @@ import com.zomato.zdatakit.common.ZNotification;
  * Row model for one notification, with the summary template filled from its associated objects.
  */
 public class NotificationCellViewData extends CustomRecyclerViewData {
-    public String summaryText;
+    public CharSequence summaryText;
     public String thumbUrl;
     public String time;
     public boolean followedByBrowser;
@@ -27,7 +28,7 @@ public class NotificationCellViewData extends CustomRecyclerViewData {
         this.thumbUrl = notification.getThumb_url();
 
         String text = notification.getSummary();
-        String displayText = "";
+        SpannableStringBuilder displayText = new SpannableStringBuilder();
 
         // The summary is split on '|'; a part of the form "<index>#$<field>" is filled
         // from the associated object at that index
@@ -118,13 +119,13 @@ public class NotificationCellViewData extends CustomRecyclerViewData {
                     ClickableTextSpan textSpan = new ClickableTextSpan();
                     if(type.equalsIgnoreCase("rating")){
                         sb.setSpan(ratingSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                        displayText += sb;
+                        displayText.append(sb);
                     } else {
                         sb.setSpan(textSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                        displayText += sb;
+                        displayText.append(sb);
                     }
                 } else {
-                    displayText = displayText + assocWords[i];
+                    displayText.append(assocWords[i]);
                 }
             }
         }

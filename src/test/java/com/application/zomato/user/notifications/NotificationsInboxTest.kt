@@ -1,8 +1,10 @@
 package com.application.zomato.user.notifications
 
 import android.content.Intent
+import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.application.zomato.app.TestServer
 import com.zomato.ui.android.buttons.ZUKToggleButton
 import com.zomato.commons.helpers.SharedPrefs
@@ -67,6 +69,22 @@ class NotificationsInboxTest {
             views(inbox.window.decorView).filterIsInstance<ZUKToggleButton>().first { it.isShown }.performClick()
             assertTrue(server.requests.toString(), TestServer.idleUntil { server.requests.any { "follow.json" in it } })
             assertTrue(server.requests.toString(), server.requests.any { "follow.json" in it && "followed_id=42" in it })
+        } finally { server.stop() }
+    }
+
+    // A summary naming its user through a placeholder ("|0#$name|") shows the name with its span, not as plain text.
+    @Test
+    fun summaryPlaceholderKeepsItsSpan() {
+        SharedPrefs.putInt(7, "uid")
+        val server = TestServer(mapOf("notifications.json/7" to
+            """{"more":0,"notifications":[{"notification":{"summary":"|0#${'$'}name| started following you","objects":[{"object":{"name":"Asha Rao"}}]}}]}""")).routeApp()
+        try {
+            val intent = Intent(app, NotificationActivity::class.java).putExtra("source", "MePage")
+            val inbox = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
+            assertTrue(TestServer.idleUntil { inbox.adapter.cells.size == 1 || inbox.repository.hasError })
+            ShadowLooper.idleMainLooper()
+            val text = views(inbox.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Asha Rao started following you" }.text
+            assertEquals(1, (text as? Spanned)?.getSpans(0, 8, ClickableTextSpan::class.java)?.size ?: 0)
         } finally { server.stop() }
     }
 
