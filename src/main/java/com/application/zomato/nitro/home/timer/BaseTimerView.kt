@@ -1,6 +1,7 @@
 package com.application.zomato.nitro.home.timer
 
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +19,8 @@ open class BaseTimerView : LinearLayout {
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, -1)
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         LayoutInflater.from(context).inflate(R.layout.layout_timer_view, this, true)
+        val drawable = GradientDrawable()
+        background = drawable
         context?.resources?.apply {
             this@BaseTimerView.setRectBackgroundWithDefaults(
                 getColor(R.color.color_transparent),
