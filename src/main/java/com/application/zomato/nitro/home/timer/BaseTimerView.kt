@@ -20,6 +20,7 @@ open class BaseTimerView : LinearLayout {
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         LayoutInflater.from(context).inflate(R.layout.layout_timer_view, this, true)
         val drawable = GradientDrawable()
+        background = drawable
         context?.resources?.apply {
             this@BaseTimerView.setRectBackgroundWithDefaults(
                 getColor(R.color.color_transparent),
@@ -28,7 +29,6 @@ open class BaseTimerView : LinearLayout {
                 getDimensionPixelOffset(R.dimen.half_dp)
             )
         }
-        background = drawable
         // The safe cast leaves a component null if the id is missing or of another type; every
         // setter below tolerates that.
         secondsComponent = findViewById<View>(R.id.second_component) as? TimerViewComponent
