@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.base.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorWithAlphaData
+import java.io.Serializable
 
 /**
  * Every field may be null, so callers must handle a missing radius or colour.
@@ -17,4 +18,4 @@ data class MarkerCircleData(
     @SerializedName("stroke_color")
     @Expose
     val strokeColor: ColorWithAlphaData? = null
-)
+) : Serializable

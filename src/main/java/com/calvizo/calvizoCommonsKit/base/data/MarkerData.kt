@@ -7,6 +7,7 @@ import com.zomato.commons.ZLatLng
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import java.io.Serializable
 
 /**
  * Latitude, longitude, covered distance and path are var and can change after parsing;
@@ -49,7 +50,7 @@ data class MarkerData(
     @SerializedName("ping_data")
     @Expose
     val trackingData: TrackingData? = null
-) {
+) : Serializable {
     /**
      * Pairs each path point into a ZLatLng in response order; a null path gives an empty list.
      */
