@@ -16,9 +16,9 @@ class InsertItemsUpdater(
 ) : AdapterAware {
     override fun setAdapter(adapter: UniversalAdapter) {
         var position = adapter.items.indexOfFirst { it is IdentificationProvider && it.identificationData == uniqueIdentifier }
-        // The slot after the anchor; this shift happens before the not-found check.
-        if (insertAfter) position++
         if (position == -1) return
+        // The slot after the anchor; the shift comes after the not-found check.
+        if (insertAfter) position++
 
         // Example: count 3 and 5 items overwrite 3 slots, then add 2 more; count 4 and 2 items
         // overwrite 2, then remove 2.
