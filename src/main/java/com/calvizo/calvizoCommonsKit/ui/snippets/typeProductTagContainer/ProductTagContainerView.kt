@@ -32,8 +32,9 @@ class ProductTagContainerView @JvmOverloads constructor(
     }
 
     override fun setData(data: ProductTagContainerData?) {
-        // Null data or a null tag list leaves the current children unchanged. Tags are added in
-        // list order.
+        // The previous item's tags are cleared first, so null data or a null tag list leaves the
+        // container empty. Tags are added in list order.
+        (binding.closeButton as FlexboxLayout).removeAllViews()
         data?.productTags?.forEach { productTag ->
             when (productTag.type) {
                 // An ETA tag always takes the first slot, replacing whatever is there
