@@ -24,8 +24,8 @@ class PdpRepository : BaseApi<PdpResponse, ProductListingApi>(ProductListingApi:
             val merchantId = params["merchant_id"] ?: ""
             val productId = params["product_id"] ?: ""
 
-            // Entries are found by the key's hash, not the key itself, so any two id pairs with
-            // equal hashes share one entry.
+            // Entries are found by the key's hash, so two id pairs with equal hashes share one slot;
+            // an entry is used only when its stored key is this request's.
             PdpResponseCache.cache.get(
                 PdpRequestKey(
                     merchantId,
@@ -33,7 +33,7 @@ class PdpRepository : BaseApi<PdpResponse, ProductListingApi>(ProductListingApi:
                 ).hashCode()
             )?.takeIf {
                 // 300000 ms is five minutes; older entries fall through to the inline fetch below.
-                System.currentTimeMillis() - it.creationTime <= 300000L
+                System.currentTimeMillis() - it.creationTime <= 300000L && it.requestKey == PdpRequestKey(merchantId, productId)
             }?.pdpResponse?.also {
                 // Not awaited: the cached response returns at once, and a null refresh result
                 // leaves the old entry in place.

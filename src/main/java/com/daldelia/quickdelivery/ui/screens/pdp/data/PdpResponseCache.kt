@@ -14,7 +14,8 @@ PdpResponseCache {
             merchantId,
             productId
         ).hashCode(), PdpResponseHolder(
-            pdpResponse
+            pdpResponse,
+            PdpRequestKey(merchantId, productId)
         ))
     }
 }

@@ -4,10 +4,11 @@ import com.daldelia.quickdelivery.ui.screens.pdp.models.PdpResponse
 
 /**
  * creationTime defaults to construction time in milliseconds and drives the five-minute freshness
- * check.
+ * check. requestKey is the id pair the response was fetched for.
  */
 class PdpResponseHolder(
     pdpResponse: PdpResponse,
+    val requestKey: PdpRequestKey,
     creationTime: Long = System.currentTimeMillis()
 ) {
     val pdpResponse: PdpResponse

@@ -252,4 +252,18 @@ class GroceryShopTest {
             assertEquals(true, "Amul Taaza Milk" in texts(sheet.dialog!!.window!!.decorView))
         } finally { server.stop() }
     }
+
+    // Merchant 1's product 20 and merchant 2's product 10 share a cache slot; the second still gets its own answer.
+    @Test
+    fun productSheetGetsItsOwnProductAfterAnotherWithTheSameCacheSlot() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        val repo = com.daldelia.quickdelivery.ui.screens.pdp.data.PdpRepository()
+        val server = com.application.zomato.app.TestServer(mapOf("v6/product/20" to """{"success":true}""", "v6/product/10" to """{"success":false}""")).routeApp()
+        try {
+            fun open(merchant: String, product: String) = kotlinx.coroutines.runBlocking {
+                repo.fetchWithRequest(com.calvizo.calvizoCommonsKit.models.ApiParams(mapOf("merchant_id" to merchant, "product_id" to product)))?.success }
+            assertEquals(true, open("1", "20"))
+            assertEquals(false, open("2", "10"))
+        } finally { server.stop() }
+    }
 }
