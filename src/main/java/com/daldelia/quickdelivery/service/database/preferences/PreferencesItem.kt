@@ -13,7 +13,7 @@ data class PreferencesItem(
     @ColumnInfo(name = "key")
     val key: String,
     @ColumnInfo(name = "value") val value: String?,
-    val hashValue: Int?
+    @ColumnInfo(name = "hash_value") val hashValue: Int?
 ) : Serializable {
     /**
      * Derives hashValue from value; insertItem compares it to skip rewriting an unchanged value.
