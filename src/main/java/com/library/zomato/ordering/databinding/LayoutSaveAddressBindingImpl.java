@@ -188,9 +188,8 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
                     // A null LiveData or a null value unboxes to false.
                     dirtyFlags |= viewmodelButtonStateGetValue ? 0x40L : 0x20L;
                 }
-                // Whenever this branch runs the colour is sushi_red_500, whatever buttonState
-                // holds.
-                buttonColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.buttonSaveAddress, com.application.zomato.R.color.sushi_red_500);
+                // sushi_red_500 while buttonState is true, sushi_grey_200 otherwise.
+                buttonColor = viewmodelButtonStateGetValue ? androidx.databinding.ViewDataBinding.getColorFromResource(this.buttonSaveAddress, com.application.zomato.R.color.sushi_red_500) : androidx.databinding.ViewDataBinding.getColorFromResource(this.buttonSaveAddress, com.application.zomato.R.color.sushi_grey_200);
             }
             else {
                 buttonColor = 0;
