@@ -39,6 +39,7 @@ data class TipsCartModel(
         model?.mostTippedAmount?.let { mostTippedAmount = it }
         model?.isMostTippedAmount?.let { isMostTippedAmount = it }
         model?.source?.let { source = it }
+        model?.isBottomSheetContainerAbsent?.let { isBottomSheetContainerAbsent = it }
     }
 
     /**
