@@ -5,6 +5,8 @@ interface SSIDLocationDao {
 
     suspend fun insertAll(locations: List<SSIDLocationEntity>)
 
+    suspend fun deleteAll(locations: List<SSIDLocationEntity>)
+
     suspend fun getAll(): List<SSIDLocationEntity>
 
     /**

@@ -29,8 +29,9 @@ object SSIDLocationWrapper {
             // need to trim SSIDLocationDatabase to max of 10 entries.
             val list = getLocationDao().getAll()
             val locationDataList = list.sortedWith(LastUsedComparator())
-            // Only the first 10 entries in LastUsedComparator order are written back.
+            // Only the first 10 entries in LastUsedComparator order are written back; the rest are deleted.
             getLocationDao().insertAll(locationDataList.take(10))
+            getLocationDao().deleteAll(locationDataList.drop(10))
         }
         catch (e : Exception) {
             // Failures are logged and swallowed, so the insert before this still stands.

@@ -62,6 +62,19 @@ class SsidLocationDaoImpl(val database: RoomDatabase) : SSIDLocationDao {
         }))
     }
 
+    override suspend fun deleteAll(entities: List<SSIDLocationEntity>) {
+        CoroutinesRoom.execute(database, true, Callable<Unit>({
+            val db = database
+            db.beginTransaction()
+            try {
+                this.deletionAdapter.handleMultiple(entities)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        }))
+    }
+
     override suspend fun insert(entity: SSIDLocationEntity): Void? {
         CoroutinesRoom.execute(database, true, Callable<Unit>({
             val db = database
