@@ -137,10 +137,10 @@ class DineBottomSheet(
     }
 
     override fun onEvent() {
-        // Clearing the listener before dismiss() stops onDismiss from reporting the result a
-        // second time. It also skips the listener's onDismiss for this close.
+        // The button always reports the result. When onDismiss would report it too, clearing the
+        // listener before dismiss() stops a second report; it also skips the listener's onDismiss.
+        listener?.onResult(bottomSheetData)
         if (notifyListenerOnDismiss) {
-            listener?.onResult(bottomSheetData)
             listener = null
         }
         dismiss()
