@@ -69,6 +69,7 @@ class DinePaymentStatusActivity :
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         showFragment()
     }
 

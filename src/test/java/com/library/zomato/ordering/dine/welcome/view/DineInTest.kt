@@ -9,6 +9,8 @@ import com.application.zomato.app.TestServer
 import com.library.zomato.ordering.dine.checkoutCart.data.DineCheckoutCartInitModel
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartActivity
 import com.library.zomato.ordering.dine.checkoutCart.view.DineCheckoutCartFragment
+import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusActivity
+import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusInitModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,5 +63,17 @@ class DineInTest {
         server.stop()
         welcome.findViewById<View>(R.id.backButton).performClick()
         assertTrue(welcome.isFinishing)
+    }
+
+    @Test
+    fun dinePaymentStatusShowsTheNewIntentsPayment() {
+        val server = TestServer(mapOf("generic_payment_status_page" to """{"status":"success"}""")).routeApp()
+        val open = { id: String -> Intent(app, DinePaymentStatusActivity::class.java)
+            .putExtra("init_model", DinePaymentStatusInitModel(mapOf("order_id" to id))) }
+        val controller = Robolectric.buildActivity(DinePaymentStatusActivity::class.java, open("P-1")).setup()
+        server.routeApp()
+        controller.newIntent(open("P-2"))
+        assertTrue(TestServer.idleUntil { server.requests.any { "order_id=P-2" in it } })
+        server.stop()
     }
 }
