@@ -35,7 +35,9 @@ class PrintKnowMoreBottomSheetFragment :
     /**
      * Null is allowed: every read below goes through safe calls, so null data adds no detail rows.
      */
-    private var knowMoreData: BottomSheetKnowMoreData? = null
+    private val knowMoreData: BottomSheetKnowMoreData? by lazy {
+        arguments?.getSerializable("model") as? BottomSheetKnowMoreData
+    }
     override fun getScreenType() = ScreenType.PrintLanding
     override fun getPageName() = AnalyticsEvent.KnowMoreClicked.event
 
@@ -52,12 +54,12 @@ class PrintKnowMoreBottomSheetFragment :
 
     companion object {
         /**
-         * The data is kept in a field, not in the arguments bundle, which stays empty.
+         * The data goes in the arguments bundle, so a recreated sheet reads it again.
          */
         fun newInstance(knowMoreData: BottomSheetKnowMoreData?): PrintKnowMoreBottomSheetFragment {
             val args = Bundle()
             val fragment = PrintKnowMoreBottomSheetFragment()
-            fragment.knowMoreData = knowMoreData
+            args.putSerializable("model", knowMoreData)
             fragment.arguments = args
             return fragment
         }
