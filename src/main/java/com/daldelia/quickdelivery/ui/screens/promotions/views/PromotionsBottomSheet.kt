@@ -20,10 +20,10 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
  * Shows at most one promo card; with null data the list stays empty. Card actions go to the
- * optional listener.
+ * optional listener. Both default to null, so the system can recreate the sheet after a restore.
  */
 class PromotionsBottomSheet(
-    private val promoCardData: PromoCardData?,
+    private val promoCardData: PromoCardData? = null,
     private val promoCardListener: PromoCardVH.PromoCardActionListener? = null
 ) : ViewBindingBottomSheetFragment<BottomSheetPromotionDetailsBinding>() {
 

@@ -164,6 +164,18 @@ class GroceryShopTest {
         assertEquals(1, confirmed)
     }
 
+    // The promo details sheet is recreated with its activity after a rotation, without a crash.
+    @Test
+    fun promoDetailsSheetSurvivesARotation() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        val card = com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.PromoCardData(com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.Voucher(
+            title = com.zomato.ui.atomiclib.data.text.TextData("FLAT50 details")))
+        com.daldelia.quickdelivery.ui.screens.promotions.views.PromotionsBottomSheet(card).show(host.get().supportFragmentManager, "promo")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate()
+        assertEquals(true, host.get().supportFragmentManager.findFragmentByTag("promo") is com.daldelia.quickdelivery.ui.screens.promotions.views.PromotionsBottomSheet)
+    }
+
     // A device locale with a decimal comma still sends a fractional amount with a dot.
     @Test
     fun paymentAmountKeepsItsDecimalDotUnderAnyLocale() {
