@@ -523,11 +523,11 @@ class FeedFragment :
                         adapter.updateItem(data)
                         val end = adapter.items.indexOf(data)
 
-                        // Removes the items strictly between the matched grid item and the button.
-                        // Example: match at 4, button at 9 gives removeRange(5, 4), dropping
-                        // positions 5 to 8.
-                        adapter.removeRange(positionOfData + 1, end - positionOfData - 1)
+                        // Removes the expanded block, from the matched grid item up to the button.
+                        // Example: match at 4, button at 9 gives removeRange(4, 5), dropping
+                        // positions 4 to 8. Without a match nothing is removed.
                         if (positionOfData >= 0) {
+                            adapter.removeRange(positionOfData, end - positionOfData)
                             adapter.notifyItemChanged(positionOfData)
                         }
                     }
