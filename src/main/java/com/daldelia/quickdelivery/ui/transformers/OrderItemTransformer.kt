@@ -33,7 +33,7 @@ class OrderItemTransformer : WidgetRvMapper<BaseWidgetData> {
               subtitle =
                   ZTextData.create(
                       13,
-                      TextData((model.data as BType162Data?)?.unit + "" + (model.data as BType162Data?)?.quantity,
+                      TextData(listOfNotNull((model.data as BType162Data?)?.unit, (model.data as BType162Data?)?.quantity?.let { "x $it" }).joinToString(" "),
                       ColorData("grey", "600"),)
                   ),
               subtitle2 =
