@@ -164,6 +164,18 @@ class GroceryShopTest {
         assertEquals(1, confirmed)
     }
 
+    // The promo details sheet is recreated with its activity after a rotation, without a crash.
+    @Test
+    fun promoDetailsSheetSurvivesARotation() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        val card = com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.PromoCardData(com.calvizo.calvizoCommonsKit.ui.snippets.typePromoCard.Voucher(
+            title = com.zomato.ui.atomiclib.data.text.TextData("FLAT50 details")))
+        com.daldelia.quickdelivery.ui.screens.promotions.views.PromotionsBottomSheet(card).show(host.get().supportFragmentManager, "promo")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate()
+        assertEquals(true, host.get().supportFragmentManager.findFragmentByTag("promo") is com.daldelia.quickdelivery.ui.screens.promotions.views.PromotionsBottomSheet)
+    }
+
     // A device locale with a decimal comma still sends a fractional amount with a dot.
     @Test
     fun paymentAmountKeepsItsDecimalDotUnderAnyLocale() {
@@ -250,6 +262,20 @@ class GroceryShopTest {
             val sheet = host.supportFragmentManager.fragments.first() as androidx.fragment.app.DialogFragment
             assertEquals(true, com.application.zomato.app.TestServer.idleUntil(10_000) { server.routeApp(); sheet.dialog?.window?.decorView?.let { "Britannia Bread" in texts(it) } == true })
             assertEquals(true, "Amul Taaza Milk" in texts(sheet.dialog!!.window!!.decorView))
+        } finally { server.stop() }
+    }
+
+    // Merchant 1's product 20 and merchant 2's product 10 share a cache slot; the second still gets its own answer.
+    @Test
+    fun productSheetGetsItsOwnProductAfterAnotherWithTheSameCacheSlot() {
+        com.application.zomato.tabbed.home.QuickDeliveryInit.initialize(app, false)
+        val repo = com.daldelia.quickdelivery.ui.screens.pdp.data.PdpRepository()
+        val server = com.application.zomato.app.TestServer(mapOf("v6/product/20" to """{"success":true}""", "v6/product/10" to """{"success":false}""")).routeApp()
+        try {
+            fun open(merchant: String, product: String) = kotlinx.coroutines.runBlocking {
+                repo.fetchWithRequest(com.calvizo.calvizoCommonsKit.models.ApiParams(mapOf("merchant_id" to merchant, "product_id" to product)))?.success }
+            assertEquals(true, open("1", "20"))
+            assertEquals(false, open("2", "10"))
         } finally { server.stop() }
     }
 }
