@@ -46,6 +46,8 @@ class HomeLocationSearchTest {
             assertTrue(TestServer.idleUntil { server.routeApp(); find(search.window.decorView, "Koramangala") != null })
             var row: View = find(search.window.decorView, "Koramangala")!!
             while (!row.hasOnClickListeners()) row = row.parent as View
+            // a searched place has no address id: its row's edit action is described as a saved location, not an address
+            assertEquals("Select saved location", androidx.databinding.DataBindingUtil.getBinding<com.library.zomato.ordering.databinding.LocationItemLocationBinding>(row)!!.edit.contentDescription)
             row.performClick()
             assertTrue(TestServer.idleUntil { server.routeApp(); search.isFinishing })
             assertEquals(21, LocationController.getLocation()?.entityId)

@@ -169,7 +169,7 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                 vm.apply {
                     clickListener = SwitchingClickListener(this, 13, this@LocationSearchAdapter)
                     notifyPropertyChanged(385)
-                    listener = LocationItemViewModel.ItemBindingListener(binding, this, this@LocationSearchAdapter)
+                    listener = LocationItemViewModel.ItemBindingListener(binding, this, parent, this@LocationSearchAdapter)
                     binding.viewmodel = this
                 }
 
@@ -181,15 +181,7 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                 )
 
-                // isSavedLocation is computed once, when the holder is created. A null item or a
-                // null location also counts as saved, since null != 0.
                 holder = BindingViewHolder<Any?, Any?>(binding, vm)
-                // An address id of 0 marks a location that is not a saved address
-                val isSavedLocation = vm.item?.zomatoLocation?.addressId != 0
-                val accessibilityString = if (isSavedLocation)
-                    R.string.accessibility_location_address_action
-                else
-                    R.string.accessibility_location_saved_action
 
                 // The edit button and the share container get the same rounded, layered
                 // background; keep them in step.
@@ -207,21 +199,11 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                     binding.shareContainer
                 )
 
-                // The share button dispatches through the view model. The edit button's listener
-                // receives the parent and the saved flag captured above.
+                // The share button dispatches through the view model. The edit button's description
+                // and listener depend on the item, so the item binding listener sets them at each bind.
                 binding.apply {
                     btnShare.contentDescription = ResourceHelper.getString(R.string.action_share)
                     btnShare.setOnClickListener(ClickDispatcher(vm, 26, this@LocationSearchAdapter))
-                    edit.contentDescription = ResourceHelper.getString(accessibilityString)
-                    edit.setOnClickListener(
-                        ActionClickListener(
-                            binding,
-                            vm,
-                            parent,
-                            isSavedLocation,
-                            this@LocationSearchAdapter
-                        )
-                    )
                 }
             }
             LocationSearchRvData.LOADER -> {

@@ -1,9 +1,13 @@
 package com.library.zomato.ordering.location.search.recyclerview.viewmodel
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.application.zomato.R
 import com.library.zomato.ordering.databinding.LocationItemLocationBinding
+import com.library.zomato.ordering.location.search.recyclerview.ActionClickListener
 import com.library.zomato.ordering.location.search.recyclerview.LocationSearchAdapter
 import com.library.zomato.ordering.location.search.recyclerview.data.LocationItemData
+import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
@@ -29,10 +33,11 @@ class LocationItemViewModel : RecyclerItemViewModel<Any?>() {
         fun onItemSet(data: LocationItemData)
     }
 
-    // Applies the item's share-button notification, background colour and tags to its bound row.
+    // Applies the item's share-button notification, background colour, tags and edit action to its bound row.
     class ItemBindingListener(
         private val binding: LocationItemLocationBinding,
         private val viewModel: LocationItemViewModel,
+        private val parent: RecyclerView,
         private val adapter: LocationSearchAdapter
     ) : Listener {
 
@@ -81,6 +86,13 @@ class LocationItemViewModel : RecyclerItemViewModel<Any?>() {
             } else {
                 binding.tag2.visibility = View.GONE
             }
+
+            // An address id of 0 marks a location that is not a saved address
+            val isSavedLocation = data.zomatoLocation?.addressId != 0
+            binding.edit.contentDescription = ResourceHelper.getString(
+                if (isSavedLocation) R.string.accessibility_location_address_action else R.string.accessibility_location_saved_action
+            )
+            binding.edit.setOnClickListener(ActionClickListener(binding, viewModel, parent, isSavedLocation, adapter))
         }
     }
 }
