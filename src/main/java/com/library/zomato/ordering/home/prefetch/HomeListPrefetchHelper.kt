@@ -321,13 +321,15 @@ class HomeListPrefetchHelper(val searchNetwork: SearchApi? = null) {
         return hasNoConfig && hasValidOffset
     }
 
+    // True while the tab's cached result may still be served (a prefetched one until its expiry offset has passed);
+    // callers then serve it instead of fetching the tab again.
     fun isResultExpired(tabId: String?): Boolean {
         val model = tabId?.let { prefetchedResults[it] } ?: return false
         if (model.searchResponse != null && model.isValidNow) {
             if (model.isPrefetchedResult || isFallbackPrefetchEnabled()) {
                 val prefetchTime = model.prefetchedAt
                 val expiry = cacheExpiryOffsets?.get(currentTabKey) ?: 0L
-                return if (System.currentTimeMillis() > prefetchTime + expiry) {
+                return if (System.currentTimeMillis() <= prefetchTime + expiry) {
                     true
                 } else {
                     false
