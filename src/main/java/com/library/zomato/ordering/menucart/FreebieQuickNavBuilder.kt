@@ -461,10 +461,10 @@ class FreebieQuickNavBuilder(
                             vegNonVegIcon = foodTagImageUrl,
                             isOfferUnlocked = hasReachedMov,
                             rightButton = createButtonData(
-                                hasReachedMov,
+                                isItemEligible,
                                 isSelected,
                                 freebieOfferData.offerClaimButtonConfig,
-                                isItemEligible,
+                                hasReachedMov,
                                 sharedModel.freebieAvailedByUser != null
                             ),
                             itemCurrentStatus = when {

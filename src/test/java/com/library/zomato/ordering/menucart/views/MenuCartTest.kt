@@ -309,6 +309,34 @@ class MenuCartTest {
         }
     }
 
+    // Below the offer's minimum order, a free item on the v2 offer strip takes its button from the
+    // "item_available" config (greyed until the minimum is reached), not from "item_not_available".
+    @Test
+    fun freebieStripButtonBelowMinimumUsesAvailableConfig() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},
+            "offers":[{"type":"offer_type_freebie","offer_type_freebie":{"id":"f1","stepper_offers":[{"min_order":199,"freebie_count":1}],
+            "offer_claim_button_config":[{"type":"item_available","button":{"text":"Claim"}},{"type":"item_not_available","button":{"text":"Unavailable"}}]}}],
+            "offer_quick_nav_strip":[{"card_type":"v2","states":[{"type":"default","data":{}}]}],"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120,"min_price":120}},
+            {"item":{"id":"i2","name":"Gulab Jamun","price":60,"min_price":60,"offer_data":{"id":"f1"}}}]}}]}}]}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            fun fragment() = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()
+            assertTrue(TestServer.idleUntil { fragment()?.menuViewModel?.menuRepository?.freebieItems?.isNotEmpty() == true })
+            fragment()!!.menuViewModel!!.hideFab2()
+            val strip = fragment()!!.menuViewModel!!.getQuickNavStripLD().value as com.library.zomato.ordering.menucart.rv.data.quicknavstrip.V2QuickNavStripData
+            assertEquals("Claim", strip.orderItems!!.single().rightButton?.text)
+        } finally {
+            server.stop()
+        }
+    }
+
     // A delivery-instruction pill whose item has no checkbox is tapped: the pill stays unchecked, the app keeps running.
     @Test
     fun tappingAnInstructionPillWithoutCheckbox() {
