@@ -21,8 +21,8 @@ class GoldCardRenderer(
         holder: GoldCardViewHolder?
     ) {
         super.bindView(item, holder)
-        holder?.bindCard(item.data)
         holder?.enabled = item.enabled
+        holder?.bindCard(item.data)
         holder?.let {
             // Background colour precedence is the card's own bgColor, then the item's
             // stateBgColorData, then transparent. Each one is used only when the previous resolves
