@@ -684,7 +684,7 @@ open class CustomisationRepoDelegate(
     }
 
     open fun getDefaultCount(): Int {
-        return 1
+        return quantityLive.value ?: 1
     }
 
     open fun canProceed(flag: Boolean): Boolean {

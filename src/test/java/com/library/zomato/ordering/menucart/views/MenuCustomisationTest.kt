@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.application.zomato.R
 import com.application.zomato.app.TestServer
 import com.application.zomato.app.ZomatoApp
 import com.library.zomato.ordering.common.OrderSDK
@@ -65,6 +66,41 @@ class MenuCustomisationTest {
             val added = menuFragment.menuViewModel!!.menuRepository.selectedItems["i4"]!!.single()
             assertEquals(1, added.getQuantity())
             assertEquals("Quinoa", added.getGroups()!![0].getItems()!![0].getItem_name())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun sheetKeepsStepperQuantityWhenOptionChanges() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Bowls","items":[{"item":{"id":"i4","name":"Salad Bowl","price":199,"min_price":199,"max_quantity":10,
+            "has_detail_page":true,"should_fetch_details":true}}]}}]}}]}"""
+        val catalogue = """{"item":{"id":"i4","name":"Salad Bowl","price":199,"groups":[{"id":"g5","label":"Choose base","min":1,"max":1,
+            "items":[{"id":"o5","name":"Lettuce","price":0},{"id":"o6","name":"Quinoa","price":40}]}]}}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu, "order/menu/catalogue/123" to catalogue)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            (RuntimeEnvironment.getApplication() as ZomatoApp).onUserLoggedIn()
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            assertTrue(TestServer.idleUntil { texts(activity.window.decorView).any { it.text.toString() == "Salad Bowl" } })
+            tap(activity.window.decorView, "Salad Bowl")
+            assertTrue(TestServer.idleUntil { server.requests.any { "order/menu/catalogue/123?item_id=i4" in it } })
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MenuCustomizationFragment>().first()
+            assertTrue(TestServer.idleUntil { texts(sheet.mView).any { it.text.toString() == "Choose base" } })
+            tap(sheet.mView, "Quinoa")
+            assertTrue(TestServer.idleUntil { sheet.addButton.isEnabled })
+            sheet.dishStepper.findViewById<View>(R.id.button_add).performClick()
+            tap(sheet.mView, "Lettuce")
+            sheet.addButton.performClick()
+            val menuFragment = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().first()
+            val added = menuFragment.menuViewModel!!.menuRepository.selectedItems["i4"]!!.single()
+            assertEquals(2, added.getQuantity())
+            assertEquals("Lettuce", added.getGroups()!![0].getItems()!![0].getItem_name())
         } finally {
             server.stop()
         }
