@@ -375,7 +375,7 @@ class DelegatingMenuCartRepository(
         selectedIndexLiveData.value = groupPosition
         // The item id here comes from the customization argument, not from the one given to the
         // constructor, and the two can differ.
-        trackingInterface.trackItemRemoved(
+        trackingInterface.trackItemAdded(
                 repository.resId,
                 customization.itemId,
                 item,

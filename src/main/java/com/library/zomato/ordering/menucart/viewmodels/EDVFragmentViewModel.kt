@@ -259,7 +259,7 @@ class EDVFragmentViewModel(
                 itemSlots?.set(index, null)
                 selectedIndexLiveData?.value = index
                 selectedItem?.let {
-                    trackingInterface.trackItemAdded(resId, customization.itemId, it, index, isPickupFlow)
+                    trackingInterface.trackItemRemoved(resId, customization.itemId, it, index, isPickupFlow)
                 }
                 repository.selectedFilters
             }
