@@ -16,7 +16,6 @@ import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartRvBuilder
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.models.UpdateItemEventModel
-import com.library.zomato.ordering.menucart.repo.CartInteractor
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.repo.CartOosRecommendationRepo
 import com.library.zomato.ordering.menucart.repo.MenuCartDelegate
@@ -306,14 +305,14 @@ class CartOosRecommendationViewModel(
                         )
                     )
             } else {
-                defaults.selectedItems[data.id]?.forEach {
-                    CartInteractor.CartInteractorDefaults.addCartItem(defaults, it)
+                defaults.selectedItems[data.id]?.toList()?.forEach {
+                    MenuCartRepo.MenuCartDefaults.removeItemInCart2(defaults, it)
                 }
             }
             trackTap(data)
         } else {
-            defaults.selectedItems[data.id]?.forEach {
-                CartInteractor.CartInteractorDefaults.addCartItem(defaults, it)
+            defaults.selectedItems[data.id]?.toList()?.forEach {
+                MenuCartRepo.MenuCartDefaults.removeItemInCart2(defaults, it)
             }
         }
 

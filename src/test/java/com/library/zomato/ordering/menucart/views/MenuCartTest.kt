@@ -369,4 +369,21 @@ class MenuCartTest {
         row.performClick()
         assertEquals(listOf("open_donation_info"), taps)
     }
+
+    // On the out-of-stock replacement sheet, a minus on a dish in the sheet's cart takes one off, and the last one out.
+    @Test
+    fun oosSheetRemoveTakesTheDishOut() {
+        val parent = com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl(com.library.zomato.ordering.menucart.models.MenuCartInitModel(123, com.library.zomato.ordering.menucart.models.OrderType.DELIVERY, false))
+        val dish = com.google.gson.Gson().fromJson("""{"id":"i1","name":"Masala Dosa"}""", com.library.zomato.ordering.data.ZMenuItem::class.java)
+        parent.menuMap["i1"] = dish
+        parent.selectedItems["i1"] = arrayListOf(OrderItem().apply { item_id = "i1"; quantity = 2 })
+        val vm = com.library.zomato.ordering.menucart.viewmodels.CartOosRecommendationViewModel(com.zomato.library.paymentskit.PaymentSdkClient(RuntimeEnvironment.getApplication(),
+            com.zomato.library.paymentskit.models.TokenRequest("delivery", "1")), parent, com.library.zomato.ordering.data.CartOosRecommendationData())
+        val row = com.library.zomato.ordering.menucart.rv.data.MenuItemData(dish, null, null, null, "Rs", false, 2, false, true, false, false, false, 0, "Mains", "m1", "Dosas", "c1",
+            isRecommendedItem = false, minLines = 1, hasDetailPage = false, disablePopupMessage = null, sourceForDishModification = "menu")
+        vm.onRemoveItemClick(row)
+        assertEquals(1, vm.repo.selectedItems["i1"]?.single()?.quantity)
+        vm.onRemoveItemClick(row)
+        assertTrue(vm.repo.selectedItems["i1"].isNullOrEmpty())
+    }
 }
