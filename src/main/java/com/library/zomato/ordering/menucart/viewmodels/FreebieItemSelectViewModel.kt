@@ -90,12 +90,6 @@ class FreebieItemSelectViewModel(var sharedModel: MenuCartRepo,
     }
 
     fun buildSheetModel(): OfferItemSelectionSheetModel? {
-        // These read the flags before the branches below can set them, so they carry values left
-        // by an earlier call.
-        headerVisible.value = state.isFreebieAdded
-        removeEnabled.value = state.isFreebieRemoved
-        updateEnabled.value = state.isFreebieAvailed
-
         val repo = state.repository
         val menuInfo = repo.menuInfo
 
@@ -269,6 +263,10 @@ class FreebieItemSelectViewModel(var sharedModel: MenuCartRepo,
                 this.buttonState = buttonState
             }
         }
+
+        headerVisible.value = state.isFreebieAdded
+        removeEnabled.value = state.isFreebieRemoved
+        updateEnabled.value = state.isFreebieAvailed
 
         // Null when the repository has no dish offer carrying a FreebieOffer.
         return model
