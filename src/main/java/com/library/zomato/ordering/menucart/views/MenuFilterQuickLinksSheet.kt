@@ -68,7 +68,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
 
     /**
      * Only show() sets this field and it is never put into the arguments, so a sheet the system
-     * recreates has no communicator and every call made through it is skipped.
+     * recreates has no communicator and closes itself in onViewCreated.
      */
     var communicator: FilterResultsCallback? = null
     var adapter: UniversalAdapter? = null
@@ -443,6 +443,11 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (communicator == null) {
+            // Recreated without a host (e.g. after a rotation): the picked filters could reach no one.
+            dismissAllowingStateLoss()
+            return
+        }
 
         setBottomRoundOutline(headerText, ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base).toFloat())
 
