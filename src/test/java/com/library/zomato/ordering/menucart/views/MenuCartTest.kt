@@ -143,6 +143,34 @@ class MenuCartTest {
         }
     }
 
+    // The menu's quick-links filter sheet opens with its header; recreated without its menu, it closes.
+    @Test
+    fun quickLinksSheetOpensAndClosesWhenRecreatedWithoutItsMenu() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120,"min_price":120}}]}}]}}]}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val controller = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+            server.routeApp()
+            val activity = controller.get()
+            assertTrue(TestServer.idleUntil { activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()?.menuViewModel != null })
+            val vm = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().first().menuViewModel as com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
+            MenuFilterQuickLinksSheet.show(activity, vm, com.library.zomato.ordering.searchv14.filterv14.data.FilterObject.FilterContainer(textData = TextData("Quick filters"), modelID = "quick_links"), null, "menu", "123")
+            TestServer.idleUntil(500) { false }
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MenuFilterQuickLinksSheet>().single()
+            assertEquals("Quick filters", sheet.requireView().findViewById<TextView>(R.id.tv_header).text.toString())
+            val recreated = controller.recreate().get()
+            TestServer.idleUntil(500) { false }
+            assertTrue(recreated.supportFragmentManager.fragments.none { it is MenuFilterQuickLinksSheet && it.isAdded })
+        } finally {
+            server.stop()
+        }
+    }
+
     // A savings line in the cart's bill, sent without a border colour, shows with the other bill rows.
     @Test
     fun cartShowsSavingsLine() {
