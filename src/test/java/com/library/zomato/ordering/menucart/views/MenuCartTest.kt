@@ -143,6 +143,34 @@ class MenuCartTest {
         }
     }
 
+    // The menu's quick-links filter sheet opens with its header; recreated without its menu, it closes.
+    @Test
+    fun quickLinksSheetOpensAndClosesWhenRecreatedWithoutItsMenu() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120,"min_price":120}}]}}]}}]}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val controller = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+            server.routeApp()
+            val activity = controller.get()
+            assertTrue(TestServer.idleUntil { activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()?.menuViewModel != null })
+            val vm = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().first().menuViewModel as com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
+            MenuFilterQuickLinksSheet.show(activity, vm, com.library.zomato.ordering.searchv14.filterv14.data.FilterObject.FilterContainer(textData = TextData("Quick filters"), modelID = "quick_links"), null, "menu", "123")
+            TestServer.idleUntil(500) { false }
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<MenuFilterQuickLinksSheet>().single()
+            assertEquals("Quick filters", sheet.requireView().findViewById<TextView>(R.id.tv_header).text.toString())
+            val recreated = controller.recreate().get()
+            TestServer.idleUntil(500) { false }
+            assertTrue(recreated.supportFragmentManager.fragments.none { it is MenuFilterQuickLinksSheet && it.isAdded })
+        } finally {
+            server.stop()
+        }
+    }
+
     // A savings line in the cart's bill, sent without a border colour, shows with the other bill rows.
     @Test
     fun cartShowsSavingsLine() {
@@ -309,6 +337,34 @@ class MenuCartTest {
         }
     }
 
+    // Below the offer's minimum order, a free item on the v2 offer strip takes its button from the
+    // "item_available" config (greyed until the minimum is reached), not from "item_not_available".
+    @Test
+    fun freebieStripButtonBelowMinimumUsesAvailableConfig() {
+        val menu = """{"postback_params":"pb","currency":"Rs","restaurant":{"id":123,"name":"Spice Route","is_delivering_now":1},
+            "offers":[{"type":"offer_type_freebie","offer_type_freebie":{"id":"f1","stepper_offers":[{"min_order":199,"freebie_count":1}],
+            "offer_claim_button_config":[{"type":"item_available","button":{"text":"Claim"}},{"type":"item_not_available","button":{"text":"Unavailable"}}]}}],
+            "offer_quick_nav_strip":[{"card_type":"v2","states":[{"type":"default","data":{}}]}],"menus":[{"menu":{"id":"m1","name":"Mains",
+            "categories":[{"category":{"id":"c1","name":"Dosas","items":[{"item":{"id":"i1","name":"Masala Dosa","price":120,"min_price":120}},
+            {"item":{"id":"i2","name":"Gulab Jamun","price":60,"min_price":60,"offer_data":{"id":"f1"}}}]}}]}}]}"""
+        val server = TestServer(mapOf("order/menu.json/123" to menu)).routeApp()
+        try {
+            SharedPrefs.putInt(7, "uid"); SharedPrefs.putString("access_token", "t")
+            SharedPrefs.putString("cached_zomato_location_v2", """{"address_id":0,"city_id":1,"entity_id":1,"entity_type":"city","lat":28.63,"lon":77.21}""")
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            OrderSDK.openMenu(123, host, null, null, "test")
+            val activity = Robolectric.buildActivity(MenuCartActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            server.routeApp()
+            fun fragment() = activity.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()
+            assertTrue(TestServer.idleUntil { fragment()?.menuViewModel?.menuRepository?.freebieItems?.isNotEmpty() == true })
+            fragment()!!.menuViewModel!!.hideFab2()
+            val strip = fragment()!!.menuViewModel!!.getQuickNavStripLD().value as com.library.zomato.ordering.menucart.rv.data.quicknavstrip.V2QuickNavStripData
+            assertEquals("Claim", strip.orderItems!!.single().rightButton?.text)
+        } finally {
+            server.stop()
+        }
+    }
+
     // A delivery-instruction pill whose item has no checkbox is tapped: the pill stays unchecked, the app keeps running.
     @Test
     fun tappingAnInstructionPillWithoutCheckbox() {
@@ -340,5 +396,22 @@ class MenuCartTest {
             checkBoxData = CheckBoxData(clickActionData = ActionItemData("toggle_donation"))))
         row.performClick()
         assertEquals(listOf("open_donation_info"), taps)
+    }
+
+    // On the out-of-stock replacement sheet, a minus on a dish in the sheet's cart takes one off, and the last one out.
+    @Test
+    fun oosSheetRemoveTakesTheDishOut() {
+        val parent = com.library.zomato.ordering.menucart.repo.MenuCartSharedModelImpl(com.library.zomato.ordering.menucart.models.MenuCartInitModel(123, com.library.zomato.ordering.menucart.models.OrderType.DELIVERY, false))
+        val dish = com.google.gson.Gson().fromJson("""{"id":"i1","name":"Masala Dosa"}""", com.library.zomato.ordering.data.ZMenuItem::class.java)
+        parent.menuMap["i1"] = dish
+        parent.selectedItems["i1"] = arrayListOf(OrderItem().apply { item_id = "i1"; quantity = 2 })
+        val vm = com.library.zomato.ordering.menucart.viewmodels.CartOosRecommendationViewModel(com.zomato.library.paymentskit.PaymentSdkClient(RuntimeEnvironment.getApplication(),
+            com.zomato.library.paymentskit.models.TokenRequest("delivery", "1")), parent, com.library.zomato.ordering.data.CartOosRecommendationData())
+        val row = com.library.zomato.ordering.menucart.rv.data.MenuItemData(dish, null, null, null, "Rs", false, 2, false, true, false, false, false, 0, "Mains", "m1", "Dosas", "c1",
+            isRecommendedItem = false, minLines = 1, hasDetailPage = false, disablePopupMessage = null, sourceForDishModification = "menu")
+        vm.onRemoveItemClick(row)
+        assertEquals(1, vm.repo.selectedItems["i1"]?.single()?.quantity)
+        vm.onRemoveItemClick(row)
+        assertTrue(vm.repo.selectedItems["i1"].isNullOrEmpty())
     }
 }
